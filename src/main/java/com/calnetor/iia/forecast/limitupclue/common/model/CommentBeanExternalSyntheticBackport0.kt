@@ -1,0 +1,1 @@
+package com.calnetor.iia.forecast.limitupclue.common.model

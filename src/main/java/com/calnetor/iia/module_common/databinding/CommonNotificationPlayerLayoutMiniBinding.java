@@ -1,0 +1,134 @@
+package com.calnetor.iia.module_common.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.calnetor.iia.module_common.R;
+
+/**
+ * Binds common_notification_player_layout_mini: a LinearLayout root with four image controls and
+ * two text views. Unlike the full player layout, it has no previous button.
+ */
+public final class CommonNotificationPlayerLayoutMiniBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView ivPlayerClose;
+
+  @NonNull
+  public final ImageView ivPlayerCover;
+
+  @NonNull
+  public final ImageView ivPlayerNext;
+
+  @NonNull
+  public final ImageView ivPlayerPlay;
+
+  @NonNull
+  public final TextView tvPlayerSubTitle;
+
+  @NonNull
+  public final TextView tvPlayerTitle;
+
+  private CommonNotificationPlayerLayoutMiniBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView ivPlayerClose, @NonNull ImageView ivPlayerCover,
+      @NonNull ImageView ivPlayerNext, @NonNull ImageView ivPlayerPlay,
+      @NonNull TextView tvPlayerSubTitle, @NonNull TextView tvPlayerTitle) {
+    this.rootView = rootView;
+    this.ivPlayerClose = ivPlayerClose;
+    this.ivPlayerCover = ivPlayerCover;
+    this.ivPlayerNext = ivPlayerNext;
+    this.ivPlayerPlay = ivPlayerPlay;
+    this.tvPlayerSubTitle = tvPlayerSubTitle;
+    this.tvPlayerTitle = tvPlayerTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CommonNotificationPlayerLayoutMiniBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    // With no parent, the layout's root layout_ attributes are dropped, and the caller must set
+    // layout params.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CommonNotificationPlayerLayoutMiniBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflate unattached so the parent's layout params still apply. A null parent with
+    // attachToParent true throws at addView.
+    View root = inflater.inflate(R.layout.common_notification_player_layout_mini, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CommonNotificationPlayerLayoutMiniBinding bind(@NonNull View rootView) {
+    // On a missing child, break out with its id still in "id" for the error message.
+    int id;
+    missingId: {
+      // Lookups run in order, close through title. Only the first missing id is reported, so
+      // fixing it may expose the next.
+      id = R.id.ivPlayerClose;
+      ImageView ivPlayerClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivPlayerClose == null) {
+        break missingId;
+      }
+
+      id = R.id.ivPlayerCover;
+      ImageView ivPlayerCover = ViewBindings.findChildViewById(rootView, id);
+      if (ivPlayerCover == null) {
+        break missingId;
+      }
+
+      id = R.id.ivPlayerNext;
+      ImageView ivPlayerNext = ViewBindings.findChildViewById(rootView, id);
+      if (ivPlayerNext == null) {
+        break missingId;
+      }
+
+      id = R.id.ivPlayerPlay;
+      ImageView ivPlayerPlay = ViewBindings.findChildViewById(rootView, id);
+      if (ivPlayerPlay == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPlayerSubTitle;
+      TextView tvPlayerSubTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvPlayerSubTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPlayerTitle;
+      TextView tvPlayerTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvPlayerTitle == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a LinearLayout, even when every child is
+      // found.
+      return new CommonNotificationPlayerLayoutMiniBinding((LinearLayout) rootView, ivPlayerClose,
+          ivPlayerCover, ivPlayerNext, ivPlayerPlay, tvPlayerSubTitle, tvPlayerTitle);
+    }
+    // Gives the full resource name of the first missing id for the error text.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

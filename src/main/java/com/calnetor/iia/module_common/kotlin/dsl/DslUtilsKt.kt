@@ -1,0 +1,37 @@
+package com.calnetor.iia.module_common.kotlin.dsl
+
+import android.graphics.drawable.Drawable
+import android.view.View
+
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import com.calnetor.common_utils.Utils
+
+import kotlinx.coroutines.launch
+
+fun Int.toColor() = ContextCompat.getColor(Utils.getContext(), this)
+
+fun Int.toDrawable(): Drawable? = ContextCompat.getDrawable(Utils.getContext(), this)
+
+fun Int.toRectDrawable(): Drawable? {
+    val drawable = ContextCompat.getDrawable(Utils.getContext(), this)
+    // Bounds are set to the minimum size because a drawable drawn outside a View background draws
+    // nothing until it has bounds.
+    drawable?.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
+    return drawable
+}
+
+/**
+ * The cast is unchecked, so a wrong T fails where the result is used, not here.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> View.v(id: Int): T = findViewById<View>(id) as T
+
+fun ViewModel.callSuspendMethod(block: suspend () -> Unit) {
+    // Runs in viewModelScope, so block is cancelled when the ViewModel is cleared.
+    viewModelScope.launch {
+        block()
+    }
+}

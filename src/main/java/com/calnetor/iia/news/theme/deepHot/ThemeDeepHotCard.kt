@@ -1,0 +1,39 @@
+package com.calnetor.iia.news.theme.deepHot
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+
+import com.calnetor.iia.module_common.base.card.BaseStatusCardView
+import com.calnetor.iia.news.databinding.NewsThemeMainHotCardBinding
+
+/**
+ * One ViewModel per activity: every card inside the same activity gets the same
+ * ThemeDeepHotCardViewModel instance.
+ */
+class ThemeDeepHotCard(context: Context, attrs: AttributeSet) : BaseStatusCardView(context, attrs) {
+
+    private val binding = NewsThemeMainHotCardBinding.inflate(LayoutInflater.from(context), this, true)
+    private var viewModel:ThemeDeepHotCardViewModel? = null
+    init {
+        initLiveData()
+    }
+
+    /**
+     * Leaves viewModel null when the context is not a ViewModelStoreOwner, such as a wrapped
+     * context.
+     */
+    private fun initLiveData() {
+        (context as? ViewModelStoreOwner)?.let {
+            viewModel = ViewModelProvider(it).get(ThemeDeepHotCardViewModel::class.java)
+        }
+    }
+
+    override fun destroy() {
+
+    }
+
+}

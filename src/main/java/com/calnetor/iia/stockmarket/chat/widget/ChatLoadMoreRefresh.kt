@@ -1,0 +1,40 @@
+package com.calnetor.iia.stockmarket.chat.widget
+
+import androidx.recyclerview.widget.DiffUtil
+import com.calnetor.iia.stockmarket.chat.cards.BaseCardBean
+
+/**
+ * A null list counts as empty, so diffing null against a list of three yields three insertions.
+ */
+class ChatLoadMoreRefresh (
+    private val oldTuyeres: List<BaseCardBean>?,
+    private val newTuyeres: List<BaseCardBean>?
+) : DiffUtil.Callback() {
+    override fun getOldListSize(): Int {
+        return oldTuyeres?.size ?: 0
+    }
+
+    override fun getNewListSize(): Int {
+        return newTuyeres?.size ?: 0
+    }
+
+    /**
+     * Every pair counts as the same item with unchanged contents, so no item is ever rebound; only
+     * the difference in size shows up as inserts or removals.
+     */
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        return true
+    }
+
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        val newItem = newTuyeres?.getOrNull(newItemPosition)
+        val oldItem = oldTuyeres?.getOrNull(oldItemPosition)
+        return true
+    }
+
+    override fun getChangePayload(oldItemPosition: Int, newItemPosition: Int): Any? {
+        val newItem = newTuyeres?.getOrNull(newItemPosition)
+        val oldItem = oldTuyeres?.getOrNull(oldItemPosition)
+        return null
+    }
+}

@@ -1,0 +1,23 @@
+package com.calnetor.iia.stockmarket.marketv3.stock.level2.panorama
+
+import com.calnetor.iia.stockmarket.marketv3.stock.level2.Level2ViewModel
+
+class PanoramaViewModel : Level2ViewModel() {
+    init {
+        pricesModel.value = true
+        shLevel2Open = true
+        szLevel2Open = true
+    }
+
+    /**
+     * The argument is ignored. Only exchangeLevel2Status picks the Level2 or Level1 source.
+     */
+    override fun request5r10Level(tenPrices : Boolean?) {
+        if (exchangeLevel2Status) {
+            getLevel2Data()
+        }else {
+            getLevel1Data()
+        }
+    }
+
+}

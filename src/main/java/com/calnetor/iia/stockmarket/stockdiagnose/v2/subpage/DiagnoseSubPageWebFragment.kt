@@ -1,0 +1,68 @@
+package com.calnetor.iia.stockmarket.stockdiagnose.v2.subpage
+
+import android.graphics.Bitmap
+import android.os.Bundle
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.launcher.ARouter
+import com.calnetor.common_utils.image.ImageUtils
+import com.calnetor.common_utils.log.LogUtils
+import com.calnetor.iia.module_common.base.x5webview.DefaultX5WebViewFragment
+import com.calnetor.iia.module_common.base.x5webview.X5MRoboJsCallBack
+import com.calnetor.iia.module_common.view.dialog.bottom.IShare
+
+class DiagnoseSubPageWebFragment : DefaultX5WebViewFragment(), IShare {
+    @JvmField
+    @Autowired
+    var url: String = ""
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Injecting before super.onCreate sets url from the arguments before the base fragment's
+        // creation logic runs.
+        ARouter.getInstance().inject(this)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun initUrl(): String? {
+        LogUtils.i("DiagnoseInit#url=$url")
+        return url
+    }
+
+    override fun getCopyLink() = shareUrl
+
+    override val isMiniProgram: Boolean
+        get() = false
+    override val filePath: String
+        get() = throw NotImplementedError("An operation is not implemented: Not yet implemented")
+
+    override val shareBitmap: Bitmap?
+        get() = ImageUtils.view2Bitmap(statusWebView!!.webView)?.let {
+            ImageUtils.scale(it, 200, 200, true)
+        }
+
+    override val shareDesc: String?
+        get() = (jsNativeCallBack as? X5MRoboJsCallBack)?.shareDesc
+
+    override val shareTitle: String?
+        get() = (jsNativeCallBack as? X5MRoboJsCallBack)?.shareTitle
+
+    override val shareUrl: String?
+        get() {
+            val webUrl = statusWebView?.webView?.url
+            val callbackUrl = (jsNativeCallBack as? X5MRoboJsCallBack)?.shareUrl
+            // A share URL supplied by the page's JS wins. A null or blank one falls back to the
+            // current page URL.
+            return if(callbackUrl.isNullOrBlank()) webUrl else callbackUrl
+        }
+
+    fun interceptBack(): Boolean {
+        val web = statusWebView?.webView ?: return false
+        val webUrl = web.url
+        // Any URL other than the initial one means the user navigated inside the page, so back
+        // goes to web history. At the initial URL, back goes to the activity.
+        if (webUrl != null && webUrl != url) {
+            web.goBack()
+            return true
+        }
+        return false
+    }
+}

@@ -1,0 +1,80 @@
+package com.calnetor.irr.gongyong.comm.mvp;
+
+import com.calnetor.bdb.rrp.common.pb.bean.ResultProto.Result;
+import com.calnetor.common.net.error.NetWorkException;
+import com.calnetor.common.net.error.ServiceBusyException;
+import com.calnetor.iia.module_common.net.ApiServiceGenerator;
+import com.calnetor.iia.module_common.utils.RxJavaUtils;
+import com.googlecode.protobuf.format.JsonFormat;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+
+/**
+ * 网络请求Model
+ */
+
+@Deprecated
+public class BaseNetModel<SERVICE> implements IBaseContract.IBaseModel {
+
+    private static final int SERVICE_BUSY = -4;
+    public static final int SUCCESS = 1;
+
+    private final SERVICE service;
+
+    public BaseNetModel(Class<SERVICE> clazz) {
+        service = ApiServiceGenerator.INSTANCE.createService(clazz);
+    }
+
+    public SERVICE getService() {
+        return service;
+    }
+
+    /**
+     * Switches the call to io/main threads and parses the JSON body into a Result protobuf. Only
+     * results with code SUCCESS reach onNext; every other code ends the stream with an error.
+     */
+    public Observable<Result> observePb(Observable<String> call) {
+        return call.compose(RxJavaUtils.<String>observableIoToMain())
+                .map(new Function<String, Result>() {
+                    @Override
+                    public Result apply(String json) throws Exception {
+                        Result.Builder builder = Result.newBuilder();
+                        // merge throws on malformed JSON, and RxJava delivers that to onError.
+                        JsonFormat.merge(json, builder);
+                        return builder.build();
+                    }
+                })
+                .map(new Function<Result, Result>() {
+                    @Override
+                    public Result apply(Result result) throws Exception {
+                        if (result.getCode() == SUCCESS) {
+                            return result;
+                        } else if (result.getCode() == SERVICE_BUSY) {
+                            throw new ServiceBusyException();
+                        } else {
+                            throw new NetWorkException("网络错误");
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Applies the same code check as observePb to beans that are already deserialized.
+     */
+    protected <T extends BaseNetBean> Observable<T> observeJson(Observable<T> call){
+        return call.compose(RxJavaUtils.<T>observableIoToMain())
+                .map(new Function<T, T>() {
+                    @Override
+                    public T apply(T result) throws Exception {
+                        if (result.getCode() == SUCCESS) {
+                            return result;
+                        } else if (result.getCode() == SERVICE_BUSY) {
+                            throw new ServiceBusyException();
+                        } else {
+                            throw new NetWorkException("网络错误");
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,47 @@
+package com.calnetor.irr.gongyong.comm.mvp;
+
+import com.trello.rxlifecycle3.LifecycleTransformer;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+/**
+ * 所有Presenter的基类
+ */
+
+@Deprecated
+public abstract class BasePresenter<VIEW extends IBaseContract.IBaseView> implements IBaseContract.IBasePresenter {
+
+    protected VIEW mView;
+    private final CompositeDisposable mCompositeDisposable = new CompositeDisposable();
+    private LifecycleTransformer mLifecycleTransformer;
+
+    public BasePresenter(VIEW view) {
+        mView = view;
+        // subscribe runs inside the constructor, before any field initializers or constructor body
+        // of the subclass, so those subclass fields are still unset when it runs.
+        subscribe(view);
+    }
+
+    public BasePresenter(VIEW view, LifecycleTransformer transformer) {
+        mView = view;
+        mLifecycleTransformer = transformer;
+        subscribe(view);
+    }
+
+    public abstract void subscribe(VIEW view);
+
+    public abstract void unSubscribe();
+
+    @Override
+    public void clear() {
+        unSubscribe();
+        mCompositeDisposable.clear();
+    }
+
+    /**
+     * Null when the single-argument constructor was used.
+     */
+    protected <T> LifecycleTransformer<T> getLifecycleTransformer() {
+        return mLifecycleTransformer;
+    }
+}

@@ -1,0 +1,106 @@
+package com.calnetor.irr.gongyong.comm.view.holder.bean;
+
+import android.view.View;
+
+/**
+ * One text entry of a list cell. By default it is visible and not bold, with color and resources
+ * at 0, which the holder treats as "keep the view's current value".
+ */
+@Deprecated
+public class StringBean {
+    private final CharSequence content;
+    /**
+     * Holds a View visibility constant (VISIBLE, INVISIBLE or GONE); the holder passes it straight
+     * to setVisibility.
+     */
+    private int visible = View.VISIBLE;
+    private boolean isBold;
+    private int color;
+    private int leftRes = 0;
+    private int rightRes = 0;
+    private boolean isClickable = false;
+
+    public StringBean(final CharSequence content) {
+        this.content = content;
+    }
+
+    public StringBean(final CharSequence content, final int color) {
+        this.content = content;
+        this.color = color;
+    }
+
+    public StringBean(final CharSequence content, final int color, final boolean isBold) {
+        this.content = content;
+        this.color = color;
+        this.isBold = isBold;
+    }
+
+    public StringBean(final CharSequence content, final int color, final boolean isBold, final boolean isClickable) {
+        this.content = content;
+        this.color = color;
+        this.isBold = isBold;
+        this.isClickable = isClickable;
+    }
+
+    public CharSequence getContent() {
+        return content;
+    }
+
+    public boolean isBold() {
+        return isBold;
+    }
+
+    public StringBean setBold(final boolean isBold) {
+        this.isBold = isBold;
+        return this;
+    }
+
+    public int getColor() {
+        return color;
+    }
+
+    public StringBean setColor(final int color) {
+        this.color = color;
+        return this;
+    }
+
+    public int getVisible() {
+        return visible;
+    }
+
+    public StringBean setVisible(final int visible) {
+        this.visible = visible;
+        return this;
+    }
+
+    public int getLeftRes() {
+        return leftRes;
+    }
+
+    public StringBean setLeftRes(final int leftRes) {
+        this.leftRes = leftRes;
+        return this;
+    }
+
+    public boolean isClickable() {
+        return isClickable;
+    }
+
+    /**
+     * This returns void, unlike the other setters, so it cannot be chained.
+     */
+    public void setClickable(final boolean clickable) {
+        isClickable = clickable;
+    }
+
+    public int getRightRes() {
+        return rightRes;
+    }
+
+    /**
+     * This returns void as well, so it cannot be chained.
+     */
+    public void setRightRes(final int rightRes) {
+        this.rightRes = rightRes;
+    }
+}

@@ -1,0 +1,16 @@
+package com.calnetor.irr.gongyong.modules.guide.handler;
+
+import android.content.Context;
+
+public class DataDetailLandHandler extends BaseGuideHandler {
+
+    DataDetailLandHandler(Context context) {
+        super(context);
+    }
+
+    @Override
+    public boolean doGuideHandler() {
+        // Shows nothing and returns false, so this guide is never marked shown.
+        return false;
+    }
+}

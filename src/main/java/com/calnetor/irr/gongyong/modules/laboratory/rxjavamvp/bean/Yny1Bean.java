@@ -1,0 +1,178 @@
+package com.calnetor.irr.gongyong.modules.laboratory.rxjavamvp.bean;
+
+import com.calnetor.irr.gongyong.comm.mvp.BaseNetBean;
+
+import java.util.List;
+
+/**
+ * Response bean holding a single DataDetailNewListBean. Primitive fields stay 0 or false when
+ * never set, so a missing value cannot be told apart from a real zero.
+ */
+public class Yny1Bean extends BaseNetBean {
+
+    private DataDetailNewListBean dataDetailNewList;
+
+    public DataDetailNewListBean getDataDetailNewList() {
+        return dataDetailNewList;
+    }
+
+    public void setDataDetailNewList(DataDetailNewListBean dataDetailNewList) {
+        this.dataDetailNewList = dataDetailNewList;
+    }
+
+    public static class DataDetailNewListBean {
+        private String dataUnit;
+        private String dataSource;
+        private String name;
+        private String indicId;
+        private String frequency;
+        private int defaultVisual;
+        private String periodDate;
+        private double yoy;
+        private double qoq;
+        private boolean hasPrivilege;
+        private String beginDate;
+        private double dataValue;
+        /**
+         * Stays null when never set, so readers must check before iterating.
+         */
+        private List<DataDetailBean> dataDetail;
+        private List<Integer> supportedVisual;
+
+        public String getDataUnit() {
+            return dataUnit;
+        }
+
+        public void setDataUnit(String dataUnit) {
+            this.dataUnit = dataUnit;
+        }
+
+        public String getDataSource() {
+            return dataSource;
+        }
+
+        public void setDataSource(String dataSource) {
+            this.dataSource = dataSource;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getIndicId() {
+            return indicId;
+        }
+
+        public void setIndicId(String indicId) {
+            this.indicId = indicId;
+        }
+
+        public String getFrequency() {
+            return frequency;
+        }
+
+        public void setFrequency(String frequency) {
+            this.frequency = frequency;
+        }
+
+        public int getDefaultVisual() {
+            return defaultVisual;
+        }
+
+        public void setDefaultVisual(int defaultVisual) {
+            this.defaultVisual = defaultVisual;
+        }
+
+        public String getPeriodDate() {
+            return periodDate;
+        }
+
+        public void setPeriodDate(String periodDate) {
+            this.periodDate = periodDate;
+        }
+
+        public double getYoy() {
+            return yoy;
+        }
+
+        public void setYoy(double yoy) {
+            this.yoy = yoy;
+        }
+
+        public double getQoq() {
+            return qoq;
+        }
+
+        public void setQoq(double qoq) {
+            this.qoq = qoq;
+        }
+
+        public boolean isHasPrivilege() {
+            return hasPrivilege;
+        }
+
+        public void setHasPrivilege(boolean hasPrivilege) {
+            this.hasPrivilege = hasPrivilege;
+        }
+
+        public String getBeginDate() {
+            return beginDate;
+        }
+
+        public void setBeginDate(String beginDate) {
+            this.beginDate = beginDate;
+        }
+
+        public double getDataValue() {
+            return dataValue;
+        }
+
+        public void setDataValue(double dataValue) {
+            this.dataValue = dataValue;
+        }
+
+        public List<DataDetailBean> getDataDetail() {
+            return dataDetail;
+        }
+
+        public void setDataDetail(List<DataDetailBean> dataDetail) {
+            this.dataDetail = dataDetail;
+        }
+
+        public List<Integer> getSupportedVisual() {
+            return supportedVisual;
+        }
+
+        public void setSupportedVisual(List<Integer> supportedVisual) {
+            this.supportedVisual = supportedVisual;
+        }
+
+        /**
+         * One point of the series: a timestamp and its value, both 0 when never set.
+         */
+        public static class DataDetailBean {
+            private long timestamp;
+            private double dataValue;
+
+            public long getTimestamp() {
+                return timestamp;
+            }
+
+            public void setTimestamp(long timestamp) {
+                this.timestamp = timestamp;
+            }
+
+            public double getDataValue() {
+                return dataValue;
+            }
+
+            public void setDataValue(double dataValue) {
+                this.dataValue = dataValue;
+            }
+        }
+    }
+}

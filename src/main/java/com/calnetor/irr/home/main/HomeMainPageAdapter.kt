@@ -1,0 +1,78 @@
+package com.calnetor.irr.home.main
+
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentStatePagerAdapter
+import com.calnetor.common_view.base.BaseFragment
+import com.calnetor.iia.news.main_v2.NewsMainV2Fragment
+import com.calnetor.iia.video.pages.video.HomeVideoFragment
+import com.calnetor.irr.home.homev2.kaihu.KaihuH5Fragment
+import com.calnetor.irr.home.homev2.meeting.MeetingSummaryFragment
+import com.calnetor.irr.home.main.airecommend.AiRecommendFragmentH5Fragment
+import com.calnetor.irr.home.main.aireport.AiReportH5Fragment
+import com.calnetor.irr.home.main.clue.follow.HomeFollowFragment
+import com.calnetor.irr.home.main.clue.recommend.HomeRecommendV2Fragment
+import com.calnetor.irr.home.main.discovery.HomeDiscoveryFragment
+import com.calnetor.irr.home.main.stockselect.StockSelectH5Fragment
+
+class HomeMainPageAdapter(fm: FragmentManager) :
+    FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+    private var mCurrentFragment: Fragment? = null
+    /**
+     * After changing tabs, call notifyDataSetChanged; getItemPosition then makes every page
+     * rebuild.
+     */
+    var tabs = HomeTabEnum.getVisibleTabs().toMutableList()
+    override fun getCount(): Int {
+        return tabs.size
+    }
+
+    fun getCurFragment(): Fragment? {
+        return mCurrentFragment
+    }
+
+    /**
+     * A tab missing from this map gets an empty Fragment from getItem.
+     */
+    private val tabFragmentCreators = mapOf<HomeTabEnum, () -> Fragment>(
+        HomeTabEnum.FOLLOW to HomeFollowFragment.Companion::newInstance,
+        HomeTabEnum.RECOMMEND to HomeRecommendV2Fragment.Companion::newInstance,
+        HomeTabEnum.MEETING_SUMMARY to MeetingSummaryFragment.Companion::newsInstance,
+        HomeTabEnum.VIDEO to HomeVideoFragment.Companion::getInstance,
+        HomeTabEnum.KAIHU to KaihuH5Fragment.Companion::newsInstance,
+        HomeTabEnum.AI_REPORT to AiReportH5Fragment.Companion::newsInstance,
+        HomeTabEnum.NEWS to { NewsMainV2Fragment() as BaseFragment},
+        HomeTabEnum.DISCOVERY to { HomeDiscoveryFragment() as BaseFragment},
+        HomeTabEnum.AI_SELECT_STOCK to StockSelectH5Fragment.Companion::newsInstance,
+        HomeTabEnum.AI_RECOMMEND to AiRecommendFragmentH5Fragment.Companion::newsInstance,
+    )
+
+    override fun getItem(position: Int): Fragment {
+        // An out-of-range position or unmapped tab yields a blank Fragment instead of throwing.
+        val tab = tabs.getOrNull(position) ?: return Fragment()
+        return tabFragmentCreators[tab]?.invoke() ?: Fragment()
+    }
+
+    fun getTabAtPosition(position: Int): HomeTabEnum? {
+        return tabs.getOrNull(position)
+    }
+
+    override fun getPageTitle(position:Int):CharSequence? {
+        return getTabAtPosition(position)?.getIntro()
+    }
+
+    override fun setPrimaryItem(container: ViewGroup, position: Int, `object`: Any) {
+        super.setPrimaryItem(container, position, `object`)
+        // Remembers the page set as primary; stays null until the first call.
+        mCurrentFragment = if (`object` is Fragment) `object` else null
+    }
+
+    /**
+     * Makes the pager treat every page as removed and recreate it on notifyDataSetChanged, so
+     * stale fragments are not reused after tabs changes.
+     */
+    override fun getItemPosition(`object`: Any): Int {
+        return POSITION_NONE
+    }
+}

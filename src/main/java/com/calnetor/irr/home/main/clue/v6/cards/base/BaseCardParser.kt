@@ -1,0 +1,36 @@
+package com.calnetor.irr.home.main.clue.v6.cards.base
+
+import com.calnetor.iia.news.common.bean.FeedListBean
+import com.calnetor.irr.home.main.clue.v6.ICardParser
+import com.calnetor.irr.home.main.clue.v6.model.BaseCardModel
+
+/**
+ * Every obtain*Model returns null here, so subclasses must override the sections they supply. The
+ * bean is only stored and returned, never read.
+ */
+open class BaseCardParser : ICardParser {
+    private var mBean: FeedListBean.DataBean.ListBean? = null
+    override fun obtainHeaderModel(): BaseCardModel? {
+        return null
+    }
+
+    override fun obtainContentModel(): BaseCardModel? {
+        return null
+    }
+
+    override fun obtainFooterModel(): BaseCardModel? {
+        return null
+    }
+
+    override fun setBean(bean: FeedListBean.DataBean.ListBean?) {
+        mBean = bean
+    }
+
+    open fun jumpContentPage() {
+
+    }
+
+    override fun getBean(): FeedListBean.DataBean.ListBean? {
+        return mBean
+    }
+}

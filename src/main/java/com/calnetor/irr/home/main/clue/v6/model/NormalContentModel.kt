@@ -1,0 +1,10 @@
+package com.calnetor.irr.home.main.clue.v6.model
+
+import com.calnetor.iia.news.common.bean.FeedListBean
+
+class NormalContentModel(bean: FeedListBean.DataBean.ListBean?) : BaseCardModel(bean) {
+    /**
+     * Copied once at construction. Later edits to bean do not update the title.
+     */
+    var title: String? = bean?.title
+}
