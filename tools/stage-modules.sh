@@ -7,11 +7,13 @@ set -euo pipefail
 target=$1
 top=$(cd "$(dirname "$0")/.." && pwd)
 stage() {
-base=$1; out=$2; entries=$(echo "$3" | tr ',' ' ')
+base=$1; out=$2; entries=$(echo "$3" | tr ',' ' '); strict=$4
 rm -rf "$out"; mkdir -p "$out"
 for e in $entries; do
   case $e in '!'*) continue;; esac
-  [ -e "$base/$e" ] || { echo "stage-modules: no such module: $e" >&2; exit 1; }
+  if [ ! -e "$base/$e" ]; then
+    echo "stage-modules: no such folder: $base/$e" >&2; [ "$strict" = strict ] && exit 1; continue
+  fi
   (cd "$base" && find "$e" -type f \( -name '*.java' -o -name '*.kt' \)) | while read -r f; do
     mkdir -p "$out/$(dirname "$f")"; ln -sf "$base/$f" "$out/$f"
   done
@@ -21,5 +23,5 @@ for e in $entries; do
 done
 echo "stage-modules: $(find "$out" -type l | wc -l) source files from $base"
 }
-stage "$top/src/main/java" "$target/staged" "$2"
-stage "$top/stubs" "$target/staged-stubs" "${3:-.}"
+stage "$top/src/main/java" "$target/staged" "$2" strict
+stage "$top/stubs" "$target/staged-stubs" "${3:-.}" lax

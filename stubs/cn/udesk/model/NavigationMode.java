@@ -1,0 +1,21 @@
+package cn.udesk.model;
+
+/** Stand-in for the Udesk SDK's navigation entry shown above the chat input. */
+public class NavigationMode {
+
+    private final String name;
+    private final int id;
+
+    public NavigationMode(String name, int id) {
+        this.name = name;
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getId() {
+        return id;
+    }
+}
