@@ -165,6 +165,13 @@ public abstract class BasePagePresenter<DATA> implements IPageContract.IPagePres
         }
     }
 
+    /**
+     * A failure that carries no error, such as a response with a failure code.
+     */
+    public void onFail() {
+        onFail(null);
+    }
+
     @Override
     public void onMore() {
         // With maxSize 45 and 40 loaded, page 3 is requested; once 45 are loaded, no request is

@@ -1,7 +1,6 @@
 package com.calnetor.baseapp.utils;
 
 import android.app.ActivityManager;
-import android.content.ComponentName;
 import android.content.Context;
 
 import java.util.List;
@@ -12,18 +11,19 @@ import java.util.List;
 public class AppUtils {
 
     /**
-     * True when the top task's top activity is no longer one of this package's, that is, the
-     * app has gone to the background.
+     * True when the process named packageName no longer runs in the foreground, that is, the
+     * app's task has gone to the background. Since Android 5.0 the task list shows only the app's
+     * own tasks, so the process importance is what tells.
      */
     public static boolean isApplicationBroughtToBackgroundByTask(String packageName, Context context) {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        if (am == null) {
-            return false;
-        }
-        List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
-        if (tasks != null && !tasks.isEmpty()) {
-            ComponentName topActivity = tasks.get(0).topActivity;
-            return topActivity != null && !topActivity.getPackageName().equals(packageName);
+        List<ActivityManager.RunningAppProcessInfo> processes = am != null ? am.getRunningAppProcesses() : null;
+        if (processes != null) {
+            for (ActivityManager.RunningAppProcessInfo process : processes) {
+                if (process.processName.equals(packageName)) {
+                    return process.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+                }
+            }
         }
         return false;
     }

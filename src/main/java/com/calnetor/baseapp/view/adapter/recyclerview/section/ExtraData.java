@@ -1,0 +1,7 @@
+package com.calnetor.baseapp.view.adapter.recyclerview.section;
+
+/**
+ * A row that follows a section's items in the flat list.
+ */
+public class ExtraData {
+}
