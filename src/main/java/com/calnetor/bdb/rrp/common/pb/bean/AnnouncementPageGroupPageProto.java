@@ -27,7 +27,7 @@ public final class AnnouncementPageGroupPageProto
 
 	static
 	{
-		String[] descriptorData = { "\n\037AnnouncementPageGroupPage.proto\022\035com.calnetor.bdb.rrp.common.pb\"\307\001\n\031AnnouncementPageGroupPage\022\r\n\005title\030\001 \001(\t\022\017\n\007pageNow\030\002 \001(\005\022\021\n\tpageCount\030\003 \001(\005\022\020\n\bpageSize\030\004 \001(\005\022\r\n\005total\030\005 \001(\005\022\023\n\013isFirstPage\030\006 \001(\b\022\022\n\nisLastPage\030\007 \001(\b\022\f\n\004size\030\b \001(\005\022\020\n\btypeName\030\t \001(\t\022\r\n\005isTop\030\n \001(\bBD\n\"com.calnetor.bdb.rrp.common.pb.beanB\036AnnouncementPageGroupPageProto" };
+		String[] descriptorData = { "\n\037AnnouncementPageGroupPage.proto\022\036com.calnetor.bdb.rrp.common.pb\"\307\001\n\031AnnouncementPageGroupPage\022\r\n\005title\030\001 \001(\t\022\017\n\007pageNow\030\002 \001(\005\022\021\n\tpageCount\030\003 \001(\005\022\020\n\bpageSize\030\004 \001(\005\022\r\n\005total\030\005 \001(\005\022\023\n\013isFirstPage\030\006 \001(\b\022\022\n\nisLastPage\030\007 \001(\b\022\f\n\004size\030\b \001(\005\022\020\n\btypeName\030\t \001(\t\022\r\n\005isTop\030\n \001(\bBE\n#com.calnetor.bdb.rrp.common.pb.beanB\036AnnouncementPageGroupPageProto" };
 
 		Descriptors.FileDescriptor.InternalDescriptorAssigner assigner = new Descriptors.FileDescriptor.InternalDescriptorAssigner()
 		{

@@ -5001,16 +5001,16 @@ public final class ArticleDetailProto {
 		// accessors read field numbers and types from it, while the parse and write code above
 		// uses its own constants, so the two must agree.
 		String[] descriptorData = {
-				"\n\023ArticleDetail.proto\022\035com.calnetor.bdb.rr" +
-						"p.common.pb\"\225\005\n\rArticleDetail\022\021\n\tarticleId" +
+				"\n\023ArticleDetail.proto\022\036com.calnetor.bdb.rr" +
+						"p.common.pb\"\227\005\n\rArticleDetail\022\021\n\tarticleId" +
 						"\030\001 \001(\003\022\r\n\005title\030\002 \001(\t\022\016\n\006source\030\003 \001(\t\022\023\n\013" +
 						"publishTime\030\004 \001(\t\022\023\n\013articleBody\030\005 \001(\t\022\025" +
 						"\n\rhighlightBody\030\006 \001(\t\022\022\n\narticleUrl\030\007 \001(" +
-						"\t\022\021\n\treadCount\030\010 \001(\003\022M\n\013keywordInfo\030\t \003(" +
-						"\01328.com.calnetor.bdb.rrp.common.pb.Artic" +
-						"leDetail.KeyWordInfo\032\232\003\n\013KeyWordInfo\022\020\n\b" +
-						"wordType\030\001 \001(\005\022S\n\010wordInfo\030\002 \001(\0132A.com.d" +
-						"atayes.bdb.rrp.common.pb.ArticleDetai" +
+						"\t\022\021\n\treadCount\030\010 \001(\003\022N\n\013keywordInfo\030\t \003(" +
+						"\01329.com.calnetor.bdb.rrp.common.pb.Artic" +
+						"leDetail.KeyWordInfo\032\233\003\n\013KeyWordInfo\022\020\n\b" +
+						"wordType\030\001 \001(\005\022T\n\010wordInfo\030\002 \001(\0132B.com.c" +
+						"alnetor.bdb.rrp.common.pb.ArticleDetai" +
 						"l.KeyWordInfo.WordInfo\032\243\002\n\010WordInfo\022\r\n\005s" +
 						"ecID\030\001 \001(\003\022\017\n\007partyID\030\002 \001(\003\022\020\n\010secShort\030" +
 						"\003 \001(\t\022\017\n\007secFull\030\004 \001(\t\022\017\n\007secCode\030\005 \001(\t\022" +
@@ -5018,8 +5018,8 @@ public final class ArticleDetailProto {
 						"aValue\030\010 \001(\001\022\017\n\007indicID\030\t \001(\t\022\014\n\004name\030\n " +
 						"\001(\t\022\020\n\010abbrName\030\013 \001(\t\022\014\n\004unit\030\014 \001(\t\022\021\n\tf" +
 						"requency\030\r \001(\t\022\022\n\ninfoSource\030\016 \001(\t\022\022\n\np" +
-						"eriodDate\030\017 \001(\t\022\024\n\014hasPrivilege\030\020 \001(\bB8\n" +
-						"\"com.calnetor.bdb.rrp.common.pb.beanB\022Ar" +
+						"eriodDate\030\017 \001(\t\022\024\n\014hasPrivilege\030\020 \001(\bB9\n" +
+						"#com.calnetor.bdb.rrp.common.pb.beanB\022Ar" +
 						"ticleDetailProto"
 		};
 		// Only stores the built root. Returning null means no extension registry is needed.

@@ -2941,15 +2941,15 @@ public final class FdmtSearchProto
 		// Serialized file descriptor. It must stay in step with the field numbers, tags and
 		// accessor names used by the classes above.
 		final String[] descriptorData = {
-				"\n\020FdmtSearch.proto\022\035com.calnetor.bdb.rrp" +
+				"\n\020FdmtSearch.proto\022\036com.calnetor.bdb.rrp" +
 						".common.pb\"<\n\020FdmtSearchDetail\022\014\n\004name\030\001 " +
-						"\001(\t\022\r\n\005value\030\002 \001(\001\022\013\n\003yoy\030\003 \001(\001\"Z\n\024Fdmt" +
-						"SearchDetailList\022B\n\tinerDatas\030\001 \003(\0132/.co" +
+						"\001(\t\022\r\n\005value\030\002 \001(\001\022\013\n\003yoy\030\003 \001(\001\"[\n\024Fdmt" +
+						"SearchDetailList\022C\n\tinerDatas\030\001 \003(\01320.co" +
 						"m.calnetor.bdb.rrp.common.pb.FdmtSearchDe" +
-						"tail\"x\n\nFdmtSearch\022\022\n\nperiodDate\030\001 \001(\t\022" +
-						"\022\n\nreportName\030\002 \001(\t\022B\n\005datas\030\003 \003(\01323.c" +
+						"tail\"y\n\nFdmtSearch\022\022\n\nperiodDate\030\001 \001(\t\022" +
+						"\022\n\nreportName\030\002 \001(\t\022C\n\005datas\030\003 \003(\01324.c" +
 						"om.calnetor.bdb.rrp.common.pb.FdmtSearchD" +
-						"etailListB5\n\"com.calnetor.bdb.rrp.common." +
+						"etailListB6\n#com.calnetor.bdb.rrp.common." +
 						"pb.beanB\017FdmtSearchProto",
 		};
 		final Descriptors.FileDescriptor.InternalDescriptorAssigner assigner

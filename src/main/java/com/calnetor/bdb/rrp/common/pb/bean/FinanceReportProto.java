@@ -2005,7 +2005,7 @@ public final class FinanceReportProto {
     // Serialized file descriptor for the message classes in this file, parsed once at class load.
     // Its field numbers and types must match the tags read and written by the classes above.
     String descriptorData[] = {
-        "\n\023FinanceReport.proto\022\035com.calnetor.bdb.r" + "rp.common.pb\"\215\002\n\rFinanceReport\022\022\n\nreport" + "Type\030\001 \001(\t\022\017\n\007endDate\030\002 \001(\t\022G\n\bcategory\030" + "\003 \003(\01325.com.calnetor.bdb.rrp.common.pb.Fi" + "nanceReport.Category\032a\n\bCategory\022\024\n\fcate" + "goryName\030\001 \001(\t\022?\n\004item\030\002 \003(\0132" + "1.com.calnetor.bdb.rrp.common.pb.FinanceReport.I" + "tem\032+\n\004Item\022\020\n\bitemName\030\001 \001(\t\022\021\n\titemVal" + "ue\030\002 \002(\001B8\n\"com.calnetor.bdb.rrp.common.pb" + ".beanB\022FinanceReportProto"
+        "\n\023FinanceReport.proto\022\036com.calnetor.bdb.r" + "rp.common.pb\"\217\002\n\rFinanceReport\022\022\n\nreport" + "Type\030\001 \001(\t\022\017\n\007endDate\030\002 \001(\t\022H\n\bcategory\030" + "\003 \003(\01326.com.calnetor.bdb.rrp.common.pb.Fi" + "nanceReport.Category\032b\n\bCategory\022\024\n\fcate" + "goryName\030\001 \001(\t\022@\n\004item\030\002 \003(\0132" + "2.com.calnetor.bdb.rrp.common.pb.FinanceReport.I" + "tem\032+\n\004Item\022\020\n\bitemName\030\001 \001(\t\022\021\n\titemVal" + "ue\030\002 \002(\001B9\n#com.calnetor.bdb.rrp.common.pb" + ".beanB\022FinanceReportProto"
     };
     // Receives the built FileDescriptor. Returning null means no extension registry has to be
     // filled in.

@@ -13,7 +13,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RepeatedFieldBuilder;
+import com.google.protobuf.RepeatedFieldBuilderV3;
 import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
@@ -320,7 +320,7 @@ public final class InfoNewsListProto {
     {
       private int bitField0_;
       private List<InfoNewsProto.InfoNews> infoNews_ = Collections.emptyList();
-      private RepeatedFieldBuilder<InfoNewsProto.InfoNews, InfoNewsProto.InfoNews.Builder, InfoNewsProto.InfoNewsOrBuilder> infoNewsBuilder_;
+      private RepeatedFieldBuilderV3<InfoNewsProto.InfoNews, InfoNewsProto.InfoNews.Builder, InfoNewsProto.InfoNewsOrBuilder> infoNewsBuilder_;
       private long count_;
 
       public static final Descriptors.Descriptor getDescriptor()
@@ -670,12 +670,12 @@ public final class InfoNewsListProto {
         return getInfoNewsFieldBuilder().getBuilderList();
       }
 
-      private RepeatedFieldBuilder<InfoNewsProto.InfoNews, InfoNewsProto.InfoNews.Builder, InfoNewsProto.InfoNewsOrBuilder> getInfoNewsFieldBuilder()
+      private RepeatedFieldBuilderV3<InfoNewsProto.InfoNews, InfoNewsProto.InfoNews.Builder, InfoNewsProto.InfoNewsOrBuilder> getInfoNewsFieldBuilder()
       {
         if (this.infoNewsBuilder_ == null) {
           boolean isMutable = (this.bitField0_ & 0x1) == 1;
           this.infoNewsBuilder_ = 
-            new RepeatedFieldBuilder<>(
+            new RepeatedFieldBuilderV3<>(
             this.infoNews_, isMutable, getParentForChildren(), isClean());
           this.infoNews_ = null;
         }
@@ -1001,7 +1001,7 @@ public final class InfoNewsListProto {
     {
       private int bitField0_;
       private List<InfoNewsProto.HotNews> hotNewsList_ = Collections.emptyList();
-      private RepeatedFieldBuilder<InfoNewsProto.HotNews, InfoNewsProto.HotNews.Builder, InfoNewsProto.HotNewsOrBuilder> hotNewsListBuilder_;
+      private RepeatedFieldBuilderV3<InfoNewsProto.HotNews, InfoNewsProto.HotNews.Builder, InfoNewsProto.HotNewsOrBuilder> hotNewsListBuilder_;
       private long count_;
 
       public static final Descriptors.Descriptor getDescriptor()
@@ -1351,12 +1351,12 @@ public final class InfoNewsListProto {
         return getHotNewsListFieldBuilder().getBuilderList();
       }
 
-      private RepeatedFieldBuilder<InfoNewsProto.HotNews, InfoNewsProto.HotNews.Builder, InfoNewsProto.HotNewsOrBuilder> getHotNewsListFieldBuilder()
+      private RepeatedFieldBuilderV3<InfoNewsProto.HotNews, InfoNewsProto.HotNews.Builder, InfoNewsProto.HotNewsOrBuilder> getHotNewsListFieldBuilder()
       {
         if (this.hotNewsListBuilder_ == null) {
           boolean isMutable = (this.bitField0_ & 0x1) == 1;
           this.hotNewsListBuilder_ = 
-            new RepeatedFieldBuilder<>(
+            new RepeatedFieldBuilderV3<>(
             this.hotNewsList_, isMutable, getParentForChildren(), isClean());
           this.hotNewsList_ = null;
         }
@@ -1706,7 +1706,7 @@ public final class InfoNewsListProto {
     {
       private int bitField0_;
       private List<InfoNewsProto.InfoNews> infoNews_ = Collections.emptyList();
-      private RepeatedFieldBuilder<InfoNewsProto.InfoNews, InfoNewsProto.InfoNews.Builder, InfoNewsProto.InfoNewsOrBuilder> infoNewsBuilder_;
+      private RepeatedFieldBuilderV3<InfoNewsProto.InfoNews, InfoNewsProto.InfoNews.Builder, InfoNewsProto.InfoNewsOrBuilder> infoNewsBuilder_;
       private Object dataTime_ = "";
 
       public static final Descriptors.Descriptor getDescriptor()
@@ -2058,12 +2058,12 @@ public final class InfoNewsListProto {
         return getInfoNewsFieldBuilder().getBuilderList();
       }
 
-      private RepeatedFieldBuilder<InfoNewsProto.InfoNews, InfoNewsProto.InfoNews.Builder, InfoNewsProto.InfoNewsOrBuilder> getInfoNewsFieldBuilder()
+      private RepeatedFieldBuilderV3<InfoNewsProto.InfoNews, InfoNewsProto.InfoNews.Builder, InfoNewsProto.InfoNewsOrBuilder> getInfoNewsFieldBuilder()
       {
         if (this.infoNewsBuilder_ == null) {
           boolean isMutable = (this.bitField0_ & 0x1) == 1;
           this.infoNewsBuilder_ = 
-            new RepeatedFieldBuilder<>(
+            new RepeatedFieldBuilderV3<>(
             this.infoNews_, isMutable, getParentForChildren(), isClean());
           this.infoNews_ = null;
         }
@@ -2146,7 +2146,7 @@ public final class InfoNewsListProto {
 
   static
   {
-    String[] descriptorData = {"\n\u0012InfoNewsList.proto\u0012\u001dcom.datayes.bdb.rrp.common.pb\u001a\u000eInfoNews.proto\"X\n\fInfoNewsList\u00129\n\binfoNews\u0018\u0001 \u0003(\u000b2'.com.datayes.bdb.rrp.common.pb.InfoNews\u0012\r\n\u0005count\u0018\u0002 \u0001(\u0003\"Y\n\u000bHotNewsList\u0012;\n\u000bhotNewsList\u0018\u0001 \u0003(\u000b2&.com.datayes.bdb.rrp.common.pb.HotNews\u0012\r\n\u0005count\u0018\u0002 \u0001(\u0003\"^\n\u000fHotInfoNewsList\u00129\n\binfoNews\u0018\u0001 \u0003(\u000b2'.com.datayes.bdb.rrp.common.pb.InfoNews\u0012\u0010\n\bdataTime\u0018\u0002 \u0001(\tB7\n\"com.datayes.bdb.rrp.common.pb.beanB\u0011InfoNewsListProt", 
+    String[] descriptorData = {"\n\u0012InfoNewsList.proto\u0012\u001ecom.calnetor.bdb.rrp.common.pb\u001a\u000eInfoNews.proto\"Y\n\fInfoNewsList\u0012:\n\binfoNews\u0018\u0001 \u0003(\u000b2(.com.calnetor.bdb.rrp.common.pb.InfoNews\u0012\r\n\u0005count\u0018\u0002 \u0001(\u0003\"Z\n\u000bHotNewsList\u0012<\n\u000bhotNewsList\u0018\u0001 \u0003(\u000b2'.com.calnetor.bdb.rrp.common.pb.HotNews\u0012\r\n\u0005count\u0018\u0002 \u0001(\u0003\"_\n\u000fHotInfoNewsList\u0012:\n\binfoNews\u0018\u0001 \u0003(\u000b2(.com.calnetor.bdb.rrp.common.pb.InfoNews\u0012\u0010\n\bdataTime\u0018\u0002 \u0001(\tB8\n#com.calnetor.bdb.rrp.common.pb.beanB\u0011InfoNewsListProt", 
       "o"};
     Descriptors.FileDescriptor.InternalDescriptorAssigner assigner = 
       new Descriptors.FileDescriptor.InternalDescriptorAssigner()

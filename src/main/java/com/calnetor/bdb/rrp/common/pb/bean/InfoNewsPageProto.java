@@ -13,7 +13,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RepeatedFieldBuilder;
+import com.google.protobuf.RepeatedFieldBuilderV3;
 import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
@@ -30,7 +30,7 @@ public final class InfoNewsPageProto {
 
     // Builds the file descriptor from the serialized InfoNewsPage.proto definition.
     static {
-        String[] descriptorData = new String[]{"\n\u0012InfoNewsPage.proto\u0012\u001dcom.datayes.bdb.rrp.common.pb\u001a\u000eInfoNews.proto\"\u00c2\u0001\n\fInfoNewsPage\u0012\r\n\u0005title\u0018\u0001 \u0001(\t\u0012\u000f\n\u0007pageNow\u0018\u0002 \u0001(\u0005\u0012\u0011\n\tpageCount\u0018\u0003 \u0001(\u0005\u0012\u0010\n\bpageSize\u0018\u0004 \u0001(\u0005\u0012\r\n\u0005total\u0018\u0005 \u0001(\u0005\u0012\u0013\n\u000bisFirstPage\u0018\u0006 \u0001(\b\u0012\u0012\n\nisLastPage\u0018\u0007 \u0001(\b\u00125\n\u0004list\u0018\b \u0003(\u000b2'.com.datayes.bdb.rrp.common.pb.InfoNewsB7\n\"com.datayes.bdb.rrp.common.pb.beanB\u0011InfoNewsPageProto"};
+        String[] descriptorData = new String[]{"\n\u0012InfoNewsPage.proto\u0012\u001ecom.calnetor.bdb.rrp.common.pb\u001a\u000eInfoNews.proto\"\u00c3\u0001\n\fInfoNewsPage\u0012\r\n\u0005title\u0018\u0001 \u0001(\t\u0012\u000f\n\u0007pageNow\u0018\u0002 \u0001(\u0005\u0012\u0011\n\tpageCount\u0018\u0003 \u0001(\u0005\u0012\u0010\n\bpageSize\u0018\u0004 \u0001(\u0005\u0012\r\n\u0005total\u0018\u0005 \u0001(\u0005\u0012\u0013\n\u000bisFirstPage\u0018\u0006 \u0001(\b\u0012\u0012\n\nisLastPage\u0018\u0007 \u0001(\b\u00126\n\u0004list\u0018\b \u0003(\u000b2(.com.calnetor.bdb.rrp.common.pb.InfoNewsB8\n#com.calnetor.bdb.rrp.common.pb.beanB\u0011InfoNewsPageProto"};
         Descriptors.FileDescriptor.InternalDescriptorAssigner assigner = new Descriptors.FileDescriptor.InternalDescriptorAssigner() {
             public ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor root) {
                 InfoNewsPageProto.descriptor = root;
@@ -475,7 +475,7 @@ public final class InfoNewsPageProto {
             private int pageSize_;
             private int total_;
             private List<InfoNewsProto.InfoNews> list_;
-            private RepeatedFieldBuilder<InfoNewsProto.InfoNews, InfoNewsProto.InfoNews.Builder, InfoNewsProto.InfoNewsOrBuilder> listBuilder_;
+            private RepeatedFieldBuilderV3<InfoNewsProto.InfoNews, InfoNewsProto.InfoNews.Builder, InfoNewsProto.InfoNewsOrBuilder> listBuilder_;
 
             public static final Descriptors.Descriptor getDescriptor() {
                 return InfoNewsPageProto.internal_static_com_calnetor_bdb_rrp_common_pb_InfoNewsPage_descriptor;
@@ -1055,9 +1055,9 @@ public final class InfoNewsPageProto {
                 return this.getListFieldBuilder().getBuilderList();
             }
 
-            private RepeatedFieldBuilder<InfoNewsProto.InfoNews, InfoNewsProto.InfoNews.Builder, InfoNewsProto.InfoNewsOrBuilder> getListFieldBuilder() {
+            private RepeatedFieldBuilderV3<InfoNewsProto.InfoNews, InfoNewsProto.InfoNews.Builder, InfoNewsProto.InfoNewsOrBuilder> getListFieldBuilder() {
                 if(this.listBuilder_ == null) {
-                    this.listBuilder_ = new RepeatedFieldBuilder<>(this.list_, (this.bitField0_ & 128) == 128, this.getParentForChildren(), this.isClean());
+                    this.listBuilder_ = new RepeatedFieldBuilderV3<>(this.list_, (this.bitField0_ & 128) == 128, this.getParentForChildren(), this.isClean());
                     this.list_ = null;
                 }
 

@@ -29,7 +29,7 @@ public final class InfoNewsSubscribeRuleListProto {
    private static com.google.protobuf.Descriptors.FileDescriptor descriptor;
 
    static {
-      String[] descriptorData = new String[]{"\n\u001fInfoNewsSubscribeRuleList.proto\u0012\u001dcom.calnetor.bdb.rrp.common.pb\u001a\u001bInfoNewsSubscribeRule.proto\"p\n\u0019InfoNewsSubscribeRuleList\u0012S\n\u0015infoNewsSubscribeRule\u0018\u0001 \u0003(\u000b24.com.calnetor.bdb.rrp.common.pb.InfoNewsSubscribeRuleBD\n\"com.calnetor.bdb.rrp.common.pb.beanB\u001eInfoNewsSubscribeRuleListProto"};
+      String[] descriptorData = new String[]{"\n\u001fInfoNewsSubscribeRuleList.proto\u0012\u001ecom.calnetor.bdb.rrp.common.pb\u001a\u001bInfoNewsSubscribeRule.proto\"q\n\u0019InfoNewsSubscribeRuleList\u0012T\n\u0015infoNewsSubscribeRule\u0018\u0001 \u0003(\u000b25.com.calnetor.bdb.rrp.common.pb.InfoNewsSubscribeRuleBE\n#com.calnetor.bdb.rrp.common.pb.beanB\u001eInfoNewsSubscribeRuleListProto"};
       Descriptors.FileDescriptor.InternalDescriptorAssigner assigner = new Descriptors.FileDescriptor.InternalDescriptorAssigner() {
          public ExtensionRegistry assignDescriptors(com.google.protobuf.Descriptors.FileDescriptor root) {
             InfoNewsSubscribeRuleListProto.descriptor = root;

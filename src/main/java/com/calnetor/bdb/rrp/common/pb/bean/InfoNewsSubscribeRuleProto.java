@@ -16,6 +16,7 @@ import com.google.protobuf.Message;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RepeatedFieldBuilder;
+import com.google.protobuf.RepeatedFieldBuilderV3;
 import com.google.protobuf.UnknownFieldSet;
 
 import java.io.ObjectStreamException;
@@ -1613,7 +1614,7 @@ public final class InfoNewsSubscribeRuleProto {
       /**
        * Stays null until a nested builder is requested or alwaysUseFieldBuilders is set.
        */
-      private RepeatedFieldBuilder<
+      private RepeatedFieldBuilderV3<
           StockInfo, StockInfo.Builder, StockInfoOrBuilder> stockInfoListBuilder_;
       
       /**
@@ -1807,14 +1808,14 @@ public final class InfoNewsSubscribeRuleProto {
            getStockInfoListBuilderList() {
         return getStockInfoListFieldBuilder().getBuilderList();
       }
-      private RepeatedFieldBuilder<
+      private RepeatedFieldBuilderV3<
           StockInfo, StockInfo.Builder, StockInfoOrBuilder> 
           getStockInfoListFieldBuilder() {
         if (stockInfoListBuilder_ == null) {
           // The mutable bit tells the field builder whether it may write to the passed list or
           // must copy it first. The parent and isClean link nested builders so that their edits
           // reach this builder's onChanged.
-          stockInfoListBuilder_ = new RepeatedFieldBuilder<
+          stockInfoListBuilder_ = new RepeatedFieldBuilderV3<
               StockInfo, StockInfo.Builder, StockInfoOrBuilder>(
                   stockInfoList_,
                   ((bitField0_ & 0x00000400) == 0x00000400),
@@ -3238,22 +3239,22 @@ public final class InfoNewsSubscribeRuleProto {
     // Serialised descriptor of the .proto file, parsed when the class loads. It must stay
     // consistent with the field numbers, types and accessor names in this file.
     String[] descriptorData = {
-      "\n\033InfoNewsSubscribeRule.proto\022\035com.datay" +
-      "es.bdb.rrp.common.pb\032\017StockInfo.proto\"\210\004" +
+      "\n\033InfoNewsSubscribeRule.proto\022\036com.calne" +
+      "tor.bdb.rrp.common.pb\032\017StockInfo.proto\"\213\004" +
       "\n\025InfoNewsSubscribeRule\022\013\n\003uid\030\001 \001(\003\022\020\n\010" +
       "userName\030\002 \001(\t\022\014\n\004name\030\003 \001(\t\022\016\n\006status\030" +
       "\004 \001(\010\022\023\n\013orderNumber\030\005 \001(\005\022\020\n\010category\030" +
       "\006 \001(\005\022\020\n\010keywords\030\007 \001(\t\022\024\n\014keywordsType\030" +
       "\010 \001(\005\022\027\n\017sourceMechanism\030\t \001(\t\022\027\n\017relate" +
-      "dIndustry\030\n \001(\t\022?\n\rstockInfoList\030\013 \003(\0132(" +
+      "dIndustry\030\n \001(\t\022@\n\rstockInfoList\030\013 \003(\0132)" +
       ".com.calnetor.bdb.rrp.common.pb.StockInfo" +
-      "\022Y\n\017siteListMapList\030\014 \003(\0132@.com.calnetor" +
+      "\022Z\n\017siteListMapList\030\014 \003(\0132A.com.calnetor" +
       ".bdb.rrp.common.pb.InfoNewsSubscribeRule",
-      ".SiteListMap\032d\n\013SiteListMap\022U\n\013siteListD" +
-      "to\030\001 \003(\0132@.com.calnetor.bdb.rrp.common.pb" +
+      ".SiteListMap\032e\n\013SiteListMap\022V\n\013siteListD" +
+      "to\030\001 \003(\0132A.com.calnetor.bdb.rrp.common.pb" +
       ".InfoNewsSubscribeRule.SiteListDto\032/\n\013Si" +
       "teListDto\022\016\n\006siteId\030\001 \001(\t\022\020\n\010siteName\030\002" +
-      " \001(\tB@\n\"com.calnetor.bdb.rrp.common.pb.be" +
+      " \001(\tBA\n#com.calnetor.bdb.rrp.common.pb.be" +
       "anB\032InfoNewsSubscribeRuleProto"
     };
     Descriptors.FileDescriptor.InternalDescriptorAssigner assigner =

@@ -1598,12 +1598,12 @@ public final class RelativeStockListProto {
     // The serialized file descriptor, kept as escaped string data, from which the descriptors
     // below are built.
     String[] descriptorData = {
-      "\n\027RelativeStockList.proto\022\035com.calnetor.b" +
-      "db.rrp.common.pb\"\260\001\n\021RelativeStockList\022U" +
-      "\n\rrelativeStock\030\001 \003(\0132>.com.calnetor.bdb" +
+      "\n\027RelativeStockList.proto\022\036com.calnetor.b" +
+      "db.rrp.common.pb\"\261\001\n\021RelativeStockList\022V" +
+      "\n\rrelativeStock\030\001 \003(\0132?.com.calnetor.bdb" +
       ".rrp.common.pb.RelativeStockList.Relative" +
       "Stock\022\022\n\ntotalCount\030\002 \001(\005\0320\n\rRelativeSto" +
-      "ck\022\016\n\006ticker\030\001 \002(\t\022\017\n\007shortNM\030\002 \002(\tB<\n\"c" +
+      "ck\022\016\n\006ticker\030\001 \002(\t\022\017\n\007shortNM\030\002 \002(\tB=\n#c" +
       "om.calnetor.bdb.rrp.common.pb.beanB\026Relat" +
       "iveStockListProto"
     };

@@ -1859,17 +1859,17 @@ public final class SelfDefSearchResListProto {
         // The .proto file's serialized descriptor, split into string pieces.
         // internalBuildGeneratedFileFrom joins and parses the pieces.
         String[] descriptorData = {
-                "\n\032SelfDefSearchResList.proto\022\035com.calnetor" +
-                        ".bdb.rrp.common.pb\"\337\002\n\024SelfDefSearchResLis" +
-                        "t\022^\n\020channelSearchRes\030\001 \003(\0132D.com.calnetor" +
+                "\n\032SelfDefSearchResList.proto\022\036com.calnetor" +
+                        ".bdb.rrp.common.pb\"\341\002\n\024SelfDefSearchResLis" +
+                        "t\022_\n\020channelSearchRes\030\001 \003(\0132E.com.calnetor" +
                         ".bdb.rrp.common.pb.SelfDefSearchResList." +
-                        "ChannelSearchRes\022\r\n\005count\030\002 \001(\005\032\327\001\n\020Chan" +
-                        "nelSearchRes\022\017\n\007channel\030\001 \001(\t\022_\n\010categor" +
-                        "y\030\002 \001(\0162M.com.calnetor.bdb.rrp.common.pb." +
+                        "ChannelSearchRes\022\r\n\005count\030\002 \001(\005\032\330\001\n\020Chan" +
+                        "nelSearchRes\022\017\n\007channel\030\001 \001(\t\022`\n\010categor" +
+                        "y\030\002 \001(\0162N.com.calnetor.bdb.rrp.common.pb." +
                         "SelfDefSearchResList.ChannelSearchRes.Ca" +
                         "tegory\022\020\n\010subcount\030\003 \001(\005\"?\n\010Category\022\t\n\005" +
                         "STOCK\020\001\022\014\n\010INDUSTRY\020\002\022\t\n\005THEME\020\003\022\017\n\013SELFD" +
-                        "EFINED\020\004B?\n\"com.calnetor.bdb.rrp.common.p" +
+                        "EFINED\020\004B@\n#com.calnetor.bdb.rrp.common.p" +
                         "b.beanB\031SelfDefSearchResListProto"
         };
         com.google.protobuf.Descriptors.FileDescriptor.InternalDescriptorAssigner assigner =

@@ -13,7 +13,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RepeatedFieldBuilder;
+import com.google.protobuf.RepeatedFieldBuilderV3;
 import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
@@ -525,7 +525,7 @@ public final class StockGroupListProto {
                 }
             }
 
-            private RepeatedFieldBuilder<
+            private RepeatedFieldBuilderV3<
                     StockGroupProto.StockGroup, StockGroupProto.StockGroup.Builder, StockGroupProto.StockGroupOrBuilder> stockGroupBuilder_;
 
             /**
@@ -708,7 +708,7 @@ public final class StockGroupListProto {
             getStockGroupBuilderList() {
                 return getStockGroupFieldBuilder().getBuilderList();
             }
-            private RepeatedFieldBuilder<
+            private RepeatedFieldBuilderV3<
                     StockGroupProto.StockGroup, StockGroupProto.StockGroup.Builder, StockGroupProto.StockGroupOrBuilder>
             getStockGroupFieldBuilder() {
                 // Switching to the field builder is one-way for this builder. The plain list is
@@ -716,7 +716,7 @@ public final class StockGroupListProto {
                 // change the list in place. stockGroup_ is set to null, so every later access must
                 // go through stockGroupBuilder_.
                 if (stockGroupBuilder_ == null) {
-                    stockGroupBuilder_ = new RepeatedFieldBuilder<
+                    stockGroupBuilder_ = new RepeatedFieldBuilderV3<
                             StockGroupProto.StockGroup, StockGroupProto.StockGroup.Builder, StockGroupProto.StockGroupOrBuilder>(
                             stockGroup_,
                             ((bitField0_ & 0x00000001) == 0x00000001),
@@ -776,11 +776,11 @@ public final class StockGroupListProto {
     private static Descriptors.FileDescriptor descriptor;
     static {
         String[] descriptorData = {
-                "\n\024StockGroupList.proto\022\035com.calnetor.bdb" +
-                        ".rrp.common.pb\032\020StockGroup.proto\"c\n\016Stoc" +
-                        "kGroupList\022=\n\nstockGroup\030\001 \003(\0132).com.dat" +
-                        "ayes.bdb.rrp.common.pb.StockGroup\022\022\n\ntot" +
-                        "alCount\030\002 \001(\005B9\n\"com.calnetor.bdb.rrp.com" +
+                "\n\024StockGroupList.proto\022\036com.calnetor.bdb" +
+                        ".rrp.common.pb\032\020StockGroup.proto\"d\n\016Stoc" +
+                        "kGroupList\022>\n\nstockGroup\030\001 \003(\0132*.com.cal" +
+                        "netor.bdb.rrp.common.pb.StockGroup\022\022\n\ntot" +
+                        "alCount\030\002 \001(\005B:\n#com.calnetor.bdb.rrp.com" +
                         "mon.pb.beanB\023StockGroupListProto"
         };
         Descriptors.FileDescriptor.InternalDescriptorAssigner assigner =

@@ -2713,20 +2713,20 @@ public final class StockIndexSearchResultProto {
     // The serialized file descriptor, split into string pieces. The pieces are joined and parsed
     // when the class loads, and the content must not be edited by hand.
     String[] descriptorData = {
-      "\n\034StockIndexSearchResult.proto\022\035com.dataye" +
-      "s.bdb.rrp.common.pb\"\327\003\n\026StockIndexSearch" +
-      "Result\022^\n\024stockIndexSHZZResult\030\001 \003(\0132@.co" +
+      "\n\034StockIndexSearchResult.proto\022\036com.calnet" +
+      "or.bdb.rrp.common.pb\"\333\003\n\026StockIndexSearch" +
+      "Result\022_\n\024stockIndexSHZZResult\030\001 \003(\0132A.co" +
       "m.calnetor.bdb.rrp.common.pb.StockIndexSe" +
-      "archResult.StockIndex\022^\n\024stockIndexSZZZR" +
-      "esult\030\002 \003(\0132@.com.calnetor.bdb.rrp.common" +
-      ".pb.StockIndexSearchResult.StockIndex\022_\n\025" +
-      "stockIndexSZCYBResult\030\003 \003(\0132@.com.calnetor" +
+      "archResult.StockIndex\022_\n\024stockIndexSZZZR" +
+      "esult\030\002 \003(\0132A.com.calnetor.bdb.rrp.common" +
+      ".pb.StockIndexSearchResult.StockIndex\022`\n\025" +
+      "stockIndexSZCYBResult\030\003 \003(\0132A.com.calnetor" +
       ".bdb.rrp.common.pb.StockIndexSearchResult" +
-      ".StockIndex\022^\n\024stockIndexHYSWResult\030\004 \003(\013" +
-      "2@.com.calnetor.bdb.rrp.common.pb.Stock",
+      ".StockIndex\022_\n\024stockIndexHYSWResult\030\004 \003(\013" +
+      "2A.com.calnetor.bdb.rrp.common.pb.Stock",
       "IndexSearchResult.StockIndex\032<\n\nStockInde" +
       "x\022\r\n\005value\030\001 \001(\001\022\021\n\ttimestamp\030\002 \001(\003\022\014\n\004nam" +
-      "e\030\003 \001(\tBA\n\"com.calnetor.bdb.rrp.common.pb." +
+      "e\030\003 \001(\tBB\n#com.calnetor.bdb.rrp.common.pb." +
       "beanB\033StockIndexSearchResultProto"
     };
     com.google.protobuf.Descriptors.FileDescriptor.InternalDescriptorAssigner assigner =

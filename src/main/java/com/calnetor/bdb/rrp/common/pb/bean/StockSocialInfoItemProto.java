@@ -1949,15 +1949,15 @@ public final class StockSocialInfoItemProto {
     // Serialized file descriptor, split into string pieces that are concatenated. Its contents
     // must stay consistent with the fields, numbers and accessors defined in this file.
     java.lang.String[] descriptorData = {
-      "\n\031StockSocialInfoItem.proto\022\035com.calnetor." +
+      "\n\031StockSocialInfoItem.proto\022\036com.calnetor." +
       "bdb.rrp.common.pb\"\303\001\n\023StockSocialInfoItem" +
       "\022\016\n\006ticker\030\001 \001(\t\022\017\n\007emotion\030\002 \001(\001\022\022\n\nsoc" +
       "ialHeat\030\003 \001(\005\022\027\n\017socialHeatIndex\030\004 \001(\001\022\030" +
       "\n\020socialHeatChange\030\005 \001(\001\022\025\n\rstockNewsHeat" +
       "\030\006 \001(\005\022\032\n\022stockNewsHeatIndex\030\007 \001(\001\022\021\n\tti" +
-      "mestamp\030\010 \001(\003\"f\n\023StockSocialInfoList\022O\n\023" +
-      "stockSocialInfoItem\030\001 \003(\01322.com.calnetor." +
-      "bdb.rrp.common.pb.StockSocialInfoItemB>\n\"" +
+      "mestamp\030\010 \001(\003\"g\n\023StockSocialInfoList\022P\n\023" +
+      "stockSocialInfoItem\030\001 \003(\01323.com.calnetor." +
+      "bdb.rrp.common.pb.StockSocialInfoItemB?\n#" +
       "com.calnetor.bdb.rrp.common.pb.beanB\030Stoc" +
       "kSocialInfoItemProto"
     };

@@ -2148,15 +2148,15 @@ public final class StockSuggestionProto {
         // Serialized schema. Field numbers, wire types and the secType default used throughout
         // this file must agree with it.
         String[] descriptorData = {
-                "\n\025StockSuggestion.proto\022\035com.calnetor.bdb" +
+                "\n\025StockSuggestion.proto\022\036com.calnetor.bdb" +
                         ".rrp.common.pb\"\254\001\n\023StockSuggestionInfo\022\024" +
                         "\n\014tickerSymbol\030\001 \001(\t\022\021\n\tstockName\030\002 \001(\t\022" +
                         "\020\n\010listDate\030\003 \001(\t\022\022\n\nlistStatus\030\004 \001(\t\022\022" +
                         "\n\nexchangeCD\030\005 \001(\t\022\r\n\005secID\030\006 \001(\t\022\017\n\007par",
-                "tyID\030\007 \001(\005\022\022\n\007secType\030\010 \001(\t:\001E\"X\n\017Stock" +
-                        "Suggestion\022E\n\tstockList\030\001 \003(\0132" +
-                        "2.com.calnetor.bdb.rrp.common.pb.StockSug" +
-                        "gestionInfoB:\n\"com.calnetor.bdb.rrp.common" +
+                "tyID\030\007 \001(\005\022\022\n\007secType\030\010 \001(\t:\001E\"Y\n\017Stock" +
+                        "Suggestion\022F\n\tstockList\030\001 \003(\0132" +
+                        "3.com.calnetor.bdb.rrp.common.pb.StockSug" +
+                        "gestionInfoB;\n#com.calnetor.bdb.rrp.common" +
                         ".pb.beanB\024StockSuggestionProto"
         };
         Descriptors.FileDescriptor.InternalDescriptorAssigner assigner =
