@@ -44,24 +44,4 @@ public class UdeskSDKManager {
     public UdeskConfig getUdeskConfig() {
         return udeskConfig;
     }
-
-    public String getSdkToken() {
-        return sdkToken;
-    }
-
-    public String getDomain() {
-        return domain;
-    }
-
-    public String getAppKey() {
-        return appKey;
-    }
-
-    public String getAppId() {
-        return appId;
-    }
-
-    public int getHelperRequests() {
-        return helperRequests;
-    }
 }

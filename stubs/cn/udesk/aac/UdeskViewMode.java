@@ -14,8 +14,4 @@ public class UdeskViewMode {
     public void sendTxtMessage(String message) {
         pendingMessages.add(message);
     }
-
-    public List<String> getPendingMessages() {
-        return pendingMessages;
-    }
 }

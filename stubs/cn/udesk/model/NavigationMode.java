@@ -11,10 +11,6 @@ public class NavigationMode {
         this.id = id;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public int getId() {
         return id;
     }

@@ -42,7 +42,7 @@ enum class CalneTorUDesk {
      */
     fun openFeedBack() {
         try {
-            val deviceId = Cloud.INSTANCE.deviceId
+            val deviceId = Cloud.deviceId
             var description = "Android; OS ${Build.VERSION.SDK_INT};"
             description += "${Build.BRAND}/${Build.MODEL};"
             // The package and version go first, e.g. "pkg/1.2.0;Android; OS 30;Brand/Model;".
@@ -54,11 +54,11 @@ enum class CalneTorUDesk {
             sdkConfig["description"] = description//用户描述
             // Account fields are sent only for a logged-in user; guests send only the token and
             // description.
-            if (User.INSTANCE.isLogin()) {
-                val user = User.INSTANCE.getAccountBean()
+            if (User.isLogin()) {
+                val user = User.getAccountBean()
                 sdkConfig["nick_name"] = user.userName
-                sdkConfig["email"] = UserInfoManager.INSTANCE.getPrincipalName()
-                sdkConfig["cellphone"] = "电话：${UserInfoManager.INSTANCE.getBindMobile()} 微信：${UserInfoManager.INSTANCE.getBindWeChat()}"
+                sdkConfig["email"] = UserInfoManager.getPrincipalName() ?: ""
+                sdkConfig["cellphone"] = "电话：${UserInfoManager.getBindMobile()} 微信：${UserInfoManager.getBindWeChat()}"
             }
             val builder = UdeskConfig.Builder()
             builder.setDefaultUserInfo(sdkConfig)//设置默认信息，很多属性，请详细参考API

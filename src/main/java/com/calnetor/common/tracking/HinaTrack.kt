@@ -92,4 +92,24 @@ class HinaTrack(
             getSdk().track(eventName)
         }
     }
+
+    fun enableLog(enable: Boolean) {
+        getSdk().enableLog(enable)
+    }
+
+    fun track(eventName: String) {
+        getSdk().track(eventName)
+    }
+
+    fun track(eventName: String, properties: JSONObject) {
+        getSdk().track(eventName, properties)
+    }
+
+    fun setUserUId(userUId: String?) {
+        getSdk().setUserUId(userUId)
+    }
+
+    fun cleanUserUId() {
+        getSdk().cleanUserUId()
+    }
 }

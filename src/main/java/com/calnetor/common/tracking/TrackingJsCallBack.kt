@@ -46,7 +46,7 @@ class TrackingJsCallBack {
                         val prefix = ids[0]
                         if (prefix == "B") {
                             // The full param JSON, including uid and cName, is passed as info.
-                            Tracking.getHelper()
+                            Tracking.INSTANCE.helper
                                 .addExposureTrackInfo(
                                     ExposureTrackInfo.Builder()
                                         .setcName(cName)
@@ -58,7 +58,7 @@ class TrackingJsCallBack {
                                         .build()
                                 )
                         } else if (prefix == "C") {
-                            Tracking.getHelper()
+                            Tracking.INSTANCE.helper
                                 .clickTrack(
                                     ClickTrackInfo.Builder()
                                         .setName(cName)
@@ -79,7 +79,7 @@ class TrackingJsCallBack {
                 if (diff > 0 && diff < 1000 * 60 * 2) {
                     val infoObject = org.json.JSONObject()
                     infoObject.put("cost", diff)
-                    Tracking.getHelper()
+                    Tracking.INSTANCE.helper
                         .clickTrack(
                             ClickTrackInfo.Builder()
                                 .setModuleId(21)

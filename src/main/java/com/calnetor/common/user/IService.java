@@ -13,7 +13,7 @@ public interface IService {
     @FormUrlEncoded
     @Headers("Accept:application/json")
     @POST("/usermaster/oauth2/token.json")
-    Call<Oauth2TokenBean> refreshToken(
+    Call<String> refreshToken(
             @Field("grant_type") String grantType,
             @Field("refresh_token") String refresh_token,
             @Field("app_id") String appId,

@@ -12,6 +12,7 @@ import com.calnetor.common.net.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.Call;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public enum UserManager {
     INSTANCE;
@@ -34,6 +35,7 @@ public enum UserManager {
                 .Builder()
                 .client(Client.INSTANCE.getClient())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.createAsync())
+                .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl(Config.INSTANCE.getGateWayBaseUrl())
                 .build();
@@ -57,7 +59,7 @@ public enum UserManager {
 
     public Call<String> getRefreshTokenCall() {
         if (isLogin()) {
-            mService.refreshToken(
+            return mService.refreshToken(
                     "refresh_token",
                     mTokenBean.getRefresh_token(),
                     Config.INSTANCE.getAppId(),
@@ -65,7 +67,6 @@ public enum UserManager {
         } else {
             return null;
         }
-        return null;
     }
 
     public Oauth2TokenBean getTokenBean() {

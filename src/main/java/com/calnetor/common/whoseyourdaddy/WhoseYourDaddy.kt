@@ -105,4 +105,23 @@ enum class WhoseYourDaddy {
         logView?.show();
     }
 
+    /**
+     * Lets Kotlin callers reach the single instance's members without INSTANCE.
+     */
+    companion object {
+        @get:JvmName("msgCenterOfInstance")
+        val msgCenter: WydMsgCenter get() = INSTANCE.msgCenter
+
+        fun getMsgCenter(): WydMsgCenter = INSTANCE.msgCenter
+
+        fun getDaoSession(): DaoSession = INSTANCE.daoSession
+
+        fun open() = INSTANCE.open()
+
+        fun close() = INSTANCE.close()
+
+        fun hide() = INSTANCE.hide()
+
+        fun show() = INSTANCE.show()
+    }
 }

@@ -151,7 +151,7 @@ class AlYunPush constructor(
                     registerNotificationChannel()
                     initOtherPush()
                     //启动绑定服务
-                    CommonPush.bindHandler.start(token)
+                    CommonPush.INSTANCE.bindHandler.start(token)
                 }
             }
 
@@ -203,7 +203,7 @@ class AlYunPush constructor(
 
 
     fun setBuildWhenAppInForeground() {
-        if (CommonPush.isAppInForegroundShowToast()) {
+        if (CommonPush.INSTANCE.isAppInForegroundShowToast()) {
             // After 5200 ms, notifications under builder id 1 stop being built while the app is in
             // the foreground. Only then does showPushToast start showing in-app toasts, because
             // isShowToastInit becomes true here.
@@ -308,7 +308,7 @@ class AlYunPush constructor(
             OppoRegister.register(app, oppoAppKey, opppAppSecret)
         }
 
-        if (CommonPush.isHonorEnable()){
+        if (CommonPush.INSTANCE.isHonorEnable()){
             HonorRegister.register(app as Application?)
         }
     }

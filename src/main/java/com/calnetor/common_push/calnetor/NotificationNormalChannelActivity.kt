@@ -32,7 +32,7 @@ abstract class NotificationNormalChannelActivity : Activity() {
     }
 
     private fun checkAlYunChannel() {
-        CommonPush.getCurNotificationBean()?.let { n ->
+        CommonPush.INSTANCE.getCurNotificationBean()?.let { n ->
             CalnetorPushLog.log(false, "MainActivity notificationBean:$n")
             notificationBean = n
             // The bean's URL overrides the launching intent's data only when it is non-empty.

@@ -36,5 +36,20 @@ enum class EMallToolKit {
     /**
      *x-之机行业轮动判断模块开关
      */
-    INDU_ROTATE
+    INDU_ROTATE,
+
+    /**
+     * 指数先知模块开关
+     */
+    INDEX_FORESIGHT,
+
+    /**
+     * 妖股模块开关
+     */
+    DEMON_STOCK,
+
+    /**
+     * 知名机构模块开关
+     */
+    RENOWNED_ORG
 }

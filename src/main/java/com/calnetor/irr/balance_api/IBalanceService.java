@@ -8,15 +8,19 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 import com.calnetor.irr.balance_api.activity.ActivityEnum;
 import com.calnetor.irr.balance_api.beans.BasePay2Bean;
 import com.calnetor.irr.balance_api.beans.CommonActivityBean;
+import com.calnetor.irr.balance_api.beans.ExperienceReward;
 import com.calnetor.irr.balance_api.beans.Goods;
 import com.calnetor.irr.balance_api.beans.GoodsBean;
 import com.calnetor.irr.balance_api.beans.GoodsRoboInfo;
 import com.calnetor.irr.balance_api.beans.ItemActivityInfo;
 import com.calnetor.irr.balance_api.beans.PurchaseBean;
+import com.calnetor.irr.balance_api.beans.RelateQuestion;
 import com.calnetor.irr.balance_api.beans.StockPoolInfoBean;
 import com.calnetor.irr.balance_api.beans.StrategyInfoBean;
 import com.calnetor.irr.balance_api.beans.ToolInfoBean;
+import com.calnetor.irr.balance_api.beans.UserAssetsBean;
 import com.calnetor.irr.balance_api.reserve.StrategyReserveEnum;
+import com.calnetor.irr.rrp_api.base.BaseRoboBean;
 
 import io.reactivex.Observable;
 
@@ -113,4 +117,39 @@ public interface IBalanceService extends IProvider {
     void xuDingGoods(final Goods goods);
 
     void payGoodsOldOrder(final Goods goods);
+
+    /**
+     * The same as goToGoodsDetail(Goods), for an order's goods as the order pages hold them.
+     */
+    void goToGoodsDetail(final com.calnetor.irr.rrp_api.balance.beans.Goods goods);
+
+    /**
+     * The same as xuDingGoods(Goods), for an order's goods as the order pages hold them.
+     */
+    void xuDingGoods(final com.calnetor.irr.rrp_api.balance.beans.Goods goods);
+
+    /**
+     * Opens the mall page of a tool.
+     */
+    void goToToolMallPage(EMallToolKit toolKit);
+
+    /**
+     * The user's counters: orders, coupons, favorites and purse.
+     */
+    Observable<BaseRoboBean<UserAssetsBean>> fetchUserAssets();
+
+    /**
+     * The free experience an experience code offers.
+     */
+    Observable<ExperienceReward> requestFreeExperienceInfo(String experienceCode);
+
+    /**
+     * Takes the free experience of a goods.
+     */
+    Observable<ExperienceReward> fetchFreeExperienceReward(String goodsId);
+
+    /**
+     * The latest question asked about a stock.
+     */
+    Observable<BaseRoboBean<RelateQuestion>> fetchRelateQuestionByTicker(String ticker);
 }

@@ -7,9 +7,9 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
 import com.qiyukf.unicorn.api.ImageLoaderListener;
 import com.qiyukf.unicorn.api.UnicornImageLoader;
 
@@ -37,11 +37,11 @@ public class GlideImageLoader implements UnicornImageLoader {
         // The result arrives asynchronously. A null listener is skipped on both success and
         // failure.
         Glide.with(context)
-                .load(uri)
                 .asBitmap()
+                .load(uri)
                 .into(new SimpleTarget<Bitmap>(width, height) {
                     @Override
-                    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         // 图片加载成功时，将结果回调至listener中。
                         if (listener != null) {
                             listener.onLoadComplete(resource);
@@ -49,9 +49,9 @@ public class GlideImageLoader implements UnicornImageLoader {
                     }
 
                     @Override
-                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                    public void onLoadFailed(Drawable errorDrawable) {
                         if (listener != null) {
-                            listener.onLoadFailed(e);
+                            listener.onLoadFailed(null);
                         }
                     }
                 });

@@ -33,6 +33,7 @@ public class HqTimeTest {
 
         time.stopTime();
         assertFalse(time.isRun());
+        Thread.sleep(40); // a timer run already under way when stopped may still post once
         shadowOf(Looper.getMainLooper()).idle();
         int afterStop = alarms.get();
         Thread.sleep(100);

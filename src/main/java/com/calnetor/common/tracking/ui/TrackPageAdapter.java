@@ -38,7 +38,7 @@ public class TrackPageAdapter extends PagerAdapter {
         recyclerView.setAdapter(adapter);
         // Records load when the page is instantiated, so a page the pager recreates shows current
         // data.
-        adapter.setList(Tracking.INSTANCE.getHelper().loadAllByType(type, true));
+        adapter.setList(Tracking.INSTANCE.getHelper().queryAllTrackByType(type, true));
 
         container.addView(recyclerView);
         return recyclerView;

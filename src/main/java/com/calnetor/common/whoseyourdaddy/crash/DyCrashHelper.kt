@@ -52,7 +52,7 @@ class DyCrashHelper(private val context: Context)  : Thread.UncaughtExceptionHan
                 User.INSTANCE.accountBean?.let {
                     val userName = it.userName
                     val userId = it.userId
-                    user = "$user用户名：$userName；ID：$userId"
+                    user = "${user}用户名：$userName；ID：$userId"
                 }
             } else {
                 user = "未登录"

@@ -6,4 +6,5 @@ package com.calnetor.irr.balance_api.beans
 class GoodsRoboInfo {
     var id : Long? = -1
     var type : String = ""
+    var goodsLink: String? = null
 }

@@ -56,6 +56,8 @@ data class ToolInfoBean(
     @SerializedName("shelvesTime")
     var shelvesTime: Long,
 ) {
+    /** The vendor's page of the tool, when a vendor sells it. */
+    var vendorUrl: String? = null
 
 
     // Gson reads status declared as Any by JSON type: a number arrives as Double, text as String,

@@ -1,7 +1,7 @@
 package com.calnetor.irr.rrp_api.report;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
-import com.calnetor.irr.rrp_api.report.bean.AiPaperUpdateBean;
+import com.calnetor.iia.report_api.bean.AiPaperUpdateBean;
 import com.calnetor.irr.rrp_api.report.bean.AiReportAuthBean;
 import com.calnetor.irr.rrp_api.report.bean.StockReportBean;
 

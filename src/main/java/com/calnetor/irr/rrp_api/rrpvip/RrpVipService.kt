@@ -11,9 +11,9 @@ import com.calnetor.irr.rrp_api.rrpvip.beans.VipReportCountBean
  */
 interface RrpVipService : IProvider {
     @Deprecated("只能获取银萝卜会员信息， 废弃, 现使用fetchMemberInfoByType(type)")
-    suspend fun fetchMemberInfo(): RrpVipInfo
+    suspend fun fetchMemberInfo(): RrpVipInfo?
 
-    suspend fun fetchMemberInfoByType(vipType: VipLevelEnum): RrpVipInfo
+    suspend fun fetchMemberInfoByType(vipType: VipLevelEnum?): RrpVipInfo?
 
     suspend fun fetchMemberInfoAll(): RrpVipInfoAll
 
@@ -30,7 +30,7 @@ interface RrpVipService : IProvider {
 
     suspend fun recordReportCount(reportId: String): VipReportCountBean?
 
-    fun buyAnnualCard(vipType: VipLevelEnum)
+    fun buyAnnualCard(vipType: VipLevelEnum?)
 
     /**
      * Unlike fetchDataPrivilege, this is not suspend and returns no result.

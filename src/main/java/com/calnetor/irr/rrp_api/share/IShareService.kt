@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 
 import com.alibaba.android.arouter.facade.template.IProvider
-import com.calnetor.irr.rrp_api.login.EPlatform
+import com.calnetor.servicethirdparty.EPlatform
 
 interface IShareService : IProvider {
     /**

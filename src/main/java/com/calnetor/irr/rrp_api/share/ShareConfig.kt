@@ -1,6 +1,6 @@
 package com.calnetor.irr.rrp_api.share
 
-import com.calnetor.irr.rrp_api.login.EPlatform
+import com.calnetor.servicethirdparty.EPlatform
 
 class ShareConfig {
     //platforms需要按照排序前端传入进来的顺序分享

@@ -10,5 +10,5 @@ interface IIndexProphetService : IProvider {
     /**
      * Suspend variant; callable only from a coroutine or another suspend function.
      */
-    suspend fun fetchIndexChampionshipKt(): MutableList<IndexChampionBean>
+    suspend fun fetchIndexChampionshipKt(): List<IndexChampionBean>?
 }

@@ -14,18 +14,18 @@ interface IStockDiagnoseService : IProvider {
     /**
      * Suspend form of getAuthFromCache that returns the bean directly instead of an Observable.
      */
-    suspend fun getAuthFromCacheKt(): DiagnoseAuthBean
+    suspend fun getAuthFromCacheKt(): DiagnoseAuthBean?
     fun syncAuthAndCache(): Observable<DiagnoseAuthBean>
     /**
      * Suspend form of syncAuthAndCache, for coroutine callers.
      */
-    suspend fun syncAuthAndCacheKt(): DiagnoseAuthBean
+    suspend fun syncAuthAndCacheKt(): DiagnoseAuthBean?
     fun replaceDiagnosePath(url: String): String
     fun getFriendSupportInfo(needQrcode: Boolean): Observable<FriendSupportBean>
     fun storeUsedVersion(version: Int)
     fun storeCloseFloatStatus(version: Int)
     /*-- 操作缓存 --*/
-    fun getAuthLiveData() : MutableLiveData<DiagnoseAuthBean>
+    fun getAuthLiveData() : MutableLiveData<DiagnoseAuthBean?>
     /**
      * Takes the same Int version used by storeUsedVersion and storeCloseFloatStatus.
      */

@@ -37,7 +37,7 @@ interface IThemeTuyereService : IProvider {
     /**
      * 获取 tuyere 数据
      * */
-    suspend fun fetchTuyereList(date: Long): MutableList<ThemeTuyereBean>?
+    suspend fun fetchTuyereList(date: Long): List<ThemeTuyereBean>?
 
     /**
      * 根据主题 ID 获取 tuyere 数据

@@ -1669,15 +1669,15 @@ public final class LetterProto {
         // constants and Status values used above.
         String[] descriptorData =
                 new String[]{
-                        "\n\022proto/Letter.proto\022\035com.calnetor.bdb.ira" +
-                                ".api.model\"\226\002\n\006Letter\022\n\n\002id\030\001 \001(\003\022\017\n\007su" +
+                        "\n\022proto/Letter.proto\022\036com.calnetor.bdb.ira" +
+                                ".api.model\"\227\002\n\006Letter\022\n\n\002id\030\001 \001(\003\022\017\n\007su" +
                                 "bject\030\002 \001(\t\022\017\n\007content\030\003 \001(\t\022\016\n\006sender\030\004" +
                                 " \001(\003\022\013\n\003url\030\005 \001(\t\022\023\n\013receiveTime\030\006 \001(\t\022\020" +
-                                "\n\010readTime\030\007 \001(\t\022<\n\006status\030\010 \001(\0162,.com.d" +
-                                "atayes.bdb.ira.api.model.Letter.Status\022\030" +
+                                "\n\010readTime\030\007 \001(\t\022=\n\006status\030\010 \001(\0162-.com.c" +
+                                "alnetor.bdb.ira.api.model.Letter.Status\022\030" +
                                 "\n\020receiveTimestamp\030\t \001(\003\022\025\n\rreadTimestamp" +
                                 "\030\n \001(\003\"+\n\006Status\022\n\n\006UNREAD\020\001\022\010\n\004READ\020\002\022\013" +
-                                "\n\007DELETED\020\003B5\n&com.calnetor.paas.message.w" +
+                                "\n\007DELETED\020\003B6\n'com.calnetor.paas.message.w" +
                                 "ebmail.modelB\013LetterProto"
                 };
         // Runs once, while the descriptor is built. It fills the static descriptor and

@@ -1,0 +1,168 @@
+package com.calnetor.common_view.widget;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.text.Editable;
+import android.text.InputFilter;
+import android.text.TextWatcher;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * An input with a label at the left and a clear button at the right; the clear button shows
+ * while the focused input has text, and a tap on it empties the input. The background can differ
+ * between focused and not.
+ */
+public class CEditText extends LinearLayout {
+
+    private final TextView mTextLeft;
+    private final EditText mEditText;
+    private final TextView mClearBtn;
+    private Drawable mNormalBg;
+    private Drawable mSelectBg;
+    private View.OnFocusChangeListener mFocusChange;
+    private View.OnClickListener mClearClick;
+
+    public CEditText(Context context) {
+        this(context, null);
+    }
+
+    public CEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
+        mTextLeft = new TextView(context);
+        mTextLeft.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+        mTextLeft.setVisibility(GONE);
+        addView(mTextLeft, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        mEditText = new EditText(context);
+        mEditText.setSingleLine();
+        mEditText.setBackground(null);
+        mEditText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+        mEditText.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
+        addView(mEditText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+        mClearBtn = new TextView(context);
+        mClearBtn.setText("×");
+        mClearBtn.setTextColor(Color.GRAY);
+        mClearBtn.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+        int pad = (int) (8 * getResources().getDisplayMetrics().density);
+        mClearBtn.setPadding(pad, 0, pad, 0);
+        mClearBtn.setVisibility(GONE);
+        addView(mClearBtn, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+
+        mClearBtn.setOnClickListener(v -> {
+            mEditText.setText("");
+            if (mClearClick != null) {
+                mClearClick.onClick(v);
+            }
+        });
+        mEditText.setOnFocusChangeListener((v, hasFocus) -> {
+            refreshState();
+            if (mFocusChange != null) {
+                mFocusChange.onFocusChange(v, hasFocus);
+            }
+        });
+        mEditText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                refreshState();
+            }
+        });
+    }
+
+    private void refreshState() {
+        boolean focused = mEditText.hasFocus();
+        mClearBtn.setVisibility(focused && mEditText.length() > 0 ? VISIBLE : GONE);
+        Drawable bg = focused ? mSelectBg : mNormalBg;
+        if (bg != null) {
+            setBackground(bg);
+        }
+    }
+
+    public EditText getEditText() {
+        return mEditText;
+    }
+
+    public TextView getTextLeft() {
+        return mTextLeft;
+    }
+
+    public View getClearBtn() {
+        return mClearBtn;
+    }
+
+    public String getText() {
+        return mEditText.getText().toString();
+    }
+
+    public void setText(CharSequence text) {
+        mEditText.setText(text);
+    }
+
+    public void setSelection(int index) {
+        mEditText.setSelection(index);
+    }
+
+    public void setFilters(InputFilter[] filters) {
+        mEditText.setFilters(filters);
+    }
+
+    public void setTextColor(int color) {
+        mEditText.setTextColor(color);
+    }
+
+    public void setHintTextColor(int color) {
+        mEditText.setHintTextColor(color);
+    }
+
+    public void setHint(CharSequence hint) {
+        mEditText.setHint(hint);
+    }
+
+    public void addWatcher(TextWatcher watcher) {
+        mEditText.addTextChangedListener(watcher);
+    }
+
+    public void setActionListener(TextView.OnEditorActionListener listener) {
+        mEditText.setOnEditorActionListener(listener);
+    }
+
+    public void setFocusChange(View.OnFocusChangeListener listener) {
+        mFocusChange = listener;
+    }
+
+    public void setClearClick(View.OnClickListener listener) {
+        mClearClick = listener;
+    }
+
+    public void setNormalBg(Drawable drawable) {
+        mNormalBg = drawable;
+        refreshState();
+    }
+
+    public void setSelectBg(Drawable drawable) {
+        mSelectBg = drawable;
+        refreshState();
+    }
+
+    @Override
+    public void clearFocus() {
+        mEditText.clearFocus();
+        super.clearFocus();
+    }
+}

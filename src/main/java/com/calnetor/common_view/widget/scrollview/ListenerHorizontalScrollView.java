@@ -1,0 +1,23 @@
+package com.calnetor.common_view.widget.scrollview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * A horizontal scroll view that reports its scrolling: com.calnetor.baseapp.view.
+ * ListenerHorizontalScrollView under this library's package.
+ */
+public class ListenerHorizontalScrollView extends com.calnetor.baseapp.view.ListenerHorizontalScrollView {
+
+    public ListenerHorizontalScrollView(Context context) {
+        super(context);
+    }
+
+    public ListenerHorizontalScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ListenerHorizontalScrollView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+}

@@ -1,0 +1,6 @@
+package com.calnetor.irr.rrp_api.feed.bean
+
+/**
+ * Header row of a tag list, showing its name.
+ */
+data class FeedParentTagBean(val name: String)

@@ -1,0 +1,19 @@
+package com.calnetor.irr.rrp_api.home.enter
+
+/**
+ * A home function entry: its name, title, type, record, tag colour, icon (resource or url),
+ * route and click id; tag is the entry's own corner tag, if it has one.
+ */
+data class HomeEnterBean @JvmOverloads constructor(
+    val name: String,
+    val title: String?,
+    val type: String?,
+    val homeRecord: HomeRecordEnum?,
+    val tagColor: ETagColor?,
+    val drawRes: Int,
+    val drawResUrl: String? = "",
+    val routerPath: String?,
+    val clickId: Long? = null
+) {
+    var tag: String? = null
+}

@@ -1,0 +1,6 @@
+package com.calnetor.irr.rrp_api.points
+
+/**
+ * The user's points.
+ */
+data class PointsInfoBean(var point: Long? = null)

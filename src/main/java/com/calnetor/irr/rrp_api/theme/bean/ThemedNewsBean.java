@@ -1,0 +1,62 @@
+package com.calnetor.irr.rrp_api.theme.bean;
+
+import java.util.List;
+
+/**
+ * A theme with its news event and its leading stocks; position is the theme's rank in the list.
+ */
+public class ThemedNewsBean {
+    private int position;
+    private BasicInfoBean basicInfo;
+    private List<ThemeStockListBean> themeStockList;
+
+    public int getPosition() {
+        return position;
+    }
+
+    public BasicInfoBean getBasicInfo() {
+        return basicInfo;
+    }
+
+    public List<ThemeStockListBean> getThemeStockList() {
+        return themeStockList;
+    }
+
+    /** The theme: id, name, its event, hot index and market change. */
+    public static class BasicInfoBean {
+        private long themeId;
+        private String themeName;
+        private String event;
+        private double curHotIndex;
+        private double curMktDelta;
+
+        public long getThemeId() {
+            return themeId;
+        }
+
+        public String getThemeName() {
+            return themeName;
+        }
+
+        public String getEvent() {
+            return event;
+        }
+
+        public double getCurHotIndex() {
+            return curHotIndex;
+        }
+
+        public double getCurMktDelta() {
+            return curMktDelta;
+        }
+    }
+
+    /** A stock of the theme. */
+    public static class ThemeStockListBean {
+        private String secShortName;
+
+        public String getSecShortName() {
+            return secShortName;
+        }
+    }
+}

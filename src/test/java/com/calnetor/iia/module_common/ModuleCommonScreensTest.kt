@@ -1,0 +1,136 @@
+package com.calnetor.iia.module_common
+
+import android.app.Activity
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.calnetor.common_utils.Utils
+import com.calnetor.common_view.holder.BaseHolder
+import com.calnetor.iia.module_common.base.BaseListActivity
+import com.calnetor.iia.module_common.base.BaseTitleActivity
+import com.calnetor.iia.module_common.base.viewmodel.BasePageViewModel
+import com.calnetor.iia.module_common.manager.time.IiaTimeManager
+import com.calnetor.iia.module_common.view.datepicker.bean.DateBean
+import com.calnetor.iia.module_common.view.datepickerpage.DatePickerActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.Calendar
+import java.util.Locale
+
+/**
+ * module_common's screens open from their classes and show their views: the date picker and the
+ * base title and list screens that the feature modules build on.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ModuleCommonScreensTest {
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Before
+    fun setUp() {
+        Utils.init(RuntimeEnvironment.getApplication())
+    }
+
+    /** A plain screen with the title bar that BaseTitleActivity puts above its layout. */
+    class PlainTitleActivity : BaseTitleActivity() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+            super.onCreate(savedInstanceState)
+            title = "个股资讯"
+        }
+
+        override fun getContentLayoutRes(): Int = R.layout.common_merge_recycler_view_status_view
+    }
+
+    /** Three rows, then nothing more: the paged list the list screens show. */
+    class ThreeRowsViewModel : BasePageViewModel<String>() {
+        override fun startRequest(page: Int) {
+            if (page == 1) onNewDataList(listOf("600000", "000001", "300750"), 3) else onNoData()
+        }
+    }
+
+    class StockListActivity : BaseListActivity<String>() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+            super.onCreate(savedInstanceState)
+        }
+
+        override fun getListViewModel(): BasePageViewModel<String> = ThreeRowsViewModel()
+
+        override fun getListItemLayout(): Int = R.layout.common_item_datepicker_page_content
+
+        override fun getListItemHolder(context: android.content.Context?, view: View?, viewType: Int, viewHolder: RecyclerView.ViewHolder?): BaseHolder<String> =
+            object : BaseHolder<String>(context, view) {
+                override fun setContent(context: android.content.Context?, bean: String?) {
+                    view?.findViewById<TextView>(R.id.tv_day)?.text = bean
+                }
+            }
+    }
+
+    @Test
+    fun titleScreenShowsItsTitleAboveTheContentAndGoesBack() {
+        val activity = Robolectric.buildActivity(PlainTitleActivity::class.java).setup().get()
+        val titleBar = activity.titleBar
+        assertEquals("个股资讯", titleBar.titleTextView.text.toString())
+        val root = activity.rootView as ViewGroup
+        assertEquals(titleBar, root.getChildAt(0))
+        assertTrue(activity.findViewById<View>(R.id.common_recyclerview) != null)
+
+        titleBar.leftButton.performClick()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun listScreenLoadsTheFirstPageIntoItsRows() {
+        val activity = Robolectric.buildActivity(StockListActivity::class.java).setup().visible().get()
+        idle()
+        val list = activity.findViewById<RecyclerView>(R.id.common_recyclerview)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        assertEquals(3, list.adapter!!.itemCount)
+        val texts = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_day).text.toString() }
+        assertEquals(listOf("600000", "000001", "300750"), texts)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.common_status_view).visibility)
+    }
+
+    @Test
+    fun datePickerOpensOnTheServerMonthAndReturnsThePickedDay() {
+        // Monday 14 December 2026, 10:00 in China: weekdays up to the 14th can be picked.
+        val now = Calendar.getInstance(Locale.CHINA).apply { clear(); set(2026, Calendar.DECEMBER, 14, 10, 0) }
+        IiaTimeManager.syncServerTime(now.timeInMillis)
+        val controller = Robolectric.buildActivity(DatePickerActivity::class.java)
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+        val activity = controller.setup().visible().get()
+        idle()
+        val list = activity.findViewById<RecyclerView>(R.id.view_recycler)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 20000)
+        val cells = (0 until list.childCount).map { list.getChildAt(it) }
+        val header = cells.mapNotNull { it.findViewById<TextView>(R.id.tv_time)?.text?.toString() }
+        assertTrue(header.toString(), header.contains("2026年12月"))
+
+        // The 11th of this month was a Friday before today, so it can be picked.
+        val headerPosition = list.getChildAdapterPosition(cells.first { it.findViewById<TextView>(R.id.tv_time)?.text?.toString() == "2026年12月" })
+        val friday = cells.first {
+            list.getChildAdapterPosition(it) in headerPosition + 1 until headerPosition + 43 &&
+                it.findViewById<TextView>(R.id.tv_day)?.text?.toString() == "11"
+        }
+        assertTrue(friday.isEnabled)
+        friday.performClick()
+        val result = shadowOf(activity).resultIntent
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val picked = result.getParcelableExtra<DateBean>("date")!!
+        assertEquals(listOf(2026, 12, 11), listOf(picked.year, picked.month, picked.day))
+        assertTrue(activity.isFinishing)
+    }
+}

@@ -1,0 +1,35 @@
+/*
+ * Stand-in for the Sensors Analytics SDK's AOP fragment helper, which no registry here serves:
+ * records page views of fragments (androidx, support or framework) with SensorsDataAPI.
+ */
+package com.sensorsdata.analytics.android.autotrack.aop;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+
+public class FragmentTrackHelper {
+
+    public static void onFragmentViewCreated(Object fragment, View rootView, Bundle savedInstanceState) {
+    }
+
+    public static void trackFragmentResume(Object fragment) {
+        SensorsDataAPI.recordAutoTrack("$AppViewScreen " + fragment.getClass().getName());
+    }
+
+    public static void trackFragmentPause(Object fragment) {
+    }
+
+    public static void trackFragmentSetUserVisibleHint(Object fragment, boolean isVisibleToUser) {
+        if (isVisibleToUser) {
+            trackFragmentResume(fragment);
+        }
+    }
+
+    public static void trackOnHiddenChanged(Object fragment, boolean hidden) {
+        if (!hidden) {
+            trackFragmentResume(fragment);
+        }
+    }
+}

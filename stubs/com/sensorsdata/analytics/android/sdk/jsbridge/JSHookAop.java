@@ -1,0 +1,28 @@
+/*
+ * Stand-in for the Sensors Analytics SDK's web view hook, which no registry here serves: called
+ * just before a web view loads; the stand-in records the URL and the caller then loads it.
+ */
+package com.sensorsdata.analytics.android.sdk.jsbridge;
+
+import android.view.View;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+
+import java.util.Map;
+
+public class JSHookAop {
+
+    public static void loadUrl(View webView, String url) {
+        SensorsDataAPI.recordAutoTrack("$WebLoad " + url);
+    }
+
+    public static void loadUrl(View webView, String url, Map<String, String> headers) {
+        loadUrl(webView, url);
+    }
+
+    public static void loadData(View webView, String data, String mimeType, String encoding) {
+    }
+
+    public static void loadDataWithBaseURL(View webView, String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
+    }
+}
