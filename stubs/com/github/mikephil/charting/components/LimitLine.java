@@ -14,7 +14,7 @@ public class LimitLine extends ComponentBase {
     }
 
     private final float mLimit;
-    private final String mLabel;
+    private String mLabel;
     private float mLineWidth = 2f;
     private int mLineColor = Color.rgb(237, 91, 91);
     private DashPathEffect mDashPathEffect = null;
@@ -35,6 +35,10 @@ public class LimitLine extends ComponentBase {
 
     public String getLabel() {
         return mLabel;
+    }
+
+    public void setLabel(String label) {
+        mLabel = label;
     }
 
     /** Width in dp, clamped to 0.2..12. */

@@ -129,12 +129,16 @@ public class ViewPortHandler {
 
     /** Takes the given matrix as the touch matrix, within limits, and redraws the chart if asked. */
     public Matrix refresh(Matrix newMatrix, View chart, boolean invalidate) {
-        mMatrixTouch.set(newMatrix);
+        if (newMatrix != mMatrixTouch) {
+            mMatrixTouch.set(newMatrix);
+        }
         limitTransAndScale(mMatrixTouch);
         if (invalidate && chart != null) {
             chart.invalidate();
         }
-        newMatrix.set(mMatrixTouch);
+        if (newMatrix != mMatrixTouch) {
+            newMatrix.set(mMatrixTouch);
+        }
         return newMatrix;
     }
 
