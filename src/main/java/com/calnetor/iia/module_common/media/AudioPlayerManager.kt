@@ -19,11 +19,7 @@ import com.calnetor.iia.module_common.media.service.AudioPlayerService
 /**
  * 音频播放器管理者
  */
-enum class AudioPlayerManager {
-    /**
-     * An enum singleton gives one shared player manager per process.
-     */
-    INSTANCE;
+object AudioPlayerManager {
 
     var playerBinder: AudioPlayerService.AudioPlayerBinder? = null
     var isServiceConnected = false
@@ -34,7 +30,7 @@ enum class AudioPlayerManager {
             playerBinder = service as AudioPlayerService.AudioPlayerBinder
             // onServiceConnected runs on the main thread, so this Handler binds to the main
             // looper.
-            playerBinder!!.setClient(object : Handler() {})
+            playerBinder!!.client = object : Handler() {}
             isServiceConnected = true
         }
 

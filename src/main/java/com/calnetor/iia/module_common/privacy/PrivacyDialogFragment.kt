@@ -25,8 +25,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 class PrivacyDialogFragment(
     private val blockCallback: ((Boolean) -> Unit)? = null
 ) : BaseFullScreenDialogFragment() {
-    override val layoutResId: Int
-        get() = R.layout.common_privacy_dialog_fragment
+    override fun getLayoutResId(): Int = R.layout.common_privacy_dialog_fragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -39,7 +39,7 @@ class TopNotifyToast(context: Context, var url: String) : FrameLayout(context) {
                             curToast = TopNotifyToast(curAct, url)
                             curToast?.layoutParams = FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
                             // Places the banner boundGap dp below the top of the content view.
-                            curToast?.y = ScreenUtils.dp2px(boundGap)
+                            curToast?.y = ScreenUtils.dp2px(boundGap).toFloat()
                             rootView.addView(curToast)
                         }
                     }

@@ -35,3 +35,10 @@ open class BaseExtParamsWrapper(vararg permissions: String) {
     open fun isReady(): Boolean = false
 
 }
+
+/** Setter-style forms of the wrapper's prompt and callbacks, as the requestPermission blocks call them. */
+fun BaseExtParamsWrapper.setAlertToast(text: String?) { alertToast = text }
+
+fun BaseExtParamsWrapper.setAgreeAction(action: () -> Unit) { agreeAction = action }
+
+fun BaseExtParamsWrapper.setRefuseAction(action: () -> Unit) { refuseAction = action }

@@ -182,3 +182,20 @@ object BitmapUtilsKt {
     }
 
 }
+
+/**
+ * 代码画出的小图（如指示器的圆角色块）。
+ */
+object BitmapUtils {
+
+    /** width x height 像素、圆角半径 radii 的纯色圆角矩形 */
+    @JvmStatic
+    fun createRoundedCornerBitmap(width: Int, height: Int, color: Int, radii: Int): Bitmap {
+        val bitmap = Bitmap.createBitmap(width.coerceAtLeast(1), height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val paint = android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG).apply { this.color = color }
+        android.graphics.Canvas(bitmap).drawRoundRect(
+            android.graphics.RectF(0f, 0f, width.toFloat(), height.toFloat()), radii.toFloat(), radii.toFloat(), paint
+        )
+        return bitmap
+    }
+}

@@ -34,7 +34,7 @@ fun format2CommonTabList(titleList: List<String>): ArrayList<CustomTabEntity> {
 fun fixedSlidingTabBold(tabLayout: SlidingTabLayout?) {
     //fix 飞鸽tablayout 字体加粗不生效
     try {
-        var superClz = tabLayout?.javaClass
+        var superClz: Class<*>? = tabLayout?.javaClass
         var m: Method? = null
         if (superClz != null) {
             // getDeclaredMethod searches only the exact class, so for the skin subclass it goes up

@@ -9,14 +9,14 @@ class FragmentExtParamsWrapper(
 ) : BaseExtParamsWrapper(*permissions) {
 
     init {
-        setRp(RxPermissions(fragment))
+        rp = RxPermissions(fragment)
         // The request id comes from the fragment's hashCode, so each fragment instance gets its
         // own id.
-        setRequestId(fragment.hashCode().toString())
+        requestId = fragment.hashCode().toString()
     }
 
     override fun isReady(): Boolean {
         // Ready only while the fragment is resumed and at least one permission was given.
-        return fragment.isResumed && !get_permission().isNullOrEmpty()
+        return fragment.isResumed && !_permission.isNullOrEmpty()
     }
 }

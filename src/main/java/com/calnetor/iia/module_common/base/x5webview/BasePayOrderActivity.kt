@@ -58,7 +58,7 @@ open class BasePayOrderActivity : DefaultX5WebViewActivity() {
         return rawUrl
     }
 
-    override fun createClient(): WebViewClient {
+    override fun createClient(): WebViewClient? {
         // With no status view, the default client is used instead.
         return if (getStatusWebView() != null) object : DefaultX5WebViewClient(getStatusWebView()!!) {
             override fun interceptOverrideUrl(view: WebView, url: String): Boolean {

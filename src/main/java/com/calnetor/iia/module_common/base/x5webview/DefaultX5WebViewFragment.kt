@@ -14,15 +14,34 @@ import com.tencent.smtt.sdk.WebViewClient
  *
  */
 open class DefaultX5WebViewFragment : BaseFragment() {
-    open var statusWebView: X5StatusWebView? = null
-    open var nativeToH5Helper: X5NativeToH5Helper? = null
-    open var jsNativeCallBack : BaseX5WebView.IJsCallBack? = null
+    @get:JvmName("statusWebViewValue") @set:JvmName("statusWebViewValue") var statusWebView: X5StatusWebView? = null
+    @get:JvmName("nativeToH5HelperValue") @set:JvmName("nativeToH5HelperValue") var nativeToH5Helper: X5NativeToH5Helper? = null
+    @get:JvmName("jsNativeCallBackValue") @set:JvmName("jsNativeCallBackValue") var jsNativeCallBack : BaseX5WebView.IJsCallBack? = null
+
+    /** Java-style accessors, as the callers write them. */
+    fun getStatusWebView(): X5StatusWebView? = statusWebView
+
+    fun setStatusWebView(value: X5StatusWebView?) {
+        statusWebView = value
+    }
+
+    fun getNativeToH5Helper(): X5NativeToH5Helper? = nativeToH5Helper
+
+    fun setNativeToH5Helper(value: X5NativeToH5Helper?) {
+        nativeToH5Helper = value
+    }
+
+    fun getJsNativeCallBack(): BaseX5WebView.IJsCallBack? = jsNativeCallBack
+
+    fun setJsNativeCallBack(value: BaseX5WebView.IJsCallBack?) {
+        jsNativeCallBack = value
+    }
 
     override fun getContentLayoutRes(): Int {
         return R.layout.common_fragment_x5webview
     }
 
-    override fun onViewCreated(rootView: View) {
+    override fun onViewCreated(rootView: View?) {
         initWebView(rootView)
         initLoadUrl()
     }

@@ -13,7 +13,14 @@ import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop
 
 open class X5StatusWebView(rootView: View) : ILoadingView {
 
-    open var webView: BaseX5WebView? = null
+    @get:JvmName("webViewValue") @set:JvmName("webViewValue") var webView: BaseX5WebView? = null
+
+    /** Java-style accessors, as the callers write them. */
+    fun getWebView(): BaseX5WebView? = webView
+
+    fun setWebView(value: BaseX5WebView?) {
+        webView = value
+    }
     open var statusView: IStatusContract.IStatusView? = null
 
     init {

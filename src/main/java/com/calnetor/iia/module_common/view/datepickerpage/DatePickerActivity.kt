@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.calnetor.iia.module_common.R
 import com.calnetor.iia.module_common.base.BaseActivity
+import com.calnetor.iia.module_common.view.datepicker.OnItemClickListener
 import com.calnetor.iia.module_common.view.datepicker.bean.DateBean
 import com.hina.analytics.autotrack.aop.ViewClickHookAop
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
@@ -53,11 +54,11 @@ class DatePickerActivity : BaseActivity() {
         }
         recyclerView?.layoutManager = gridLayoutManager
         adapter = DatePickerPageAdapter().apply {
-            this.setTraceDayDisable(traceDayDisable)
+            this.traceDayDisable = traceDayDisable
         }
         // The selected date comes in and goes back out under the same "date" key.
-        adapter?.setCurSelectDate(intent.getParcelableExtra("date"))
-        adapter?.setItemClickListener { _, bean ->
+        adapter?.curSelectDate = intent.getParcelableExtra("date")
+        adapter?.itemClickListener = OnItemClickListener { _, bean ->
             if (bean != null) {
                 val resultIntent = Intent()
                 resultIntent.putExtra("date", bean as Parcelable)
@@ -68,7 +69,7 @@ class DatePickerActivity : BaseActivity() {
             finish()
         }
         recyclerView?.adapter = adapter
-        moveToPosition(adapter?.currentPosition ?: 0)
+        moveToPosition(adapter?.getCurrentPosition() ?: 0)
     }
 
     /*********************************************业务逻辑***/

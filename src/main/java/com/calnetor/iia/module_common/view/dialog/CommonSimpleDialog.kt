@@ -31,8 +31,7 @@ class CommonSimpleDialog : BaseFullScreenDialogFragment() {
 
     var onNoHintClickListener: ((View) -> Unit) = {}
 
-    override val layoutResId: Int
-        get() = R.layout.common_simple_dialog
+    override fun getLayoutResId(): Int = R.layout.common_simple_dialog
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

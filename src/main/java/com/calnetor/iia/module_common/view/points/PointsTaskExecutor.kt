@@ -63,7 +63,7 @@ class PointsTaskExecutor {
                 mTaskView?.id = R.id.common_auto_complete_task
                 mTaskView?.actMode = mTaskEnum!!.taskMode
                 mTaskView?.actDuration = mTaskEnum!!.duration
-                mTaskView?.setCompleteTaskAction {
+                mTaskView?.completeTaskAction = {
                     // 任务的完成
                     completeTask(mTaskBean)
                 }

@@ -203,7 +203,7 @@ class CommonBottomDialogWrapper(private val ctx: BaseActivity, private val iShar
     }
 
     private fun canWeiboShare(): Boolean {
-        return shareService?.isWeiboAvailable ?: false
+        return shareService?.isWeiboAvailable() ?: false
     }
 
     private fun handleShare(platform: EPlatform) {
@@ -217,9 +217,9 @@ class CommonBottomDialogWrapper(private val ctx: BaseActivity, private val iShar
             // A mini-program share needs all four: WEIXIN, isMiniProgram true, a non-empty program
             // path and a bitmap. Those checks are what make the !! below hold; otherwise a plain
             // link is shared with the app logo.
-            if (platform == EPlatform.WEIXIN && iShare.isMiniProgram == true && !programPath.isNullOrEmpty() && iShare.getShareBitmap() != null) {
+            if (platform == EPlatform.WEIXIN && iShare.isMiniProgram == true && !programPath.isNullOrEmpty() && iShare.shareBitmap != null) {
                 LogUtils.i("SCRM>>title=${iShare.shareTitle}, desc=${iShare.shareDesc}, url=$shareUrl, path=$programPath")
-                shareService?.onShareProgram(ctx, shareTitle, shareDesc, shareUrl, iShare.getShareBitmap()!!, programPath!!)
+                shareService?.onShareProgram(ctx, shareTitle, shareDesc, shareUrl, iShare.shareBitmap!!, programPath!!)
             } else {
                 shareService?.onShareLink(ctx, ImageUtils.getBitmap(ctx, R.drawable.common_ic_share_logo),
                     shareTitle, shareDesc, shareUrl, platform)
@@ -330,9 +330,9 @@ class CommonBottomDialogWrapper(private val ctx: BaseActivity, private val iShar
      */
     fun changeCollectionState(isCollection: Boolean) {
         if (isCollection) {
-            collectionItem?.iconView?.setImageDrawable(ContextCompat.getDrawable(ctx, R.drawable.common_ic_dialog_collection_checked))
+            collectionItem?.getIconView()?.setImageDrawable(ContextCompat.getDrawable(ctx, R.drawable.common_ic_dialog_collection_checked))
         } else {
-            collectionItem?.iconView?.setImageDrawable(ContextCompat.getDrawable(ctx, R.drawable.common_ic_dialog_collection_unchecked))
+            collectionItem?.getIconView()?.setImageDrawable(ContextCompat.getDrawable(ctx, R.drawable.common_ic_dialog_collection_unchecked))
         }
     }
 

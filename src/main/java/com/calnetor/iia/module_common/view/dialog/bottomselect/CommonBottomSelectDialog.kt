@@ -104,7 +104,7 @@ class CommonBottomSelectDialog(private val title: CharSequence? = null) : Bottom
 
                     // highlight the currently selected item
                     if (index == curSelectIndex) {
-                        setTextColor(toColor(R.color.color_B13))
+                        setTextColor(R.color.color_B13.toColor())
                     }
                 }
             }

@@ -1,0 +1,97 @@
+package com.calnetor.iia.module_common.base;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
+
+import com.calnetor.iia.module_common.utils.StatusBarStyleUtils;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
+
+import skin.support.widget.SkinCompatSupportable;
+
+/**
+ * 模块 Activity 基类：以 {@link #getContentLayoutRes()} 设置内容视图，生命周期交给 RxLifecycle
+ * （bindToLifecycle），并提供加载中对话框。
+ */
+public abstract class BaseActivity extends RxAppCompatActivity implements SkinCompatSupportable {
+
+    protected View mRootView;
+
+    private ProgressDialog mProgressDialog;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        int layoutRes = getContentLayoutRes();
+        if (layoutRes != 0) {
+            setContent(layoutRes);
+        }
+    }
+
+    /**
+     * The layout of the screen; 0 when the subclass sets its own content view.
+     */
+    @LayoutRes
+    protected int getContentLayoutRes() {
+        return 0;
+    }
+
+    /**
+     * Inflates the layout as the content view and keeps its root.
+     */
+    protected void setContent(@LayoutRes int layoutRes) {
+        mRootView = getLayoutInflater().inflate(layoutRes, null);
+        setContentView(mRootView);
+    }
+
+    public View getRootView() {
+        return mRootView;
+    }
+
+    /**
+     * Shows the loading dialog with msg; a second call only updates it.
+     */
+    public void showProgress(boolean cancelable, String msg) {
+        if (isFinishing()) {
+            return;
+        }
+        if (mProgressDialog == null) {
+            mProgressDialog = new ProgressDialog(this);
+        }
+        mProgressDialog.setCancelable(cancelable);
+        mProgressDialog.setMessage(msg);
+        if (!mProgressDialog.isShowing()) {
+            mProgressDialog.show();
+        }
+    }
+
+    public void hideProgress() {
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
+    }
+
+    public boolean isProgressShowing() {
+        return mProgressDialog != null && mProgressDialog.isShowing();
+    }
+
+    /**
+     * Light pages get dark status bar text.
+     */
+    protected void updateSkinStatusBar() {
+        StatusBarStyleUtils.setStatusBarStyleToLight(this);
+    }
+
+    @Override
+    public void applySkin() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        hideProgress();
+        super.onDestroy();
+    }
+}

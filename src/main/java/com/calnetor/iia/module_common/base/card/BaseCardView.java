@@ -1,0 +1,67 @@
+package com.calnetor.iia.module_common.base.card;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.LayoutRes;
+
+import skin.support.widget.SkinCompatSupportable;
+
+/**
+ * 卡片：建好后 {@link #init()} 加载 {@link #getLayout()}（大于 0 时）并交给 {@link #onViewCreated(View)}；
+ * 页面可见、不可见、销毁时分别调 {@link #visible()}、{@link #inVisible()}、{@link #destroy()}。
+ */
+public abstract class BaseCardView extends FrameLayout implements SkinCompatSupportable {
+
+    protected View mRootView;
+
+    public BaseCardView(Context context) {
+        super(context);
+        init();
+    }
+
+    public BaseCardView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    public BaseCardView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init();
+    }
+
+    protected void init() {
+        int layout = getLayout();
+        if (layout > 0) {
+            mRootView = LayoutInflater.from(getContext()).inflate(layout, this, true);
+            onViewCreated(mRootView);
+        }
+    }
+
+    @LayoutRes
+    protected int getLayout() {
+        return 0;
+    }
+
+    protected void onViewCreated(View view) {
+    }
+
+    public View getRootView() {
+        return mRootView;
+    }
+
+    public void visible() {
+    }
+
+    public void inVisible() {
+    }
+
+    public abstract void destroy();
+
+    @Override
+    public void applySkin() {
+    }
+}

@@ -1,0 +1,59 @@
+package com.calnetor.iia.module_common.manager.time.interval
+
+import com.calnetor.iia.module_common.utils.TimeUtils
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.observers.DisposableObserver
+import java.util.concurrent.TimeUnit
+
+/**
+ * 定时器：initialDelay 后每 period 发出第几次（从 0 起），在主线程送达。
+ * triggerWhen 决定哪一次送达；没有它时，containUnTradeTime 为 false 则只在开盘时间送达。
+ */
+class TimerInterval @JvmOverloads constructor(
+    private val initialDelay: Long = 0,
+    private val period: Long = 1000,
+    private val timeUnit: TimeUnit = TimeUnit.MILLISECONDS,
+    private val containUnTradeTime: Boolean = true,
+    private val triggerWhen: ((Long) -> Boolean)? = null
+) {
+
+    /** 返回 true 时这一次不送达 */
+    fun interface CheckInterruptionCallBack {
+        fun isInterrupted(tick: Long): Boolean
+    }
+
+    constructor(
+        initialDelay: Long,
+        period: Long,
+        timeUnit: TimeUnit,
+        containUnTradeTime: Boolean,
+        callBack: CheckInterruptionCallBack
+    ) : this(initialDelay, period, timeUnit, containUnTradeTime, triggerWhen = notInterrupted(callBack))
+
+    private companion object {
+        fun notInterrupted(callBack: CheckInterruptionCallBack): (Long) -> Boolean = { tick -> !callBack.isInterrupted(tick) }
+    }
+
+    private var disposable: Disposable? = null
+
+    private fun pass(tick: Long): Boolean =
+        triggerWhen?.invoke(tick) ?: (containUnTradeTime || TimeUtils.judgeInOPenMarket())
+
+    /** 开始；之前的一轮先停止 */
+    fun start(observer: DisposableObserver<in Long>) {
+        stop()
+        disposable = Observable.interval(initialDelay, period, timeUnit)
+            .filter { pass(it) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(observer)
+    }
+
+    fun stop() {
+        disposable?.dispose()
+        disposable = null
+    }
+
+    fun isRunning(): Boolean = disposable?.isDisposed == false
+}

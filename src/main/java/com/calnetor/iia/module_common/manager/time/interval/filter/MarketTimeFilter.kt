@@ -1,0 +1,10 @@
+package com.calnetor.iia.module_common.manager.time.interval.filter
+
+import com.calnetor.iia.module_common.utils.TimeUtils
+
+/**
+ * 定时器的条件：只在开盘时间送达。
+ */
+class MarketTimeFilter : (Long) -> Boolean {
+    override fun invoke(tick: Long): Boolean = TimeUtils.judgeInOPenMarket()
+}
