@@ -28,7 +28,7 @@ import com.calnetor.irr.rrp_api.share.IShareService
  * Builds and shows the detail page's bottom share sheet and keeps its collection and font icons in
  * sync with FeedCardDetailViewModel.
  */
-class BottomDialogWrapper(private val activity: FeedCardDetailActivity) {
+internal class BottomDialogWrapper(private val activity: FeedCardDetailActivity) {
 
     private val service by lazy {
         ARouter.getInstance().navigation(IShareService::class.java)
@@ -184,11 +184,11 @@ class BottomDialogWrapper(private val activity: FeedCardDetailActivity) {
             // The action event is posted for every platform, but click tracking is sent only for
             // platforms mapped to a name above.
             val params = hashMapOf<String, String>()
-            params["id"] = activity.id.toString()
+            params["id"] = activity.feedId.toString()
             BusManager.getBus()
                 .post(ActionEvent(CowFeedingType.CLUE_SHARING.name, params))
             if (name.isNotEmpty()) {
-                NewsTrackUtils.clickMoreItem(activity.id, name, "FEED")
+                NewsTrackUtils.clickMoreItem(activity.feedId, name, "FEED")
             }
         }
     }
@@ -218,7 +218,7 @@ class BottomDialogWrapper(private val activity: FeedCardDetailActivity) {
      * The link is built from the configured base URL with the page id as the id query parameter.
      */
     private fun handleCopyLink() {
-        val text = CommonConfig.mRobotWebBaseUrl + "/feed/detail?id=" + activity.id
+        val text = CommonConfig.mRobotWebBaseUrl + "/feed/detail?id=" + activity.feedId
         if (text.isNotEmpty()) {
             ClipboardUtils.copyToClipboard(activity, text)
             Toast.makeText(activity, "已复制到剪贴板", Toast.LENGTH_SHORT).show()
@@ -232,7 +232,7 @@ class BottomDialogWrapper(private val activity: FeedCardDetailActivity) {
     private fun handleCollection() {
         viewModel.stateNum.value?.let {
             if (User.isLogin()) {
-                viewModel.changeCollectionState(activity.id.toString())
+                viewModel.changeCollectionState(activity.feedId.toString())
             } else {
                 // Unlike the history route, this opens phone input without the useDialog flag.
                 ARouter.getInstance().build("/rrpmy/mobile/input").navigation()

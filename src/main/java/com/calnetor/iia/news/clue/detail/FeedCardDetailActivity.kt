@@ -88,7 +88,7 @@ internal class FeedCardDetailActivity : DefaultX5WebViewActivity(), IShare {
 
         private const val JAVASCRIPT_FUNCTION_NAME_FONT_SIZE: String = "window._roboApp.setWebFontSize"
 
-        fun show(bean: com.calnetor.iia.news.common.bean.FeedListBean.DataBean.ListBean?) {
+        fun show(bean: FeedListBean.DataBean.ListBean?) {
             bean ?: return
             ARouter.getInstance()
                 .build("/news/clue/detail")
@@ -195,7 +195,7 @@ internal class FeedCardDetailActivity : DefaultX5WebViewActivity(), IShare {
         dialogWrapper  = CommonBottomDialogWrapper(this, this, object :
             CommonBottomDialogWrapper.OnShareAllCallback {
             override fun onShow(dialogWrapper: CommonBottomDialogWrapper) {
-                dialogWrapper.changeCollectionState(viewModel.isCollected)
+                dialogWrapper.changeCollectionState(viewModel.isCollected())
             }
 
             override fun onCollection(dialogWrapper: CommonBottomDialogWrapper) {

@@ -18,7 +18,7 @@ import com.calnetor.irr.rrp_api.order.event.OrderChangeEvent
 class TrainCampActivity : DefaultX5WebViewActivity() {
 
     val audioService: IFeedAudioService by lazy {
-        createAudioService()
+        ARouter.getInstance().navigation(IFeedAudioService::class.java)
     }
 
     @JvmField

@@ -2,9 +2,10 @@ package com.calnetor.iia.news.common.net
 
 import com.calnetor.iia.module_common.base.bean.BaseListResponse
 import com.calnetor.iia.module_common.base.bean.BaseRrpBean
+import com.calnetor.iia.module_common.net.ApiServiceGenerator
 import com.calnetor.iia.news.common.bean.ClueAudioListBean
 import com.calnetor.iia.news.common.bean.ColumnAudioListBean
-import com.calnetor.iia.news.common.bean.FeedListBean
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean
 import com.calnetor.iia.news.common.bean.HotStockGuessBean
 import com.calnetor.iia.news.common.bean.HsMarketSegmentBriefNetBean
 import com.calnetor.iia.news.common.bean.OutNewsConfigBean
@@ -285,7 +286,7 @@ interface IServiceKt {
     @GET("{subServer}/mobile/whitelist/theme/hotTrack/topics")
     suspend fun fetchHotTrackTopics(
         @Path("subServer", encoded = true) subServer: String
-    ): BaseRrpBean<List<String>?>
+    ): BaseRrpBean<MutableList<String>?>
 
 
     /**
@@ -294,7 +295,7 @@ interface IServiceKt {
     @GET("{subServer}/mobile/whitelist/theme/hotTrack/cell/home")
     suspend fun fetchThemeHotTrackHome(
         @Path("subServer", encoded = true) subServer: String,
-        @Query("tradeDate") tradeDate: String,
+        @Query("tradeDate") tradeDate: String?,
         @Query("size") size: Int = 4
     ): BaseRoboBean<List<ThemeHotTrackCellBean>?>
 
@@ -430,14 +431,14 @@ interface IServiceKt {
     @GET("{subServer}/whitelist/author")
     fun fetchRoboNumberInfo(
         @Path("subServer", encoded = true) subServer: String,
-        @Query("author") author: String
+        @Query("author") author: String?
     ): Observable<BaseRoboBean<RoboNumberInfoBean>>
 
 
     @GET("{subServer}/whitelist/column/promotion/free")
     fun fetchRecommendColumnFree(
         @Path("subServer", encoded = true) subService: String
-    ): Observable<BaseRoboBean<List<FeedColumnBean>>>
+    ): Observable<BaseRoboBean<MutableList<FeedColumnBean>>>
 
 
     /**
@@ -477,13 +478,13 @@ interface IServiceKt {
     @GET("{subServer}/whitelist/column/popular/list")
     fun columnPopularList(
         @Path("subServer", encoded = true) subService: String
-    ): Observable<BaseRoboBean<List<FeedColumnBean>>>
+    ): Observable<BaseRoboBean<MutableList<FeedColumnBean>>>
 
 
     @GET("{subServer}/whitelist/column/promotion/list")
     fun columnRecommondList(
         @Path("subServer", encoded = true) subService: String
-    ): Observable<BaseRoboBean<List<FeedColumnBean>>>
+    ): Observable<BaseRoboBean<MutableList<FeedColumnBean>>>
 
 
     /**
@@ -494,21 +495,21 @@ interface IServiceKt {
     fun columnFollowAndPushList(
         @Path("subServer", encoded = true) subService: String,
         @Query("needDnFilter") needDnFilter: Boolean = true
-    ): Observable<BaseRoboBean<List<FeedColumnBean>>>
+    ): Observable<BaseRoboBean<MutableList<FeedColumnBean>>>
 
 
     @GET("{subServer}/whitelist/discovery/columns")
     fun fetchAllColumnList(
         @Path("subServer", encoded = true) subService: String,
         @Query("needDnFilter") needDnFilter: Boolean = true
-    ): Observable<BaseRoboBean<List<FeedColumnBean>>>
+    ): Observable<BaseRoboBean<MutableList<FeedColumnBean>>>
 
 
     @GET("{subServer}/whitelist/discovery/columns/aiRecommend")
     fun fetchAiRecommendColumnList(
         @Path("subServer", encoded = true) subService: String,
         @Query("needDnFilter") needDnFilter: Boolean = true
-    ): Observable<BaseRoboBean<List<FeedColumnBean>>>
+    ): Observable<BaseRoboBean<MutableList<FeedColumnBean>>>
 
 
     @GET("{subServer}/mobile/whitelist/intelligent/trace/ticker/auth")
@@ -599,7 +600,7 @@ interface IServiceKt {
     @GET("{subServer}/mobile/whitelist/theme/search/suggestion")
     suspend fun searchThemeData(
         @Path("subServer", encoded = true) subServer: String,
-        @Query("input") keyword: String
+        @Query("input") keyword: String?
     ): BaseRoboBean<List<SearchThemeBean>?>
 
 
@@ -615,4 +616,7 @@ interface IServiceKt {
         @Query("type") type: Int? = null
     ): BaseRoboBean<List<ThemeTuyereBean>?>
 
+    companion object {
+        fun createApiService(): IServiceKt = ApiServiceGenerator.createService(IServiceKt::class.java)
+    }
 }

@@ -6,7 +6,7 @@ import com.calnetor.iia.module_common.net.ApiServiceGenerator
 import com.calnetor.iia.module_common.utils.TimeUtils
 import com.calnetor.iia.news.common.bean.ClueAudioListBean
 import com.calnetor.iia.news.common.bean.ColumnAudioListBean
-import com.calnetor.iia.news.common.bean.FeedListBean
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean
 import com.calnetor.iia.news.common.bean.RoboNumberInfoBean
 import com.calnetor.irr.rrp_api.base.BaseRoboBean
 import com.calnetor.irr.rrp_api.collection.bean.CollectionAddNetBean
@@ -118,7 +118,7 @@ class RequestKt {
      *  columnIds: 栏目ID列表用逗号分三隔开（已设置推送状态的栏目，在调整顺序时需要传入）
      *  type: 1是新增，-1是删除
      */
-    fun columnPushList(columnIds: MutableList<Long>, push: Boolean): Observable<BaseRoboBean<Any>> =
+    fun columnPushList(columnIds: List<Long>, push: Boolean): Observable<BaseRoboBean<Any>> =
         service.columnPushList(
             CommonConfig.rrpMammonSubUrl,
             columnIds.joinToString(separator = ","),

@@ -71,7 +71,7 @@ class StockClueFragment : BaseFragment() {
         // ViewModelProvider reuses an existing instance, so this factory and its constructor
         // values apply only the first time.
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory{
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return StockClueViewModel(ticker, name) as T
             }
         }).get(StockClueViewModel::class.java)

@@ -119,12 +119,12 @@ class StockClueViewModel(
     private fun requestStockNewsList() {
         callNetwork({
             val newsDeferred = viewModelScope.async {
-                apiService.fetchStockNewsList(CommonConfig.INSTANCE.rrpInfoSubUrl, ticker, curPage).data
+                apiService.fetchStockNews(CommonConfig.INSTANCE.rrpInfoSubUrl, ticker, curPage)
             }
             // The guess request is only made for the first page and runs in parallel with the news
             // request.
             val guessDeferred = if (curPage == 1) viewModelScope.async {
-                apiService.fetchHotStockGuess(CommonConfig.INSTANCE.rrpInfoSubUrl, ticker)
+                apiService.fetchHotStockGuessing(CommonConfig.INSTANCE.rrpInfoSubUrl, ticker)
             } else null
             val newsResult = newsDeferred.await()
             val guessResult = guessDeferred?.await()

@@ -18,7 +18,11 @@ class TraceStatusView(
 
     private var binding: NewsSmartTraceStatusViewBinding? = null
 
-    var onAddedAction: (() -> Unit)? = null
+    private var onAddedAction: (() -> Unit)? = null
+
+    fun setOnAddedAction(action: () -> Unit) {
+        onAddedAction = action
+    }
 
     override fun getContentLayoutRes() = R.layout.news_smart_trace_status_view
 

@@ -42,12 +42,12 @@ class SmartTraceSubscribeActivity : BaseActivity() {
         ARouter.getInstance().inject(this)
         setContentView(binding.root)
         initView()
-        viewModel.setEditModel(editModel)
-        viewModel.setEditExceptTickers(editExceptTickers ?: "")
-        viewModel.setEditPackageTickers(editPackageTickers ?: "")
+        viewModel.editModel = editModel
+        viewModel.editExceptTickers = editExceptTickers ?: ""
+        viewModel.editPackageTickers = editPackageTickers ?: ""
         // An empty or null goodsId is never passed on, so the view model keeps its own value.
         if(!goodsId.isNullOrEmpty()){
-            viewModel.setGoodsId(goodsId)
+            viewModel.goodsId = goodsId
         }
         // In edit mode, a posted ticker ends the screen and returns the ticker under "stock" with
         // RESULT_OK. A null ticker is sent as "".

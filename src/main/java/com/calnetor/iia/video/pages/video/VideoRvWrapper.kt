@@ -91,7 +91,7 @@ class VideoRvWrapper(context: Context, rootView: View, private val viewModel: Ba
         return if (viewType == ECardType.LIVE.type) {
             LiveRecommendCardView(context)
         } else if (viewType == ECardType.SELF_VIDEO.type) {
-            VideoCardView(context).also { it.setClickTrack { _, _ -> } }
+            VideoCardView(context).also { it.clickTrack = { _, _ -> } }
         } else {
             ThirdpartyVideoView(context).also { it.trackBlock = { _, _ -> } }
         }

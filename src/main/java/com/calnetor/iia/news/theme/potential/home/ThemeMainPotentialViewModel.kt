@@ -180,7 +180,7 @@ class ThemeMainPotentialViewModel(
             }
             it.stocks?.forEach { stock ->
                 if (!stock.ticker.isNullOrBlank()) {
-                    stock.added = stockService?.isContainsSelfStock(stock.ticker) ?: false
+                    stock.isAdded = stockService?.isContainsSelfStock(stock.ticker) ?: false
                 }
                 stock.chgPctStr = StockUtils.getChgPctWithRichTxt(stock.chgPct)
             }

@@ -65,9 +65,9 @@ class ThemePotentialListFragment : BaseFragment() {
         // existing instance for this fragment, so setTradeDate only runs when the model is first
         // created.
         val factory = object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return ThemeMainPotentialViewModel().apply {
-                    setTradeDate(date)
+                    tradeDate = date
                 } as T
             }
         }

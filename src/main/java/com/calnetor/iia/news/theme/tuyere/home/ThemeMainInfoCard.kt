@@ -142,7 +142,7 @@ class ThemeMainInfoCard @JvmOverloads constructor(context: Context, attrs: Attri
                     .build("/news/theme/tuyere/list")
 
                 // Falls back to the server time when no view model or date is available.
-                postcard.withLong("date", viewModel?.getDate() ?: IiaTimeManager.getServerTimeStamp())
+                postcard.withLong("date", viewModel?.date ?: IiaTimeManager.getServerTimeStamp())
 
                 postcard.navigation()
             }
@@ -185,10 +185,10 @@ class ThemeMainInfoCard @JvmOverloads constructor(context: Context, attrs: Attri
             viewModel = ThemeMainInfoCardViewModel()
         }
         if (context is LifecycleOwner) {
-            viewModel?.getThemeData()?.observe(context as LifecycleOwner) {
+            viewModel?.themeData?.observe(context as LifecycleOwner) {
                 // A null or empty theme list hides the whole card, and isCardFirstVisible stays
                 // true until a non-empty list arrives.
-                binding.root.visibility = if (it?.second?.getThemeList().isNullOrEmpty()) {
+                binding.root.visibility = if (it?.second?.themeList.isNullOrEmpty()) {
                     GONE
                 } else {
                     //home展开收起逻辑--》首次进入展示，数据轮询 展开
@@ -216,17 +216,17 @@ class ThemeMainInfoCard @JvmOverloads constructor(context: Context, attrs: Attri
                     VISIBLE
                 }
 
-                updateThemeLogo(it?.second?.getType())
+                updateThemeLogo(it?.second?.type)
             }
 
-            viewModel?.getCurrSelectedTuyere()?.observe(context as LifecycleOwner) {
+            viewModel?.currSelectedTuyere?.observe(context as LifecycleOwner) {
                 renderItem(it)
             }
 
-            topTimeViewModel?.getDate()?.observe(context as LifecycleOwner) {
+            topTimeViewModel?.date?.observe(context as LifecycleOwner) {
                 if (it != null) {
                     val date = DatePickerUtils.getTimestampByDateBean(it)
-                    viewModel?.setDate(date)
+                    viewModel?.date = date
                     // Clears the shown item before loading data for the new date.
                     renderItem(null)
                     viewModel?.start(isExpand)
@@ -238,7 +238,7 @@ class ThemeMainInfoCard @JvmOverloads constructor(context: Context, attrs: Attri
     //切换展示主题
     private fun changeSelectedTheme(index: Int?) {
         // A null index is stored as -1 and clears every checked tab.
-        viewModel?.setCurrSelectedThemeIndex(index ?: -1)
+        viewModel?.currSelectedThemeIndex = index ?: -1
         // isShown is true only when the view and all its ancestors are visible, so no check state
         // changes while the card is hidden.
         if (binding.newsClThemePlateAll.isShown) {
@@ -269,7 +269,7 @@ class ThemeMainInfoCard @JvmOverloads constructor(context: Context, attrs: Attri
         set(value) {
             // Setting this updates isExpand, the view model and the saved state together.
             this.isExpand = value
-            viewModel?.setUpdateAll(value)
+            viewModel?.isUpdateAll = value
             SPUtils.getInstance().put(context, KEY_VIEW_EXPANDED, value, News)
         }
 
@@ -280,7 +280,7 @@ class ThemeMainInfoCard @JvmOverloads constructor(context: Context, attrs: Attri
             binding.newsGroupThemeClue.visibility = View.GONE
             stopClueLooper()
             // Falls back to the first tab when no view model exists.
-            renderThemes(viewModel?.getLocalThemeList(), viewModel?.getCurrSelectedThemeIndex() ?: 0)
+            renderThemes(viewModel?.localThemeList, viewModel?.currSelectedThemeIndex ?: 0)
             binding.newsIvBtn1.setImageResource(R.drawable.news_ic_theme_info_reduce)
         } else {
             binding.newsGroupThemeClue.visibility = View.VISIBLE
@@ -305,9 +305,9 @@ class ThemeMainInfoCard @JvmOverloads constructor(context: Context, attrs: Attri
         // "--".
         when (srcList?.size ?: 0) {
             in 3..Int.MAX_VALUE -> {
-                binding.newsTvThemePart1.text = srcList?.getOrNull(0)?.getThemeName() ?: "--"
-                binding.newsTvThemePart2.text = srcList?.getOrNull(1)?.getThemeName() ?: "--"
-                binding.newsTvThemePart3.text = srcList?.getOrNull(2)?.getThemeName() ?: "--"
+                binding.newsTvThemePart1.text = srcList?.getOrNull(0)?.themeName ?: "--"
+                binding.newsTvThemePart2.text = srcList?.getOrNull(1)?.themeName ?: "--"
+                binding.newsTvThemePart3.text = srcList?.getOrNull(2)?.themeName ?: "--"
 
                 binding.newsClThemePlateOne.visibility = View.GONE
                 binding.newsClThemePlateTwo.visibility = View.GONE
@@ -315,8 +315,8 @@ class ThemeMainInfoCard @JvmOverloads constructor(context: Context, attrs: Attri
                 binding.newsGroupThemeList.visibility = View.VISIBLE
             }
             2 -> {
-                binding.newsTvThemePart21.text = srcList?.getOrNull(0)?.getThemeName() ?: "--"
-                binding.newsTvThemePart22.text = srcList?.getOrNull(1)?.getThemeName() ?: "--"
+                binding.newsTvThemePart21.text = srcList?.getOrNull(0)?.themeName ?: "--"
+                binding.newsTvThemePart22.text = srcList?.getOrNull(1)?.themeName ?: "--"
 
                 binding.newsClThemePlateOne.visibility = View.GONE
                 binding.newsClThemePlateTwo.visibility = View.VISIBLE
@@ -325,7 +325,7 @@ class ThemeMainInfoCard @JvmOverloads constructor(context: Context, attrs: Attri
             }
             1 -> {
                 // The single-theme plate has no click listener, so no selection is made from it.
-                binding.newsTvThemePart31.text = srcList?.getOrNull(0)?.getThemeName() ?: "--"
+                binding.newsTvThemePart31.text = srcList?.getOrNull(0)?.themeName ?: "--"
 
                 binding.newsClThemePlateOne.visibility = View.VISIBLE
                 binding.newsClThemePlateTwo.visibility = View.GONE
@@ -366,8 +366,8 @@ class ThemeMainInfoCard @JvmOverloads constructor(context: Context, attrs: Attri
             binding.newsGroupThemeClue.visibility = View.VISIBLE
             binding.newsGroupThemeList.visibility = View.GONE
 
-            val dataList = viewModel?.getLocalFeedList()
-            binding.newsTvThemeClue.text = dataList?.getOrNull(curClueIndex)?.getTitle() ?: "--"
+            val dataList = viewModel?.localFeedList
+            binding.newsTvThemeClue.text = dataList?.getOrNull(curClueIndex)?.title ?: "--"
         }
     }
 
@@ -387,7 +387,7 @@ class ThemeMainInfoCard @JvmOverloads constructor(context: Context, attrs: Attri
         // Every new loop starts from the first clue.
         curClueIndex = 0
         stopClueLooper()
-        val dataSize = viewModel?.getLocalFeedList()?.size ?: 0
+        val dataSize = viewModel?.localFeedList?.size ?: 0
         // With 0 or 1 feed items there is nothing to rotate, so no timer runs; renderClue below
         // still shows the single title or "--".
         if (dataSize > 1) {
@@ -403,7 +403,7 @@ class ThemeMainInfoCard @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     private fun nextDisplayClue() {
-        val dataList = viewModel?.getLocalFeedList()
+        val dataList = viewModel?.localFeedList
         dataList?.apply {
             // Wraps to 0 past the last feed item: with 3 items the index runs 0, 1, 2, 0.
             curClueIndex = if (curClueIndex + 1 >= dataList.size) 0 else ++curClueIndex

@@ -64,7 +64,7 @@ class ThemeTuyereListActivity : BaseActivity() {
         // The factory passes date into the constructor; ViewModelProvider reuses an existing
         // instance, so date only applies on first creation.
         val vmFactory = object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 @Suppress("UNCHECKED_CAST")
                 return ThemeTuyereListViewModel(date) as T
             }

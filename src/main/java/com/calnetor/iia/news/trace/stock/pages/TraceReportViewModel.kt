@@ -98,7 +98,7 @@ class TraceReportViewModel(val ticker: String, val stockName: String) : ViewMode
                     chgPctYals.add(
                         CommonLineEntry(
                             index,
-                            dataItem.getChgPctValue(),
+                            dataItem.chgPctValue,
                             dataItem,
                             dateStr,
                             NumberFormatUtils.anyNumber2StringWithPercentCheckNull(dataItem.chgPct)
@@ -109,7 +109,7 @@ class TraceReportViewModel(val ticker: String, val stockName: String) : ViewMode
                 countYals.add(
                     CommonLineEntry(
                         index,
-                        dataItem.getCountValue(),
+                        dataItem.countValue,
                         dataItem,
                         dateStr,
                         NumberFormatUtils.number2Round((dataItem.count ?: 0).toDouble(), 0)

@@ -12,7 +12,7 @@ internal class CollectionServiceImpl : ICollectionService {
     override fun init(context: Context?) {}
 
     private val request: RequestKt by lazy {
-        createRequest()
+        RequestKt()
     }
 
     override fun addCollection(id: String, type: Int): Observable<CollectionMessage> {
@@ -64,7 +64,7 @@ internal class CollectionServiceImpl : ICollectionService {
                     // An empty list becomes null, the same as an error code, so callers can't tell
                     // the two apart.
                     if (it.code >= 0 && it.data.isNotEmpty()) {
-                        it.data
+                        it.data.toMutableList()
                     } else {
                         null
                     }

@@ -30,7 +30,7 @@ class ThemeHotTrackGridFragment : BaseFragment(), IThemeHotTrackFakeViewModelOwn
     override fun onViewCreated(rootView: View?) {
         rootView?.let { it: View ->
             rvWrapper = ThemeMainHotRvWrapper(requireActivity(), it, viewModel).apply {
-                setNeedBtnMore(false)
+                needBtnMore = false
             }
         }
     }

@@ -90,7 +90,7 @@ class TraceInfoFragment : BaseFragment() {
             commonStatusView.type = if (needFilterTools) 1 else 0
 
             commonStatusView.bindContainerView(commonRecyclerview)
-            commonStatusView.setOnAddedAction { onSearch() }
+            commonStatusView.onAddedAction = { onSearch() }
             newsBgTraceFilter.setOnClickListener {
                 val authInfo = eventListViewModel.traceAuthRes.value
                 //有追踪权限且追踪股票列表不为空

@@ -1,0 +1,58 @@
+package com.calnetor.iia.news.clue.player
+
+import android.os.Bundle
+import com.calnetor.common_bus.BusManager
+import com.calnetor.common_bus.Subscribe
+import com.calnetor.iia.module_common.base.BaseActivity
+import com.calnetor.iia.module_common.media.AudioPlayerManager
+import com.calnetor.iia.module_common.media.data.AudioStateEnum
+import com.calnetor.iia.module_common.media.event.AudioPlayerEvent
+import com.calnetor.iia.news.databinding.NewsActivityMediaPlayerBinding
+
+/**
+ * 音频播放页：the audio that plays now, with play/pause, previous and next.
+ */
+class PlayerMainActivity : BaseActivity() {
+
+    private lateinit var binding: NewsActivityMediaPlayerBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = NewsActivityMediaPlayerBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.titleBar.setLeftButtonClickListener { finish() }
+        binding.btnControl.setOnClickListener {
+            if (AudioPlayerManager.currentState() == AudioStateEnum.PLAYING) {
+                AudioPlayerManager.pause()
+            } else {
+                AudioPlayerManager.resume()
+            }
+        }
+        binding.btnPre.setOnClickListener { AudioPlayerManager.prev() }
+        binding.btnNext.setOnClickListener { AudioPlayerManager.next() }
+        render(AudioPlayerManager.currentState())
+        BusManager.getBus().register(this)
+    }
+
+    @Subscribe
+    fun onAudioStatusEvent(event: AudioPlayerEvent) {
+        render(event.audioState)
+    }
+
+    /**
+     * Shows the title of the audio that plays, and play or pause on the control.
+     */
+    private fun render(state: AudioStateEnum?) {
+        binding.tvTitle.text = AudioPlayerManager.currentPlaying()?.title ?: ""
+        binding.btnControl.setImageResource(
+            if (state == AudioStateEnum.PLAYING) android.R.drawable.ic_media_pause else android.R.drawable.ic_media_play
+        )
+        binding.btnPre.isEnabled = !AudioPlayerManager.isFirst()
+        binding.btnNext.isEnabled = !AudioPlayerManager.isLast()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        BusManager.getBus().unregister(this)
+    }
+}

@@ -1,0 +1,37 @@
+package com.calnetor.iia.news.common.net;
+
+import com.calnetor.iia.module_common.CommonConfig;
+import com.calnetor.iia.module_common.net.ApiServiceGenerator;
+import com.calnetor.irr.rrp_api.news.bean.SearchNewsBean;
+
+import io.reactivex.Observable;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
+/**
+ * News searches.
+ */
+public class Request {
+
+    private final Api mApi = ApiServiceGenerator.INSTANCE.createService(Api.class);
+
+    /**
+     * One page of news matching query; bigV 1 searches what the big V accounts said, null all
+     * news.
+     */
+    public Observable<SearchNewsBean> searchNewsInfoRequest(String query, int pageNow, int pageSize, Integer bigV) {
+        return mApi.searchNewsInfo(CommonConfig.INSTANCE.getAdventureSubUrl(), query, "NEWS", pageSize, pageNow, bigV);
+    }
+
+    interface Api {
+        @GET("{subServer}/whitelist/searchInfo")
+        Observable<SearchNewsBean> searchNewsInfo(
+                @Path(value = "subServer", encoded = true) String subServer,
+                @Query("query") String query,
+                @Query("type") String type,
+                @Query("pageSize") int pageSize,
+                @Query("pageNow") int pageNow,
+                @Query("bigV") Integer bigV);
+    }
+}
