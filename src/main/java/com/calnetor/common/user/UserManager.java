@@ -3,7 +3,7 @@ package com.calnetor.common.user;
 import android.text.TextUtils;
 
 import com.calnetor.baseapp.BaseApp;
-import com.calnetor.baseapp.utils.GsonUtils;
+import com.calnetor.common_utils.parse.GsonUtils;
 import com.calnetor.baseapp.utils.SPUtils;
 import com.calnetor.common.Config;
 import com.calnetor.common.net.Client;

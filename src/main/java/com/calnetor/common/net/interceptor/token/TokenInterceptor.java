@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.calnetor.baseapp.BaseApp;
 import com.calnetor.baseapp.tools.DYLog;
-import com.calnetor.baseapp.utils.GsonUtils;
+import com.calnetor.common_utils.parse.GsonUtils;
 import com.calnetor.baseapp.utils.RxJavaUtils;
 import com.calnetor.common.net.error.NeedPrivilegeException;
 import com.calnetor.common.net.error.NetWorkException;
