@@ -9,7 +9,7 @@ import android.support.design.widget.BottomSheetDialog;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 
-import com.calnetor.baseapp.utils.VibrateHelper;
+import com.calnetor.common_utils.sys.VibrateHelper;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.modules.feedback.FeedbackHelper;
 

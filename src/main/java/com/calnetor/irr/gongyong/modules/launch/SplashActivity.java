@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.calnetor.baseapp.BaseApp;
 import com.calnetor.baseapp.model.CallBackListener;
-import com.calnetor.baseapp.utils.NetUtils;
+import com.calnetor.common_utils.net.NetUtils;
 import com.calnetor.baseapp.utils.RxJavaUtils;
 import com.calnetor.baseapp.utils.SPUtils;
 import com.calnetor.irr.gongyong.R;

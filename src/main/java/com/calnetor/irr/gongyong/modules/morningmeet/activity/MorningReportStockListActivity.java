@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.calnetor.baseapp.BaseApp;
 import com.calnetor.baseapp.model.network.networkstate.NetworkState;
-import com.calnetor.baseapp.utils.ScreenUtils;
+import com.calnetor.common_utils.sys.ScreenUtils;
 import com.calnetor.baseapp.view.LinearLayoutListView;
 import com.calnetor.baseapp.view.OnItemClickListener;
 import com.calnetor.baseapp.view.adapter.LinearLayoutBaseAdapter;

@@ -3,7 +3,7 @@ package com.calnetor.irr.gongyong.modules.search.model;
 import com.calnetor.baseapp.BaseApp;
 import com.calnetor.baseapp.model.CallBackListener;
 import com.calnetor.baseapp.utils.CollectionUtil;
-import com.calnetor.baseapp.utils.GsonUtils;
+import com.calnetor.common_utils.parse.GsonUtils;
 import com.calnetor.baseapp.utils.SPUtils;
 import com.calnetor.bdb.rrp.common.pb.bean.SearchHistoryListProto;
 import com.calnetor.irr.gongyong.comm.model.network.BaseBusinessProcess;

@@ -1,6 +1,6 @@
 package com.calnetor.irr.gongyong.modules.user.model;
 
-import com.calnetor.baseapp.utils.GsonUtils;
+import com.calnetor.common_utils.parse.GsonUtils;
 import com.calnetor.irr.gongyong.comm.model.bean.BaseBean;
 
 import org.json.JSONObject;

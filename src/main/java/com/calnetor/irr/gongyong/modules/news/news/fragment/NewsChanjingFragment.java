@@ -20,8 +20,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.calnetor.baseapp.BaseApp;
-import com.calnetor.baseapp.utils.GsonUtils;
-import com.calnetor.baseapp.utils.NetUtils;
+import com.calnetor.common_utils.parse.GsonUtils;
+import com.calnetor.common_utils.net.NetUtils;
 import com.calnetor.baseapp.utils.SPUtils;
 import com.calnetor.baseapp.view.PositionFixPopupWindow;
 import com.calnetor.bdb.rrp.common.pb.bean.InduListProto;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.calnetor.baseapp.BaseApp;
-import com.calnetor.baseapp.utils.NetUtils;
+import com.calnetor.common_utils.net.NetUtils;
 import com.calnetor.bdb.rrp.common.pb.bean.InfoNewsProto;
 import com.calnetor.irr.R;
 import com.calnetor.irr.gongyong.Config;

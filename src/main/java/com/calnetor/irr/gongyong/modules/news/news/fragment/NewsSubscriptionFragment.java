@@ -23,7 +23,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.calnetor.baseapp.BaseApp;
-import com.calnetor.baseapp.utils.NetUtils;
+import com.calnetor.common_utils.net.NetUtils;
 import com.calnetor.baseapp.view.PositionFixPopupWindow;
 import com.calnetor.bdb.rrp.common.pb.bean.InfoNewsProto;
 import com.calnetor.irr.R;

@@ -5,7 +5,7 @@ import com.calnetor.baseapp.model.CallBackListener;
 import com.calnetor.baseapp.model.rxbus.LoginAction;
 import com.calnetor.baseapp.model.rxbus.RxBus;
 import com.calnetor.baseapp.tools.DYLog;
-import com.calnetor.baseapp.utils.GsonUtils;
+import com.calnetor.common_utils.parse.GsonUtils;
 import com.calnetor.baseapp.utils.RxJavaUtils;
 import com.calnetor.baseapp.utils.SPUtils;
 import com.calnetor.bdb.rrp.common.pb.bean.InfoNewsSubscribeRuleProto;

@@ -25,7 +25,7 @@ import com.calnetor.baseapp.model.CallBackListener;
 import com.calnetor.baseapp.model.network.networkstate.NetworkState;
 import com.calnetor.baseapp.tools.DYToast;
 import com.calnetor.baseapp.utils.RxJavaUtils;
-import com.calnetor.baseapp.utils.ScreenUtils;
+import com.calnetor.common_utils.sys.ScreenUtils;
 import com.calnetor.bdb.rrp.common.pb.bean.DataDetailNewProto;
 import com.calnetor.irr.R;
 import com.calnetor.irr.gongyong.Config;

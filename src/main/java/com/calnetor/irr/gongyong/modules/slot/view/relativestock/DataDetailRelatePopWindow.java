@@ -11,7 +11,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.calnetor.baseapp.BaseApp;
-import com.calnetor.baseapp.utils.ScreenUtils;
+import com.calnetor.common_utils.sys.ScreenUtils;
 import com.calnetor.irr.gongyong.R;
 
 /**

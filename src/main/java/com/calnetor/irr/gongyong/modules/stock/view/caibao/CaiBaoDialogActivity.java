@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.calnetor.baseapp.BaseApp;
 import com.calnetor.baseapp.model.network.networkstate.NetworkState;
-import com.calnetor.baseapp.utils.ScreenUtils;
+import com.calnetor.common_utils.sys.ScreenUtils;
 import com.calnetor.bdb.rrp.common.pb.bean.MainOperIncomeListProto;
 import com.calnetor.irr.R;
 import com.calnetor.irr.gongyong.comm.activity.BaseDialogActivity;

@@ -3,7 +3,7 @@ package com.calnetor.irr.gongyong.modules.stock.view.compare;
 import android.text.TextUtils;
 
 import com.calnetor.baseapp.BaseApp;
-import com.calnetor.baseapp.utils.GsonUtils;
+import com.calnetor.common_utils.parse.GsonUtils;
 import com.calnetor.baseapp.utils.SPUtils;
 import com.calnetor.irr.gongyong.modules.stock.view.compare.bean.HeaderBean;
 import com.calnetor.irr.gongyong.modules.stock.view.compare.bean.KeyValueBean;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.calnetor.baseapp.contract.IStringBeanListContract;
 import com.calnetor.baseapp.presenter.BasePagePresenter;
-import com.calnetor.baseapp.utils.GsonUtils;
+import com.calnetor.common_utils.parse.GsonUtils;
 import com.calnetor.baseapp.utils.RxJavaUtils;
 import com.calnetor.baseapp.utils.SPUtils;
 import com.calnetor.bdb.rrp.common.pb.bean.InfoNewsListProto;
