@@ -51,6 +51,7 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
     private boolean mScaleYDisabled;
     private boolean mDrawGridBackground = false;
     private boolean mDrawBorders = false;
+    private final android.graphics.Paint mBorderPaint = new android.graphics.Paint();
     private float mMinOffset; // dp, 15 set in init()
 
     public BarLineChartBase(Context context) {
@@ -244,6 +245,10 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
         canvas.clipRect(mViewPortHandler.getContentRect());
         mRenderer.drawData(canvas);
         canvas.restoreToCount(save);
+        if (mDrawBorders) {
+            mBorderPaint.setStyle(android.graphics.Paint.Style.STROKE);
+            canvas.drawRect(mViewPortHandler.getContentRect(), mBorderPaint);
+        }
         if (valuesToHighlight()) {
             mRenderer.drawHighlighted(canvas, mIndicesToHighlight);
         }
@@ -410,6 +415,37 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
 
     public void setDrawBorders(boolean enabled) {
         mDrawBorders = enabled;
+    }
+
+    /** The width of the border around the content, in dp. */
+    public void setBorderWidth(float width) {
+        mBorderPaint.setStrokeWidth(Utils.convertDpToPixel(width));
+    }
+
+    public void setBorderColor(int color) {
+        mBorderPaint.setColor(color);
+    }
+
+    /** The zoom along x; 1 before the view port exists. */
+    @Override
+    public float getScaleX() {
+        return mViewPortHandler == null ? 1f : mViewPortHandler.getScaleX();
+    }
+
+    /** The zoom along y; 1 before the view port exists. */
+    @Override
+    public float getScaleY() {
+        if (mViewPortHandler == null) {
+            return 1f;
+        }
+        float[] v = new float[9];
+        mViewPortHandler.getMatrixTouch().getValues(v);
+        return v[android.graphics.Matrix.MSCALE_Y];
+    }
+
+    /** How many y axes the larger side holds (fork). */
+    public int getMaxYAxisCount() {
+        return Math.max(mAxesLeft.size(), mAxesRight.size());
     }
 
     /** The least space around the content, in dp. */

@@ -14,7 +14,7 @@ import java.util.List;
  * A line to draw: its entries, look, the y axis it is drawn against and, when set, that axis's
  * range (max and min). Built with MPLine.Builder.
  */
-public class MPLine {
+public class MPLine implements ILine {
 
     private String name = "";
     private int color = Color.BLACK;
@@ -47,6 +47,14 @@ public class MPLine {
 
     public Float getMin() {
         return min;
+    }
+
+    /** This line alone. */
+    @Override
+    public List<MPLine> getLines() {
+        List<MPLine> lines = new ArrayList<>();
+        lines.add(this);
+        return lines;
     }
 
     /** The data set that draws this line. */

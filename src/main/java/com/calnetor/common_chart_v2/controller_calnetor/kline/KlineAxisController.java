@@ -315,6 +315,10 @@ public class KlineAxisController implements DefaultOnChartGestureListener, OnCha
         mGestureListener = gestureListener;
     }
 
+    public OuterKLineChartGestureListener getOuterGestureListener() {
+        return mOuterGestureListener;
+    }
+
     public void setOuterGestureListener(OuterKLineChartGestureListener outerGestureListener) {
         mOuterGestureListener = outerGestureListener;
     }

@@ -1,0 +1,70 @@
+package com.calnetor.common_chart_v2.controller_calnetor.beishangchart
+
+import com.calnetor.common_chart_v2.controller.BaseCombinedController
+import com.calnetor.common_chart_v2.controller_calnetor.zhangting.ZhangTingChartController
+import com.calnetor.common_chart_v2.renderer.axis.BaseXAxisRenderer
+import com.calnetor.common_chart_v2.renderer.axis.NoLineYAxisRenderer
+import com.calnetor.common_chart_v2.utils.NumberFormatUtils
+import com.calnetor.common_chart_v2.utils.SkinColorUtils
+import com.github.mikephil.charting.charts.CombinedChart
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.data.CombinedData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.formatter.IAxisValueFormatter
+import kotlin.math.abs
+
+/**
+ * The 北上资金 chart: the net value on the left axis as an amount with its unit (亿, 万), with a
+ * dashed line at 0, and the index on the right, over the trading day.
+ */
+class BeiShangChartController(chart: CombinedChart?) : BaseCombinedController<CombinedChart>(chart) {
+
+    override fun initSet() {
+        super.initSet()
+        mChart.getAxisLeft(0).removeAllLimitLines()
+        setXAxis(object : BaseXAxisRenderer(mChart) {
+            override fun initDefault(xAxis: XAxis) {
+                super.initDefault(xAxis)
+                xAxis.setLabelCount(3, true)
+                xAxis.textColor = SkinColorUtils.getSkinColor(mChart.context, "chart_axis")
+                xAxis.axisLineColor = SkinColorUtils.getSkinColor(mChart.context, "chart_border")
+                xAxis.valueFormatter = IAxisValueFormatter { value, _ -> ZhangTingChartController.timeLabel(value) }
+            }
+        })
+        setYAxisLeft(object : NoLineYAxisRenderer(mChart, YAxis.AxisDependency.LEFT) {
+            override fun initDefault(yAxis: YAxis) {
+                super.initDefault(yAxis)
+                yAxis.setLabelCount(4, true)
+                yAxis.textColor = SkinColorUtils.getSkinColor(mChart.context, "chart_axis")
+                yAxis.valueFormatter = IAxisValueFormatter { value, _ ->
+                    val strings = NumberFormatUtils.number2StringArray(abs(value))
+                    (if (value < 0) "-" else "") + strings[0] + strings[1]
+                }
+                yAxis.resetAxisMinimum()
+            }
+        })
+        setYAxisRight(object : NoLineYAxisRenderer(mChart, YAxis.AxisDependency.RIGHT) {
+            override fun initDefault(yAxis: YAxis) {
+                super.initDefault(yAxis)
+                yAxis.setLabelCount(4, true)
+                yAxis.textColor = SkinColorUtils.getSkinColor(mChart.context, "chart_axis")
+                yAxis.valueFormatter = IAxisValueFormatter { value, _ -> value.toInt().toString() }
+                yAxis.resetAxisMinimum()
+            }
+        })
+        mChart.getAxisRight(0).isEnabled = true
+        setYAxisGridDashedLine(mChart.getAxisLeft(0))
+        openDrawZeroLine(mChart.getAxisLeft(0))
+    }
+
+    /** The net value in chart_line_0 and the index in chart_line_1, as the head's legend. */
+    override fun onDataChanged(data: CombinedData, yAxis: YAxis?) {
+        val lineData = data.lineData ?: return
+        for (i in 0 until lineData.dataSetCount) {
+            val set = lineData.getDataSetByIndex(i) as LineDataSet
+            set.color = SkinColorUtils.getSkinColor(mChart.context,
+                    if (set.axisDependency == YAxis.AxisDependency.LEFT) "chart_line_0" else "chart_line_1")
+        }
+    }
+}
