@@ -19,7 +19,7 @@ import com.calnetor.iia.module_common.view.dialog.bottom.BottomGridViewBuilder
 import com.calnetor.iia.news.R
 import com.calnetor.iia.news.utils.NewsTrackUtils
 import com.calnetor.irr.rrp_api.history.BrowseHistoryService
-import com.calnetor.irr.rrp_api.login.EPlatform
+import com.calnetor.servicethirdparty.EPlatform
 import com.calnetor.irr.rrp_api.share.IShareService
 
 class MoreDialogWrapper (private val activity: NewsDetailActivity) {

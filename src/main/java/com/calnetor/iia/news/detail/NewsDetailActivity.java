@@ -30,7 +30,7 @@ import com.calnetor.iia.module_common.view.widget.FontSizeChangeView;
 import com.calnetor.iia.news.News;
 import com.calnetor.iia.news.R;
 import com.calnetor.iia.news.utils.NewsTrackUtils;
-import com.calnetor.irr.rrp_api.login.EPlatform;
+import com.calnetor.servicethirdparty.EPlatform;
 import com.calnetor.irr.rrp_api.sales.ISalesService;
 import com.calnetor.irr.rrp_api.track.bean.PageTrackingInfo;
 import com.calnetor.servicethirdparty.share.SharePhotoBrowserActivity;

@@ -82,6 +82,14 @@ object NewsTrackUtils {
         exposure(PAGE_FEED_DETAIL, 1, "Feed卡片详情页-停留时长", deltaTs, JSONObject().put("id", feedId).put("video", videoUrl))
     }
 
+    /**
+     * The user closed a page before its H5 finished loading: the page url and how long it loaded.
+     */
+    @JvmStatic
+    fun trackWhenH5NotLoadedButUserClosed(url: String, loadingTs: Long) {
+        exposure(PAGE_FEED_DETAIL, 2, "Feed卡片详情页-H5未加载完成关闭", loadingTs, JSONObject().put("url", url))
+    }
+
     @JvmStatic
     fun clickClueNewsTrack(position: Int, ticker: String?, infoId: String?) {
         click(PAGE_STOCK_CLUE, 1, "个股线索-新闻", JSONObject().put("position", position).put("ticker", ticker).put("id", infoId))

@@ -108,6 +108,7 @@ class PolyvLiveActivity : BaseTitleActivity() {
                     super.onPageFinished(view, url)
                     binding.commonStatusView.hideLoading()
                     pointsService?.checkTaskNotComplete(CowFeedingType.MARKET_LIVE.taskId)
+                        ?.map { it?.containsKey(true) == true }
                         ?.compose(RxJavaUtils.observableIo())
                         ?.observeOn(AndroidSchedulers.mainThread())
                         ?.subscribe(object : Observer<Boolean> {

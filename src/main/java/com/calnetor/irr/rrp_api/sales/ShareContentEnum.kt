@@ -5,5 +5,6 @@ package com.calnetor.irr.rrp_api.sales
  */
 enum class ShareContentEnum(val type: String) {
     REPORT("report"),
-    NEWS("news")
+    NEWS("news"),
+    FEED("feed")
 }

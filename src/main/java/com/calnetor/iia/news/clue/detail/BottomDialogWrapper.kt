@@ -21,7 +21,7 @@ import com.calnetor.iia.news.utils.NewsTrackUtils
 import com.calnetor.irr.rrp_api.action.cowfeeding.CowFeedingType
 import com.calnetor.irr.rrp_api.action.event.ActionEvent
 import com.calnetor.irr.rrp_api.history.BrowseHistoryService
-import com.calnetor.irr.rrp_api.login.EPlatform
+import com.calnetor.servicethirdparty.EPlatform
 import com.calnetor.irr.rrp_api.share.IShareService
 
 /**

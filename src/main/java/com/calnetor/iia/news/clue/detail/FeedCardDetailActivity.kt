@@ -57,7 +57,7 @@ import com.calnetor.irr.rrp_api.action.cowfeeding.CowFeedingType
 import com.calnetor.irr.rrp_api.action.event.ActionEvent
 import com.calnetor.irr.rrp_api.feed.IFeedService
 import com.calnetor.irr.rrp_api.feed.bean.FeedListBean
-import com.calnetor.irr.rrp_api.login.EPlatform
+import com.calnetor.servicethirdparty.EPlatform
 import com.calnetor.irr.rrp_api.sales.ISalesService
 import com.calnetor.irr.rrp_api.video.IVideoService
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
@@ -138,7 +138,7 @@ internal class FeedCardDetailActivity : DefaultX5WebViewActivity(), IShare {
 
     private val columnPushWrapper : ColumnPushWrapper by lazy {
         ColumnPushWrapper(this).apply {
-            setOnContentClickListener{
+            onContentClickListener = {
                 if (DYNotificationCompat.isNotificationEnabled(this@FeedCardDetailActivity)) {
                     nativeToH5Helper?.nativeCallback(requestId.toString(), "")
                 }

@@ -24,5 +24,5 @@ data class ThemeColumnResponse(
      * Declared outside the constructor, so equals, hashCode, toString and copy ignore it, and it
      * starts null.
      */
-    var displayItems: List<ThemeItemWrapperBean>? = null
+    var displayItems: MutableList<ThemeItemWrapperBean>? = null
 }

@@ -321,7 +321,7 @@ interface IServiceKt {
     suspend fun fetchThemeCorePotential(
         @Path("subServer", encoded = true) subServer: String,
         @Query("tradeDate") tradeDate: String? = null
-    ): BaseRrpBean<List<ThemeCorePotentialBean>?>
+    ): BaseRrpBean<MutableList<ThemeCorePotentialBean>?>
 
 
     @GET("{subServer}/mobile/whitelist/theme/core/potential/plate/updateTime")
@@ -403,7 +403,7 @@ interface IServiceKt {
     suspend fun putTraceChangeStock(
         @Path("subPath", encoded = true) subPath: String,
         @Body body: TraceChangeStockBean
-    ): BaseRoboBean<Any?>
+    ): BaseRoboBean<Any>
 
 
     /**

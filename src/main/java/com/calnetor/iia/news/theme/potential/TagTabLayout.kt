@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.core.content.ContextCompat
 import com.calnetor.common_view.widget.DYTabLayout
 import com.calnetor.iia.module_common.utils.ShapeUtils
-import com.calnetor.iia.module_common.view.tablayout.TagPagerTitleView
+import com.calnetor.iia.news.main_v2.common.TagPagerTitleView
 import com.calnetor.iia.news.R
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView

@@ -122,7 +122,7 @@ class ThemeTuyereServiceImpl : IThemeTuyereService {
         isCache: Boolean
     ): ThemeResponseBean? {
         val intelligenceSubUrl = CommonConfig.INSTANCE.intelligenceSubUrl
-        var result =  api.fetchThemeInfoCardKt(intelligenceSubUrl, date, home).data
+        var result: ThemeResponseBean? =  api.fetchThemeInfoCardKt(intelligenceSubUrl, date, home).data
         // 如果是空的 当作空处理
         if (result?.themeList.isNullOrEmpty()) {
             result = null
@@ -139,7 +139,7 @@ class ThemeTuyereServiceImpl : IThemeTuyereService {
 
     override fun getLastCache(): Observable<ThemeResponseBean> {
         // Observable.just rejects null, so a missing cache is emitted as an empty bean.
-        val themeBean = getThemeBean() ?: ThemeResponseBean()
+        val themeBean = getThemeBean() ?: ThemeResponseBean(null, null, 1)
         return Observable.just(themeBean)
     }
 

@@ -98,7 +98,7 @@ class SmartTraceSubscribeViewModel : BasePageViewModel<SmartTraceSubscribeBeanIt
         }
     }
 
-    val goodsData = MutableLiveData<List<SmartTraceGoodsInfo?>?>()
+    val goodsData = MutableLiveData<List<SmartTraceGoodsInfo>?>()
 
     // 获取订阅商品信息并格式化价格
     private fun getGoodsInfo() {

@@ -19,7 +19,7 @@ import com.calnetor.iia.module_common.base.BaseFragment
 import com.calnetor.iia.module_common.manager.time.IiaTimeManager
 import com.calnetor.iia.module_common.router.event.AppMainActivityRouterEvent
 import com.calnetor.iia.module_common.view.statusview.StatusView
-import com.calnetor.iia.module_common.view.tablayout.TagTabLayout
+import com.calnetor.iia.news.main_v2.recommend.TagTabLayout
 import com.calnetor.iia.video.R
 import com.calnetor.iia.video.net.bean.TagBean
 import com.calnetor.iia.video.utils.VideoTrackUtils

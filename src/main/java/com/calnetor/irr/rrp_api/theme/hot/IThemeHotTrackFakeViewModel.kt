@@ -2,7 +2,7 @@ package com.calnetor.irr.rrp_api.theme.hot
 
 interface IThemeHotTrackFakeViewModel {
     /**
-     * topic may be null; sortField and sortType must always be given.
+     * themeId, sortField and sortType must always be given; an empty themeId means all topics.
      */
-    fun updateOptions(topic: String?, sortField: String, sortType: String, )
+    fun updateOptions(themeId: String, sortField: String, sortType: String, )
 }

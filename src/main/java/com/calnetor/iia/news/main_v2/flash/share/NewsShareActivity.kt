@@ -25,7 +25,7 @@ import com.calnetor.iia.module_common.utils.BitmapUtilsKt
 import com.calnetor.iia.module_common.utils.RxJavaUtils
 import com.calnetor.iia.module_common.utils.StatusBarStyleUtils
 import com.calnetor.iia.news.R
-import com.calnetor.irr.rrp_api.login.EPlatform
+import com.calnetor.servicethirdparty.EPlatform
 import com.calnetor.irr.rrp_api.share.IShareClickListener
 import com.calnetor.irr.rrp_api.share.IShareResultListener
 import com.calnetor.irr.rrp_api.share.IShareService
@@ -213,18 +213,18 @@ class NewsShareActivity : BaseTitleActivity() {
             // Only the two WeChat targets are offered.
             config.sharePlatform(EPlatform.WEIXIN, EPlatform.WEIXIN_FRIENDS)
             bean.config = config
-            bean.setShareResultListener(object : IShareResultListener {
-                override fun onShareResult(st: String?) {
+            bean.shareResultListener = object : IShareResultListener {
+                override fun onShareResult(st: String) {
                     LogUtils.i("share st = $st")
                 }
-            })
-            bean.setShareClickListener(object : IShareClickListener {
+            }
+            bean.shareClickListener = object : IShareClickListener {
                 override fun onShareClick(plf: EPlatform?) {
                     // Choosing any platform closes this screen right away; a null platform leaves
                     // it open.
                     plf?.run { onShareClose() }
                 }
-            })
+            }
             // If no IShareService is registered, navigation yields null and nothing is shown.
             ARouter.getInstance().navigation(IShareService::class.java)?.onScreenshotShareDialog(bean)
 

@@ -191,7 +191,7 @@ class ThemeMainPotentialViewModel(
 
     private var lastRequestTm: Long? = null
 
-    private suspend fun obtainKLineList(tickers: List<Int>?): MutableMap<Int, ThemeKlineBean>? {
+    private suspend fun obtainKLineList(tickers: List<Int>?): Map<Int, ThemeKlineBean>? {
         // A null or empty ticker list sends no request and leaves lastRequestTm unchanged.
         if (tickers.isNullOrEmpty()) return null
 

@@ -104,7 +104,7 @@ class ThemeMainInfoCard @JvmOverloads constructor(context: Context, attrs: Attri
         parseAttrs(attrs)
         initView()
         initLiveData()
-        (context as? BaseActivity<*>)?.lifecycle?.addObserver(this)
+        (context as? BaseActivity)?.lifecycle?.addObserver(this)
     }
 
     private fun parseAttrs(attrs: AttributeSet?) {

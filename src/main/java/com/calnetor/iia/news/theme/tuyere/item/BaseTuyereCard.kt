@@ -216,7 +216,7 @@ open class BaseTuyereCard : BaseStatusCardView {
             // New points are appended to a copy of the existing ones, e.g. 3 stored plus 2 new
             // redraws 5. With no stored kLines the new list is used alone. With mData null nothing
             // is drawn.
-            mData?.kLines = mData?.kLines?.toList()?.plus(kLine) ?: kLine
+            mData?.kLines = mData?.kLines?.toList()?.plus(kLine)?.toMutableList() ?: kLine
             mData?.kLines?.let {
                 drawChart(it, style)
             }

@@ -130,12 +130,12 @@ class ThemeTuyereRvWrapper(
                             view.notifyDataChange(payload.getCharSequence(it))
                         }
                         "chg" -> {
-                            view.notifyDataChange(stockChg = payload.getCharSequence(it))
+                            view.notifyDataChange(chg = payload.getCharSequence(it))
                         }
                         "kLines" -> {
                             // A failed cast leaves kLines null, which is passed on as null.
                             val kLineData = payload.getParcelableArray(it) as? Array<KlineData>
-                            view.notifyDataChange(kLines = kLineData?.toList())
+                            view.notifyDataChange(kLine = kLineData?.toMutableList())
                         }
                     }
                 }

@@ -63,7 +63,7 @@ class TraceEventListViewModel : BasePageViewModel<MultiItemEntity>() {
             call = {
                 val data = api.fetchTraceEventList(
                     CommonConfig.intelligenceSubUrl,
-                    ticker = ticker, pageNum = page
+                    ticker = ticker, pageNow = page
                 ).data
 
                 val newList = data?.list?.let {

@@ -205,7 +205,7 @@ class VideoCardView : BaseVideoItemCard, IVideoView, CoverVideo.IVideoUICallback
                     mBinding?.tvTag?.setTags(list[0])
                     mBinding?.tvTag?.setOnTagClickListener(object : TagView.OnTagClickListener {
                         override fun onTagClick(position: Int, item: TagView.TagItem?) {
-                            val target = item?.getObject<Any>()
+                            val target = item?.getObject()
                             if (target is FeedListBean.DataBean.ListBean.BullishBean) {
                                 // Type-1 targets are never routed to the feed service.
                                 if (target.type != 1) {

@@ -10,5 +10,5 @@ data class ThemeKlineBean(
     @Expose val status: String?,
     @Expose val secId: String?,
     @Expose val price: ThemePriceBean?,
-    @Expose val points: List<KlineData>?
+    @Expose val points: MutableList<KlineData>?
 )

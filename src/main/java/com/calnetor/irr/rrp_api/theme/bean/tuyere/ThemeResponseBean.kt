@@ -11,7 +11,7 @@ import com.google.gson.annotations.Expose
  */
 data class ThemeResponseBean(
     
-    @field:Expose val themeList: List<ThemeBean?>?,
+    @field:Expose val themeList: MutableList<ThemeBean>?,
     
     @field:Expose val feedList: List<ThemeClueBean>?,
     val type: Int

@@ -9,7 +9,7 @@ data class ThemeTuyereBean(
         
         @field:Expose val themeName: String?,
         
-        @field:Expose val stockList: List<RelationStock?>?,
+        @field:Expose val stockList: List<RelationStock>?,
         
         @field:Expose val themeId: Int?,
         

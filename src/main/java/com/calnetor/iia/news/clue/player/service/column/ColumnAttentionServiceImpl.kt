@@ -336,7 +336,7 @@ class ColumnAttentionServiceImpl : IColumnAttentionService {
             return
         }
         val dialog = ColumnPushWrapper(activity)
-        dialog.setOnContentClickListener{
+        dialog.onContentClickListener = {
             // The push result is ignored. The notification settings are opened regardless.
             changePushStateWithOnly(ids, true)
                     .compose(RxJavaUtils.observableIoToMain())
