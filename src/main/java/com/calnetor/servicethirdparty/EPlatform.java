@@ -11,6 +11,7 @@ public enum EPlatform {
     WEIXIN_MIN_PROGRAM,
     SINA,
     QQ,
-    SMS
+    SMS,
+    WEIXIN_COMPANY
 
 }

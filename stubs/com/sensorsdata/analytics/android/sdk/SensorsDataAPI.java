@@ -53,6 +53,11 @@ public class SensorsDataAPI {
         RECORDED.add(eventName + " " + properties);
     }
 
+    /** Lets the H5 pages of an X5 web view hand their events to the SDK through the JS bridge. */
+    public void showUpX5WebView(Object x5WebView, boolean isSupportJellyBean) {
+        RECORDED.add("showUpX5WebView " + isSupportJellyBean);
+    }
+
     /** Hook target of the AOP helpers: one auto-tracked event. */
     public static void recordAutoTrack(String what) {
         RECORDED.add(what);

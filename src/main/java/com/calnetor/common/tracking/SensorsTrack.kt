@@ -47,6 +47,10 @@ class SensorsTrack(
         fun getSdk(): SensorsDataAPI {
             return SensorsDataAPI.sharedInstance()
         }
+
+        /** The SDK, for Kotlin callers that read it as a property. */
+        @get:JvmName("sdk")
+        val sdk: SensorsDataAPI get() = getSdk()
     }
 
     fun initSensors() {

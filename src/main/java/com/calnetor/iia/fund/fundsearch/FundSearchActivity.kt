@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.calnetor.iia.fund.DyFund
 import com.calnetor.iia.fund.R
 import com.calnetor.iia.module_common.base.BaseActivity
-import com.calnetor.iia.module_common.view.DYSearchBar
+import com.calnetor.common_view.widget.DYSearchBar
 import com.calnetor.irr.rrp_api.search.ISearchHistoryParentPage
 
 class FundSearchActivity:BaseActivity(),ISearchHistoryParentPage{

@@ -17,7 +17,7 @@ import com.calnetor.iia.module_common.base.rxjava.observer.NextErrorObserver
 import com.calnetor.iia.module_common.base.x5webview.DefaultX5WebViewFragment
 import com.calnetor.iia.module_common.compat.ScopedStorageCompatUtils
 import com.calnetor.iia.module_common.utils.RxJavaUtils
-import com.calnetor.irr.rrp_api.login.EPlatform
+import com.calnetor.servicethirdparty.EPlatform
 import com.calnetor.irr.rrp_api.share.IShareClickListener
 import com.calnetor.irr.rrp_api.share.IShareResultListener
 import com.calnetor.irr.rrp_api.share.IShareService
@@ -151,7 +151,7 @@ class ScreenshotShareFragment : DefaultX5WebViewFragment() {
                     shareConfig.sharePlatform(EPlatform.WEIXIN, EPlatform.WEIXIN_FRIENDS)
                     config = shareConfig
                     shareResultListener = object : IShareResultListener {
-                        override fun onShareResult(result: String?) {
+                        override fun onShareResult(result: String) {
                             onShareClose()
                         }
                     }

@@ -8,28 +8,28 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.calnetor.iia.module_common.view.AutoFlowLayout;
+import com.calnetor.common_view.widget.AutoLineFeedLayout;
 import com.calnetor.iia.search.R;
 
 /**
- * The layout's root is the AutoFlowLayout itself, so rootView and searchAfl are the same object.
+ * The layout's root is the AutoLineFeedLayout itself, so rootView and searchAfl are the same object.
  */
 public final class SearchItemHistoryContentLayoutBinding implements ViewBinding {
   @NonNull
-  private final AutoFlowLayout rootView;
+  private final AutoLineFeedLayout rootView;
 
   @NonNull
-  public final AutoFlowLayout searchAfl;
+  public final AutoLineFeedLayout searchAfl;
 
-  private SearchItemHistoryContentLayoutBinding(@NonNull final AutoFlowLayout rootView,
-      @NonNull final AutoFlowLayout searchAfl) {
+  private SearchItemHistoryContentLayoutBinding(@NonNull final AutoLineFeedLayout rootView,
+      @NonNull final AutoLineFeedLayout searchAfl) {
     this.rootView = rootView;
     this.searchAfl = searchAfl;
   }
 
   @Override
   @NonNull
-  public AutoFlowLayout getRoot() {
+  public AutoLineFeedLayout getRoot() {
     return rootView;
   }
 
@@ -57,8 +57,8 @@ public final class SearchItemHistoryContentLayoutBinding implements ViewBinding 
 
     // There is no child lookup. The root is cast directly, so a root of another type throws
     // ClassCastException.
-    AutoFlowLayout searchAfl = (AutoFlowLayout) rootView;
+    AutoLineFeedLayout searchAfl = (AutoLineFeedLayout) rootView;
 
-    return new SearchItemHistoryContentLayoutBinding((AutoFlowLayout) rootView, searchAfl);
+    return new SearchItemHistoryContentLayoutBinding((AutoLineFeedLayout) rootView, searchAfl);
   }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.calnetor.iia.module_common.view.DYSearchBar;
+import com.calnetor.common_view.widget.DYSearchBar;
 import com.calnetor.iia.module_common.view.statusview.StatusView;
 import com.calnetor.iia.stockmarket.R;
 

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.calnetor.iia.module_common.view.DYSearchBar;
+import com.calnetor.common_view.widget.DYSearchBar;
 import com.calnetor.iia.theme.R;
 
 public class ThemeNewsTabActivity_ViewBinding implements Unbinder {

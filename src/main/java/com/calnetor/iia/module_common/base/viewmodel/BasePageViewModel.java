@@ -50,6 +50,19 @@ public abstract class BasePageViewModel<T> extends ViewModel {
         startRequest(curPage);
     }
 
+    /** 重新请求第 1 页；showLoading 时先显示加载中 */
+    public void onRefresh(boolean showLoading) {
+        if (showLoading) {
+            loading();
+        }
+        onRefresh();
+    }
+
+    /** 同 {@link #onLoadMore()} */
+    public void onMore() {
+        onLoadMore();
+    }
+
     /** 请求下一页；已全部加载时不做事 */
     public void onLoadMore() {
         if (isAllLoaded()) {

@@ -27,6 +27,7 @@ open class StatusViewKt : BaseStatusView, IThemeStatusView {
 
     protected var mContainerView: View? = null
     protected var mIvIcon: ImageView? = null
+    @JvmField
     protected var mTvContent: TextView? = null
     protected var mTvBtnRefresh: TextView? = null
     private var mNetFailedContent: String? = null

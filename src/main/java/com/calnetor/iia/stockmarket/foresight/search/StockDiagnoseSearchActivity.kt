@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.calnetor.iia.module_common.base.BaseActivity
-import com.calnetor.iia.module_common.view.DYSearchBar
+import com.calnetor.common_view.widget.DYSearchBar
 import com.calnetor.iia.stockmarket.R
 import com.calnetor.iia.stockmarket.databinding.StockmarketActivityStockDiagnoseSearchBinding
 import com.calnetor.irr.rrp_api.search.ISearchHistoryParentPage

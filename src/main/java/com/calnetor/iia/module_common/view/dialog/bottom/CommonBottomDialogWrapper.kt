@@ -23,7 +23,7 @@ import com.calnetor.iia.module_common.utils.ClipboardUtils
 import com.calnetor.iia.module_common.view.widget.FontSizeChangeView
 import com.calnetor.iia.module_common.view.widget.FontSizeChangeView.FontEnum
 import com.calnetor.irr.rrp_api.history.BrowseHistoryService
-import com.calnetor.irr.rrp_api.login.EPlatform
+import com.calnetor.servicethirdparty.EPlatform
 import com.calnetor.irr.rrp_api.sales.ISalesService
 import com.calnetor.irr.rrp_api.share.IShareService
 import com.google.android.material.bottomsheet.BottomSheetDialog

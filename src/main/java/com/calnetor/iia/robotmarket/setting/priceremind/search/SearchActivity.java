@@ -18,7 +18,7 @@ import com.calnetor.common_view.holder.BaseClickHolder;
 import com.calnetor.common_view.holder.BaseHolder;
 import com.calnetor.iia.module_common.base.BaseActivity;
 import com.calnetor.iia.module_common.base.wrapper.BaseMoreRecyclerWrapper;
-import com.calnetor.iia.module_common.view.DYSearchBar;
+import com.calnetor.common_view.widget.DYSearchBar;
 import com.calnetor.iia.module_common.view.EThemeColor;
 import com.calnetor.iia.robotmarket.R;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;

@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.calnetor.iia.module_common.base.BaseActivity
-import com.calnetor.iia.module_common.view.DYSearchBar
+import com.calnetor.common_view.widget.DYSearchBar
 import com.calnetor.irr.balance.R
 import com.calnetor.irr.balance.databinding.ActivityStockRiskSearchBinding
 import com.calnetor.irr.rrp_api.search.ISearchHistoryParentPage

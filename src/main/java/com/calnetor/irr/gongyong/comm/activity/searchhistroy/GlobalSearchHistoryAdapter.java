@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.calnetor.iia.module_common.view.draglistview.ArrayListAdapter;
+import com.calnetor.baseapp.view.adapter.ArrayListAdapter;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.CallBackListener;
 import com.calnetor.irr.gongyong.modules.globalsearch.model.SearchHistoryDataManager;

@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.view.ExpandableTextView;
+import com.calnetor.iia.module_common.view.ExpandableTextView;
 
 /**
  * Wires the holder's fields to the row's views and resources. Each row binds once, when its holder

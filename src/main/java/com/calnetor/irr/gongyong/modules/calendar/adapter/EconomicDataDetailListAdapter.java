@@ -19,7 +19,7 @@ import com.calnetor.baseapp.view.adapter.ArrayListAdapter;
 import com.calnetor.bdb.rrp.common.pb.bean.CalendarEventProto;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.model.operationrecord.AppOperationRecordManager;
-import com.calnetor.irr.gongyong.comm.view.ExpandableTextView;
+import com.calnetor.iia.module_common.view.ExpandableTextView;
 import com.calnetor.irr.gongyong.modules.slot.model.bean.DataDetailBean;
 import com.calnetor.irr.gongyong.modules.slot.model.bean.DataSlotBean;
 

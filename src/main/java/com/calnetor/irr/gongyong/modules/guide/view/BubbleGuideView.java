@@ -8,7 +8,7 @@ import android.widget.PopupWindow;
 import com.calnetor.baseapp.BaseApp;
 import com.calnetor.baseapp.view.bubble.BubblePopupWindow;
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.view.TagsTextView;
+import com.calnetor.iia.module_common.view.TagsTextView;
 import com.calnetor.irr.gongyong.modules.guide.handler.BubbleGuideHandler;
 
 import java.util.List;

@@ -32,7 +32,7 @@ import com.calnetor.irr.gongyong.comm.model.network.NetCallBack;
 import com.calnetor.irr.gongyong.comm.view.CListView;
 import com.calnetor.irr.gongyong.comm.view.CRecyclerView;
 import com.calnetor.irr.gongyong.comm.view.NetworkAbnormalStateView;
-import com.calnetor.irr.gongyong.comm.view.TagsTextView;
+import com.calnetor.iia.module_common.view.TagsTextView;
 import com.calnetor.irr.gongyong.modules.comment.EInfoType;
 import com.calnetor.irr.gongyong.modules.comment.bean.ShareUserBean;
 import com.calnetor.irr.gongyong.modules.morningmeet.EnumMorningMeetFragmentType;

@@ -10,7 +10,7 @@ import android.widget.PopupWindow;
 
 import com.calnetor.baseapp.BaseApp;
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.view.TagsTextView;
+import com.calnetor.iia.module_common.view.TagsTextView;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.activity.ReadPDFActivity_ViewBinding;
-import com.calnetor.irr.gongyong.comm.view.TagsTextView;
+import com.calnetor.iia.module_common.view.TagsTextView;
 
 /**
  * Builds on the ReadPDFActivity binding. The base fields are bound first, and the base unbind runs

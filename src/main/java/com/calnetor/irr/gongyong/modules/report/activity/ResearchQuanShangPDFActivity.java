@@ -36,7 +36,7 @@ import com.calnetor.irr.gongyong.comm.model.network.NetCallBack;
 import com.calnetor.irr.gongyong.comm.model.operationrecord.AppOperationRecordManager;
 import com.calnetor.irr.gongyong.comm.network.model.ResearchReportService;
 import com.calnetor.irr.gongyong.comm.view.DYCommentDialog;
-import com.calnetor.irr.gongyong.comm.view.TagsTextView;
+import com.calnetor.iia.module_common.view.TagsTextView;
 import com.calnetor.irr.gongyong.modules.comment.CommentRequestManager;
 import com.calnetor.irr.gongyong.modules.comment.CommentService;
 import com.calnetor.irr.gongyong.modules.comment.EInfoType;

@@ -13,7 +13,7 @@ import com.calnetor.bdb.rrp.common.pb.bean.TickRTSnapshotProto;
 import com.calnetor.irr.R;
 import com.calnetor.irr.gongyong.comm.model.bean.StocksBean;
 import com.calnetor.irr.gongyong.comm.model.time.AppTimeManager;
-import com.calnetor.irr.gongyong.comm.view.ExpandableTextView;
+import com.calnetor.iia.module_common.view.ExpandableTextView;
 import com.calnetor.irr.gongyong.modules.selfstock.model.bean.StockDao;
 import com.calnetor.irr.gongyong.utils.GlobalUtil;
 

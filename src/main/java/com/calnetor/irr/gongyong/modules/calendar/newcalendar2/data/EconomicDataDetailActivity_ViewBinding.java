@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.view.CListView;
 import com.calnetor.irr.gongyong.comm.view.DYTitleBar;
-import com.calnetor.irr.gongyong.comm.view.ExpandableTextView;
+import com.calnetor.iia.module_common.view.ExpandableTextView;
 
 /**
  * Fills the activity's view fields from its layout and clears them again in unbind(), so the

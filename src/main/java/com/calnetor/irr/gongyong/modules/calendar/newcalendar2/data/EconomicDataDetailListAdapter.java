@@ -15,7 +15,7 @@ import com.calnetor.common_utils.Utils;
 import com.calnetor.iia.module_common.CommonConfig;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.adapter.ArrayListAdapter;
-import com.calnetor.irr.gongyong.comm.view.ExpandableTextView;
+import com.calnetor.iia.module_common.view.ExpandableTextView;
 import com.calnetor.irr.gongyong.modules.slot.model.bean.DataDetailBean;
 import com.calnetor.irr.gongyong.modules.slot.model.bean.DataSlotBean;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;

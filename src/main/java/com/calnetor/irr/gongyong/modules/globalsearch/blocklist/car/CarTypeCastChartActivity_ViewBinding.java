@@ -15,7 +15,7 @@ import com.calnetor.common_view.widget.AutoLineFeedLayout;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.view.AutoFontSizeTextView;
 import com.calnetor.irr.gongyong.comm.view.DYTitleBar;
-import com.calnetor.irr.gongyong.comm.view.ExpandableTextView;
+import com.calnetor.iia.module_common.view.ExpandableTextView;
 import com.calnetor.irr.gongyong.comm.view.mpcharts.container.SearchChartContainer;
 
 /**

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.view.DYTitleBar;
-import com.calnetor.irr.gongyong.comm.view.ExpandableTextView;
+import com.calnetor.iia.module_common.view.ExpandableTextView;
 import com.calnetor.irr.gongyong.comm.view.mpcharts.container.SearchChartContainer;
 
 /**

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.view.ExpandableTextView;
+import com.calnetor.iia.module_common.view.ExpandableTextView;
 import com.calnetor.irr.gongyong.comm.view.inter.IBaseViewHold;
 
 public class RealEstateProjectViewHolder implements IBaseViewHold<RealEstateProjectBean> {

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.view.CListView;
 import com.calnetor.irr.gongyong.comm.view.DYTitleBar;
-import com.calnetor.irr.gongyong.comm.view.ExpandableTextView;
+import com.calnetor.iia.module_common.view.ExpandableTextView;
 import com.calnetor.irr.gongyong.comm.view.mpcharts.container.SearchChartContainer;
 
 public class WesternMedicalSaleInfoActivity_ViewBinding implements Unbinder {

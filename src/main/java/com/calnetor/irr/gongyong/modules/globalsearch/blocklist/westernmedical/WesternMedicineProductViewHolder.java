@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 import com.calnetor.bdb.rrp.common.pb.bean.KMapWesternMedicineInfoProto;
 import com.calnetor.irr.gongyong.R2;
-import com.calnetor.irr.gongyong.comm.view.TagsTextView;
+import com.calnetor.iia.module_common.view.TagsTextView;
 import com.calnetor.irr.gongyong.comm.view.inter.IBaseViewHold;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 

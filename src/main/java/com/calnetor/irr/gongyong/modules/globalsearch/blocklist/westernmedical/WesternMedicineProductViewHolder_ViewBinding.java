@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.view.TagsTextView;
+import com.calnetor.iia.module_common.view.TagsTextView;
 
 public class WesternMedicineProductViewHolder_ViewBinding implements Unbinder {
   private WesternMedicineProductViewHolder target;

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.view.TagsTextView;
+import com.calnetor.iia.module_common.view.TagsTextView;
 
 public class StirngClickViewTagsHold_ViewBinding implements Unbinder {
   private StirngClickViewTagsHold target;

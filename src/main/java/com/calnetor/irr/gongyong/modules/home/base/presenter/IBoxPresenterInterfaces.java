@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.calnetor.baseapp.view.OnItemClickListener;
 import com.calnetor.irr.gongyong.comm.model.network.NetCallBack;
-import com.calnetor.irr.gongyong.comm.view.TagsTextView;
+import com.calnetor.iia.module_common.view.TagsTextView;
 import com.calnetor.irr.gongyong.modules.home.base.model.IBoxModelInterfaces;
 import com.calnetor.irr.gongyong.modules.home.base.view.IBoxViewInterfaces;
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.view.TagsTextView;
+import com.calnetor.iia.module_common.view.TagsTextView;
 
 /**
  * Binds the three content views of an analyst row. The second view must be a TagsTextView, not a

@@ -24,7 +24,7 @@ import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.adapter.recyclerview.section.ExtraData;
 import com.calnetor.irr.gongyong.comm.adapter.recyclerview.section.Section;
 import com.calnetor.irr.gongyong.comm.adapter.recyclerview.section.SectionedExpandableAdapter;
-import com.calnetor.irr.gongyong.comm.view.ExpandableTextView;
+import com.calnetor.iia.module_common.view.ExpandableTextView;
 import com.calnetor.irr.gongyong.modules.news.news.model.InformationBean;
 import com.calnetor.irr.gongyong.modules.selfstock.view.event.bean.SelfStockEventBean;
 import com.calnetor.irr.gongyong.modules.selfstock.view.event.bean.SelfStockEventType;

@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.calnetor.common_cloud.user.User;
 import com.calnetor.common_utils.toast.ToastUtils;
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.view.ExpandableTextView;
+import com.calnetor.iia.module_common.view.ExpandableTextView;
 import com.calnetor.irr.gongyong.modules.globalsearch.common.view.base.BaseView;
 import com.calnetor.irr.gongyong.modules.globalsearch.common.view.base.IBoxViewInterfaces;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;

@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.view.ExpandableTextView;
+import com.calnetor.iia.module_common.view.ExpandableTextView;
 
 /**
  * Binds BriefView's fields to views under source and sends the follow button's clicks to

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.calnetor.iia.module_common.view.draglistview.ArrayListAdapter;
+import com.calnetor.baseapp.view.adapter.ArrayListAdapter;
 import com.calnetor.iia.search.R;
 
 /**

@@ -1,4 +1,4 @@
-package com.calnetor.irr.gongyong.comm.view;
+package com.calnetor.iia.module_common.view;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.calnetor.irr.gongyong.R;
+import com.calnetor.iia.module_common.R;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 

@@ -1,4 +1,4 @@
-package com.calnetor.irr.gongyong.comm.view;
+package com.calnetor.iia.module_common.view;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -14,7 +14,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
-import com.calnetor.irr.gongyong.R;
+import com.calnetor.iia.module_common.R;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 

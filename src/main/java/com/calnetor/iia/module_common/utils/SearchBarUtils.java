@@ -1,4 +1,4 @@
-package com.calnetor.irr.selfstock.utils;
+package com.calnetor.iia.module_common.utils;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -13,7 +13,7 @@ import com.calnetor.common_view.widget.CEditText;
 import com.calnetor.common_view.widget.DYSearchBar;
 import com.calnetor.iia.module_common.utils.ShapeUtils;
 import com.calnetor.iia.module_common.view.EThemeColor;
-import com.calnetor.irr.selfstock.R;
+import com.calnetor.iia.module_common.R;
 
 public class SearchBarUtils {
     /**

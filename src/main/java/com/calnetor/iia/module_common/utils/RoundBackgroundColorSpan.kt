@@ -1,4 +1,4 @@
-package com.calnetor.iia.stockmarket.stockdetail.main_irr.first.f10.utils
+package com.calnetor.iia.module_common.utils
 
 import android.graphics.Canvas
 import android.graphics.Paint

@@ -1,4 +1,4 @@
-package com.calnetor.irr.balance.order;
+package com.calnetor.iia.module_common.view.statusview;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.calnetor.common_utils.sys.ScreenUtils;
-import com.calnetor.iia.module_common.view.statusview.StatusView;
-import com.calnetor.irr.balance.R;
+import com.calnetor.iia.module_common.R;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
 /**
