@@ -18,6 +18,10 @@ public class TagView extends AppCompatTextView {
 
         default void onTagLongClick(int position, TagItem item) {
         }
+
+        /** The cross mark of the tag at position was tapped. */
+        default void onTagCrossClick(int position) {
+        }
     }
 
     /** A tag's title and the object it stands for. */
