@@ -89,6 +89,25 @@ public abstract class BaseActivity extends RxAppCompatActivity implements SkinCo
     public void applySkin() {
     }
 
+    private boolean mResuming = false;
+
+    /** Whether the screen is between onResume and onPause (in front of the user). */
+    public boolean isResuming() {
+        return mResuming;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mResuming = true;
+    }
+
+    @Override
+    protected void onPause() {
+        mResuming = false;
+        super.onPause();
+    }
+
     @Override
     protected void onDestroy() {
         hideProgress();

@@ -25,8 +25,11 @@ public abstract class BaseFragment extends RxFragment implements SkinCompatSuppo
     private boolean mFirstVisible = true;
     private boolean mVisible = false;
 
+    /** 0 when the subclass builds its own view in onCreateView. */
     @LayoutRes
-    protected abstract int getContentLayoutRes();
+    protected int getContentLayoutRes() {
+        return 0;
+    }
 
     /**
      * The root view, right after it is created.

@@ -41,6 +41,7 @@ public abstract class BaseTabWrapper {
             mAdapter = new TabAdapter(fragmentManager);
             mViewPager.setAdapter(mAdapter);
             if (mTabLayout != null) {
+                mTabLayout.setEModel(tabLayoutModel());
                 mTabLayout.setupWithViewPager(mViewPager);
             }
         }
@@ -49,6 +50,21 @@ public abstract class BaseTabWrapper {
     protected abstract List<String> getTitleList();
 
     protected abstract Fragment getFragment(int position);
+
+    /** 标签的排布：少量标签时是否平分宽度（构造时读取） */
+    protected DYTabLayout.EModel tabLayoutModel() {
+        return DYTabLayout.EModel.AUTO_ADJUST;
+    }
+
+    /** 标题列表变了：重建页面与标签 */
+    public void notifyDataSetChanged() {
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
+        if (mTabLayout != null) {
+            mTabLayout.notifyDataSetChanged();
+        }
+    }
 
     public ViewPager getViewPager() {
         return mViewPager;

@@ -1,5 +1,6 @@
 package com.calnetor.iia.module_common.notification;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -69,6 +70,21 @@ public class NotificationDialog extends BaseFullScreenDialogFragment {
 
     public void setOnOpenNotifyClicked(View.OnClickListener listener) {
         this.onOpenNotifyClicked = listener;
+    }
+
+    private DialogInterface.OnDismissListener onDismissListener = null;
+
+    /** Called each time this dialog is dismissed (close, open-settings, back, outside touch). */
+    public void setOnDismissListener(DialogInterface.OnDismissListener listener) {
+        this.onDismissListener = listener;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (onDismissListener != null) {
+            onDismissListener.onDismiss(dialog);
+        }
     }
 
     public void show(FragmentManager manager) {

@@ -20,25 +20,24 @@ open class BaseExtParamsWrapper(vararg permissions: String) {
     /**
      * 权限请求弹窗的提示语
      */
-    var alertToast: String? = null
+    @set:JvmName("alertToastValue") var alertToast: String? = null
 
     /**
      * 权限授权通过后回调
      */
-    var agreeAction: (() -> Unit)? = null
+    @set:JvmName("agreeActionValue") var agreeAction: (() -> Unit)? = null
 
     /**
      * 权限授权拒绝后回调
      */
-    var refuseAction: (() -> Unit)? = null
+    @set:JvmName("refuseActionValue") var refuseAction: (() -> Unit)? = null
 
     open fun isReady(): Boolean = false
 
+    /** Setter-style forms of the prompt and callbacks, as the requestPermission blocks call them. */
+    fun setAlertToast(text: String?) { alertToast = text }
+
+    fun setAgreeAction(action: () -> Unit) { agreeAction = action }
+
+    fun setRefuseAction(action: () -> Unit) { refuseAction = action }
 }
-
-/** Setter-style forms of the wrapper's prompt and callbacks, as the requestPermission blocks call them. */
-fun BaseExtParamsWrapper.setAlertToast(text: String?) { alertToast = text }
-
-fun BaseExtParamsWrapper.setAgreeAction(action: () -> Unit) { agreeAction = action }
-
-fun BaseExtParamsWrapper.setRefuseAction(action: () -> Unit) { refuseAction = action }

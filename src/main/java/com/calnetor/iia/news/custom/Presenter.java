@@ -106,4 +106,9 @@ class Presenter extends BasePagePresenter<IMultiBean> {
         }
         mWrapper.notifyDataSetChanged();
     }
+
+    /** Nothing is registered or held, so there is nothing to release. */
+    @Override
+    public void onDestroy() {
+    }
 }

@@ -196,4 +196,9 @@ class Presenter extends BasePagePresenter<ISearchBean> {
     private void saveHistory(List<String> list) {
         SPUtils.getInstance().put(getContext(), KEY_HISTORY, new JSONArray(list).toString(), News.INSTANCE);
     }
+
+    /** Nothing is registered or held, so there is nothing to release. */
+    @Override
+    public void onDestroy() {
+    }
 }

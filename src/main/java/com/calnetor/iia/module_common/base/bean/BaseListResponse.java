@@ -9,6 +9,10 @@ public class BaseListResponse<T> {
 
     private List<T> list;
     private int total;
+    /** 实际可看的条数（服务端给出，可能小于 total） */
+    private int actualTotal;
+    /** 本页是否为最后一页 */
+    private boolean isLastPage;
 
     public List<T> getList() {
         return list;
@@ -16,5 +20,13 @@ public class BaseListResponse<T> {
 
     public int getTotal() {
         return total;
+    }
+
+    public int getActualTotal() {
+        return actualTotal;
+    }
+
+    public boolean isLastPage() {
+        return isLastPage;
     }
 }

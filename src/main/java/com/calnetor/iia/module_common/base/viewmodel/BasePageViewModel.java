@@ -1,7 +1,6 @@
 package com.calnetor.iia.module_common.base.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +10,7 @@ import java.util.List;
  * {@link #onNewDataList}、{@link #onNoData()} 或 {@link #onFail()}。第 1 页替换已有数据，之后的页追加；
  * 页面状态与已加载的全部数据以 LiveData 给出。
  */
-public abstract class BasePageViewModel<T> extends ViewModel {
+public abstract class BasePageViewModel<T> extends BaseNetworkViewModel {
 
     public enum EStatus {
         LOADING, NORMAL, NO_DATA, NET_FAIL
@@ -42,6 +41,21 @@ public abstract class BasePageViewModel<T> extends ViewModel {
 
     public int getMaxSize() {
         return maxSize;
+    }
+
+    /** 已加载的全部数据 */
+    public List<T> getList() {
+        return mAllData;
+    }
+
+    /** 整个换成 list（不分页追加）；maxSize 为总条数 */
+    public void setList(List<T> list, int maxSize) {
+        this.maxSize = maxSize;
+        List<T> copy = list == null ? new ArrayList<>() : new ArrayList<>(list);
+        mAllData.clear();
+        mAllData.addAll(copy);
+        listData.postValue(new ArrayList<>(mAllData));
+        status.postValue(mAllData.isEmpty() ? EStatus.NO_DATA : EStatus.NORMAL);
     }
 
     /** 重新请求第 1 页 */
@@ -117,6 +131,12 @@ public abstract class BasePageViewModel<T> extends ViewModel {
 
     public void onNetFail(Throwable throwable) {
         onFail();
+    }
+
+    /** 清空数据，回到第 1 页，并显示加载中 */
+    public void clean() {
+        reset();
+        loading();
     }
 
     /** 清空数据，回到第 1 页 */

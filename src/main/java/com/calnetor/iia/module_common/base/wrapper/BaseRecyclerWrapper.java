@@ -5,22 +5,32 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnetor.common_view.holder.BaseHolder;
+import com.calnetor.common_view.inter.contract.IPageContract;
 import com.calnetor.iia.module_common.R;
+import com.calnetor.iia.module_common.base.viewmodel.BasePageViewModel;
 import com.calnetor.iia.module_common.view.EThemeColor;
+import com.calnetor.iia.module_common.view.pulltorefresh.PullToRefreshFrameLayout;
 import com.calnetor.iia.module_common.view.statusview.BaseStatusView;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
+
 /**
  * 列表：rootView 中的 common_recyclerview 与（可选的）common_status_view。条目视图与 holder 由子类给出；
- * 设置的列表为空时显示无数据，否则显示列表。
+ * 设置的列表为空时显示无数据，否则显示列表。rootView 中有 common_pull_to_refresh 时可下拉刷新：
+ * 刷新交给 presenter（{@link #setPresenter}）或 ViewModel（四参构造）请求第 1 页。
  */
-public abstract class BaseRecyclerWrapper<T> {
+public abstract class BaseRecyclerWrapper<T> implements IPageContract.IPageView<T> {
 
     protected Context mContext;
     protected View mRootView;
@@ -29,22 +39,147 @@ public abstract class BaseRecyclerWrapper<T> {
     protected BaseStatusView mStatusView;
     protected Adapter mAdapter;
     protected List<T> mList = new ArrayList<>();
+    protected PullToRefreshFrameLayout mPullToRefresh;
+    protected IPageContract.IPagePresenter<T> mPagePresenter;
+    protected BasePageViewModel<T> mViewModel;
+
+    private final Observer<List<T>> mListObserver = this::setList;
+    private final Observer<BasePageViewModel.EStatus> mStatusObserver = this::onStatusChanged;
 
     public BaseRecyclerWrapper(Context context, View rootView, EThemeColor themeColor) {
+        this(context, rootView, (RecyclerView.LayoutManager) null, themeColor);
+    }
+
+    /** 列表跟随 viewModel：它的数据与状态显示在列表与状态视图上，重试与下拉刷新请求它的第 1 页 */
+    public BaseRecyclerWrapper(Context context, View rootView, EThemeColor themeColor, BasePageViewModel<T> viewModel) {
+        this(context, rootView, (RecyclerView.LayoutManager) null, themeColor);
+        mViewModel = viewModel;
+        if (mStatusView != null) {
+            mStatusView.setRefreshStatusListener(v -> onRetry());
+        }
+        if (viewModel != null) {
+            if (context instanceof LifecycleOwner) {
+                viewModel.getListData().observe((LifecycleOwner) context, mListObserver);
+                viewModel.getStatus().observe((LifecycleOwner) context, mStatusObserver);
+            } else {
+                viewModel.getListData().observeForever(mListObserver);
+                viewModel.getStatus().observeForever(mStatusObserver);
+            }
+        }
+    }
+
+    /** layoutManager 为 null 时用 {@link #createLayoutManager()} */
+    public BaseRecyclerWrapper(Context context, View rootView, RecyclerView.LayoutManager layoutManager, EThemeColor themeColor) {
         mContext = context;
         mRootView = rootView;
         mThemeColor = themeColor;
         if (rootView != null) {
             mRecyclerView = rootView.findViewById(R.id.common_recyclerview);
             mStatusView = rootView.findViewById(R.id.common_status_view);
+            View pullToRefresh = rootView.findViewById(R.id.common_pull_to_refresh);
+            if (pullToRefresh instanceof PullToRefreshFrameLayout) {
+                mPullToRefresh = (PullToRefreshFrameLayout) pullToRefresh;
+            }
         }
         if (mStatusView instanceof IThemeStyle && themeColor != null) {
             ((IThemeStyle) mStatusView).setThemeStyle(themeColor);
         }
         if (mRecyclerView != null) {
-            mRecyclerView.setLayoutManager(createLayoutManager());
+            mRecyclerView.setLayoutManager(layoutManager != null ? layoutManager : createLayoutManager());
             mAdapter = new Adapter();
             mRecyclerView.setAdapter(mAdapter);
+        }
+        if (mPullToRefresh != null) {
+            if (themeColor != null) {
+                mPullToRefresh.setThemeStyle(themeColor);
+            }
+            mPullToRefresh.setPtrHandler(new PtrHandler() {
+                @Override
+                public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+                    return PtrDefaultHandler.checkContentCanBePulledDown(frame, mRecyclerView != null ? mRecyclerView : content, header);
+                }
+
+                @Override
+                public void onRefreshBegin(PtrFrameLayout frame) {
+                    onPullRefresh();
+                }
+            });
+        }
+    }
+
+    /** 列表的请求交给 presenter：下拉刷新与重试请求第 1 页 */
+    public void setPresenter(IPageContract.IPagePresenter<T> presenter) {
+        mPagePresenter = presenter;
+        if (mStatusView != null) {
+            mStatusView.setRefreshStatusListener(v -> onRetry());
+        }
+    }
+
+    public IPageContract.IPagePresenter<T> getPresenter() {
+        return mPagePresenter;
+    }
+
+    public BasePageViewModel<T> getViewModel() {
+        return mViewModel;
+    }
+
+    /** 下拉刷新控件（rootView 中没有时为 null） */
+    public PullToRefreshFrameLayout getPullToRefresh() {
+        return mPullToRefresh;
+    }
+
+    /** 下拉时请求第 1 页 */
+    protected void onPullRefresh() {
+        if (mPagePresenter != null) {
+            mPagePresenter.onRefresh();
+        } else if (mViewModel != null) {
+            mViewModel.onRefresh();
+        } else {
+            onRefreshComplete();
+        }
+    }
+
+    /** 点状态视图重试：重新请求第 1 页并显示加载中 */
+    protected void onRetry() {
+        if (mPagePresenter != null) {
+            showLoading();
+            mPagePresenter.onRefresh();
+        } else if (mViewModel != null) {
+            mViewModel.onRefresh(true);
+        }
+    }
+
+    protected void onStatusChanged(BasePageViewModel.EStatus status) {
+        if (status == null) {
+            return;
+        }
+        if (status != BasePageViewModel.EStatus.LOADING) {
+            onRefreshComplete();
+        }
+        switch (status) {
+            case LOADING:
+                if (mStatusView != null) {
+                    mStatusView.setVisibility(View.VISIBLE);
+                }
+                showLoading();
+                break;
+            case NO_DATA:
+                onNoDataFail();
+                break;
+            case NET_FAIL:
+                onNetFail(null);
+                break;
+            default:
+                onNormal();
+                break;
+        }
+    }
+
+    /** 不再跟随 ViewModel（只对没有生命周期的 context 需要） */
+    public void onDestroy() {
+        if (mViewModel != null) {
+            mViewModel.getListData().removeObserver(mListObserver);
+            mViewModel.getStatus().removeObserver(mStatusObserver);
         }
     }
 
@@ -61,6 +196,7 @@ public abstract class BaseRecyclerWrapper<T> {
     }
 
     /** 换成新的列表并刷新；空列表显示无数据 */
+    @Override
     public void setList(List<T> list) {
         mList = list == null ? new ArrayList<>() : list;
         if (mAdapter != null) {
@@ -73,6 +209,7 @@ public abstract class BaseRecyclerWrapper<T> {
         }
     }
 
+    @Override
     public List<T> getList() {
         return mList;
     }
@@ -101,10 +238,43 @@ public abstract class BaseRecyclerWrapper<T> {
         return mStatusView;
     }
 
+    @Override
     public void notifyDataSetChanged() {
         if (mAdapter != null) {
             mAdapter.notifyDataSetChanged();
         }
+    }
+
+    @Override
+    public void scrollToPosition(int position) {
+        if (mRecyclerView != null) {
+            mRecyclerView.scrollToPosition(position);
+        }
+    }
+
+    @Override
+    public void refreshCell(int position) {
+        if (mAdapter != null) {
+            mAdapter.notifyItemChanged(position);
+        }
+    }
+
+    /** 收起下拉刷新 */
+    @Override
+    public void onRefreshComplete() {
+        if (mPullToRefresh != null && mPullToRefresh.isRefreshing()) {
+            mPullToRefresh.refreshComplete();
+        }
+    }
+
+    @Override
+    public void onMoreComplete() {
+    }
+
+    /** 状态视图显示的是列表（没有状态视图时总是） */
+    @Override
+    public boolean isNormal() {
+        return mStatusView == null || mStatusView.isNormal();
     }
 
     public void showLoading() {
@@ -120,6 +290,7 @@ public abstract class BaseRecyclerWrapper<T> {
     }
 
     /** 显示列表 */
+    @Override
     public void onNormal() {
         if (mStatusView != null) {
             mStatusView.onNormal();
@@ -130,6 +301,7 @@ public abstract class BaseRecyclerWrapper<T> {
         }
     }
 
+    @Override
     public void onNoDataFail() {
         if (mStatusView != null) {
             mStatusView.setVisibility(View.VISIBLE);
@@ -137,6 +309,7 @@ public abstract class BaseRecyclerWrapper<T> {
         }
     }
 
+    @Override
     public void onNetFail(Throwable throwable) {
         if (mStatusView != null) {
             mStatusView.setVisibility(View.VISIBLE);
@@ -151,6 +324,10 @@ public abstract class BaseRecyclerWrapper<T> {
         public void setList(List<T> list) {
             mList = list == null ? new ArrayList<>() : list;
             notifyDataSetChanged();
+        }
+
+        public List<T> getList() {
+            return mList;
         }
 
         @NonNull

@@ -124,7 +124,7 @@ open class DefaultX5WebViewActivity : BaseTitleActivity(),
 
     override fun onResume() {
         super.onResume()
-        val isJsInterceptRefresh = jsNativeCallBack?.isJsInterceptRefresh ?: false
+        val isJsInterceptRefresh = jsNativeCallBack?.isJsInterceptRefresh() ?: false
         if (!isFirstResume && !isJsInterceptRefresh && nativeToH5Helper != null) {
             nativeToH5Helper!!.refreshContent()
         }
@@ -364,7 +364,7 @@ open class DefaultX5WebViewActivity : BaseTitleActivity(),
         }
     }
 
-    protected open fun createWebChromeClient(): WebChromeClient {
+    protected open fun createWebChromeClient(): WebChromeClient? {
         return object : BaseX5WebChromeClient() {}
     }
 

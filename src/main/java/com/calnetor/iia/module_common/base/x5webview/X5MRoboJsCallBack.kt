@@ -77,21 +77,21 @@ open class X5MRoboJsCallBack : BaseX5WebView.IJsCallBack, ITitleCallBackListener
     lateinit var mWebView: BaseX5WebView
 
     // H5页面自行传入的分享信息
-    var shareTitle: String = ""
+    @get:JvmName("shareTitleValue") var shareTitle: String = ""
         get() {
             if (TextUtils.isEmpty(field)) {
                 field = statusView.webView?.title ?: ""
             }
             return field
         }
-    var shareDesc: String = ""
+    @get:JvmName("shareDescValue") var shareDesc: String = ""
         get() {
             if (TextUtils.isEmpty(field)) {
                 field = statusView.webView?.title ?: ""
             }
             return field
         }
-    var shareUrl: String = ""
+    @get:JvmName("shareUrlValue") var shareUrl: String = ""
         get() {
             if (TextUtils.isEmpty(field)) {
                 field = statusView.webView?.url ?: ""
@@ -102,7 +102,16 @@ open class X5MRoboJsCallBack : BaseX5WebView.IJsCallBack, ITitleCallBackListener
     var imageWrapper: X5JsCallBackImageWrapper? = null
     var h5PageTrackWrapper: H5PageTrackWrapper? = null
 
-    var startLoadUrlTs: Long = System.currentTimeMillis()
+    @get:JvmName("startLoadUrlTsValue") var startLoadUrlTs: Long = System.currentTimeMillis()
+
+    /** Getter functions, as the callers write them. */
+    fun getShareTitle(): String = shareTitle
+
+    fun getShareDesc(): String = shareDesc
+
+    fun getShareUrl(): String = shareUrl
+
+    fun getStartLoadUrlTs(): Long = startLoadUrlTs
 
     private fun getX5WebView(): BaseX5WebView? {
         return mWebView
@@ -940,6 +949,40 @@ open class X5MRoboJsCallBack : BaseX5WebView.IJsCallBack, ITitleCallBackListener
                 true,
                 e.audioInfo.source, e.audioInfo.fromUrl, e.currentPosition, e.duration
             )
+        }
+    }
+
+    /** After the token refresh of a "login" call made while logged in: answers a waiting login request. */
+    private inner class RefreshTokenObserver :
+        com.calnetor.iia.module_common.base.rxjava.observer.NextErrorObserver<com.calnetor.common_cloud.user.bean.Oauth2TokenBean>() {
+        override fun onNext(t: com.calnetor.common_cloud.user.bean.Oauth2TokenBean) {
+            doLoginCallBackResult(true)
+        }
+
+        override fun onError(e: Throwable) {
+            doLoginCallBackResult(true)
+        }
+    }
+
+    /**
+     * Queued notification prompt for a page that asked for system push: shows [NotificationDialog]
+     * and, when it is dismissed, tells the page whether notifications are now on and frees the queue.
+     */
+    private inner class SystemPushWindowHandler : com.calnetor.iia.module_common.manager.windowqueue.BaseWindowHandler() {
+        override fun onShow(activity: Activity) {
+            if (activity !is FragmentActivity || activity.isFinishing) {
+                finishHandler()
+                return
+            }
+            val dialog = com.calnetor.iia.module_common.notification.NotificationDialog()
+            dialog.setOnDismissListener {
+                nativeToH5Helper?.callH5(
+                    "window._roboApp.nativeSystemPushAccessCallBack",
+                    DYNotificationCompat.isNotificationEnabled(activity).toString()
+                )
+                finishHandler()
+            }
+            dialog.show(activity.supportFragmentManager)
         }
     }
 }

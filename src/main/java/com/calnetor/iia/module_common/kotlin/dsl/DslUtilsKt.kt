@@ -15,6 +15,13 @@ fun Int.toColor() = ContextCompat.getColor(Utils.getContext(), this)
 
 fun Int.toDrawable(): Drawable? = ContextCompat.getDrawable(Utils.getContext(), this)
 
+/** Plain-function forms: toColor(R.color.x), toDrawable(R.drawable.x). */
+@JvmName("toColorOf")
+fun toColor(resId: Int) = resId.toColor()
+
+@JvmName("toDrawableOf")
+fun toDrawable(resId: Int): Drawable? = resId.toDrawable()
+
 fun Int.toRectDrawable(): Drawable? {
     val drawable = ContextCompat.getDrawable(Utils.getContext(), this)
     // Bounds are set to the minimum size because a drawable drawn outside a View background draws
@@ -35,3 +42,7 @@ fun ViewModel.callSuspendMethod(block: suspend () -> Unit) {
         block()
     }
 }
+
+/** Runs block in viewModel's scope (on the main thread), as a screen calls it for its ViewModel. */
+@JvmName("callSuspendMethodIn")
+fun callSuspendMethod(viewModel: ViewModel, block: suspend () -> Unit) = viewModel.callSuspendMethod(block)

@@ -30,6 +30,12 @@ class WindowQueueManager private constructor() {
         showNext()
     }
 
+    /** [isPriority] 为 true 时排到队首，先于已排队的弹窗显示 */
+    fun pushHandler(handler: BaseWindowHandler, isPriority: Boolean) {
+        if (isPriority) queue.addFirst(handler) else queue.add(handler)
+        showNext()
+    }
+
     /** 正在显示或排队中的弹窗是否存在 */
     fun hasHandler(): Boolean = showing != null || queue.isNotEmpty()
 

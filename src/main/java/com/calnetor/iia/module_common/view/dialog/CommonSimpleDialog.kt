@@ -27,9 +27,17 @@ class CommonSimpleDialog : BaseFullScreenDialogFragment() {
      */
     private var simpleInfo: SimpleInfo? = null
 
-    var onContentClickListener: ((View) -> Unit) = {}
+    @set:JvmName("onContentClickListenerValue") var onContentClickListener: ((View) -> Unit) = {}
 
-    var onNoHintClickListener: ((View) -> Unit) = {}
+    fun setOnContentClickListener(listener: (View) -> Unit) {
+        onContentClickListener = listener
+    }
+
+    @set:JvmName("onNoHintClickListenerValue") var onNoHintClickListener: ((View) -> Unit) = {}
+
+    fun setOnNoHintClickListener(listener: (View) -> Unit) {
+        onNoHintClickListener = listener
+    }
 
     override fun getLayoutResId(): Int = R.layout.common_simple_dialog
 

@@ -9,12 +9,14 @@ import android.widget.FrameLayout;
 import androidx.annotation.LayoutRes;
 
 import com.calnetor.common_view.inter.contract.IStatusContract;
+import com.calnetor.iia.module_common.base.wrapper.IThemeStyle;
+import com.calnetor.iia.module_common.view.EThemeColor;
 
 /**
  * 页面状态视图：加载中、无数据、网络失败、正常（隐藏）。内容布局取自 {@link #getContentLayoutRes()}，
  * 在控件建好之后（布局解析完或挂到窗口时）才加载并交给 {@link #onViewCreated(View)}。
  */
-public abstract class BaseStatusView extends FrameLayout implements IStatusContract.IStatusView {
+public abstract class BaseStatusView extends FrameLayout implements IStatusContract.IStatusView, IThemeStyle {
 
     protected View mRootView;
 
@@ -67,6 +69,16 @@ public abstract class BaseStatusView extends FrameLayout implements IStatusContr
 
     @Override
     public void setRefreshStatusListener(OnClickListener listener) {
+    }
+
+    /**
+     * The colour theme the status is drawn in; kept for subclasses, which apply it.
+     */
+    protected EThemeColor mThemeStyle = EThemeColor.LIGHT;
+
+    @Override
+    public void setThemeStyle(EThemeColor themeStyle) {
+        mThemeStyle = themeStyle;
     }
 
     @Override

@@ -81,4 +81,9 @@ class Presenter extends BasePagePresenter<IMultiBean> {
         NewsSubscribeImpl.Companion.save(names);
         BusManager.getBus().post(new NewsSubscribeChangeEvent());
     }
+
+    /** Nothing is registered or held, so there is nothing to release. */
+    @Override
+    public void onDestroy() {
+    }
 }

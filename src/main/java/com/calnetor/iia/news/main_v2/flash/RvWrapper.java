@@ -59,6 +59,19 @@ public class RvWrapper extends BaseMoreRecyclerWrapper<FlashCellBean> implements
         this.mTrackCallback = trackCallback;
     }
 
+    private IContract.IPresenter mPresenter;
+
+    public void setPresenter(IContract.IPresenter presenter) {
+        this.mPresenter = presenter;
+    }
+
+    @Override
+    protected void onRetry() {
+        if (mPresenter != null) {
+            mPresenter.start();
+        }
+    }
+
     @Override
     protected BaseHolder<FlashCellBean> createItemHolder(Context context, View itemView, int type, RecyclerView.ViewHolder holder) {
         if (type == 0) {

@@ -156,7 +156,7 @@ class BottomGridViewBuilder private constructor(builder: Builder) {
         var title: String,
         var icon: Int
     ) {
-        private var iconView: ImageView? = null
+        @get:JvmName("iconViewValue") @set:JvmName("iconViewValue") var iconView: ImageView? = null
         private var containerView: View? = null
         private var titleView: TextView? = null
 

@@ -209,17 +209,17 @@ class CommonBottomDialogWrapper(private val ctx: BaseActivity, private val iShar
     private fun handleShare(platform: EPlatform) {
         if (iShare != null) {
             // Missing share fields are sent as empty strings.
-            val shareUrl = iShare.shareUrl ?: ""
-            val shareTitle = iShare.shareTitle ?: ""
-            val shareDesc = iShare.shareDesc ?: ""
+            val shareUrl = iShare.getShareUrl() ?: ""
+            val shareTitle = iShare.getShareTitle() ?: ""
+            val shareDesc = iShare.getShareDesc() ?: ""
             val programPath = salesService?.getSaleProgramPath(shareUrl)
 
             // A mini-program share needs all four: WEIXIN, isMiniProgram true, a non-empty program
             // path and a bitmap. Those checks are what make the !! below hold; otherwise a plain
             // link is shared with the app logo.
-            if (platform == EPlatform.WEIXIN && iShare.isMiniProgram == true && !programPath.isNullOrEmpty() && iShare.shareBitmap != null) {
-                LogUtils.i("SCRM>>title=${iShare.shareTitle}, desc=${iShare.shareDesc}, url=$shareUrl, path=$programPath")
-                shareService?.onShareProgram(ctx, shareTitle, shareDesc, shareUrl, iShare.shareBitmap!!, programPath!!)
+            if (platform == EPlatform.WEIXIN && iShare.isMiniProgram() == true && !programPath.isNullOrEmpty() && iShare.getShareBitmap() != null) {
+                LogUtils.i("SCRM>>title=${iShare.getShareTitle()}, desc=${iShare.getShareDesc()}, url=$shareUrl, path=$programPath")
+                shareService?.onShareProgram(ctx, shareTitle, shareDesc, shareUrl, iShare.getShareBitmap()!!, programPath!!)
             } else {
                 shareService?.onShareLink(ctx, ImageUtils.getBitmap(ctx, R.drawable.common_ic_share_logo),
                     shareTitle, shareDesc, shareUrl, platform)
@@ -257,7 +257,7 @@ class CommonBottomDialogWrapper(private val ctx: BaseActivity, private val iShar
     }
 
     private fun handleCopyLink() {
-        val url = iShare?.copyLink
+        val url = iShare?.getCopyLink()
         // An empty or null link does nothing, with no toast.
         if (!url.isNullOrEmpty()) {
             ClipboardUtils.copyToClipboard(ctx, url)
@@ -270,7 +270,7 @@ class CommonBottomDialogWrapper(private val ctx: BaseActivity, private val iShar
     }
 
     private fun handleOpenFile() {
-        val fileUrl = iShare.filePath
+        val fileUrl = iShare.getFilePath()
         if (fileUrl.isNullOrEmpty()) {
             Toast.makeText(ctx, "文件链接为空", Toast.LENGTH_SHORT).show()
             return

@@ -6,11 +6,11 @@ import android.graphics.Bitmap
  * Data a share action reads; isMiniProgram may be null.
  */
 interface IShare {
-    val shareUrl: String
-    val shareTitle: String
-    val shareDesc: String
-    val copyLink: String
-    val shareBitmap: Bitmap
-    val filePath: String
-    val isMiniProgram: Boolean?
+    fun getShareUrl(): String?
+    fun getShareTitle(): String?
+    fun getShareDesc(): String?
+    fun getCopyLink(): String?
+    fun getShareBitmap(): Bitmap?
+    fun getFilePath(): String?
+    fun isMiniProgram(): Boolean?
 }

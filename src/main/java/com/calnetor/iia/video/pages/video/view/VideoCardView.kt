@@ -360,8 +360,7 @@ class VideoCardView : BaseVideoItemCard, IVideoView, CoverVideo.IVideoUICallback
 
     override val videoPlayer: GSYBaseVideoPlayer?
         get() = mBinding?.cvVideo
-    override val isNormal: Boolean
-        get() = false
+    override fun isNormal() = false
 
     override fun showLoading(vararg msg: String) {
     }
