@@ -3,7 +3,15 @@ package com.calnetor.common;
 import android.app.Application;
 import android.content.pm.PackageInfo;
 
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IProvider;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.robolectric.Shadows;
 
@@ -20,5 +28,30 @@ public final class TestRouter {
         info.versionName = "1.0";
         Shadows.shadowOf(app.getPackageManager()).installPackage(info);
         ARouter.init(app);
+    }
+
+    /**
+     * Adds the routes of a first-commit group table (ARouter finds no tables under Robolectric), and
+     * indexes its providers by the interfaces they implement, as the generated provider tables do,
+     * so that navigation(Service.class) reaches them.
+     */
+    @SuppressWarnings("unchecked")
+    public static void addGroup(Application app, IRouteGroup group) throws Exception {
+        init(app);
+        ARouter.getInstance().addRouteGroup(group);
+        Map<String, RouteMeta> routes = new HashMap<>();
+        group.loadInto(routes);
+        Field field = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("providersIndex");
+        field.setAccessible(true);
+        Map<String, RouteMeta> index = (Map<String, RouteMeta>) field.get(null);
+        for (RouteMeta meta : routes.values()) {
+            if (meta.getType() == RouteType.PROVIDER) {
+                for (Class<?> type : meta.getDestination().getInterfaces()) {
+                    if (IProvider.class.isAssignableFrom(type) && type != IProvider.class) {
+                        index.put(type.getName(), meta);
+                    }
+                }
+            }
+        }
     }
 }

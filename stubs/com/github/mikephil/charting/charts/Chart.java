@@ -207,6 +207,10 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         return mHighLightPerTapEnabled;
     }
 
+    public float getDragDecelerationFrictionCoef() {
+        return mDragDecelerationFrictionCoef;
+    }
+
     public void setDragDecelerationFrictionCoef(float coef) {
         mDragDecelerationFrictionCoef = Math.max(0f, Math.min(0.999f, coef));
     }

@@ -24,6 +24,8 @@ public class PieChart extends PieRadarChartBase<PieData> {
     private float mHoleRadiusPercent = 50f;
     private float mTransparentCircleRadiusPercent = 55f;
     private int mTransparentCircleAlpha = 100;
+    private int mHoleColor = Color.WHITE;
+    private int mTransparentCircleColor = Color.WHITE;
     private boolean mDrawHole = true;
     private boolean mDrawCenterText = true;
     private boolean mDrawEntryLabels = true;
@@ -84,10 +86,10 @@ public class PieChart extends PieRadarChartBase<PieData> {
             angle += sweeps[i];
         }
         if (mDrawHole) {
-            mPaint.setColor(Color.WHITE);
+            mPaint.setColor(mTransparentCircleColor);
             mPaint.setAlpha(mTransparentCircleAlpha);
             canvas.drawCircle(c.x, c.y, r * mTransparentCircleRadiusPercent / 100f, mPaint);
-            mPaint.setAlpha(255);
+            mPaint.setColor(mHoleColor);
             canvas.drawCircle(c.x, c.y, r * mHoleRadiusPercent / 100f, mPaint);
         }
         if (mDrawCenterText && mCenterText != null && mCenterText.length() > 0) {
@@ -122,8 +124,16 @@ public class PieChart extends PieRadarChartBase<PieData> {
         return null;
     }
 
+    public float getHoleRadius() {
+        return mHoleRadiusPercent;
+    }
+
     public void setHoleRadius(float percent) {
         mHoleRadiusPercent = percent;
+    }
+
+    public float getTransparentCircleRadius() {
+        return mTransparentCircleRadiusPercent;
     }
 
     public void setTransparentCircleRadius(float percent) {
@@ -132,6 +142,18 @@ public class PieChart extends PieRadarChartBase<PieData> {
 
     public void setTransparentCircleAlpha(int alpha) {
         mTransparentCircleAlpha = alpha;
+    }
+
+    public void setHoleColor(int color) {
+        mHoleColor = color;
+    }
+
+    public void setTransparentCircleColor(int color) {
+        mTransparentCircleColor = color;
+    }
+
+    public boolean isDrawHoleEnabled() {
+        return mDrawHole;
     }
 
     public void setDrawHoleEnabled(boolean enabled) {

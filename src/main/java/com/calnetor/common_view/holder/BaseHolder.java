@@ -12,4 +12,11 @@ public abstract class BaseHolder<T> extends com.calnetor.baseapp.view.holder.Bas
     public BaseHolder(Context context, View layoutView) {
         super(context, layoutView);
     }
+
+    /** Shows the row, or hides it (GONE) when visible is false. */
+    public void setVisibility(boolean visible) {
+        if (getLayoutView() != null) {
+            getLayoutView().setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
 }

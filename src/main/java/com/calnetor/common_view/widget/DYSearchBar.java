@@ -189,7 +189,7 @@ public class DYSearchBar extends LinearLayout {
     }
 
     /** Puts the keywords in the input and searches them. */
-    public void setSearchKeywords(String keywords) {
+    public void setSearchKeywords(CharSequence keywords) {
         mSettingText = true;
         mEditText.setText(keywords);
         mEditText.setSelection(keywords == null ? 0 : keywords.length());

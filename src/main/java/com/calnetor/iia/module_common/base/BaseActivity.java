@@ -7,7 +7,9 @@ import android.view.View;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
+import com.calnetor.common_view.base.AppActivityManager;
 import com.calnetor.iia.module_common.utils.StatusBarStyleUtils;
+import com.calnetor.irr.rrp_api.track.bean.PageTrackingInfo;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import skin.support.widget.SkinCompatSupportable;
@@ -91,6 +93,17 @@ public abstract class BaseActivity extends RxAppCompatActivity implements SkinCo
 
     private boolean mResuming = false;
 
+    private PageTrackingInfo mPageTracking;
+
+    /**
+     * The visit of this page to time, made once on the first resume with the page's level (the
+     * number of open activities); null when the page is not timed.
+     */
+    @Nullable
+    protected PageTrackingInfo createPageTracking(int pageLevel) {
+        return null;
+    }
+
     /** Whether the screen is between onResume and onPause (in front of the user). */
     public boolean isResuming() {
         return mResuming;
@@ -100,11 +113,20 @@ public abstract class BaseActivity extends RxAppCompatActivity implements SkinCo
     protected void onResume() {
         super.onResume();
         mResuming = true;
+        if (mPageTracking == null) {
+            mPageTracking = createPageTracking(AppActivityManager.INSTANCE.getActivityCount());
+        }
+        if (mPageTracking != null) {
+            mPageTracking.start(this);
+        }
     }
 
     @Override
     protected void onPause() {
         mResuming = false;
+        if (mPageTracking != null) {
+            mPageTracking.end(this);
+        }
         super.onPause();
     }
 

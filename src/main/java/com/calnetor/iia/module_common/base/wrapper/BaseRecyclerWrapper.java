@@ -318,7 +318,7 @@ public abstract class BaseRecyclerWrapper<T> implements IPageContract.IPageView<
     }
 
     /** 条目来自 wrapper 的列表 */
-    public class Adapter extends RecyclerView.Adapter<Holder> {
+    public class Adapter extends RecyclerView.Adapter<ItemViewHolder> {
 
         /** 换成新的列表并刷新（不改变状态视图） */
         public void setList(List<T> list) {
@@ -332,15 +332,15 @@ public abstract class BaseRecyclerWrapper<T> implements IPageContract.IPageView<
 
         @NonNull
         @Override
-        public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = createItemView(mContext, parent, viewType);
-            Holder holder = new Holder(view);
+            ItemViewHolder holder = new ItemViewHolder(view);
             holder.mHolder = createItemHolder(mContext, view, viewType, holder);
             return holder;
         }
 
         @Override
-        public void onBindViewHolder(@NonNull Holder holder, int position) {
+        public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
             if (holder.mHolder != null) {
                 holder.mHolder.setBean(mList.get(position));
             }
@@ -357,10 +357,10 @@ public abstract class BaseRecyclerWrapper<T> implements IPageContract.IPageView<
         }
     }
 
-    public class Holder extends RecyclerView.ViewHolder {
+    public class ItemViewHolder extends RecyclerView.ViewHolder {
         BaseHolder<T> mHolder;
 
-        Holder(View itemView) {
+        ItemViewHolder(View itemView) {
             super(itemView);
         }
     }

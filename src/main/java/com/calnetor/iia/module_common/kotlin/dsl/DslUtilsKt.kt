@@ -15,7 +15,7 @@ fun Int.toColor() = ContextCompat.getColor(Utils.getContext(), this)
 
 fun Int.toDrawable(): Drawable? = ContextCompat.getDrawable(Utils.getContext(), this)
 
-/** Plain-function forms: toColor(R.color.x), toDrawable(R.drawable.x). */
+/** Plain-function forms of the extensions above: toColor(colorRes), toDrawable(drawableRes). */
 @JvmName("toColorOf")
 fun toColor(resId: Int) = resId.toColor()
 

@@ -323,7 +323,7 @@ public class RvWrapper extends BaseMoreRecyclerWrapper<FlashCellBean> implements
 
         private void onThemeTagClick(TagView.TagItem item) {
             ARouter.getInstance().build("/rrphome/search/global_search")
-                    .withString("searchkey", item.getTag())
+                    .withString("searchkey", item.getTitle())
                     .navigation();
         }
 

@@ -16,8 +16,13 @@ class UnifyStockView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : LinearLayout(context, attrs) {
 
-    /** 一个标签：名称、数值与数值的颜色资源 */
-    data class TagBean(val key: String?, val value: String?, @ColorRes val valueColor: Int = R.color.color_H5)
+    /** 一个标签：名称、数值、数值的颜色资源，与点击时打开的目标 id */
+    data class TagBean(
+        var key: String? = null,
+        var value: String? = null,
+        @ColorRes var valueColor: Int = R.color.color_H5,
+        var targetId: String? = null
+    )
 
     private val tvKey: AppCompatTextView?
     private val tvValue: AppCompatTextView?

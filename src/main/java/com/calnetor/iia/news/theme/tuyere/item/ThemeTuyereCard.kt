@@ -26,8 +26,7 @@ class ThemeTuyereCard(context: Context, attrs: AttributeSet) : BaseTuyereCard(co
         style = 1
     }
 
-    override val layout: Int
-        get() = R.layout.news_theme_tuyere_card_layout
+    override fun getLayout(): Int = R.layout.news_theme_tuyere_card_layout
 
 
     override fun onViewCreated(view: View?) {

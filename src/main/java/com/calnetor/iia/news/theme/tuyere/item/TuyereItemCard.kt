@@ -10,6 +10,5 @@ class TuyereItemCard(context: Context, attrs: AttributeSet?) : BaseTuyereCard(co
     /**
      * Only the layout resource is overridden; behaviour comes from BaseTuyereCard.
      */
-    override val layout: Int
-        get() = R.layout.news_item_theme_tuyere_card_layout
+    override fun getLayout(): Int = R.layout.news_item_theme_tuyere_card_layout
 }

@@ -131,7 +131,7 @@ class TraceReportViewModel(val ticker: String, val stockName: String) : ViewMode
                 dataSets.add(this)
             }
         }
-        combinedData.data = LineData(dataSets)
+        combinedData.setData(LineData(dataSets))
         return combinedData
     }
 
