@@ -8,8 +8,10 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -28,6 +30,18 @@ public final class TestRouter {
         info.versionName = "1.0";
         Shadows.shadowOf(app.getPackageManager()).installPackage(info);
         ARouter.init(app);
+        // ARouter's own group (its interceptor and autowired services) is not found either: add it
+        // and look the interceptor service up again, as init does once its tables are loaded.
+        // ARouter starts once in the process: routes taken without a context start from this test's
+        // application, not the first one's.
+        index(new ARouter$$Group$$arouter());
+        Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
+        Field context = router.getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, app);
+        Method afterInit = router.getDeclaredMethod("afterInit");
+        afterInit.setAccessible(true);
+        afterInit.invoke(null);
     }
 
     /**
@@ -35,9 +49,13 @@ public final class TestRouter {
      * indexes its providers by the interfaces they implement, as the generated provider tables do,
      * so that navigation(Service.class) reaches them.
      */
-    @SuppressWarnings("unchecked")
     public static void addGroup(Application app, IRouteGroup group) throws Exception {
         init(app);
+        index(group);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void index(IRouteGroup group) throws Exception {
         ARouter.getInstance().addRouteGroup(group);
         Map<String, RouteMeta> routes = new HashMap<>();
         group.loadInto(routes);

@@ -1,6 +1,7 @@
 package com.calnetor.common_view.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -17,6 +18,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.StringRes;
 import androidx.core.content.ContextCompat;
 
+import com.calnetor.common_view.R;
 import com.calnetor.common_view.widget.textview.MarqueeTextView;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -109,6 +111,16 @@ public class DYTitleBar extends RelativeLayout implements View.OnClickListener {
         mTitleTextView.setOnClickListener(this);
         mLeftTextView.setOnClickListener(this);
         mRightTextView.setOnClickListener(this);
+
+        // The layout's attributes: title, which side views show, and the right text.
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DYTitleBar);
+        setTitleText(a.getString(R.styleable.DYTitleBar_titleText));
+        setLeftButtonVisible(a.getBoolean(R.styleable.DYTitleBar_showLeftButton, false));
+        setRightButtonVisible(a.getBoolean(R.styleable.DYTitleBar_showRightButton, false));
+        setLeftTextVisible(a.getBoolean(R.styleable.DYTitleBar_showLeftTextView, false));
+        setRightTextVisible(a.getBoolean(R.styleable.DYTitleBar_showRightTextView, false));
+        setRightText(a.getString(R.styleable.DYTitleBar_rightButtonText));
+        a.recycle();
     }
 
     private TextView sideText(Context context, int pad, String text) {

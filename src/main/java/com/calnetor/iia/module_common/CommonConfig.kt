@@ -17,11 +17,16 @@ object CommonConfig {
     /** Lets Kotlin callers write CommonConfig.INSTANCE as Java callers do. */
     val INSTANCE: CommonConfig get() = this
 
-    private fun gateway(path: String): String = Config.INSTANCE.gateWayBaseUrl + path
+    private const val KEY_GATEWAY_BASE_URL = "gateWayBaseUrl"
 
-    /** 网关地址 */
+    private fun gateway(path: String): String = gateWayBaseUrl + path
+
+    /** 网关地址：设置里存了地址（如本机的服务）时用它，否则取 [Config] 按当前环境给出的地址 */
     @get:JvmName("gateWayBaseUrl")
-    val gateWayBaseUrl: String get() = Config.INSTANCE.gateWayBaseUrl
+    var gateWayBaseUrl: String
+        get() = (SPUtils.getInstance().get(Utils.getContext(), KEY_GATEWAY_BASE_URL, "", ModuleCommon) as String)
+            .ifEmpty { Config.INSTANCE.gateWayBaseUrl }
+        set(value) = SPUtils.getInstance().put(Utils.getContext(), KEY_GATEWAY_BASE_URL, value, ModuleCommon)
 
     fun getGateWayBaseUrl(): String = gateWayBaseUrl
 

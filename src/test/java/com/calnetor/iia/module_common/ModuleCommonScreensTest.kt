@@ -1,6 +1,7 @@
 package com.calnetor.iia.module_common
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -12,16 +13,23 @@ import com.calnetor.common_view.holder.BaseHolder
 import com.calnetor.iia.module_common.base.BaseListActivity
 import com.calnetor.iia.module_common.base.BaseTitleActivity
 import com.calnetor.iia.module_common.base.viewmodel.BasePageViewModel
+import com.calnetor.iia.module_common.base.x5webview.DefaultX5RTCWebViewActivity
+import com.calnetor.iia.module_common.base.x5webview.DefaultX5WebViewActivity
+import com.calnetor.iia.module_common.manager.handshake_v2.UpdateTipsDialog
 import com.calnetor.iia.module_common.manager.time.IiaTimeManager
 import com.calnetor.iia.module_common.view.datepicker.bean.DateBean
+import com.calnetor.iia.module_common.scan.ScanKitActivity
 import com.calnetor.iia.module_common.view.datepickerpage.DatePickerActivity
+import com.calnetor.common.TestRouter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
@@ -32,6 +40,7 @@ import java.util.Locale
  * base title and list screens that the feature modules build on.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = ModuleCommonTestApp::class)
 class ModuleCommonScreensTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -40,6 +49,9 @@ class ModuleCommonScreensTest {
     fun setUp() {
         Utils.init(RuntimeEnvironment.getApplication())
     }
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent): T =
+        Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get()
 
     /** A plain screen with the title bar that BaseTitleActivity puts above its layout. */
     class PlainTitleActivity : BaseTitleActivity() {
@@ -131,6 +143,53 @@ class ModuleCommonScreensTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val picked = result.getParcelableExtra<DateBean>("date")!!
         assertEquals(listOf(2026, 12, 11), listOf(picked.year, picked.month, picked.day))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun webPageLoadsItsUrlOnTheGivenDomainWithAShareButton() {
+        val url = "https://h5.example/report/detail?id=7&needShare=1&domain=http://localhost:8080"
+        val activity = open(DefaultX5WebViewActivity::class.java, Intent().putExtra("url", url))
+        idle()
+        val webView = activity.getStatusWebView()!!.webView!!
+        assertEquals("http://localhost:8080/report/detail?id=7&needShare=1", webView.url)
+        assertEquals(View.VISIBLE, activity.titleBar.rightButton.visibility)
+        assertEquals(View.INVISIBLE, webView.visibility)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.common_status_view).visibility)
+    }
+
+    @Test
+    fun rtcWebPageLoadsItsUrlWithoutTheShareButton() {
+        val activity = open(DefaultX5RTCWebViewActivity::class.java, Intent().putExtra("url", "https://h5.example/live/room?id=3"))
+        idle()
+        assertEquals("https://h5.example/live/room?id=3", activity.getStatusWebView()!!.webView!!.url)
+        assertEquals(View.GONE, activity.titleBar.rightButton.visibility)
+    }
+
+    @Test
+    fun forcedUpdateShowsItsVersionAndOffersNoWayOut() {
+        val intent = Intent().putExtra("content", "修复已知问题").putExtra("version", "V6.2.0")
+            .putExtra("installUrl", "http://localhost/app.apk").putExtra("forceupdate", true)
+        val activity = open(UpdateTipsDialog::class.java, intent)
+        assertEquals("V6.2.0", activity.findViewById<TextView>(R.id.tv_version).text.toString())
+        assertEquals("修复已知问题", activity.findViewById<TextView>(R.id.tv_content).text.toString())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.v_close).visibility)
+        activity.onBackPressed()
+        assertFalse(activity.isFinishing)
+
+        // without the install address there is nothing to offer
+        val incomplete = open(UpdateTipsDialog::class.java, Intent().putExtra("content", "x").putExtra("version", "V1"))
+        assertTrue(incomplete.isFinishing)
+    }
+
+    @Test
+    fun scanScreenShowsItsTipsAndCameraFrameAndGoesBack() {
+        TestRouter.init(RuntimeEnvironment.getApplication())
+        val activity = open(ScanKitActivity::class.java, Intent())
+        val tips = activity.findViewById<TextView>(R.id.scan_tips_tv).text.toString()
+        assertEquals(activity.getString(R.string.app_name) + "网页-扫码下载研报PDF原文", tips)
+        assertEquals(1, activity.findViewById<ViewGroup>(R.id.rim).childCount)
+        activity.findViewById<View>(R.id.back_img).performClick()
         assertTrue(activity.isFinishing)
     }
 }

@@ -8,9 +8,15 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.calnetor.iia.module_common.CommonConfig
+import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.video.fullscreen.dialog.SpeedSwitchDialog
+import com.calnetor.iia.video.net.bean.TagBean
+import com.calnetor.iia.video.pages.video.VideoFragment
 import com.calnetor.iia.video.fullscreen.dialog.VideoSpeedEnum
 import com.calnetor.iia.video.service.VideoServiceImpl
 import com.calnetor.iia.video.utils.ScrollCalculatorHelper
@@ -28,16 +34,21 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.util.concurrent.ConcurrentLinkedQueue
 
 /**
  * The video rules: formatting of times and counts, the speed picker, and auto-play of the list
  * row that comes to rest in the play band.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = ModuleCommonTestApp::class)
 class VideoRulesTest {
 
     @After
@@ -166,5 +177,61 @@ class VideoRulesTest {
         assertEquals(12000L, service.getVideoProgress("https://video.example/a.mp4"))
         assertEquals(0L, service.getVideoProgress("https://video.example/b.mp4"))
         assertEquals(0L, service.getVideoProgress(null))
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    /** The list asks the server set in the app's settings and shows its rows, its empty answer or its failure. */
+    @Test
+    fun videoListShowsTheServersRowsEmptyAnswerOrFailureWithRetry() {
+        val answers = ConcurrentLinkedQueue<Pair<Int, String>>()
+        val asked = ConcurrentLinkedQueue<String>()
+        val server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+        server.createContext("/") { exchange ->
+            asked.add(exchange.requestURI.toString())
+            val (status, body) = answers.poll() ?: (404 to "")
+            val bytes = body.toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(status, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+        try {
+            CommonConfig.gateWayBaseUrl = "http://localhost:${server.address.port}"
+            val row = """{"type":2,"video":{"id":11,"title":"早盘解读","contentType":3,"media":{"url":"https://video.example/11.mp4"}}}"""
+            answers.add(500 to "")
+            answers.add(200 to """{"code":1,"data":{"hasMore":false,"list":[$row]}}""")
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val failing = VideoFragment.getInstance(TagBean().apply { id = "7" })
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, failing).commitNow()
+            val status = failing.requireView().findViewById<View>(R.id.common_status_view)
+            val retry = status.findViewById<View>(R.id.tv_btn_refresh)
+            idleUntil { retry.visibility == View.VISIBLE }
+            assertEquals("/rrp_mammon/mobile/whitelist/video/list?pageNow=1&tagId=7", asked.first())
+
+            retry.performClick()
+            val list = failing.requireView().findViewById<RecyclerView>(R.id.common_recyclerview)
+            idleUntil { status.visibility == View.GONE }
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            assertEquals("早盘解读", list.getChildAt(0).findViewById<TextView>(R.id.tv_title).text.toString())
+
+            answers.add(200 to """{"code":1,"data":{"hasMore":false,"list":[]}}""")
+            val empty = VideoFragment.getInstance(TagBean().apply { id = "8" })
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, empty).commitNow()
+            val emptyStatus = empty.requireView().findViewById<View>(R.id.common_status_view)
+            idleUntil { asked.size == 3 && emptyStatus.findViewById<View>(R.id.tv_content).visibility == View.VISIBLE }
+            assertEquals(View.VISIBLE, emptyStatus.visibility)
+            assertEquals(View.GONE, emptyStatus.findViewById<View>(R.id.tv_btn_refresh).visibility)
+        } finally {
+            CommonConfig.gateWayBaseUrl = ""
+            server.stop(0)
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.calnetor.iia.video
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -9,20 +10,32 @@ import com.calnetor.iia.video.pages.live.LiveActivity
 import com.calnetor.iia.video.pages.video.HomeVideoFragment
 import com.calnetor.iia.video.pages.video.VideoFragment
 import com.shuyu.gsyvideoplayer.GSYVideoManager
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
+import com.calnetor.common.TestRouter
+import com.calnetor.iia.module_common.ModuleCommonTestApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
  * Each video screen opens from its class and shows its views.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = ModuleCommonTestApp::class)
 class VideoScreensTest {
+
+    @Before
+    fun setUp() {
+        TestRouter.addGroup(RuntimeEnvironment.getApplication(), `ARouter$$Group$$arouter`())
+    }
 
     @After
     fun tearDown() {
@@ -46,8 +59,11 @@ class VideoScreensTest {
 
     @Test
     fun liveRoomOpensWithItsWebView() {
-        val activity = Robolectric.buildActivity(PolyvLiveActivity::class.java).setup().get()
-        assertNotNull(activity.findViewById<View>(R.id.common_webview))
+        val intent = Intent(RuntimeEnvironment.getApplication(), PolyvLiveActivity::class.java)
+            .putExtra("rawUrl", "https://live.example/room/42")
+        val activity = Robolectric.buildActivity(PolyvLiveActivity::class.java, intent).setup().get()
+        val webView = activity.findViewById<android.webkit.WebView>(R.id.common_webview)
+        assertEquals("https://live.example/room/42", webView.url)
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.calnetor.iia.module_common.base;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
@@ -51,6 +52,21 @@ public abstract class BaseActivity extends RxAppCompatActivity implements SkinCo
 
     public View getRootView() {
         return mRootView;
+    }
+
+    /**
+     * Keeps the root of a content view that a subclass sets itself, for {@link #getRootView()}.
+     */
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        mRootView = view;
+    }
+
+    @Override
+    public void setContentView(@LayoutRes int layoutResID) {
+        super.setContentView(layoutResID);
+        mRootView = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
     }
 
     /**

@@ -55,16 +55,21 @@ public abstract class BaseCardRvWrapper<T> extends BaseMoreRecyclerWrapper<T> {
         return getCardType(position, bean);
     }
 
-    /** 预先建好 count 张 viewType 的卡片放进复用池 */
+    /**
+     * 预先建好 count 张 viewType 的卡片放进复用池；可从任一线程调用，卡片在主线程建（卡片建时会订阅 LiveData）
+     */
     public void loadPoolViewHolder(int viewType, int count) {
         if (mRecyclerView == null || mAdapter == null) {
             return;
         }
-        RecyclerView.RecycledViewPool pool = mRecyclerView.getRecycledViewPool();
-        pool.setMaxRecycledViews(viewType, Math.max(count, 5));
-        for (int i = 0; i < count; i++) {
-            pool.putRecycledView(mAdapter.createViewHolder(mRecyclerView, viewType));
-        }
+        RecyclerView recyclerView = mRecyclerView;
+        recyclerView.post(() -> {
+            RecyclerView.RecycledViewPool pool = recyclerView.getRecycledViewPool();
+            pool.setMaxRecycledViews(viewType, Math.max(count, 5));
+            for (int i = 0; i < count; i++) {
+                pool.putRecycledView(mAdapter.createViewHolder(recyclerView, viewType));
+            }
+        });
     }
 
     /** 页面可见性变化（userVisibleHint 为可见） */

@@ -1,6 +1,7 @@
 package com.calnetor.iia.news.trace.subscribe
 
 import androidx.lifecycle.MutableLiveData
+import com.alibaba.android.arouter.launcher.ARouter
 import com.calnetor.common_utils.Utils
 import com.calnetor.common_utils.toast.ToastUtils
 import com.calnetor.iia.module_common.CommonConfig
@@ -20,7 +21,7 @@ import com.calnetor.irr.rrp_api.trace.ISmartTraceService
 
 class SmartTraceSubscribeViewModel : BasePageViewModel<SmartTraceSubscribeBeanItem>() {
     private val service: IServiceKt by lazy { ApiServiceGenerator.createService(IServiceKt::class.java) }
-    private val traceService: ISmartTraceService by lazy { ApiServiceGenerator.createService(ISmartTraceService::class.java) }
+    private val traceService: ISmartTraceService by lazy { ARouter.getInstance().navigation(ISmartTraceService::class.java) }
 
     fun start() {
         onRefresh()
