@@ -193,7 +193,8 @@ class VideoRulesTest {
         val answers = ConcurrentLinkedQueue<Pair<Int, String>>()
         val asked = ConcurrentLinkedQueue<String>()
         val server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
-        server.createContext("/") { exchange ->
+        // Only the video list is answered: requests that other pages' timers still send get 404.
+        server.createContext("/rrp_mammon/mobile/whitelist/video/") { exchange ->
             asked.add(exchange.requestURI.toString())
             val (status, body) = answers.poll() ?: (404 to "")
             val bytes = body.toByteArray()
