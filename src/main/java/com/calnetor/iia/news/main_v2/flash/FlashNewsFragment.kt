@@ -3,7 +3,7 @@ package com.calnetor.iia.news.main_v2.flash
 import com.calnetor.iia.news.main_v2.common.flash.BaseFlashFragment
 
 /**
- * 7x24 快讯列表；“重要资讯”开关经 [setShowHotNews] 只看重要的快讯。
+ * 7x24 快讯列表（[FlashPresenter] 加载）；“重要资讯”开关经 [setShowHotNews] 交给 presenter。
  */
 class FlashNewsFragment : BaseFlashFragment() {
 
@@ -15,7 +15,7 @@ class FlashNewsFragment : BaseFlashFragment() {
     override fun createPresenter(rv: RvWrapper): IContract.IPresenter = FlashPresenter(rv)
 
     /**
-     * Lists only the hot news when show is true, all of them otherwise.
+     * Hands the important-news switch to the presenter, which loads the list again when it changes.
      */
     fun setShowHotNews(show: Boolean) {
         (mPresenter as? FlashPresenter)?.setShowHotNews(show)
