@@ -8,17 +8,17 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
+import com.alibaba.android.arouter.routes.RouteTables;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
 
 import org.robolectric.Shadows;
 
 /**
- * Starts ARouter in a test: it reads the app's versionName, which the test manifest lacks.
+ * Starts ARouter in a test as the program's start does (init, then {@link RouteTables#register()});
+ * ARouter reads the app's versionName, which the test manifest lacks.
  */
 public final class TestRouter {
 
@@ -30,24 +30,18 @@ public final class TestRouter {
         info.versionName = "1.0";
         Shadows.shadowOf(app.getPackageManager()).installPackage(info);
         ARouter.init(app);
-        // ARouter's own group (its interceptor and autowired services) is not found either: add it
-        // and look the interceptor service up again, as init does once its tables are loaded.
         // ARouter starts once in the process: routes taken without a context start from this test's
         // application, not the first one's.
-        index(new ARouter$$Group$$arouter());
         Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
         Field context = router.getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, app);
-        Method afterInit = router.getDeclaredMethod("afterInit");
-        afterInit.setAccessible(true);
-        afterInit.invoke(null);
+        RouteTables.register();
     }
 
     /**
-     * Adds the routes of a first-commit group table (ARouter finds no tables under Robolectric), and
-     * indexes its providers by the interfaces they implement, as the generated provider tables do,
-     * so that navigation(Service.class) reaches them.
+     * Adds the routes of a test's own group table, and indexes its providers by the interfaces they
+     * implement, as the generated provider tables do, so that navigation(Service.class) reaches them.
      */
     public static void addGroup(Application app, IRouteGroup group) throws Exception {
         init(app);

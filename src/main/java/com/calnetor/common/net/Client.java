@@ -1,10 +1,13 @@
 package com.calnetor.common.net;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.calnetor.baseapp.tools.DYLog;
 import com.calnetor.baseapp.utils.FileCacheUtils;
+import com.calnetor.common.net.interceptor.DebugToolInterceptor;
 import com.calnetor.common.net.interceptor.LoggingInterceptor;
 import com.calnetor.common.net.interceptor.cache.CacheInterceptor;
 import com.calnetor.common.net.interceptor.token.TokenInterceptor;
+import com.calnetor.whoseyourdaddy_api.WydService;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -59,7 +62,8 @@ public enum Client {
 
     /**
      * Each rebuild creates a new Cache on the same directory and new interceptor instances. Order
-     * matters: LoggingInterceptor sees the final response after TokenInterceptor has retried.
+     * matters: LoggingInterceptor sees the final response after TokenInterceptor has retried; the
+     * debug tool's network list gets each exchange as the server answers it.
      */
     public void createClient() {
         mLastCreationTimestamp = System.currentTimeMillis();
@@ -70,6 +74,7 @@ public enum Client {
                 .addInterceptor(new LoggingInterceptor())
                 .addInterceptor(new TokenInterceptor())
                 .addInterceptor(new CacheInterceptor())
+                .addInterceptor(new DebugToolInterceptor(ARouter.getInstance().navigation(WydService.class)))
                 .cache(mNetCache)
                 .build();
 

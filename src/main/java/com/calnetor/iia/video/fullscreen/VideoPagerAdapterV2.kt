@@ -114,8 +114,8 @@ class VideoPagerAdapterV2(
                             restoreVideoProgress(videoPlayer, itemInfo)
                             ARouter.getInstance()
                                 .build("/rrpvideo/horizontal/player")
-                                .withObject("video", itemInfo.feedBean)
-                                .withString("id", itemInfo.feedId)
+                                .withObject("videoBean", itemInfo.feedBean)
+                                .withString("feedId", itemInfo.feedId)
                                 .navigation()
                         }
                     }

@@ -18,7 +18,7 @@ import com.calnetor.iia.module_common.view.EThemeColor
  * 页面状态切换 View
  *
  */
-open class StatusViewKt : BaseStatusView, IThemeStatusView {
+open class StatusView : BaseStatusView, IThemeStatusView {
 
     companion object {
         private const val DARK = 0
@@ -89,7 +89,7 @@ open class StatusViewKt : BaseStatusView, IThemeStatusView {
      * Returns this so binding can be chained after construction. The container is shown or hidden
      * opposite to the status views.
      */
-    open fun bindContainerView(containerView: View?): StatusViewKt {
+    open fun bindContainerView(containerView: View?): StatusView {
         mContainerView = containerView
         return this
     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
-import android.widget.LinearLayout
+import android.widget.FrameLayout
 import com.calnetor.common_utils.sys.ScreenUtils
 import com.calnetor.iia.video.databinding.VideoDialogVerticalSpeedSwitchLayoutBinding
 import com.calnetor.servicethirdparty.R
@@ -34,8 +34,8 @@ class RightSpeedSwitchDialog(private val layoutId: Int, val switchBlock: ((speed
     override fun initView(view: View?) {
         view?.let {
             // The content view and the window are both 80dp wide. The content is as tall as the
-            // screen, and the window is MATCH_PARENT.
-            it.layoutParams = LinearLayout.LayoutParams(
+            // screen, and the window is MATCH_PARENT. The view sits in the dialog's FrameLayout.
+            it.layoutParams = FrameLayout.LayoutParams(
                 ScreenUtils.dp2px(80f),
                 resources.displayMetrics.heightPixels
             )

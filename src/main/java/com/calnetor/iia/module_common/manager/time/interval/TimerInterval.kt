@@ -18,7 +18,7 @@ class TimerInterval @JvmOverloads constructor(
     private val period: Long = 1000,
     private val timeUnit: TimeUnit = TimeUnit.MILLISECONDS,
     private val containUnTradeTime: Boolean = true,
-    private val triggerWhen: ((Long) -> Boolean)? = null
+    private val triggerWhen: (Long) -> Boolean = { containUnTradeTime || TimeUtils.judgeInOPenMarket() }
 ) {
 
     /** 返回 true 时这一次不送达 */
@@ -39,7 +39,7 @@ class TimerInterval @JvmOverloads constructor(
         period: Long,
         isIOTheard: Boolean,
         filter: (Long) -> Boolean
-    ) : this(0, period, timeUnit, true, filter) {
+    ) : this(0, period, timeUnit, true, triggerWhen = filter) {
         deliverOnIo = isIOTheard
     }
 
@@ -52,15 +52,12 @@ class TimerInterval @JvmOverloads constructor(
 
     private var disposable: Disposable? = null
 
-    private fun pass(tick: Long): Boolean =
-        triggerWhen?.invoke(tick) ?: (containUnTradeTime || TimeUtils.judgeInOPenMarket())
-
     /** 开始；之前的一轮先停止（observer 为 null 时只停止） */
     fun start(observer: DisposableObserver<in Long>?) {
         stop()
         if (observer == null) return
         disposable = Observable.interval(initialDelay, period, timeUnit)
-            .filter { pass(it) }
+            .filter { triggerWhen(it) }
             .observeOn(if (deliverOnIo) Schedulers.io() else AndroidSchedulers.mainThread())
             .subscribeWith(observer)
     }
