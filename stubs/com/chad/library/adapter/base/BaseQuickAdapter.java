@@ -103,6 +103,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    @Nullable
+    public View getEmptyView() {
+        return mEmptyView;
+    }
+
     public void setEmptyView(@LayoutRes int layoutResId, ViewGroup parent) {
         setEmptyView(LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false));
     }

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import com.calnetor.common.tracking.annontations.PageTracking;
 import com.calnetor.common.tracking.dao.TrackEntity;
 import com.calnetor.common_utils.Utils;
+import com.calnetor.irr.rrp_api.track.bean.PageTrackingInfo;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -43,6 +44,11 @@ class RrpAppTrackingHelper implements Application.ActivityLifecycleCallbacks {
         entity.setPageId(tracking.pageId());
         entity.setCName(tracking.pageName());
         entity.setTimeSpent(System.currentTimeMillis() - resumedAt);
+        PageTrackingInfo page = activity instanceof PageTrackingInfo.Host ? ((PageTrackingInfo.Host) activity).getPageTracking() : null;
+        if (page != null) {
+            entity.setPLevel(page.getPageLevel());
+            entity.setInfo(page.getInfo());
+        }
         Tracking.INSTANCE.getHelper().addTrackEvent(entity);
     }
 

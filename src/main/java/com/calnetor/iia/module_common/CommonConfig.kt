@@ -56,15 +56,15 @@ object CommonConfig {
     fun getAdventureSubUrl(): String = adventureSubUrl
 
     @get:JvmName("intelligenceSubUrl")
-    val intelligenceSubUrl: String get() = gateway("/rrp_intelligence/mobile")
+    val intelligenceSubUrl: String get() = gateway("/rrp_intelligence")
 
     fun getIntelligenceSubUrl(): String = intelligenceSubUrl
 
-    val marketAdvSubUrl: String get() = gateway("/rrp_market_adv/mobile")
+    val marketAdvSubUrl: String get() = gateway("/rrp_market_adv")
 
-    val rrpInfoSubUrl: String get() = gateway("/rrp_info/mobile")
+    val rrpInfoSubUrl: String get() = gateway("/rrp_info")
 
-    val aiRobotSubUrl: String get() = gateway("/rrp_ai_robot/mobile")
+    val aiRobotSubUrl: String get() = gateway("/rrp_ai_robot")
 
     val scrmSubUrl: String get() = gateway("/scrm")
 

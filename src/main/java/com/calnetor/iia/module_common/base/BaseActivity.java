@@ -19,7 +19,7 @@ import skin.support.widget.SkinCompatSupportable;
  * 模块 Activity 基类：以 {@link #getContentLayoutRes()} 设置内容视图，生命周期交给 RxLifecycle
  * （bindToLifecycle），并提供加载中对话框。
  */
-public abstract class BaseActivity extends RxAppCompatActivity implements SkinCompatSupportable {
+public abstract class BaseActivity extends RxAppCompatActivity implements SkinCompatSupportable, PageTrackingInfo.Host {
 
     protected View mRootView;
 
@@ -118,6 +118,11 @@ public abstract class BaseActivity extends RxAppCompatActivity implements SkinCo
     @Nullable
     protected PageTrackingInfo createPageTracking(int pageLevel) {
         return null;
+    }
+
+    @Override
+    public PageTrackingInfo getPageTracking() {
+        return mPageTracking;
     }
 
     /** Whether the screen is between onResume and onPause (in front of the user). */

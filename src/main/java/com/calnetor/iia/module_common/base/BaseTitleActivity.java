@@ -54,8 +54,8 @@ public abstract class BaseTitleActivity extends BaseActivity {
     }
 
     @Override
-    protected void onTitleChanged(CharSequence title, int color) {
-        super.onTitleChanged(title, color);
+    public void setTitle(CharSequence title) {
+        super.setTitle(title);
         if (mTitleBar != null && title != null) {
             mTitleBar.setTitleText(title.toString());
         }

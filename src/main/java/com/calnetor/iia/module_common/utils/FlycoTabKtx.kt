@@ -31,6 +31,10 @@ fun format2CommonTabList(titleList: List<String>): ArrayList<CustomTabEntity> {
     }
 }
 
+/** The same, called on the titles. */
+@JvmName("format2CommonTabListOf")
+fun List<String>.format2CommonTabList(): ArrayList<CustomTabEntity> = format2CommonTabList(this)
+
 fun fixedSlidingTabBold(tabLayout: SlidingTabLayout?) {
     //fix 飞鸽tablayout 字体加粗不生效
     try {

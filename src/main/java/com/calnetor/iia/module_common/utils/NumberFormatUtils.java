@@ -31,6 +31,11 @@ public class NumberFormatUtils {
         return invalid(n) ? NULL : round(n.doubleValue(), scale);
     }
 
+    /** toInteger 为 true 时取整，如 123.4 给 "123"；否则两位小数 */
+    public static String number2Round(Number n, boolean toInteger) {
+        return number2Round(n, toInteger ? 0 : 2);
+    }
+
     public static String number2RoundCheckNull(Number n) {
         return number2Round(n, 2);
     }

@@ -84,7 +84,7 @@ public class NewsDetailActivity extends DefaultX5WebViewActivity implements ISha
             @Override
             public void onShare(CommonBottomDialogWrapper wrapper, EPlatform ePlatform, String code) {
                 viewModel.recordSalesShare(mNewsId);
-                if (TextUtils.isEmpty(code)) {
+                if (!TextUtils.isEmpty(code)) {
                     try {
                         // Long.parseLong throws on a null or non-numeric mNewsId. The catch keeps
                         // a tracking failure from interrupting the share.

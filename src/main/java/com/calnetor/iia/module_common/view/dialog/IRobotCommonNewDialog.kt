@@ -48,9 +48,7 @@ class IRobotCommonNewDialog : BaseFullScreenDialogFragment() {
         btnClose = view.findViewById(R.id.iv_close)
         ivJump = view.findViewById(R.id.iv_jump)
         val width: Int = ScreenUtils.getScreenWidth(context) - ScreenUtils.dp2px(60F)
-        // Integer division runs first, so the ratio is stepped: a 1020 px width gives 1020 / 315 =
-        // 3, so height 900.
-        val height = width / 315 * 300
+        val height = width * 300 / 315
         imContent?.layoutParams?.height = height
         imContent?.requestLayout()
         ivJump?.setOnClickListener {

@@ -2,6 +2,8 @@ package com.calnetor.iia.news.common.net;
 
 import com.calnetor.iia.module_common.CommonConfig;
 import com.calnetor.iia.module_common.net.ApiServiceGenerator;
+import com.calnetor.iia.news_api.bean.CustomNewsTabBean;
+import com.calnetor.irr.rrp_api.base.BaseRoboBean;
 import com.calnetor.irr.rrp_api.news.bean.SearchNewsBean;
 
 import io.reactivex.Observable;
@@ -10,7 +12,7 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 /**
- * News searches.
+ * News searches, and the news columns that can be subscribed.
  */
 public class Request {
 
@@ -24,7 +26,15 @@ public class Request {
         return mApi.searchNewsInfo(CommonConfig.INSTANCE.getAdventureSubUrl(), query, "NEWS", pageSize, pageNow, bigV);
     }
 
+    /** The news columns offered as subscriptions. */
+    public Observable<BaseRoboBean<CustomNewsTabBean>> customNewsTabRequest() {
+        return mApi.customNewsTab(CommonConfig.INSTANCE.getAdventureSubUrl());
+    }
+
     interface Api {
+        @GET("{subServer}/whitelist/news/column/list")
+        Observable<BaseRoboBean<CustomNewsTabBean>> customNewsTab(@Path(value = "subServer", encoded = true) String subServer);
+
         @GET("{subServer}/whitelist/searchInfo")
         Observable<SearchNewsBean> searchNewsInfo(
                 @Path(value = "subServer", encoded = true) String subServer,

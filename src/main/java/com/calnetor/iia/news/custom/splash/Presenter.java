@@ -4,11 +4,16 @@ import android.content.Context;
 
 import com.calnetor.common_bus.BusManager;
 import com.calnetor.common_view.presenter.BasePagePresenter;
+import com.calnetor.iia.module_common.base.rxjava.observer.NextErrorObserver;
+import com.calnetor.iia.module_common.utils.RxJavaUtils;
 import com.calnetor.iia.news.common.NewsSubscribeImpl;
+import com.calnetor.iia.news.common.net.Request;
 import com.calnetor.iia.news.custom.FixedNewsHelper;
 import com.calnetor.iia.news.custom.IMultiBean;
 import com.calnetor.iia.news.custom.beans.SubscribeItemCellBean;
 import com.calnetor.iia.news.custom.beans.TitleCellBean;
+import com.calnetor.iia.news_api.bean.CustomNewsTabBean;
+import com.calnetor.irr.rrp_api.base.BaseRoboBean;
 import com.calnetor.irr.rrp_api.news.event.NewsSubscribeChangeEvent;
 import com.trello.rxlifecycle3.LifecycleTransformer;
 
@@ -16,8 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The first-start subscription choice: the subscriptions that can be chosen, as check boxes;
- * handleSubscribe keeps the checked ones.
+ * The first-start subscription choice: the news columns that the server offers, as check boxes
+ * (the saved subscriptions checked); handleSubscribe keeps the checked ones.
  */
 class Presenter extends BasePagePresenter<IMultiBean> {
 
@@ -37,14 +42,30 @@ class Presenter extends BasePagePresenter<IMultiBean> {
 
     @Override
     protected void startRequest(int page, int pageSize) {
-        List<IMultiBean> list = new ArrayList<>();
-        list.add(new TitleCellBean("选择你感兴趣的资讯"));
-        for (String name : NewsSubscribeImpl.Companion.names()) {
-            if (!FixedNewsHelper.isFixedNews(name)) {
-                list.add(new SubscribeItemCellBean(name, true, true));
-            }
-        }
-        mWrapper.setList(list);
+        new Request().customNewsTabRequest()
+                .compose(RxJavaUtils.observableIoToMain())
+                .subscribe(new NextErrorObserver<BaseRoboBean<CustomNewsTabBean>>() {
+                    @Override
+                    public void onNext(BaseRoboBean<CustomNewsTabBean> bean) {
+                        List<String> saved = NewsSubscribeImpl.Companion.names();
+                        List<IMultiBean> list = new ArrayList<>();
+                        list.add(new TitleCellBean("选择你感兴趣的资讯"));
+                        List<CustomNewsTabBean.ColumnBean> columns = bean.getData() == null ? null : bean.getData().getColumnList();
+                        if (columns != null) {
+                            for (CustomNewsTabBean.ColumnBean column : columns) {
+                                if (!FixedNewsHelper.isFixedNews(column.getColumnName())) {
+                                    list.add(new SubscribeItemCellBean(column.getColumnName(), true, saved.contains(column.getColumnName())));
+                                }
+                            }
+                        }
+                        mWrapper.setList(list);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mWrapper.onNetFail(e);
+                    }
+                });
     }
 
     @Override

@@ -3,15 +3,21 @@ package com.calnetor.irr.rrp_api.theme.bean;
 import java.util.List;
 
 /**
- * A theme with its news event and its leading stocks; position is the theme's rank in the list.
+ * A theme with its news event and its leading stocks; position is the theme's rank in the list,
+ * interval the period the theme detail opens with.
  */
 public class ThemedNewsBean {
     private int position;
+    private int interval;
     private BasicInfoBean basicInfo;
     private List<ThemeStockListBean> themeStockList;
 
     public int getPosition() {
         return position;
+    }
+
+    public int getInterval() {
+        return interval;
     }
 
     public BasicInfoBean getBasicInfo() {
@@ -54,6 +60,11 @@ public class ThemedNewsBean {
     /** A stock of the theme. */
     public static class ThemeStockListBean {
         private String secShortName;
+        private String tickerSymbol;
+
+        public String getTickerSymbol() {
+            return tickerSymbol;
+        }
 
         public String getSecShortName() {
             return secShortName;

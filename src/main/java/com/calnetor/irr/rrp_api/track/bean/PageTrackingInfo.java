@@ -9,6 +9,11 @@ import android.os.SystemClock;
  * timeSpent; an end without a start adds nothing.
  */
 public class PageTrackingInfo {
+    /** A screen that times its visits: the page track takes its level and info. */
+    public interface Host {
+        PageTrackingInfo getPageTracking();
+    }
+
     private final int pageLevel;
     private final String info;
     private long startTime = -1;
