@@ -295,4 +295,42 @@ class NewsLayoutJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(sheet.isShowing)
     }
+
+    @Test
+    fun traceSelfRowShowsEachStockAndItsChangeOpensTheEditor() {
+        User.setTokenBean(Oauth2TokenBean().apply { access_token = "token" })
+        answer("/intelligent/trace/stockPool", """{"code":1,"data":[{"goodsId":7,"name":"追踪包","duration":"M","endTime":1704168000000,"changeChance":2,
+            |"hasChanged":false,"limitNum":5,"stockList":[{"ticker":"600000","tickerName":"浦发银行","chg":0.01},{"ticker":"000001","tickerName":"平安银行","chg":-0.01}]}]}""".trimMargin())
+        val activity = open("/news/trace/self", com.calnetor.iia.news.trace.self.SmartTraceSelfActivity::class.java)
+        val list = activity.findViewById<RecyclerView>(R.id.common_recyclerview)
+        assertTrue(waitFor { firstRow(list) != null })
+        val row = firstRow(list)!!
+        assertShownText(row, R.id.tv_self_cell_title, "追踪包")
+        val stocks = row.findViewById<ViewGroup>(R.id.common_ll_container)
+        assertEquals(listOf("浦发银行", "平安银行"), (0 until stocks.childCount).map { stocks.getChildAt(it) }.filter { it.isShown }.map {
+            assertShown(it)
+            it.findViewById<TextView>(R.id.tv_stock_name).text.toString()
+        })
+        val change = row.findViewById<ViewGroup>(R.id.rl_change_container)
+        assertShown(change)
+        assertShownText(change, R.id.rl_change_count, "还剩2次更换机会")
+        change.performClick()
+        val edit = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(SmartTraceEditActivity::class.java.name, edit.component!!.className)
+        assertEquals("600000,000001", edit.getStringExtra("tickers"))
+    }
+
+    @Test
+    fun traceSubscribeShowsItsGoodsAndLeavesEmptySlotsBlank() {
+        User.setTokenBean(Oauth2TokenBean().apply { access_token = "token" })
+        answer("/whitelist/goods/info", """{"code":1,"data":[{"name":"追踪包","summary":"五只股票","symbol":"trace5","ordered":false,"minGoodsPrice":{"price":990}}]}""")
+        val activity = open("/news/trace/choice", com.calnetor.iia.news.trace.subscribe.SmartTraceSubscribeActivity::class.java) { withString("goodsId", "7") }
+        val name = activity.findViewById<TextView>(R.id.tv_goods_name0)
+        assertTrue(waitFor { name.text.toString() == "追踪包" })
+        assertShown(name)
+        assertShownText(activity.window.decorView, R.id.tv_goods_buy0, "立即买入")
+        assertShown(activity.findViewById(R.id.rl_goods_container0))
+        assertEquals("", activity.findViewById<TextView>(R.id.tv_goods_name1).text.toString())
+        assertEquals("", activity.findViewById<TextView>(R.id.tv_goods_value2).text.toString())
+    }
 }
