@@ -72,7 +72,8 @@ object User {
     val isZuHu: Boolean
         get() = isZuHu()
 
-    fun getTokenBean() = load().token.get()
+    /** The kept token; signed out, an empty one (its callers read its fields directly). */
+    fun getTokenBean(): Oauth2TokenBean = load().token.get() ?: Oauth2TokenBean()
 
     fun setTokenBean(bean: Oauth2TokenBean?) {
         load().token.set(bean)

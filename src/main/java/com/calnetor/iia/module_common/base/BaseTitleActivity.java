@@ -53,11 +53,15 @@ public abstract class BaseTitleActivity extends BaseActivity {
         }
     }
 
+    /**
+     * Only a title the page sets goes to the bar: the label that onPostCreate hands to
+     * onTitleChanged does not replace a title set in onCreate.
+     */
     @Override
-    protected void onTitleChanged(CharSequence title, int color) {
-        super.onTitleChanged(title, color);
-        if (mTitleBar != null && title != null) {
-            mTitleBar.setTitleText(title.toString());
+    public void setTitle(CharSequence title) {
+        super.setTitle(title);
+        if (title != null) {
+            setTitleStr(title.toString());
         }
     }
 }
