@@ -53,6 +53,10 @@ public abstract class BaseTitleActivity extends BaseActivity {
         }
     }
 
+    /**
+     * Only a title the page sets goes to the bar: the label that onPostCreate hands to
+     * onTitleChanged does not replace a title set in onCreate.
+     */
     @Override
     public void setTitle(CharSequence title) {
         super.setTitle(title);
