@@ -7,7 +7,11 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$news`
 import com.calnetor.common.TestRouter
+import com.calnetor.common.net.Environment
+import com.calnetor.common.tracking.Tracking
+import com.calnetor.iia.news.detail.NewsDetailActivity
 import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia_indic.data.discovery.industry.IndustryChildFragment
@@ -104,7 +108,10 @@ class IndicScreensTest {
     }
 
     @Test
-    fun macroPageShowsTheViewpointPagesAndTheNews() {
+    fun macroPageShowsTheViewpointPagesAndTheNewsThatOpensItsDetail() {
+        val app = RuntimeEnvironment.getApplication()
+        TestRouter.addGroup(app, `ARouter$$Group$$news`())
+        Tracking.INSTANCE.init(app, Environment.PRD, true, null)
         answers["/rrp_mammon/mobile/whitelist/macro/viewpoint"] =
             """{"code":1,"data":{"dateStr":"06-01","dataList":[{"id":7,"orgName":"甲证券","title":"降息可期"},{"id":8,"orgName":"乙证券","title":"出口回暖"}]}}"""
         answers["/rrp_mammon/mobile/whitelist/macro/news"] = """{"code":1,"data":[{"newsId":5,"summary":"央行公开市场操作"}]}"""
@@ -114,5 +121,9 @@ class IndicScreensTest {
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.indicatorView).visibility)
         assertTrue(activity.findViewById<View>(R.id.indicatorView).width > 0)
         assertEquals(2, activity.findViewById<RecyclerView>(R.id.vp_container).adapter!!.itemCount)
+        (shown(root, "央行公开市场操作")!!.parent as View).performClick()
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(NewsDetailActivity::class.java.name, started.component!!.className)
+        assertEquals("5", started.getStringExtra("id"))
     }
 }
