@@ -59,6 +59,7 @@ public class BaseStackAndPresenterTest {
 
         @Override public void onRefreshComplete() { calls.add("refreshComplete"); }
         @Override public void onMoreComplete() { calls.add("moreComplete"); }
+        @Override public void showLoading() { calls.add("loading"); }
         @Override public boolean isNormal() { return true; }
         @Override public void onNormal() { calls.add("normal"); }
         @Override public void onNetFail(Throwable e) { calls.add("netFail"); }

@@ -30,5 +30,8 @@ public class IPageContract {
         void onRefreshComplete();
 
         void onMoreComplete();
+
+        /** The loading state, shown while the first page is asked for. */
+        void showLoading();
     }
 }

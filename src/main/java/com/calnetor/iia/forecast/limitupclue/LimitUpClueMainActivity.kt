@@ -20,7 +20,7 @@ import com.calnetor.iia.forecast.utils.RemindHelper
 import com.calnetor.iia.forecast.utils.formatNumber
 import com.calnetor.iia.module_common.base.BaseActivity
 import com.calnetor.iia.module_common.base.wrapper.ActivityBarLayoutWrapper
-import com.calnetor.irr.rrp_api.balance.EMallToolKit
+import com.calnetor.irr.balance_api.EMallToolKit
 import com.flyco.tablayout.CommonTabLayout
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.google.android.material.appbar.AppBarLayout

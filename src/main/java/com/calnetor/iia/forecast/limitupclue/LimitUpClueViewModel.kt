@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 
 import com.calnetor.iia.forecast.limitupclue.common.LimitUpClueRepository
 import com.calnetor.iia.forecast.utils.RemindHelper
-import com.calnetor.irr.rrp_api.balance.beans.GoodsBean
+import com.calnetor.irr.balance_api.beans.GoodsBean
 import com.calnetor.irr.rrp_api.forecast.bean.LimitUpRemindBean
 
 import io.reactivex.Observable
@@ -34,7 +34,7 @@ class LimitUpClueViewModel(private val repository: LimitUpClueRepository) : View
     fun getPurchaseCount() {
         repository.requestPurchaseCount()
             .subscribeOn(Schedulers.io())
-            .subscribe(object : Observer<Int> {
+            .subscribe(object : Observer<Int?> {
 
                 override fun onSubscribe(d: Disposable) {
                     // do nothing

@@ -60,7 +60,8 @@ public abstract class BaseFragment extends RxFragment implements SkinCompatSuppo
         onViewCreated(view);
     }
 
-    public View getRootView() {
+    // Package-private: subclasses in the modules keep a rootView of their own.
+    View getRootView() {
         return mRootView;
     }
 

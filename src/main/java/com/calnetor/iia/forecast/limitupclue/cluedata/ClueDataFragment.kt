@@ -43,6 +43,14 @@ class ClueDataFragment : BaseFragment() {
         }
     }
 
+    /** Each time the page shows, its cards load (a card asks again only for what it lacks). */
+    override fun onVisible(userVisibleHint: Boolean) {
+        super.onVisible(userVisibleHint)
+        view?.findViewById<WholeMarketPerformCard>(R.id.marketPerformCard)?.visible()
+        view?.findViewById<LimitUpTypeOverviewCard>(R.id.limit_up_type_card)?.visible()
+        view?.findViewById<IndustryOverviewCard>(R.id.industryOverviewCard)?.visible()
+    }
+
     companion object {
         fun newInstance() = ClueDataFragment()
     }

@@ -1,7 +1,7 @@
 package com.calnetor.iia.forecast.limitupclue.common
 
 import com.alibaba.android.arouter.launcher.ARouter
-import com.calnetor.common_cloud.CommonConfig
+import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.forecast.common.Request
 import com.calnetor.iia.forecast.common.bean.response.LimitStocksBean
 import com.calnetor.iia.forecast.common.network.api.LimitUpClueService
@@ -9,10 +9,10 @@ import com.calnetor.iia.forecast.limitupclue.common.model.CommentBean
 import com.calnetor.iia.forecast.limitupclue.common.model.IndustryLimitBean
 import com.calnetor.iia.forecast.limitupclue.common.model.LimitPredictionBean
 import com.calnetor.iia.forecast.limitupclue.common.model.LimitUpStockBean
-import com.calnetor.irr.rrp_api.balance.EMallToolKit
-import com.calnetor.irr.rrp_api.balance.IBalanceService
-import com.calnetor.irr.rrp_api.balance.beans.GoodsBean
-import com.calnetor.irr.rrp_api.balance.beans.PurchaseBean
+import com.calnetor.irr.balance_api.EMallToolKit
+import com.calnetor.irr.balance_api.IBalanceService
+import com.calnetor.irr.balance_api.beans.GoodsBean
+import com.calnetor.irr.balance_api.beans.PurchaseBean
 import com.calnetor.irr.rrp_api.base.BaseRoboBean
 import com.calnetor.irr.rrp_api.forecast.bean.LimitUpRemindBean
 import com.calnetor.irr.rrp_api.forecast.bean.UpDownLimitBean

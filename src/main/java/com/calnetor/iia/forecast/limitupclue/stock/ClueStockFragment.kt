@@ -19,7 +19,7 @@ import com.calnetor.iia.forecast.utils.InjectorHelper
 import com.calnetor.iia.module_common.base.BaseFragment
 import com.calnetor.iia.module_common.base.wrapper.BaseRecyclerWrapper
 import com.calnetor.iia.module_common.view.EThemeColor
-import com.calnetor.irr.rrp_api.balance.EMallToolKit
+import com.calnetor.irr.balance_api.EMallToolKit
 import com.hina.analytics.autotrack.aop.ViewClickHookAop
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 

@@ -8,7 +8,7 @@ import com.calnetor.common_view.presenter.BasePagePresenter
 import com.calnetor.iia.forecast.limitupclue.common.model.CommentBean
 import com.calnetor.iia.forecast.limitupclue.common.model.LimitPredictionBean
 import com.calnetor.iia.forecast.limitupclue.stock.ClueStockViewModel
-import com.calnetor.irr.rrp_api.balance.beans.PurchaseBean
+import com.calnetor.irr.balance_api.beans.PurchaseBean
 
 /**
  * Presenter for the clue list. Each round sends two requests and builds rows only after both
@@ -116,7 +116,7 @@ class ClueStockRecyclerViewHelper(
         })
 
         mViewModel.mPurchaseData.observe(mLifecycleOwner, Observer { purchaseBean: PurchaseBean? ->
-            isPurchase = purchaseBean?.isPurchase() ?: false
+            isPurchase = purchaseBean?.isPurchase ?: false
         })
     }
 

@@ -19,7 +19,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import java.util.Locale
 import java.util.Random
 
-class ClueStockViewHolder(context: Context, itemView: View) : BaseHolder<ClueStockBean?>(context, itemView) {
+class ClueStockViewHolder(context: Context, itemView: View) : BaseHolder<ClueStockBean>(context, itemView) {
 
     /**
      * Masks shown in place of locked rows, picked at random.

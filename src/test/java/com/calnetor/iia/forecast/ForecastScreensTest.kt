@@ -1,0 +1,249 @@
+package com.calnetor.iia.forecast
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$news`
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$robotforecast`
+import com.calnetor.common.TestRouter
+import com.calnetor.common.net.Environment
+import com.calnetor.common.tracking.Tracking
+import com.calnetor.common_chart.common.chart.horizontalbar.DYHorizontalBarChartWrapper
+import com.calnetor.iia.forecast.factor.MarketFactorPerformanceActivity
+import com.calnetor.iia.forecast.limitupclue.LimitUpClueMainActivity
+import com.calnetor.iia.forecast.limitupclue.cluedata.industry.more.IndustryMoreActivity
+import com.calnetor.iia.forecast.limitupclue.limitupstock.LimitUpStockActivity
+import com.calnetor.iia.forecast.limitupclue.stock.ClueStockFragment
+import com.calnetor.iia.module_common.CommonConfig
+import com.calnetor.iia.module_common.ModuleCommonTestApp
+import com.calnetor.iia.news.clue.column.ColumnNumberMainV2Activity
+import com.calnetor.irr.rrp_api.forecast.IForecastService
+import com.sun.net.httpserver.HttpServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.net.InetSocketAddress
+import java.util.concurrent.ConcurrentLinkedQueue
+
+/**
+ * The limit-up clue screens, the industry and limit-up stock lists and the market factor page open
+ * from their routes (or class), load from the server set in the settings and show what it served;
+ * the forecast service answers its callers.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ModuleCommonTestApp::class)
+class ForecastScreensTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val asked get() = Server.asked
+
+
+    @Before
+    fun setUp() {
+        TestRouter.addGroup(app, `ARouter$$Group$$robotforecast`())
+        TestRouter.addGroup(app, `ARouter$$Group$$news`())
+        Tracking.INSTANCE.init(app, Environment.PRD, true, null)
+        asked.clear()
+        CommonConfig.gateWayBaseUrl = "http://localhost:${Server.port}"
+    }
+
+    @After
+    fun tearDown() {
+        CommonConfig.gateWayBaseUrl = ""
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(300) {
+            // Also lets the frame clock run, so lists lay out what they were given.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun open(path: String, extras: com.alibaba.android.arouter.facade.Postcard.() -> Unit = {}): Activity {
+        ARouter.getInstance().build(path).apply(extras).navigation(app)
+        val intent = shadowOf(app).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    private fun View.shown(): Boolean = isShown && width > 0 && height > 0
+
+    private fun textOn(root: View, text: String): TextView? {
+        val found = ArrayList<View>()
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+        return found.firstOrNull() as TextView?
+    }
+
+    @Test
+    fun clueMainShowsBuyersAndTheClueDataCards() {
+        val activity = open("/robotforecast/clue/main") as LimitUpClueMainActivity
+        val root = activity.window.decorView
+        idleUntil { textOn(root, "半导体") != null && textOn(root, "邯郸钢铁") != null && textOn(root, "65.23") != null && textOn(root, "今日市场情绪回暖") != null }
+        assertEquals("1.2万人购买", activity.findViewById<TextView>(R.id.tv_sales).text.toString())
+        assertTrue(textOn(root, "半导体")!!.shown())
+        assertTrue(textOn(root, "邯郸钢铁")!!.shown())
+        assertEquals("56", activity.findViewById<TextView>(R.id.up_today_count).text.toString())
+        assertTrue(textOn(root, "65.23")!!.shown())
+        assertTrue(textOn(root, "今日市场情绪回暖")!!.shown())
+        // 25 one-board stocks (more than 20) and 30 industries offer their "more" lists.
+        val cards = activity.findViewById<View>(R.id.limit_up_type_card)
+        cards.findViewById<View>(R.id.tv_more).performClick()
+        val more = shadowOf(app).nextStartedActivity
+        assertEquals(LimitUpStockActivity::class.java.name, more.component!!.className)
+        assertEquals(1, more.getIntExtra("limit_up_stock_type", 0))
+        activity.findViewById<View>(R.id.industryOverviewCard).findViewById<View>(R.id.tv_more).performClick()
+        assertEquals(IndustryMoreActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+
+        activity.findViewById<View>(R.id.tv_clue).performClick()
+        val column = shadowOf(app).nextStartedActivity
+        assertEquals(ColumnNumberMainV2Activity::class.java.name, column.component!!.className)
+        assertEquals(385L, column.getLongExtra("columnId", 0))
+    }
+
+    @Test
+    fun clueStocksTabShowsTheCommentAndMasksForNonBuyers() {
+        val activity = open("/robotforecast/clue/main") { withInt("mTab", 1) }
+        val page = activity.findViewById<androidx.viewpager.widget.ViewPager>(R.id.modulecommon_tab_viewpage)
+        assertEquals(1, page.currentItem)
+        val fragment = (activity as FragmentActivity).supportFragmentManager.fragments.first { it is ClueStockFragment }
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.common_recyclerview)
+        idleUntil { (list.adapter?.itemCount ?: 0) > 0 && textOn(list, "今日市场情绪回暖") != null }
+        // comment, the one prediction, divider and risk warning
+        assertEquals(4, list.adapter!!.itemCount)
+        assertTrue(textOn(list, "打板线索TOP10")!!.shown())
+        // Without a purchase the prediction is masked and the buy entry shows.
+        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById<View>(R.id.mask).visibility)
+        assertTrue(fragment.requireView().findViewById<View>(R.id.bottom).shown())
+        assertTrue(asked.any { it.startsWith("/rrp_adventure/mobile/limitup/comment?type=1") })
+    }
+
+    @Test
+    fun industryListSortsByTheChosenColumn() {
+        val activity = open("/robotforecast/clue/industry/more") as IndustryMoreActivity
+        val list = activity.findViewById<RecyclerView>(R.id.common_recyclerview)
+        idleUntil { (list.adapter?.itemCount ?: 0) > 0 && list.childCount > 0 }
+        assertEquals("半导体", list.getChildAt(0).findViewById<TextView>(R.id.tv_name).text.toString())
+        assertTrue(list.getChildAt(0).findViewById<View>(R.id.tv_up_limit_num).shown())
+        assertEquals("/rrp_adventure/mobile/limitup/industry?pageNow=1&pageSize=20", asked.last())
+
+        activity.findViewById<View>(R.id.tv_label_03).performClick()
+        idleUntil { asked.last().contains("upLimitNum") }
+        assertEquals("/rrp_adventure/mobile/limitup/industry?sortField=upLimitNum&sortOrder=desc&pageNow=1&pageSize=20", asked.last())
+        // The other column takes over the sort.
+        activity.findViewById<View>(R.id.tv_label_02).performClick()
+        idleUntil { asked.last().contains("upNum&") }
+        assertEquals("/rrp_adventure/mobile/limitup/industry?sortField=upNum&sortOrder=desc&pageNow=1&pageSize=20", asked.last())
+    }
+
+    @Test
+    fun limitUpStocksOfTheRoutedTypeSortBySealStrength() {
+        val activity = open("/robotforecast/clue/stock/more") { withInt("limit_up_stock_type", 2) } as LimitUpStockActivity
+        assertEquals("自然涨停", activity.titleBar.titleText)
+        val list = activity.findViewById<RecyclerView>(R.id.common_recyclerview)
+        idleUntil { list.childCount > 0 }
+        val row = list.getChildAt(0)
+        assertEquals("邯郸钢铁", row.findViewById<TextView>(R.id.tv_name).text.toString())
+        assertEquals("10.02%", row.findViewById<TextView>(R.id.tv_chg).text.toString())
+        assertTrue(row.findViewById<View>(R.id.tv_limit_num).shown())
+        // The first page comes in the server's own order.
+        assertEquals("/rrp_adventure/mobile/limitup/stocks?type=2&pageNow=1&pageSize=20", asked.last())
+
+        activity.findViewById<View>(R.id.fengdanStrength).performClick()
+        idleUntil { asked.last().endsWith("sortOrder=desc") }
+        assertEquals("/rrp_adventure/mobile/limitup/stocks?type=2&pageNow=1&pageSize=20&sortField=sealRatio&sortOrder=desc", asked.last())
+        activity.findViewById<View>(R.id.fengdanStrength).performClick()
+        idleUntil { asked.last().endsWith("sortOrder=asc") }
+        assertTrue(asked.last().endsWith("sortField=sealRatio&sortOrder=asc"))
+        activity.findViewById<View>(R.id.foreshow).performClick()
+        idleUntil { asked.last().contains("limitNum") }
+        assertTrue(asked.last().endsWith("sortField=limitNum&sortOrder=desc"))
+    }
+
+    @Test
+    fun factorPageChartsTheFactorsOfTheChosenPeriod() {
+        val activity = Robolectric.buildActivity(MarketFactorPerformanceActivity::class.java).setup().get()
+        val wrapper = activity.findViewById<DYHorizontalBarChartWrapper>(R.id.chart_wrapper)
+        idleUntil { wrapper.chart.data != null }
+        val set = wrapper.chart.data.getDataSetByIndex(0)
+        assertEquals(3, set.entryCount)
+        assertEquals(0.02f, set.getEntryForIndex(2).y, 1e-6f)
+        assertEquals("规模", wrapper.chart.xAxis.valueFormatter.getFormattedValue(0f, wrapper.chart.xAxis))
+        assertTrue(wrapper.shown())
+        assertEquals("结论：小盘占优", activity.findViewById<TextView>(R.id.tv_conclusion).text.toString())
+        assertEquals("数据截至3月5日", activity.findViewById<TextView>(R.id.tv_desc).text.toString())
+        assertTrue(asked.last().endsWith("interval=day"))
+
+        activity.findViewById<View>(R.id.btn_quarter).performClick()
+        idleUntil { asked.last().endsWith("interval=quarter") }
+        assertTrue(asked.last().endsWith("interval=quarter"))
+    }
+
+    @Test
+    fun forecastServiceShowsANewRemindUntilItIsSeen() {
+        val service = ARouter.getInstance().navigation(IForecastService::class.java)
+        val remind = service.getLimitUpRemindByType(2).blockingFirst()
+        assertEquals(3L, remind.beginTime)
+        assertTrue(service.checkShowLimitUpRemind(remind).blockingFirst())
+        service.cacheLimitUpRemind(remind)
+        assertFalse(service.checkShowLimitUpRemind(remind).blockingFirst())
+        val market = ARouter.getInstance().navigation(com.calnetor.iia.forecast_api.service.IForecastService::class.java)
+        assertEquals("震荡偏强", market.fetchMarketForecastV2().blockingFirst().forecastDesc)
+    }
+}
+
+/** Time stamp of the served day. */
+private const val day = 1709600000000L
+
+private val ANSWERS = mapOf(
+    "/tool/purchase/count" to """{"code":1,"data":{"count":12345}}""",
+    "/limitup/remind" to """{"code":1,"data":{"dataList":[{"type":1,"beginTime":1,"endTime":2},{"type":2,"beginTime":3,"endTime":4}]}}""",
+    "/limitup/comment" to """{"code":1,"data":{"date":$day,"nextTradeDate":$day,"comment":"今日市场情绪回暖"}}""",
+    "/limitup/stocks" to """{"code":1,"data":{"title":$day,"total":25,"list":[{"stockId":"600001","stockName":"邯郸钢铁","chgPct":0.1002,"sealRatio":0.5,"limitNum":2}]}}""",
+    "/limitup/industry" to """{"code":1,"data":{"title":$day,"total":30,"list":[{"name":"半导体","chgPct":0.05,"upNum":40,"upLimitNum":6}]}}""",
+    "/limitup/prediction/top10" to """{"code":1,"data":{"nextTradeDate":$day,"dataList":[{"stockId":"000001","stockName":"平安银行","chgPct":0.1,"nextLimitUpProbability":0.856}]}}""",
+    "/limitup/updown" to """{"code":1,"data":{"upLimitToday":56,"upLimitYesterday":40,"upLimitRatio":0.4,"downLimitToday":3,"downLimitYesterday":8,"downLimitRatio":-0.62}}""",
+    "/limitup/ratio" to """{"code":1,"data":{"upLimitRatio":0.6523,"continuousUpLimitRatio":0.31,"downLimitRatio":0.2}}""",
+    "/forecast/factor/performance" to """{"code":1,"data":{"date":"数据截至3月5日","conclusion":"小盘占优","list":[{"name":"规模","value":-0.012},{"name":"价值","value":0.008},{"name":"动量","value":0.02}]}}""",
+    "/forecast/market/v2" to """{"code":1,"data":{"forecastDesc":"震荡偏强","forecastResult":1,"probability":0.62}}"""
+)
+
+/**
+ * One server for the whole class: the repository keeps the first address it reads (its own rule),
+ * so every test answers from the same port.
+ */
+private object Server {
+    val asked = ConcurrentLinkedQueue<String>()
+    val port: Int
+
+    init {
+        val server: HttpServer = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+        server.createContext("/rrp_adventure/mobile/") { exchange ->
+            val uri = exchange.requestURI.toString()
+            asked.add(uri)
+            val path = exchange.requestURI.path.removePrefix("/rrp_adventure/mobile")
+            val body = ANSWERS[path]
+            val bytes = (body ?: "").toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(if (body == null) 404 else 200, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+        port = server.address.port
+    }
+}
