@@ -15,7 +15,7 @@ import com.calnetor.iia.fund.databinding.DyFundOrgContentLayoutBinding
 import com.calnetor.iia.fund.topflow.utils.TopFlowUtils
 import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.module_common.base.card.BaseStatusCardView
-import com.calnetor.irr.rrp_api.balance.EMallToolKit
+import com.calnetor.irr.balance_api.EMallToolKit
 
 class OrgContentView : BaseStatusCardView {
     private var binding: DyFundOrgContentLayoutBinding? = null
