@@ -1,0 +1,119 @@
+package com.calnetor.common
+
+import android.app.NotificationManager
+import android.content.Context
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.alibaba.android.arouter.facade.template.IProviderGroup
+import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.routes.RouteTables
+import com.calnetor.common.net.Client
+import com.calnetor.common.net.Environment
+import com.calnetor.common.whoseyourdaddy.WhoseYourDaddy
+import com.calnetor.common_push.CommonPush
+import com.calnetor.common_utils.Utils
+import com.calnetor.iia.module_common.ModuleCommonTestApp
+import com.calnetor.iia.module_common.privacy.AppPrivacyManager
+import com.calnetor.whoseyourdaddy_api.msg.IwydMsg
+import com.calnetor.whoseyourdaddy_api.msg.IwydMsgReceiver
+import com.calnetor.whoseyourdaddy_api.msg.WydNetLogMsg
+import com.sun.net.httpserver.HttpServer
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSettings
+import java.net.InetSocketAddress
+
+/**
+ * The route tables as the program's start registers them: providers found by their interfaces,
+ * and the jobs that rest on them.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ModuleCommonTestApp::class)
+class RouteTablesTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        Utils.init(app)
+        TestRouter.init(app)
+    }
+
+    @Test
+    fun everyProviderOfTheTablesIsFoundByItsInterface() {
+        val field = RouteTables::class.java.getDeclaredField("TABLES").apply { isAccessible = true }
+        val providers = HashMap<String, RouteMeta>()
+        for (name in field.get(null) as Array<*>) {
+            val table = Class.forName(name as String).getConstructor().newInstance()
+            if (table is IProviderGroup) table.loadInto(providers)
+        }
+        assertTrue(providers.keys.containsAll(listOf(
+            "com.calnetor.whoseyourdaddy_api.WydService", "com.calnetor.whoseyourdaddy_api.crash.ICrashService",
+            "com.alibaba.android.arouter.facade.service.SerializationService",
+            "com.alibaba.android.arouter.facade.service.PathReplaceService",
+            "com.calnetor.irr.rrp_api.share.IShareService", "com.calnetor.irr.rrp_api.track.ITrackService",
+            "com.calnetor.irr.rrp_api.privacy.PrivacyService", "com.calnetor.irr.rrp_api.video.IVideoService")))
+        for ((type, meta) in providers) {
+            assertTrue(type, meta.destination.isInstance(ARouter.getInstance().navigation(Class.forName(type))))
+        }
+    }
+
+    @Test
+    fun requestsThroughTheClientReachTheOpenDebugNetworkLog() {
+        val got = ArrayList<IwydMsg>()
+        WhoseYourDaddy.INSTANCE.init(app, false, true)
+        WhoseYourDaddy.msgCenter.registerReceive(WydNetLogMsg::class.java, object : IwydMsgReceiver {
+            override fun onNewMsg(msg: IwydMsg) {
+                got.add(msg)
+            }
+
+            override fun onClear() {
+            }
+        })
+        val server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+        server.createContext("/api/list") { exchange ->
+            val bytes = """{"code":1}""".toByteArray()
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+        ShadowSettings.setCanDrawOverlays(true)
+        WhoseYourDaddy.INSTANCE.open()
+        try {
+            Client.INSTANCE.createClient()
+            val url = "http://localhost:${server.address.port}/api/list?page=1"
+            Client.INSTANCE.client.newCall(Request.Builder().url(url).build()).execute().close()
+            ShadowLooper.idleMainLooper()
+            val msg = got.single() as WydNetLogMsg
+            assertEquals(url, msg.url)
+            assertEquals("200", msg.status)
+            assertEquals("""{"code":1}""", msg.response)
+        } finally {
+            WhoseYourDaddy.INSTANCE.close()
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun pushRegistersOnlyOnceThePrivacyPolicyIsAgreed() {
+        val nm = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        shadowOf(nm).setNotificationsEnabled(true)
+        val push = CommonPush.INSTANCE.init(app, Environment.PRD, "1", "2", "device", false).initAlYun("key", "secret")
+        fun registrations() = ShadowLog.getLogsForTag("CalnetorPush").count { it.msg == "AlYunPush init start" }
+        push.start()
+        assertEquals(0, registrations())
+        // as the privacy dialog's agree button records it
+        AppPrivacyManager.restoreAgreeStatus()
+        push.start()
+        assertEquals(1, registrations())
+    }
+}
