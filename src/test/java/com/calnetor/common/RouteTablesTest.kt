@@ -109,11 +109,16 @@ class RouteTablesTest {
         shadowOf(nm).setNotificationsEnabled(true)
         val push = CommonPush.INSTANCE.init(app, Environment.PRD, "1", "2", "device", false).initAlYun("key", "secret")
         fun registrations() = ShadowLog.getLogsForTag("CalnetorPush").count { it.msg == "AlYunPush init start" }
-        push.start()
-        assertEquals(0, registrations())
-        // as the privacy dialog's agree button records it
-        AppPrivacyManager.restoreAgreeStatus()
-        push.start()
-        assertEquals(1, registrations())
+        try {
+            push.start()
+            assertEquals(0, registrations())
+            // as the privacy dialog's agree button records it
+            AppPrivacyManager.restoreAgreeStatus()
+            push.start()
+            assertEquals(1, registrations())
+        } finally {
+            // the push singleton outlives the test in this JVM
+            CommonPush::class.java.getDeclaredField("mAlYunPush").apply { isAccessible = true }.set(push, null)
+        }
     }
 }
