@@ -47,6 +47,9 @@ import java.time.Duration
 import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.ConcurrentLinkedQueue
+import java.util.concurrent.TimeUnit
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 
 /**
  * News jobs that go through the registered routes and providers: a link rewritten to its screen,
@@ -101,7 +104,7 @@ class NewsRoutesTest {
     }.timeInMillis
 
     @Test
-    fun potentialListPollsInMarketHoursOnly() {
+    fun potentialListLoadsOnceAndPollsInMarketHoursOnly() {
         val asked = ConcurrentLinkedQueue<String>()
         val server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
         server.createContext("/") { exchange ->
@@ -110,24 +113,36 @@ class NewsRoutesTest {
             exchange.close()
         }
         server.start()
+        val ticks = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { ticks }
+        fun listAsks() = asked.count { it.startsWith("/rrp_intelligence/mobile/theme/core/potential/plate/v2") }
         try {
             CommonConfig.gateWayBaseUrl = "http://localhost:${server.address.port}"
             User.setTokenBean(Oauth2TokenBean().apply { access_token = "token" })
 
+            // closed: the first tick loads the list once, later ticks do not poll
             IiaTimeManager.syncServerTime(wednesdayAt(23, 38))
             val closed = ThemeMainPotentialViewModel(true)
             closed.refresh()
+            ticks.triggerActions()
+            assertTrue(waitFor { listAsks() == 1 })
+            ticks.advanceTimeBy(9, TimeUnit.SECONDS)
             Thread.sleep(300)
             idle()
             closed.stop()
-            assertTrue(asked.toString(), asked.isEmpty())
+            assertEquals(asked.toString(), 1, listAsks())
 
+            // open: it polls every 3 s
             IiaTimeManager.syncServerTime(wednesdayAt(10, 0))
             val open = ThemeMainPotentialViewModel(true)
             open.refresh()
-            assertTrue(waitFor { asked.any { it.startsWith("/rrp_intelligence/mobile") } })
+            ticks.triggerActions()
+            assertTrue(waitFor { listAsks() == 2 })
+            ticks.advanceTimeBy(3, TimeUnit.SECONDS)
+            assertTrue(waitFor { listAsks() == 3 })
             open.stop()
         } finally {
+            RxJavaPlugins.reset()
             CommonConfig.gateWayBaseUrl = ""
             server.stop(0)
         }
