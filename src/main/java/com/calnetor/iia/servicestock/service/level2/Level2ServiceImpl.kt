@@ -5,8 +5,8 @@ import android.content.Context
 import com.alibaba.android.arouter.launcher.ARouter
 import com.calnetor.common_cloud.user.User
 import com.calnetor.common_utils.parse.GsonUtils
-import com.calnetor.irr.rrp_api.balance.EMallToolKit
-import com.calnetor.irr.rrp_api.balance.IBalanceService
+import com.calnetor.irr.balance_api.EMallToolKit
+import com.calnetor.irr.balance_api.IBalanceService
 import com.calnetor.irr.rrp_api.stock.level2.ILevel2Service
 import com.calnetor.irr.rrp_api.stock.level2.bean.DealListBean
 import com.calnetor.irr.rrp_api.stock.level2.bean.EntrustListBean
@@ -114,7 +114,7 @@ class Level2ServiceImpl: ILevel2Service {
     }
 
     override fun getEntrustList(ticker: String, sellIndex: Int?, buyIndex: Int?,
-                                side: String?, size: Int?): Observable<EntrustListBeanV2> {
+                                side: String, size: Int?): Observable<EntrustListBeanV2> {
         return request.getEntrustList(ticker, sellIndex, buyIndex, side, size)
                 .map {
                     var result: EntrustListBeanV2? = null
@@ -154,7 +154,7 @@ class Level2ServiceImpl: ILevel2Service {
                 }
     }
 
-    override fun getDealList(ticker: String, index: Int?, side: String?, size: Int?): Observable<List<DealListBean>> {
+    override fun getDealList(ticker: String, index: Int?, side: String, size: Int?): Observable<List<DealListBean>> {
         return request.getDealList(ticker, index, side, size)
                 .map {
                     var result: List<DealListBean>? = null

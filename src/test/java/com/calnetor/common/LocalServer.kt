@@ -1,0 +1,74 @@
+package com.calnetor.common
+
+import android.content.Context
+import android.os.Looper
+import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.alibaba.android.arouter.facade.service.PretreatmentService
+import com.alibaba.android.arouter.facade.template.IRouteGroup
+import com.calnetor.iia.module_common.CommonConfig
+import com.sun.net.httpserver.HttpServer
+import org.robolectric.Shadows.shadowOf
+import java.net.InetSocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * A server on localhost that answers each path prefix with its JSON (404 otherwise), set as the
+ * app's gateway address while it runs; it records the requests it was asked.
+ */
+class LocalServer(private val answers: Map<String, String>) : AutoCloseable {
+    val asked = CopyOnWriteArrayList<String>()
+    private val server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+
+    init {
+        server.createContext("/") { exchange ->
+            val uri = exchange.requestURI.toString()
+            asked.add(uri)
+            val body = answers.entries.firstOrNull { uri.startsWith(it.key) }?.value
+            val bytes = body.orEmpty().toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(if (body == null) 404 else 200, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+        CommonConfig.gateWayBaseUrl = "http://localhost:${server.address.port}"
+    }
+
+    override fun close() {
+        CommonConfig.gateWayBaseUrl = ""
+        server.stop(0)
+    }
+
+    companion object {
+        /** Runs the main looper until done holds (about 4 s at most). */
+        fun idleUntil(done: () -> Boolean) {
+            repeat(200) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (done()) return
+                Thread.sleep(20)
+            }
+        }
+    }
+}
+
+/**
+ * Records the routes that are navigated to (ARouter asks it before each navigation) and lets them
+ * go on; [group] registers it with TestRouter.addGroup.
+ */
+class RouteRecorder : PretreatmentService {
+    override fun init(context: Context?) {}
+
+    override fun onPretreatment(context: Context?, postcard: Postcard): Boolean {
+        paths.add(postcard.path)
+        return true
+    }
+
+    companion object {
+        val paths = CopyOnWriteArrayList<String>()
+
+        val group = IRouteGroup { atlas ->
+            atlas["/test/route/recorder"] = RouteMeta.build(RouteType.PROVIDER, RouteRecorder::class.java, "/test/route/recorder", "test", null, -1, Int.MIN_VALUE)
+        }
+    }
+}
