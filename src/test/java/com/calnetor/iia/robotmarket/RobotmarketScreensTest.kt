@@ -1,0 +1,103 @@
+package com.calnetor.iia.robotmarket
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$robotmarket`
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$servicestock`
+import com.calnetor.common.LocalServer
+import com.calnetor.common.RouteRecorder
+import com.calnetor.common.TestRouter
+import com.calnetor.iia.module_common.ModuleCommonTestApp
+import com.calnetor.iia.robotmarket.setting.main.MainSettingActivity
+import com.calnetor.iia.robotmarket.setting.priceremind.search.SearchActivity
+import com.calnetor.irr.rrp_api.servicestock.IStockTableService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The robot's settings hub and its price-alert stock picker.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ModuleCommonTestApp::class)
+class RobotmarketScreensTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        TestRouter.addGroup(app, `ARouter$$Group$$robotmarket`())
+        TestRouter.addGroup(app, `ARouter$$Group$$servicestock`())
+        TestRouter.addGroup(app, RouteRecorder.group)
+        RouteRecorder.paths.clear()
+    }
+
+    private fun laidOut(view: View) = view.isShown && view.width > 0 && view.height > 0
+
+    @Test
+    fun settingRowsOpenTheirPages() {
+        val activity = Robolectric.buildActivity(MainSettingActivity::class.java).setup().visible().get()
+        val monitor = activity.findViewById<View>(R.id.stare_selfstock_monitor)
+        assertTrue(laidOut(monitor))
+        monitor.performClick()
+        activity.findViewById<View>(R.id.stare_stockprice_remind).performClick()
+        assertEquals(listOf("/robotmarket/setting/selfstock_monitor_setting", "/user/robotmarket/setting/price_remind"), RouteRecorder.paths)
+        activity.findViewById<View>(R.id.stare_daybs).performClick()
+        assertEquals("该功能暂未开放", ShadowToast.getTextOfLatestToast())
+        activity.findViewById<View>(R.id.tv_btn_back).performClick()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun stockPickerFindsTheTablesStocksAndHandsThePickBack() {
+        val table = """{"code":1,"data":[
+            {"code":"000001","name":"平安银行","secid":"000001.XSHE","pinyin":"payh","type":"stock","market":"XSHE"},
+            {"code":"601318","name":"中国平安","secid":"601318.XSHG","pinyin":"zgpa","type":"stock","market":"XSHG"},
+            {"code":"600519","name":"贵州茅台","secid":"600519.XSHG","pinyin":"gzmt","type":"stock","market":"XSHG"}]}"""
+        LocalServer(mapOf("/rrp_market/mobile/stock/table" to table)).use { server ->
+            // The start fills the stock table, as the splash screen does.
+            assertTrue(ARouter.getInstance().navigation(IStockTableService::class.java).initDb().blockingFirst())
+            assertEquals("/rrp_market/mobile/stock/table", server.asked.single())
+
+            ARouter.getInstance().build("/robotmarket/setting/stock_search").withString("search_key", "平安").navigation(app)
+            val intent = shadowOf(app).nextStartedActivity
+            val controller = Robolectric.buildActivity(SearchActivity::class.java, intent).setup().visible()
+            val activity = controller.get()
+            val list = activity.findViewById<RecyclerView>(R.id.common_recyclerview)
+            LocalServer.idleUntil { list.childCount == 2 }
+            val first = list.getChildAt(0)
+            val name = first.findViewById<TextView>(R.id.tv_stock_name)
+            assertEquals("平安银行", name.text.toString())
+            assertTrue(laidOut(name))
+            assertEquals(View.GONE, activity.findViewById<View>(R.id.rl_search_header).visibility)
+
+            first.performClick()
+            assertTrue(activity.isFinishing)
+            val result = shadowOf(activity).resultIntent
+            assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+            assertEquals("000001", result.getStringExtra("ticker"))
+            assertEquals("XSHE", result.getStringExtra("market"))
+            assertEquals("平安银行", result.getStringExtra("name"))
+
+            // The pick is kept: the picker opens on its history, whose rows can be deleted.
+            val again = Robolectric.buildActivity(SearchActivity::class.java).setup().visible().get()
+            val history = again.findViewById<RecyclerView>(R.id.common_recyclerview)
+            LocalServer.idleUntil { history.childCount == 1 }
+            assertEquals("平安银行", history.getChildAt(0).findViewById<TextView>(R.id.tv_stock_name).text.toString())
+            assertEquals(View.VISIBLE, again.findViewById<View>(R.id.iv_right_icon).visibility)
+            history.getChildAt(0).findViewById<View>(R.id.iv_right_icon).performClick()
+            LocalServer.idleUntil { history.childCount == 0 }
+            assertEquals(0, history.adapter!!.itemCount)
+        }
+    }
+}
