@@ -13,6 +13,11 @@ import com.calnetor.common.TestRouter
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.robotmarket.setting.main.MainSettingActivity
 import com.calnetor.iia.robotmarket.setting.priceremind.search.SearchActivity
+import com.calnetor.iia.robotmarket.setting.priceremind.view.StockSearchEntranceView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import com.trello.rxlifecycle3.RxLifecycle
+import io.reactivex.subjects.PublishSubject
 import com.calnetor.irr.rrp_api.servicestock.IStockTableService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -98,6 +103,37 @@ class RobotmarketScreensTest {
             history.getChildAt(0).findViewById<View>(R.id.iv_right_icon).performClick()
             LocalServer.idleUntil { history.childCount == 0 }
             assertEquals(0, history.adapter!!.itemCount)
+        }
+    }
+
+    @Test
+    fun priceAlertEntranceShowsTheQuoteOfThePickedStockOnceAsked() {
+        val table = """{"code":1,"data":[{"code":"000001","name":"平安银行","secid":"000001.XSHE","type":"stock","market":"XSHE"}]}"""
+        val quotes = """{"code":1,"data":[{"ticker":"000001","shortNM":"平安银行","lastPrice":12.5,"changePct":0.015}]}"""
+        LocalServer(mapOf("/rrp_market/mobile/stock/table" to table, "/rrp_market/mobile/market/snapshot" to quotes)).use { server ->
+            ARouter.getInstance().navigation(IStockTableService::class.java).initDb().blockingFirst()
+            val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().visible().get()
+            val view = StockSearchEntranceView(activity)
+            activity.setContentView(view)
+            view.setLifecycleTransformer(RxLifecycle.bind(PublishSubject.create<Any>()))
+            var searched = 0
+            view.setOnSearchClickListener { searched++ }
+            view.setStockMarket("000001", "XSHE")
+            val price = view.findViewById<TextView>(R.id.tv_stock_price)
+            LocalServer.idleUntil { view.isStockSelected && view.findViewById<View>(R.id.ll_loading_).visibility == View.GONE }
+            assertEquals("平安银行", view.findViewById<TextView>(R.id.tv_stock_name).text.toString())
+            assertTrue(laidOut(price))
+            assertEquals("+1.50%", view.findViewById<TextView>(R.id.tv_stock_change).text.toString())
+            assertEquals(ContextCompat.getColor(activity, R.color.color_R3), price.currentTextColor)
+            view.findViewById<View>(R.id.ll_stock_detail).performClick()
+            assertEquals(1, searched)
+
+            // The quote is kept: a second entrance shows it without asking again.
+            val again = StockSearchEntranceView(activity)
+            again.setLifecycleTransformer(RxLifecycle.bind(PublishSubject.create<Any>()))
+            again.setStockMarket("000001", "XSHE")
+            assertEquals(1, server.asked.count { it.contains("snapshot") })
+            assertEquals("平安银行", again.findViewById<TextView>(R.id.tv_stock_name).text.toString())
         }
     }
 }

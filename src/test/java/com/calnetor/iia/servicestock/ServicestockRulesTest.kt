@@ -6,7 +6,10 @@ import com.calnetor.common.LocalServer
 import com.calnetor.common.TestRouter
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.servicestock.service.level2.AesUtils
+import com.calnetor.irr.rrp_api.servicestock.IStockKlineService
 import com.calnetor.irr.rrp_api.servicestock.IStockTableService
+import com.calnetor.irr.rrp_api.servicestock.TimeSharingService
+import com.calnetor.irr.rrp_api.servicestock.type.EKlineType
 import com.calnetor.irr.rrp_api.servicestock.MarketEnum
 import com.calnetor.irr.rrp_api.servicestock.type.EStockMarket
 import com.calnetor.irr.rrp_api.stock.level2.ILevel2Service
@@ -89,6 +92,24 @@ class ServicestockRulesTest {
             // The older API's interface reaches the same table.
             val older = ARouter.getInstance().navigation(com.calnetor.iia.servicestock_api.IStockTableService::class.java)
             assertEquals("平安银行", older.queryStock("000001", EStockMarket.XSHE).name)
+        }
+    }
+
+    @Test
+    fun klinePagesAskTheirBarCountsAndAnOlderPageDropsItsOverlappingBar() {
+        val bars = """{"code":1,"data":{"isStart":false,"kline":[{"date":"2024-01-02","close":10.0},{"date":"2024-01-03","close":10.5}]}}"""
+        val charts = """{"code":1,"data":[{"status":"trading"},null]}"""
+        LocalServer(mapOf("/rrp_market/mobile/kline" to bars, "/rrp_market/mobile/timeSharing/batch" to charts)).use { server ->
+            val service = ARouter.getInstance().navigation(IStockKlineService::class.java)
+            assertEquals(2, service.getStockKlineData("000001", EKlineType.DAY, 100, 1, "20240103", "stock", 0).blockingFirst().kline.size)
+            val older = service.loadMoreStockKlineData("000001", EKlineType.DAY, 100, "20240102", "stock", 0).blockingFirst()
+            assertEquals(listOf("2024-01-02"), older.kline.map { it.date })
+            // No settings service: prices adjusted as before (-1).
+            assertEquals(listOf("/rrp_market/mobile/kline?ticker=000001&fuquan=-1&klineType=DAY&date=20240103&flag=1&num=99&type=stock&needCkn=true",
+                "/rrp_market/mobile/kline?ticker=000001&fuquan=-1&klineType=DAY&date=20240102&flag=1&num=101&type=stock&needCkn=false"), server.asked)
+
+            val several = ARouter.getInstance().navigation(TimeSharingService::class.java).getTimeSharingDatas("000001.XSHE,600000.XSHG").blockingFirst()
+            assertEquals(listOf("trading", null), several.map { it?.status })
         }
     }
 }

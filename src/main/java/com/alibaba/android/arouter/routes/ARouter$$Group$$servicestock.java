@@ -3,7 +3,9 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.calnetor.iia.servicestock.service.kline.StockKlineServiceImpl;
 import com.calnetor.iia.servicestock.service.level2.Level2ServiceImpl;
+import com.calnetor.iia.servicestock.service.market.StockMarketServiceImpl;
 import com.calnetor.iia.servicestock.service.table.StockTableServiceImpl;
 import java.lang.Override;
 import java.lang.String;
@@ -14,7 +16,9 @@ import java.util.Map;
 public class ARouter$$Group$$servicestock implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/servicestock/kline", RouteMeta.build(RouteType.PROVIDER, StockKlineServiceImpl.class, "/servicestock/kline", "servicestock", null, -1, -2147483648));
     atlas.put("/servicestock/level2", RouteMeta.build(RouteType.PROVIDER, Level2ServiceImpl.class, "/servicestock/level2", "servicestock", null, -1, -2147483648));
+    atlas.put("/servicestock/market", RouteMeta.build(RouteType.PROVIDER, StockMarketServiceImpl.class, "/servicestock/market", "servicestock", null, -1, -2147483648));
     atlas.put("/servicestock/table", RouteMeta.build(RouteType.PROVIDER, StockTableServiceImpl.class, "/servicestock/table", "servicestock", null, -1, -2147483648));
   }
 }

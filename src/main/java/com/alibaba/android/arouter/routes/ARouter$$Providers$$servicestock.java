@@ -3,7 +3,9 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IProviderGroup;
+import com.calnetor.iia.servicestock.service.kline.StockKlineServiceImpl;
 import com.calnetor.iia.servicestock.service.level2.Level2ServiceImpl;
+import com.calnetor.iia.servicestock.service.market.StockMarketServiceImpl;
 import com.calnetor.iia.servicestock.service.table.StockTableServiceImpl;
 import java.lang.Override;
 import java.lang.String;
@@ -17,5 +19,9 @@ public class ARouter$$Providers$$servicestock implements IProviderGroup {
     providers.put("com.calnetor.irr.rrp_api.stock.level2.ILevel2Service", RouteMeta.build(RouteType.PROVIDER, Level2ServiceImpl.class, "/servicestock/level2", "servicestock", null, -1, -2147483648));
     providers.put("com.calnetor.irr.rrp_api.servicestock.IStockTableService", RouteMeta.build(RouteType.PROVIDER, StockTableServiceImpl.class, "/servicestock/table", "servicestock", null, -1, -2147483648));
     providers.put("com.calnetor.iia.servicestock_api.IStockTableService", RouteMeta.build(RouteType.PROVIDER, StockTableServiceImpl.class, "/servicestock/table", "servicestock", null, -1, -2147483648));
+    providers.put("com.calnetor.irr.rrp_api.servicestock.IStockKlineService", RouteMeta.build(RouteType.PROVIDER, StockKlineServiceImpl.class, "/servicestock/kline", "servicestock", null, -1, -2147483648));
+    providers.put("com.calnetor.iia.servicestock_api.IStockKlineService", RouteMeta.build(RouteType.PROVIDER, StockKlineServiceImpl.class, "/servicestock/kline", "servicestock", null, -1, -2147483648));
+    providers.put("com.calnetor.irr.rrp_api.servicestock.TimeSharingService", RouteMeta.build(RouteType.PROVIDER, StockKlineServiceImpl.class, "/servicestock/kline", "servicestock", null, -1, -2147483648));
+    providers.put("com.calnetor.irr.rrp_api.servicestock.IStockMarketService", RouteMeta.build(RouteType.PROVIDER, StockMarketServiceImpl.class, "/servicestock/market", "servicestock", null, -1, -2147483648));
   }
 }
