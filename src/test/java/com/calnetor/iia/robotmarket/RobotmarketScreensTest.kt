@@ -18,6 +18,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import com.trello.rxlifecycle3.RxLifecycle
 import io.reactivex.subjects.PublishSubject
+import com.calnetor.common_bus.BusManager
+import com.calnetor.common_bus.Subscribe
+import com.calnetor.common_bus.ThreadMode
+import com.calnetor.iia.module_common.websocket.event.LongConnectMsgEvent
+import com.calnetor.irr.rrp_api.robotmarket.IRobotMarketStockService
+import com.calnetor.irr.rrp_api.robotmarket.bean.NewMsgRequestBody
+import com.calnetor.irr.rrp_api.robotmarket.bean.StockChangeCellBean
+import com.calnetor.irr.rrp_api.robotmarket.event.MsgEvent
 import com.calnetor.irr.rrp_api.servicestock.IStockTableService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -135,5 +143,41 @@ class RobotmarketScreensTest {
             assertEquals(1, server.asked.count { it.contains("snapshot") })
             assertEquals("平安银行", again.findViewById<TextView>(R.id.tv_stock_name).text.toString())
         }
+    }
+
+    @Test
+    fun robotMessagesComeFromTheRobotServiceAndPushedChangesBecomeMessageEvents() {
+        val latest = """{"code":1,"data":[{"t":"09:31:05","n":"平安银行","c":"000001","sd":"火箭发射","v":"+2.10%","f":1}]}"""
+        val page = """{"code":1,"data":[{"id":42,"data":"{\"n\":\"中国平安\"}"}]}"""
+        LocalServer(mapOf("/rrp_ai_robot/mobile/robot/msg/latest" to latest, "/rrp_ai_robot/mobile/robot/msg/sort" to page)).use { server ->
+            val service = ARouter.getInstance().navigation(IRobotMarketStockService::class.java)
+            val cell = StockChangeCellBean(service.getDefaultMessages().blockingFirst().single())
+            assertEquals(listOf("09:31:05", "平安银行", "000001", "火箭发射", "+2.10%"), listOf(cell.time, cell.name, cell.ticker, cell.desc, cell.value))
+            val sorted = service.getNewSortMessages(NewMsgRequestBody().apply { f = mutableListOf("rocket"); l = 41 }).blockingFirst().single()
+            assertEquals(42L, sorted.id)
+            assertEquals("{\"n\":\"中国平安\"}", sorted.data)
+            assertEquals(listOf("/rrp_ai_robot/mobile/robot/msg/latest", "/rrp_ai_robot/mobile/robot/msg/sort"), server.asked.toList())
+
+            val collector = MsgCollector()
+            BusManager.getBus().register(collector)
+            service.startLongConnect()
+            BusManager.getBus().post(LongConnectMsgEvent("""{"d":{"n":"平安银行","f":-1}}"""))
+            BusManager.getBus().post(LongConnectMsgEvent("""{"type":"heartbeat"}"""))
+            service.endLongConnect()
+            BusManager.getBus().post(LongConnectMsgEvent("""{"d":{"n":"中国平安"}}"""))
+            LocalServer.idleUntil { collector.names.isNotEmpty() }
+            BusManager.getBus().unregister(collector)
+            assertEquals(listOf("平安银行"), collector.names)
+        }
+    }
+}
+
+/** Keeps the names of the stock changes posted on the bus. */
+class MsgCollector {
+    val names = mutableListOf<String?>()
+
+    @Subscribe(threadMode = ThreadMode.MAIN_THREAD)
+    fun onMsg(event: MsgEvent) {
+        names.add(event.bean.n)
     }
 }

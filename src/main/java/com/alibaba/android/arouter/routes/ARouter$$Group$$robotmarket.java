@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.calnetor.iia.robotmarket.common.manager.msg.RobotMarketStockServiceImpl;
 import com.calnetor.iia.robotmarket.setting.priceremind.search.SearchActivity;
 import java.lang.Override;
 import java.lang.String;
@@ -14,5 +15,6 @@ public class ARouter$$Group$$robotmarket implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/robotmarket/setting/stock_search", RouteMeta.build(RouteType.ACTIVITY, SearchActivity.class, "/robotmarket/setting/stock_search", "robotmarket", new java.util.HashMap<String, Integer>(){{put("search_key", 8); }}, -1, -2147483648));
+    atlas.put("/robotmarket/service/stock", RouteMeta.build(RouteType.PROVIDER, RobotMarketStockServiceImpl.class, "/robotmarket/service/stock", "robotmarket", null, -1, -2147483648));
   }
 }
