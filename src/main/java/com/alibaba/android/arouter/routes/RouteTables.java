@@ -23,6 +23,10 @@ public final class RouteTables {
             P + "Root$$module_common", P + "Providers$$module_common",
             P + "Root$$news", P + "Providers$$news",
             P + "Root$$video", P + "Providers$$video",
+            P + "Root$$pdf", P + "Providers$$pdf",
+            P + "Root$$forecast", P + "Providers$$forecast",
+            P + "Root$$servicestock", P + "Providers$$servicestock",
+            P + "Root$$robotmarket", P + "Providers$$robotmarket",
     };
 
     private RouteTables() {
