@@ -74,10 +74,10 @@ public class RobotMarketStockServiceImpl implements IRobotMarketStockService {
     }
 
     interface Service {
-        @GET("{subServer}/robot/msg/latest")
+        @GET("{subServer}/mobile/robot/msg/latest")
         Observable<BaseRrpBean<List<MsgBean>>> fetchDefaultMessages(@Path(value = "subServer", encoded = true) String subServer);
 
-        @POST("{subServer}/robot/msg/sort")
+        @POST("{subServer}/mobile/robot/msg/sort")
         Observable<BaseRrpBean<List<SortMsg>>> fetchSortMessages(@Path(value = "subServer", encoded = true) String subServer, @Body NewMsgRequestBody body);
     }
 }
