@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.calnetor.iia.video.fullscreen.VideoFullScreenActivity;
 import com.calnetor.iia.video.fullscreen.VideoHScreenActivity;
 import com.calnetor.iia.video.live.PolyvLiveActivity;
 import com.calnetor.iia.video.pages.live.LiveActivity;
@@ -15,6 +16,7 @@ import java.util.Map;
 public class ARouter$$Group$$rrpvideo implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/rrpvideo/fullscreen/player", RouteMeta.build(RouteType.ACTIVITY, VideoFullScreenActivity.class, "/rrpvideo/fullscreen/player", "rrpvideo", new java.util.HashMap<String, Integer>(){{put("id", 8); }}, -1, -2147483648));
     atlas.put("/rrpvideo/horizontal/player", RouteMeta.build(RouteType.ACTIVITY, VideoHScreenActivity.class, "/rrpvideo/horizontal/player", "rrpvideo", new java.util.HashMap<String, Integer>(){{put("videoBean", 11); put("feedId", 8); }}, -1, -2147483648));
     atlas.put("/rrpvideo/live/list", RouteMeta.build(RouteType.ACTIVITY, LiveActivity.class, "/rrpvideo/live/list", "rrpvideo", new java.util.HashMap<String, Integer>(){{put("tabId", 4); }}, -1, -2147483648));
     atlas.put("/rrpvideo/live/page", RouteMeta.build(RouteType.ACTIVITY, PolyvLiveActivity.class, "/rrpvideo/live/page", "rrpvideo", new java.util.HashMap<String, Integer>(){{put("rawUrl", 8); }}, -1, -2147483648));

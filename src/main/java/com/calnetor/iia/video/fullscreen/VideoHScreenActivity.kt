@@ -1,7 +1,6 @@
 package com.calnetor.iia.video.fullscreen
 
 import android.animation.Animator
-import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -12,7 +11,6 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.launcher.ARouter
 import com.calnetor.common_cloud.user.User
 import com.calnetor.common_utils.view.statusbar.StatusBarUtils
-import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.module_common.base.BaseActivity
 import com.calnetor.iia.module_common.utils.StatusBarStyleUtils
 import com.calnetor.iia.video.R
@@ -23,12 +21,10 @@ import com.calnetor.iia.video.fullscreen.info.VideoItemInfo
 import com.calnetor.iia.video.utils.Utils
 import com.calnetor.irr.rrp_api.feed.bean.FeedListBean
 import com.calnetor.irr.rrp_api.video.IVideoService
-import com.calnetor.servicethirdparty.share.ShareDialogFactory
 import com.hina.analytics.autotrack.aop.ViewClickHookAop
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
-import java.net.URLEncoder
 
 class VideoHScreenActivity : BaseActivity() {
 
@@ -178,20 +174,7 @@ class VideoHScreenActivity : BaseActivity() {
                 binding.ivStar.playAnimation()
             }
 
-            val item = if(videoBean != null){
-                VideoItemInfo(videoBean.title ?: "",
-                    videoBean.authorName ?: "",
-                    videoBean.isThumbsUp,
-                    videoBean.media?.url ?: "",
-                    videoBean.id.toString(),
-                    videoBean.updateTime.toString(),
-                    videoBean.thumbsUpCount.toString(),
-                    videoBean.materialList?.getOrNull(0)?.imgUrl ?: "")
-                    .apply { feedBean = videoBean }
-            } else {
-                VideoItemInfo("","",false,"","","","","")
-                    .apply { feedBean = videoBean }
-            }
+            val item = VideoItemInfo.from(videoBean)
             // The item is built with the like flag from before the toggle. videoBean is flipped
             // only after doStarAction.
             viewModel.doStarAction(item)
@@ -209,28 +192,7 @@ class VideoHScreenActivity : BaseActivity() {
     }
 
     private fun onShare(){
-        // When id is null, the URL ends in "id=null".
-        val shareUrl = CommonConfig.mRobotWebBaseUrl + "/news/clue/detail?id=" + videoBean?.id
-        val shareTitle: String = videoBean?.title ?: ""
-        val shareText: String = videoBean?.content ?: ""
-
-        val shareTarget =
-            ShareDialogFactory(
-                shareTitle,
-                shareText,
-                BitmapFactory.decodeResource(
-                    resources,
-                    R.drawable.common_ic_share_logo
-                ),
-                shareUrl,
-                this
-            )
-                .sms(false)
-                .setHorizontal(true)
-                .setMiniProgram("pages/webview/index?url=" + URLEncoder.encode(shareUrl, "UTF-8"),
-                BitmapFactory.decodeResource(resources, R.drawable.video_bg_video_cover_default))
-        val shareDialog = shareTarget.getShareDialog(this)
-        shareDialog.show()
+        viewModel.share(this, videoBean)
     }
 
     private fun onSwitchSpeed(){
