@@ -2,8 +2,6 @@ package com.calnetor.iia.video.fullscreen
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -33,17 +31,7 @@ class VideoFullScreenActivity : BaseVideoActivity() {
     private val videoService: IVideoService? by lazy {
         ARouter.getInstance().navigation(IVideoService::class.java)
     }
-    /**
-     * A custom factory is needed because the view model takes the application in its constructor.
-     */
-    private val viewModel by viewModels<VideoFullScreenViewModel> {
-        object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                return VideoFullScreenViewModel(application) as T
-            }
-        }
-    }
+    private val viewModel by viewModels<VideoFullScreenViewModel>()
     /** Changes the speed of the page playing now. */
     private val speedDialog: SpeedSwitchDialog by lazy {
         SpeedSwitchDialog(this) { currentPlayer()?.setSpeed(it.speed, true) }
