@@ -1,6 +1,6 @@
 package com.calnetor.iia.paper.utils
 
-import com.calnetor.common.tracking.Tracking
+import com.calnetor.common.tracking.Tracking.INSTANCE as Tracking
 import com.calnetor.common.tracking.bean.ExposureTrackInfo
 import com.calnetor.common_storage.SPUtils
 import com.calnetor.common_utils.Utils

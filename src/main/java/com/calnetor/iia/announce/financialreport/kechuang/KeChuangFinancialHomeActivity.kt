@@ -78,7 +78,7 @@ class KeChuangFinancialHomeActivity : DefaultX5WebViewActivity() {
 
     override fun createJsCallBack(): BaseX5WebView.IJsCallBack {
         return object : X5MRoboJsCallBack(statusWebView!!) {
-            override fun onPageFinished(url: String) {
+            override fun onPageFinished(url: String?) {
                 super.onPageFinished(url)
                 if (nativeToH5Helper != null) {
                     // Applied again after every page load finishes, not just the first.

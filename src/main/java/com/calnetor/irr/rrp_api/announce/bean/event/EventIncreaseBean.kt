@@ -9,5 +9,5 @@ data class EventIncreaseBean(
     val details: MutableList<ItemEventIncreaseBean>? = null
 ) {
     /** One category (type id) and its increase. */
-    data class ItemEventIncreaseBean(val type: Int = 0, val increase: Double = 0.0)
+    data class ItemEventIncreaseBean(val type: Int = 0, val increase: Double = 0.0, val announcementCount: Int = 0)
 }

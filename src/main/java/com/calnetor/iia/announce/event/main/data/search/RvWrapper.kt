@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import com.calnetor.common.tracking.Tracking
+import com.calnetor.common.tracking.Tracking.INSTANCE as Tracking
 import com.calnetor.common.tracking.bean.ClickTrackInfo
 import com.calnetor.common_view.holder.BaseHolder
 import com.calnetor.iia.announce.R

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.launcher.ARouter
-import com.calnetor.common.tracking.Tracking
+import com.calnetor.common.tracking.Tracking.INSTANCE as Tracking
 import com.calnetor.common.tracking.bean.ClickTrackInfo
 import com.calnetor.iia.announce.R
 import com.calnetor.iia.announce.event.common.event.EventItemView
@@ -39,7 +39,7 @@ abstract class BaseV2Item(context: Context) : BaseItem(context) {
                     val info = ClickTrackInfo.Builder()
                         .setModuleId(mModuleId)
                         .setPageId(mPageId)
-                        .setClickId(if (mPageId == 2) 4L else 3L)
+                        .setClickId(if (mPageId == 2L) 4L else 3L)
                         .setName("公告事件股票点击")
                         .build()
                     Tracking.getHelper().clickTrack(info)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.LinearLayout
 import com.alibaba.android.arouter.launcher.ARouter
-import com.calnetor.common.tracking.Tracking
+import com.calnetor.common.tracking.Tracking.INSTANCE as Tracking
 import com.calnetor.common.tracking.bean.ClickTrackInfo
 import com.calnetor.common_utils.Utils
 import com.calnetor.common_utils.toast.ToastDsl

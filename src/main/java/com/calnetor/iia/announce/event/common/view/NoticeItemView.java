@@ -1,0 +1,16 @@
+package com.calnetor.iia.announce.event.common.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import android.widget.LinearLayout;
+
+/**
+ * The view that the module's view-binding layouts place here; no screen of the build fills it.
+ */
+public class NoticeItemView extends LinearLayout {
+
+    public NoticeItemView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,16 @@
+package com.calnetor.iia.announce.event.industry.detail.increaseoverview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import android.widget.LinearLayout;
+
+/**
+ * The view that the module's view-binding layouts place here; no screen of the build fills it.
+ */
+public class IndustryIncreaseOverviewCard extends LinearLayout {
+
+    public IndustryIncreaseOverviewCard(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
