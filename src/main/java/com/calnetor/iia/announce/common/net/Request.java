@@ -3,6 +3,7 @@ package com.calnetor.iia.announce.common.net;
 import com.calnetor.iia.announce.common.beans.request.CommentRequestBean;
 import com.calnetor.iia.announce.common.beans.response.EventDistributeBean;
 import com.calnetor.iia.announce.common.beans.response.EventListBean;
+import com.calnetor.iia.announce.common.beans.response.FdmtReportPerformanceBean;
 import com.calnetor.iia.announce.common.beans.response.GraphReportHomeBean;
 import com.calnetor.iia.module_common.CommonConfig;
 import com.calnetor.iia.module_common.net.ApiServiceGenerator;
@@ -10,6 +11,8 @@ import com.calnetor.irr.rrp_api.announce.bean.event.EventCountBean;
 import com.calnetor.irr.rrp_api.announce.bean.event.EventIncreaseBean;
 import com.calnetor.irr.rrp_api.announce.bean.event.TypicalEventBean;
 import com.calnetor.irr.rrp_api.base.BaseRoboBean;
+
+import java.util.List;
 
 import io.reactivex.Observable;
 import retrofit2.http.Body;
@@ -56,6 +59,21 @@ public class Request {
         return mApi.fetchGraphReportHome(sub());
     }
 
+    /** The report periods, latest first. */
+    public Observable<BaseRoboBean<List<FdmtReportPerformanceBean.ReportTimeBean>>> fetchReportPeriods() {
+        return mApi.fetchReportPeriods(sub());
+    }
+
+    /**
+     * One page of the companies of a period; each filter is a comma list, empty for none: published
+     * (1, 0), results (1 growth, -1 decline), industries, and the tickers of self-selected stocks
+     * (null for all).
+     */
+    public Observable<BaseRoboBean<FdmtReportPerformanceBean>> fetchReportPerformances(String year, String reportType, String published,
+            String performance, String industries, String tickers, int page, int pageSize) {
+        return mApi.fetchReportPerformances(sub(), year, reportType, published, performance, industries, tickers, page, pageSize);
+    }
+
     public Observable<BaseRoboBean<String>> postReportComment(CommentRequestBean comment) {
         return mApi.postReportComment(sub(), comment);
     }
@@ -80,6 +98,15 @@ public class Request {
 
         @GET("{sub}/whitelist/financialReport/home")
         Observable<BaseRoboBean<GraphReportHomeBean>> fetchGraphReportHome(@Path(value = "sub", encoded = true) String sub);
+
+        @GET("{sub}/whitelist/financialReport/periods")
+        Observable<BaseRoboBean<List<FdmtReportPerformanceBean.ReportTimeBean>>> fetchReportPeriods(@Path(value = "sub", encoded = true) String sub);
+
+        @GET("{sub}/whitelist/financialReport/performances")
+        Observable<BaseRoboBean<FdmtReportPerformanceBean>> fetchReportPerformances(@Path(value = "sub", encoded = true) String sub,
+                @Query("year") String year, @Query("reportType") String reportType, @Query("published") String published,
+                @Query("performance") String performance, @Query("industries") String industries, @Query("tickers") String tickers,
+                @Query("pageNow") int page, @Query("pageSize") int pageSize);
 
         @POST("{sub}/financialReport/comment")
         Observable<BaseRoboBean<String>> postReportComment(@Path(value = "sub", encoded = true) String sub, @Body CommentRequestBean comment);

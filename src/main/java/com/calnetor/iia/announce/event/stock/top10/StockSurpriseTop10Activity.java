@@ -11,8 +11,8 @@ import com.calnetor.iia.announce.event.category.performancenotice.statistics.exp
 import com.calnetor.iia.module_common.base.BaseTitleActivity;
 import com.calnetor.iia.module_common.base.wrapper.LifeContainerWrapper;
 import com.calnetor.iia.module_common.utils.RxJavaUtils;
-import com.calnetor.irr.rrp_api.announce.IAnnounceEventCategoryService;
-import com.calnetor.irr.rrp_api.announce.bean.event.performancenotice.ReportTypeListNetBean;
+import com.calnetor.iia.announce_api.IAnnounceEventCategoryService;
+import com.calnetor.iia.announce_api.bean.event.performancenotice.ReportTypeListNetBean;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.calnetor.iia.announce_api.bean.event.performancenotice
 
 /**
- * Answer of the event-category service; no caller reads its fields yet.
+ * How far results beat expectations at the top and at the bottom (0.5 is 50%).
  */
-class TopAndBottomLimitBean
+class TopAndBottomLimitBean(val top: Float = 0f, val bottom: Float = 0f)
