@@ -61,16 +61,16 @@ public class FinancialReportDetailActivity extends DefaultWebViewActivity {
      * ARouter.getInstance().inject(this) in init() fills these fields. They stay null until then.
      * mTicker and mStockName go into every page URL.
      */
-    @Autowired
+    @Autowired(name = "ticker")
     String mTicker;
 
-    @Autowired
+    @Autowired(name = "stockName")
     String mStockName;
 
-    @Autowired
+    @Autowired(name = "reportType")
     String mReportType;
 
-    @Autowired
+    @Autowired(name = "year")
     String mYear;
 
     @Autowired

@@ -1,0 +1,148 @@
+package com.calnetor.iia.announce
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$announce`
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$announce_event`
+import com.calnetor.common.TestRouter
+import com.calnetor.common.net.Environment
+import com.calnetor.common.tracking.Tracking
+import com.calnetor.iia.announce.event.main.data.AnnounceDataActivity
+import com.calnetor.iia.module_common.CommonConfig
+import com.calnetor.iia.module_common.ModuleCommonTestApp
+import com.sun.net.httpserver.HttpServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.net.InetSocketAddress
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.ConcurrentLinkedQueue
+
+/**
+ * The announce screens open from their routes (or their callers' intents), load their data from
+ * the gateway set in the app's settings (a server on this machine) and show it; their taps open
+ * what they name.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ModuleCommonTestApp::class)
+class AnnounceScreensTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val answers = ConcurrentHashMap<String, String>()
+    private val asked = ConcurrentLinkedQueue<String>()
+    private lateinit var server: HttpServer
+
+    @Before
+    fun setUp() {
+        TestRouter.addGroup(app, `ARouter$$Group$$announce`())
+        TestRouter.addGroup(app, `ARouter$$Group$$announce_event`())
+        Tracking.INSTANCE.init(app, Environment.PRD, true, null)
+        server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+        // Answers by the end of the path; anything else is 404.
+        server.createContext("/") { exchange ->
+            asked.add(exchange.requestURI.toString())
+            val body = answers.entries.firstOrNull { exchange.requestURI.path.endsWith(it.key) }?.value
+            val bytes = (body ?: "").toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(if (body == null) 404 else 200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+        CommonConfig.gateWayBaseUrl = "http://localhost:${server.address.port}"
+    }
+
+    @After
+    fun tearDown() {
+        CommonConfig.gateWayBaseUrl = ""
+        server.stop(0)
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    /** Navigates to the route and launches the activity that it started. */
+    private fun open(path: String, extras: Postcard.() -> Unit = {}): Activity {
+        ARouter.getInstance().build(path).apply(extras).navigation(app)
+        return launch(shadowOf(app).nextStartedActivity)
+    }
+
+    private fun launch(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        val activity = Robolectric.buildActivity(cls, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    /** Lays the screen out at phone size, as a device would. */
+    private fun layOut(activity: Activity) {
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+    }
+
+    private fun assertShown(view: View) {
+        assertTrue("${view.javaClass.simpleName} has no room", view.width > 0 && view.height > 0 && view.isShown)
+    }
+
+    private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun eventMainShowsTheDaysEventsAndOpensTheirCategory() {
+        answers["/announcement/event/typical"] = """{"code":1,"data":{"bestEventsIn30Days":1,"highFrequencyEventsIn30Days":11}}"""
+        answers["/announcement/event/distribute"] =
+            """{"code":1,"data":{"totalCompanyCount":30,"totalAnnouncementCount":40,"details":[{"type":1,"companyCount":5,"announcementCount":12}]}}"""
+        answers["/announcement/event/increase"] =
+            """{"code":1,"data":{"fromTimestamp":1700000000000,"toTimestamp":1700086400000,"details":[{"type":1,"increase":0.12,"announcementCount":12},{"type":9,"increase":-0.05,"announcementCount":4}]}}"""
+        val activity = open("/announce/event/main")
+        idleUntil { text(activity, R.id.tv_count_zhong).isNotEmpty() && text(activity, R.id.tv_best_shouyi_event) != "--" }
+        layOut(activity)
+        assertEquals("大宗交易", text(activity, R.id.tv_best_shouyi_event))
+        assertEquals("重要股东买卖", text(activity, R.id.tv_gaoping_event))
+        assertEquals("（12）", text(activity, R.id.tv_count_zhong))
+        assertShown(activity.findViewById(R.id.tv_best_shouyi_event))
+        assertShown(activity.findViewById(R.id.tv_count_zhong))
+        assertTrue(asked.any { it.contains("/announcement/event/distribute?dayPeriod=1") })
+
+        activity.findViewById<View>(R.id.ll_btn_zhong).performClick()
+        val category = shadowOf(app).nextStartedActivity
+        assertEquals(AnnounceDataActivity::class.java.name, category.component!!.className)
+        assertEquals(1, category.getIntExtra("dataType", -1))
+        (activity.findViewById<View>(R.id.tv_gaoping_event).parent as View).performClick()
+        assertEquals(11, shadowOf(app).nextStartedActivity.getIntExtra("dataType", -1))
+    }
+
+    @Test
+    fun categoryDataListsTheEventsOfItsType() {
+        answers["/announcement/event/list"] =
+            """{"code":1,"data":{"list":[{"secShortName":"平安银行","ticker":"000001","publishDate":"2024-03-05 18:00:00"}]}}"""
+        val activity = open("/announce/event/data") { withInt("dataType", 6) }
+        val list = activity.findViewById<RecyclerView>(R.id.common_recyclerview)
+        idleUntil { list.adapter!!.itemCount > 0 }
+        layOut(activity)
+        assertEquals("高管变化", activity.findViewById<com.calnetor.common_view.widget.DYTitleBar>(R.id.common_title_bar).titleText)
+        val row = list.getChildAt(0)
+        assertEquals("2024-03-05", row.findViewById<TextView>(R.id.tv_date).text.toString())
+        assertShown(row.findViewById(R.id.tv_date))
+        assertTrue(asked.first().contains("type=6"))
+    }
+}
