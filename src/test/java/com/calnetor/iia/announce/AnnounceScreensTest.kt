@@ -13,7 +13,13 @@ import com.alibaba.android.arouter.routes.`ARouter$$Group$$announce_event`
 import com.calnetor.common.TestRouter
 import com.calnetor.common.net.Environment
 import com.calnetor.common.tracking.Tracking
+import com.calnetor.common_cloud.user.User
+import com.calnetor.common_cloud.user.bean.Oauth2TokenBean
 import com.calnetor.iia.announce.event.main.data.AnnounceDataActivity
+import com.calnetor.iia.announce.financialreport.common.CommentDialog
+import com.calnetor.iia.announce.financialreport.detail.FinancialReportDetailActivity
+import com.calnetor.iia.announce.financialreport.detail.FinancialReportDetailShareActivity
+import com.calnetor.iia.announce.financialreport.event.AnnounceEventFinanceActivity
 import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.sun.net.httpserver.HttpServer
@@ -104,6 +110,17 @@ class AnnounceScreensTest {
         assertTrue("${view.javaClass.simpleName} has no room", view.width > 0 && view.height > 0 && view.isShown)
     }
 
+    /** The page in the web view has loaded (its loading cover goes). */
+    private fun pageFinished(web: android.webkit.WebView) {
+        shadowOf(web).webViewClient.onPageFinished(web, shadowOf(web).lastLoadedUrl)
+    }
+
+    /** Robolectric's web view does not measure itself: the page is shown when its container has room. */
+    private fun assertPageShown(web: android.webkit.WebView) {
+        assertEquals(View.VISIBLE, web.visibility)
+        assertShown(web.parent as View)
+    }
+
     private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
     @Test
@@ -144,5 +161,103 @@ class AnnounceScreensTest {
         assertEquals("2024-03-05", row.findViewById<TextView>(R.id.tv_date).text.toString())
         assertShown(row.findViewById(R.id.tv_date))
         assertTrue(asked.first().contains("type=6"))
+    }
+
+    @Test
+    fun top10ShowsTheStocksThatBeatExpectationsMost() {
+        answers["/performanceNotice/reportTypes"] = """{"code":1,"data":[{"year":2024,"reportType":"A","reportTypeName":"年报","week":"2024A"}]}"""
+        answers["/performanceNotice/overForecastStocks"] =
+            """{"code":1,"data":[{"ticker":"600519","secShortName":"贵州茅台","industryName":"食品饮料","publishDate":"2025-01-20","surpriseRate":0.35}]}"""
+        val activity = open("/announce_event/stock/top10")
+        val card = activity.findViewById<View>(R.id.top10_card)
+        idleUntil { card.findViewById<View>(R.id.tv_name) != null }
+        layOut(activity)
+        assertEquals("贵州茅台", card.findViewById<TextView>(R.id.tv_name).text.toString())
+        assertEquals("35.00%", card.findViewById<TextView>(R.id.tv_rate).text.toString())
+        assertShown(card.findViewById(R.id.tv_name))
+        assertEquals(View.GONE, card.findViewById<View>(R.id.tv_title).visibility)
+        assertTrue(asked.any { it.contains("overForecastStocks?year=2024&week=2024A") })
+    }
+
+    @Test
+    fun financialReportHomeShowsThePeriodAndHotStocksThatOpenTheirReport() {
+        answers["/financialReport/home"] =
+            """{"code":1,"data":{"reportPeriod":{"year":"2024","reportType":"A","inPublishStage":true},"publishNumber":35,"hotSearchTickers":[{"ticker":"600519","secShortName":"贵州茅台"},{"ticker":"000001","secShortName":"平安银行"}]}}"""
+        val activity = open("/announce/event/financial/report/main")
+        idleUntil { text(activity, R.id.tv_stock_02).isNotEmpty() }
+        layOut(activity)
+        assertEquals("当前已有 35家 上市公司公布2024年年报", text(activity, R.id.tv_publish))
+        assertShown(activity.findViewById(R.id.tv_stock_01))
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.tv_stock_03).visibility)
+
+        activity.findViewById<View>(R.id.tv_stock_02).performClick()
+        val detail = shadowOf(app).nextStartedActivity
+        assertEquals(FinancialReportDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals("000001", detail.getStringExtra("ticker"))
+        activity.findViewById<View>(R.id.tv_more).performClick()
+        assertEquals(AnnounceEventFinanceActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun financeEventListShowsTheCompaniesOfThePeriodAndOpensTheirReport() {
+        answers["/financialReport/periods"] = """{"code":1,"data":[{"year":"2024","reportType":"A","name":"2024年报"}]}"""
+        answers["/financialReport/performances"] =
+            """{"code":1,"data":{"total":1,"performances":[{"ticker":"600519","secShortName":"贵州茅台","published":true,"publishDate":"2025-03-28","revenueGrowth":0.15,"netProfitGrowth":0.2}]}}"""
+        val activity = launch(Intent(app, AnnounceEventFinanceActivity::class.java))
+        val list = activity.findViewById<RecyclerView>(R.id.common_recyclerview)
+        idleUntil { list.adapter!!.itemCount > 0 }
+        layOut(activity)
+        var v: View? = list
+        val row = list.getChildAt(0)
+        assertEquals("贵州茅台", row.findViewById<TextView>(R.id.tv_first).text.toString())
+        assertEquals("20.00%", row.findViewById<TextView>(R.id.tv_fourth).text.toString())
+        assertShown(row.findViewById(R.id.tv_fourth))
+        assertTrue(asked.any { it.contains("performances?year=2024&reportType=A") })
+
+        row.findViewById<View>(R.id.ll_first).performClick()
+        val detail = shadowOf(app).nextStartedActivity
+        assertEquals("600519", detail.getStringExtra("ticker"))
+        assertEquals("2024", detail.getStringExtra("year"))
+        assertEquals("A", detail.getStringExtra("reportType"))
+    }
+
+    @Test
+    fun reportDetailLoadsTheStocksPageAndSendsAComment() {
+        answers["/financialReport/comment"] = """{"code":1,"data":"success"}"""
+        User.setTokenBean(Oauth2TokenBean().apply { access_token = "token" })
+        val activity = open("/announce_event/financial/report/detail") {
+            withString("ticker", "600519")
+            withString("stockName", "贵州茅台")
+            withString("year", "2024")
+            withString("reportType", "A")
+        } as FinancialReportDetailActivity
+        val web = activity.findViewById<android.webkit.WebView>(R.id.common_webview)
+        pageFinished(web)
+        layOut(activity)
+        assertTrue(shadowOf(web).lastLoadedUrl.endsWith("/financial-report?ticker=600519&stockName=贵州茅台&year=2024&reportType=A"))
+        assertEquals("贵州茅台", activity.findViewById<com.calnetor.common_view.widget.DYTitleBar>(R.id.common_title_bar).titleText)
+        assertPageShown(web)
+
+        activity.findViewById<View>(R.id.tv_comment).performClick()
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("CommentDialog") != null }
+        val dialog = (activity.supportFragmentManager.findFragmentByTag("CommentDialog") as CommentDialog).dialog!!
+        dialog.findViewById<android.widget.EditText>(R.id.et_comment).setText("业绩超预期")
+        dialog.findViewById<View>(R.id.tv_send).performClick()
+        idleUntil { asked.any { it.contains("/financialReport/comment") } && !dialog.isShowing }
+        assertTrue(asked.any { it.contains("/financialReport/comment") })
+        User.setTokenBean(null)
+    }
+
+    @Test
+    fun reportShareScreenLoadsTheGivenPage() {
+        val intent = Intent(app, FinancialReportDetailShareActivity::class.java)
+            .putExtra("title", "贵州茅台").putExtra("url", "https://robot.example/financial-report/share")
+        val activity = launch(intent)
+        val web = activity.findViewById<android.webkit.WebView>(R.id.common_webview)
+        pageFinished(web)
+        layOut(activity)
+        assertEquals("https://robot.example/financial-report/share", shadowOf(web).lastLoadedUrl)
+        assertPageShown(web)
+        assertEquals("贵州茅台", activity.findViewById<com.calnetor.common_view.widget.DYTitleBar>(R.id.common_title_bar).titleText)
     }
 }

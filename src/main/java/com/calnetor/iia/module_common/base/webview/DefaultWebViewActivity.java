@@ -1,13 +1,15 @@
 package com.calnetor.iia.module_common.base.webview;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.calnetor.iia.module_common.R;
 import com.calnetor.iia.module_common.base.BaseTitleActivity;
 
 /**
- * A titled screen around the layout's web view (common_webview), with the client and chrome
- * client that subclasses make; init() then loads the page.
+ * A titled screen around one web view: the view goes into the layout's fl_webview_container,
+ * with the client and chrome client that subclasses make; init() then loads the page.
  */
 public abstract class DefaultWebViewActivity extends BaseTitleActivity {
 
@@ -17,8 +19,12 @@ public abstract class DefaultWebViewActivity extends BaseTitleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         beforeInjectWebView();
         super.onCreate(savedInstanceState);
+        BaseWebView webView = new BaseWebView(this);
+        webView.setId(R.id.common_webview);
+        FrameLayout container = findViewById(R.id.fl_webview_container);
+        container.addView(webView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mWebView = new StatusWebView(getRootView(), createClient());
-        mWebView.getWebView().setWebChromeClient(createWebChromeClient());
+        webView.setWebChromeClient(createWebChromeClient());
         init();
     }
 

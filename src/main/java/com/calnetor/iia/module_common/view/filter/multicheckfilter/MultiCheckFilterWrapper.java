@@ -38,9 +38,9 @@ public class MultiCheckFilterWrapper extends FilterTextWrapper {
         });
     }
 
+    /** The label is shown by refreshText, once the data can answer. */
     public MultiCheckFilterWrapper setFilterData(IMultiCheckFilterData filterData) {
         mFilterData = filterData;
-        refreshText();
         return this;
     }
 
