@@ -13,7 +13,14 @@ import com.alibaba.android.arouter.routes.`ARouter$$Group$$announce_event`
 import com.calnetor.common.TestRouter
 import com.calnetor.common.net.Environment
 import com.calnetor.common.tracking.Tracking
+import androidx.fragment.app.FragmentActivity
 import com.calnetor.common_cloud.user.User
+import com.calnetor.common_storage.SPUtils
+import com.calnetor.iia.announce.event.category.performancenotice.stock.StockEventFragment
+import com.calnetor.iia.announce.financialreport.kechuang.KeChuangFinancialCompanyListActivity
+import com.calnetor.iia.announce.financialreport.kechuang.KeChuangFinancialDetailActivity
+import com.calnetor.iia.announce.financialreport.kechuang.KeChuangFinancialHomeActivity
+import com.calnetor.iia.module_common.base.x5webview.DefaultX5WebViewActivity
 import com.calnetor.common_cloud.user.bean.Oauth2TokenBean
 import com.calnetor.iia.announce.event.main.data.AnnounceDataActivity
 import com.calnetor.iia.announce.financialreport.common.CommentDialog
@@ -120,6 +127,8 @@ class AnnounceScreensTest {
         assertEquals(View.VISIBLE, web.visibility)
         assertShown(web.parent as View)
     }
+
+    private fun loadedUrl(activity: DefaultX5WebViewActivity): String = activity.getStatusWebView()!!.webView!!.url
 
     private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
@@ -259,5 +268,93 @@ class AnnounceScreensTest {
         assertEquals("https://robot.example/financial-report/share", shadowOf(web).lastLoadedUrl)
         assertPageShown(web)
         assertEquals("贵州茅台", activity.findViewById<com.calnetor.common_view.widget.DYTitleBar>(R.id.common_title_bar).titleText)
+    }
+
+    @Test
+    fun searchShowsThePickedStocksAndOpensTheirReport() {
+        SPUtils.getInstance().put(app, "financial_report_search_history", """[{"code":"600519","name":"贵州茅台"}]""", AnnounceStorage.INSTANCE)
+        val activity = open("/announce/event/financial/report/search")
+        val list = activity.findViewById<RecyclerView>(R.id.common_recyclerview)
+        layOut(activity)
+        assertShown(activity.findViewById(R.id.rl_header_layout))
+        val row = list.getChildAt(0)
+        assertEquals("贵州茅台", row.findViewById<TextView>(R.id.tv_name).text.toString())
+        assertShown(row.findViewById(R.id.tv_name))
+
+        row.performClick()
+        val detail = shadowOf(app).nextStartedActivity
+        assertEquals(FinancialReportDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals("600519", detail.getStringExtra("ticker"))
+    }
+
+    @Test
+    fun keChuangPagesLoadTheirAddresses() {
+        val base = CommonConfig.mRobotWebBaseUrl
+        val home = launch(Intent(app, KeChuangFinancialHomeActivity::class.java)) as DefaultX5WebViewActivity
+        assertEquals("$base/starmarket/home", loadedUrl(home))
+        val web = home.getStatusWebView()!!.webView!!
+        assertTrue(web.webViewClient.shouldOverrideUrlLoading(web, "$base/rrpactivity/starmarket?from=home"))
+        val des = launch(shadowOf(app).nextStartedActivity) as DefaultX5WebViewActivity
+        assertEquals("$base/rrpactivity/starmarket", loadedUrl(des))
+
+        val detail = launch(Intent(app, KeChuangFinancialDetailActivity::class.java)
+            .putExtra("ticker", "688001").putExtra("stockName", "华兴源创")) as DefaultX5WebViewActivity
+        assertEquals("$base/starmarket/company/report/diagram?ticker=688001&stockName=华兴源创", loadedUrl(detail))
+        assertEquals("图解华兴源创", detail.findViewById<com.calnetor.common_view.widget.DYTitleBar>(R.id.common_title_bar).titleText)
+        val page = detail.getStatusWebView()!!.webView!!
+        page.webViewClient.onPageFinished(page, page.url)
+        layOut(detail)
+        assertEquals(View.VISIBLE, page.visibility)
+        assertShown(page.parent as View)
+
+        val companies = launch(Intent(app, KeChuangFinancialCompanyListActivity::class.java).putExtra("status", 2)) as DefaultX5WebViewActivity
+        assertEquals("$base/starmarket/company/list?status=2", loadedUrl(companies))
+    }
+
+    @Test
+    fun performanceNoticeStocksShowTheirResultsAndReloadSorted() {
+        answers["/performanceNotice/reportTypes"] = """{"code":1,"data":[{"year":2024,"reportType":"A","reportTypeName":"年报","week":"2024A"}]}"""
+        answers["/performanceNotice/surpriseLimit"] = """{"code":1,"data":{"top":0.8,"bottom":-0.2}}"""
+        answers["/performanceNotice/stocks"] =
+            """{"code":1,"data":[{"ticker":"600519","secShortName":"贵州茅台","surprise":0.35,"incomeChgr":0.2,"lastIncome":6.2E10,"publishDate":"2025-01-20","incomeReportType":"业绩上升"}]}"""
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = StockEventFragment.newInstance("食品饮料", 5, "行业")
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val root = fragment.requireView()
+        val list = root.findViewById<RecyclerView>(R.id.common_recyclerview)
+        idleUntil { list.adapter!!.itemCount > 0 && root.findViewById<TextView>(R.id.tv_top_value).text.toString() != "--" }
+        layOut(host)
+        val row = list.getChildAt(0)
+        assertEquals("贵州茅台", row.findViewById<TextView>(R.id.tv_first).text.toString())
+        assertEquals("35.00%", row.findViewById<TextView>(R.id.tv_third).text.toString())
+        assertShown(row.findViewById(R.id.tv_third))
+        assertEquals("80.00%", root.findViewById<TextView>(R.id.tv_top_value).text.toString())
+        assertEquals("2024 年报", root.findViewById<TextView>(R.id.tv_tab_1).text.toString())
+        assertTrue(asked.any { it.contains("stocks?secId=&reportType=A&page=1&numOfStk=20&orderField=0&orderCol=surprise") && it.contains("industryCode=5") })
+
+        root.findViewById<View>(R.id.iv_change_percentage).performClick()
+        idleUntil { asked.any { it.contains("orderCol=incomeChgr") } }
+        assertTrue(asked.last().contains("isAsc=0"))
+    }
+
+    @Test
+    fun industryFilterNarrowsTheCompanyList() {
+        answers["/financialReport/periods"] = """{"code":1,"data":[{"year":"2024","reportType":"A","name":"2024年报"}]}"""
+        answers["/financialReport/performances"] = """{"code":1,"data":{"total":0,"performances":[]}}"""
+        val activity = launch(Intent(app, AnnounceEventFinanceActivity::class.java)) as FragmentActivity
+        idleUntil { asked.any { it.contains("/financialReport/performances") } }
+        activity.findViewById<View>(R.id.rl_filter_2).performClick()
+        idleUntil { activity.supportFragmentManager.fragments.any { it.childFragmentManager.findFragmentByTag("IndustyFilterFragment") != null } }
+        val filter = activity.supportFragmentManager.fragments.firstNotNullOf {
+            it.childFragmentManager.findFragmentByTag("IndustyFilterFragment") as? androidx.fragment.app.DialogFragment
+        }
+        val sheet = filter.dialog!!
+        val electronics = sheet.findViewById<TextView>(R.id.tv_type_1)
+        electronics.performClick()
+        assertTrue(electronics.isSelected)
+        sheet.findViewById<View>(R.id.btn_ok).performClick()
+        idleUntil { asked.any { it.contains("industries=%E7%94%B5%E5%AD%90") } }
+        assertTrue(asked.any { it.contains("industries=%E7%94%B5%E5%AD%90") })
+        assertEquals("电子", (activity.findViewById<android.view.ViewGroup>(R.id.rl_filter_2).getChildAt(0) as TextView).text.toString())
     }
 }
