@@ -11,6 +11,7 @@ import com.calnetor.common_view.holder.BaseHolder;
 import com.calnetor.iia.module_common.R;
 import com.calnetor.iia.module_common.base.viewmodel.BasePageViewModel;
 import com.calnetor.iia.module_common.view.EThemeColor;
+import com.calnetor.iia.module_common.view.pulltorefresh.PullToLoadMoreRecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +19,7 @@ import java.util.List;
 /**
  * A table whose columns scroll sideways together: each row's common_hsv_scrollview (and the
  * header's, in rootView) follows the one that is scrolled, and a new row opens where the others
- * stand.
+ * stand. A list that loads more (PullToLoadMoreRecyclerView) asks for the next page at its end.
  */
 public abstract class BaseHorizontalScrollRecyclerWrapper<T> extends BaseRecyclerWrapper<T> {
 
@@ -28,11 +29,13 @@ public abstract class BaseHorizontalScrollRecyclerWrapper<T> extends BaseRecycle
     public BaseHorizontalScrollRecyclerWrapper(Context context, View rootView, EThemeColor themeColor) {
         super(context, rootView, themeColor);
         follow(rootView);
+        loadMoreAtTheEnd();
     }
 
     public BaseHorizontalScrollRecyclerWrapper(Context context, View rootView, EThemeColor themeColor, BasePageViewModel<T> viewModel) {
         super(context, rootView, themeColor, viewModel);
         follow(rootView);
+        loadMoreAtTheEnd();
     }
 
     protected abstract BaseHolder<T> createScrollitemHolder(Context context, View itemView, int viewType, RecyclerView.ViewHolder viewHolder);
@@ -41,6 +44,19 @@ public abstract class BaseHorizontalScrollRecyclerWrapper<T> extends BaseRecycle
     protected BaseHolder<T> createItemHolder(Context context, View view, int viewType, RecyclerView.ViewHolder viewHolder) {
         follow(view);
         return createScrollitemHolder(context, view, viewType, viewHolder);
+    }
+
+    /** A list that loads more at its end asks for the next page there. */
+    private void loadMoreAtTheEnd() {
+        if (mRecyclerView instanceof PullToLoadMoreRecyclerView) {
+            ((PullToLoadMoreRecyclerView) mRecyclerView).setOnLoadMoreListener(() -> {
+                if (mPagePresenter != null) {
+                    mPagePresenter.onMore();
+                } else if (mViewModel != null) {
+                    mViewModel.onLoadMore();
+                }
+            });
+        }
     }
 
     private void follow(View parent) {
