@@ -27,6 +27,7 @@ public final class RouteTables {
             P + "Root$$forecast", P + "Providers$$forecast",
             P + "Root$$servicestock", P + "Providers$$servicestock",
             P + "Root$$robotmarket", P + "Providers$$robotmarket",
+            P + "Root$$announce", P + "Providers$$announce",
     };
 
     private RouteTables() {
