@@ -29,10 +29,22 @@ public enum Config {
     private String mAppSelect = "YOUR_APP_SECRET";
 
     /**
+     * The gateway address when it is set (a server on this machine, say); else the environment's.
+     */
+    private String mGateWayBaseUrl;
+
+    public void setGateWayBaseUrl(String gateWayBaseUrl) {
+        mGateWayBaseUrl = gateWayBaseUrl;
+    }
+
+    /**
      * Chosen from the environment on every call, so a change of environment type applies to the
      * next request.
      */
     public String getGateWayBaseUrl() {
+        if (mGateWayBaseUrl != null && !mGateWayBaseUrl.isEmpty()) {
+            return mGateWayBaseUrl;
+        }
         String gwUrl;
         switch (Environment.INSTANCE.getType()) {
             case QA:

@@ -117,6 +117,9 @@ public interface IUserService {
     @GET("/usermaster/user/deregister/info.json")
     Observable<BaseContentBean<DeregisterInfo>> deregisterInfo();
 
+    @POST("/usermaster/user/deregister/cancel.json")
+    Observable<BaseContentBean<Object>> cancelDeregister();
+
     /** When the account's deregistration was asked for, if it was. */
     class DeregisterInfo {
         private Long submitTime;

@@ -23,9 +23,19 @@ object UserManager {
     /** Lets Kotlin callers write UserManager.INSTANCE as Java callers do. */
     val INSTANCE: UserManager get() = this
 
-    private val api: IUserService by lazy {
-        RetrofitHelper(CloudClient.getClient(), Config.INSTANCE.gateWayBaseUrl).build().create(IUserService::class.java)
-    }
+    private var apiBaseUrl: String? = null
+    private var apiService: IUserService? = null
+
+    /** The user service at the gateway's current address. */
+    private val api: IUserService
+        @Synchronized get() {
+            val baseUrl = Config.INSTANCE.gateWayBaseUrl
+            if (apiService == null || baseUrl != apiBaseUrl) {
+                apiService = RetrofitHelper(CloudClient.getClient(), baseUrl).build().create(IUserService::class.java)
+                apiBaseUrl = baseUrl
+            }
+            return apiService!!
+        }
 
     private val refreshTokenLog = RefreshTokenLog()
 
@@ -128,4 +138,6 @@ object UserManager {
     fun sendDeregisterRequest(mobile: String?, code: String?) = api.deregister(mobile, code)
 
     fun requestDeregisterInfo() = api.deregisterInfo()
+
+    fun requestCancelDeregister() = api.cancelDeregister()
 }

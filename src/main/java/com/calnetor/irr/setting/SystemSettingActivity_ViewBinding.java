@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.calnetor.irr.R;
-import com.calnetor.irr.my.user.common.view.VerifyCodeEditText;
+import com.calnetor.rrp.cloud.user.common.view.VerifyCodeEditText;
 
 /**
  * Binds the settings screen. Eight clickable views are kept here only so unbind can detach their

@@ -23,6 +23,11 @@ public class HelpListBean {
         public static class DataBean {
             private int id;
             private String title;
+            private String subtitle;
+
+            public String getSubtitle() {
+                return subtitle;
+            }
 
             public int getId() {
                 return id;

@@ -15,6 +15,12 @@ public class AccountBean {
     private UserBean user;
     private ProfileV2Bean profile;
     private ActiveAccountBean activieAccount;
+    /** The accounts this user may sign in to. */
+    private java.util.List<ActiveAccountBean> accounts;
+
+    public java.util.List<ActiveAccountBean> getAccounts() {
+        return accounts;
+    }
 
     public String getUserId() {
         return userId;

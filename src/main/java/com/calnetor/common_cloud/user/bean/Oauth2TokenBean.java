@@ -16,6 +16,16 @@ public class Oauth2TokenBean {
     private String errcode;
     private String errmsg;
     private String unionid;
+    /** The account has asked to be deregistered and waits for it. */
+    private boolean deregisterInProcess;
+
+    public boolean getDeregisterInProcess() {
+        return deregisterInProcess;
+    }
+
+    public void setDeregisterInProcess(boolean deregisterInProcess) {
+        this.deregisterInProcess = deregisterInProcess;
+    }
 
     public String getOpenid() {
         return openid;

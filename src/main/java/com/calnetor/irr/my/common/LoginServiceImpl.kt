@@ -39,7 +39,7 @@ import com.calnetor.irr.my.common.view.GlobalDialog
 import com.calnetor.irr.my.simplepage.PrivacyDialogFragment
 import com.calnetor.irr.my.user.EProcessType
 import com.calnetor.irr.my.user.common.LoginHelper
-import com.calnetor.irr.my.user.common.view.UserRelativeTopView
+import com.calnetor.rrp.cloud.user.common.view.UserRelativeTopView
 import com.calnetor.irr.my.utils.MyTrackUtils
 import com.calnetor.irr.rrp_api.login.ILoginService
 import com.calnetor.irr.rrp_api.login.ThirdPartyLoginEvent
@@ -413,7 +413,7 @@ class LoginServiceImpl : ILoginService {
     fun onWechatAuthCallback(event: ThirdPartyLoginEvent) {
         if (wechatAuthStatus) {
             wechatAuthStatus = false
-            handleWeChatAuthLogin(event.user)
+            event.user?.let { handleWeChatAuthLogin(it) }
         }
     }
 

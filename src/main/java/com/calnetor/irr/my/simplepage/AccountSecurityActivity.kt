@@ -27,7 +27,6 @@ import com.calnetor.irr.my.R
 import com.calnetor.irr.my.user.EProcessType
 import com.calnetor.irr.rrp_api.login.ThirdPartyLoginEvent
 import com.calnetor.servicethirdparty.ServiceThirdParty
-import kotlinx.android.synthetic.main.my_activity_account_security.*
 
 @Route(path = "/rrpmy/account/security")
 class AccountSecurityActivity : BaseTitleActivity() {
@@ -38,6 +37,12 @@ class AccountSecurityActivity : BaseTitleActivity() {
         BusManager.getBus().register(this)
         init()
     }
+
+    private val tvMobile by lazy { findViewById<AppCompatTextView>(R.id.tvMobile) }
+    private val tvBindStatus by lazy { findViewById<AppCompatTextView>(R.id.tvBindStatus) }
+    private val btnResetPwd by lazy { findViewById<AppCompatTextView>(R.id.btnResetPwd) }
+    private val tvWeChat by lazy { findViewById<AppCompatTextView>(R.id.tvWeChat) }
+    private val tvWeChatStatus by lazy { findViewById<AppCompatTextView>(R.id.tvWeChatStatus) }
 
     override fun getContentLayoutRes(): Int = R.layout.my_activity_account_security
 
@@ -58,7 +63,7 @@ class AccountSecurityActivity : BaseTitleActivity() {
     // Delivered on the main thread because the binding flow shows progress and updates views.
     @Subscribe(threadMode = ThreadMode.MAIN_THREAD)
     fun onWeiXinLogin(event: ThirdPartyLoginEvent) {
-        authBindWeChat(event.user)
+        event.user?.let { authBindWeChat(it) }
     }
 
     // Called again after a bind succeeds; every branch sets each view it touches, so repeated
@@ -122,7 +127,7 @@ class AccountSecurityActivity : BaseTitleActivity() {
             ARouter.getInstance().build("/rrpmy/mobile/input").greenChannel().navigation()
         }
         // The click is tracked in every branch, including when the user is logged out.
-        Tracking.getHelper().clickTrack(
+        Tracking.INSTANCE.helper.clickTrack(
             ClickTrackInfo.Builder()
                 .setModuleId(5L)
                 .setPageId(3L)

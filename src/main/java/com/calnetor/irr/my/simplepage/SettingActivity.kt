@@ -268,7 +268,7 @@ class SettingActivity : BaseTitleActivity() {
     }
 
     private fun clickTrack(clickId: Long, clickName: String) {
-        Tracking.getHelper().clickTrack(
+        Tracking.INSTANCE.helper.clickTrack(
                 ClickTrackInfo.Builder()
                         .setModuleId(5)
                         .setPageId(3)

@@ -25,6 +25,7 @@ import com.calnetor.iia.module_common.manager.time.IiaTimeManager
 import com.calnetor.iia.module_common.utils.RxJavaUtils
 import com.calnetor.irr.rrp_api.login.ILoginService
 import com.calnetor.rrp.cloud.CalneTorCloud
+import com.calnetor.irr.my.common.view.GlobalDialog
 import com.calnetor.rrp.cloud.R
 import com.calnetor.rrp.cloud.user.common.view.UserRelativeTopView
 import com.calnetor.rrp.cloud.utils.CloudTrackHelper

@@ -1,9 +1,14 @@
 package com.calnetor.irr.my.user.common;
 
+import android.annotation.SuppressLint;
+import android.os.Handler;
+import android.os.Message;
 import android.text.TextUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.calnetor.common_cloud.user.User;
+import com.calnetor.common_cloud.user.UserManager;
+import com.calnetor.iia.module_common.utils.RxJavaUtils;
 import com.calnetor.common_cloud.user.bean.AccountBean;
 import com.calnetor.common_storage.SPUtils;
 import com.calnetor.common_utils.Utils;
@@ -127,6 +132,18 @@ public class LoginHelper {
         } else {
             ToastUtils.showShortToast(Utils.getContext(), "登录失败");
         }
+    }
+
+    /**
+     * Withdraws the account's pending deregistration; the callback gets what 1 when the server took
+     * it, else what 0.
+     */
+    @SuppressLint("CheckResult")
+    public static void cancelDeregister(final Handler.Callback callback) {
+        UserManager.INSTANCE.requestCancelDeregister()
+                .compose(RxJavaUtils.observableIoToMain())
+                .subscribe(bean -> callback.handleMessage(Message.obtain(null, bean.getCode() == 0 ? 1 : 0)),
+                        e -> callback.handleMessage(Message.obtain(null, 0)));
     }
 
     public enum ELoginType {

@@ -46,6 +46,10 @@ import com.calnetor.iia.module_common.utils.RxJavaUtils;
 import com.calnetor.irr.my.R;
 import com.calnetor.irr.my.R2;
 import com.calnetor.irr.my.utils.PictureUtils;
+import com.calnetor.iia.module_common.utils.FileUriUtils;
+import com.calnetor.rrp.cloud.user.info.ProfileInfo;
+import com.calnetor.rrp.cloud.user.info.ProfilePictureChangeDialog;
+import com.calnetor.rrp.cloud.user.info.SexualChangeDialog;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 

@@ -36,7 +36,7 @@ import com.calnetor.irr.my.simplepage.PrivacyDialogFragment;
 import com.calnetor.irr.my.user.EProcessType;
 import com.calnetor.irr.my.user.common.LoginHelper;
 import com.calnetor.irr.my.user.common.utils.MobileUtils;
-import com.calnetor.irr.my.user.common.view.UserRelativeTopView;
+import com.calnetor.rrp.cloud.user.common.view.UserRelativeTopView;
 import com.calnetor.irr.my.user.mobile.presenter.AccountLoginPresenter;
 import com.calnetor.irr.my.user.mobile.presenter.BindMobilePresenter;
 import com.calnetor.irr.my.user.mobile.presenter.VerifyCodeLoginPresenter;

@@ -38,7 +38,7 @@ import com.calnetor.irr.my.R
 import com.calnetor.irr.my.simplepage.AccountSecurityActivity
 import com.calnetor.irr.my.user.EProcessType
 import com.calnetor.irr.my.user.common.utils.SmsTimerUtils
-import com.calnetor.irr.my.user.common.view.VerifyCodeEditText
+import com.calnetor.rrp.cloud.user.common.view.VerifyCodeEditText
 import com.calnetor.irr.my.user.mobile.MobileInputActivity
 import com.calnetor.irr.my.user.setting.PwdCheckUtils
 import com.calnetor.irr.my.user.verify.SwipeCaptchaActivity
@@ -199,7 +199,7 @@ class PasswordResetActivity : BaseTitleActivity() {
         RxView.clicks(mTitleBar.rightTextView)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .doOnNext {
-                    Tracking.getHelper().clickTrack(ClickTrackInfo.Builder()
+                    Tracking.INSTANCE.helper.clickTrack(ClickTrackInfo.Builder()
                             .setModuleId(5L)
                             .setPageId(18L)
                             .setClickId(1L)
@@ -245,7 +245,7 @@ class PasswordResetActivity : BaseTitleActivity() {
                     override fun onNext(netInfo: BaseContentBean<Any>) {
                         if (netInfo.code == 0) {
                             Toast.makeText(Utils.getContext(), "发送成功", Toast.LENGTH_SHORT).show()
-                            Tracking.getHelper().clickTrack(ClickTrackInfo.Builder()
+                            Tracking.INSTANCE.helper.clickTrack(ClickTrackInfo.Builder()
                                     .setModuleId(5L)
                                     .setPageId(19L)
                                     .setName("验证码发送成功")

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.calnetor.irr.my.R;
-import com.calnetor.irr.my.user.common.view.UserRelativeTopView;
-import com.calnetor.irr.my.user.common.view.VerifyCodeEditText;
+import com.calnetor.rrp.cloud.user.common.view.UserRelativeTopView;
+import com.calnetor.rrp.cloud.user.common.view.VerifyCodeEditText;
 
 /**
  * Binds the header, send button and code input of VerifyCodeInputActivity. No click handlers are

@@ -32,8 +32,8 @@ import com.calnetor.rrp.cloud.R
 import com.calnetor.rrp.cloud.common.dialog.CustomDialog
 import com.calnetor.rrp.cloud.common.dialog.CalnetorNewDialog
 import com.calnetor.rrp.cloud.databinding.CloudActivityDeregisterBinding
-import com.calnetor.rrp.cloud.user.EProcessType
-import com.calnetor.rrp.cloud.user.common.utils.SmsTimerUtils
+import com.calnetor.irr.my.user.EProcessType
+import com.calnetor.irr.my.user.common.utils.SmsTimerUtils
 import com.calnetor.rrp.cloud.utils.AppInfoUtils
 import com.calnetor.rrp.cloud.utils.CloudTrackHelper
 import com.tencent.smtt.sdk.QbSdk

@@ -27,7 +27,7 @@ import com.calnetor.iia.module_common.utils.StatusBarStyleUtils
 import com.calnetor.rrp.cloud.CalneTorCloud
 import com.calnetor.rrp.cloud.R
 import com.calnetor.rrp.cloud.common.event.DeregisterCancelEvent
-import com.calnetor.rrp.cloud.user.common.LoginHelper
+import com.calnetor.irr.my.user.common.LoginHelper
 import com.hina.analytics.autotrack.aop.ViewClickHookAop
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 

@@ -63,7 +63,7 @@ class DeregisterNoticeActivity : DefaultX5WebViewActivity() {
 
     override fun createClient(): WebViewClient {
         return object : DefaultX5WebViewClient(statusWebView!!, true) {
-            override fun onPageFinished(view: WebView, url: String) {
+            override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
                 // 页面加载完成后开始倒计时
                 startCountDown()

@@ -11,8 +11,8 @@ import com.calnetor.common_cloud.user.bean.CloudBaseBean
 import com.calnetor.common_cloud.user.bean.ProfileV2Bean
 import com.calnetor.iia.module_common.base.rxjava.observer.NextErrorObserver
 import com.calnetor.iia.module_common.utils.RxJavaUtils
-import com.calnetor.rrp.cloud.user.common.LoginHelper
-import com.calnetor.rrp.cloud.user.common.utils.MobileUtils
+import com.calnetor.irr.my.user.common.LoginHelper
+import com.calnetor.irr.my.user.common.utils.MobileUtils
 import com.calnetor.rrp.cloud.user.deregister.bean.DeregisterInfoWrapper
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction

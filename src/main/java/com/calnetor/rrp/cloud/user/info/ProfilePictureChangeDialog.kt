@@ -13,7 +13,7 @@ import com.calnetor.iia.module_common.base.BaseTitleActivity
 import com.calnetor.iia.module_common.utils.FileUriUtils
 import com.calnetor.iia.module_common.utils.requestPermission
 import com.calnetor.rrp.cloud.R
-import com.calnetor.rrp.cloud.user.ImageFileHelper
+import com.calnetor.iia.module_common.base.x5webview.file.ImageFileHelper
 import com.hina.analytics.autotrack.aop.ViewClickHookAop
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import java.io.File

@@ -31,7 +31,7 @@ import com.calnetor.iia.module_common.utils.FileUriUtils
 import com.calnetor.iia.module_common.utils.RxJavaUtils
 import com.calnetor.rrp.cloud.CalneTorCloud
 import com.calnetor.rrp.cloud.R
-import com.calnetor.rrp.cloud.user.ImageFileHelper
+import com.calnetor.iia.module_common.base.x5webview.file.ImageFileHelper
 import com.calnetor.rrp.cloud.utils.CloudTrackHelper
 import com.hina.analytics.autotrack.aop.ViewClickHookAop
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
@@ -214,7 +214,7 @@ class UserInfoActivity : BaseTitleActivity() {
         if (profilePictureChangeDialog == null) {
             profilePictureChangeDialog = ProfilePictureChangeDialog(this)
         }
-        if (!profilePictureChangeDialog!!.isShowing) {
+        if (!profilePictureChangeDialog!!.isShowing()) {
             profilePictureChangeDialog!!.show()
         }
         CloudTrackHelper.clickAlterHeaderTrack()

@@ -30,12 +30,12 @@ import com.calnetor.iia.module_common.utils.RxJavaUtils
 import com.calnetor.iia.module_common.utils.ShapeUtils
 import com.calnetor.rrp.cloud.CalneTorCloud
 import com.calnetor.rrp.cloud.R
-import com.calnetor.rrp.cloud.user.EProcessType
-import com.calnetor.rrp.cloud.user.common.utils.SmsTimerUtils
+import com.calnetor.irr.my.user.EProcessType
+import com.calnetor.irr.my.user.common.utils.SmsTimerUtils
 import com.calnetor.rrp.cloud.user.common.view.VerifyCodeEditText
-import com.calnetor.rrp.cloud.user.mobile.MobileInputActivity
-import com.calnetor.rrp.cloud.user.setting.PwdCheckUtils
-import com.calnetor.rrp.cloud.user.verify.SwipeCaptchaActivity
+import com.calnetor.irr.my.user.mobile.MobileInputActivity
+import com.calnetor.irr.my.user.setting.PwdCheckUtils
+import com.calnetor.irr.my.user.verify.SwipeCaptchaActivity
 import com.calnetor.rrp.cloud.utils.CloudTrackHelper
 import com.jakewharton.rxbinding2.view.RxView
 import java.util.concurrent.TimeUnit

@@ -26,7 +26,7 @@ import com.calnetor.irr.rrp_api.login.ThirdPartyLoginEvent
 import com.calnetor.irr.rrp_api.wechart.IWeChartService
 import com.calnetor.rrp.cloud.CalneTorCloud
 import com.calnetor.rrp.cloud.R
-import com.calnetor.rrp.cloud.user.EProcessType
+import com.calnetor.irr.my.user.EProcessType
 import com.calnetor.rrp.cloud.utils.CloudTrackHelper
 
 class AccountSecurityActivity : BaseTitleActivity() {
@@ -98,7 +98,7 @@ class AccountSecurityActivity : BaseTitleActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN_THREAD)
     fun onWeiXinLogin(event: ThirdPartyLoginEvent) {
-        val authCode = event.user
+        val authCode = event.user ?: return
         authBindWeChat(authCode)
     }
 

@@ -12,6 +12,7 @@ import com.calnetor.iia.module_common.base.bean.BaseRrpBean
 import com.calnetor.iia.module_common.base.rxjava.observer.NextErrorObserver
 import com.calnetor.rrp.cloud.common.beans.PrivacyUpdateBean
 import com.calnetor.rrp.cloud.common.network.CloudApiService
+import com.calnetor.rrp.cloud.common.network.CloudApiService.Companion.createApiService
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

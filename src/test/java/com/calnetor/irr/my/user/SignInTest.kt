@@ -1,0 +1,156 @@
+package com.calnetor.irr.my.user
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$dycloud`
+import com.calnetor.common.Config
+import com.calnetor.common.TestRouter
+import com.calnetor.common_bus.BusManager
+import com.calnetor.common_bus.Subscribe
+import com.calnetor.common_cloud.user.User
+import com.calnetor.common_cloud.user.event.LoginEvent
+import com.calnetor.iia.module_common.ModuleCommonTestApp
+import com.calnetor.irr.my.R
+import com.calnetor.irr.my.simplepage.PrivacyDialogFragment
+import com.calnetor.irr.my.user.common.LoginHelper
+import com.calnetor.irr.my.user.mobile.MobileInputActivity
+import com.sun.net.httpserver.HttpServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config as RobolectricConfig
+import org.robolectric.shadows.ShadowToast
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.util.concurrent.ConcurrentLinkedQueue
+
+/**
+ * Sign-in with a password against a server on this machine: the token and the account are kept
+ * through common_cloud and the login event reaches its listeners; a wrong password keeps the user
+ * signed out.
+ */
+@RunWith(RobolectricTestRunner::class)
+@RobolectricConfig(application = ModuleCommonTestApp::class)
+class SignInTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: HttpServer
+    private val asked = ConcurrentLinkedQueue<String>()
+    private val tokenAnswers = ConcurrentLinkedQueue<String>()
+
+    private val account = """{"userId":"u-7","userName":"analyst01","user":{"principalName":"analyst01"},
+        "personalUser":{"passportInfo":{"mobile":"138****0000","hasPassword":true}}}"""
+
+    @Before
+    fun setUp() {
+        server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+        server.createContext("/usermaster/") { exchange ->
+            val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+            asked.add(exchange.requestURI.path + "?" + URLDecoder.decode(body, "UTF-8"))
+            val answer = when (exchange.requestURI.path) {
+                "/usermaster/oauth2/token.json" -> tokenAnswers.poll() ?: "{}"
+                "/usermaster/user/account.json" -> account
+                else -> null
+            }
+            val bytes = (answer ?: "").toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(if (answer == null) 404 else 200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+        Config.INSTANCE.setGateWayBaseUrl("http://localhost:${server.address.port}")
+        User.clear()
+        PrivacyDialogFragment.restoreAgreeStatus()
+        TestRouter.addGroup(app, `ARouter$$Group$$dycloud`())
+    }
+
+    @After
+    fun tearDown() {
+        Config.INSTANCE.setGateWayBaseUrl(null)
+        server.stop(0)
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    /** Opens the sign-in page the way its callers do, by the cloud route. */
+    private fun openSignIn(): MobileInputActivity {
+        ARouter.getInstance().build("/dycloud/mobile/input").navigation()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(MobileInputActivity::class.java.name, intent.component!!.className)
+        val activity = Robolectric.buildActivity(MobileInputActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    private fun signInWithPassword(activity: Activity, password: String) {
+        activity.findViewById<View>(R.id.tv_change_login_method).performClick()
+        activity.findViewById<EditText>(R.id.et_account).setText("analyst01")
+        activity.findViewById<EditText>(R.id.et_password).setText(password)
+        val login = activity.findViewById<TextView>(R.id.tv_login)
+        assertEquals("登录", login.text.toString())
+        assertTrue(login.isShown && login.width > 0 && login.height > 0)
+        login.performClick()
+    }
+
+    class LoginListener {
+        val events = mutableListOf<LoginEvent>()
+
+        @Subscribe
+        fun onLogin(event: LoginEvent) {
+            events.add(event)
+        }
+    }
+
+    @Test
+    fun passwordSignInKeepsTheTokenAndAccountAndPostsTheLoginEvent() {
+        val listener = LoginListener()
+        BusManager.getBus().register(listener)
+        tokenAnswers.add("""{"access_token":"at-1","refresh_token":"rt-1","token_type":"bearer","expires_in":7200}""")
+        val activity = openSignIn()
+        signInWithPassword(activity, "secret-1")
+        idleUntil { activity.isFinishing }
+
+        assertTrue(activity.isFinishing)
+        assertTrue(asked.first().startsWith("/usermaster/oauth2/token.json?"))
+        assertTrue(asked.first().contains("grant_type=password") && asked.first().contains("username=analyst01")
+                && asked.first().contains("password=secret-1"))
+        assertTrue(User.isLogin())
+        assertEquals("at-1", User.getTokenBean()!!.access_token)
+        assertEquals("u-7", User.getAccountBean()!!.userId)
+        assertEquals("u-7", listener.events.single().accountBean.userId)
+        assertEquals(LoginHelper.ELoginType.ACCOUNT, LoginHelper.getLastLoginType())
+        assertEquals("analyst01", LoginHelper.getCacheAccount())
+        BusManager.getBus().unregister(listener)
+    }
+
+    @Test
+    fun aWrongPasswordSaysSoAndKeepsTheUserSignedOut() {
+        tokenAnswers.add("""{"errcode":"401","errmsg":"FAIL"}""")
+        val activity = openSignIn()
+        signInWithPassword(activity, "wrong")
+        idleUntil { ShadowToast.getTextOfLatestToast() == "密码错误" }
+
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast())
+        assertFalse(User.isLogin())
+        assertFalse(activity.isFinishing)
+        assertEquals(1, asked.size)
+    }
+}
