@@ -8,7 +8,7 @@ import com.calnetor.irr.my.common.GrayFuncServiceImpl;
 import com.calnetor.irr.my.common.WeChatServiceImpl;
 import com.calnetor.irr.my.favorite.LocalPDFServiceImpl;
 import com.calnetor.irr.my.favorite.brokerreport.CollectionBrokerReportActivity;
-import com.calnetor.irr.my.favorite.clue.CollectionClueListActivity;
+import com.calnetor.irr.my.collection.clue.CollectionClueListActivity;
 import com.calnetor.irr.my.favorite.main.FavoriteMainActivity;
 import com.calnetor.irr.my.favorite.question.QuestionFavoriteActivity;
 import com.calnetor.irr.my.history.dialog.BrowseHistoryDialog;

@@ -1,6 +1,8 @@
 package com.calnetor.irr.my.history
 
 import android.content.Context
+import com.calnetor.iia.report.history.BrowseHistoryViewEnum
+import com.calnetor.iia.report.history.ReportBrowseHistoryInfo
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.alibaba.android.arouter.launcher.ARouter
 import com.calnetor.iia.module_common.base.rxjava.observer.NextErrorObserver
 import com.calnetor.iia.module_common.base.viewmodel.BasePageViewModel
+import com.calnetor.iia.report.history.ReportBrowseHistoryInfo
 import com.calnetor.iia.module_common.utils.TimeUtils
 import com.calnetor.irr.rrp_api.history.BrowseHistoryEnum
 import com.calnetor.irr.rrp_api.history.BrowseHistoryService

@@ -9,6 +9,8 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$dycloud`
 import com.calnetor.common.Config
 import com.calnetor.common.TestRouter
+import com.calnetor.common.net.Environment
+import com.calnetor.common.tracking.Tracking
 import com.calnetor.common_bus.BusManager
 import com.calnetor.common_bus.Subscribe
 import com.calnetor.common_cloud.user.User
@@ -74,6 +76,8 @@ class SignInTest {
         User.clear()
         PrivacyDialogFragment.restoreAgreeStatus()
         TestRouter.addGroup(app, `ARouter$$Group$$dycloud`())
+        // The app's start sets up tracking, which the sign-in clicks record.
+        Tracking.INSTANCE.init(app, Environment.PRD, true, null)
     }
 
     @After
