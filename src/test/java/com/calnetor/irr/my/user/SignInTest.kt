@@ -14,6 +14,10 @@ import com.calnetor.common.tracking.Tracking
 import com.calnetor.common_bus.BusManager
 import com.calnetor.common_bus.Subscribe
 import com.calnetor.common_cloud.user.User
+import com.calnetor.common_view.base.ActivityStackManager
+import com.calnetor.irr.my.user.common.utils.SmsTimerUtils
+import com.calnetor.irr.my.user.verify.VerifyCodeInputActivity
+import com.calnetor.rrp.cloud.user.common.view.VerifyCodeEditText
 import com.calnetor.common_cloud.user.event.LoginEvent
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.my.R
@@ -63,6 +67,7 @@ class SignInTest {
             asked.add(exchange.requestURI.path + "?" + URLDecoder.decode(body, "UTF-8"))
             val answer = when (exchange.requestURI.path) {
                 "/usermaster/oauth2/token.json" -> tokenAnswers.poll() ?: "{}"
+                "/usermaster/sms/slider.json" -> """{"code":0,"content":true}"""
                 "/usermaster/user/account.json" -> account
                 else -> null
             }
@@ -76,8 +81,11 @@ class SignInTest {
         User.clear()
         PrivacyDialogFragment.restoreAgreeStatus()
         TestRouter.addGroup(app, `ARouter$$Group$$dycloud`())
-        // The app's start sets up tracking, which the sign-in clicks record.
+        // The app's start sets up tracking, which the sign-in clicks record, and the activity stack
+        // that a finished sign-in unwinds.
         Tracking.INSTANCE.init(app, Environment.PRD, true, null)
+        ActivityStackManager.init(app)
+        SmsTimerUtils.resetCountdown()
     }
 
     @After
@@ -156,5 +164,53 @@ class SignInTest {
         assertFalse(User.isLogin())
         assertFalse(activity.isFinishing)
         assertEquals(1, asked.size)
+    }
+
+    /**
+     * The code page as the sign-in page's presenter opens it (phone and process type); its route,
+     * "/rrpmy/verify/sms", is in the my group's table, which joins with the rest of my.
+     */
+    private fun openCodePage(): VerifyCodeInputActivity {
+        val intent = android.content.Intent(app, VerifyCodeInputActivity::class.java)
+            .putExtra("phoneNumber", "13800000000")
+            .putExtra("processType", EProcessType.VERIFY_CODE_LOGIN.name)
+        val activity = Robolectric.buildActivity(VerifyCodeInputActivity::class.java, intent).setup().get()
+        idleUntil { asked.any { it.startsWith("/usermaster/sms/slider.json") } && ShadowToast.getTextOfLatestToast() == "发送成功" }
+        return activity
+    }
+
+    @Test
+    fun smsCodeSignInSendsTheCodeAndSignsInWithIt() {
+        val signInPage = openSignIn()
+        tokenAnswers.add("""{"access_token":"at-2","refresh_token":"rt-2"}""")
+        val codePage = openCodePage()
+        assertTrue(asked.first().contains("\"mobile\":\"13800000000\""))
+        val code = codePage.findViewById<VerifyCodeEditText>(R.id.et_verify_code)
+        assertTrue(code.isShown && code.width > 0 && code.height > 0)
+        code.setText("246810")
+        idleUntil { codePage.isFinishing }
+
+        val login = asked.first { it.startsWith("/usermaster/oauth2/token.json") }
+        assertTrue(login.contains("grant_type=sms_code") && login.contains("username=13800000000") && login.contains("password=246810"))
+        assertTrue(User.isLogin())
+        assertEquals("at-2", User.getTokenBean()!!.access_token)
+        // The sign-in page under it closes with it.
+        assertTrue(signInPage.isFinishing)
+        assertEquals(LoginHelper.ELoginType.MOBILE, LoginHelper.getLastLoginType())
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aWrongSmsCodeSaysSoAndClearsTheField() {
+        tokenAnswers.add("""{"errcode":"400","errmsg":"invalid credential"}""")
+        val codePage = openCodePage()
+        val code = codePage.findViewById<VerifyCodeEditText>(R.id.et_verify_code)
+        code.setText("000000")
+        idleUntil { ShadowToast.getTextOfLatestToast() == "验证码错误" }
+
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast())
+        assertEquals("", code.getPassString())
+        assertFalse(User.isLogin())
+        assertFalse(codePage.isFinishing)
     }
 }

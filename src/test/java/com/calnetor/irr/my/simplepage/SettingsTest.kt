@@ -1,0 +1,101 @@
+package com.calnetor.irr.my.simplepage
+
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.calnetor.common.TestRouter
+import com.calnetor.common.net.Environment
+import com.calnetor.common.tracking.Tracking
+import com.calnetor.common_bus.BusManager
+import com.calnetor.common_bus.Subscribe
+import com.calnetor.common_cloud.user.User
+import com.calnetor.common_cloud.user.bean.AccountBean
+import com.calnetor.common_cloud.user.bean.Oauth2TokenBean
+import com.calnetor.common_cloud.user.event.LogoutEvent
+import com.calnetor.iia.module_common.ModuleCommonTestApp
+import com.calnetor.irr.my.R
+import com.calnetor.irr.my.common.view.MineItemViewV2
+import com.google.gson.Gson
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The settings page: signed in it offers sign-out, which forgets the token and the account and
+ * tells the other screens; the version row opens the version page.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ModuleCommonTestApp::class)
+class SettingsTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        TestRouter.init(app)
+        Tracking.INSTANCE.init(app, Environment.PRD, true, null)
+        User.setTokenBean(Gson().fromJson("""{"access_token":"at-1"}""", Oauth2TokenBean::class.java))
+        User.setAccountBean(Gson().fromJson("""{"userId":"u-7"}""", AccountBean::class.java))
+    }
+
+    class LogoutListener {
+        var count = 0
+
+        @Subscribe
+        fun onLogout(event: LogoutEvent) {
+            count++
+        }
+    }
+
+    private fun View.hasRoom() = isShown && width > 0 && height > 0
+
+    @Test
+    fun signOutForgetsTheUserAndPostsTheLogoutEvent() {
+        val listener = LogoutListener()
+        BusManager.getBus().register(listener)
+        val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val logout = activity.findViewById<TextView>(R.id.item_logout)
+        assertEquals("退出登录", logout.text.toString())
+        assertTrue(logout.hasRoom())
+
+        logout.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(User.isLogin())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertFalse(User.isLogin())
+        assertNull(User.getAccountBean())
+        assertEquals(1, listener.count)
+        assertTrue(activity.isFinishing)
+        BusManager.getBus().unregister(listener)
+    }
+
+    @Test
+    fun signedOutThereIsNoSignOutAndTheVersionRowOpensTheVersionPage() {
+        User.clear()
+        val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.item_logout).visibility)
+
+        val version = activity.findViewById<MineItemViewV2>(R.id.item_check_version)
+        assertTrue(version.hasRoom())
+        version.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(VersionActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+}

@@ -1,0 +1,142 @@
+package com.calnetor.rrp.cloud
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$dycloud`
+import com.calnetor.common.Config
+import com.calnetor.common.TestRouter
+import com.calnetor.common.net.Environment
+import com.calnetor.common.tracking.Tracking
+import com.calnetor.common_cloud.user.User
+import com.calnetor.common_cloud.user.bean.AccountBean
+import com.calnetor.common_cloud.user.bean.Oauth2TokenBean
+import com.calnetor.iia.module_common.ModuleCommonTestApp
+import com.calnetor.irr.my.user.bind.MobileBindActivity
+import com.calnetor.rrp.cloud.user.info.UserInfoActivity
+import com.calnetor.rrp.cloud.user.security.AccountSecurityActivity
+import com.google.gson.Gson
+import com.sun.net.httpserver.HttpServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config as RobolectricConfig
+import org.robolectric.shadows.ShadowToast
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.util.concurrent.ConcurrentLinkedQueue
+
+/**
+ * The signed-in user's cloud pages, opened by their cloud routes: the profile loads from the
+ * user service and saves an edit; account security shows the bound mobile and opens the bind page.
+ */
+@RunWith(RobolectricTestRunner::class)
+@RobolectricConfig(application = ModuleCommonTestApp::class)
+class CloudAccountTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: HttpServer
+    private val asked = ConcurrentLinkedQueue<String>()
+
+    private val account = """{"userId":"u-7","user":{"principalName":"analyst01"},
+        "personalUser":{"passportInfo":{"mobile":"138****0000","hasPassword":true}}}"""
+
+    @Before
+    fun setUp() {
+        server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+        server.createContext("/usermaster/") { exchange ->
+            val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+            asked.add(exchange.requestURI.toString() + " " + URLDecoder.decode(body, "UTF-8"))
+            val answer = when (exchange.requestURI.path) {
+                "/usermaster/user/account.json" -> account
+                "/usermaster/user/profile/v2.json" -> """{"code":0,"data":{"nickName":"老张","famous":"半导体","gender":"男"}}"""
+                "/usermaster/user/profile/v2/update.json" -> """{"code":0}"""
+                else -> null
+            }
+            val bytes = (answer ?: "").toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(if (answer == null) 404 else 200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+        Config.INSTANCE.setGateWayBaseUrl("http://localhost:${server.address.port}")
+        User.setTokenBean(Gson().fromJson("""{"access_token":"at-1"}""", Oauth2TokenBean::class.java))
+        User.setAccountBean(Gson().fromJson(account, AccountBean::class.java))
+        TestRouter.addGroup(app, `ARouter$$Group$$dycloud`())
+        Tracking.INSTANCE.init(app, Environment.PRD, true, null)
+    }
+
+    @After
+    fun tearDown() {
+        User.clear()
+        Config.INSTANCE.setGateWayBaseUrl(null)
+        server.stop(0)
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun open(path: String): Activity {
+        ARouter.getInstance().build(path).navigation()
+        val intent = shadowOf(app).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    private fun View.hasRoom() = isShown && width > 0 && height > 0
+
+    @Test
+    fun profileShowsTheServersProfileAndSavesAnEdit() {
+        val activity = open("/dycloud/info/edit/v2") as UserInfoActivity
+        val nickName = activity.findViewById<EditText>(R.id.edt_nick_name)
+        idleUntil { nickName.text.toString() == "老张" }
+
+        assertEquals("老张", nickName.text.toString())
+        assertTrue(nickName.hasRoom())
+        assertEquals("半导体", activity.findViewById<EditText>(R.id.edt_good_at).text.toString())
+        assertEquals("男", activity.findViewById<TextView>(R.id.tv_sexual_selection).text.toString())
+        assertTrue(asked.first().startsWith("/usermaster/user/profile/v2.json?app=nrrp&principalName=analyst01"))
+
+        nickName.setText("老李")
+        val done = activity.titleBar.rightButton
+        assertEquals(View.VISIBLE, done.visibility)
+        done.performClick()
+        idleUntil { activity.isFinishing }
+
+        assertTrue(asked.last().startsWith("/usermaster/user/profile/v2/update.json"))
+        assertTrue(asked.last().contains("nickName=老李") && asked.last().contains("famous=半导体"))
+        assertEquals("修改成功！", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun accountSecurityShowsTheBoundMobileAndOpensTheBindPage() {
+        val activity = open("/dycloud/account/security")
+        idleUntil { asked.any { it.startsWith("/usermaster/user/account.json") } }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val mobile = activity.findViewById<TextView>(R.id.tvMobile)
+        assertEquals("138****0000", mobile.text.toString())
+        assertTrue(mobile.hasRoom())
+        assertEquals("已绑定", activity.findViewById<TextView>(R.id.tvBindStatus).text.toString())
+        assertEquals("重置密码", activity.findViewById<TextView>(R.id.btnResetPwd).text.toString())
+
+        activity.findViewById<View>(R.id.bindMobileLayout).performClick()
+        assertEquals(MobileBindActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+}
