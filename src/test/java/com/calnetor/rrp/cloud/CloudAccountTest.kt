@@ -16,12 +16,17 @@ import com.calnetor.common_cloud.user.bean.AccountBean
 import com.calnetor.common_cloud.user.bean.Oauth2TokenBean
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.my.user.bind.MobileBindActivity
+import androidx.fragment.app.FragmentActivity
+import com.calnetor.rrp.cloud.common.LoginServiceImpl
 import com.calnetor.rrp.cloud.user.info.UserInfoActivity
+import com.calnetor.rrp.cloud.user.privacy.update.PrivacyUpdateDialog
+import com.calnetor.rrp.cloud.user.privacy.update.PrivacyUpdateHelper
 import com.calnetor.rrp.cloud.user.security.AccountSecurityActivity
 import com.google.gson.Gson
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -54,13 +59,14 @@ class CloudAccountTest {
     @Before
     fun setUp() {
         server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
-        server.createContext("/usermaster/") { exchange ->
+        server.createContext("/") { exchange ->
             val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
             asked.add(exchange.requestURI.toString() + " " + URLDecoder.decode(body, "UTF-8"))
             val answer = when (exchange.requestURI.path) {
                 "/usermaster/user/account.json" -> account
                 "/usermaster/user/profile/v2.json" -> """{"code":0,"data":{"nickName":"老张","famous":"半导体","gender":"男"}}"""
                 "/usermaster/user/profile/v2/update.json" -> """{"code":0}"""
+                "/rrp_mammon/mobile/whitelist/privacy/update" -> """{"code":0,"data":{"version":3,"tips":"新增了行情授权条款"}}"""
                 else -> null
             }
             val bytes = (answer ?: "").toByteArray()
@@ -138,5 +144,44 @@ class CloudAccountTest {
 
         activity.findViewById<View>(R.id.bindMobileLayout).performClick()
         assertEquals(MobileBindActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aNewerPrivacyVersionIsAskedOnceAndTheAppGoesOnAfterConsent() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var goneOn = 0
+        PrivacyUpdateHelper.checkPrivacyUpdate(activity, "irr") { goneOn++ }
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("PrivacyUpdateDialog") != null }
+
+        val dialog = activity.supportFragmentManager.findFragmentByTag("PrivacyUpdateDialog") as PrivacyUpdateDialog
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(asked.last().startsWith("/rrp_mammon/mobile/whitelist/privacy/update?configKey=irr"))
+        val content = dialog.requireView().findViewById<TextView>(R.id.tv_content)
+        assertTrue(content.text.contains("新增了行情授权条款") && content.hasRoom())
+        assertEquals(0, goneOn)
+        dialog.requireView().findViewById<View>(R.id.btnAgree).performClick()
+        assertEquals(1, goneOn)
+
+        // The same version again goes on at once, with no dialog.
+        PrivacyUpdateHelper.checkPrivacyUpdate(activity, "irr") { goneOn++ }
+        idleUntil { goneOn == 2 }
+        assertEquals(2, goneOn)
+    }
+
+    @Test
+    fun oneTapSignInIsTheStandInThatNeverSucceeds() {
+        User.clear()
+        val service = LoginServiceImpl()
+        service.init(app)
+        assertTrue(service.checkLoginStatus())
+        var preLogin: Boolean? = null
+        service.doPreLogin { preLogin = it }
+        idleUntil { preLogin != null }
+
+        assertEquals(false, preLogin)
+        assertFalse(service.checkLoginStatus())
+        service.jpushAuthLogin(app)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(User.isLogin())
     }
 }

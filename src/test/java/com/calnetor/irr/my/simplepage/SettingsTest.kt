@@ -5,6 +5,9 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import com.calnetor.common.TestRouter
 import com.calnetor.common.net.Environment
 import com.calnetor.common.tracking.Tracking
@@ -97,5 +100,42 @@ class SettingsTest {
         version.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(VersionActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun helpListShowsTheServersTopicsAndOpensOne() {
+        val server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+        server.createContext("/usermaster/whitelist/helps") { exchange ->
+            val bytes = """{"data":{"data":[{"id":12,"title":"如何绑定手机号","subtitle":"在账号与安全中绑定"}]}}""".toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+        try {
+            com.calnetor.common.Config.INSTANCE.setGateWayBaseUrl("http://localhost:${server.address.port}")
+            val activity = Robolectric.buildActivity(UserSettingHelpActivity::class.java).setup().get()
+            val list = activity.findViewById<RecyclerView>(R.id.common_recyclerview)
+            repeat(200) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if ((list.adapter?.itemCount ?: 0) > 0) return@repeat
+                Thread.sleep(20)
+            }
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            val row = list.getChildAt(0)
+            val title = row.findViewById<TextView>(R.id.help_title)
+            assertEquals("如何绑定手机号", title.text.toString())
+            assertEquals("在账号与安全中绑定", row.findViewById<TextView>(R.id.help_abstract).text.toString())
+            assertTrue(title.width > 0 && title.height > 0)
+
+            row.performClick()
+            val detail = shadowOf(app).nextStartedActivity
+            assertEquals(UserSettingHelpDetailActivity::class.java.name, detail.component!!.className)
+            assertEquals(12, detail.getIntExtra("id", -1))
+        } finally {
+            com.calnetor.common.Config.INSTANCE.setGateWayBaseUrl(null)
+            server.stop(0)
+        }
     }
 }
