@@ -16,7 +16,11 @@ import com.calnetor.common_cloud.user.bean.AccountBean
 import com.calnetor.common_cloud.user.bean.Oauth2TokenBean
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.my.user.bind.MobileBindActivity
+import android.content.Intent
 import androidx.fragment.app.FragmentActivity
+import com.calnetor.irr.my.user.common.utils.SmsTimerUtils
+import com.calnetor.rrp.cloud.user.deregister.DeregisterActivity
+import org.robolectric.shadows.ShadowDialog
 import com.calnetor.rrp.cloud.common.LoginServiceImpl
 import com.calnetor.rrp.cloud.user.info.UserInfoActivity
 import com.calnetor.rrp.cloud.user.privacy.update.PrivacyUpdateDialog
@@ -66,6 +70,7 @@ class CloudAccountTest {
                 "/usermaster/user/account.json" -> account
                 "/usermaster/user/profile/v2.json" -> """{"code":0,"data":{"nickName":"老张","famous":"半导体","gender":"男"}}"""
                 "/usermaster/user/profile/v2/update.json" -> """{"code":0}"""
+                "/usermaster/sms/slider.json", "/usermaster/user/deregister.json" -> """{"code":0}"""
                 "/rrp_mammon/mobile/whitelist/privacy/update" -> """{"code":0,"data":{"version":3,"tips":"新增了行情授权条款"}}"""
                 else -> null
             }
@@ -143,7 +148,14 @@ class CloudAccountTest {
         assertEquals("重置密码", activity.findViewById<TextView>(R.id.btnResetPwd).text.toString())
 
         activity.findViewById<View>(R.id.bindMobileLayout).performClick()
-        assertEquals(MobileBindActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        val bind = shadowOf(app).nextStartedActivity
+        assertEquals(MobileBindActivity::class.java.name, bind.component!!.className)
+        // The bind page shows the bound number.
+        val bindPage = Robolectric.buildActivity(MobileBindActivity::class.java, bind).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val bound = bindPage.findViewById<TextView>(R.id.tv_mobile)
+        assertEquals("138****0000", bound.text.toString())
+        assertTrue(bound.hasRoom())
     }
 
     @Test
@@ -183,5 +195,33 @@ class CloudAccountTest {
         service.jpushAuthLogin(app)
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(User.isLogin())
+    }
+
+    @Test
+    fun deregisteringSendsTheCodeAsksTheServerAndSignsOut() {
+        SmsTimerUtils.resetCountdown()
+        // The notice page opens it by class.
+        val activity = Robolectric.buildActivity(DeregisterActivity::class.java, Intent(app, DeregisterActivity::class.java)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val phone = activity.findViewById<TextView>(R.id.tv_phone)
+        assertEquals("138****0000", phone.text.toString())
+        assertTrue(phone.hasRoom())
+
+        activity.findViewById<View>(R.id.tv_btn_get).performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "发送成功" }
+        assertTrue(asked.any { it.startsWith("/usermaster/sms/slider.json") })
+        activity.findViewById<EditText>(R.id.et_code).setText("135790")
+        val confirm = activity.findViewById<View>(R.id.tv_confirm)
+        assertTrue(confirm.isEnabled)
+        confirm.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_btn_positive).performClick()
+        idleUntil { asked.any { it.startsWith("/usermaster/user/deregister.json") } && ShadowDialog.getLatestDialog().isShowing }
+        assertTrue(asked.last().contains("code=135790"))
+        assertTrue(User.isLogin())
+
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_btn_positive).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(User.isLogin())
+        assertTrue(activity.isFinishing)
     }
 }

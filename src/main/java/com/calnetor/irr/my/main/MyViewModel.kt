@@ -27,10 +27,10 @@ import com.calnetor.iia.module_common.view.ultraviewpager.impl.SimpleBannerView
 import com.calnetor.irr.my.My
 import com.calnetor.irr.my.common.network.Request
 import com.calnetor.irr.my.notification.main.MyNotifyCellEnum
-import com.calnetor.irr.rrp_api.balance.IBalanceService
-import com.calnetor.irr.rrp_api.balance.activity.ActivityEnum
-import com.calnetor.irr.rrp_api.balance.beans.ItemActivityInfo
-import com.calnetor.irr.rrp_api.balance.beans.UserAssetsBean
+import com.calnetor.irr.balance_api.IBalanceService
+import com.calnetor.irr.balance_api.activity.ActivityEnum
+import com.calnetor.irr.balance_api.beans.ItemActivityInfo
+import com.calnetor.irr.balance_api.beans.UserAssetsBean
 import com.calnetor.irr.rrp_api.gray.GrayFuncEnum
 import com.calnetor.irr.rrp_api.gray.IGrayFuncService
 import com.calnetor.irr.rrp_api.home.enter.GiftEnterBean
