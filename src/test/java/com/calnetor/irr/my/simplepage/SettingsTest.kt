@@ -8,7 +8,10 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$dycloud`
 import com.calnetor.common.TestRouter
+import com.calnetor.iia.module_common.CommonConfig
+import com.calnetor.rrp.cloud.user.privacy.GlobalPersonalPrivacyActivity
 import com.calnetor.common.net.Environment
 import com.calnetor.common.tracking.Tracking
 import com.calnetor.common_bus.BusManager
@@ -137,5 +140,22 @@ class SettingsTest {
             com.calnetor.common.Config.INSTANCE.setGateWayBaseUrl(null)
             server.stop(0)
         }
+    }
+
+    @Test
+    fun thePersonalInformationRowOpensTheCollectedListPage() {
+        TestRouter.addGroup(app, `ARouter$$Group$$dycloud`())
+        val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val row = activity.findViewById<MineItemViewV2>(R.id.item_personal_privacy)
+        assertTrue(row.hasRoom())
+        row.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(GlobalPersonalPrivacyActivity::class.java.name, intent.component!!.className)
+        val page = Robolectric.buildActivity(GlobalPersonalPrivacyActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(CommonConfig.mRobotWebBaseUrl + "/collect-list", page.getStatusWebView()!!.webView!!.url)
     }
 }
