@@ -18,6 +18,12 @@ import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.my.user.bind.MobileBindActivity
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
+import com.calnetor.iia.module_common.base.ActivityLifecycle
+import com.calnetor.iia.module_common.privacy.AppPrivacyManager
+import com.calnetor.iia.module_common.view.button.SwitchButton
+import com.calnetor.rrp.cloud.user.browse.BrowseSettingActivity
+import com.calnetor.rrp.cloud.user.privacy.PrivacyDialogFragment
+import com.calnetor.rrp.cloud.user.privacy.UserStayDialogFragment
 import com.calnetor.irr.my.user.common.utils.SmsTimerUtils
 import com.calnetor.rrp.cloud.user.deregister.DeregisterActivity
 import org.robolectric.shadows.ShadowDialog
@@ -223,5 +229,36 @@ class CloudAccountTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(User.isLogin())
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun declinedPrivacyOffersBrowsingOnlyWhichTheBrowsePageTurnsOn() {
+        // The app's start registers the activity tracker that the privacy dialog reads.
+        app.registerActivityLifecycleCallbacks(ActivityLifecycle)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var agreed: Boolean? = null
+        PrivacyDialogFragment { agreed = it }.show(activity.supportFragmentManager, "privacy")
+        shadowOf(Looper.getMainLooper()).idle()
+        val privacy = activity.supportFragmentManager.findFragmentByTag("privacy") as PrivacyDialogFragment
+        privacy.requireView().findViewById<View>(R.id.btnDisagree).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val stay = activity.supportFragmentManager.findFragmentByTag("UserStayDialogFragment") as UserStayDialogFragment
+        stay.requireView().findViewById<View>(R.id.tv_browse_mode).performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(BrowseSettingActivity::class.java.name, intent.component!!.className)
+
+        val page = Robolectric.buildActivity(BrowseSettingActivity::class.java, intent).setup().get()
+        page.findViewById<SwitchButton>(R.id.switchBtn).isChecked = true
+        shadowOf(Looper.getMainLooper()).idle()
+        val enter = page.findViewById<View>(R.id.tv_browse_mode)
+        assertTrue(enter.hasRoom())
+        enter.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(page.isFinishing)
+        assertTrue(AppPrivacyManager.checkOpenBrowseMode())
+        assertEquals(false, agreed)
+        assertEquals(null, activity.supportFragmentManager.findFragmentByTag("UserStayDialogFragment"))
     }
 }
