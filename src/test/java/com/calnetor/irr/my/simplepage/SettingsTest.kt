@@ -1,0 +1,161 @@
+package com.calnetor.irr.my.simplepage
+
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$dycloud`
+import com.calnetor.common.TestRouter
+import com.calnetor.iia.module_common.CommonConfig
+import com.calnetor.rrp.cloud.user.privacy.GlobalPersonalPrivacyActivity
+import com.calnetor.common.net.Environment
+import com.calnetor.common.tracking.Tracking
+import com.calnetor.common_bus.BusManager
+import com.calnetor.common_bus.Subscribe
+import com.calnetor.common_cloud.user.User
+import com.calnetor.common_cloud.user.bean.AccountBean
+import com.calnetor.common_cloud.user.bean.Oauth2TokenBean
+import com.calnetor.common_cloud.user.event.LogoutEvent
+import com.calnetor.iia.module_common.ModuleCommonTestApp
+import com.calnetor.irr.my.R
+import com.calnetor.irr.my.common.view.MineItemViewV2
+import com.google.gson.Gson
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The settings page: signed in it offers sign-out, which forgets the token and the account and
+ * tells the other screens; the version row opens the version page.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ModuleCommonTestApp::class)
+class SettingsTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        TestRouter.init(app)
+        Tracking.INSTANCE.init(app, Environment.PRD, true, null)
+        User.setTokenBean(Gson().fromJson("""{"access_token":"at-1"}""", Oauth2TokenBean::class.java))
+        User.setAccountBean(Gson().fromJson("""{"userId":"u-7"}""", AccountBean::class.java))
+    }
+
+    class LogoutListener {
+        var count = 0
+
+        @Subscribe
+        fun onLogout(event: LogoutEvent) {
+            count++
+        }
+    }
+
+    private fun View.hasRoom() = isShown && width > 0 && height > 0
+
+    @Test
+    fun signOutForgetsTheUserAndPostsTheLogoutEvent() {
+        val listener = LogoutListener()
+        BusManager.getBus().register(listener)
+        val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val logout = activity.findViewById<TextView>(R.id.item_logout)
+        assertEquals("退出登录", logout.text.toString())
+        assertTrue(logout.hasRoom())
+
+        logout.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(User.isLogin())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertFalse(User.isLogin())
+        assertNull(User.getAccountBean())
+        assertEquals(1, listener.count)
+        assertTrue(activity.isFinishing)
+        BusManager.getBus().unregister(listener)
+    }
+
+    @Test
+    fun signedOutThereIsNoSignOutAndTheVersionRowOpensTheVersionPage() {
+        User.clear()
+        val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.item_logout).visibility)
+
+        val version = activity.findViewById<MineItemViewV2>(R.id.item_check_version)
+        assertTrue(version.hasRoom())
+        version.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(VersionActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun helpListShowsTheServersTopicsAndOpensOne() {
+        val server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+        server.createContext("/usermaster/whitelist/helps") { exchange ->
+            val bytes = """{"data":{"data":[{"id":12,"title":"如何绑定手机号","subtitle":"在账号与安全中绑定"}]}}""".toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+        try {
+            com.calnetor.common.Config.INSTANCE.setGateWayBaseUrl("http://localhost:${server.address.port}")
+            val activity = Robolectric.buildActivity(UserSettingHelpActivity::class.java).setup().get()
+            val list = activity.findViewById<RecyclerView>(R.id.common_recyclerview)
+            repeat(200) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if ((list.adapter?.itemCount ?: 0) > 0) return@repeat
+                Thread.sleep(20)
+            }
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            val row = list.getChildAt(0)
+            val title = row.findViewById<TextView>(R.id.help_title)
+            assertEquals("如何绑定手机号", title.text.toString())
+            assertEquals("在账号与安全中绑定", row.findViewById<TextView>(R.id.help_abstract).text.toString())
+            assertTrue(title.width > 0 && title.height > 0)
+
+            row.performClick()
+            val detail = shadowOf(app).nextStartedActivity
+            assertEquals(UserSettingHelpDetailActivity::class.java.name, detail.component!!.className)
+            assertEquals(12, detail.getIntExtra("id", -1))
+        } finally {
+            com.calnetor.common.Config.INSTANCE.setGateWayBaseUrl(null)
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun thePersonalInformationRowOpensTheCollectedListPage() {
+        TestRouter.addGroup(app, `ARouter$$Group$$dycloud`())
+        val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val row = activity.findViewById<MineItemViewV2>(R.id.item_personal_privacy)
+        assertTrue(row.hasRoom())
+        row.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(GlobalPersonalPrivacyActivity::class.java.name, intent.component!!.className)
+        val page = Robolectric.buildActivity(GlobalPersonalPrivacyActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(CommonConfig.mRobotWebBaseUrl + "/collect-list", page.getStatusWebView()!!.webView!!.url)
+    }
+}
