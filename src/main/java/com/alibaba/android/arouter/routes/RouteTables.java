@@ -28,6 +28,7 @@ public final class RouteTables {
             P + "Root$$servicestock", P + "Providers$$servicestock",
             P + "Root$$robotmarket", P + "Providers$$robotmarket",
             P + "Root$$announce", P + "Providers$$announce",
+            P + "Root$$rrp",
     };
 
     private RouteTables() {
