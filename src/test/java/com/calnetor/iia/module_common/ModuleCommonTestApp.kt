@@ -5,12 +5,19 @@ import android.content.Context
 import android.os.Bundle
 import com.calnetor.baseapp.BaseApp
 import com.calnetor.baseapp.model.CallBackListener
+import com.calnetor.common.TestRouter
 
 /**
  * The build holds no Application of the program; this one is a [BaseApp], so its onCreate sets
- * BaseApp.getInstance() (the network cache and the web views read it) as the app's Application does.
+ * BaseApp.getInstance() (the network cache and the web views read it) as the app's Application does,
+ * and starts ARouter with the route tables, as the program's start does before any request.
  */
 class ModuleCommonTestApp : BaseApp() {
+    override fun onCreate() {
+        super.onCreate()
+        TestRouter.init(this)
+    }
+
     override fun initSqlite() {}
     override fun getMenuTab() = 0
     override fun gotoMenuTab(choice: Int, bundle: Bundle?) {}
