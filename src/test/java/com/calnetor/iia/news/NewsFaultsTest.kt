@@ -24,6 +24,7 @@ import com.calnetor.iia.news.common.NewsSubscribeImpl
 import com.calnetor.iia.news.detail.NewsDetailActivity
 import com.calnetor.iia.news_api.INewsService
 import com.calnetor.irr.rrp_api.theme.tuyere.IThemeTuyereService
+import com.calnetor.servicethirdparty.ServiceThirdParty
 import com.calnetor.iia.news.theme.ThemeMainV2Activity
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
@@ -148,6 +149,8 @@ class NewsFaultsTest {
 
     @Test
     fun tappingWechatInTheNewsShareStoresAShareClick() {
+        // The program's start sets up the third-party services that the share goes to.
+        ServiceThirdParty.init(app, "wx-app", "gh-program", R.drawable.common_ic_share_logo)
         val activity = open("/news/information/detail") { withString("id", "123") }.get() as NewsDetailActivity
         activity.titleBar.rightButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -9,6 +9,7 @@ import com.calnetor.iia.forecast.limitupclue.common.model.IndustryLimitBean
 import com.calnetor.iia.forecast.limitupclue.common.model.LimitUpStockBean
 import com.calnetor.irr.rrp_api.forecast.bean.UpDownLimitBean
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -39,8 +40,10 @@ class ClueDataViewModel(private val repository: LimitUpClueRepository) : ViewMod
         post(repository.requestIndustryUpDownInfo(sortField, sortOrder), mIndustryData)
 
     fun requestSummaryComment(type: Int) {
-        repository.requestLimitUpComment(type).subscribeOn(Schedulers.io()).subscribe({
-            mCommentData.postValue(mCommentData.value.orEmpty() + (type to it))
+        // Added to the map on the main thread: two answers posted from io threads at once would
+        // each add to the old map, and the later would drop the other's comment.
+        repository.requestLimitUpComment(type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
+            mCommentData.value = mCommentData.value.orEmpty() + (type to it)
         }, {})
     }
 }
