@@ -135,6 +135,8 @@ class NewsFaultsTest {
         ActivityStackManager.init(app)
         val controller = open("/news/information/detail") { withString("id", "123") }
         controller.pause()
+        // the page record is stored in the background
+        assertTrue(idleUntil { Tracking.INSTANCE.helper.queryAllTrackByType(1, true).isNotEmpty() })
         val tracks = Tracking.INSTANCE.helper.queryAllTrackByType(1, true)
         assertEquals("123", tracks.single().info)
         assertTrue(tracks.single().pLevel >= 1)
@@ -155,7 +157,7 @@ class NewsFaultsTest {
         activity.titleBar.rightButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         (find(ShadowDialog.getLatestDialog().window!!.decorView, "微信")!!.parent as View).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idleUntil { Tracking.INSTANCE.helper.queryAllTrackByType(2, true).any { it.cName == "详情-更多-微信" } }
         val clicks = Tracking.INSTANCE.helper.queryAllTrackByType(2, true).map { it.cName }
         assertTrue(clicks.toString(), clicks.contains("详情-更多-微信"))
     }
