@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity
 import com.calnetor.common_cloud.user.User
 import com.calnetor.common_storage.SPUtils
 import com.calnetor.iia.announce.event.category.performancenotice.stock.StockEventFragment
+import com.calnetor.iia.announce.event.mainv2.AnnounceEventMainV2ViewModel
 import com.calnetor.iia.announce.financialreport.kechuang.KeChuangFinancialCompanyListActivity
 import com.calnetor.iia.announce.financialreport.kechuang.KeChuangFinancialDetailActivity
 import com.calnetor.iia.announce.financialreport.kechuang.KeChuangFinancialHomeActivity
@@ -48,7 +49,8 @@ import java.util.concurrent.ConcurrentLinkedQueue
 /**
  * The announce screens open from their routes (or their callers' intents), load their data from
  * the gateway set in the app's settings (a server on this machine) and show it; their taps open
- * what they name.
+ * what they name. Then the rules they rest on: the financial-report home between periods, the
+ * company list's failure, retry and paging, the order and shades of the event tree map.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ModuleCommonTestApp::class)
@@ -57,6 +59,9 @@ class AnnounceScreensTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val answers = ConcurrentHashMap<String, String>()
     private val asked = ConcurrentLinkedQueue<String>()
+    /** Answers by the whole request first, where a test needs it. */
+    @Volatile
+    private var respond: (String) -> String? = { null }
     private lateinit var server: HttpServer
 
     @Before
@@ -68,7 +73,8 @@ class AnnounceScreensTest {
         // Answers by the end of the path; anything else is 404.
         server.createContext("/") { exchange ->
             asked.add(exchange.requestURI.toString())
-            val body = answers.entries.firstOrNull { exchange.requestURI.path.endsWith(it.key) }?.value
+            val body = respond(exchange.requestURI.toString())
+                ?: answers.entries.firstOrNull { exchange.requestURI.path.endsWith(it.key) }?.value
             val bytes = (body ?: "").toByteArray()
             exchange.responseHeaders.add("Content-Type", "application/json")
             exchange.sendResponseHeaders(if (body == null) 404 else 200, bytes.size.toLong())
@@ -107,10 +113,10 @@ class AnnounceScreensTest {
     }
 
     /** Lays the screen out at phone size, as a device would. */
-    private fun layOut(activity: Activity) {
+    private fun layOut(activity: Activity, height: Int = 1920) {
         val root = activity.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, height)
     }
 
     private fun assertShown(view: View) {
@@ -356,5 +362,66 @@ class AnnounceScreensTest {
         idleUntil { asked.any { it.contains("industries=%E7%94%B5%E5%AD%90") } }
         assertTrue(asked.any { it.contains("industries=%E7%94%B5%E5%AD%90") })
         assertEquals("电子", (activity.findViewById<android.view.ViewGroup>(R.id.rl_filter_2).getChildAt(0) as TextView).text.toString())
+    }
+
+    @Test
+    fun homeBetweenPeriodsNamesTheNextReportAndHidesHotStocks() {
+        val start = java.util.Calendar.getInstance().apply { set(2025, 3, 1, 12, 0) }.timeInMillis
+        answers["/financialReport/home"] =
+            """{"code":1,"data":{"reportPeriod":{"year":"2024","reportType":"A","inPublishStage":false,"nextPeriod":{"reportType":"Q1","startDate":$start}},"publishNumber":0,"hotSearchTickers":[]}}"""
+        val activity = open("/announce/event/financial/report/main")
+        idleUntil { text(activity, R.id.tv_publish).isNotEmpty() }
+        assertEquals("当前上市公司年报已全部披露，首份一季报将于04月01日披露", text(activity, R.id.tv_publish))
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.ll_hot_container).visibility)
+    }
+
+    @Test
+    fun companyListShowsItsFailureEmptyAnswerAndLoadsTheNextPageAtTheEnd() {
+        answers["/financialReport/periods"] = """{"code":1,"data":[{"year":"2024","reportType":"A","name":"2024年报"}]}"""
+        val activity = launch(Intent(app, AnnounceEventFinanceActivity::class.java))
+        val status = activity.findViewById<View>(R.id.common_status_view)
+        val retry = status.findViewById<View>(R.id.tv_btn_refresh)
+        idleUntil { retry.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, status.visibility)
+
+        val row = """{"ticker":"600519","secShortName":"贵州茅台","published":true,"publishDate":"2025-03-28"}"""
+        // 25 companies: a full first page of 20, then 5.
+        respond = { uri ->
+            if (!uri.contains("/financialReport/performances")) null
+            else """{"code":1,"data":{"total":25,"performances":[${List(if (uri.contains("pageNow=2")) 5 else 20) { row }.joinToString(",")}]}}"""
+        }
+        retry.performClick()
+        val list = activity.findViewById<RecyclerView>(R.id.common_recyclerview)
+        idleUntil { list.adapter!!.itemCount == 20 }
+        // A short screen, so that twenty rows run past its end.
+        layOut(activity, 900)
+        list.scrollBy(0, 100000)
+        idleUntil { list.adapter!!.itemCount == 25 }
+        assertEquals(25, list.adapter!!.itemCount)
+        assertTrue(asked.any { it.contains("pageNow=2") })
+        layOut(activity, 900)
+        list.scrollBy(0, 100000)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(asked.none { it.contains("pageNow=3") })
+    }
+
+    @Test
+    fun treeMapPutsTheMostAnnouncedFirstAndShadesEachSideByLevel() {
+        answers["/announcement/event/increase"] =
+            """{"code":1,"data":{"fromTimestamp":1700000000000,"toTimestamp":1700086400000,"details":[""" +
+                """{"type":1,"increase":0.02,"announcementCount":3},{"type":2,"increase":0.3,"announcementCount":9},""" +
+                """{"type":3,"increase":0.0,"announcementCount":5},{"type":9,"increase":-0.1,"announcementCount":7}]}}"""
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val model = androidx.lifecycle.ViewModelProvider(activity).get(AnnounceEventMainV2ViewModel::class.java)
+        model.sendFetchEventIncreasePercentRequest(7)
+        idleUntil { model.todayEventPercentData.value != null }
+        val rects = model.todayEventPercentData.value!!.rectModelList!!
+        assertEquals(listOf(9f, 7f, 5f, 3f), rects.map { it.value })
+        // The larger rise is the full red, the smaller one a fainter red; the flat one grey, the fall green.
+        assertEquals(0xFFE6190D.toInt(), rects[0].color)
+        assertEquals(0xCCE6190D.toInt(), rects[3].color)
+        assertEquals(0xFF17B449.toInt(), rects[1].color)
+        assertEquals("权益变动\n30.00%", rects[0].desc)
+        assertTrue(asked.first().contains("dayPeriod=7"))
     }
 }
