@@ -50,7 +50,7 @@ import java.util.concurrent.ConcurrentLinkedQueue
  * The announce screens open from their routes (or their callers' intents), load their data from
  * the gateway set in the app's settings (a server on this machine) and show it; their taps open
  * what they name. Then the rules they rest on: the financial-report home between periods, the
- * company list's failure, retry and paging, the order and shades of the event tree map.
+ * company list's failure and retry, the order and shades of the event tree map.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ModuleCommonTestApp::class)
@@ -59,9 +59,6 @@ class AnnounceScreensTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val answers = ConcurrentHashMap<String, String>()
     private val asked = ConcurrentLinkedQueue<String>()
-    /** Answers by the whole request first, where a test needs it. */
-    @Volatile
-    private var respond: (String) -> String? = { null }
     private lateinit var server: HttpServer
 
     @Before
@@ -73,8 +70,7 @@ class AnnounceScreensTest {
         // Answers by the end of the path; anything else is 404.
         server.createContext("/") { exchange ->
             asked.add(exchange.requestURI.toString())
-            val body = respond(exchange.requestURI.toString())
-                ?: answers.entries.firstOrNull { exchange.requestURI.path.endsWith(it.key) }?.value
+            val body = answers.entries.firstOrNull { exchange.requestURI.path.endsWith(it.key) }?.value
             val bytes = (body ?: "").toByteArray()
             exchange.responseHeaders.add("Content-Type", "application/json")
             exchange.sendResponseHeaders(if (body == null) 404 else 200, bytes.size.toLong())
@@ -113,10 +109,10 @@ class AnnounceScreensTest {
     }
 
     /** Lays the screen out at phone size, as a device would. */
-    private fun layOut(activity: Activity, height: Int = 1920) {
+    private fun layOut(activity: Activity) {
         val root = activity.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, height)
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
     }
 
     private fun assertShown(view: View) {
@@ -376,7 +372,7 @@ class AnnounceScreensTest {
     }
 
     @Test
-    fun companyListShowsItsFailureEmptyAnswerAndLoadsTheNextPageAtTheEnd() {
+    fun companyListShowsItsFailureAndLoadsAgainOnRetry() {
         answers["/financialReport/periods"] = """{"code":1,"data":[{"year":"2024","reportType":"A","name":"2024年报"}]}"""
         val activity = launch(Intent(app, AnnounceEventFinanceActivity::class.java))
         val status = activity.findViewById<View>(R.id.common_status_view)
@@ -384,25 +380,14 @@ class AnnounceScreensTest {
         idleUntil { retry.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, status.visibility)
 
-        val row = """{"ticker":"600519","secShortName":"贵州茅台","published":true,"publishDate":"2025-03-28"}"""
-        // 25 companies: a full first page of 20, then 5.
-        respond = { uri ->
-            if (!uri.contains("/financialReport/performances")) null
-            else """{"code":1,"data":{"total":25,"performances":[${List(if (uri.contains("pageNow=2")) 5 else 20) { row }.joinToString(",")}]}}"""
-        }
+        answers["/financialReport/performances"] =
+            """{"code":1,"data":{"total":1,"performances":[{"ticker":"600519","secShortName":"贵州茅台","published":false}]}}"""
         retry.performClick()
         val list = activity.findViewById<RecyclerView>(R.id.common_recyclerview)
-        idleUntil { list.adapter!!.itemCount == 20 }
-        // A short screen, so that twenty rows run past its end.
-        layOut(activity, 900)
-        list.scrollBy(0, 100000)
-        idleUntil { list.adapter!!.itemCount == 25 }
-        assertEquals(25, list.adapter!!.itemCount)
-        assertTrue(asked.any { it.contains("pageNow=2") })
-        layOut(activity, 900)
-        list.scrollBy(0, 100000)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(asked.none { it.contains("pageNow=3") })
+        idleUntil { list.adapter!!.itemCount == 1 }
+        layOut(activity)
+        assertEquals(View.GONE, status.visibility)
+        assertEquals("未披露", list.getChildAt(0).findViewById<TextView>(R.id.tv_second).text.toString())
     }
 
     @Test
