@@ -14,7 +14,7 @@ class PathReplace : IModulePathReplace {
             "http://app.site.example"
         )
 
-    override fun replaceUrl(url: String): String? {
+    override fun replaceUrl(url: String?): String? {
         return if (url == "/quanshang/research/abstract/webview") {
             "/outreport/detail"
         } else {
@@ -22,7 +22,8 @@ class PathReplace : IModulePathReplace {
         }
     }
 
-    override fun replaceUri(uri: Uri): Uri? {
+    override fun replaceUri(uri: Uri?): Uri? {
+        uri ?: return null
         val url = uri.toString()
         val path = uri.path
         return if (url.contains("/quanshang/research/abstract/webview")) {

@@ -14,7 +14,7 @@ import com.calnetor.common_bus.Subscribe
 import com.calnetor.common_cloud.user.User
 import com.calnetor.common_cloud.user.event.LoginEvent
 import com.calnetor.common_utils.image.ImageUtils
-import com.calnetor.irr.rrp_api.login.EPlatform
+import com.calnetor.servicethirdparty.EPlatform
 import com.calnetor.irr.rrp_api.sales.ISalesService
 import com.calnetor.iia.module_common.IModule
 import com.calnetor.iia.module_common.base.BaseTitleActivity
@@ -233,7 +233,7 @@ class ReportDetailActivity : BaseTitleActivity(), ReportTabHost, IShare {
      */
     override fun getFilePath() = when (tabWrapper?.viewPager?.currentItem ?: 0) {
         2 -> {
-            getOriginalFragment()?.reportInfo?.downloadUrl ?: ""
+            getOriginalFragment()?.getReportInfo()?.downloadUrl ?: ""
         }
         3 -> {
             supportFragmentManager.fragments.firstOrNull { it is TranslationFragment }?.let {

@@ -28,8 +28,8 @@ class ReportDetailViewModel : ViewModel() {
 
     fun requestReportPdfInfo(reportId: String) {
         apiService.fetchReportPdfInfo(CommonConfig.INSTANCE.adventureSubUrl, reportId, false)
-            .subscribe(object : NextErrorObserver<BaseRoboBean<ReportInfoBean>>() {
-                override fun onNext(t: BaseRoboBean<ReportInfoBean>) {
+            .subscribe(object : NextErrorObserver<BaseRoboBean<ReportInfoBean?>>() {
+                override fun onNext(t: BaseRoboBean<ReportInfoBean?>) {
                     // postValue lets the observer callback run on any thread and still deliver to
                     // main-thread observers.
                     pdfInfoResource.postValue(t.data)
@@ -69,8 +69,8 @@ class ReportDetailViewModel : ViewModel() {
     fun requestOpenFileAuth() {
         if (!User.isLogin()) return
         apiService.fetchPermissionInfo(CommonConfig.INSTANCE.rrpMammonSubUrl, "ROBOAMS_APP_REPORT_DOWNLOAD")
-            .subscribe(object: NextObserver<BaseRoboBean<PermissionInfoBean>>(){
-                override fun onNext(t: BaseRoboBean<PermissionInfoBean>) {
+            .subscribe(object: NextObserver<BaseRoboBean<PermissionInfoBean?>>(){
+                override fun onNext(t: BaseRoboBean<PermissionInfoBean?>) {
                     // Missing data or a missing hasAuth counts as no permission. No error handler
                     // posts here, so a failed request leaves the previous value unchanged.
                     openFileAuth.postValue(t.data?.hasAuth == true)

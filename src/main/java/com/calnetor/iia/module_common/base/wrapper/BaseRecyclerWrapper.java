@@ -88,6 +88,7 @@ public abstract class BaseRecyclerWrapper<T> implements IPageContract.IPageView<
             mRecyclerView.setLayoutManager(layoutManager != null ? layoutManager : createLayoutManager());
             mAdapter = new Adapter();
             mRecyclerView.setAdapter(mAdapter);
+            initRecyclerView();
         }
         if (mPullToRefresh != null) {
             if (themeColor != null) {
@@ -105,6 +106,10 @@ public abstract class BaseRecyclerWrapper<T> implements IPageContract.IPageView<
                 }
             });
         }
+    }
+
+    /** 列表设置好 layoutManager 与 adapter 之后调用，子类在此调整列表 */
+    protected void initRecyclerView() {
     }
 
     /** 列表的请求交给 presenter：下拉刷新与重试请求第 1 页 */

@@ -30,7 +30,7 @@ import com.calnetor.iia.report.main.v5.bean.StockPoolBean
 import com.calnetor.iia.report.search.filter.bean.FilterOptionGroup
 import com.calnetor.irr.rrp_api.base.BaseRoboBean
 import com.calnetor.irr.rrp_api.feed.bean.FeedListBean
-import com.calnetor.irr.rrp_api.report.bean.AiPaperUpdateBean
+import com.calnetor.iia.report_api.bean.AiPaperUpdateBean
 import com.calnetor.irr.rrp_api.report.bean.AiReportAuthBean
 
 import io.reactivex.Observable
@@ -97,7 +97,7 @@ interface ReportServiceKt {
 
     //删除机构关注
     @DELETE("{subServer}/mobile/favoriteOrg")
-    suspend fun removeOrgFollow(@Path("subServer", encoded = true) subServer: String, @Query("input") securityId: String) : BaseNetBean
+    suspend fun removeOrgFollow(@Path("subServer", encoded = true) subServer: String, @Query("input") securityId: String?) : BaseNetBean
 
     //已关注的分析师
     @GET("{subPath}/mobile/whitelist/account/getAllContacts/v2")

@@ -10,7 +10,7 @@ import com.calnetor.iia.report.common.bean.ReportListBean
 import com.calnetor.iia.report.common.bean.ReportTypeListBean
 import com.calnetor.iia.report.search.filter.bean.FilterOptionGroup
 import com.calnetor.irr.rrp_api.base.BaseRoboBean
-import com.calnetor.irr.rrp_api.report.bean.AiPaperUpdateBean
+import com.calnetor.iia.report_api.bean.AiPaperUpdateBean
 import com.calnetor.irr.rrp_api.report.bean.AiReportAuthBean
 
 import io.reactivex.Observable

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.calnetor.common_bus.BusManager;
+import com.calnetor.common_bus.Subscribe;
 import com.calnetor.common_cloud.user.event.LogoutEvent;
 import com.calnetor.common_storage.cache.SPCacheManager;
 import com.calnetor.common_utils.Utils;
@@ -17,10 +18,10 @@ import com.calnetor.iia.report.common.bean.DfgsSignatureBean;
 import com.calnetor.iia.report.common.net.Request;
 import com.calnetor.iia.report.common.net.RequestKt;
 import com.calnetor.iia.report.dehydration.ReportUpdateHelper;
-import com.calnetor.irr.rrp_api.balance.EMallToolKit;
+import com.calnetor.irr.balance_api.EMallToolKit;
 import com.calnetor.irr.rrp_api.base.BaseRoboBean;
 import com.calnetor.irr.rrp_api.report.IReportService;
-import com.calnetor.irr.rrp_api.report.bean.AiPaperUpdateBean;
+import com.calnetor.iia.report_api.bean.AiPaperUpdateBean;
 import com.calnetor.irr.rrp_api.report.bean.AiReportAuthBean;
 import com.calnetor.irr.rrp_api.report.bean.StockReportBean;
 import com.calnetor.servicethirdparty.ServiceThirdParty;
@@ -238,6 +239,7 @@ public class ReportServiceImpl implements IReportService {
     /**
      * Dropping the cached auth keeps the next user from inheriting the previous user's symbol.
      */
+    @Subscribe
     public void onLogoutEvent(LogoutEvent event) {
         reportAuthBean = null;
     }

@@ -194,7 +194,7 @@ class ReportGraphFragment : BaseFragment() {
                                         "reportInfo",
                                         ReportGraphInfo(
                                             reportId,
-                                            viewModel.graphListResource.value!!
+                                            this@ReportGraphFragment.viewModel.graphListResource.value!!
                                         )
                                     )
                                     .withObject(
@@ -215,15 +215,15 @@ class ReportGraphFragment : BaseFragment() {
                         findViewById<AppCompatCheckedTextView>(R.id.btnFavorite)?.run {
                             // The checked state is always taken from the view model on bind, so
                             // refreshes show the stored status and not the last local tap.
-                            isChecked = viewModel.checkFavoriteStatus(itemBean.id)
+                            isChecked = this@ReportGraphFragment.viewModel.checkFavoriteStatus(itemBean.id)
                         }
                         findViewById<AppCompatCheckedTextView>(R.id.btnFavorite)?.let {
                             RxJavaUtils.viewClick(it) {
-                                viewModel.doFavorite(itemBean.id)
+                                this@ReportGraphFragment.viewModel.doFavorite(itemBean.id)
                                 ReportTrackUtils.clickGraphFavorite(
                                     reportId, hostViewModel.pdfInfoResource.value?.articleTitle ?: "",
                                     itemBean.title, itemBean.pageIndex, itemBean.imgUrl,
-                                    !viewModel.checkFavoriteStatus(itemBean.id)
+                                    !this@ReportGraphFragment.viewModel.checkFavoriteStatus(itemBean.id)
                                 )
                             }
                         }

@@ -76,7 +76,7 @@ class ReportSummaryFragment : DefaultX5WebViewFragment() {
         if (context is LifecycleOwner)
             // Bound to the activity's lifecycle. An exposure is tracked on each emission of the
             // report info.
-            viewModel?.pdfInfoResource?.observe(context as LifecycleOwner, Observer<ReportInfoBean> {
+            viewModel?.pdfInfoResource?.observe(context as LifecycleOwner, Observer<ReportInfoBean?> {
                 ReportTrackUtils.exposureReportSummary(reportId, it)
             })
     }

@@ -43,8 +43,8 @@ class TranslationFragment : PdfReaderFragment() {
         if (userVisibleHint && reportId != null && reportInfo?.articleId?.toLong() != reportId) {
             apiService.fetchReportPdfInfoNew(CommonConfig.INSTANCE.adventureSubUrl, reportId!!)
                     .compose(RxJavaUtils.observableIoToMain())
-                    .subscribe(object : NextErrorObserver<BaseRoboBean<ReportInfoBean>>() {
-                        override fun onNext(infoBean: BaseRoboBean<ReportInfoBean>) {
+                    .subscribe(object : NextErrorObserver<BaseRoboBean<ReportInfoBean?>>() {
+                        override fun onNext(infoBean: BaseRoboBean<ReportInfoBean?>) {
                             if (infoBean.data != null) {
                                 reportInfo = infoBean.data
                                 // A null downloadUrlE2C means no translated PDF exists yet, so a

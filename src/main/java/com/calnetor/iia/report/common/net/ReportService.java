@@ -1,0 +1,31 @@
+package com.calnetor.iia.report.common.net;
+
+import com.calnetor.iia.module_common.base.bean.BaseRrpBean;
+import com.calnetor.iia.report.common.bean.DehydrationReportFeedBean;
+import com.calnetor.irr.rrp_api.report.bean.HotBrokerBean;
+import com.calnetor.irr.rrp_api.report.bean.StockReportBean;
+
+import io.reactivex.Observable;
+import okhttp3.RequestBody;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+
+/**
+ * The report calls that {@link Request} makes; each takes its sub path first.
+ */
+public interface ReportService {
+
+    /** 股票的研报列表；body: ticker, pageNow, pageSize */
+    @POST("{subServer}/mobile/whitelist/report/stocks")
+    Observable<StockReportBean> getYanbaoWithPageByStocks(@Path(value = "subServer", encoded = true) String subServer, @Body RequestBody body);
+
+    /** 热门券商 */
+    @GET("{subServer}/mobile/whitelist/searchReport/hotBroker")
+    Observable<HotBrokerBean> getHotBroker(@Path(value = "subServer", encoded = true) String subServer);
+
+    /** 研报概览置顶的专栏动态 */
+    @GET("{subServer}/whitelist/feed/intelligent/report")
+    Observable<BaseRrpBean<DehydrationReportFeedBean>> getDehydrationReportFeed(@Path(value = "subServer", encoded = true) String subServer);
+}

@@ -1,0 +1,85 @@
+package com.calnetor.iia.report.utils
+
+import com.calnetor.common.tracking.Tracking
+import com.calnetor.common.tracking.bean.ClickTrackInfo
+import com.calnetor.common.tracking.bean.ExposureTrackInfo
+import com.calnetor.iia.report.common.bean.ReportInfoBean
+import com.calnetor.iia.report.detailv2.ReportTabEnum
+import org.json.JSONObject
+
+/**
+ * 研报模块埋点
+ */
+object ReportTrackUtils {
+    private const val MODULE_ID = 12L
+    private const val PAGE_OVERVIEW = 2L
+    private const val PAGE_DETAIL = 3L
+
+    private fun click(pageId: Long, clickId: Long, name: String, info: JSONObject? = null) {
+        Tracking.INSTANCE.getHelper().clickTrack(
+            ClickTrackInfo.Builder()
+                .setModuleId(MODULE_ID)
+                .setPageId(pageId)
+                .setClickId(clickId)
+                .setName(name)
+                .apply { if (info != null) setInfo(info.toString()) }
+                .build()
+        )
+    }
+
+    private fun exposure(pageId: Long, cTag: Long, name: String, info: JSONObject? = null) {
+        Tracking.INSTANCE.getHelper().addExposureTrackInfo(
+            ExposureTrackInfo.Builder()
+                .setModuleId(MODULE_ID)
+                .setPageId(pageId)
+                .setcTag(cTag)
+                .setcName(name)
+                .apply { if (info != null) setInfo(info.toString()) }
+                .build()
+        )
+    }
+
+    /** 研报详情页曝光 */
+    @JvmStatic
+    fun exposureReportDetail(reportId: Long) {
+        exposure(PAGE_DETAIL, 1, "研报详情页", JSONObject().put("id", reportId))
+    }
+
+    /** 研报摘要曝光 */
+    @JvmStatic
+    fun exposureReportSummary(reportId: String, info: ReportInfoBean?) {
+        exposure(PAGE_DETAIL, 2, "研报详情-摘要", JSONObject().put("id", reportId).put("title", info?.articleTitle ?: ""))
+    }
+
+    /** 详情右上角的更多 */
+    @JvmStatic
+    fun clickReportDetailMore(reportId: Long, title: String) {
+        click(PAGE_DETAIL, 1, "研报详情-更多", JSONObject().put("id", reportId).put("title", title))
+    }
+
+    /** 更多弹窗里的分享/操作项 */
+    @JvmStatic
+    fun clickMoreItem(reportId: Long, title: String, item: String) {
+        click(PAGE_DETAIL, 2, "研报详情-更多-$item", JSONObject().put("id", reportId).put("title", title))
+    }
+
+    /** 详情页的标签：摘要、图表、原文、翻译 */
+    @JvmStatic
+    fun clickReportDetailTab(tab: ReportTabEnum, reportId: Long, title: String) {
+        click(PAGE_DETAIL, 3, "研报详情-${tab.intro}", JSONObject().put("id", reportId).put("title", title))
+    }
+
+    /** 图表收藏；favorite 为点击后的状态 */
+    @JvmStatic
+    fun clickGraphFavorite(reportId: Long, title: String, graphTitle: String, pageIndex: Int, imgUrl: String, favorite: Boolean) {
+        click(PAGE_DETAIL, 4, if (favorite) "研报详情-图表-收藏" else "研报详情-图表-取消收藏",
+            JSONObject().put("id", reportId).put("title", title).put("graphTitle", graphTitle)
+                .put("page", pageIndex).put("imgUrl", imgUrl))
+    }
+
+    /** 原文 PDF 收藏 */
+    @JvmStatic
+    fun clickOriginalPdfFavorite(reportId: Long?, title: String) {
+        click(PAGE_DETAIL, 5, "研报详情-原文-收藏", JSONObject().put("id", reportId).put("title", title))
+    }
+}

@@ -1,0 +1,172 @@
+package com.calnetor.iia.report.detailv2
+
+import com.calnetor.iia.report.R
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import com.calnetor.common.TestRouter
+import com.calnetor.common.net.Environment
+import com.calnetor.common.tracking.Tracking
+import com.calnetor.common_cloud.user.User
+import com.calnetor.common_cloud.user.bean.Oauth2TokenBean
+import com.calnetor.iia.module_common.CommonConfig
+import com.calnetor.iia.module_common.ModuleCommonTestApp
+import com.flyco.tablayout.CommonTabLayout
+import com.github.barteksc.pdfviewer.PDFView
+import com.sun.net.httpserver.HttpServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.net.InetSocketAddress
+import java.util.concurrent.ConcurrentLinkedQueue
+
+/**
+ * The report detail opens by the id its callers put, loads the report and its read permission from
+ * the server, and shows the original PDF through pdf's reader only when the server says it may be
+ * read.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ModuleCommonTestApp::class)
+class ReportDetailTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val asked = ConcurrentLinkedQueue<String>()
+    private val answers = HashMap<String, String>()
+    private lateinit var server: HttpServer
+    private val base get() = "http://localhost:${server.address.port}"
+
+    @Before
+    fun setUp() {
+        TestRouter.init(app)
+        Tracking.INSTANCE.init(app, Environment.PRD, true, null)
+        server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+        server.createContext("/") { exchange ->
+            val path = exchange.requestURI.path
+            asked.add(path)
+            val body = answers.entries.firstOrNull { path.endsWith(it.key) }?.value
+            val bytes = (body ?: """{"code":-1}""").toByteArray(Charsets.UTF_8)
+            exchange.sendResponseHeaders(if (body == null) 404 else 200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+        CommonConfig.gateWayBaseUrl = base
+    }
+
+    @After
+    fun tearDown() {
+        CommonConfig.gateWayBaseUrl = ""
+        User.INSTANCE.clear()
+        server.stop(0)
+    }
+
+    private fun login() {
+        User.INSTANCE.setTokenBean(Oauth2TokenBean().apply { access_token = "t-1" })
+    }
+
+    private fun idleUntil(done: () -> Boolean): Boolean {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    private fun pdf(pages: Int): String {
+        val kids = (0 until pages).joinToString(" ") { "${3 + it} 0 R" }
+        val objects = (0 until pages).joinToString("\n") { "${3 + it} 0 obj << /Type /Page /Parent 2 0 R >> endobj" }
+        return "%PDF-1.4\n1 0 obj << /Type /Catalog /Pages 2 0 R >> endobj\n" +
+            "2 0 obj << /Type /Pages /Kids [$kids] /Count $pages /MediaBox [0 0 595 842] >> endobj\n$objects\n" +
+            "trailer << /Root 1 0 R >>\n%%EOF\n"
+    }
+
+    private fun serveReport(readAuth: Boolean) {
+        val info = """{"code":1,"data":{"pageNum":3,"author":"A","reportType":"t","downloadUrl":"$base/files/r7.pdf",
+            "articleId":7,"sentiment":0,"articleType":1,"articleTitle":"半导体周报","publishTime":"2026-01-02",
+            "publishTimeReadable":"","orgName":"某证券","induName":"","authorList":[],"rating":"","stockId":"",
+            "stockName":"","shareUser":"","orgType":"1","fileSize":1,"hasPrivilege":true}}"""
+        answers["/externalReport/v2/7"] = info
+        answers["/externalReport/7/pdf"] = info
+        answers["/member/report/read/7"] = """{"code":1,"data":{"member":false,"readCount":0,"readCountOfMonth":0,"readAuth":$readAuth}}"""
+        answers["/files/r7.pdf"] = pdf(3)
+    }
+
+    /** Opens the detail as the report rows do: the route's id extra, a long. */
+    private fun open(): ReportDetailActivity {
+        val intent = Intent(app, ReportDetailActivity::class.java).putExtra("id", 7L)
+        return Robolectric.buildActivity(ReportDetailActivity::class.java, intent).setup().visible().get()
+    }
+
+    private fun tapTab(activity: ReportDetailActivity, index: Int) {
+        val tabs = activity.findViewById<CommonTabLayout>(R.id.tabLayout)
+        ((tabs.getChildAt(0) as ViewGroup).getChildAt(index)).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun shown(root: View, text: String): View? = when {
+        root is TextView && root.text.toString() == text && root.width > 0 && root.height > 0 -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { shown(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun paidReportShowsItsServedPdfInTheOriginalTab() {
+        login()
+        serveReport(readAuth = true)
+        val activity = open()
+        assertTrue(idleUntil { asked.any { it.endsWith("/member/report/read/7") } && asked.any { it.endsWith("/externalReport/v2/7") } })
+        assertNotNull(shown(activity.window.decorView, "原文"))
+
+        tapTab(activity, 2)
+        assertEquals(2, activity.findViewById<ViewPager>(R.id.viewPager).currentItem)
+        val original = activity.getOriginalFragment()!!
+        val pdfView = original.requireView().findViewById<PDFView>(com.calnetor.pdf.R.id.pdfView)
+        assertTrue(idleUntil { pdfView.pageCount == 3 })
+        assertTrue(pdfView.width > 0 && pdfView.height > 0)
+        assertEquals("半导体周报", original.getReportInfo()!!.articleTitle)
+    }
+
+    @Test
+    fun unpaidReportOffersExchangeAndKeepsThePdfClosed() {
+        login()
+        serveReport(readAuth = false)
+        val activity = open()
+        assertTrue(idleUntil { asked.any { it.endsWith("/member/report/read/7") } })
+        shadowOf(Looper.getMainLooper()).idle()
+
+        tapTab(activity, 2)
+        assertEquals(0, activity.findViewById<ViewPager>(R.id.viewPager).currentItem)
+        val dialog = activity.supportFragmentManager.findFragmentByTag("ReportExchangeAndBuyDialog") as ReportExchangeAndBuyDialog
+        assertNotNull(shown(dialog.requireView(), "开通会员"))
+        assertTrue(asked.none { it.endsWith("/files/r7.pdf") })
+
+        dialog.requireView().findViewById<View>(R.id.report_iv_close).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(activity.supportFragmentManager.findFragmentByTag("ReportExchangeAndBuyDialog"))
+    }
+
+    @Test
+    fun guestIsNotAskedForPermissionAndStaysOnTheSummary() {
+        serveReport(readAuth = true)
+        val activity = open()
+        assertTrue(idleUntil { asked.any { it.endsWith("/externalReport/v2/7") } })
+
+        tapTab(activity, 2)
+        assertEquals(0, activity.findViewById<ViewPager>(R.id.viewPager).currentItem)
+        assertTrue(asked.none { it.endsWith("/member/report/read/7") || it.endsWith("/files/r7.pdf") })
+    }
+}
