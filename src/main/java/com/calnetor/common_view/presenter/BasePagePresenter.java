@@ -41,7 +41,7 @@ public abstract class BasePagePresenter<DATA> implements IPageContract.IPagePres
     }
 
     @SuppressWarnings("unchecked")
-    protected <T> LifecycleTransformer<T> getLifecycleTransformer() {
+    protected LifecycleTransformer getLifecycleTransformer() {
         return mLifecycleTransformer;
     }
 

@@ -30,5 +30,12 @@ public class IPageContract {
         void onRefreshComplete();
 
         void onMoreComplete();
+
+        /** Shows the list's loading state; a view without one shows nothing. */
+        default void showLoading() {
+        }
+
+        default void hideLoading() {
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.calnetor.iia.module_common.base;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -12,12 +13,14 @@ import android.view.Window;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.DialogFragment;
+import com.trello.rxlifecycle3.components.support.RxDialogFragment;
 
 /**
  * 全屏弹窗基类：内容取自 {@link #getLayoutResId()}，窗口铺满屏幕、背景透明，由布局自己画遮罩。
  */
-public abstract class BaseFullScreenDialogFragment extends DialogFragment {
+public abstract class BaseFullScreenDialogFragment extends RxDialogFragment {
+
+    private DialogInterface.OnDismissListener mOnDismissListener;
 
     @LayoutRes
     protected abstract int getLayoutResId();
@@ -42,6 +45,19 @@ public abstract class BaseFullScreenDialogFragment extends DialogFragment {
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        }
+    }
+
+    /** Told when the dialog is dismissed. */
+    public void setOnDismissListener(DialogInterface.OnDismissListener listener) {
+        mOnDismissListener = listener;
+    }
+
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (mOnDismissListener != null) {
+            mOnDismissListener.onDismiss(dialog);
         }
     }
 }

@@ -56,6 +56,10 @@ public class TagsTextView extends AppCompatTextView {
      *
      * @param tagBinders 可点击Span描述
      */
+    public void setClickableTags(java.util.List<TagBinder> tagBinders) {
+        setClickableTags(tagBinders.toArray(new TagBinder[0]));
+    }
+
     public void setClickableTags(TagBinder ... tagBinders) {
         if (tagBinders.length > 0) {
             for (int i = 0; i < tagBinders.length; ++i) {
@@ -77,8 +81,12 @@ public class TagsTextView extends AppCompatTextView {
                 int startIndex = mContentText.indexOf(tag);
                 int endIndex = startIndex + tag.length();
 
-                if (startIndex >= 0)
+                if (startIndex >= 0) {
                     mBuilder.setSpan(clickableSpan, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    if (tagBinder.getForegroundColorSpan() != null) {
+                        mBuilder.setSpan(tagBinder.getForegroundColorSpan(), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    }
+                }
             }
             //去掉点击后的背景高亮
             this.setHighlightColor(Color.TRANSPARENT);
@@ -96,6 +104,8 @@ public class TagsTextView extends AppCompatTextView {
 
         private OnTagClickListener mClickListener;
         private String mTag;
+        /** The tag's own colour, drawn over the clickable colour. */
+        private android.text.style.ForegroundColorSpan mForegroundColorSpan;
 
         public TagBinder() {
         }
@@ -113,7 +123,15 @@ public class TagsTextView extends AppCompatTextView {
             this.mTag = tag;
         }
 
-        private OnTagClickListener getClickListener() {
+        public android.text.style.ForegroundColorSpan getForegroundColorSpan() {
+            return mForegroundColorSpan;
+        }
+
+        public void setForegroundColorSpan(android.text.style.ForegroundColorSpan span) {
+            mForegroundColorSpan = span;
+        }
+
+        public OnTagClickListener getClickListener() {
             return mClickListener;
         }
 

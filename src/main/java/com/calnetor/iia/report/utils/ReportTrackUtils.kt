@@ -3,7 +3,11 @@ package com.calnetor.iia.report.utils
 import com.calnetor.common.tracking.Tracking
 import com.calnetor.common.tracking.bean.ClickTrackInfo
 import com.calnetor.common.tracking.bean.ExposureTrackInfo
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.calnetor.iia.report.common.bean.ReportInfoBean
+import com.calnetor.iia.report.common.bean.ReportListBean
+import com.calnetor.iia.report.dehydration.overview.ReportTagType
 import com.calnetor.iia.report.detailv2.ReportTabEnum
 import org.json.JSONObject
 
@@ -14,6 +18,10 @@ object ReportTrackUtils {
     private const val MODULE_ID = 12L
     private const val PAGE_OVERVIEW = 2L
     private const val PAGE_DETAIL = 3L
+
+    /** The recommendation that served the last page of the report list, sent with its tracking. */
+    var requestId: String? = null
+    var algorithmId: String? = null
 
     private fun click(pageId: Long, clickId: Long, name: String, info: JSONObject? = null) {
         Tracking.INSTANCE.getHelper().clickTrack(
@@ -82,4 +90,39 @@ object ReportTrackUtils {
     fun clickOriginalPdfFavorite(reportId: Long?, title: String) {
         click(PAGE_DETAIL, 5, "研报详情-原文-收藏", JSONObject().put("id", reportId).put("title", title))
     }
+
+    /** 研报概览：列表中可见的研报曝光 */
+    @JvmStatic
+    fun exposureReportOverviewPage(recyclerView: RecyclerView, list: List<Any>?, tagType: ReportTagType) {
+        val manager = recyclerView.layoutManager as? LinearLayoutManager ?: return
+        val first = manager.findFirstVisibleItemPosition()
+        val last = manager.findLastVisibleItemPosition()
+        if (first < 0 || list == null) return
+        for (i in first..minOf(last, list.size - 1)) {
+            val bean = list[i] as? ReportListBean.ReportBean.DataBean ?: continue
+            exposure(PAGE_OVERVIEW, 1, "研报概览-${tagType.reportTag}", overviewInfo(bean, i))
+        }
+    }
+
+    /** 研报概览：点击一篇研报 */
+    @JvmStatic
+    fun clickReportOverview(recyclerView: RecyclerView?, list: List<Any>?, bean: ReportListBean.ReportBean.DataBean) {
+        click(PAGE_OVERVIEW, 1, "研报概览-研报", overviewInfo(bean, list?.indexOf(bean) ?: -1))
+    }
+
+    /** 研报概览：点击分析师 */
+    @JvmStatic
+    fun clickReportOverviewAnalyst(authorId: String, authorName: String?, title: String) {
+        click(PAGE_OVERVIEW, 2, "研报概览-分析师", JSONObject().put("authorId", authorId).put("authorName", authorName ?: "").put("title", title))
+    }
+
+    /** 研报概览：点击机构 */
+    @JvmStatic
+    fun clickReportOverviewOrg(reportId: String, orgName: String, title: String) {
+        click(PAGE_OVERVIEW, 3, "研报概览-机构", JSONObject().put("id", reportId).put("orgName", orgName).put("title", title))
+    }
+
+    private fun overviewInfo(bean: ReportListBean.ReportBean.DataBean, position: Int) =
+        JSONObject().put("id", bean.id).put("title", bean.title).put("position", position)
+            .put("requestId", requestId ?: "").put("algorithmId", algorithmId ?: "")
 }

@@ -26,7 +26,7 @@ data class ReportListBean(
             val targetChgPct: Double? = null,
             val derReportTags: List<String>? = null,
             val firstGraphTableS3Url: String? = null,
-            val authorList: List<Author?>? = null
+            val authorList: List<Author>? = null
         ) {
             data class Author(val id: Long = 0, val authorName: String? = null, val photo: String? = null)
         }

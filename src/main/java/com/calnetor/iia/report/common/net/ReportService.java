@@ -1,7 +1,5 @@
 package com.calnetor.iia.report.common.net;
 
-import com.calnetor.iia.module_common.base.bean.BaseRrpBean;
-import com.calnetor.iia.report.common.bean.DehydrationReportFeedBean;
 import com.calnetor.irr.rrp_api.report.bean.HotBrokerBean;
 import com.calnetor.irr.rrp_api.report.bean.StockReportBean;
 
@@ -24,8 +22,4 @@ public interface ReportService {
     /** 热门券商 */
     @GET("{subServer}/mobile/whitelist/searchReport/hotBroker")
     Observable<HotBrokerBean> getHotBroker(@Path(value = "subServer", encoded = true) String subServer);
-
-    /** 研报概览置顶的专栏动态 */
-    @GET("{subServer}/whitelist/feed/intelligent/report")
-    Observable<BaseRrpBean<DehydrationReportFeedBean>> getDehydrationReportFeed(@Path(value = "subServer", encoded = true) String subServer);
 }

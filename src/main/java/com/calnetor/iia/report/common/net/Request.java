@@ -1,9 +1,7 @@
 package com.calnetor.iia.report.common.net;
 
 import com.calnetor.iia.module_common.CommonConfig;
-import com.calnetor.iia.module_common.base.bean.BaseRrpBean;
 import com.calnetor.iia.module_common.net.ApiServiceGenerator;
-import com.calnetor.iia.report.common.bean.DehydrationReportFeedBean;
 import com.calnetor.irr.rrp_api.report.bean.HotBrokerBean;
 import com.calnetor.irr.rrp_api.report.bean.StockReportBean;
 
@@ -40,9 +38,5 @@ public class Request {
 
     public Observable<HotBrokerBean> getHotBroker() {
         return mService.getHotBroker(CommonConfig.INSTANCE.getAdventureSubUrl());
-    }
-
-    public Observable<BaseRrpBean<DehydrationReportFeedBean>> getDehydrationReportFeed() {
-        return mService.getDehydrationReportFeed(CommonConfig.INSTANCE.getRrpMammonSubUrl());
     }
 }

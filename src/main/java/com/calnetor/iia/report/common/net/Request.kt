@@ -54,9 +54,8 @@ class RequestKt {
         return service.fetchReportListBySearchQuery(mSubPath, query, pageNow, pageSize)
     }
 
-    fun getDehydrationReportFeed(): Observable<BaseRoboBean<DehydrationReportFeedBean>> {
-        return service.getDehydrationReportFeed(CommonConfig.rrpMammonSubUrl)
-    }
+    val dehydrationReportFeed: Observable<BaseRoboBean<DehydrationReportFeedBean>>
+        get() = service.getDehydrationReportFeed(CommonConfig.rrpMammonSubUrl)
 
     fun requestUpdateCountInfo(timestamp: String): Observable<BaseRoboBean<AiPaperUpdateBean>> {
         return service.fetchAiPaperUpdateCount(CommonConfig.rrpMammonSubUrl, timestamp)

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.calnetor.common.net.rx.BaseNetObserver
 import com.calnetor.common_storage.SPUtils
 import com.calnetor.common_utils.Utils
-import com.calnetor.iia.module_common.base.bean.BaseRrpBean
+import com.calnetor.irr.rrp_api.base.BaseRoboBean as BaseRrpBean
 import com.calnetor.iia.module_common.view.datepicker.bean.DateBean
 import com.calnetor.iia.report.Report
 import com.calnetor.iia.report.common.bean.ReportListBean
@@ -59,17 +59,17 @@ class ReportOverviewViewModel : ViewModel(){
     /**
      * 研报类型筛选列表
      */
-    val mReportTypeFilterList: List<ReportTypeBean> = initReportTypeFilter()
+    val mReportTypeFilterList: MutableList<ReportTypeBean> = initReportTypeFilter()
 
     /**
      * 行业筛选列表
      */
-    val mIndustryFilterList: List<String> = FilterCacheHelper.readCacheByType(FilterCacheType.INDUSTRY_CACHE)?.toMutableList() ?: ArrayList()
+    val mIndustryFilterList: MutableList<String> = FilterCacheHelper.readCacheByType(FilterCacheType.INDUSTRY_CACHE)?.toMutableList() ?: ArrayList()
 
     /**
      * 机构筛选列表
      */
-    val mInstitutionFilterList: List<String> by lazy {
+    val mInstitutionFilterList: MutableList<String> by lazy {
         // Lazy, so the institution cache is read when the first request builds its parameters,
         // unlike the industry list, which is read at construction.
         FilterCacheHelper.readCacheByType(FilterCacheType.INSTITUTION_CACHE)?.toMutableList() ?: ArrayList()

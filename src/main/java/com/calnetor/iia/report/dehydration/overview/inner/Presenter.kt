@@ -4,7 +4,7 @@ import android.content.Context
 import com.calnetor.common_utils.collection.CollectionUtils
 import com.calnetor.common_view.inter.contract.IPageContract
 import com.calnetor.common_view.presenter.BasePagePresenter
-import com.calnetor.iia.module_common.base.bean.BaseRrpBean
+import com.calnetor.irr.rrp_api.base.BaseRoboBean as BaseRrpBean
 import com.calnetor.iia.module_common.base.rxjava.observer.NextObserver
 import com.calnetor.iia.module_common.utils.RxJavaUtils
 import com.calnetor.iia.report.common.bean.DehydrationReportFeedBean
@@ -86,7 +86,7 @@ class Presenter(context: Context, view: IPageContract.IPageView<Any>, private va
                             // non-null data and an active dehydration view model; totalCount grows
                             // by one to count it.
                             if (dehydrationReportFeedRes.code >= 0 && dehydrationReportFeedRes.data != null
-                                    && dehydrationViewModel != null && dehydrationViewModel!!.isDehydrationActive()) {
+                                    && dehydrationViewModel != null && dehydrationViewModel!!.isDehydrationActive) {
                                 listData.add(0, dehydrationReportFeedRes.data)
                                 totalCount += 1
                             }

@@ -39,7 +39,7 @@ class ReportOverviewInnerFragment : BaseFragment() {
             // visible tab refreshes at once; the others are just marked as needing a refresh.
             mViewModel = ViewModelProviders.of(it).get(ReportOverviewViewModel::class.java)
             mViewModel.mFilterChangeNotify.observe(this, Observer {
-                mPresenter?.setNeedRefresh(true)
+                mPresenter?.needRefresh = true
                 if (userVisibleHint) {
                     mPresenter?.onRefresh()
                 }

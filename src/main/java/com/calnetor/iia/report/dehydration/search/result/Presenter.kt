@@ -3,7 +3,7 @@ package com.calnetor.iia.report.dehydration.search.result
 import android.content.Context
 import com.calnetor.common_view.inter.contract.IPageContract
 import com.calnetor.common_view.presenter.BasePagePresenter
-import com.calnetor.iia.module_common.base.bean.BaseRrpBean
+import com.calnetor.irr.rrp_api.base.BaseRoboBean as BaseRrpBean
 import com.calnetor.iia.module_common.utils.RxJavaUtils
 import com.calnetor.iia.report.common.bean.ReportListBean
 import com.calnetor.iia.report.common.bean.ReportListBean.ReportBean

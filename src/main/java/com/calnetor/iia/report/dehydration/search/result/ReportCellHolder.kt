@@ -1,5 +1,6 @@
 package com.calnetor.iia.report.dehydration.search.result
 
+import com.calnetor.baseapp.utils.IRASpannableString
 import android.content.Context
 import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
@@ -42,7 +43,7 @@ class ReportCellHolder(context: Context, view: View, trackBlock: ((DataBean) -> 
 }) {
     // Search texts carry <em> highlight tags. This renders them in the search-result style with
     // color_R1.
-    private val spanable: EmSpannableString = EmSpannableString(EmSpannableString.IRASpannableConfigs.searchResultSpannableStyles(mContext, R.color.color_R1))
+    private val spanable: EmSpannableString = EmSpannableString(IRASpannableString.IRASpannableConfigs.searchResultSpannableStyles(mContext, R.color.color_R1))
     private val userImage: CircleImageView = view.findViewById(R.id.userImage)
     private val authors: TagsTextView = view.findViewById(R.id.authors)
     private val reportImage: ImageView = view.findViewById(R.id.reportImage)

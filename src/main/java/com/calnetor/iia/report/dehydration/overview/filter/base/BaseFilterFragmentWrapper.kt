@@ -26,7 +26,11 @@ abstract class BaseFilterFragmentWrapper<BFF : BaseFilterFragment>(
      * and reset keep the previous list.
      */
     var selections:List<String> = ArrayList()
-    var filterListener: OnFilterListener? = null
+    private var filterListener: OnFilterListener? = null
+
+    fun setFilterListener(listener: OnFilterListener?) {
+        filterListener = listener
+    }
 
     abstract val defaultText: String
 

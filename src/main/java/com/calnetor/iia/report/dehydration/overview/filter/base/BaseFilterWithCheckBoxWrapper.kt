@@ -31,7 +31,11 @@ abstract class BaseFilterWithCheckBoxWrapper(
     abstract fun getFilterList(): List<CheckBoxBean>
     abstract fun getDefaultText(): String
 
-    var filterListener: OnFilterListener? = null
+    private var filterListener: OnFilterListener? = null
+
+    fun setFilterListener(listener: OnFilterListener?) {
+        filterListener = listener
+    }
 
     /**
      * Runs after the base init, so popupWindow already exists. getFilterList is called during

@@ -16,20 +16,23 @@ abstract class BaseFilterWithMultiCheckBoxWrapper(
      * With no selection list the default text is used. Null entries are dropped before the titles
      * are joined.
      */
-    open fun getFilterText(): String {
-        return if (popupWindow.selectedList != null) {
+    open val filterText: String
+        get() = if (popupWindow.selectedList != null) {
             generateFilterText(
                 popupWindow.selectedList!!.filterNotNull().map { it.title },
-                getDefaultText()
+                defaultText
             )
         } else {
-            getDefaultText()
+            defaultText
         }
+
+    abstract val defaultText: String
+
+    private var filterListener: OnFilterListener? = null
+
+    fun setFilterListener(listener: OnFilterListener?) {
+        filterListener = listener
     }
-
-    abstract fun getDefaultText(): String
-
-    var filterListener: OnFilterListener? = null
 
     init {
         popupWindow.run {

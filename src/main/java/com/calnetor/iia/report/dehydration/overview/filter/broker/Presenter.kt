@@ -14,6 +14,7 @@ import com.calnetor.iia.report.dehydration.overview.filter.FilterCacheHelper
 import com.calnetor.iia.report.dehydration.overview.filter.FilterCacheType
 import com.calnetor.irr.rrp_api.report.bean.HotBrokerBean
 import com.trello.rxlifecycle3.LifecycleTransformer
+import io.reactivex.ObservableTransformer
 import io.reactivex.observers.DisposableObserver
 
 class Presenter(context: Context, view: IPageContract.IPageView<BrokerItem>, lifecycle: LifecycleTransformer<*>) : BasePagePresenter<BrokerItem>(context, view, lifecycle) {
@@ -50,7 +51,7 @@ class Presenter(context: Context, view: IPageContract.IPageView<BrokerItem>, lif
         }
         mRequest.hotBroker
                 .compose<HotBrokerBean>(RxJavaUtils.observableIoToMain())
-                .compose(lifecycleTransformer)
+                .compose(lifecycleTransformer as ObservableTransformer<HotBrokerBean, HotBrokerBean>)
                 .subscribe(object : DisposableObserver<HotBrokerBean>() {
                     override fun onNext(result: HotBrokerBean) {
                         mPageView.hideLoading()

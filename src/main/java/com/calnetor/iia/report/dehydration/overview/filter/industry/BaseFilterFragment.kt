@@ -23,7 +23,11 @@ import java.util.ArrayList
  */
 abstract class BaseFilterFragment : BottomSheetDialogFragment() {
 
-    var filterListener: OnFilterListener? = null
+    private var filterListener: OnFilterListener? = null
+
+    fun setFilterListener(listener: OnFilterListener?) {
+        filterListener = listener
+    }
     private lateinit var rootView: View
 
     private val titleBar: DYTitleBar by lazy { rootView.findViewById(R.id.common_title_bar) }

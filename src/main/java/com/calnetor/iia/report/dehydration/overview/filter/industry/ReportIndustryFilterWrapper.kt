@@ -21,7 +21,7 @@ class ReportIndustryFilterWrapper(fragmentManager: FragmentManager?, private val
 
     init {
         setFilterListener(this)
-        setSelections(viewModel.mIndustryFilterList)
+        selections = viewModel.mIndustryFilterList
         // Restores the label from the view model's list, so a filter chosen earlier still shows
         // when this wrapper is recreated.
         filterView?.text = generateFilterText(selections, defaultText)
@@ -59,9 +59,8 @@ class ReportIndustryFilterWrapper(fragmentManager: FragmentManager?, private val
         }
     }
 
-    override fun getDefaultText(): String {
-        return "行业分类"
-    }
+    override val defaultText: String
+        get() = "行业分类"
 
     override fun createFragment(): IndustryFilterFragment {
         return IndustryFilterFragment.newInstance()
