@@ -127,9 +127,7 @@ class ReportListAndSearchTest {
         assertTrue(first, first.contains("derReportTag=上调目标价") && first.contains("industry=电力设备") && first.contains("pageNow=1"))
 
         val list = root.findViewById<RecyclerView>(R.id.common_recyclerview)
-        list.scrollToPosition(19)
-        shadowOf(Looper.getMainLooper()).idle()
-        list.scrollBy(0, 2000)
+        list.scrollBy(0, 100000)
         assertTrue(idleUntil { asked.any { it.contains("pageNow=2") } })
         assertTrue(idleUntil { list.adapter!!.itemCount == 25 })
 
