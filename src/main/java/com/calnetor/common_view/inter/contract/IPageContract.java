@@ -31,7 +31,11 @@ public class IPageContract {
 
         void onMoreComplete();
 
-        /** The loading state, shown while the first page is asked for. */
-        void showLoading();
+        /** Shows the list's loading state; a view without one shows nothing. */
+        default void showLoading() {
+        }
+
+        default void hideLoading() {
+        }
     }
 }

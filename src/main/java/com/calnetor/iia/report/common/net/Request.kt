@@ -10,7 +10,7 @@ import com.calnetor.iia.report.common.bean.ReportListBean
 import com.calnetor.iia.report.common.bean.ReportTypeListBean
 import com.calnetor.iia.report.search.filter.bean.FilterOptionGroup
 import com.calnetor.irr.rrp_api.base.BaseRoboBean
-import com.calnetor.irr.rrp_api.report.bean.AiPaperUpdateBean
+import com.calnetor.iia.report_api.bean.AiPaperUpdateBean
 import com.calnetor.irr.rrp_api.report.bean.AiReportAuthBean
 
 import io.reactivex.Observable
@@ -54,9 +54,8 @@ class RequestKt {
         return service.fetchReportListBySearchQuery(mSubPath, query, pageNow, pageSize)
     }
 
-    fun getDehydrationReportFeed(): Observable<BaseRoboBean<DehydrationReportFeedBean>> {
-        return service.getDehydrationReportFeed(CommonConfig.rrpMammonSubUrl)
-    }
+    val dehydrationReportFeed: Observable<BaseRoboBean<DehydrationReportFeedBean>>
+        get() = service.getDehydrationReportFeed(CommonConfig.rrpMammonSubUrl)
 
     fun requestUpdateCountInfo(timestamp: String): Observable<BaseRoboBean<AiPaperUpdateBean>> {
         return service.fetchAiPaperUpdateCount(CommonConfig.rrpMammonSubUrl, timestamp)
