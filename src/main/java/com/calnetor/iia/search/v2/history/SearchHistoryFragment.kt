@@ -292,7 +292,7 @@ class SearchHistoryFragment : BaseFragment(), ISearchHistoryPage {
                         // Opening a stock or fund also saves its name as a search keyword and
                         // reloads history.
                         doSearch(item.stockName)
-                        Tracking.helper
+                        Tracking.INSTANCE.helper
                             .clickTrack(
                                 ClickTrackInfo.Builder()
                                     .setModuleId(1)

@@ -370,7 +370,7 @@ class SearchHistoryViewModel : ViewModel() {
                             if (isSuccess) {
                                 refreshRelativeStocks(secId)
                                 toast("添加成功")
-                                Tracking.getHelper().clickTrack(
+                                Tracking.INSTANCE.getHelper().clickTrack(
                                     ClickTrackInfo.Builder()
                                         .setModuleId(1)
                                         .setPageId(7)

@@ -53,6 +53,13 @@ class SimpleBannerView @JvmOverloads constructor(
         fun onItemBannerClick(position: Int, bannerInfo : SimpleBannerInfo?)
     }
 
+    /** A tap on a banner: its link and its position. */
+    fun setOnItemBannerClickListener(listener: (String?, Int) -> Unit) {
+        onItemBannerClickListener = object : OnItemBannerClickListener {
+            override fun onItemBannerClick(position: Int, bannerInfo: SimpleBannerInfo?) = listener(bannerInfo?.url, position)
+        }
+    }
+
     init {
         val typedArray = context?.obtainStyledAttributes(attr, R.styleable.SimpleBannerView)
         typedArray?.let {

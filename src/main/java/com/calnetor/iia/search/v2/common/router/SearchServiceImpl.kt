@@ -9,9 +9,10 @@ import com.calnetor.iia.search.v2.common.beans.SearchLiveBean
 import com.calnetor.iia.search.v2.common.network.IApiService
 import com.calnetor.iia.search.v2.common.network.Request
 import com.calnetor.iia.search.v2.history.common.SearchHistoryManager
+import com.calnetor.irr.rrp_api.search.ISearchHistoryService
 import io.reactivex.Observable
 
-class SearchServiceImpl : ISearchService {
+class SearchServiceImpl : ISearchService, ISearchHistoryService {
     /**
      * init must run before getHotSearch builds its fallback list, or this lateinit access throws.
      */
@@ -73,6 +74,10 @@ class SearchServiceImpl : ISearchService {
     override fun getSearchHistory(isFromCache: Boolean): Observable<MutableList<String>?> {
         // Observable.just reads the history when this method is called, not when subscribed.
         return Observable.just(SearchHistoryManager.getHistoryData())
+    }
+
+    override fun addHistory(keyword: String) {
+        SearchHistoryManager.addHistory(keyword)
     }
 
     override fun clearAllHistory(): Observable<Boolean> {

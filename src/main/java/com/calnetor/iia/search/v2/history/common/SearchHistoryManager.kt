@@ -19,8 +19,8 @@ object SearchHistoryManager {
         readHistory()
     }
 
-    fun getHistoryData(): List<String> {
-        return historyList.reversed()
+    fun getHistoryData(): MutableList<String> {
+        return historyList.reversed().toMutableList()
     }
 
     fun addHistory(item: String) {

@@ -1,0 +1,71 @@
+package com.calnetor.iia.search.v2.main
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.alibaba.android.arouter.launcher.ARouter
+import com.calnetor.bdb.rrp.common.pb.bean.RelationMapProto
+import com.calnetor.iia.module_common.base.rxjava.observer.NextErrorObserver
+import com.calnetor.iia.module_common.utils.RxJavaUtils
+import com.calnetor.iia.module_common.view.ultraviewpager.impl.SimpleBannerView
+import com.calnetor.iia.search.v2.common.router.ISearchService
+
+/**
+ * The search page's state, shared by its tabs: the keyword searched, the input being typed, the
+ * company relation map of the keyword and the banner.
+ */
+class SearchMainViewModel : ViewModel() {
+
+    private val searchService: ISearchService? by lazy {
+        ARouter.getInstance().navigation(ISearchService::class.java)
+    }
+
+    /** Each search's keyword; the tabs search it when they see it. */
+    val searchActionData = MutableLiveData<String>()
+
+    /** The text in the search bar while it is typed. */
+    val searchInput = MutableLiveData<CharSequence?>()
+
+    /** The keyword's company relation map, when the company has one. */
+    val relationMapExit = MutableLiveData<RelationMapProto.RelationMapExistInfo>()
+
+    /** The banners; empty hides the banner. */
+    val searchBannerResource = MutableLiveData<List<SimpleBannerView.SimpleBannerInfo?>?>()
+
+    private var searchKey: String = ""
+    private var autoAddHistory = false
+    private var relationMapEnable = false
+
+    fun setSearchKey(key: String) {
+        searchKey = key
+    }
+
+    /** Whether the server adds a searched keyword to the user's history. */
+    fun setAutoAddHistory(auto: Boolean) {
+        autoAddHistory = auto
+    }
+
+    fun setRelationMapEnable(enable: Boolean) {
+        relationMapEnable = enable
+    }
+
+    fun search(keyword: String) {
+        searchKey = keyword
+        searchActionData.value = keyword
+        if (relationMapEnable) {
+            searchService?.getRelationMapIsExist(keyword)?.compose(RxJavaUtils.observableIoToMain())
+                ?.subscribe(object : NextErrorObserver<RelationMapProto.RelationMapExistInfo>() {
+                    override fun onNext(t: RelationMapProto.RelationMapExistInfo) {
+                        relationMapExit.value = t
+                    }
+
+                    override fun onError(e: Throwable) {
+                    }
+                })
+        }
+    }
+
+    /** No file names the banner's request, so the banner stays hidden. */
+    fun fetchSearchBannerInfo() {
+        searchBannerResource.value = emptyList()
+    }
+}

@@ -1,0 +1,156 @@
+package com.calnetor.iia.search
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.calnetor.common.TestRouter
+import com.calnetor.common_utils.Utils
+import com.calnetor.iia.module_common.CommonConfig
+import com.calnetor.iia.module_common.ModuleCommonTestApp
+import com.calnetor.iia.search.v2.common.router.ISearchService
+import com.calnetor.iia.search.v2.history.SearchHistoryFragment
+import com.calnetor.iia.search.v2.history.common.SearchHistoryManager
+import com.calnetor.iia.search.v2.main.SearchMainViewModel
+import com.calnetor.irr.rrp_api.search.ISearchHistoryService
+import com.sun.net.httpserver.HttpServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.net.InetSocketAddress
+import java.time.Duration
+
+/**
+ * The search history page: hot words and report hot stocks from a server on this machine, a hot
+ * word starting a search that the history keeps, and the history cleared.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ModuleCommonTestApp::class)
+class SearchHistoryJobsTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val answers = HashMap<String, String>()
+    private lateinit var server: HttpServer
+
+    @Before
+    fun setUp() {
+        Utils.init(app)
+        TestRouter.init(app)
+        server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+        server.createContext("/") { exchange ->
+            val path = exchange.requestURI.path
+            val body = synchronized(answers) { answers.entries.firstOrNull { path.endsWith(it.key) }?.value }
+            val bytes = body?.toByteArray() ?: ByteArray(0)
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(if (body == null) 404 else 200, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+        CommonConfig.gateWayBaseUrl = "http://localhost:${server.address.port}"
+        SearchHistoryManager.clearAllHistory()
+    }
+
+    @After
+    fun tearDown() {
+        CommonConfig.gateWayBaseUrl = ""
+        server.stop(0)
+    }
+
+    private fun answer(pathEnd: String, body: String) = synchronized(answers) { answers[pathEnd] = body }
+
+    private fun waitFor(check: () -> Boolean): Boolean {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
+            if (check()) return true
+            Thread.sleep(25)
+        }
+        return false
+    }
+
+    private fun assertShown(view: View) {
+        assertTrue("${view.javaClass.simpleName} shown", view.isShown)
+        assertTrue("${view.javaClass.simpleName} ${view.width}x${view.height}", view.width > 0 && view.height > 0)
+    }
+
+    private fun findText(root: View, text: String): TextView? {
+        if (root is TextView && root.text.toString() == text) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) findText(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** Opens the history page as the search page does: in its host, hot words searching in place. */
+    private fun openHistory(): Pair<FragmentActivity, SearchHistoryFragment> {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().visible().get()
+        val fragment = SearchHistoryFragment().apply { arguments = Bundle().apply { putBoolean("isHotJumpGlobal", false) } }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment, "SearchHistoryFragment").commitNow()
+        return activity to fragment
+    }
+
+    @Test
+    fun hotWordsAndHotStocksShowAndAHotWordSearchesAndIsKept() {
+        answer("/whitelist/search/hot", """{"code":1,"data":{"querys":["光伏","储能电池"]}}""")
+        answer("/whitelist/report/hot/stocks", """{"code":1,"data":[{"statKey":"600519","statName":"贵州茅台","resReportNum":12,"orgNum":5,"applies":1.5}]}""")
+        val (activity, fragment) = openHistory()
+        val root = fragment.requireView()
+        assertTrue(waitFor { findText(root, "储能电池") != null })
+        assertShown(findText(root, "储能电池")!!)
+        assertTrue(waitFor { root.findViewById<TextView>(R.id.tv_stock_name).text.toString() == "贵州茅台" })
+        assertShown(root.findViewById(R.id.tv_stock_name))
+        assertEquals("12篇研报 5家机构", root.findViewById<TextView>(R.id.tv_stock_report_count).text.toString())
+
+        findText(root, "光伏")!!.performClick()
+        val main = ViewModelProvider(activity)[SearchMainViewModel::class.java]
+        assertEquals("光伏", main.searchActionData.value)
+        assertTrue(waitFor { root.findViewById<RecyclerView>(R.id.recyclerView).findViewById<TextView>(R.id.search_tv_history_keyword) != null })
+        val kept = root.findViewById<RecyclerView>(R.id.recyclerView).findViewById<TextView>(R.id.search_tv_history_keyword)
+        assertEquals("光伏", kept.text.toString())
+        assertShown(kept)
+        assertEquals(listOf("光伏"), SearchHistoryManager.getHistoryData())
+    }
+
+    @Test
+    fun aKeptKeywordSearchesAgainAndTheHistoryClears() {
+        SearchHistoryManager.addHistory("芯片")
+        answer("/whitelist/search/hot", """{"code":1,"data":{"querys":[]}}""")
+        val (activity, fragment) = openHistory()
+        // Each history answer puts a new list in place of the last.
+        val list = { fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView) }
+        assertTrue(waitFor { list().findViewById<TextView>(R.id.search_tv_history_keyword) != null })
+        (list().findViewById<TextView>(R.id.search_tv_history_keyword).parent as View).performClick()
+        assertEquals("芯片", ViewModelProvider(activity)[SearchMainViewModel::class.java].searchActionData.value)
+
+        assertTrue(waitFor { list().findViewById<View>(R.id.ivClearHistory)?.isShown == true })
+        val clear = list().findViewById<View>(R.id.ivClearHistory)
+        assertShown(clear)
+        clear.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertTrue(waitFor { list().findViewById<View>(R.id.search_tv_history_keyword) == null })
+        assertEquals(emptyList<String>(), SearchHistoryManager.getHistoryData())
+    }
+
+    @Test
+    fun theServiceIsRegisteredForBothItsInterfacesAndKeepsWhatOtherPagesSearched() {
+        val search = ARouter.getInstance().navigation(ISearchService::class.java)
+        val history = ARouter.getInstance().navigation(ISearchHistoryService::class.java)
+        assertSame(search, history)
+        history.addHistory("宁德时代")
+        assertEquals(listOf("宁德时代"), search.getSearchHistory(true).blockingFirst())
+    }
+}
