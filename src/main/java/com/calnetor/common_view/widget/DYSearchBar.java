@@ -188,13 +188,12 @@ public class DYSearchBar extends LinearLayout {
         return mEditText.getText();
     }
 
-    /** Puts the keywords in the input and searches them. */
+    /** Puts the keywords in the input; the caller runs the search. */
     public void setSearchKeywords(CharSequence keywords) {
         mSettingText = true;
         mEditText.setText(keywords);
         mEditText.setSelection(keywords == null ? 0 : keywords.length());
         mSettingText = false;
-        search();
     }
 
     public CEditText getEditText() {

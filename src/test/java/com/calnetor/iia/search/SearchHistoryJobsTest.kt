@@ -146,6 +146,29 @@ class SearchHistoryJobsTest {
     }
 
     @Test
+    fun aTypedQueryShowsTheColumnsAndCluesFoundAndAClueOpensItsDetail() {
+        answer("/whitelist/search/column", """{"code":1,"data":{"requestId":"r1","hits":[{"columnId":7,"columnName":"<em>光伏</em>观察","columnLogo":"","columnSummary":"每日光伏","columnIsFree":true}]}}""")
+        answer("/whitelist/search/clue", """{"code":1,"data":{"requestId":"r2","hits":[{"feedId":42,"feedTitle":"<em>光伏</em>装机创新高","feedSummary":"一季度新增装机",
+            |"feedPublishTime":1704168000000,"targetList":[{"tag":"STOCK","type":1,"targetId":"601012","targetName":"隆基绿能"}]}]}}""".trimMargin())
+        val activity = Robolectric.buildActivity(com.calnetor.iia.search.v2.column.SearchColumnFeedActivity::class.java).setup().visible().get()
+        val bar = activity.findViewById<com.calnetor.common_view.widget.DYSearchBar>(R.id.search_bar)
+        bar.editText.setText("光伏")
+        bar.editText.editText.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        val results = activity.findViewById<View>(R.id.fl_list)
+        assertTrue(waitFor { findText(results, "光伏装机创新高") != null })
+        assertShown(findText(results, "光伏装机创新高")!!)
+        assertShown(findText(results, "光伏观察")!!)
+        assertShown(findText(results, "隆基绿能")!!)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.fl_history).visibility)
+        assertEquals(listOf("光伏"), SearchHistoryManager.getHistoryData())
+
+        activity.findViewById<View>(R.id.clueLayout).performClick()
+        val detail = shadowOf(app).nextStartedActivity
+        assertEquals("com.calnetor.iia.news.clue.detail.FeedCardDetailActivity", detail.component!!.className)
+        assertEquals(42L, detail.getLongExtra("id", 0))
+    }
+
+    @Test
     fun theServiceIsRegisteredForBothItsInterfacesAndKeepsWhatOtherPagesSearched() {
         val search = ARouter.getInstance().navigation(ISearchService::class.java)
         val history = ARouter.getInstance().navigation(ISearchHistoryService::class.java)

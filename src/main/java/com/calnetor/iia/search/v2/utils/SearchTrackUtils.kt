@@ -1,8 +1,15 @@
 package com.calnetor.iia.search.v2.utils
 
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.calnetor.common.tracking.Tracking
 import com.calnetor.common.tracking.bean.ClickTrackInfo
+import com.calnetor.iia.search.v2.clue.model.ClueResultModel
+import com.calnetor.iia.search.v2.clue.model.ClueSearchCellEnum
+import com.calnetor.iia.search.v2.clue.model.ClueSearchMultiModel
+import com.calnetor.iia.search.v2.clue.model.ColumnResultModel
 
 /**
  * The search page's tracking events (module 15, the global search).
@@ -32,6 +39,25 @@ object SearchTrackUtils {
     fun searchBannerExpose(position: Int) = click(3, "搜索banner曝光", position.toString())
 
     fun searchBannerClick(url: String?, position: Int) = click(4, "搜索banner点击", "$position:$url")
+
+    /** A tap on a column or clue found by the keyword. */
+    fun clickFeedTrack(keyword: String, cell: ClueSearchCellEnum, item: MultiItemEntity) =
+        click(5, "线索搜索点击", "$keyword:${cell.name}:${idOf(item)}")
+
+    /** The clues and columns in sight once the list stops scrolling. */
+    fun exposureFeedSearch(keyword: String, recyclerView: RecyclerView, data: List<MultiItemEntity>) {
+        val manager = recyclerView.layoutManager as? LinearLayoutManager ?: return
+        val first = manager.findFirstVisibleItemPosition()
+        if (first < 0) return
+        val ids = (first..manager.findLastVisibleItemPosition()).mapNotNull { data.getOrNull(it)?.let(::idOf) }
+        click(6, "线索搜索曝光", "$keyword:${ids.joinToString(",")}")
+    }
+
+    private fun idOf(item: MultiItemEntity): Long? = when (val t = (item as? ClueSearchMultiModel)?.t ?: item) {
+        is ClueResultModel -> t.clueId
+        is ColumnResultModel -> t.columnId
+        else -> null
+    }
 
     /** Opens the url in the module's web page. */
     fun jumpToWebUrl(url: String?) {

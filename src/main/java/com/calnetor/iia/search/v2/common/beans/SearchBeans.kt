@@ -1,10 +1,25 @@
 package com.calnetor.iia.search.v2.common.beans
 
-/** One page of search hits and the count of all hits. */
-data class SearchDataBean<T>(val total: Int = 0, val list: List<T>? = null)
+/** One page of search hits, with the id the server gave the search (sent back with tracking). */
+data class SearchDataBean<T>(val requestId: String? = null, val total: Int = 0, val hits: List<T> = emptyList())
 
-/** A clue (feed article) found by a search. */
-data class ClueItemBean(val clueId: Long = 0, val title: String? = null, val articleId: Long? = null)
+/** A clue (feed article) found by a search; titles and summaries mark the query with em tags. */
+data class ClueItemBean(
+    val feedId: Long = 0,
+    val feedTitle: String? = null,
+    val feedSummary: String? = null,
+    val feedImageUrl: String? = null,
+    val feedPublishTime: Long = 0,
+    val contentType: Int = 0,
+    val columnId: Long = 0,
+    val columnLogo: String? = null,
+    val columnName: String? = null,
+    val articleId: String? = null,
+    val targetList: List<TargetBean>? = null
+) {
+    /** A stock (type 1) or keyword the clue is tagged with. */
+    data class TargetBean(val tag: String? = null, val type: Int? = null, val targetId: String? = null, val targetName: String? = null)
+}
 
 /** The lives found by a search. */
 data class SearchLiveBean(val list: List<Any>? = null)
