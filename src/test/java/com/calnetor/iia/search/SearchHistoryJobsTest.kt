@@ -168,6 +168,39 @@ class SearchHistoryJobsTest {
         assertEquals(42L, detail.getLongExtra("id", 0))
     }
 
+    /** Hosts a result tab as the search page does and searches the keyword. */
+    private fun searchIn(tab: androidx.fragment.app.Fragment, keyword: String, relationMap: Boolean = false): FragmentActivity {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().visible().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        ViewModelProvider(activity)[SearchMainViewModel::class.java].apply { setRelationMapEnable(relationMap) }.search(keyword)
+        return activity
+    }
+
+    @Test
+    fun theVideoTabShowsTheVideosFoundAndAVideoOpensItsClue() {
+        answer("/whitelist/search/live", """{"code":1,"data":{"lives":[]}}""")
+        answer("/whitelist/search/video", """{"code":1,"data":{"hits":[{"feedId":9,"feedTitle":"<em>光伏</em>视频解读","columnId":3,"columnName":"能源频道","feedPublishTime":1704168000000}]}}""")
+        val tab = com.calnetor.iia.search.v2.video.VideoSearchFragment.newInstance()
+        searchIn(tab, "光伏")
+        assertTrue(waitFor { findText(tab.requireView(), "光伏视频解读") != null })
+        val title = findText(tab.requireView(), "光伏视频解读")!!
+        assertShown(title)
+        assertShown(findText(tab.requireView(), "能源频道")!!)
+        (title.parent.parent as View).performClick()
+        val detail = shadowOf(app).nextStartedActivity
+        assertEquals("com.calnetor.iia.news.clue.detail.FeedCardDetailActivity", detail.component!!.className)
+        assertEquals(9L, detail.getLongExtra("id", 0))
+    }
+
+    @Test
+    fun theRelationMapTabLoadsTheMapOfTheCompanyTheKeywordNames() {
+        answer("/whitelist/relationMap/exist", """{"code":1,"relationMapExistInfo":{"companyId":42}}""")
+        val tab = com.calnetor.iia.search.v2.main.tab.SearchRelationMapFragment()
+        searchIn(tab, "隆基绿能", relationMap = true)
+        val web = tab.requireView().findViewById<com.calnetor.iia.module_common.base.x5webview.base.BaseX5WebView>(R.id.common_webview)
+        assertTrue(waitFor { web.url?.endsWith("/relation/simple/42") == true })
+    }
+
     @Test
     fun theServiceIsRegisteredForBothItsInterfacesAndKeepsWhatOtherPagesSearched() {
         val search = ARouter.getInstance().navigation(ISearchService::class.java)

@@ -64,7 +64,7 @@ class ClueSearchRvAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewH
             val target = targets?.getOrNull(index)
             val view = helper.getView<TextView>(id)
             view.visibility = if (target == null) View.GONE else View.VISIBLE
-            view.text = target?.second?.name ?: ""
+            view.text = target?.second?.targetName ?: ""
             helper.addOnClickListener(id)
         }
     }

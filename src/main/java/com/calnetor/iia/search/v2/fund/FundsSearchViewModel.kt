@@ -71,18 +71,18 @@ class FundsSearchViewModel : ViewModel() {
      */
     private fun formatSimpleBean(bean: FundListBean.FundInfoBean, isLast: Boolean): FundsSimpleInfo {
         return FundsSimpleInfo(
-            name = bean.fundName ?: "--",
+            fundsName = bean.fundName ?: "--",
             ticker = bean.fundCode ?: "--",
-            fundType = bean.fundType ?: "--",
-            fundTheme = bean.fundTheme?.firstOrNull(),
-            increaseRecentYear = bean.increaseRecentYear.formatDoubleNum(),
-            increaseTextInt = bean.increaseRecentYear.formatColorInt(),
-            classics = bean.isClassics ?: false,
-            monetary = bean.monetary ?: false,
-            weeklyYield = bean.weeklyYield?.let { NumberFormatUtils.anyNumber2StringWithPercent(it, true, 4) } ?: "--",
-            weeklyYieldTextInt = bean.weeklyYield.formatColorInt(),
-            dailyProfit = bean.dailyProfit?.let { NumberFormatUtils.number2Round(it, 4) } ?: "--",
-            line = isLast,
+            type = bean.fundType ?: "--",
+            industry = bean.fundTheme?.firstOrNull(),
+            chgPctStr = bean.increaseRecentYear.formatDoubleNum(),
+            chgPctColor = bean.increaseRecentYear.formatColorInt(),
+            isGolden = bean.isClassics ?: false,
+            isMoneyFund = bean.monetary ?: false,
+            weeklyYieldStr = bean.weeklyYield?.let { NumberFormatUtils.anyNumber2StringWithPercent(it, true, 4) } ?: "--",
+            weeklyYieldColor = bean.weeklyYield.formatColorInt(),
+            dailyProfitStr = bean.dailyProfit?.let { NumberFormatUtils.number2Round(it, 4) } ?: "--",
+            isLast = isLast,
             etfLof = bean.etfLof
         )
     }
@@ -92,20 +92,20 @@ class FundsSearchViewModel : ViewModel() {
 
     private fun formatPreciseBean(bean: FundListBean.FundInfoBean): FundsItemInfo {
         return FundsItemInfo(
-            name = bean.fundName ?: "--",
+            fundsName = bean.fundName ?: "--",
             ticker = bean.fundCode ?: "--",
-            fundType = bean.fundType ?: "--",
-            increaseRecentYear = bean.increaseRecentYear.formatDoubleNum(),
-            increaseTextInt = bean.increaseRecentYear.formatColorInt(),
-            latestIncreaseValue = bean.latestIncreaseValue.formatDoubleNum(),
-            latestIncreaseValueTextInt = bean.latestIncreaseValue.formatColorInt(),
-            remindLatestNetValue = bean.latestNetValue.toString(),
-            tradeDate = bean.tradeDate?.takeIf { it.length == 10 }?.substring(5,10) ?: "--",
-            classics = bean.isClassics ?: false,
-            monetary = bean.monetary ?: false,
-            weeklyYield = bean.weeklyYield?.let { NumberFormatUtils.anyNumber2StringWithPercent(it, true, 4) } ?: "--",
-            weeklyYieldTextInt = bean.weeklyYield.formatColorInt(),
-            dailyProfit = bean.dailyProfit?.let { NumberFormatUtils.number2Round(it, 4) } ?: "--",
+            type = bean.fundType ?: "--",
+            chgPctStr = bean.increaseRecentYear.formatDoubleNum(),
+            chgPctColor = bean.increaseRecentYear.formatColorInt(),
+            dayChgPctStr = bean.latestIncreaseValue.formatDoubleNum(),
+            dayChgPctColor = bean.latestIncreaseValue.formatColorInt(),
+            netValueStr = bean.latestNetValue.toString(),
+            date = bean.tradeDate?.takeIf { it.length == 10 }?.substring(5,10) ?: "--",
+            isGolden = bean.isClassics ?: false,
+            isMoneyFund = bean.monetary ?: false,
+            weeklyYieldStr = bean.weeklyYield?.let { NumberFormatUtils.anyNumber2StringWithPercent(it, true, 4) } ?: "--",
+            weeklyYieldColor = bean.weeklyYield.formatColorInt(),
+            dailyProfitStr = bean.dailyProfit?.let { NumberFormatUtils.number2Round(it, 4) } ?: "--",
             etfLof = bean.etfLof
         )
     }

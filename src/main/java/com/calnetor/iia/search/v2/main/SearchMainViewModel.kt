@@ -3,7 +3,7 @@ package com.calnetor.iia.search.v2.main
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.alibaba.android.arouter.launcher.ARouter
-import com.calnetor.bdb.rrp.common.pb.bean.RelationMapProto
+import com.calnetor.iia.search.v2.common.beans.RelationMapExistInfo
 import com.calnetor.iia.module_common.base.rxjava.observer.NextErrorObserver
 import com.calnetor.iia.module_common.utils.RxJavaUtils
 import com.calnetor.iia.module_common.view.ultraviewpager.impl.SimpleBannerView
@@ -26,7 +26,7 @@ class SearchMainViewModel : ViewModel() {
     val searchInput = MutableLiveData<CharSequence?>()
 
     /** The keyword's company relation map, when the company has one. */
-    val relationMapExit = MutableLiveData<RelationMapProto.RelationMapExistInfo>()
+    val relationMapExit = MutableLiveData<RelationMapExistInfo>()
 
     /** The banners; empty hides the banner. */
     val searchBannerResource = MutableLiveData<List<SimpleBannerView.SimpleBannerInfo?>?>()
@@ -53,8 +53,8 @@ class SearchMainViewModel : ViewModel() {
         searchActionData.value = keyword
         if (relationMapEnable) {
             searchService?.getRelationMapIsExist(keyword)?.compose(RxJavaUtils.observableIoToMain())
-                ?.subscribe(object : NextErrorObserver<RelationMapProto.RelationMapExistInfo>() {
-                    override fun onNext(t: RelationMapProto.RelationMapExistInfo) {
+                ?.subscribe(object : NextErrorObserver<RelationMapExistInfo>() {
+                    override fun onNext(t: RelationMapExistInfo) {
                         relationMapExit.value = t
                     }
 

@@ -19,7 +19,7 @@ data class ClueResultModel(
 ) : MultiItemEntity {
 
     /** What a stock or keyword of the clue opens. */
-    data class TargetModel(val tag: String?, val type: Int?, val targetId: String?, val name: CharSequence)
+    data class TargetModel(val tag: String?, val type: Int?, val targetId: String?, val targetName: CharSequence)
 
     override fun getItemType(): Int = ClueSearchCellEnum.CLUE.ordinal
 }

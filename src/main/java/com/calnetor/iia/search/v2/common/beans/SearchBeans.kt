@@ -22,7 +22,18 @@ data class ClueItemBean(
 }
 
 /** The lives found by a search. */
-data class SearchLiveBean(val list: List<Any>? = null)
+data class SearchLiveBean(val lives: List<LiveBean>? = null) {
+    /** A live: its page, its start and whether the user booked its reminder. */
+    data class LiveBean(
+        val liveId: Long? = null,
+        val title: String? = null,
+        val coverUrl: String? = null,
+        val liveUrl: String? = null,
+        val startTime: Long = 0,
+        val status: String? = null,
+        val booked: Boolean = false
+    )
+}
 
 /** The hot search words. */
 data class HotSearchBean(val querys: List<String>? = null)
@@ -37,3 +48,6 @@ class HotReportStockBean(
 ) {
     var appliesStr: String? = null
 }
+
+/** The company whose relation map a keyword names; the map exists when companyId is 0 or more. */
+data class RelationMapExistInfo(val companyId: Long = -1)

@@ -25,6 +25,11 @@ interface IApiService {
     suspend fun fetchLiveInfos(@Path(value = "sub", encoded = true) sub: String, @Query("query") query: String?,
                                @Query("pageSize") pageSize: Int): BaseRrpBean<SearchLiveBean?>
 
+    /** Books (or with subscribe false, cancels) the reminder of a live. */
+    @GET("{sub}/whitelist/live/subscribe")
+    suspend fun subscribeLive(@Path(value = "sub", encoded = true) sub: String, @Query("liveId") liveId: Long,
+                              @Query("subscribe") subscribe: Boolean): BaseRrpBean<Any?>
+
     /** The stocks most covered by research reports. */
     @GET("{sub}/whitelist/report/hot/stocks")
     fun getHotReportStocks(@Path(value = "sub", encoded = true) sub: String): Observable<BaseRrpBean<List<HotReportStockBean>>>

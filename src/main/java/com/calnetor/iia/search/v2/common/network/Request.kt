@@ -1,6 +1,6 @@
 package com.calnetor.iia.search.v2.common.network
 
-import com.calnetor.bdb.rrp.common.pb.bean.RelationMapProto
+import com.calnetor.iia.search.v2.common.beans.RelationMapExistInfo
 import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.module_common.net.ApiServiceGenerator
 import com.calnetor.iia.search.v2.common.beans.ClueItemBean
@@ -40,7 +40,7 @@ class Request {
     fun getHotSearchInfo() = api.getHotSearchInfo(sub)
 
     /** The relation map answer: the company's map exists when the info is present. */
-    class RelationMapExistBean(val code: Int = 0, val relationMapExistInfo: RelationMapProto.RelationMapExistInfo? = null)
+    class RelationMapExistBean(val code: Int = 0, val relationMapExistInfo: RelationMapExistInfo? = null)
 
     interface Api {
         @GET("{sub}/whitelist/search/column")

@@ -1,7 +1,7 @@
 package com.calnetor.iia.search.v2.common.router
 
 import com.alibaba.android.arouter.facade.template.IProvider
-import com.calnetor.bdb.rrp.common.pb.bean.RelationMapProto
+import com.calnetor.iia.search.v2.common.beans.RelationMapExistInfo
 import com.calnetor.iia.search.v2.common.beans.ClueItemBean
 import com.calnetor.iia.search.v2.common.beans.ColumnItemBean
 import com.calnetor.iia.search.v2.common.beans.SearchDataBean
@@ -17,7 +17,7 @@ interface ISearchService : IProvider {
 
     fun getColumnResult(query: String, pageNow: Int, pageSize: Int, highlight: Boolean?): Observable<SearchDataBean<ColumnItemBean>?>
 
-    fun getRelationMapIsExist(input: String): Observable<RelationMapProto.RelationMapExistInfo?>
+    fun getRelationMapIsExist(input: String): Observable<RelationMapExistInfo?>
 
     fun getClueResult(query: String, pageNow: Int, pageSize: Int, highlight: Boolean?, roboColumn: String, isTrump: Boolean): Observable<SearchDataBean<ClueItemBean>?>
 
