@@ -12,6 +12,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -24,7 +25,7 @@ public class CEditText extends LinearLayout {
 
     private final TextView mTextLeft;
     private final EditText mEditText;
-    private final TextView mClearBtn;
+    private final ImageView mClearBtn;
     private Drawable mNormalBg;
     private Drawable mSelectBg;
     private View.OnFocusChangeListener mFocusChange;
@@ -48,10 +49,8 @@ public class CEditText extends LinearLayout {
         mEditText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         mEditText.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         addView(mEditText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
-        mClearBtn = new TextView(context);
-        mClearBtn.setText("×");
-        mClearBtn.setTextColor(Color.GRAY);
-        mClearBtn.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+        mClearBtn = new ImageView(context);
+        mClearBtn.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
         int pad = (int) (8 * getResources().getDisplayMetrics().density);
         mClearBtn.setPadding(pad, 0, pad, 0);
         mClearBtn.setVisibility(GONE);
@@ -102,7 +101,7 @@ public class CEditText extends LinearLayout {
         return mTextLeft;
     }
 
-    public View getClearBtn() {
+    public ImageView getClearBtn() {
         return mClearBtn;
     }
 

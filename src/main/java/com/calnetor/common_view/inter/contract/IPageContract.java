@@ -30,5 +30,12 @@ public class IPageContract {
         void onRefreshComplete();
 
         void onMoreComplete();
+
+        /** Shows the list's loading state, where the view has one. */
+        default void showLoading() {
+        }
+
+        default void hideLoading() {
+        }
     }
 }

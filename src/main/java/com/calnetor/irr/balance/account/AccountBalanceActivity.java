@@ -22,11 +22,11 @@ import com.calnetor.iia.module_common.utils.TimeUtils;
 import com.calnetor.irr.balance.R;
 import com.calnetor.irr.balance.common.Request;
 import com.calnetor.irr.balance.common.beans.CashBackNetBean;
-import com.calnetor.irr.rrp_api.balance.IBalanceService;
-import com.calnetor.irr.rrp_api.balance.activity.ActivityEnum;
+import com.calnetor.irr.balance_api.IBalanceService;
+import com.calnetor.irr.balance_api.activity.ActivityEnum;
 import com.calnetor.irr.rrp_api.balance.beans.BalanceBean;
 import com.calnetor.irr.rrp_api.balance.beans.BasePay2Bean;
-import com.calnetor.irr.rrp_api.balance.beans.ItemActivityInfo;
+import com.calnetor.irr.balance_api.beans.ItemActivityInfo;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 

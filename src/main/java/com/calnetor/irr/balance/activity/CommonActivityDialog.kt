@@ -17,7 +17,7 @@ import com.calnetor.iia.module_common.base.rxjava.observer.NextErrorObserver
 import com.calnetor.common_utils.toast.ToastUtils
 import com.calnetor.irr.balance.R
 import com.calnetor.irr.balance.utils.BalanceTrackUtils
-import com.calnetor.irr.rrp_api.balance.beans.ItemActivityInfo
+import com.calnetor.irr.balance_api.beans.ItemActivityInfo
 import com.tbruyelle.rxpermissions2.RxPermissions
 
 class CommonActivityDialog : BaseFullScreenDialogFragment() {

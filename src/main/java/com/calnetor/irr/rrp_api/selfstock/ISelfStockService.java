@@ -34,6 +34,9 @@ public interface ISelfStockService extends IProvider {
 
     Observable<Boolean> updateGroups(List<SelfStockGroupBean> groups);
 
+    /** The self stocks of every group (the super group's list). */
+    List<SelfStockBean> getSelfStocks();
+
     List<SelfStockBean> getSelfStockList(long groupId);
 
     List<StockBean> getSelfStockBeans();

@@ -10,9 +10,9 @@ import com.calnetor.common_utils.Utils
 import com.calnetor.iia.module_common.base.rxjava.observer.NextObserver
 import com.calnetor.iia.module_common.manager.time.IiaTimeManager
 import com.calnetor.iia.module_common.utils.RxJavaUtils
-import com.calnetor.irr.rrp_api.balance.IBalanceService
-import com.calnetor.irr.rrp_api.balance.activity.ActivityEnum
-import com.calnetor.irr.rrp_api.balance.beans.ItemActivityInfo
+import com.calnetor.irr.balance_api.IBalanceService
+import com.calnetor.irr.balance_api.activity.ActivityEnum
+import com.calnetor.irr.balance_api.beans.ItemActivityInfo
 import com.calnetor.irr.selfstock.R
 import com.calnetor.irr.selfstock.SelfStock
 

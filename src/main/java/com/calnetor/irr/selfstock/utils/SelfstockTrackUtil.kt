@@ -12,7 +12,7 @@ object SelfstockTrackUtil {
      */
     fun clickFunction(funcName: String) {
         try {
-            Tracking.getHelper().clickTrack(
+            Tracking.INSTANCE.helper.clickTrack(
                 ClickTrackInfo.Builder().setModuleId(1)
                     .setPageId(10)
                     .setClickId(15)

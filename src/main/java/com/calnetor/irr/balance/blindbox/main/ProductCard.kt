@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.alibaba.android.arouter.launcher.ARouter
 import com.calnetor.irr.balance.databinding.BalanceProductsLayoutBinding
-import com.calnetor.irr.rrp_api.balance.EMallToolKit
+import com.calnetor.irr.balance_api.EMallToolKit
 import com.hina.analytics.autotrack.aop.ViewClickHookAop
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 

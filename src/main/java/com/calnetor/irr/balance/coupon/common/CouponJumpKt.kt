@@ -5,10 +5,10 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.calnetor.iia.module_common.base.rxjava.observer.NextErrorObserver
 import com.calnetor.iia.module_common.base.rxjava.observer.NextObserver
 import com.calnetor.iia.module_common.utils.RxJavaUtils
-import com.calnetor.irr.rrp_api.balance.IBalanceService
+import com.calnetor.irr.balance_api.IBalanceService
 import com.calnetor.irr.rrp_api.balance.beans.Goods
-import com.calnetor.irr.rrp_api.balance.beans.GoodsRoboInfo
-import com.calnetor.irr.rrp_api.balance.beans.ToolInfoBean
+import com.calnetor.irr.balance_api.beans.GoodsRoboInfo
+import com.calnetor.irr.balance_api.beans.ToolInfoBean
 
 /**
  * Routes to a goods page by type. A blank type or null id falls back to the mall home.

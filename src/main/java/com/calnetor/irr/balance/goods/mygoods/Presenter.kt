@@ -7,7 +7,7 @@ import com.calnetor.iia.module_common.base.rxjava.observer.NextErrorObserver
 import com.calnetor.iia.module_common.utils.RxJavaUtils
 import com.calnetor.irr.balance.common.MaMmonRequest
 import com.calnetor.irr.rrp_api.balance.beans.Goods
-import com.calnetor.irr.rrp_api.balance.beans.RoboStoreOrdersBean
+import com.calnetor.irr.balance_api.beans.RoboStoreOrdersBean
 import com.calnetor.irr.rrp_api.base.BaseRoboBean
 import com.trello.rxlifecycle3.LifecycleTransformer
 import io.reactivex.ObservableTransformer

@@ -21,9 +21,9 @@ import com.calnetor.iia.module_common.home.IPageTheme
 import com.calnetor.iia.module_common.utils.RxJavaUtils
 import com.calnetor.iia.module_common.utils.StatusBarStyleUtils
 import com.calnetor.irr.balance.R
-import com.calnetor.irr.rrp_api.balance.IBalanceService
-import com.calnetor.irr.rrp_api.balance.activity.ActivityEnum
-import com.calnetor.irr.rrp_api.balance.beans.ItemActivityInfo
+import com.calnetor.irr.balance_api.IBalanceService
+import com.calnetor.irr.balance_api.activity.ActivityEnum
+import com.calnetor.irr.balance_api.beans.ItemActivityInfo
 import com.hina.analytics.h5.aop.WebViewHookAop
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop
 import com.tencent.smtt.sdk.WebChromeClient

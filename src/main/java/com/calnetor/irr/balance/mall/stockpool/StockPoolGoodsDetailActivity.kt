@@ -16,8 +16,8 @@ import com.calnetor.iia.module_common.utils.RxJavaUtils
 import com.calnetor.irr.balance.Balance
 import com.calnetor.irr.balance.mall.strategy.reserve.ReservePromptDialog
 import com.calnetor.irr.balance.mall.strategy.reserve.ReservePromptEnum
-import com.calnetor.irr.rrp_api.balance.IBalanceService
-import com.calnetor.irr.rrp_api.balance.reserve.StrategyReserveEnum
+import com.calnetor.irr.balance_api.IBalanceService
+import com.calnetor.irr.balance_api.reserve.StrategyReserveEnum
 import com.tencent.smtt.sdk.WebViewClient
 
 internal class StockPoolGoodsDetailActivity : DefaultX5WebViewActivity(){

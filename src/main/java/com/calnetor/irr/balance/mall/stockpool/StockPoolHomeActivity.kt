@@ -20,8 +20,8 @@ import com.calnetor.irr.balance.databinding.BalanceItemStockPoolCardBinding
 import com.calnetor.irr.balance.mall.strategy.common.StrategyOrderStatusEnum
 import com.calnetor.irr.balance.mall.strategy.reserve.ReservePromptDialog
 import com.calnetor.irr.balance.mall.strategy.reserve.ReservePromptEnum
-import com.calnetor.irr.rrp_api.balance.beans.StockPoolInfoBean
-import com.calnetor.irr.rrp_api.balance.reserve.StrategyReserveEnum
+import com.calnetor.irr.balance_api.beans.StockPoolInfoBean
+import com.calnetor.irr.balance_api.reserve.StrategyReserveEnum
 
 /**
  * Shows the stock pools as scaled cards. The list is reloaded on every resume, so card states

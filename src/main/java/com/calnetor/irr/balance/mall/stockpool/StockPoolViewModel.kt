@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModel
 import com.alibaba.android.arouter.launcher.ARouter
 import com.calnetor.iia.module_common.base.rxjava.observer.NextErrorObserver
 import com.calnetor.iia.module_common.utils.RxJavaUtils
-import com.calnetor.irr.rrp_api.balance.IBalanceService
-import com.calnetor.irr.rrp_api.balance.activity.ActivityEnum
-import com.calnetor.irr.rrp_api.balance.beans.ItemActivityInfo
-import com.calnetor.irr.rrp_api.balance.beans.StockPoolInfoBean
-import com.calnetor.irr.rrp_api.balance.reserve.StrategyReserveEnum
+import com.calnetor.irr.balance_api.IBalanceService
+import com.calnetor.irr.balance_api.activity.ActivityEnum
+import com.calnetor.irr.balance_api.beans.ItemActivityInfo
+import com.calnetor.irr.balance_api.beans.StockPoolInfoBean
+import com.calnetor.irr.balance_api.reserve.StrategyReserveEnum
 
 /**
  * Exposes results as LiveData. Each request publishes once, with a fallback value when it fails.

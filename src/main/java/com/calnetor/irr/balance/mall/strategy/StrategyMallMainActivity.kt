@@ -24,8 +24,8 @@ import com.calnetor.irr.balance.databinding.BalanceItemStrategyMallCardBinding
 import com.calnetor.irr.balance.mall.strategy.common.StrategyOrderStatusEnum
 import com.calnetor.irr.balance.mall.strategy.reserve.ReservePromptDialog
 import com.calnetor.irr.balance.mall.strategy.reserve.ReservePromptEnum
-import com.calnetor.irr.rrp_api.balance.beans.StrategyInfoBean
-import com.calnetor.irr.rrp_api.balance.reserve.StrategyReserveEnum
+import com.calnetor.irr.balance_api.beans.StrategyInfoBean
+import com.calnetor.irr.balance_api.reserve.StrategyReserveEnum
 
 class StrategyMallMainActivity :BaseActivity() {
 

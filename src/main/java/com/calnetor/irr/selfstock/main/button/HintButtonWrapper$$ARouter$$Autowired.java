@@ -3,7 +3,7 @@ package com.calnetor.irr.selfstock.main.button;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.calnetor.iia.selfstock_api.ISelfStockService;
+import com.calnetor.irr.rrp_api.selfstock.ISelfStockService;
 
 /**
  * Fills the ARouter-injected fields of HintButtonWrapper. It writes mSelfStockService directly, so

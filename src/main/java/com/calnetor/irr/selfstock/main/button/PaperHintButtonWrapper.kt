@@ -10,7 +10,7 @@ import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.module_common.manager.time.IiaTimeManager
 import com.calnetor.iia.module_common.net.ApiServiceGenerator
 import com.calnetor.iia.module_common.utils.TimeUtils
-import com.calnetor.iia.selfstock_api.ISelfStockService
+import com.calnetor.irr.rrp_api.selfstock.ISelfStockService
 import com.calnetor.irr.selfstock.SelfStock
 import com.calnetor.irr.selfstock.common.bean.PaperReadyDateBean
 import kotlinx.coroutines.CoroutineScope

@@ -17,7 +17,7 @@ import com.calnetor.irr.balance.blindbox.main.BlindBoxMainViewModel
 import com.calnetor.irr.balance.blindbox.main.discover.catch_.CatchStockFragment
 import com.calnetor.irr.balance.blindbox.main.discover.examine.ExamineStockFragment
 import com.calnetor.irr.balance.databinding.DiscoverFairyFragmentBinding
-import com.calnetor.irr.rrp_api.balance.EMallToolKit
+import com.calnetor.irr.balance_api.EMallToolKit
 import com.flyco.tablayout.listener.OnTabSelectListener
 import kotlin.math.abs
 

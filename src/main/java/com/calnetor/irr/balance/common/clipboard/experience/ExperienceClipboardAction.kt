@@ -15,8 +15,8 @@ import com.calnetor.iia.module_common.utils.RxJavaUtils
 import com.calnetor.irr.balance.common.clipboard.ClipboardActionSwitcher
 import com.calnetor.irr.balance.common.clipboard.IClipboardAction
 import com.calnetor.irr.balance.common.clipboard.TypeEnum
-import com.calnetor.irr.rrp_api.balance.IBalanceService
-import com.calnetor.irr.rrp_api.balance.beans.ExperienceReward
+import com.calnetor.irr.balance_api.IBalanceService
+import com.calnetor.irr.balance_api.beans.ExperienceReward
 
 class ExperienceClipboardAction : IClipboardAction {
 

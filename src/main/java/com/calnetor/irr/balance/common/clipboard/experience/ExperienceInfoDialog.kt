@@ -16,8 +16,8 @@ import com.calnetor.iia.module_common.base.rxjava.observer.NextObserver
 import com.calnetor.iia.module_common.utils.RxJavaUtils
 import com.calnetor.irr.balance.R
 import com.calnetor.irr.balance.databinding.BalanceDialogExperienceInfoBinding
-import com.calnetor.irr.rrp_api.balance.IBalanceService
-import com.calnetor.irr.rrp_api.balance.beans.ExperienceReward
+import com.calnetor.irr.balance_api.IBalanceService
+import com.calnetor.irr.balance_api.beans.ExperienceReward
 
 /**
  * Build only through getInstance so the bean travels in the arguments and survives recreation.

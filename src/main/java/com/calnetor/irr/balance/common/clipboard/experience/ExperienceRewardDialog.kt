@@ -11,8 +11,8 @@ import com.calnetor.iia.module_common.manager.time.IiaTimeManager
 import com.calnetor.iia.module_common.utils.RxJavaUtils
 import com.calnetor.irr.balance.R
 import com.calnetor.irr.balance.databinding.BalanceDialogExperienceRewardBinding
-import com.calnetor.irr.rrp_api.balance.IBalanceService
-import com.calnetor.irr.rrp_api.balance.beans.ExperienceReward
+import com.calnetor.irr.balance_api.IBalanceService
+import com.calnetor.irr.balance_api.beans.ExperienceReward
 
 import java.util.Locale
 

@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.calnetor.iia.module_common.utils.RxJavaUtils
 import com.calnetor.irr.balance.common.clipboard.IClipboardAction
 import com.calnetor.irr.balance.common.clipboard.TypeEnum
-import com.calnetor.irr.rrp_api.balance.IBalanceService
+import com.calnetor.irr.balance_api.IBalanceService
 
 import java.util.regex.Pattern
 

@@ -15,8 +15,8 @@ import com.calnetor.iia.module_common.base.BaseFullScreenDialogFragment
 import com.calnetor.iia.module_common.base.rxjava.observer.NextErrorObserver
 import com.calnetor.iia.module_common.utils.RxJavaUtils
 import com.calnetor.irr.balance.R
-import com.calnetor.irr.rrp_api.balance.IBalanceService
-import com.calnetor.irr.rrp_api.balance.RedeemCodeStatusEnum
+import com.calnetor.irr.balance_api.IBalanceService
+import com.calnetor.irr.balance_api.RedeemCodeStatusEnum
 import com.calnetor.irr.rrp_api.balance.beans.BasePay2Bean
 
 class RedeemCodeDialog : BaseFullScreenDialogFragment() {

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 
 import com.calnetor.iia.module_common.manager.windowqueue.BaseWindowHandler
-import com.calnetor.irr.rrp_api.balance.RedeemCodeStatusEnum
+import com.calnetor.irr.balance_api.RedeemCodeStatusEnum
 
 class RedeemCodeWindowHandler(private val redeemCode: String, private val status: RedeemCodeStatusEnum) : BaseWindowHandler() {
 

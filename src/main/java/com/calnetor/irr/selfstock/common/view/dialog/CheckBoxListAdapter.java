@@ -1,11 +1,13 @@
 package com.calnetor.irr.selfstock.common.view.dialog;
 
+import com.calnetor.iia.module_common.view.checkfilter.CheckBoxBean;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -40,6 +42,14 @@ public class CheckBoxListAdapter extends ArrayListAdapter<CheckBoxBean, CheckBox
     @Override
     protected View getConvertView(ViewGroup parent) {
         return LayoutInflater.from(parent.getContext()).inflate(R.layout.selfstock_rrp_item_group_with_checkbox, parent, false);
+    }
+
+    /** Rebinds one row, when it is on screen. */
+    public void updateItem(int position, ListView listView) {
+        View row = listView.getChildAt(position - listView.getFirstVisiblePosition());
+        if (row != null) {
+            getView(position, row, listView);
+        }
     }
 
     /**

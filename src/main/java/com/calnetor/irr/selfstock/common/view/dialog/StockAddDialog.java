@@ -1,5 +1,6 @@
 package com.calnetor.irr.selfstock.common.view.dialog;
 
+import com.calnetor.iia.module_common.view.checkfilter.CheckBoxBean;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;

@@ -17,8 +17,8 @@ import com.calnetor.iia.module_common.base.card.BaseStatusCardView
 import com.calnetor.irr.balance.R
 import com.calnetor.irr.balance.blindbox.main.BlindBoxMainViewModel
 import com.calnetor.irr.balance.common.beans.BlindBoxBestIndexBean
-import com.calnetor.irr.rrp_api.balance.EMallToolKit
-import com.calnetor.irr.rrp_api.balance.IBalanceService
+import com.calnetor.irr.balance_api.EMallToolKit
+import com.calnetor.irr.balance_api.IBalanceService
 
 class IndexCard(context: Context, attrs: AttributeSet?): BaseStatusCardView(context, attrs) {
 
