@@ -2,6 +2,7 @@ package com.calnetor.iia.module_common.base.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.calnetor.iia.module_common.net.ApiServiceGenerator
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -29,4 +30,7 @@ abstract class BaseNetworkViewModel : ViewModel() {
 
     /** [callNetwork] without an error handler; callable as `callNetwork { ... }`. */
     fun callNetwork(call: suspend () -> Unit) = callNetwork(call, null)
+
+    /** The gateway's Retrofit implementation of the service interface [T]. */
+    inline fun <reified T> createService(): T = ApiServiceGenerator.createService(T::class.java)
 }

@@ -47,13 +47,6 @@ public abstract class BaseHorizontalScrollRecyclerWrapper<T> extends BaseRecycle
         return createScrollitemHolder(context, view, viewType, viewHolder);
     }
 
-    /** How many holders of a view type the list keeps for reuse. */
-    protected void setRecyclerPool(int viewType, int max) {
-        if (mRecyclerView != null) {
-            mRecyclerView.getRecycledViewPool().setMaxRecycledViews(viewType, max);
-        }
-    }
-
     private void follow(HorizontalScrollView source) {
         source.setOnScrollChangeListener((v, scrollX, scrollY, oldScrollX, oldScrollY) -> scrollAll(source, scrollX));
     }

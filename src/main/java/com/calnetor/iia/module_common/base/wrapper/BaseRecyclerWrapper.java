@@ -226,6 +226,13 @@ public abstract class BaseRecyclerWrapper<T> implements IPageContract.IPageView<
         return mThemeColor;
     }
 
+    /** How many holders of a view type the list keeps for reuse. */
+    protected void setRecyclerPool(int viewType, int max) {
+        if (mRecyclerView != null) {
+            mRecyclerView.getRecycledViewPool().setMaxRecycledViews(viewType, max);
+        }
+    }
+
     public RecyclerView getRecyclerView() {
         return mRecyclerView;
     }

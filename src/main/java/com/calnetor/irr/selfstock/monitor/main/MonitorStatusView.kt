@@ -45,7 +45,7 @@ class MonitorStatusView : StatusView {
         return R.layout.selfstock_monitor_main_status_view
     }
 
-    override fun showLoading(vararg loadingTxt: String) {
+    override fun showLoading(vararg loadingTxt: String?) {
         super.showLoading(*loadingTxt)
         // Hide the custom panel so it does not stay on screen over the loading state after an
         // earlier no-data result.
@@ -63,10 +63,10 @@ class MonitorStatusView : StatusView {
         // Runs after the base handling. It forces the root visible and hides every base element so
         // only the custom panel shows.
         mRootView.visibility = VISIBLE
-        mIvIcon.visibility = GONE
-        mTvBtnRefresh.visibility = GONE
-        mTvContent.visibility = GONE
-        mPbProgressBar.visibility = GONE
+        mIvIcon?.visibility = GONE
+        mTvBtnRefresh?.visibility = GONE
+        mTvContent?.visibility = GONE
+        mPbProgressBar?.visibility = GONE
         monitorNoDataView?.visibility = VISIBLE
     }
 

@@ -50,11 +50,11 @@ class SelfStockMonitorMainActivity : BaseTitleActivity() {
         // The wrappers are created before the observers below, which use both of them.
         rvWrapper = RvWrapper(this, rootView, viewModel)
 
-        viewModel.setDay(date)
+        viewModel.day = date
         // 指定了日期则不使用最近交易日
         if (!date.isNullOrEmpty()) {
             // An empty or null date keeps the latest-trade-day mode, so the newest day is shown.
-            viewModel.setLastTradeDay(false)
+            viewModel.isLastTradeDay = false
         }
         viewModel.status.observe(this) {
             titleWrapper?.setTitleNoTransparent()

@@ -157,7 +157,7 @@ class StockChangeCard(context: Context) : BaseMonitorCard(context) {
                         // Tags are optional; without them the text is shown with no clickable
                         // tags.
                         if (!content.second.isNullOrEmpty()) {
-                            view.setClickableTags(content.second)
+                            view.setClickableTags(*content.second!!)
                         }
                         root.addView(view)
                     }
