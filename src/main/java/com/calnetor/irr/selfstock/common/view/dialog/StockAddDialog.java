@@ -13,6 +13,7 @@ import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.calnetor.common_utils.Utils;
 import com.calnetor.common_utils.sys.ScreenUtils;
@@ -45,6 +46,7 @@ public class StockAddDialog extends Dialog implements View.OnClickListener, Adap
     /**
      * Filled by ARouter in the constructor. show() and setList depend on it.
      */
+    @Autowired
     ISelfStockService mSelfStockService;
 
     public interface OnConfirmClickListener {

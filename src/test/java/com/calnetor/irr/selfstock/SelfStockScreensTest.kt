@@ -1,0 +1,184 @@
+package com.calnetor.irr.selfstock
+
+import androidx.appcompat.app.AlertDialog
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.ListView
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.calnetor.common.TestRouter
+import com.calnetor.common.net.Environment
+import com.calnetor.common.tracking.Tracking
+import com.calnetor.common_cloud.user.User
+import com.calnetor.common_cloud.user.bean.Oauth2TokenBean
+import com.calnetor.common_utils.Utils
+import com.calnetor.iia.module_common.ModuleCommonTestApp
+import com.calnetor.iia.module_common.manager.time.IiaTimeManager
+import com.calnetor.iia.module_common.utils.RxJavaUtils
+import com.calnetor.irr.rrp_api.selfstock.ISelfStockService
+import com.calnetor.irr.selfstock.SelfStockTestServer.Companion.waitFor
+import com.calnetor.irr.selfstock.main.list.RvWrapper
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+import java.util.Calendar
+
+/**
+ * The self-stock list as its page lays it out: the server's stocks with their quotes, the sort
+ * headers, and the row's menu that removes a stock or moves it between groups.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ModuleCommonTestApp::class)
+class SelfStockScreensTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: SelfStockTestServer
+    private val controllers = mutableListOf<ActivityController<*>>()
+    private var wrapper: RvWrapper? = null
+
+    private val groups = """{"code":1,"data":[{"groupId":1,"groupName":"全部自选","isSuper":true},{"groupId":2,"groupName":"银行"},{"groupId":3,"groupName":"观察"}]}"""
+    private val pufa = """{"code":"600000","name":"浦发银行","secid":"600000.SH"}"""
+    private val pingan = """{"code":"000001","name":"平安银行","secid":"000001.SZ"}"""
+
+    private fun stocks(all: String, bank: String = "") = """{"code":1,"data":[{"groupId":1,"stocks":[$all]},{"groupId":2,"stocks":[$bank]}]}"""
+
+    @Before
+    fun setUp() {
+        Utils.init(app)
+        SelfStockRules.freshProviders()
+        TestRouter.init(app)
+        Tracking.INSTANCE.init(app, Environment.PRD, true, null)
+        server = SelfStockTestServer()
+        User.setTokenBean(Oauth2TokenBean().apply { access_token = "token" })
+        // A Wednesday at 10:00 (the device's time zone): the market is open, so the quotes are polled.
+        IiaTimeManager.syncServerTime(Calendar.getInstance().apply {
+            set(2024, Calendar.JANUARY, 3, 10, 0, 0)
+        }.timeInMillis)
+        server.answer("/personal/stockgroups", groups)
+        server.answer("/personal/selfstocks", stocks("$pufa,$pingan", pufa))
+        server.answer("/personal/selfstock", """{"code":1}""")
+        server.answer("/snapshot/tickers", """{"code":1,"data":{"snapshotList":[
+            |{"stockId":"600000","lastPrice":10.5,"changePct":0.0123,"change":0.13,"value":120000000,"turnoverRate":0.004,"score":71},
+            |{"stockId":"000001","lastPrice":9.2,"changePct":-0.02,"change":-0.19,"value":90000000,"turnoverRate":0.006,"score":65}]}}""".trimMargin())
+    }
+
+    @After
+    fun tearDown() {
+        wrapper?.onInvisible()
+        controllers.forEach { it.pause().stop().destroy() }
+        server.stop()
+        User.setTokenBean(null)
+    }
+
+    /** The page's layout with its list, synced from the server and shown. */
+    private fun openList(): Pair<View, RecyclerView> {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        controllers.add(controller)
+        val activity = controller.get()
+        activity.setContentView(R.layout.selfstock_main_fragment)
+        controller.visible()
+        val root = activity.findViewById<View>(android.R.id.content)
+        val service = ARouter.getInstance().navigation(ISelfStockService::class.java)
+        var synced = false
+        service.syncFromNet(true).subscribe { synced = it }
+        assertTrue(waitFor { synced })
+        wrapper = RvWrapper(activity, root, null).also { it.onVisible() }
+        return root to root.findViewById<View>(R.id.stock_list_container).findViewById(R.id.common_recyclerview)
+    }
+
+    /** Taps a view whose clicks the code takes at most once in RxJavaUtils.CLICK_INTERVAL_MS. */
+    private fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(RxJavaUtils.CLICK_INTERVAL_MS + 50))
+        view.performClick()
+    }
+
+    private fun assertShown(view: View) {
+        assertTrue("${view.javaClass.simpleName} shown", view.isShown)
+        assertTrue("${view.javaClass.simpleName} ${view.width}x${view.height}", view.width > 0 && view.height > 0)
+    }
+
+    private fun names(list: RecyclerView): List<String> =
+        (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tv_name)?.text?.toString() }
+
+    private fun row(list: RecyclerView, name: String): View =
+        (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tv_name)?.text == name }
+
+    @Test
+    fun listShowsTheServersStocksWithQuotesAndTheSortHeadersReorderIt() {
+        val (root, list) = openList()
+        assertTrue(waitFor { names(list) == listOf("浦发银行", "平安银行") })
+        assertTrue(waitFor { row(list, "浦发银行").findViewById<TextView>(R.id.tv_cur_price).text.toString() == "10.50" })
+        assertShown(row(list, "浦发银行").findViewById(R.id.tv_cur_price))
+        assertShown(row(list, "平安银行").findViewById(R.id.tv_name))
+
+        // The change header sorts rising, then falling, then back to the user's order.
+        val changeHeader = root.findViewById<View>(R.id.tv_sort_change_pct)
+        assertShown(changeHeader)
+        tap(changeHeader)
+        assertTrue(waitFor { names(list) == listOf("平安银行", "浦发银行") })
+        assertShown(root.findViewById(R.id.tv_cancel_sort))
+        tap(changeHeader)
+        assertTrue(waitFor { names(list) == listOf("浦发银行", "平安银行") })
+        tap(root.findViewById(R.id.tv_sort_cur_price))
+        assertTrue(waitFor { names(list) == listOf("平安银行", "浦发银行") })
+        tap(root.findViewById(R.id.tv_cancel_sort))
+        assertTrue(waitFor { names(list) == listOf("浦发银行", "平安银行") })
+    }
+
+    @Test
+    fun rowMenuDeletesTheStockOnTheServerAndMovesAnotherBetweenGroups() {
+        val (_, list) = openList()
+        assertTrue(waitFor { names(list) == listOf("浦发银行", "平安银行") })
+        server.onRequest = { method, path ->
+            if (method == "DELETE" && path.endsWith("/personal/selfstock")) server.answer("/personal/selfstocks", stocks(pufa, pufa))
+        }
+        row(list, "平安银行").performLongClick()
+        val menu = shadowOf(app).latestPopupWindow.contentView.findViewById<LinearLayout>(R.id.menuContainer)
+        (0 until menu.childCount).map { menu.getChildAt(it) }.first { (it as? TextView)?.text == "删除" }.performClick()
+        val confirm = ShadowAlertDialog.getLatestDialog() as AlertDialog
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(waitFor { names(list) == listOf("浦发银行") })
+        assertTrue(server.requested("DELETE").single().contains("secIds=000001.SZ&groupId=1"))
+
+        // 改分组 offers the groups but the super one, the stock's own checked; the choice is sent.
+        server.onRequest = { method, path ->
+            if (method == "POST" && path.endsWith("/personal/selfstock")) server.answer("/personal/selfstocks", stocks(pufa, ""))
+        }
+        row(list, "浦发银行").performLongClick()
+        val menu2 = shadowOf(app).latestPopupWindow.contentView.findViewById<LinearLayout>(R.id.menuContainer)
+        (0 until menu2.childCount).map { menu2.getChildAt(it) }.first { (it as? TextView)?.text == "改分组" }.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        val groupList = dialog.findViewById<ListView>(R.id.list)
+        shadowOfList(groupList)
+        val titles = (0 until groupList.childCount).map { groupList.getChildAt(it).findViewById<TextView>(R.id.tv_title).text.toString() }
+        assertEquals(listOf("银行", "观察"), titles)
+        // 银行 off, 观察 on.
+        groupList.performItemClick(groupList.getChildAt(0), 0, 0)
+        groupList.performItemClick(groupList.getChildAt(1), 1, 1)
+        dialog.findViewById<View>(R.id.tv_ok).performClick()
+        assertTrue(waitFor { server.requested("POST").isNotEmpty() && server.requested("DELETE").size == 2 })
+        assertTrue(server.requested("DELETE")[1].contains("secIds=600000.SH&groupId=2"))
+        assertTrue(server.requested("POST").single().contains("\"groupIds\":[1,3]"))
+    }
+
+    private fun shadowOfList(list: ListView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight.coerceAtLeast(600))
+    }
+}
