@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.WindowCompat
+import com.calnetor.iia.module_common.R
 
 /**
  * 状态栏：文字深浅，高度，以及给沉浸式页面留出状态栏的位置。
@@ -52,12 +53,12 @@ object StatusBarStyleUtils {
         view.layoutParams = params
     }
 
-    /** 把 view 的高度设为状态栏高度（页面顶部占位） */
+    /** 把页面 view 里状态栏占位（status_bar）的高度设为状态栏高度 */
     @JvmStatic
     fun autoPageStatusBarHeight(view: View?) {
-        view ?: return
-        val params = view.layoutParams ?: return
-        params.height = getStatusBarHeight(view.context)
-        view.layoutParams = params
+        val bar = view?.findViewById<View>(R.id.status_bar) ?: return
+        val params = bar.layoutParams ?: return
+        params.height = getStatusBarHeight(bar.context)
+        bar.layoutParams = params
     }
 }
