@@ -30,6 +30,7 @@ public final class RouteTables {
             P + "Root$$announce", P + "Providers$$announce",
             P + "Root$$rrp",
             P + "Root$$search", P + "Providers$$search",
+            P + "Root$$selfstock", P + "Providers$$selfstock",
     };
 
     private RouteTables() {

@@ -31,7 +31,7 @@ public class IPageContract {
 
         void onMoreComplete();
 
-        /** Shows the list's loading state; a view without one shows nothing. */
+        /** Shows the list's loading state, where the view has one. */
         default void showLoading() {
         }
 

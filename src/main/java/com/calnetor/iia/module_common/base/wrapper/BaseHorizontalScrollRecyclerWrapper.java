@@ -23,17 +23,21 @@ import java.util.List;
  */
 public abstract class BaseHorizontalScrollRecyclerWrapper<T> extends BaseRecyclerWrapper<T> {
 
+    /** The header's scroll view (common_hsv_scrollview in rootView), where the page has one. */
+    protected HorizontalScrollView mTitleScrollView;
     private final List<ListenerHorizontalScrollView> mScrollViews = new ArrayList<>();
     private int mScrollX;
 
     public BaseHorizontalScrollRecyclerWrapper(Context context, View rootView, EThemeColor themeColor) {
         super(context, rootView, themeColor);
+        mTitleScrollView = rootView.findViewById(R.id.common_hsv_scrollview);
         follow(rootView);
         loadMoreAtTheEnd();
     }
 
     public BaseHorizontalScrollRecyclerWrapper(Context context, View rootView, EThemeColor themeColor, BasePageViewModel<T> viewModel) {
         super(context, rootView, themeColor, viewModel);
+        mTitleScrollView = rootView.findViewById(R.id.common_hsv_scrollview);
         follow(rootView);
         loadMoreAtTheEnd();
     }
