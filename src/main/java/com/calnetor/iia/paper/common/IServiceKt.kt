@@ -1,0 +1,100 @@
+package com.calnetor.iia.paper.common
+
+import com.calnetor.iia.paper.common.beans.response.PaperCalendarEventBean
+import com.calnetor.iia.paper.common.beans.response.PaperFeedBean
+import com.calnetor.iia.paper.common.beans.response.PaperHeatGrowthBean
+import com.calnetor.iia.paper.common.beans.response.PaperHeatGrowthV2Bean
+import com.calnetor.iia.paper.common.beans.response.PaperMessageSummaryBean
+import com.calnetor.iia.paper.common.beans.response.PaperReadyDateBean
+import com.calnetor.iia.paper.common.beans.response.PaperReportBean
+import com.calnetor.iia.paper.common.beans.response.PaperSelfImportClueBean
+import com.calnetor.iia.paper.common.beans.response.UpdateCountBean
+import com.calnetor.irr.rrp_api.base.BaseRoboBean
+import com.calnetor.irr.rrp_api.paper.morning.v2.bean.AmPaperAuthInfoBean
+
+import io.reactivex.Observable
+
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+/**
+ * The papers' server calls. Each puts its first argument (Paper.commonSubUrl) in front of the path;
+ * it is encoded, so its '/' stay path separators.
+ */
+interface IServiceKt {
+
+    @GET("{subServer}/mobile/morning/paper/v2/auth")
+    suspend fun getAmPaperAuthInfo(@Path("subServer", encoded = true) subServer: String): BaseRoboBean<AmPaperAuthInfoBean>
+
+    @GET("{subServer}/mobile/morning/paper/v2/support/reward")
+    suspend fun getSupportReward(@Path("subServer", encoded = true) subServer: String): BaseRoboBean<Boolean>
+
+    @GET("{subServer}/mobile/morning/paper/v2/support/reward")
+    fun getSupportRewardByJava(@Path("subServer", encoded = true) subServer: String): Observable<BaseRoboBean<Boolean>>
+
+    /** Shares the paper; the answer is the launch id that friends support. */
+    @POST("{subServer}/mobile/morning/paper/v2/share")
+    suspend fun shareAmPaper(@Path("subServer", encoded = true) subServer: String): BaseRoboBean<Int>
+
+    @POST("{subServer}/mobile/morning/paper/v2/support")
+    suspend fun supportAmPaper(
+        @Path("subServer", encoded = true) subServer: String,
+        @Query("launchId") launchId: Int
+    ): BaseRoboBean<Boolean>
+
+    @GET("{subServer}/mobile/morning/paper/readyDate")
+    fun getReadyDateInfo(
+        @Path("subServer", encoded = true) subServer: String,
+        @Query("date") date: String
+    ): Observable<BaseRoboBean<PaperReadyDateBean>>
+
+    @GET("{subServer}/mobile/morning/paper/updateCount")
+    fun getUpdateCountInfo(
+        @Path("subServer", encoded = true) subServer: String,
+        @Query("date") date: String
+    ): Observable<BaseRoboBean<UpdateCountBean>>
+
+    @GET("{subServer}/mobile/morning/paper/feed")
+    fun getFeedList(
+        @Path("subServer", encoded = true) subServer: String,
+        @Query("date") date: String
+    ): Observable<BaseRoboBean<PaperFeedBean>>
+
+    @GET("{subServer}/mobile/morning/paper/heatGrowth")
+    fun getHeatGrowthInfo(
+        @Path("subServer", encoded = true) subServer: String,
+        @Query("date") date: String
+    ): Observable<BaseRoboBean<PaperHeatGrowthBean>>
+
+    @GET("{subServer}/mobile/morning/paper/calendar/event")
+    fun getPaperCalendarEventList(
+        @Path("subServer", encoded = true) subServer: String,
+        @Query("date") date: String
+    ): Observable<BaseRoboBean<PaperCalendarEventBean>>
+
+    @GET("{subServer}/mobile/morning/paper/v2/hotNews")
+    suspend fun fetchHotNews(
+        @Path("subServer", encoded = true) subServer: String,
+        @Query("date") date: String
+    ): BaseRoboBean<PaperMessageSummaryBean>
+
+    @GET("{subServer}/mobile/morning/paper/v2/hotFeeds")
+    suspend fun fetchHotFeeds(
+        @Path("subServer", encoded = true) subServer: String,
+        @Query("date") date: String
+    ): BaseRoboBean<PaperSelfImportClueBean>
+
+    @GET("{subServer}/mobile/morning/paper/v2/report")
+    suspend fun fetchReportList(
+        @Path("subServer", encoded = true) subServer: String,
+        @Query("date") date: String
+    ): BaseRoboBean<PaperReportBean>
+
+    @GET("{subServer}/mobile/morning/paper/v2/heatGrowth")
+    suspend fun fetchHeatGrowthInfo(
+        @Path("subServer", encoded = true) subServer: String,
+        @Query("date") date: String
+    ): BaseRoboBean<PaperHeatGrowthV2Bean>
+}
