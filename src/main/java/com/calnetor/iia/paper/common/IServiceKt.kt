@@ -1,6 +1,14 @@
 package com.calnetor.iia.paper.common
 
+import com.calnetor.iia.paper.common.beans.response.AffectionChangeBean
+import com.calnetor.iia.paper.common.beans.response.CourseStudyBean
 import com.calnetor.iia.paper.common.beans.response.PaperCalendarEventBean
+import com.calnetor.iia.paper.common.beans.response.PotentialStockBean
+import com.calnetor.iia.paper.common.beans.response.PotentialTopsBean
+import com.calnetor.iia.paper.common.beans.response.SelfImportStockBean
+import com.calnetor.iia.paper.common.beans.response.SentimentImportStockBean
+import com.calnetor.iia.paper.common.beans.response.StockInfoBean
+import com.calnetor.iia.paper.evening.common.bean.EveningDailyBannerBean
 import com.calnetor.iia.paper.common.beans.response.PaperFeedBean
 import com.calnetor.iia.paper.common.beans.response.PaperHeatGrowthBean
 import com.calnetor.iia.paper.common.beans.response.PaperHeatGrowthV2Bean
@@ -97,4 +105,62 @@ interface IServiceKt {
         @Path("subServer", encoded = true) subServer: String,
         @Query("date") date: String
     ): BaseRoboBean<PaperHeatGrowthV2Bean>
+
+    @GET("{subServer}/mobile/morning/paper/v2/affectionChange")
+    suspend fun fetchAffectionChange(
+        @Path("subServer", encoded = true) subServer: String,
+        @Query("date") date: String
+    ): BaseRoboBean<AffectionChangeBean>
+
+    /** The self-selected stocks that have a future guess that day. */
+    @GET("{subServer}/mobile/morning/paper/v2/potential/stocks")
+    suspend fun fetchFutureGuessStocks(
+        @Path("subServer", encoded = true) subServer: String,
+        @Query("date") date: String
+    ): BaseRoboBean<List<StockInfoBean>>
+
+    @GET("{subServer}/mobile/morning/paper/v2/potential/tops")
+    suspend fun fetchPotentialTops(
+        @Path("subServer", encoded = true) subServer: String,
+        @Query("date") date: String
+    ): BaseRoboBean<PotentialTopsBean>
+
+    @GET("{subServer}/mobile/morning/paper/v2/potential/stock")
+    suspend fun fetchPotentialStock(
+        @Path("subServer", encoded = true) subServer: String,
+        @Query("ticker") ticker: String?,
+        @Query("date") date: String
+    ): BaseRoboBean<PotentialStockBean>
+
+    @GET("{subServer}/mobile/morning/paper/v2/course")
+    suspend fun fetchCourseStudy(@Path("subServer", encoded = true) subServer: String): BaseRoboBean<CourseStudyBean>
+
+    @GET("{subServer}/mobile/morning/paper/v2/banner")
+    suspend fun fetchBanner(@Path("subServer", encoded = true) subServer: String): BaseRoboBean<EveningDailyBannerBean>
+
+    @GET("{subServer}/mobile/morning/paper/v2/selfImport/stocks")
+    suspend fun fetchSelfImportStocks(
+        @Path("subServer", encoded = true) subServer: String,
+        @Query("date") date: String
+    ): BaseRoboBean<List<SelfImportStockBean>>
+
+    @GET("{subServer}/mobile/morning/paper/v2/selfImport/stock")
+    suspend fun fetchSelfImportStock(
+        @Path("subServer", encoded = true) subServer: String,
+        @Query("ticker") ticker: String?,
+        @Query("date") date: String
+    ): BaseRoboBean<SelfImportStockBean>
+
+    @GET("{subServer}/mobile/morning/paper/v2/sentiment/stocks")
+    suspend fun fetchSentimentImportStocks(
+        @Path("subServer", encoded = true) subServer: String,
+        @Query("date") date: String
+    ): BaseRoboBean<List<StockInfoBean>>
+
+    @GET("{subServer}/mobile/morning/paper/v2/sentiment/stock")
+    suspend fun fetchSentimentStock(
+        @Path("subServer", encoded = true) subServer: String,
+        @Query("ticker") ticker: String?,
+        @Query("date") date: String
+    ): BaseRoboBean<SentimentImportStockBean>
 }

@@ -1,0 +1,19 @@
+package com.calnetor.iia.paper.common.beans.response
+
+/**
+ * 自选股中妖股潜力、诊股评分、行业热度各自最高的一只。
+ */
+class PotentialTopsBean(
+    var potentialTop: ItemTopBean? = null,
+    var diagnosisTop: ItemTopBean? = null,
+    var industryTop: ItemTopBean? = null
+) {
+    class ItemTopBean(
+        var ticker: String? = null,
+        var stockName: String? = null,
+        /** Rich text with the project's custom tags. */
+        var tagMessage: String? = null,
+        var score: Double? = null,
+        var rank: Int? = null
+    )
+}
