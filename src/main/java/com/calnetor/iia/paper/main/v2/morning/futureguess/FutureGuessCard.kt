@@ -60,13 +60,13 @@ class FutureGuessCard(ctx: Context, attrs: AttributeSet?) : BaseLazyStatusCardVi
 
     private fun initView() {
         binding?.titleView?.apply {
-            setTitle("综合潜力划重点自选")
-            setIconRes(R.drawable.paper_ic_selfstock)
+            title = "综合潜力划重点自选"
+            iconRes = R.drawable.paper_ic_selfstock
             // The callback passes an index into dataList for the stock picked in the title view.
-            setCallBlock {
+            callBlock = {
                 changeCardData(it)
             }
-            setStockClick {
+            stockClick = {
                 // getOrNull guards against an index left over from an earlier, longer list.
                 val code = dataList.getOrNull(it)?.ticker
                 if (code.isNullOrBlank().not()) {
@@ -79,8 +79,8 @@ class FutureGuessCard(ctx: Context, attrs: AttributeSet?) : BaseLazyStatusCardVi
         }
 
 
-        binding?.cpvWeek?.setTitle("近一周")
-        binding?.cpvFromAdd?.setTitle("加自选以来")
+        binding?.cpvWeek?.title = "近一周"
+        binding?.cpvFromAdd?.title = "加自选以来"
 
         binding?.rcChart?.apply {
             description?.isEnabled = false
@@ -132,7 +132,7 @@ class FutureGuessCard(ctx: Context, attrs: AttributeSet?) : BaseLazyStatusCardVi
                 showTopView(!it.isNullOrEmpty())
                 if (!it.isNullOrEmpty()) {
                     dataList.addAll(it)
-                    binding?.titleView?.setTotalSize(dataList.size)
+                    binding?.titleView?.totalSize = dataList.size
                     // Each new list selects its first stock, which also requests that stock's
                     // potential data.
                     changeCardData(0)
@@ -194,7 +194,7 @@ class FutureGuessCard(ctx: Context, attrs: AttributeSet?) : BaseLazyStatusCardVi
 
 
     private fun changeCardData(position: Int) {
-        binding?.titleView?.setRightBtnText(dataList.getOrNull(position)?.stockName ?: "--")
+        binding?.titleView?.rightBtnText = dataList.getOrNull(position)?.stockName ?: "--"
 
         // The date is read from the current LiveData value. Until a date has arrived, selecting a
         // stock sends no request. The ticker may be null and is passed through unchanged.
@@ -237,11 +237,11 @@ class FutureGuessCard(ctx: Context, attrs: AttributeSet?) : BaseLazyStatusCardVi
 
         binding?.cpvWeek?.apply {
             setChangeValue(stockInfo.weeklyChgPct)
-            setFormatChangeStr(stockInfo.weeklyChgPctStr)
+            formatChangeStr = stockInfo.weeklyChgPctStr
         }
         binding?.cpvFromAdd?.apply {
             setChangeValue(stockInfo.chgPctUntilAdd)
-            setFormatChangeStr(stockInfo.chgPctUntilAddStr)
+            formatChangeStr = stockInfo.chgPctUntilAddStr
         }
     }
 

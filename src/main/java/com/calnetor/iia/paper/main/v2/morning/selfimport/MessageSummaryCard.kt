@@ -76,7 +76,7 @@ class MessageSummaryCard(context: Context, attrs: AttributeSet?) : BaseLazyStatu
                     visibility = View.GONE
                 } else {
                     mBinding?.also { binding->
-                        binding.ctvTitle.setOnActionListener {
+                        binding.ctvTitle.onActionListener = {
                             // Navigation happens only when the summary carries a tagId, which is
                             // passed to the route as a string.
                             messageSummary.tagId?.also { tagId ->

@@ -62,12 +62,12 @@ class SelfImportCard(context: Context, attrs: AttributeSet?) :
                     onEmptyData()
                 } else {
                     dataList.addAll(list)
-                    binding?.titleView?.setTotalSize(dataList.size)
+                    binding?.titleView?.totalSize = dataList.size
                     changeCardData(0)
                 }
                 // The count comes from dataList, so an empty result shows 0. For example, three
                 // stocks give "3只自选划重点".
-                binding?.titleView?.setTitle("${dataList.size}只自选划重点")
+                binding?.titleView?.title = "${dataList.size}只自选划重点"
             }
             viewModel?.selfStockResource?.observe(ctx) { bean ->
                 refreshCardView(bean)
@@ -82,12 +82,12 @@ class SelfImportCard(context: Context, attrs: AttributeSet?) :
 
     private fun initView() {
         binding?.titleView?.showControlView(false)
-        binding?.titleView?.setIconRes(R.drawable.paper_ic_import_yellow)
-        binding?.titleView?.setTitle("自选划重点")
-        binding?.titleView?.setCallBlock {
+        binding?.titleView?.iconRes = R.drawable.paper_ic_import_yellow
+        binding?.titleView?.title = "自选划重点"
+        binding?.titleView?.callBlock = {
             changeCardData(it)
         }
-        binding?.titleView?.setStockClick {
+        binding?.titleView?.stockClick = {
             // getOrNull ignores positions outside the list, and a blank ticker opens nothing.
             val bean = dataList.getOrNull(it)
             if (!bean?.tickerSymbol.isNullOrBlank()) {
@@ -103,8 +103,8 @@ class SelfImportCard(context: Context, attrs: AttributeSet?) :
         }
         binding?.tvLabel1?.text = HtmlCompat.fromHtml("近日<font color=#FF4439>利好</font>", HtmlCompat.FROM_HTML_MODE_COMPACT)
         binding?.tvLabel2?.text = HtmlCompat.fromHtml("近期<font color=#FF4439>利好</font>", HtmlCompat.FROM_HTML_MODE_COMPACT)
-        binding?.cpvWeek?.setTitle("近一周")
-        binding?.cpvFromAdd?.setTitle("加自选以来")
+        binding?.cpvWeek?.title = "近一周"
+        binding?.cpvFromAdd?.title = "加自选以来"
     }
 
     /**
@@ -113,7 +113,7 @@ class SelfImportCard(context: Context, attrs: AttributeSet?) :
      */
     private fun changeCardData(position: Int) {
         val bean = dataList.getOrNull(position)
-        binding?.titleView?.setRightBtnText(bean?.tickerName ?: "--")
+        binding?.titleView?.rightBtnText = bean?.tickerName ?: "--"
         // The trade day is read from the current date value, which is null before the first date
         // emission.
         val tradeDay = dateViewModel?.paperDateResource?.value?.date
@@ -131,11 +131,11 @@ class SelfImportCard(context: Context, attrs: AttributeSet?) :
     private fun refreshCardView(bean: SelfImportStockBean?) {
         // The controls are shown again here because onEmptyData hides them.
         binding?.titleView?.showControlView(true)
-        binding?.titleView?.setRightBtnText(bean?.tickerName)
+        binding?.titleView?.rightBtnText = bean?.tickerName
         binding?.cpvWeek?.setChangeValue(bean?.weeklyChgPct)
-        binding?.cpvWeek?.setFormatChangeStr(bean?.weeklyChgPctStr)
+        binding?.cpvWeek?.formatChangeStr = bean?.weeklyChgPctStr
         binding?.cpvFromAdd?.setChangeValue(bean?.chgPctUntilAdd)
-        binding?.cpvFromAdd?.setFormatChangeStr(bean?.chgPctUntilAddStr)
+        binding?.cpvFromAdd?.formatChangeStr = bean?.chgPctUntilAddStr
 
         val feedsSize = bean?.feedsCount ?: 0
         val reportSize = bean?.reportCount ?: 0

@@ -106,7 +106,7 @@ class SelfImportReportCard : BaseLazyStatusCardView {
      * Outer list, one row per stock with its own inner report list.
      */
     inner class MessageAdapter(datas: MutableList<out PaperReportCardBean.ReportCardBean>?)
-        : BaseRVAdapter<MessageViewHolder, PaperReportCardBean.ReportCardBean>(datas) {
+        : BaseRVAdapter<PaperReportCardBean.ReportCardBean>(datas) {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MessageViewHolder {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.paper_item_report, parent, false)
             return MessageViewHolder(view)

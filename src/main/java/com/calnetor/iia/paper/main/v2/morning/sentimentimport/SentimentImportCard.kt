@@ -60,12 +60,12 @@ class SentimentImportCard(context: Context,
 
     private fun initView() {
         binding?.titleView?.apply {
-            setTitle("自选划重点")
-            setIconRes(R.drawable.paper_ic_import_blue)
-            setCallBlock {
+            title = "自选划重点"
+            iconRes = R.drawable.paper_ic_import_blue
+            callBlock = {
                 changeCardData(it)
             }
-            setStockClick {
+            stockClick = {
                 val bean = dataList.getOrNull(it)
                 if (!bean?.ticker.isNullOrBlank()){
                     ARouter.getInstance().build("/stock/detail")
@@ -122,13 +122,13 @@ class SentimentImportCard(context: Context,
         }else{
             binding?.groupContent?.visibility = VISIBLE
             dataList.addAll(it)
-            binding?.titleView?.setTotalSize(dataList.size)
+            binding?.titleView?.totalSize = dataList.size
             // Selecting the first stock also requests its detail, which later arrives through
             // sentimentStockResource.
             changeCardData(0)
         }
         binding?.titleView?.showControlView(!it.isNullOrEmpty())
-        binding?.titleView?.setTitle(dataList.size.toString() +"只自选划重点")
+        binding?.titleView?.title = dataList.size.toString() +"只自选划重点"
     }
 
     private fun handleSentimentStock(it: SentimentImportStockBean?){
@@ -146,7 +146,7 @@ class SentimentImportCard(context: Context,
         // An out-of-range position gives a null bean, and the request below is still made with a
         // null ticker.
         val bean = dataList.getOrNull(position)
-        binding?.titleView?.setRightBtnText(bean?.stockName)
+        binding?.titleView?.rightBtnText = bean?.stockName
         // This reads the date currently held, so it depends on paperDateResource having delivered
         // a value already.
         viewModel?.requestItemSentimentStockInfo(bean?.ticker, dateViewModel?.paperDateResource?.value?.date)
