@@ -195,6 +195,10 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         return mChartTouchListener;
     }
 
+    public boolean isTouchEnabled() {
+        return mTouchEnabled;
+    }
+
     public void setTouchEnabled(boolean enabled) {
         mTouchEnabled = enabled;
     }

@@ -9,13 +9,14 @@ import com.hina.analytics.autotrack.aop.ViewClickHookAop
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
 /**
- * Link-style span with a default blue, no underline and optional bold. A click runs the block and
+ * Link-style span with a default blue, optional underline (off by default) and optional bold. A click runs the block and
  * then reports the widget to both trackers.
  */
 class ClickSpan constructor(
         val clickBlock : () -> Unit,
         val colorInt: Int = Color.rgb(61, 125, 255),
         val bold: Boolean = true,
+        val underline: Boolean = false,
 ) :ClickableSpan(){
     override fun onClick(widget: View) {
         clickBlock.invoke()
@@ -25,7 +26,7 @@ class ClickSpan constructor(
 
     override fun updateDrawState(ds: TextPaint) {
         ds.color = colorInt
-        ds.isUnderlineText = false
+        ds.isUnderlineText = underline
         if(bold){
             ds.typeface = Typeface.DEFAULT_BOLD
         }

@@ -19,7 +19,7 @@ import com.calnetor.common_utils.view.statusbar.StatusBarUtils
 import com.calnetor.iia.module_common.manager.time.IiaTimeManager
 import com.calnetor.iia.module_common.utils.format2CommonTabList
 import com.calnetor.iia.module_common.utils.StatusBarStyleUtils
-import com.calnetor.iia.module_common.utils.TimeLimitTool
+import com.calnetor.iia.module_common.utils.TimeLimitTool.INSTANCE as TimeLimitTool
 import com.calnetor.iia.module_common.utils.TimeUtils
 import com.calnetor.iia.module_common.view.dialog.BaseDialog
 import com.calnetor.iia.paper.R
@@ -165,13 +165,13 @@ class PaperMainActivity : BasePaperMainActivity() {
         updateTabSelection(tab)
         changeFragment(tab)
         // Uses the locally stored flag first; the observer later applies needShowFloatingView.
-        handleFloatingView(activityViewModel.getHasAmPaperV2AuthLocal())
+        handleFloatingView(activityViewModel.hasAmPaperV2AuthLocal)
     }
 
     private fun changeFragment(position: Int) {
         // With the locally stored v2 auth flag set, this opens the v2 page and closes this one, so
         // no fragment is added here.
-        if (activityViewModel.getHasAmPaperV2AuthLocal()) {
+        if (activityViewModel.hasAmPaperV2AuthLocal) {
             ARouter.getInstance().build("/paper/main/v2")
                 .withString("date", sourceDate)
                 .withInt("tab", tab)

@@ -56,6 +56,29 @@ public abstract class BaseCardView extends FrameLayout implements SkinCompatSupp
     public void visible() {
     }
 
+    /** Whether attaching to and detaching from a window runs visible() and inVisible(). */
+    private boolean mDetachAndAttachEnable = false;
+
+    public void setDetachAndAttachEnable(boolean enable) {
+        mDetachAndAttachEnable = enable;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mDetachAndAttachEnable) {
+            visible();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mDetachAndAttachEnable) {
+            inVisible();
+        }
+    }
+
     public void inVisible() {
     }
 

@@ -19,6 +19,11 @@ public class LifeContainerWrapper {
         mRootView = rootView;
     }
 
+    /** The view that holds the cards. */
+    public View getContainer() {
+        return mRootView;
+    }
+
     private List<BaseCardView> cards() {
         List<BaseCardView> cards = new ArrayList<>();
         collect(mRootView, cards);

@@ -19,6 +19,7 @@ import com.calnetor.iia.module_common.view.statusview.StatusView
 import com.calnetor.iia.paper.R
 import com.calnetor.iia.paper.common.notify.PaperWeChartNotifyWrapper
 import com.calnetor.iia.paper.main.morning.model.MorningPaperInfo
+import com.calnetor.iia.paper.main.morning.viewmodel.PaperMainViewModel
 import com.calnetor.iia.paper.main.v2.morning.base.BaseMorningPaperFragment
 import com.calnetor.iia.paper.morning.introduction.PaperIntroductionActivity
 import com.calnetor.iia.paper.morning.main.BaseMorningCard
@@ -34,7 +35,7 @@ import com.calnetor.iia.paper.morning.main.topupdate.TopUpdateCountCard
 import java.util.Locale
 
 class MorningPaperFragment : BaseMorningPaperFragment() {
-    private var viewModel: MorPaperViewModel? = null
+    private var viewModel: PaperMainViewModel? = null
     private var mLifeWrapper: LifeContainerWrapper? = null
     private var topUpdateCountCard: TopUpdateCountCard? = null
     private var tvDate: TextView? = null
@@ -78,7 +79,7 @@ class MorningPaperFragment : BaseMorningPaperFragment() {
             }
         }
         rootView?.findViewById<AppCompatTextView>(R.id.tv_mor_paper_enter)?.setOnClickListener {
-            getPaperViewModel()?.jumpBuyMorPaperV2()
+            paperViewModel?.jumpBuyMorPaperV2()
         }
     }
 
@@ -87,7 +88,7 @@ class MorningPaperFragment : BaseMorningPaperFragment() {
         // The ViewModel is scoped to the activity and created only once, so repeated calls reuse
         // it.
         if (activity is ViewModelStoreOwner && viewModel == null) {
-            viewModel = ViewModelProvider(activity as ViewModelStoreOwner).get(MorPaperViewModel::class.java)
+            viewModel = ViewModelProvider(activity as ViewModelStoreOwner).get(PaperMainViewModel::class.java)
         }
         if (activity is LifecycleOwner && viewModel != null) {
             viewModel?.paperDateResource?.observe(activity as LifecycleOwner, Observer { morningPaperInfo: MorningPaperInfo? ->

@@ -19,9 +19,9 @@ abstract class BasePaperV2Fragment : DefaultX5WebViewFragment() {
         arguments?.clear()
     }
 
-    abstract fun render(rootView: View)
+    abstract fun render(rootView: View?)
 
-    override fun onViewCreated(rootView: View) {
+    override fun onViewCreated(rootView: View?) {
         super.onViewCreated(rootView)
         // render runs before initLiveData, so views exist before any observer can fire.
         render(rootView)

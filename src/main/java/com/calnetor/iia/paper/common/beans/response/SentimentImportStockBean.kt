@@ -1,5 +1,7 @@
 package com.calnetor.iia.paper.common.beans.response
 
+import com.calnetor.iia.module_common.base.bean.CommonTagsMessageBean
+
 /**
  * 一只自选股的情绪：近一周热度走势、正负面消息数、涨跌与摘要。
  */
@@ -8,7 +10,7 @@ class SentimentImportStockBean(
     var weeklySentiment: WeeklySentiment? = null,
     var weeklyChgPct: Double? = null,
     var chgPctUntilAdd: Double? = null,
-    var tagMessage: String? = null
+    var tagMessage: CommonTagsMessageBean? = null
 ) {
     val chgPctWeeklyStr: String? get() = pctStr(weeklyChgPct)
 

@@ -124,7 +124,7 @@ class PaperHeaderView(ctx: Context, attrs: AttributeSet?) : BaseStatusCardView(c
     private fun updateCountUI(data: PaperMainViewModel.HeaderDataBean?) {
         binding?.let { binding ->
             val fontColor = R.color.color_W1.toColor()
-            binding.paperTvPrompt.text = data?.analysisInterval ?: ""
+            binding.paperTvPrompt.text = data?.getAnalysisInterval() ?: ""
             // For example, 35 news gives "35 条" with "35" in color_W1 at 22sp. With null data, it
             // shows "0 条".
             binding.paperTvClueCt.text = RichTextUtils.SingleBuilder(context, "${data?.countBean?.news ?: 0} 条")
