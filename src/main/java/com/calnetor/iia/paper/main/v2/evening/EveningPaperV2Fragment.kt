@@ -18,7 +18,7 @@ class EveningPaperV2Fragment : BasePaperV2Fragment() {
 
     private val eveningViewModel: EveningPaperMainViewModel by activityViewModels()
 
-    override fun render(rootView: View) {
+    override fun render(rootView: View?) {
 
     }
 
