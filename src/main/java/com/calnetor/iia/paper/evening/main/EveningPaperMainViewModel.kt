@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.calnetor.common_cloud.user.User
 import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.module_common.manager.time.IiaTimeManager
+import com.calnetor.common.net.RoboNetCore
 import com.calnetor.iia.paper.evening.common.IService
 import com.calnetor.iia.paper.evening.common.bean.EveningStatusBean
 
@@ -17,7 +18,7 @@ import kotlinx.coroutines.launch
 
 class EveningPaperMainViewModel : ViewModel() {
 
-    private val service by lazy { IService::class.java.newInstance() }
+    private val service by lazy { RoboNetCore.create(IService::class.java) }
     val eveningInfoData by lazy { MutableLiveData<EveningStatusBean>() }
 
     fun getEveningPaperInfo(date: String?) {

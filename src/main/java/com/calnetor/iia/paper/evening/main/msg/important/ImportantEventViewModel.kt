@@ -10,13 +10,14 @@ import com.calnetor.iia.announce.event.common.event.EventItemUtils
 import com.calnetor.iia.announce.event.common.event.bean.CellBean
 import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.module_common.base.viewmodel.BasePageViewModel
+import com.calnetor.common.net.RoboNetCore
 import com.calnetor.iia.paper.evening.common.IService
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class ImportantEventViewModel : BasePageViewModel<CellBean>() {
-    private val service: IService by lazy { ServiceInitializer.getBaseService<IService>() }
+    private val service: IService by lazy { RoboNetCore.create(IService::class.java) }
     var isShowLoading : MutableLiveData<Boolean>  = MutableLiveData()
     var date: String = ""
     override fun startRequest(page: Int) {

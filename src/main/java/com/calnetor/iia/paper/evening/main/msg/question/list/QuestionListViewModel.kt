@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.module_common.base.viewmodel.BasePageViewModel
+import com.calnetor.common.net.RoboNetCore
 import com.calnetor.iia.paper.evening.common.IService
 import com.calnetor.iia.paper.evening.main.msg.question.list.QuestionHolder.QuestionHolderBean
 
@@ -12,7 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class QuestionListViewModel : BasePageViewModel<QuestionHolderBean>() {
-    private val service: IService by lazy { QuestionListViewModelService() }
+    private val service: IService by lazy { RoboNetCore.create(IService::class.java) }
     var date = ""
 
     override fun startRequest(page: Int) {

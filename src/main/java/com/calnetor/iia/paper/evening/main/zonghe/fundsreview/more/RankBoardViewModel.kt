@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.module_common.utils.NumberFormatUtils
+import com.calnetor.common.net.RoboNetCore
 import com.calnetor.iia.paper.evening.common.IService
 import com.calnetor.iia.paper.evening.main.zonghe.fundsreview.RankBoardContentInfo
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +15,7 @@ import kotlin.math.abs
 
 class RankBoardViewModel : ViewModel() {
 
-    private val apiService by lazy { apiServiceFactory<IService>() }
+    private val apiService by lazy { RoboNetCore.create(IService::class.java) }
 
     val rankListResource = MutableLiveData<List<MultiItemEntity>>()
 

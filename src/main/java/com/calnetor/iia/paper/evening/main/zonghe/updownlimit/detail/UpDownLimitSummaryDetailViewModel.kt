@@ -6,6 +6,7 @@ import com.calnetor.iia.module_common.base.viewmodel.BasePageViewModel
 import com.calnetor.iia.module_common.manager.time.IiaTimeManager
 import com.calnetor.iia.module_common.utils.NumberFormatUtils
 import com.calnetor.iia.paper.R
+import com.calnetor.common.net.RoboNetCore
 import com.calnetor.iia.paper.evening.common.IService
 import com.calnetor.iia.paper.evening.main.zonghe.updownlimit.view.UpDownLimitItemView.DataBean
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +21,7 @@ class UpDownLimitSummaryDetailViewModel : BasePageViewModel<DataBean>() {
     var index = 0
 
     private val service by lazy {
-        createService<IService>()
+        RoboNetCore.create(IService::class.java)
     }
 
     /**
