@@ -8,6 +8,9 @@ import com.calnetor.iia.paper.evening.common.bean.EveningDailyPromoteBean
 import com.calnetor.iia.paper.evening.common.bean.EveningStatusBean
 import com.calnetor.iia.paper.evening.common.bean.EventEnergyPerformanceNetBean
 import com.calnetor.iia.paper.evening.common.bean.InvestorQaListBean
+import com.calnetor.iia.paper.evening.common.bean.InvestorQaSummaryBean
+import com.calnetor.iia.paper.evening.common.bean.PaperResearchReportBean
+import com.calnetor.iia.paper.evening.common.bean.StockTop3Bean
 import com.calnetor.iia.paper.evening.common.bean.MainFundsFlowBean
 import com.calnetor.iia.paper.evening.common.bean.RankBoardNetBean
 import com.calnetor.iia.paper.evening.common.bean.SignalStockBean
@@ -127,4 +130,28 @@ interface IService {
         @Query("pageNow") pageNow: Int,
         @Query("pageSize") pageSize: Int
     ): BaseRoboBean<InvestorQaListBean>
+
+    @GET("{subServer}/evening/paper/research/report")
+    suspend fun fetchPaperResearchReport(
+        @Path("subServer", encoded = true) subServer: String,
+        @Query("date") date: String
+    ): BaseRoboBean<List<PaperResearchReportBean>>
+
+    @GET("{subServer}/evening/paper/sentiment/top3")
+    suspend fun fetchSentimentTop3(
+        @Path("subServer", encoded = true) subServer: String,
+        @Query("date") date: String
+    ): BaseRoboBean<List<StockTop3Bean>>
+
+    @GET("{subServer}/evening/paper/hot/top3")
+    suspend fun fetchHotTop3(
+        @Path("subServer", encoded = true) subServer: String,
+        @Query("date") date: String
+    ): BaseRoboBean<List<StockTop3Bean>>
+
+    @GET("{subServer}/evening/paper/investor/qa/summary")
+    suspend fun fetchInvestorQaSummary(
+        @Path("subServer", encoded = true) subServer: String,
+        @Query("date") date: String
+    ): BaseRoboBean<InvestorQaSummaryBean>
 }

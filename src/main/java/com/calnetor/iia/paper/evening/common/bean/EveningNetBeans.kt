@@ -90,3 +90,34 @@ class InvestorQaListBean(val list: List<QaBean>? = null) {
         val answer: String? = null
     )
 }
+
+/** 晚报的一篇自选股研报。 */
+class PaperResearchReportBean(
+    val id: Long? = null,
+    val title: String? = null,
+    val rating: String? = null,
+    val stockName: String? = null,
+    val ticker: String? = null
+)
+
+/** 情绪或热度前三的一只自选股：value 为服务端给出的展示值。 */
+class StockTop3Bean(
+    val stockName: String? = null,
+    val ticker: String? = null,
+    val industry: String? = null,
+    val value: String? = null,
+    val rank: Int = 0
+)
+
+/** 投资者问答卡片：被提问最多的自选股，和最新的一条问答。 */
+class InvestorQaSummaryBean(
+    val stocks: List<Stock>? = null,
+    val latest: InvestorQaListBean.QaBean? = null
+) {
+    class Stock(
+        val stockName: String? = null,
+        val ticker: String? = null,
+        val industry: String? = null,
+        val questCount: Int = 0
+    )
+}
