@@ -3,6 +3,7 @@ package com.calnetor.iia.module_common.base.wrapper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.calnetor.iia.module_common.R;
 import com.calnetor.iia.module_common.base.card.BaseCardView;
 
 import java.util.ArrayList;
@@ -19,9 +20,38 @@ public class LifeContainerWrapper {
         mRootView = rootView;
     }
 
-    /** The view that holds the cards. */
-    public View getContainer() {
-        return mRootView;
+    /** When on, a card added to the container is made visible at once. */
+    private boolean mAutoVisible = false;
+
+    /**
+     * The view that holds the cards: the page's common_ll_container, else the root itself.
+     */
+    public ViewGroup getContainer() {
+        View found = mRootView.findViewById(R.id.common_ll_container);
+        if (found instanceof ViewGroup) {
+            return (ViewGroup) found;
+        }
+        return mRootView instanceof ViewGroup ? (ViewGroup) mRootView : null;
+    }
+
+    public void setAutoVisible(boolean autoVisible) {
+        mAutoVisible = autoVisible;
+        ViewGroup container = getContainer();
+        if (container == null) {
+            return;
+        }
+        container.setOnHierarchyChangeListener(!autoVisible ? null : new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                if (mAutoVisible && child instanceof BaseCardView) {
+                    ((BaseCardView) child).visible();
+                }
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
     }
 
     private List<BaseCardView> cards() {

@@ -55,7 +55,7 @@ class EveningPaperMainActivity : BaseActivity() {
             date = IiaTimeManager.format(Locale.CHINA, "yyyyMMdd", IiaTimeManager.getServerTimeStamp())
         }
 
-        ActivityBarLayoutWrapper(this, false)
+        ActivityBarLayoutWrapper(this)
         TabWrapper(this, supportFragmentManager, rootView)
 
         notifyWrapper = PaperWeChartNotifyWrapper(findViewById<View>(R.id.btn_switch) as SwitchButton, supportFragmentManager)

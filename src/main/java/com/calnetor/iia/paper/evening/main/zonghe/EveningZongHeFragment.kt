@@ -65,7 +65,7 @@ class EveningZongHeFragment : BaseFragment() {
                 // The date reaches zongHeViewModel before any card is built, even while the page
                 // is hidden.
                 if (it != null && !date.isNullOrEmpty()) {
-                    zongHeViewModel.setDate(date)
+                    zongHeViewModel.date = date
                     if (isUserVisible()) {
                         addAllCards(it)
                     }

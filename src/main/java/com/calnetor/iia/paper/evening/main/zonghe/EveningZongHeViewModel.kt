@@ -500,7 +500,7 @@ class EveningZongHeViewModel : ViewModel() {
      * Requests only while the map is empty. One response fills all four tabs, so later tab
      * switches are served from the map until cleanEnergyPerformanceMap is called.
      */
-    fun getCurrentEnergyPerformanceData(epe: EnergyPerformanceEnum) {
+    fun getCurrentEnergyPerformanceData(epe: EnergyPerformanceEnum?) {
         viewModelScope.launch(Dispatchers.IO) {
             if (energyPerformanceMap.isEmpty()) {
                 try {
@@ -580,7 +580,7 @@ class EveningZongHeViewModel : ViewModel() {
         similarKLineMap.clear()
     }
 
-    fun getCurrentSimilarKLineData(skle: SimilarKLineEnum) {
+    fun getCurrentSimilarKLineData(skle: SimilarKLineEnum?) {
         viewModelScope.launch(Dispatchers.IO) {
             if (similarKLineMap.isEmpty()) {
                 try {

@@ -26,7 +26,7 @@ class AllStatusCard(context: Context) : BaseStatusCardView(context) {
     private var vStop: View? = null
     private var vDown: View? = null
 
-    override val layout: Int get() = R.layout.paper_evening_all_status_card
+    override fun getLayout(): Int = R.layout.paper_evening_all_status_card
 
     override fun onViewCreated(view: View?) {
         // The ViewModel is scoped to the hosting activity, so the context must be a
@@ -43,7 +43,7 @@ class AllStatusCard(context: Context) : BaseStatusCardView(context) {
         vStop = view?.findViewById(R.id.v_stop)
         vDown = view?.findViewById(R.id.v_down)
 
-        viewModel?.getAllStatusData()?.observe(context as FragmentActivity) {
+        viewModel?.allStatusData?.observe(context as FragmentActivity) {
             view?.findViewById<View>(R.id.container)?.visibility = View.VISIBLE
             // setData reads measuredWidth, so it runs 200 ms after the container is made visible
             // rather than right away.

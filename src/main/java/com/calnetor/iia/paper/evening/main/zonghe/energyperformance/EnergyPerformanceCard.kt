@@ -28,7 +28,7 @@ class EnergyPerformanceCard@JvmOverloads constructor(context: Context) : BaseSta
     private var emptyView: View? = null
     private var wrapperView: View? = null
 
-    override val layout: Int get() = R.layout.paper_evening_energy_performance_card
+    override fun getLayout(): Int = R.layout.paper_evening_energy_performance_card
 
     override fun onViewCreated(view: View?) {
         viewModel = ViewModelProvider(context as FragmentActivity)[EveningZongHeViewModel::class.java]
@@ -97,12 +97,12 @@ class EnergyPerformanceCard@JvmOverloads constructor(context: Context) : BaseSta
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
 
-        viewModel?.getEnergyPerformanceCardVisible()?.observe(context as FragmentActivity) {
+        viewModel?.energyPerformanceCardVisible?.observe(context as FragmentActivity) {
             view?.findViewById<View>(R.id.container)?.visibility = if (it) View.VISIBLE else View.GONE
         }
         // Old rows are cleared first so each emission replaces the list instead of adding to it. A
         // null or empty list shows the empty view.
-        viewModel?.getCurrentEnergyPerformanceData()?.observe(context as FragmentActivity) { list ->
+        viewModel?.currentEnergyPerformanceData?.observe(context as FragmentActivity) { list ->
             itemContainer?.removeAllViews()
             if (!list.isNullOrEmpty()) {
                 wrapperView?.visibility = View.VISIBLE
@@ -116,11 +116,11 @@ class EnergyPerformanceCard@JvmOverloads constructor(context: Context) : BaseSta
             }
         }
         // Sets the tab and explicitly loads the data for that position.
-        viewModel?.getEnergyPerformanceDefaultTab()?.observe(context as FragmentActivity) {
+        viewModel?.energyPerformanceDefaultTab?.observe(context as FragmentActivity) {
             tabLayout?.currentTab = it
             viewModel?.getCurrentEnergyPerformanceData(EnergyPerformanceEnum.getEnumByIndex(it))
         }
-        viewModel?.getEnergyPerformanceCheckMore()?.observe(context as FragmentActivity) {
+        viewModel?.energyPerformanceCheckMore?.observe(context as FragmentActivity) {
             view?.findViewById<View>(R.id.tv_jump_1)?.visibility = if (it) View.VISIBLE else View.GONE
         }
 

@@ -8,8 +8,8 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 /**
  * 龙虎榜列表：表头、股票行（名称、净买入、买卖席位）与“查看更多”。
  */
-class RankBoardAdapter(dataList: MutableList<MultiItemEntity> = ArrayList()) :
-    BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(dataList) {
+class RankBoardAdapter(dataList: List<MultiItemEntity> = ArrayList()) :
+    BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(dataList.toMutableList()) {
 
     init {
         RankBoardEnum.values().forEach { addItemType(it.ordinal, it.itemResId) }

@@ -103,7 +103,7 @@ class SignalStockCard @JvmOverloads constructor(context: Context) : BaseStatusCa
             viewModel = (context as? ViewModelStoreOwner)?.let {
                 ViewModelProvider(it).get(EveningZongHeViewModel::class.java)
             }
-            viewModel?.getSignalStockResource()?.observe(context as LifecycleOwner, Observer {
+            viewModel?.signalStockResource?.observe(context as LifecycleOwner, Observer {
                 statusView?.hideLoading()
                 // A null or empty result counts as no data: the no-data state shows and the list
                 // stays hidden.

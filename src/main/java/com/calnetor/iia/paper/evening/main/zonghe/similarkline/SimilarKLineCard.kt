@@ -73,7 +73,7 @@ class SimilarKLineCard(context: Context): BaseStatusCardView(context) {
                 // The detail screen gets the tab title, not its index. If the tab layout is
                 // missing, this falls back to index 0 (UP).
                 putExtra("tab", SimilarKLineEnum.getEnumByIndex(tabLayout?.currentTab ?: 0)?.title)
-                putExtra("date", viewModel?.getDate())
+                putExtra("date", viewModel?.date)
             })
         }
 

@@ -47,7 +47,7 @@ class EnergyPerformanceDetailActivity : BaseTitleActivity() {
         context: Context, fm: FragmentManager, rootView: View, private val date: String
     ) : BaseTabWrapper(context, fm, rootView) {
         override fun getTitleList(): MutableList<String> {
-            return EnergyPerformanceEnum.getList()
+            return EnergyPerformanceEnum.getList().toMutableList()
         }
 
         override fun getFragment(position: Int): Fragment {
