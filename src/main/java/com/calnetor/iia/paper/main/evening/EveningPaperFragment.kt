@@ -135,13 +135,12 @@ class EveningPaperFragment : BaseFragment() {
      * messages tab.
      */
     private class TabWrapper(context: Context?, fragmentManager: FragmentManager, rootView: View?) : BaseTabWrapper(context, fragmentManager, rootView) {
-        override val titleList: MutableList<String>
-            get() {
-                return ArrayList<String>().apply {
-                    add("综合表现")
-                    add("消息面")
-                }
+        override fun getTitleList(): MutableList<String> {
+            return ArrayList<String>().apply {
+                add("综合表现")
+                add("消息面")
             }
+        }
 
         override fun getFragment(pos: Int): Fragment {
             // Every position other than 0 yields the message fragment.

@@ -72,7 +72,7 @@ class LimitStockBean(
 )
 
 /** 涨停或跌停股票的一页。 */
-class UpDownLimitListBean(val result: Result? = null) {
+class UpDownLimitListBean(val isHasGoodsAuth: Boolean = false, val result: Result? = null) {
     class Result(val list: List<LimitStockBean> = emptyList())
 }
 
@@ -82,7 +82,7 @@ class AnnouncementEventNetBean(val events: List<EventGroup> = emptyList()) {
 }
 
 /** 投资者问答的一页。 */
-class InvestorQaListBean(val list: List<QaBean>? = null) {
+class InvestorQaListBean(val total: Int = 0, val list: List<QaBean>? = null) {
     class QaBean(
         val ticker: String? = null,
         val secShortName: String? = null,

@@ -46,7 +46,7 @@ class EveningMsgFragment : BaseFragment() {
             if (it?.tradeDateStr.isNullOrEmpty()) return@Observer
             // Both view models get the trade date before any card is created.
             msgViewModel.setDate(it?.tradeDateStr ?: return@Observer)
-            eventViewModel.setDate(it.tradeDateStr ?: return@Observer)
+            eventViewModel.date = it.tradeDateStr ?: return@Observer
             if (isUserVisible) addAllCards(it)
         })
     }

@@ -93,6 +93,10 @@ public class ListBean {
         return shouldRenderBackground;
     }
 
+    public void setShouldRenderBackground(boolean shouldRenderBackground) {
+        this.shouldRenderBackground = shouldRenderBackground;
+    }
+
     public Double getTradePrice() {
         return tradePrice;
     }
