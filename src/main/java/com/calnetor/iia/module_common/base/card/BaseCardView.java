@@ -8,6 +8,9 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.LayoutRes;
 
+import com.trello.rxlifecycle3.LifecycleTransformer;
+import com.trello.rxlifecycle3.android.RxLifecycleAndroid;
+
 import skin.support.widget.SkinCompatSupportable;
 
 /**
@@ -54,6 +57,11 @@ public abstract class BaseCardView extends FrameLayout implements SkinCompatSupp
     }
 
     public void visible() {
+    }
+
+    /** Ends a stream when this card leaves its window. */
+    public <T> LifecycleTransformer<T> bindToLifecycle() {
+        return RxLifecycleAndroid.bindView(this);
     }
 
     /** Whether attaching to and detaching from a window runs visible() and inVisible(). */

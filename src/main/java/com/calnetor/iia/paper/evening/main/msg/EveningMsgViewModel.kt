@@ -14,7 +14,7 @@ import com.calnetor.iia.paper.evening.main.msg.question.list.QuestionHolder.Ques
 import com.calnetor.iia.paper.evening.main.msg.report.ReportCard.ReportBean
 
 /**
- * 晚报“消息”页各卡片的数据，按晚报的交易日（[setDate]）取；失败时发 null。
+ * 晚报“消息”页各卡片的数据，按晚报的交易日（[setDate]）取；失败时发 null（前三榜发空表）。
  */
 class EveningMsgViewModel : ViewModel() {
 
@@ -30,8 +30,8 @@ class EveningMsgViewModel : ViewModel() {
     }
 
     val researchReportData = MutableLiveData<List<ReportBean>?>()
-    val sentimentTop3Data = MutableLiveData<List<FavourableNewsData>?>()
-    val hotTop3Data = MutableLiveData<List<FavourableNewsData>?>()
+    val sentimentTop3Data = MutableLiveData<List<FavourableNewsData>>()
+    val hotTop3Data = MutableLiveData<List<FavourableNewsData>>()
     val investorQAData = MutableLiveData<QuestionCardBean?>()
 
     fun fetchPaperResearchReport() = callNetwork({
@@ -40,12 +40,12 @@ class EveningMsgViewModel : ViewModel() {
     }, { researchReportData.postValue(null) })
 
     fun fetchSentimentTop3() = callNetwork({
-        sentimentTop3Data.postValue(service.fetchSentimentTop3(CommonConfig.adventureSubUrl, mDate).data?.map { it.toData() })
-    }, { sentimentTop3Data.postValue(null) })
+        sentimentTop3Data.postValue(service.fetchSentimentTop3(CommonConfig.adventureSubUrl, mDate).data?.map { it.toData() }.orEmpty())
+    }, { sentimentTop3Data.postValue(emptyList()) })
 
     fun fetchHotTop3() = callNetwork({
-        hotTop3Data.postValue(service.fetchHotTop3(CommonConfig.adventureSubUrl, mDate).data?.map { it.toData() })
-    }, { hotTop3Data.postValue(null) })
+        hotTop3Data.postValue(service.fetchHotTop3(CommonConfig.adventureSubUrl, mDate).data?.map { it.toData() }.orEmpty())
+    }, { hotTop3Data.postValue(emptyList()) })
 
     fun fetchInvestorQA() = callNetwork({
         val summary = service.fetchInvestorQaSummary(CommonConfig.adventureSubUrl, mDate).data

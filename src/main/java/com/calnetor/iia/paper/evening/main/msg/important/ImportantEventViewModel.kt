@@ -59,7 +59,7 @@ class ImportantEventViewModel : BasePageViewModel<CellBean>() {
 
                                 // Every item in this card is flagged to render a background.
                                 eventList.forEach {
-                                    it.shouldRenderBackground = true
+                                    it.isShouldRenderBackground = true
                                 }
                                 list.add(
                                     CellBean(
