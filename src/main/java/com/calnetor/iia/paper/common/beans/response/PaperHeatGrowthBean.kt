@@ -9,7 +9,7 @@ class PaperHeatGrowthBean(
 ) {
     class HotGrowthListBean(
         var ticker: String? = null,
-        var stockName: String? = null,
+        var stockNM: String? = null,
         var growth: Float = 0F
     )
 }
