@@ -17,10 +17,6 @@ public class WeekDateListBean {
         return loading;
     }
 
-    public void setLoading(boolean loading) {
-        this.loading = loading;
-    }
-
     public boolean isThisWeek() {
         return thisWeek;
     }
@@ -68,16 +64,8 @@ public class WeekDateListBean {
             return first;
         }
 
-        public void setFirst(boolean first) {
-            this.first = first;
-        }
-
         public boolean isLast() {
             return last;
-        }
-
-        public void setLast(boolean last) {
-            this.last = last;
         }
     }
 }
