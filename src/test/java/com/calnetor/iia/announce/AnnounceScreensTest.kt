@@ -384,7 +384,7 @@ class AnnounceScreensTest {
             """{"code":1,"data":{"total":1,"performances":[{"ticker":"600519","secShortName":"贵州茅台","published":false}]}}"""
         retry.performClick()
         val list = activity.findViewById<RecyclerView>(R.id.common_recyclerview)
-        idleUntil { list.adapter!!.itemCount == 1 }
+        idleUntil { list.adapter!!.itemCount == 1 && status.visibility == View.GONE }
         layOut(activity)
         assertEquals(View.GONE, status.visibility)
         assertEquals("未披露", list.getChildAt(0).findViewById<TextView>(R.id.tv_second).text.toString())
