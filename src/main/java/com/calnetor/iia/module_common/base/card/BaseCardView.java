@@ -1,5 +1,7 @@
 package com.calnetor.iia.module_common.base.card;
 
+import com.trello.rxlifecycle3.LifecycleTransformer;
+import com.trello.rxlifecycle3.android.RxLifecycleAndroid;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -60,6 +62,11 @@ public abstract class BaseCardView extends FrameLayout implements SkinCompatSupp
     }
 
     public abstract void destroy();
+
+    /** Ends a stream when the card leaves its window. */
+    public <T> LifecycleTransformer<T> bindToLifecycle() {
+        return RxLifecycleAndroid.bindView(this);
+    }
 
     @Override
     public void applySkin() {

@@ -11,7 +11,7 @@ class AiPapersListActivity : DefaultX5WebViewActivity() {
     @JvmField
     var url: String = ""
 
-    override fun initUrl(): String = if (url.isNullOrBlank()) {
+    override fun initUrl(): String? = if (url.isNullOrBlank()) {
         super.initUrl()
     } else url
 

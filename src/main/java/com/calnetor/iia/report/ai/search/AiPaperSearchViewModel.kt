@@ -23,12 +23,12 @@ class AiPaperSearchViewModel : ViewModel() {
 
     fun searchAiPaperList(input: String) {
         callNetwork({
-            // reportService is nullable, so mSymbol may be null and is then sent as null.
+            // reportService is nullable, so mSymbol may be null and is then sent empty.
             val mSymbol: String? = reportService?.getSymbol()
-            val response = apiService.fetchAiPaperSearch(CommonConfig.INSTANCE.rrpMammonSubUrl, input, mSymbol)
+            val response = apiService.fetchAiPaperSearch(CommonConfig.INSTANCE.rrpMammonSubUrl, input, mSymbol ?: "")
             // Null items are dropped. If data is null, the list stays null, so observers see the
             // same value as on the error path.
-            val list = response.getData()?.filterNotNull()
+            val list = response.data?.filterNotNull()
             list?.forEach {
                 // Items without publishTime show "--". formatDate is written into each bean before
                 // posting.

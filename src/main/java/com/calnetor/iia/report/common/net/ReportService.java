@@ -1,5 +1,7 @@
 package com.calnetor.iia.report.common.net;
 
+import com.calnetor.iia.report.common.bean.AiReportLatestBean;
+import com.calnetor.iia.report.common.bean.ReportNetBean;
 import com.calnetor.irr.rrp_api.report.bean.HotBrokerBean;
 import com.calnetor.irr.rrp_api.report.bean.StockReportBean;
 
@@ -9,6 +11,7 @@ import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * The report calls that {@link Request} makes; each takes its sub path first.
@@ -22,4 +25,12 @@ public interface ReportService {
     /** 热门券商 */
     @GET("{subServer}/mobile/whitelist/searchReport/hotBroker")
     Observable<HotBrokerBean> getHotBroker(@Path(value = "subServer", encoded = true) String subServer);
+
+    /** 最新的 AI 研报线索 */
+    @GET("{subServer}/mobile/whitelist/aiReport/latest")
+    Observable<AiReportLatestBean> getReportAiLatest(@Path(value = "subServer", encoded = true) String subServer);
+
+    /** 推荐的个股研报，size 条 */
+    @GET("{subServer}/mobile/whitelist/aiReport/recommend")
+    Observable<ReportNetBean> getRecommendReport(@Path(value = "subServer", encoded = true) String subServer, @Query("size") int size);
 }

@@ -37,6 +37,7 @@ import io.reactivex.Observable
 
 import retrofit2.http.Body
 import retrofit2.http.DELETE
+import com.calnetor.iia.module_common.net.ApiServiceGenerator
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.PUT
@@ -290,4 +291,8 @@ interface ReportServiceKt {
     suspend fun fetchPaperPlanetFeed(@Path("subServer", encoded = true) subServer: String,
                                      @Query("symbol") symbol: String
     ) : BaseRoboBean<FeedListBean.DataBean.ListBean>
+
+    companion object {
+        val instance: ReportServiceKt by lazy { ApiServiceGenerator.createService(ReportServiceKt::class.java) }
+    }
 }

@@ -2,6 +2,8 @@ package com.calnetor.iia.report.common.net;
 
 import com.calnetor.iia.module_common.CommonConfig;
 import com.calnetor.iia.module_common.net.ApiServiceGenerator;
+import com.calnetor.iia.report.common.bean.AiReportLatestBean;
+import com.calnetor.iia.report.common.bean.ReportNetBean;
 import com.calnetor.irr.rrp_api.report.bean.HotBrokerBean;
 import com.calnetor.irr.rrp_api.report.bean.StockReportBean;
 
@@ -38,5 +40,13 @@ public class Request {
 
     public Observable<HotBrokerBean> getHotBroker() {
         return mService.getHotBroker(CommonConfig.INSTANCE.getAdventureSubUrl());
+    }
+
+    public Observable<AiReportLatestBean> getReportAiLatest() {
+        return mService.getReportAiLatest(CommonConfig.INSTANCE.getAdventureSubUrl());
+    }
+
+    public Observable<ReportNetBean> getRecommendReport(int size) {
+        return mService.getRecommendReport(CommonConfig.INSTANCE.getAdventureSubUrl(), size);
     }
 }

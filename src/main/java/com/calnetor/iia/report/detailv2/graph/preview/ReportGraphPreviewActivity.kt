@@ -138,23 +138,23 @@ class ReportGraphPreviewActivity : BaseActivity() {
                             CommonConfig.INSTANCE.adventureSubUrl, reportId
                         ).compose(RxJavaUtils.observableIoToMain())
                             .subscribe(object :
-                                NextErrorObserver<BaseRoboBean<ReportInfoBean>>() {
+                                NextErrorObserver<BaseRoboBean<ReportInfoBean?>>() {
                                 // Failures are dropped, so the button then does nothing visible.
                                 override fun onError(e: Throwable) {
                                 }
 
-                                override fun onNext(t: BaseRoboBean<ReportInfoBean>) {
+                                override fun onNext(t: BaseRoboBean<ReportInfoBean?>) {
                                     // Null data also does nothing. Only URLs starting with "http"
                                     // (so https too) are opened in the PDF page; any other value
                                     // shows a toast.
                                     if (t.data != null) {
-                                        if (t.data.getDownloadUrl().isNotEmpty() &&
-                                            t.data.getDownloadUrl()
+                                        if (t.data.downloadUrl.isNotEmpty() &&
+                                            t.data.downloadUrl
                                                 .startsWith("http")
                                         ) {
                                             ARouter.getInstance()
                                                 .build("/pdf/detail")
-                                                .withString("url", t.data.getDownloadUrl())
+                                                .withString("url", t.data.downloadUrl)
                                                 .navigation()
                                         } else {
                                             ToastUtils.showShortToast(
