@@ -29,7 +29,6 @@ public final class RouteTables {
             P + "Root$$robotmarket", P + "Providers$$robotmarket",
             P + "Root$$announce", P + "Providers$$announce",
             P + "Root$$rrp",
-            P + "Root$$report", P + "Providers$$report",
     };
 
     private RouteTables() {
