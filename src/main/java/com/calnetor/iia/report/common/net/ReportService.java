@@ -1,6 +1,7 @@
 package com.calnetor.iia.report.common.net;
 
 import com.calnetor.iia.report.common.bean.AiReportLatestBean;
+import com.calnetor.iia.report.common.bean.BrokerListBean;
 import com.calnetor.iia.report.common.bean.ReportNetBean;
 import com.calnetor.irr.rrp_api.report.bean.HotBrokerBean;
 import com.calnetor.irr.rrp_api.report.bean.StockReportBean;
@@ -33,4 +34,8 @@ public interface ReportService {
     /** 推荐的个股研报，size 条 */
     @GET("{subServer}/mobile/whitelist/aiReport/recommend")
     Observable<ReportNetBean> getRecommendReport(@Path(value = "subServer", encoded = true) String subServer, @Query("size") int size);
+
+    /** 全部券商（研究机构）及其拼音 */
+    @GET("{subServer}/mobile/whitelist/searchReport/brokers")
+    Observable<BrokerListBean> getBrokers(@Path(value = "subServer", encoded = true) String subServer);
 }

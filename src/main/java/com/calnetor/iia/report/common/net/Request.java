@@ -3,6 +3,7 @@ package com.calnetor.iia.report.common.net;
 import com.calnetor.iia.module_common.CommonConfig;
 import com.calnetor.iia.module_common.net.ApiServiceGenerator;
 import com.calnetor.iia.report.common.bean.AiReportLatestBean;
+import com.calnetor.iia.report.common.bean.BrokerListBean;
 import com.calnetor.iia.report.common.bean.ReportNetBean;
 import com.calnetor.irr.rrp_api.report.bean.HotBrokerBean;
 import com.calnetor.irr.rrp_api.report.bean.StockReportBean;
@@ -48,5 +49,9 @@ public class Request {
 
     public Observable<ReportNetBean> getRecommendReport(int size) {
         return mService.getRecommendReport(CommonConfig.INSTANCE.getAdventureSubUrl(), size);
+    }
+
+    public Observable<BrokerListBean> getBrokers() {
+        return mService.getBrokers(CommonConfig.INSTANCE.getAdventureSubUrl());
     }
 }
