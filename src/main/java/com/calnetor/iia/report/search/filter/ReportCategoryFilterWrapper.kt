@@ -1,7 +1,5 @@
 package com.calnetor.iia.report.search.filter
 
-import com.calnetor.iia.report.dehydration.overview.filter.FilterCacheHelper
-import com.calnetor.iia.report.dehydration.overview.filter.FilterCacheType
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface

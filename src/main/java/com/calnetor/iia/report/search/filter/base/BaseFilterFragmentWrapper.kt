@@ -1,6 +1,5 @@
 package com.calnetor.iia.report.search.filter.base
 
-import com.calnetor.iia.report.dehydration.overview.filter.base.OnFilterListener
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.widget.TextView

@@ -10,8 +10,8 @@ import com.calnetor.common_view.presenter.BasePagePresenter
 import com.calnetor.iia.module_common.utils.RxJavaUtils
 import com.calnetor.iia.report.common.net.Request
 import com.calnetor.iia.report.search.ReportSearchMainViewModel
-import com.calnetor.iia.report.dehydration.overview.filter.FilterCacheHelper
-import com.calnetor.iia.report.dehydration.overview.filter.FilterCacheType
+import com.calnetor.iia.report.search.filter.FilterCacheHelper
+import com.calnetor.iia.report.search.filter.FilterCacheType
 import com.calnetor.irr.rrp_api.report.bean.HotBrokerBean
 import com.trello.rxlifecycle3.LifecycleTransformer
 import io.reactivex.observers.DisposableObserver

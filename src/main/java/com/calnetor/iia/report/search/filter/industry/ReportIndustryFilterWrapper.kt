@@ -8,11 +8,11 @@ import androidx.fragment.app.FragmentManager
 import com.calnetor.iia.module_common.view.checkfilter.CheckBoxBean
 import com.calnetor.iia.report.R
 import com.calnetor.iia.report.search.ReportSearchMainViewModel
-import com.calnetor.iia.report.dehydration.overview.filter.FilterCacheHelper
-import com.calnetor.iia.report.dehydration.overview.filter.FilterCacheType
-import com.calnetor.iia.report.dehydration.overview.filter.generateFilterText
+import com.calnetor.iia.report.search.filter.FilterCacheHelper
+import com.calnetor.iia.report.search.filter.FilterCacheType
+import com.calnetor.iia.report.search.filter.generateFilterText
 import com.calnetor.iia.report.search.filter.base.BaseFilterFragmentWrapper
-import com.calnetor.iia.report.dehydration.overview.filter.base.OnFilterListener
+import com.calnetor.iia.report.search.filter.base.OnFilterListener
 
 class ReportIndustryFilterWrapper(
     fragmentManager: FragmentManager,
