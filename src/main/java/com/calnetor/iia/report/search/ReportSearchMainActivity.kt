@@ -76,6 +76,7 @@ class ReportSearchMainActivity : BaseActivity(), ISearchHistoryParentPage {
                     DYSearchBar.ESearchStatus.ON_NORMAL -> {
                         showResultView(false)
                     }
+                    else -> {}
                 }
             }
 

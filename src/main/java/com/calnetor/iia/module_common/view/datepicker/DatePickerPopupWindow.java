@@ -102,6 +102,12 @@ public class DatePickerPopupWindow extends BasePopupWindow {
         super.showAsDropDown(anchor);
     }
 
+    /** Shows below anchor on the range begin to end. */
+    public void show(View anchor, DateBean begin, DateBean end) {
+        setRange(begin, end);
+        showAsDropDown(anchor);
+    }
+
     private void setRange(DateBean begin, DateBean end) {
         mBegin = begin;
         mEnd = end;

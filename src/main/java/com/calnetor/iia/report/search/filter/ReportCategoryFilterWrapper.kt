@@ -1,5 +1,7 @@
 package com.calnetor.iia.report.search.filter
 
+import com.calnetor.iia.report.dehydration.overview.filter.FilterCacheHelper
+import com.calnetor.iia.report.dehydration.overview.filter.FilterCacheType
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
@@ -276,7 +278,7 @@ class ReportCategoryFilterWrapper(context: Context, filterBtn: TextView?, val di
             FilterCacheHelper.restoreFilterCondition(
                 FilterCacheType.REPORT_TYPE_CACHE,
                 viewModel?.mReportTypeFilterList?.filter { it.isChecked }?.map { it.title }
-                    ?.toMutableList()
+                    ?.toMutableList() ?: mutableListOf()
             )
         }
         // Posted with null as a pure change signal, for either tab.

@@ -1,5 +1,7 @@
 package com.calnetor.iia.report.search.filter
 
+import com.calnetor.iia.report.dehydration.overview.filter.initBeginPeriodDate
+import com.calnetor.iia.report.dehydration.overview.filter.initEndPeriodDate
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.calnetor.iia.module_common.view.datepicker.DatePickerPopupWindow

@@ -1,8 +1,10 @@
 package com.calnetor.iia.report.search.filter.base
 
+import com.calnetor.iia.report.dehydration.overview.filter.base.OnFilterListener
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.widget.TextView
+import com.calnetor.iia.module_common.view.checkfilter.CheckBoxBean
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
@@ -27,7 +29,7 @@ abstract class BaseFilterFragmentWrapper<BFF : BaseFilterFragment>(private val f
                 it.setTextColor(ContextCompat.getColor(it.context, R.color.color_B14))
                 it.setCompoundDrawables(null, null, highlightDraw, null)
                 val fragment = createFragment()
-                fragment.setFilterListener(BaseFilterFragmentWrapperListener())
+                fragment.filterListener = BaseFilterFragmentWrapperListener()
                 fragment.setSelectData(selections)
                 // With no fragment manager nothing is shown, though the view stays highlighted.
                 fragmentManager?.let { fm ->
@@ -66,7 +68,7 @@ abstract class BaseFilterFragmentWrapper<BFF : BaseFilterFragment>(private val f
     }
 
     open inner class BaseFilterFragmentWrapperListener : OnFilterListener {
-        override fun onApply(selectedList: List<String>?) {
+        override fun onApply(selectedList: List<CheckBoxBean>) {
             // Results are dropped when there is no filter view.
             filterView?.let {
                 filterListener?.onApply(selectedList)
@@ -75,6 +77,10 @@ abstract class BaseFilterFragmentWrapper<BFF : BaseFilterFragment>(private val f
 
         override fun onReset() {
             filterListener?.onReset()
+        }
+
+        override fun onCancel() {
+            filterListener?.onCancel()
         }
     }
 }

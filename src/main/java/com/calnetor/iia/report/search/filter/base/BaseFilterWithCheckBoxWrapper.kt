@@ -1,5 +1,6 @@
 package com.calnetor.iia.report.search.filter.base
 
+import com.calnetor.iia.report.dehydration.overview.filter.base.OnFilterListener
 import android.widget.TextView
 import com.calnetor.iia.module_common.view.checkfilter.CheckBoxBean
 import com.calnetor.iia.module_common.view.checkfilter.CheckBoxPopupWindow

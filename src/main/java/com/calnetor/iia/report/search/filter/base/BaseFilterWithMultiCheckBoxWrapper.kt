@@ -1,10 +1,11 @@
 package com.calnetor.iia.report.search.filter.base
 
+import com.calnetor.iia.report.dehydration.overview.filter.base.OnFilterListener
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.calnetor.iia.module_common.view.checkfilter.MultiCheckBoxPopupWindow
 import com.calnetor.iia.report.R
-import com.calnetor.iia.report.search.filter.generateFilterText
+import com.calnetor.iia.report.dehydration.overview.filter.generateFilterText
 
 abstract class BaseFilterWithMultiCheckBoxWrapper(filterView: TextView?) : BaseFilterWrapper<MultiCheckBoxPopupWindow>(filterView) {
     var filterListener: OnFilterListener? = null

@@ -1,5 +1,7 @@
 package com.calnetor.iia.report.search.filter.broker
 
+import io.reactivex.ObservableTransformer
+import com.calnetor.iia.report.dehydration.overview.filter.broker.BrokerItem
 import android.content.Context
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
@@ -10,8 +12,8 @@ import com.calnetor.common_view.presenter.BasePagePresenter
 import com.calnetor.iia.module_common.utils.RxJavaUtils
 import com.calnetor.iia.report.common.net.Request
 import com.calnetor.iia.report.search.ReportSearchMainViewModel
-import com.calnetor.iia.report.search.filter.FilterCacheHelper
-import com.calnetor.iia.report.search.filter.FilterCacheType
+import com.calnetor.iia.report.dehydration.overview.filter.FilterCacheHelper
+import com.calnetor.iia.report.dehydration.overview.filter.FilterCacheType
 import com.calnetor.irr.rrp_api.report.bean.HotBrokerBean
 import com.trello.rxlifecycle3.LifecycleTransformer
 import io.reactivex.observers.DisposableObserver
@@ -56,7 +58,7 @@ class Presenter(context: Context, view: IPageContract.IPageView<BrokerItem>, lif
         }
         mRequest.hotBroker
                 .compose(RxJavaUtils.observableIoToMain())
-                .compose(lifecycleTransformer)
+                .compose(lifecycleTransformer as ObservableTransformer<HotBrokerBean, HotBrokerBean>)
                 .subscribe(object: DisposableObserver<HotBrokerBean>() {
                     override fun onComplete() {
                     }

@@ -12,8 +12,8 @@ import com.calnetor.common_view.holder.BaseClickHolder
 import com.calnetor.common_view.widget.CEditText
 import com.calnetor.iia.module_common.base.BaseFullScreenDialogFragment
 import com.calnetor.iia.report.R
-import com.calnetor.iia.report.search.filter.broker.search.BrokerBean
-import com.calnetor.iia.report.search.filter.broker.search.SearchPresenter
+import com.calnetor.iia.report.dehydration.overview.filter.broker.search.BrokerBean
+import com.calnetor.iia.report.dehydration.overview.filter.broker.search.SearchPresenter
 import com.calnetor.iia.report.search.filter.broker.search.SearchRvWrapper
 
 class ReportBrokerFilterFragment : BaseFullScreenDialogFragment() {

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import com.calnetor.iia.report.R
 import com.calnetor.iia.report.search.ReportSearchMainViewModel
-import com.calnetor.iia.report.search.filter.generateFilterText
+import com.calnetor.iia.report.dehydration.overview.filter.generateFilterText
 
 class ReportBrokerWrapper(rootView: View, manager: FragmentManager, val viewModel: ReportSearchMainViewModel){
 

@@ -13,7 +13,7 @@ import com.calnetor.iia.module_common.view.checkfilter.CheckBoxBean
 import com.calnetor.iia.module_common.view.scrollview.ListenerScrollView
 import com.calnetor.iia.report.R
 import com.calnetor.iia.report.search.ReportSearchMainViewModel
-import com.calnetor.iia.report.search.filter.base.OnFilterListener
+import com.calnetor.iia.report.dehydration.overview.filter.base.OnFilterListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment

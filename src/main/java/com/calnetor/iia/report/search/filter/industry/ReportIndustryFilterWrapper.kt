@@ -8,11 +8,11 @@ import androidx.fragment.app.FragmentManager
 import com.calnetor.iia.module_common.view.checkfilter.CheckBoxBean
 import com.calnetor.iia.report.R
 import com.calnetor.iia.report.search.ReportSearchMainViewModel
-import com.calnetor.iia.report.search.filter.FilterCacheHelper
-import com.calnetor.iia.report.search.filter.FilterCacheType
-import com.calnetor.iia.report.search.filter.generateFilterText
+import com.calnetor.iia.report.dehydration.overview.filter.FilterCacheHelper
+import com.calnetor.iia.report.dehydration.overview.filter.FilterCacheType
+import com.calnetor.iia.report.dehydration.overview.filter.generateFilterText
 import com.calnetor.iia.report.search.filter.base.BaseFilterFragmentWrapper
-import com.calnetor.iia.report.search.filter.base.OnFilterListener
+import com.calnetor.iia.report.dehydration.overview.filter.base.OnFilterListener
 
 class ReportIndustryFilterWrapper(
     fragmentManager: FragmentManager,
@@ -21,14 +21,14 @@ class ReportIndustryFilterWrapper(
 ) : BaseFilterFragmentWrapper<IndustryFilterFragment>(fragmentManager, filterView), OnFilterListener {
 
     init {
-        setFilterListener(this)
+        filterListener = this
         // Starting selections come from the view model, so reopening the filter shows the last
         // applied choice.
         selections = viewModel.mIndustryFilterList
-        filterView?.text = selections.generateFilterText(defaultText)
+        filterView?.text = generateFilterText(selections, getDefaultText())
         // Text equal to the default label means nothing is selected. The two colors tell that case
         // apart from a selection summary.
-        if (filterView?.text == defaultText) {
+        if (filterView?.text == getDefaultText()) {
             filterView?.setTextColor(ContextCompat.getColor(context, R.color.color_H8))
         } else {
             filterView?.setTextColor(ContextCompat.getColor(context, R.color.color_B14))
@@ -42,7 +42,7 @@ class ReportIndustryFilterWrapper(
         viewModel.mIndustryFilterList.addAll(list)
         // Null titles stay in the view model list but are dropped before caching.
         FilterCacheHelper.restoreFilterCondition(FilterCacheType.INDUSTRY_CACHE, list.filterNotNull().toMutableList())
-        filterView?.text = list.generateFilterText(defaultText)
+        filterView?.text = generateFilterText(list, getDefaultText())
         // The payload is null, so observers can only treat this as a change signal.
         viewModel.mFilterChangeNotify.postValue(null)
     }
@@ -60,7 +60,7 @@ class ReportIndustryFilterWrapper(
      * Cancel leaves the text as it is and only restores the color that matches it.
      */
     override fun onCancel() {
-        if (filterView?.text == defaultText)
+        if (filterView?.text == getDefaultText())
             filterView?.setTextColor(ContextCompat.getColor(context, R.color.color_H8))
         else
             filterView?.setTextColor(ContextCompat.getColor(context, R.color.color_B14))

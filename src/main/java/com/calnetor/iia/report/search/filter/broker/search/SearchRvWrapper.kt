@@ -1,5 +1,6 @@
 package com.calnetor.iia.report.search.filter.broker.search
 
+import com.calnetor.iia.report.dehydration.overview.filter.broker.search.BrokerBean
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
