@@ -4,9 +4,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.calnetor.common.TestRouter
 import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.module_common.ModuleCommonTestApp
@@ -39,11 +36,7 @@ class ReportAiMainTest {
 
     @Before
     fun setUp() {
-        // The outreport table is not in the build yet: the detail's line, as declared there.
-        TestRouter.addGroup(app, IRouteGroup { atlas ->
-            atlas["/outreport/detail"] = RouteMeta.build(RouteType.ACTIVITY, ReportDetailActivity::class.java,
-                "/outreport/detail", "outreport", hashMapOf("id" to 4), -1, Int.MIN_VALUE)
-        })
+        TestRouter.init(app)
         server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
         server.createContext("/") { exchange ->
             val path = exchange.requestURI.path

@@ -8,9 +8,6 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.calnetor.common.TestRouter
 import com.calnetor.common.net.Environment
 import com.calnetor.common.tracking.Tracking
@@ -53,12 +50,7 @@ class ReportListAndSearchTest {
 
     @Before
     fun setUp() {
-        // The outreport table does not compile yet (its AI screens are out of the build): the
-        // detail's route is added as that table declares it.
-        TestRouter.addGroup(app, IRouteGroup { atlas ->
-            atlas["/outreport/detail"] = RouteMeta.build(RouteType.ACTIVITY, ReportDetailActivity::class.java,
-                "/outreport/detail", "outreport", hashMapOf("id" to 4), -1, Int.MIN_VALUE)
-        })
+        TestRouter.init(app)
         Tracking.INSTANCE.init(app, Environment.PRD, true, null)
         server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
         server.createContext("/") { exchange ->
