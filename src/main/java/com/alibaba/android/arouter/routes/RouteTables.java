@@ -31,6 +31,7 @@ public final class RouteTables {
             P + "Root$$rrp",
             P + "Root$$search", P + "Providers$$search",
             P + "Root$$selfstock", P + "Providers$$selfstock",
+            P + "Root$$report",
     };
 
     private RouteTables() {
