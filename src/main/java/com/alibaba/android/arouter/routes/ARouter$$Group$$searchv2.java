@@ -3,9 +3,11 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.calnetor.iia.search.main.typecast.blocklist.pictureone.detail.PictureOneDetailActivity;
 import com.calnetor.iia.search.v2.common.router.SearchServiceImpl;
 import java.lang.Override;
 import java.lang.String;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -13,6 +15,7 @@ import java.util.Map;
 public class ARouter$$Group$$searchv2 implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/searchv2/pictureone/detail", RouteMeta.build(RouteType.ACTIVITY, PictureOneDetailActivity.class, "/searchv2/pictureone/detail", "searchv2", new HashMap<String, Integer>() {{put("dataInfo", 10); }}, -1, -2147483648));
     atlas.put("/searchv2/service", RouteMeta.build(RouteType.PROVIDER, SearchServiceImpl.class, "/searchv2/service", "searchv2", null, -1, -2147483648));
   }
 }

@@ -42,6 +42,7 @@ public class PictureOneDetailActivity extends BaseActivity{
     private PicturePagerAdapter mPagerAdapter;
 
     TextView mTvIndex;
+    ImageView mIvShare;
     ImageView mIvSave;
     private SpannableStringBuilder mBuilder;
     TextView mTvWatchSource;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.calnetor.iia.search.R;
-import com.calnetor.iia.search.common.adapter.LinearLayoutBaseAdapter;
+import com.calnetor.baseapp.view.adapter.LinearLayoutBaseAdapter;
 import com.calnetor.iia.search.common.view.LinearLayoutListView;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
