@@ -16,6 +16,8 @@ import com.calnetor.iia.module_common.view.EThemeColor;
  */
 public abstract class BaseMoreRecyclerWrapper<T> extends BaseRecyclerWrapper<T> {
 
+    private boolean mMoreEnable = true;
+
     public BaseMoreRecyclerWrapper(Context context, View rootView, EThemeColor themeColor) {
         this(context, rootView, themeColor, null);
     }
@@ -26,7 +28,7 @@ public abstract class BaseMoreRecyclerWrapper<T> extends BaseRecyclerWrapper<T> 
             mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                    if (dy > 0 && isScrolledToEnd(recyclerView)) {
+                    if (mMoreEnable && dy > 0 && isScrolledToEnd(recyclerView)) {
                         onLoadMore();
                     }
                 }
@@ -50,6 +52,11 @@ public abstract class BaseMoreRecyclerWrapper<T> extends BaseRecyclerWrapper<T> 
         } else if (mViewModel != null) {
             mViewModel.onLoadMore();
         }
+    }
+
+    /** 是否允许上拉加载下一页 */
+    public void setMoreEnable(boolean moreEnable) {
+        mMoreEnable = moreEnable;
     }
 
     /** 是否允许下拉刷新 */

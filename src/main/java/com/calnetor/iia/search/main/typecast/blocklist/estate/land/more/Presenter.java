@@ -3,6 +3,7 @@ package com.calnetor.iia.search.main.typecast.blocklist.estate.land.more;
 import android.content.Context;
 
 import com.calnetor.bdb.rrp.common.pb.bean.KMapEstateProto;
+import com.calnetor.bdb.rrp.common.pb.bean.ResultProto;
 import com.calnetor.common.net.rx.BaseNetObserver;
 import com.calnetor.common_view.inter.contract.IPageContract;
 import com.calnetor.common_view.presenter.BasePagePresenter;
@@ -45,7 +46,7 @@ public class Presenter extends BasePagePresenter<EstateLandBean> {
         // curPage and pageSize come from the base paging state, so refresh and load-more both
         // reach this method.
         mRequest.getRealEstateLand(mTicker, "ticker", curPage, pageSize, "", "")
-                .compose(getLifecycleTransformer())
+                .compose((LifecycleTransformer<ResultProto.Result>) getLifecycleTransformer())
                 .map(result -> {
                     KMapEstateProto.KMapEstateLandInfo kMapEstateLandInfo = result.getKMapEstateLandInfo();
                     List<EstateLandBean> list = new ArrayList<>();

@@ -1,0 +1,46 @@
+package com.calnetor.iia.search.common.net;
+
+import com.calnetor.bdb.rrp.common.pb.bean.ResultProto;
+import com.calnetor.iia.module_common.CommonClient;
+import com.calnetor.iia.module_common.CommonConfig;
+
+import io.reactivex.Observable;
+import retrofit2.Retrofit;
+import retrofit2.converter.protobuf.ProtoConverterFactory;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
+/**
+ * The type-cast pages' requests to the search (adventure) service; its answers are protobuf
+ * {@link ResultProto.Result}s.
+ */
+public class Request {
+
+    private final Api mApi;
+
+    public Request() {
+        Retrofit.Builder builder = CommonClient.INSTANCE.getClient().getRetrofit().newBuilder();
+        // Ahead of Gson, which would take every type.
+        builder.converterFactories().add(0, ProtoConverterFactory.create());
+        mApi = builder.build().create(Api.class);
+    }
+
+    /** One page of the land parcels of the company named by ticker. */
+    public Observable<ResultProto.Result> getRealEstateLand(String ticker, String indexTitleName, int pageIndex,
+                                                            int pageSize, String queryField, String queryDir) {
+        return mApi.getRealEstateLand(CommonConfig.INSTANCE.getAdventureSubUrl(), ticker, indexTitleName, pageIndex,
+                pageSize, queryField, queryDir);
+    }
+
+    interface Api {
+        @GET("{sub}/whitelist/estate/land")
+        Observable<ResultProto.Result> getRealEstateLand(@Path(value = "sub", encoded = true) String sub,
+                                                        @Query("ticker") String ticker,
+                                                        @Query("indexTitleName") String indexTitleName,
+                                                        @Query("pageIndex") int pageIndex,
+                                                        @Query("pageSize") int pageSize,
+                                                        @Query("queryField") String queryField,
+                                                        @Query("queryDir") String queryDir);
+    }
+}
