@@ -4,12 +4,15 @@ import com.calnetor.bdb.rrp.common.pb.bean.ResultProto;
 import com.calnetor.iia.module_common.CommonClient;
 import com.calnetor.iia.module_common.CommonConfig;
 
+import java.util.Map;
+
 import io.reactivex.Observable;
 import retrofit2.Retrofit;
 import retrofit2.converter.protobuf.ProtoConverterFactory;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 /**
  * The type-cast pages' requests to the search (adventure) service; its answers are protobuf
@@ -33,6 +36,11 @@ public class Request {
                 pageSize, queryField, queryDir);
     }
 
+    /** A company's info of one kind (its path under kmap/company, e.g. "mainOperation"). */
+    public Observable<ResultProto.Result> getCompanyCommonInfo(String url, Map<String, String> params) {
+        return mApi.getCompanyCommonInfo(CommonConfig.INSTANCE.getAdventureSubUrl(), url, params);
+    }
+
     interface Api {
         @GET("{sub}/whitelist/estate/land")
         Observable<ResultProto.Result> getRealEstateLand(@Path(value = "sub", encoded = true) String sub,
@@ -42,5 +50,10 @@ public class Request {
                                                         @Query("pageSize") int pageSize,
                                                         @Query("queryField") String queryField,
                                                         @Query("queryDir") String queryDir);
+
+        @GET("{sub}/kmap/company/{url}")
+        Observable<ResultProto.Result> getCompanyCommonInfo(@Path(value = "sub", encoded = true) String sub,
+                                                           @Path("url") String url,
+                                                           @QueryMap Map<String, String> params);
     }
 }
