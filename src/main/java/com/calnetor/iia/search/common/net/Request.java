@@ -1,0 +1,59 @@
+package com.calnetor.iia.search.common.net;
+
+import com.calnetor.bdb.rrp.common.pb.bean.ResultProto;
+import com.calnetor.iia.module_common.CommonClient;
+import com.calnetor.iia.module_common.CommonConfig;
+
+import java.util.Map;
+
+import io.reactivex.Observable;
+import retrofit2.Retrofit;
+import retrofit2.converter.protobuf.ProtoConverterFactory;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+
+/**
+ * The type-cast pages' requests to the search (adventure) service; its answers are protobuf
+ * {@link ResultProto.Result}s.
+ */
+public class Request {
+
+    private final Api mApi;
+
+    public Request() {
+        Retrofit.Builder builder = CommonClient.INSTANCE.getClient().getRetrofit().newBuilder();
+        // Ahead of Gson, which would take every type.
+        builder.converterFactories().add(0, ProtoConverterFactory.create());
+        mApi = builder.build().create(Api.class);
+    }
+
+    /** One page of the land parcels of the company named by ticker. */
+    public Observable<ResultProto.Result> getRealEstateLand(String ticker, String indexTitleName, int pageIndex,
+                                                            int pageSize, String queryField, String queryDir) {
+        return mApi.getRealEstateLand(CommonConfig.INSTANCE.getAdventureSubUrl(), ticker, indexTitleName, pageIndex,
+                pageSize, queryField, queryDir);
+    }
+
+    /** A company's info of one kind (its path under kmap/company, e.g. "mainOperation"). */
+    public Observable<ResultProto.Result> getCompanyCommonInfo(String url, Map<String, String> params) {
+        return mApi.getCompanyCommonInfo(CommonConfig.INSTANCE.getAdventureSubUrl(), url, params);
+    }
+
+    interface Api {
+        @GET("{sub}/whitelist/estate/land")
+        Observable<ResultProto.Result> getRealEstateLand(@Path(value = "sub", encoded = true) String sub,
+                                                        @Query("ticker") String ticker,
+                                                        @Query("indexTitleName") String indexTitleName,
+                                                        @Query("pageIndex") int pageIndex,
+                                                        @Query("pageSize") int pageSize,
+                                                        @Query("queryField") String queryField,
+                                                        @Query("queryDir") String queryDir);
+
+        @GET("{sub}/kmap/company/{url}")
+        Observable<ResultProto.Result> getCompanyCommonInfo(@Path(value = "sub", encoded = true) String sub,
+                                                           @Path("url") String url,
+                                                           @QueryMap Map<String, String> params);
+    }
+}
