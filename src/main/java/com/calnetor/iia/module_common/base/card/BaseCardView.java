@@ -94,11 +94,6 @@ public abstract class BaseCardView extends FrameLayout implements SkinCompatSupp
 
     public abstract void destroy();
 
-    /** Ends a stream when the card leaves its window. */
-    public <T> LifecycleTransformer<T> bindToLifecycle() {
-        return RxLifecycleAndroid.bindView(this);
-    }
-
     @Override
     public void applySkin() {
     }
