@@ -23,6 +23,7 @@ public final class RouteTables {
             P + "Root$$module_common", P + "Providers$$module_common",
             P + "Root$$news", P + "Providers$$news",
             P + "Root$$video", P + "Providers$$video",
+            P + "Root$$fund", P + "Providers$$fund",
     };
 
     private RouteTables() {

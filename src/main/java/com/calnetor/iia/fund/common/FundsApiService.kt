@@ -12,6 +12,7 @@ import com.calnetor.iia.fund.common.beans.OrgCommoditiesBean
 import com.calnetor.iia.fund.common.beans.OrgTopBean
 import com.calnetor.iia.fund.common.beans.TongHuaCouponsBean
 import com.calnetor.iia.fund.common.beans.TopClueBean
+import com.calnetor.common.net.ApiServiceGenerator
 import com.calnetor.iia.module_common.base.bean.BaseListResponse
 import com.calnetor.iia.module_common.base.bean.BaseRrpBean
 import com.calnetor.irr.rrp_api.base.BaseRoboBean
@@ -316,4 +317,8 @@ interface FundsApiService {
         @Query("input") input: String
     ): Observable<BaseRoboBean<FundSearchBean>>
 
+    companion object {
+        /** The API at the gateway set in the settings. */
+        fun create(): FundsApiService = ApiServiceGenerator.createService(FundsApiService::class.java)
+    }
 }

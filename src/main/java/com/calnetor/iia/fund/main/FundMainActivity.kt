@@ -16,6 +16,6 @@ class FundMainActivity : BaseActivity() {
         // Replace rather than add keeps a single fragment in fl_container if onCreate runs again
         // after recreation.
         supportFragmentManager.beginTransaction()
-            .replace(R.id.fl_container, FundV2MainFragment.newInstance(true)).commit()
+            .replace(R.id.fl_container, FundMainFragment.newInstance(true)).commit()
     }
 }

@@ -82,7 +82,7 @@ class SelfFundListActivity : BaseTitleActivity() {
         // it is non-null, and before the observers, which feed that wrapper.
         initView()
 
-        viewModel?.getRawListData()?.observe(this@SelfFundListActivity, Observer { funds ->
+        viewModel?.rawListData?.observe(this@SelfFundListActivity, Observer { funds ->
             LogUtils.i("fundsDialog size=" + funds?.size)
             // Only a non-null empty raw list opens the recommendation dialog; null does not.
             if (funds != null && funds.isEmpty()) {
@@ -90,7 +90,7 @@ class SelfFundListActivity : BaseTitleActivity() {
             }
         })
 
-        viewModel?.getCacheListData()?.observe(this@SelfFundListActivity, Observer { funds ->
+        viewModel?.cacheListData?.observe(this@SelfFundListActivity, Observer { funds ->
             rvWrapper?.setList(funds)
 
             LogUtils.i("funds size=" + funds.size)
@@ -105,7 +105,7 @@ class SelfFundListActivity : BaseTitleActivity() {
             }
         })
 
-        viewModel?.getTradeDayData()?.observe(this@SelfFundListActivity, Observer { tradeDayStr ->
+        viewModel?.tradeDayData?.observe(this@SelfFundListActivity, Observer { tradeDayStr ->
             findViewById<TextView>(R.id.tv_title_clean_value)?.text = tradeDayStr
         })
     }

@@ -54,7 +54,7 @@ class SelfFundListViewModel: ViewModel() {
      * already holds is shown first, and then refresh() replaces it.
      */
     fun start() {
-        val fundList = selfFundService?.selfFundMktList
+        val fundList = selfFundService?.getSelfFundMktList()
         // The newest date must be read before formatListValues, which shortens tradeDate and
         // blanks the newest one.
         val today = getTodayTradeDay(fundList)

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Path;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
@@ -17,6 +18,9 @@ public class ShadowLayout extends FrameLayout {
     private final RectF mRect = new RectF();
     private final float mShadowRadius;
     private final float mCornerRadius;
+    /** 各角半径（左上、右上、右下、左下）；未设置时四角都是 mCornerRadius */
+    private float[] mCorners;
+    private final Path mPath = new Path();
 
     public ShadowLayout(Context context) {
         this(context, null);
@@ -38,7 +42,19 @@ public class ShadowLayout extends FrameLayout {
     @Override
     protected void onDraw(Canvas canvas) {
         mRect.set(mShadowRadius, mShadowRadius, getWidth() - mShadowRadius, getHeight() - mShadowRadius);
-        canvas.drawRoundRect(mRect, mCornerRadius, mCornerRadius, mPaint);
+        if (mCorners == null) {
+            canvas.drawRoundRect(mRect, mCornerRadius, mCornerRadius, mPaint);
+        } else {
+            mPath.reset();
+            mPath.addRoundRect(mRect, mCorners, Path.Direction.CW);
+            canvas.drawPath(mPath, mPaint);
+        }
         super.onDraw(canvas);
+    }
+
+    /** 四角各自的半径（像素）：左上、右上、左下、右下 */
+    public void setSpecialCorner(int leftTop, int rightTop, int leftBottom, int rightBottom) {
+        mCorners = new float[]{leftTop, leftTop, rightTop, rightTop, rightBottom, rightBottom, leftBottom, leftBottom};
+        invalidate();
     }
 }

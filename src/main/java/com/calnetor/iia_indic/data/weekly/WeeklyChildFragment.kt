@@ -44,7 +44,7 @@ class WeeklyChildFragment : BaseFragment() {
                     null
                 }
                 if (list.isNullOrEmpty()) {
-                    adapter.setEmptyView(R.layout.indic_item_empty_layout, rootView as RecyclerView)
+                    adapter.setEmptyView(R.layout.indic_item_empty_layout, view as RecyclerView)
                     adapter.emptyView?.findViewById<TextView>(R.id.tv_empty)?.text = "暂无数据"
                 } else {
                     adapter.setNewData(list)

@@ -185,7 +185,7 @@ class SelfFundServiceImpl : ISelfFundService {
     override suspend fun removeSelfFund(code: String?, name: String?): Int? {
         if (!User.isLogin()) return 0
         return try {
-            val st = api?.deleteFundRequest(DyFund.getFundSubUrl(), code)?.data ?: 0
+            val st = api?.deleteFundRequest(DyFund.getFundSubUrl(), code.orEmpty())?.data ?: 0
             if (st > 0) {
                 refreshSelfFund()
             }

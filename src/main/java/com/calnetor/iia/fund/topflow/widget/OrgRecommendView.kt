@@ -46,7 +46,7 @@ class OrgRecommendView(ctx: Context) : BaseStatusCardView(ctx) {
         }
     }
 
-    fun bindData(orgList: List<OrgBean>?) {
+    fun bindData(orgList: List<OrgBean?>?) {
         binding?.groupList?.apply {
             // Null or empty hides the list and leaves the old adapter in place. Each non-empty
             // call installs a new adapter.
@@ -59,7 +59,7 @@ class OrgRecommendView(ctx: Context) : BaseStatusCardView(ctx) {
         }
     }
 
-    private class OrgRecommendAdapter(private val orgList: List<OrgBean>) :
+    private class OrgRecommendAdapter(private val orgList: List<OrgBean?>) :
         RecyclerView.Adapter<OrgRecommendViewHolder>() {
 
         override fun onCreateViewHolder(

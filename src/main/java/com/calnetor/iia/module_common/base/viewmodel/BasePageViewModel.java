@@ -1,5 +1,8 @@
 package com.calnetor.iia.module_common.base.viewmodel;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
@@ -10,7 +13,7 @@ import java.util.List;
  * {@link #onNewDataList}、{@link #onNoData()} 或 {@link #onFail()}。第 1 页替换已有数据，之后的页追加；
  * 页面状态与已加载的全部数据以 LiveData 给出。
  */
-public abstract class BasePageViewModel<T> extends BaseNetworkViewModel {
+public abstract class BasePageViewModel<T> extends BaseNetworkViewModel implements IPageFetch {
 
     public enum EStatus {
         LOADING, NORMAL, NO_DATA, NET_FAIL
@@ -25,7 +28,17 @@ public abstract class BasePageViewModel<T> extends BaseNetworkViewModel {
     /** 服务端给出的总条数 */
     protected int maxSize = 0;
 
-    public abstract void startRequest(int page);
+    /** 请求第 page 页：默认在协程里调 {@link #fetchData} */
+    public void startRequest(int page) {
+        curPage = page;
+        IPageFetchKt.launchFetch(this, page);
+    }
+
+    /** 协程里请求第 pageNow 页（不写 startRequest 的子类写它） */
+    @Override
+    public Object fetchData(int pageNow, Continuation<? super Unit> continuation) {
+        return Unit.INSTANCE;
+    }
 
     public MutableLiveData<List<T>> getListData() {
         return listData;

@@ -53,6 +53,11 @@ public abstract class BaseMoreRecyclerWrapper<T> extends BaseRecyclerWrapper<T> 
     }
 
     /** 是否允许下拉刷新 */
+    public boolean getCanRefresh() {
+        return mPullToRefresh != null && mPullToRefresh.isEnabled();
+    }
+
+    /** 是否允许下拉刷新 */
     public void setCanRefresh(boolean canRefresh) {
         if (mPullToRefresh != null) {
             mPullToRefresh.setEnabled(canRefresh);

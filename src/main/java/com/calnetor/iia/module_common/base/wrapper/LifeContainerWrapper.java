@@ -2,6 +2,9 @@ package com.calnetor.iia.module_common.base.wrapper;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ScrollView;
+
+import androidx.core.widget.NestedScrollView;
 
 import com.calnetor.iia.module_common.base.card.BaseCardView;
 
@@ -14,6 +17,11 @@ import java.util.List;
 public class LifeContainerWrapper {
 
     private final View mRootView;
+
+    /** rootView 中滚动视图的滚动 */
+    public interface ScrollViewListener {
+        void onScrollChanged(View scrollView, int x, int y, int oldX, int oldY);
+    }
 
     public LifeContainerWrapper(View rootView) {
         mRootView = rootView;
@@ -53,5 +61,31 @@ public class LifeContainerWrapper {
         for (BaseCardView card : cards()) {
             card.destroy();
         }
+    }
+
+    /** 听 rootView 中第一个滚动视图（ScrollView 或 NestedScrollView）的滚动；null 不再听 */
+    public void setScrollViewListener(ScrollViewListener listener) {
+        View scrollView = findScrollView(mRootView);
+        if (scrollView == null) {
+            return;
+        }
+        scrollView.setOnScrollChangeListener(listener == null ? null
+                : (v, x, y, oldX, oldY) -> listener.onScrollChanged(v, x, y, oldX, oldY));
+    }
+
+    private static View findScrollView(View view) {
+        if (view instanceof ScrollView || view instanceof NestedScrollView) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findScrollView(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

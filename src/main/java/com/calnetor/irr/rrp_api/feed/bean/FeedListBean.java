@@ -64,6 +64,10 @@ public class FeedListBean {
             private long id;
             private String title;
             private String content;
+            /** the content as plain text */
+            private String contentText;
+            /** the publish time as the server shows it */
+            private String sPublishTime;
             private String authorName;
             private int contentType;
             private long thumbsUpCount;
@@ -100,6 +104,14 @@ public class FeedListBean {
 
             public void setContent(String content) {
                 this.content = content;
+            }
+
+            public String getContentText() {
+                return contentText;
+            }
+
+            public String getsPublishTime() {
+                return sPublishTime;
             }
 
             public String getAuthorName() {

@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import com.calnetor.common_utils.sys.ScreenUtils
+import com.calnetor.iia.fund.common.beans.ListBean
 import com.calnetor.iia.fund.common.beans.OrgBean
 import com.calnetor.iia.fund.topflow.widget.OrgContentView
 import com.calnetor.iia.fund.topflow.widget.OrgTitleView

@@ -3,6 +3,7 @@ package com.calnetor.iia.fund.topflow.pages.history
 import androidx.lifecycle.MutableLiveData
 import com.calnetor.common.net.ApiServiceGenerator
 import com.calnetor.iia.fund.common.FundsApiService
+import com.calnetor.iia.fund.common.beans.ListBean
 import com.calnetor.iia.fund.common.beans.OrgBean
 import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.module_common.base.bean.BaseListResponse

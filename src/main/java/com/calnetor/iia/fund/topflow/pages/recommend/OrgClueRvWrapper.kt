@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 
+import com.calnetor.iia.fund.common.beans.ListBean
 import com.calnetor.iia.fund.common.beans.OrgBean
 import com.calnetor.iia.fund.common.beans.OrgClueBean
 import com.calnetor.iia.fund.topflow.widget.OrgClueTitleView

@@ -7,6 +7,7 @@ import com.calnetor.common_utils.log.LogUtils
 import com.calnetor.common_utils.text.CenteredImageSpan
 import com.calnetor.common_utils.text.RichTextUtils
 import com.calnetor.iia.fund.R
+import com.calnetor.iia.fund.common.beans.ListBean
 import com.calnetor.iia.fund.common.beans.OrgBean
 import com.calnetor.iia.fund.common.beans.OrgClueBean
 import com.calnetor.iia.module_common.base.viewmodel.BasePageViewModel
