@@ -127,6 +127,32 @@ class FundScreensTest {
     }
 
     @Test
+    fun anEmptySelfListOffersTheGoldenFundsAndAddsThemToTheList() {
+        User.setTokenBean(Oauth2TokenBean().apply { access_token = "token" })
+        val all = ANSWERS.getValue("/rrp_fund/mobile/fund/user/all")
+        ANSWERS["/rrp_fund/mobile/fund/user/all"] = """{"code":0,"data":{"fundItems":[]}}"""
+        try {
+            val activity = open("/fund/self/list") as androidx.fragment.app.FragmentActivity
+            idleUntil { activity.supportFragmentManager.findFragmentByTag("SmartGoldenFundDialog")?.view?.let { textOn(it, "易方达蓝筹") } != null }
+            val dialog = activity.supportFragmentManager.findFragmentByTag("SmartGoldenFundDialog")!!.requireView()
+            assertTrue(textOn(dialog, "易方达蓝筹")!!.shown())
+            assertTrue(textOn(dialog, "+5.20%")!!.shown())
+            assertTrue(activity.findViewById<View>(R.id.tv_no_data_btn).shown())
+
+            ANSWERS["/rrp_fund/mobile/fund/user/all"] = all
+            dialog.findViewById<View>(R.id.tv_btn_add_fund).performClick()
+            val list = activity.findViewById<RecyclerView>(R.id.common_recyclerview)
+            idleUntil { list.childCount == 2 }
+            assertTrue(asked.contains("/rrp_fund/mobile/fund/user"))
+            assertTrue(textOn(list, "招商中证白酒")!!.shown())
+            idleUntil { activity.supportFragmentManager.findFragmentByTag("SmartGoldenFundDialog") == null }
+            assertEquals(null, activity.supportFragmentManager.findFragmentByTag("SmartGoldenFundDialog"))
+        } finally {
+            ANSWERS["/rrp_fund/mobile/fund/user/all"] = all
+        }
+    }
+
+    @Test
     fun orgPageShowsTheHeadTheRecommendedOrgsAndTheClues() {
         val activity = open("/rrporg/home")
         val root = activity.window.decorView
@@ -181,8 +207,8 @@ class FundScreensTest {
         assertTrue(asked.any { it.startsWith("/rrp_fund/mobile/whitelist/fund/suggestion?input=") })
         assertTrue(textOn(list, "易方达蓝筹")!!.shown())
         list.getChildAt(0).findViewById<View>(R.id.iv_add_fund).performClick()
-        idleUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
-        assertEquals("添加成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        idleUntil { org.robolectric.shadows.ShadowToast.showedToast("添加成功") }
+        assertTrue(org.robolectric.shadows.ShadowToast.showedToast("添加成功"))
         assertTrue(asked.contains("/rrp_fund/mobile/fund/user"))
     }
 
@@ -206,7 +232,7 @@ class FundScreensTest {
     }
 }
 
-private val ANSWERS = mapOf(
+private val ANSWERS = java.util.concurrent.ConcurrentHashMap(mapOf(
     "/rrp_fund/mobile/whitelist/fund/homepage/golden/list" to """{"code":0,"data":{"tag":"golden","funds":[
         {"fundCode":"005827","fundName":"易方达蓝筹","fundType":"混合型","fundHighlight":"长期稳健","yearlyChg":0.251,
          "klineData":[{"value":1.2},{"value":1.1},{"value":1.0}]}]}}""",
@@ -230,7 +256,9 @@ private val ANSWERS = mapOf(
         {"feedId":11,"title":"机构加仓消费龙头","publishTime":0,"free":true,"columnName":"机构动向"}]}}""",
     "/rrp_mammon/mobile/whitelist/renowned/org/history/recommend/list" to """{"code":0,"data":{"list":[
         {"orgId":"9","orgName":"高毅资产","operation":"加仓","fundName":"贵州茅台","predictRet":0.123,"tradeDate":"2024-03-05"}]}}""",
-)
+    "/rrp_fund/mobile/whitelist/fund/tab/golden" to """{"code":0,"data":{"tag":"golden","funds":[
+        {"fundCode":"005827","fundName":"易方达蓝筹","fundType":"混合型","quarterChg":0.052,"fundHighlight":"长期稳健"}]}}""",
+))
 
 private object Server {
     val asked = ConcurrentLinkedQueue<String>()
