@@ -143,8 +143,9 @@ class SelfFundServiceImpl : ISelfFundService {
     }
 
     override fun getSelfFundMktList(): List<FundMktBean> {
-        // Returns the last successful response, or what SP held when first read.
-        return mktCaches
+        // Returns the last successful response, or what SP held when first read, as a copy: the
+        // cache is refilled in place by the next fetch.
+        return mktCaches.toList()
     }
 
     override suspend fun addSelfFund(code: String, name: String): Int? {
