@@ -32,6 +32,7 @@ public final class RouteTables {
             P + "Root$$search", P + "Providers$$search",
             P + "Root$$selfstock", P + "Providers$$selfstock",
             P + "Root$$report",
+            P + "Root$$fund", P + "Providers$$fund",
     };
 
     private RouteTables() {

@@ -143,8 +143,9 @@ class SelfFundServiceImpl : ISelfFundService {
     }
 
     override fun getSelfFundMktList(): List<FundMktBean> {
-        // Returns the last successful response, or what SP held when first read.
-        return mktCaches
+        // Returns the last successful response, or what SP held when first read, as a copy: the
+        // cache is refilled in place by the next fetch.
+        return mktCaches.toList()
     }
 
     override suspend fun addSelfFund(code: String, name: String): Int? {
@@ -185,7 +186,7 @@ class SelfFundServiceImpl : ISelfFundService {
     override suspend fun removeSelfFund(code: String?, name: String?): Int? {
         if (!User.isLogin()) return 0
         return try {
-            val st = api?.deleteFundRequest(DyFund.getFundSubUrl(), code)?.data ?: 0
+            val st = api?.deleteFundRequest(DyFund.getFundSubUrl(), code.orEmpty())?.data ?: 0
             if (st > 0) {
                 refreshSelfFund()
             }
