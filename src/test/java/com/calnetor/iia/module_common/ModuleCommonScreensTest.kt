@@ -81,7 +81,7 @@ class ModuleCommonScreensTest {
 
         override fun getListItemLayout(): Int = R.layout.common_item_datepicker_page_content
 
-        override fun getListItemHolder(context: android.content.Context?, view: View?, viewType: Int, viewHolder: RecyclerView.ViewHolder?): BaseHolder<String> =
+        override fun getListItemHolder(context: android.content.Context, view: View, viewType: Int, viewHolder: RecyclerView.ViewHolder): BaseHolder<String> =
             object : BaseHolder<String>(context, view) {
                 override fun setContent(context: android.content.Context?, bean: String?) {
                     view?.findViewById<TextView>(R.id.tv_day)?.text = bean

@@ -42,7 +42,7 @@ abstract class BaseListActivity<T> : BaseTitleActivity() {
     abstract fun getListViewModel(): BasePageViewModel<T>?
     @LayoutRes
     abstract fun getListItemLayout(): Int
-    abstract fun getListItemHolder(context: Context?, view: View?, viewType: Int, viewHolder: RecyclerView.ViewHolder?): BaseHolder<T>
+    abstract fun getListItemHolder(context: Context, view: View, viewType: Int, viewHolder: RecyclerView.ViewHolder): BaseHolder<T>
 
     /**
      * Inner class, so it can call the activity's getListItemLayout and getListItemHolder.

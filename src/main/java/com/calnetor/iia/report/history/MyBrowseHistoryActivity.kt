@@ -71,8 +71,8 @@ class MyBrowseHistoryActivity : BaseTitleActivity() {
      */
     private val promptDialog by lazy {
         BrowseHistoryClearPromptDialog {
-            showProgress()
-            viewModel.clearHistory()
+            showProgress(false, "")
+            viewModel.clearAllHistory()
         }
     }
 }

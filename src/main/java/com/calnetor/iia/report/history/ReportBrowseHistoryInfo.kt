@@ -15,7 +15,9 @@ data class ReportBrowseHistoryInfo(
     var imgUrl: String?,
     var type: BrowseHistoryEnum?,
     var viewType: Int = BrowseHistoryViewEnum.DEFAULT_TYPE.ordinal,
-    var indicInfo: IndicInfo? = null
+    var indicInfo: IndicInfo? = null,
+    var infoUrl: String? = null,
+    var copyrightLock: Boolean? = null
 ) {
 
     /**

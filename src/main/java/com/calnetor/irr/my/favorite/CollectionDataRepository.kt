@@ -1,6 +1,7 @@
 package com.calnetor.irr.my.favorite
 
-import com.calnetor.irr.my.common.bean.FavoriteNetBean
+import com.alibaba.android.arouter.launcher.ARouter
+import com.calnetor.irr.my.common.bean.CollectionBean
 import com.calnetor.irr.my.common.network.Request
 import com.calnetor.irr.rrp_api.report.LocalPDFService
 import com.calnetor.irr.rrp_api.report.bean.LocalPDFBean
@@ -12,10 +13,10 @@ class CollectionDataRepository {
     /**
      * The PDF service is not created until the first PDF call.
      */
-    private val service: LocalPDFService by lazy { RoboNetManager.getInstance().getService(LocalPDFService::class.java) }
+    private val service: LocalPDFService by lazy { ARouter.getInstance().navigation(LocalPDFService::class.java) }
 
     //1、券商报告等收藏列表
-    fun requestCollectionFavoriteList(type: Int): Observable<FavoriteNetBean.FavoriteList> {
+    fun requestCollectionFavoriteList(type: Int): Observable<CollectionBean.FavoriteList> {
         // Only code 1 yields the list. Any other code maps to null, which RxJava 2 turns into a
         // NullPointerException, so the subscriber's onError runs.
         return request.requestCollectionFavorites(type).map{

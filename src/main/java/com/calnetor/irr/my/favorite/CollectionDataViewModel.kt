@@ -9,8 +9,8 @@ import com.calnetor.common_utils.Utils
 import com.calnetor.common_utils.toast.ToastDsl
 import com.calnetor.common_utils.toast.ToastUtils
 import com.calnetor.irr.my.R
-import com.calnetor.irr.my.common.bean.FavoriteNetBean
-import com.calnetor.irr.my.favorite.brokerreport.CellBean
+import com.calnetor.irr.my.common.bean.CollectionBean
+import com.calnetor.irr.my.collection.brokerreport.CellBean
 import com.calnetor.irr.rrp_api.report.bean.LocalPDFBean
 
 import io.reactivex.Observer
@@ -34,8 +34,8 @@ class CollectionDataViewModel : ViewModel() {
         // setValue.
         repository.requestCollectionFavoriteList(type)
                 .subscribeOn(Schedulers.io())
-                .subscribe(object : Observer<FavoriteNetBean.FavoriteList> {
-                    override fun onNext(t: FavoriteNetBean.FavoriteList) {
+                .subscribe(object : Observer<CollectionBean.FavoriteList> {
+                    override fun onNext(t: CollectionBean.FavoriteList) {
                         // Null entries are dropped. A null favorite list is passed on as null.
                         mCollectionListData.postValue(CellBean(1, t.favorite?.filterNotNull(), null))
                     }

@@ -21,7 +21,7 @@ class BrowseHistoryStatusView(context: Context, attrs: AttributeSet) : BaseStatu
     /**
      * Left empty on purpose: the theme style is ignored and the layout keeps its own colors.
      */
-    override fun setThemeStyle(themeStyle: EThemeColor?) {
+    override fun setThemeStyle(themeStyle: EThemeColor) {
     }
 
     override fun getContentLayoutRes(): Int {

@@ -14,10 +14,10 @@ import com.calnetor.common_view.inter.contract.IPageContract;
 import com.calnetor.common_view.inter.contract.IStatusContract;
 import com.calnetor.common_view.presenter.BasePagePresenter;
 import com.calnetor.iia.module_common.base.bean.BaseRrpBean;
-import com.calnetor.iia.module_common.base.wrapper.BaseStatusWrapper;
+import com.calnetor.iia.module_common.base.wrapper.BaseRecyclerWrapper;
 import com.calnetor.iia.module_common.utils.RxJavaUtils;
 import com.calnetor.iia.module_common.view.statusview.PayStatusView;
-import com.calnetor.irr.my.common.bean.BasePay2Bean;
+import com.calnetor.irr.balance_api.beans.BasePay2Bean;
 import com.calnetor.irr.my.common.bean.OrderBean;
 import com.calnetor.irr.my.common.bean.OrderListNetBean;
 import com.calnetor.irr.my.common.network.Request;
@@ -195,13 +195,13 @@ class Presenter extends BasePagePresenter<OrderBean> {
     }
 
     /**
-     * Shows no-data first. If the page view is a BaseStatusWrapper holding a PayStatusView, that
+     * Shows no-data first. If the page view is a BaseRecyclerWrapper holding a PayStatusView, that
      * view gets its text and a jump to the mall home.
      */
     private void onEmptyData() {
         mPageView.onNoDataFail();
-        if (mPageView instanceof BaseStatusWrapper) {
-            IStatusContract.IStatusView view = ((BaseStatusWrapper) mPageView).getStatusView();
+        if (mPageView instanceof BaseRecyclerWrapper) {
+            IStatusContract.IStatusView view = ((BaseRecyclerWrapper<?>) mPageView).getStatusView();
             if (view instanceof PayStatusView) {
                 final PayStatusView payStatusView = (PayStatusView) view;
                 payStatusView.onEmptyData(55, "暂无相关订单", "逛逛萝卜商城");

@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import com.alibaba.android.arouter.launcher.ARouter
 import com.calnetor.iia.module_common.CommonConfig
+import com.calnetor.iia.module_common.net.ApiServiceGenerator
 import com.calnetor.irr.my.common.network.IServiceKt
 import com.calnetor.irr.rrp_api.rookie.IRookieService
 import com.calnetor.irr.rrp_api.rookie.bean.AppRookieGiftBean
@@ -15,7 +16,7 @@ class RookieServiceImpl: IRookieService {
      * constructed.
      */
     private val apiKt: IServiceKt by lazy {
-        ServiceCreator.create(IServiceKt::class.java)
+        ApiServiceGenerator.createService(IServiceKt::class.java)
     }
 
     override fun init(context: Context?) {}

@@ -2,7 +2,14 @@ package com.calnetor.irr.my.common.network
 
 import com.calnetor.iia.module_common.base.bean.BaseRrpBean
 import io.reactivex.Observable
+import com.calnetor.irr.my.common.bean.AddHistoryBean
+import com.calnetor.irr.my.common.bean.CollectionBean
+import com.calnetor.irr.rrp_api.collection.bean.CollectionListNetBean
+import com.calnetor.irr.rrp_api.history.bean.BrowseHistoryListBean
+import retrofit2.http.Body
+import retrofit2.http.DELETE
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
@@ -17,4 +24,35 @@ interface IService {
         @Query("funcId") funcId: Int,
         @Query("channel") channel: String
     ): Observable<BaseRrpBean<Boolean>>
+
+    @POST("{subServer}/browse/history")
+    fun addBrowseHistory(@Path("subServer", encoded = true) subServer: String, @Body bean: AddHistoryBean): Observable<BaseRrpBean<String>>
+
+    @DELETE("{subServer}/browse/history")
+    fun clearBrowseHistory(@Path("subServer", encoded = true) subServer: String): Observable<BaseRrpBean<String>>
+
+    @GET("{subServer}/browse/history/list")
+    fun fetchBrowseHistoryList(
+        @Path("subServer", encoded = true) subServer: String,
+        @Query("pageNow") pageNow: Int,
+        @Query("pageSize") pageSize: Int
+    ): Observable<BaseRrpBean<BrowseHistoryListBean>>
+
+    @GET("{subServer}/favorite/list")
+    fun fetchCollectionFavorites(@Path("subServer", encoded = true) subServer: String, @Query("type") type: Int): Observable<CollectionBean>
+
+    @DELETE("{subServer}/favorite")
+    fun removeCollectionFavorites(
+        @Path("subServer", encoded = true) subServer: String,
+        @Query("type") type: Int,
+        @Query("ids") ids: String
+    ): Observable<BaseRrpBean<String>>
+
+    @GET("{subServer}/collection/list")
+    fun fetchMyCollectionList(
+        @Path("subServer", encoded = true) subServer: String,
+        @Query("type") type: Int,
+        @Query("pageNow") pageNow: Int,
+        @Query("pageSize") pageSize: Int
+    ): Observable<BaseRrpBean<CollectionListNetBean>>
 }

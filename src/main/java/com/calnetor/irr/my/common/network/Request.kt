@@ -16,4 +16,16 @@ class Request {
     fun requestGrayFuncEnable(funcType: GrayFuncEnum, channel: String): Observable<Boolean> =
         service.fetchGrayFuncEnable(CommonConfig.rrpMammonSubUrl, funcType.funcId, channel)
             .map { it.data == true }
+
+    /** The user's favorites of one kind (reports, announcements, ...). */
+    fun requestCollectionFavorites(type: Int) =
+        service.fetchCollectionFavorites(CommonConfig.rrpMammonSubUrl, type)
+
+    /** Removes favorites of one kind; ids comma separated. */
+    fun removeCollectionFavorites(type: Int, ids: String) =
+        service.removeCollectionFavorites(CommonConfig.rrpMammonSubUrl, type, ids)
+
+    /** A page of the user's collected items of one kind. */
+    fun getMyCollectionList(type: Int, pageNow: Int, pageSize: Int) =
+        service.fetchMyCollectionList(CommonConfig.getAdventureSubUrl(), type, pageNow, pageSize)
 }

@@ -8,7 +8,8 @@ import androidx.activity.viewModels
 import com.calnetor.common_utils.collection.CollectionUtils
 import com.calnetor.iia.module_common.base.BaseTitleActivity
 import com.calnetor.irr.my.R
-import com.calnetor.irr.my.common.bean.FavoriteNetBean
+import com.calnetor.irr.my.common.bean.CollectionBean
+import com.calnetor.irr.my.collection.brokerreport.CellBean
 import com.calnetor.irr.my.favorite.CollectionDataViewModel
 import com.calnetor.irr.rrp_api.report.bean.LocalPDFBean
 
@@ -49,7 +50,7 @@ class CollectionBrokerReportActivity : BaseTitleActivity() {
                     if (mRvWrapper.mCellType == 1) {
                         var objectIds = ""
                         it.forEach{
-                            if(it is FavoriteNetBean.FavoriteList.Favorite) {
+                            if(it is CollectionBean.FavoriteList.Favorite) {
                                 // The ids are joined with a trailing comma, so ids 3 and 5 give
                                 // "3,5,".
                                 objectIds += it.objectId.toString() + ","

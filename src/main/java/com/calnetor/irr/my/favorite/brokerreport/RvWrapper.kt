@@ -20,7 +20,7 @@ import com.calnetor.iia.module_common.base.wrapper.BaseRecyclerWrapper
 import com.calnetor.iia.module_common.view.EThemeColor
 import com.calnetor.iia.module_common.view.divider.HorizontalDividerItemDecoration
 import com.calnetor.irr.my.R
-import com.calnetor.irr.my.common.bean.FavoriteNetBean
+import com.calnetor.irr.my.common.bean.CollectionBean
 import com.calnetor.irr.my.common.view.RoundBackgroundSpan
 import com.calnetor.irr.my.dao.entity.PDFEntity
 import com.calnetor.irr.my.favorite.CollectionDataViewModel
@@ -102,7 +102,7 @@ class RvWrapper(context: Context, rootView: View) :
         }
         val bean = holder.bean ?: return
 
-        if (bean is FavoriteNetBean.FavoriteList.Favorite) {
+        if (bean is CollectionBean.FavoriteList.Favorite) {
             val reportId = bean.objectId
             // A favorite without an objectId does nothing when clicked.
             if (reportId != null) {
@@ -132,7 +132,7 @@ class RvWrapper(context: Context, rootView: View) :
         }
         val bean = holder.bean ?: return
 
-        if (bean is FavoriteNetBean.FavoriteList.Favorite) {
+        if (bean is CollectionBean.FavoriteList.Favorite) {
             reportDeletePopup.show(holder.layoutView, bean.objectId)
         }
 
@@ -158,7 +158,7 @@ class RvWrapper(context: Context, rootView: View) :
 
         override fun setContent(context: Context?, bean: Any?) {
             bean ?: return
-            if (bean is FavoriteNetBean.FavoriteList.Favorite) {
+            if (bean is CollectionBean.FavoriteList.Favorite) {
                 tvTitle.text = bean.title
                 tvSource.text = bean.sourceInfo
                 tvDate.text = bean.publishDate

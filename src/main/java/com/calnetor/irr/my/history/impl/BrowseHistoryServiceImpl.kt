@@ -5,6 +5,7 @@ import com.calnetor.common_storage.SPUtils
 import com.calnetor.common_utils.Utils
 import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.module_common.base.bean.BaseRrpBean
+import com.calnetor.iia.module_common.net.ApiServiceGenerator
 import com.calnetor.irr.my.My
 import com.calnetor.irr.my.common.bean.AddHistoryBean
 import com.calnetor.irr.my.common.network.IService
@@ -47,6 +48,10 @@ class BrowseHistoryServiceImpl : BrowseHistoryService {
                 }
     }
 
+
+    private fun redDotStatusKeyInit() = "browse_history_red_dot"
+
+    private fun apiServiceInit(): IService = ApiServiceGenerator.createService(IService::class.java)
 
     override fun init(context: Context?) {
 

@@ -38,7 +38,7 @@ class DrawableStatusView constructor(
         progressBar?.indeterminateDrawable = ContextCompat.getDrawable(context, R.drawable.common_animation_list_view_loading)
     }
 
-    override fun setThemeStyle(themeStyle: EThemeColor?) {
+    override fun setThemeStyle(themeStyle: EThemeColor) {
     }
 
     override fun setRefreshStatusListener(listener: View.OnClickListener?) {

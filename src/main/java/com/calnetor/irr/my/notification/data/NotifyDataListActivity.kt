@@ -11,8 +11,8 @@ class NotifyDataListActivity : CommonNotifyListActivity() {
         // If the list has no DrawableStatusView, the view is left unchanged; a failure while
         // setting the drawable is only logged.
         try {
-            (listWrapper?.getStatusView() as? DrawableStatusView)?.noDataDrawable =
-                R.drawable.my_ic_notify_data_no_data.toDrawable()
+            (listWrapper?.getStatusView() as? DrawableStatusView)?.setNoDataDrawable(
+                R.drawable.my_ic_notify_data_no_data.toDrawable())
         } catch (ex: Exception) {
             ex.printStackTrace()
         }

@@ -1,5 +1,6 @@
 package com.calnetor.irr.my.notification.essence
 
+import kotlinx.coroutines.flow.collect
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater

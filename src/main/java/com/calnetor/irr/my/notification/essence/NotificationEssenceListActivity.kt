@@ -28,7 +28,7 @@ class NotificationEssenceListActivity : BaseListActivity<NoticeCommonInfoBean>()
     }
 
     override fun initList() {
-        setViewModel(getListViewModel())
+        viewModel = getListViewModel()
         // Relies on setViewModel above having assigned viewModel.
         listWrapper = RvWrapper(this, rootView, viewModel!!)
     }
@@ -63,7 +63,7 @@ class NotificationEssenceListActivity : BaseListActivity<NoticeCommonInfoBean>()
                 // subscriptions show at once.
                 if (subscribeDialog == null) {
                     subscribeDialog = EssenceFragmentDialog().apply {
-                        setDismissListener {
+                        dismissListener = {
                             refreshData()
                         }
                     }

@@ -53,7 +53,7 @@ class NotificationEssenceViewModel : BasePageViewModel<NoticeCommonInfoBean>() {
         }.map {
             // Null content yields an empty list.
             it.content?.run {
-                setMaxSize(totalcount)
+                maxSize = totalcount
                 newList.mapIndexed { i, webMailDetail ->
                     NoticeCommonInfoBean(webMailDetail).apply {
                         // 标题去掉"萝卜投研"

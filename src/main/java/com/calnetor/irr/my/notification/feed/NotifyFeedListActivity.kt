@@ -77,7 +77,7 @@ class NotifyFeedListActivity: BaseListActivity<NotifyFeedListActivity.NotifyCell
         return R.layout.my_notify_feed_list_item
     }
 
-    override fun getListItemHolder(context: Context?, view: View?, viewType: Int, viewHolder: RecyclerView.ViewHolder?): BaseHolder<NotifyCellBean> {
+    override fun getListItemHolder(context: Context, view: View, viewType: Int, viewHolder: RecyclerView.ViewHolder): BaseHolder<NotifyCellBean> {
         return object : BaseHolder<NotifyCellBean>(context, view){
 
             /**

@@ -16,20 +16,18 @@ import com.calnetor.irr.my.notification.main.MyNotifyCellEnum
 
 class NotifyRobotMarketListActivity : CommonNotifyListActivity() {
 
-    override val listItemLayout: Int
-        get() = R.layout.my_notify_robotmarket_list_item
+    override fun getListItemLayout(): Int = R.layout.my_notify_robotmarket_list_item
 
     /**
      * The getter runs on every access, but ViewModelProvider keeps one instance per activity, so
      * the factory only runs on first access and the enum is fixed from then on.
      */
-    override val listViewModel: BasePageViewModel<CommonNotifyBean>
-        get() = ViewModelProvider(
+    override fun getListViewModel(): BasePageViewModel<CommonNotifyBean> = ViewModelProvider(
             this,
             object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                    return NotifyRobotMarketViewModel(enum) as T
+                    return NotifyRobotMarketViewModel(cellEnum) as T
                 }
             }).get(
             NotifyRobotMarketViewModel::class.java

@@ -27,7 +27,7 @@ class RemindSettingServiceImpl : IRemindSettingService {
 
     // 获取提醒设置信息
     override fun getRemindSettings(vararg filterTypes: RemindTypeEnum): Observable<List<UserCollectionNetBean>> {
-        return request.userPushPermission.map {
+        return request.getUserPushPermission().map {
             // A null payload, or one of another type, gives an empty list.
             val data = it.data as? UserPermissionNetBean
             // No filter types means every item is returned. An item whose type maps to no view
@@ -41,7 +41,7 @@ class RemindSettingServiceImpl : IRemindSettingService {
 
     // 罗博精选设置信息
     override fun getEssenceSettings(): Observable<List<UserCollectionNetBean>> {
-        return request.roboEssencePermission.map {
+        return request.getRoboEssencePermission().map {
             val data = it.data as? UserPermissionNetBean
             data?.collection ?: listOf()
         }
@@ -118,7 +118,7 @@ class RemindSettingServiceImpl : IRemindSettingService {
     }
 
     override fun getUserColumnUpdateCount(): Observable<ColumnPushCountNetBean?> {
-        return request.userColumnUpdateCount.map {
+        return request.getUserColumnUpdateCount().map {
             // Null unless code is 1 and data is present.
             if(it.code == 1 && it.data != null) it.data as ColumnPushCountNetBean? else null
         }

@@ -24,7 +24,7 @@ import com.calnetor.irr.balance_api.activity.ActivityEnum;
 import com.calnetor.irr.balance_api.beans.ItemActivityInfo;
 import com.calnetor.irr.my.R;
 import com.calnetor.irr.my.common.bean.BalanceBean;
-import com.calnetor.irr.my.common.bean.BasePay2Bean;
+import com.calnetor.irr.balance_api.beans.BasePay2Bean;
 import com.calnetor.irr.my.common.bean.CashBackNetBean;
 import com.calnetor.irr.my.common.network.Request;
 import com.calnetor.irr.my.utils.MyUtils;

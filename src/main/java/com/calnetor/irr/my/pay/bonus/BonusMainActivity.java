@@ -15,7 +15,7 @@ import com.calnetor.iia.module_common.base.BaseTitleActivity;
 import com.calnetor.iia.module_common.utils.RxJavaUtils;
 import com.calnetor.irr.my.R;
 import com.calnetor.irr.my.common.bean.BalanceBean;
-import com.calnetor.irr.my.common.bean.BasePay2Bean;
+import com.calnetor.irr.balance_api.beans.BasePay2Bean;
 import com.calnetor.irr.my.common.network.Request;
 import com.calnetor.irr.my.pay.common.AccountBarWrapper;
 import com.google.android.material.appbar.AppBarLayout;

@@ -13,10 +13,10 @@ import com.calnetor.common_utils.collection.CollectionUtils;
 import com.calnetor.common_view.inter.contract.IPageContract;
 import com.calnetor.common_view.inter.contract.IStatusContract;
 import com.calnetor.common_view.presenter.BasePagePresenter;
-import com.calnetor.iia.module_common.base.wrapper.BaseStatusWrapper;
+import com.calnetor.iia.module_common.base.wrapper.BaseRecyclerWrapper;
 import com.calnetor.iia.module_common.utils.RxJavaUtils;
 import com.calnetor.iia.module_common.view.statusview.PayStatusView;
-import com.calnetor.irr.my.common.bean.BasePay2Bean;
+import com.calnetor.irr.balance_api.beans.BasePay2Bean;
 import com.calnetor.irr.my.common.bean.OrderBean;
 import com.calnetor.irr.my.common.bean.OrderListNetBean;
 import com.calnetor.irr.my.common.network.Request;
@@ -196,8 +196,8 @@ class Presenter extends BasePagePresenter<OrderBean> {
     private void onEmptyData() {
         mPageView.onNoDataFail();
 
-        if (mPageView instanceof BaseStatusWrapper) {
-            IStatusContract.IStatusView statusView = ((BaseStatusWrapper) mPageView).getStatusView();
+        if (mPageView instanceof BaseRecyclerWrapper) {
+            IStatusContract.IStatusView statusView = ((BaseRecyclerWrapper<?>) mPageView).getStatusView();
             if (statusView instanceof PayStatusView) {
                 PayStatusView payStatusView = (PayStatusView) statusView;
                 payStatusView.onEmptyData(55, "暂无相关订单", "逛逛萝卜商城");

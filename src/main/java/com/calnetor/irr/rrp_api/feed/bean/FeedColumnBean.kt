@@ -12,6 +12,7 @@ data class FeedColumnBean(
     var feedPublishTime: Long? = null,
     var followCount: Long = 0,
     var follow: Boolean = false,
+    var needPush: Boolean = false,
     var minPrice: Int? = null,
     var minReferPrice: Int? = null,
     var goodsLink: String? = null,

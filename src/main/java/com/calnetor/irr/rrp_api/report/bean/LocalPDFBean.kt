@@ -5,7 +5,7 @@ package com.calnetor.irr.rrp_api.report.bean
  */
 class LocalPDFBean {
     var id: Int = 0
-    var objectId: String? = null
+    var objectId: Int = 0
     var favoriteId: Int = 0
     var favorite: Boolean = false
     var type: Int = 0

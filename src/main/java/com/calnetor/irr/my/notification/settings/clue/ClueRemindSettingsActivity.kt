@@ -25,6 +25,9 @@ import com.calnetor.irr.my.R
 import com.calnetor.irr.my.notification.common.network.Request
 
 class ClueRemindSettingsActivity : BaseListActivity<ClueRemindViewBean>() {
+    @get:JvmName("clueViewModel")
+    private val listViewModel get() = viewModel as? ClueRemindViewModel
+
     override fun getContentLayoutRes(): Int {
         return R.layout.my_nofify_common_list_activity
     }
@@ -50,7 +53,7 @@ class ClueRemindSettingsActivity : BaseListActivity<ClueRemindViewBean>() {
                 }
             })
         }
-        getListWrapper()?.recyclerView?.addItemDecoration(
+        listWrapper?.recyclerView?.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(this)
                 .margin(ScreenUtils.dp2px(15F))
                 .color(ContextCompat.getColor(this, R.color.color_H2))

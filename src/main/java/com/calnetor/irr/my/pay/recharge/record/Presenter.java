@@ -10,7 +10,7 @@ import com.calnetor.common_view.presenter.BasePagePresenter;
 import com.calnetor.iia.module_common.base.wrapper.BaseStatusWrapper;
 import com.calnetor.iia.module_common.utils.RxJavaUtils;
 import com.calnetor.iia.module_common.view.statusview.PayStatusView;
-import com.calnetor.irr.my.common.bean.BasePay2Bean;
+import com.calnetor.irr.balance_api.beans.BasePay2Bean;
 import com.calnetor.irr.my.common.bean.RechargeRecordBean;
 import com.calnetor.irr.my.common.network.Request;
 import com.trello.rxlifecycle3.LifecycleTransformer;
