@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.calnetor.iia.report.history.MyBrowseHistoryActivity;
 import com.calnetor.irr.my.common.GrayFuncServiceImpl;
+import com.calnetor.irr.my.common.LoginServiceImpl;
 import com.calnetor.irr.my.common.WeChatServiceImpl;
 import com.calnetor.irr.my.favorite.LocalPDFServiceImpl;
 import com.calnetor.irr.my.favorite.brokerreport.CollectionBrokerReportActivity;
@@ -28,6 +29,14 @@ import com.calnetor.irr.my.simplepage.SettingActivity;
 import com.calnetor.irr.my.simplepage.hk.HKAccountOpenActivity;
 import com.calnetor.irr.my.simplepage.hk.HkDeclarationDocActivity;
 import com.calnetor.irr.my.udesk.FeedbackServiceImpl;
+import com.calnetor.irr.my.order.OrderListActivity;
+import com.calnetor.irr.my.simplepage.AccountSecurityActivity;
+import com.calnetor.irr.my.user.bind.MobileBindActivity;
+import com.calnetor.irr.my.user.info.UserInfoActivity;
+import com.calnetor.irr.my.user.mobile.MobileInputActivity;
+import com.calnetor.irr.my.user.password.PasswordResetActivity;
+import com.calnetor.irr.my.user.verify.SwipeCaptchaActivity;
+import com.calnetor.irr.my.user.verify.VerifyCodeInputActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -80,5 +89,15 @@ public class ARouter$$Group$$rrpmy implements IRouteGroup {
     atlas.put("/rrpmy/settings", RouteMeta.build(RouteType.ACTIVITY, SettingActivity.class, "/rrpmy/settings", "rrpmy", null, -1, Integer.MIN_VALUE));
     atlas.put("/rrpmy/settings/remind", RouteMeta.build(RouteType.ACTIVITY, RemindSettingsActivity.class, "/rrpmy/settings/remind", "rrpmy", null, -1, Integer.MIN_VALUE));
     atlas.put("/rrpmy/wechat/service", RouteMeta.build(RouteType.PROVIDER, WeChatServiceImpl.class, "/rrpmy/wechat/service", "rrpmy", null, -1, Integer.MIN_VALUE));
+    // The screens and the sign-in provider of this group whose @Route the table above lacks.
+    atlas.put("/rrpmy/account/security", RouteMeta.build(RouteType.ACTIVITY, AccountSecurityActivity.class, "/rrpmy/account/security", "rrpmy", null, -1, Integer.MIN_VALUE));
+    atlas.put("/rrpmy/info/edit/v2", RouteMeta.build(RouteType.ACTIVITY, UserInfoActivity.class, "/rrpmy/info/edit/v2", "rrpmy", null, -1, Integer.MIN_VALUE));
+    atlas.put("/rrpmy/login/service", RouteMeta.build(RouteType.PROVIDER, LoginServiceImpl.class, "/rrpmy/login/service", "rrpmy", null, -1, Integer.MIN_VALUE));
+    atlas.put("/rrpmy/mobile/bind", RouteMeta.build(RouteType.ACTIVITY, MobileBindActivity.class, "/rrpmy/mobile/bind", "rrpmy", null, -1, Integer.MIN_VALUE));
+    atlas.put("/rrpmy/mobile/input", RouteMeta.build(RouteType.ACTIVITY, MobileInputActivity.class, "/rrpmy/mobile/input", "rrpmy", null, -1, Integer.MIN_VALUE));
+    atlas.put("/rrpmy/setting/password", RouteMeta.build(RouteType.ACTIVITY, PasswordResetActivity.class, "/rrpmy/setting/password", "rrpmy", null, -1, Integer.MIN_VALUE));
+    atlas.put("/rrpmy/verify/picture", RouteMeta.build(RouteType.ACTIVITY, SwipeCaptchaActivity.class, "/rrpmy/verify/picture", "rrpmy", null, -1, Integer.MIN_VALUE));
+    atlas.put("/rrpmy/verify/sms", RouteMeta.build(RouteType.ACTIVITY, VerifyCodeInputActivity.class, "/rrpmy/verify/sms", "rrpmy", new HashMap<String, Integer>() {{put("phoneNumber", 8); put("offset", 3); put("processType", 8); put("unionId", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/rrpmy/wallet/orderlist", RouteMeta.build(RouteType.ACTIVITY, OrderListActivity.class, "/rrpmy/wallet/orderlist", "rrpmy", null, -1, Integer.MIN_VALUE));
   }
 }

@@ -29,6 +29,7 @@ public final class RouteTables {
             P + "Root$$robotmarket", P + "Providers$$robotmarket",
             P + "Root$$announce", P + "Providers$$announce",
             P + "Root$$rrp",
+            P + "Root$$my", P + "Providers$$my",
     };
 
     private RouteTables() {

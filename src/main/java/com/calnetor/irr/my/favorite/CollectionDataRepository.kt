@@ -40,7 +40,7 @@ class CollectionDataRepository {
 
     //2、pdf列表
     fun requestCollectionPdfList(type: Int): Observable<List<LocalPDFBean>> {
-        return service.fetchPDFList(type)
+        return service.fetchPDFList(type).map<List<LocalPDFBean>> { it }
     }
 
     //删除收藏

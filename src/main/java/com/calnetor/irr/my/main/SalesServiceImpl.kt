@@ -13,6 +13,7 @@ import com.calnetor.common_utils.parse.GsonUtils
 import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.irr.my.My
 import com.calnetor.irr.my.common.bean.SalesSharePostBean
+import com.calnetor.irr.my.common.network.IServiceKt
 import com.calnetor.irr.rrp_api.sales.ISalesService
 import com.calnetor.irr.rrp_api.sales.ShareContentEnum
 import com.calnetor.irr.rrp_api.sales.bean.SalesInfoBean
@@ -55,6 +56,8 @@ class SalesServiceImpl: ISalesService {
             return field
         }
     private val apiService by lazy { apiServiceFactory() }
+
+    private fun apiServiceFactory(): IServiceKt = IServiceKt.createApiService()
 
 
     override fun init(context: Context?) {

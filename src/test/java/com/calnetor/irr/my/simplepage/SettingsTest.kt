@@ -71,7 +71,11 @@ class SettingsTest {
     fun signOutForgetsTheUserAndPostsTheLogoutEvent() {
         val listener = LogoutListener()
         BusManager.getBus().register(listener)
-        val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        // Opened by its route, as the my page opens it.
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/rrpmy/settings").navigation()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(SettingActivity::class.java.name, intent.component!!.className)
+        val activity = Robolectric.buildActivity(SettingActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val logout = activity.findViewById<TextView>(R.id.item_logout)
         assertEquals("退出登录", logout.text.toString())

@@ -167,13 +167,18 @@ class SignInTest {
     }
 
     /**
-     * The code page as the sign-in page's presenter opens it (phone and process type); its route,
-     * "/rrpmy/verify/sms", is in the my group's table, which joins with the rest of my.
+     * The code page as the sign-in page opens it: the phone typed, then 获取验证码, which goes
+     * through the registered route "/rrpmy/verify/sms" with the phone and process type.
      */
-    private fun openCodePage(): VerifyCodeInputActivity {
-        val intent = android.content.Intent(app, VerifyCodeInputActivity::class.java)
-            .putExtra("phoneNumber", "13800000000")
-            .putExtra("processType", EProcessType.VERIFY_CODE_LOGIN.name)
+    private fun openCodePage(signInPage: MobileInputActivity = openSignIn()): VerifyCodeInputActivity {
+        signInPage.findViewById<EditText>(R.id.et_phoneNumber).setText("13800000000")
+        val getCode = signInPage.findViewById<TextView>(R.id.tv_login)
+        assertEquals("获取验证码", getCode.text.toString())
+        assertTrue(getCode.isShown && getCode.width > 0 && getCode.height > 0)
+        getCode.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(VerifyCodeInputActivity::class.java.name, intent.component!!.className)
         val activity = Robolectric.buildActivity(VerifyCodeInputActivity::class.java, intent).setup().get()
         idleUntil { asked.any { it.startsWith("/usermaster/sms/slider.json") } && ShadowToast.getTextOfLatestToast() == "发送成功" }
         return activity
@@ -183,7 +188,7 @@ class SignInTest {
     fun smsCodeSignInSendsTheCodeAndSignsInWithIt() {
         val signInPage = openSignIn()
         tokenAnswers.add("""{"access_token":"at-2","refresh_token":"rt-2"}""")
-        val codePage = openCodePage()
+        val codePage = openCodePage(signInPage)
         assertTrue(asked.first().contains("\"mobile\":\"13800000000\""))
         val code = codePage.findViewById<VerifyCodeEditText>(R.id.et_verify_code)
         assertTrue(code.isShown && code.width > 0 && code.height > 0)

@@ -8,6 +8,12 @@ public class BaseRrpBean<T> {
     private int code;
     private String message;
     private T data;
+    /** The server's id of this request. */
+    private String requestId;
+
+    public String getRequestId() {
+        return requestId;
+    }
 
     public int getCode() {
         return code;

@@ -26,7 +26,7 @@ public abstract class BaseMoreRecyclerWrapper<T> extends BaseRecyclerWrapper<T> 
             mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                    if (dy > 0 && isScrolledToEnd(recyclerView)) {
+                    if (mMoreEnable && dy > 0 && isScrolledToEnd(recyclerView)) {
                         onLoadMore();
                     }
                 }
@@ -41,6 +41,13 @@ public abstract class BaseMoreRecyclerWrapper<T> extends BaseRecyclerWrapper<T> 
         }
         int last = ((LinearLayoutManager) manager).findLastVisibleItemPosition();
         return last >= manager.getItemCount() - 1;
+    }
+
+    private boolean mMoreEnable = true;
+
+    /** 是否允许上拉加载更多 */
+    public void setMoreEnable(boolean moreEnable) {
+        mMoreEnable = moreEnable;
     }
 
     /** 加载下一页 */

@@ -112,7 +112,7 @@ class RvWrapper(context: Context, rootView: View)
         holder?.let {
             it.bean?.let { bean->
                 if (bean is CollectionBean.FavoriteList.Favorite) {
-                    ARouter.getInstance().build("/outreport/detail").withLong("id", bean.objectId).navigation()
+                    ARouter.getInstance().build("/outreport/detail").withLong("id", bean.objectId.toLong()).navigation()
                 }
 
                 if (bean is LocalPDFBean) {

@@ -39,7 +39,7 @@ class Presenter(
         }
         request.getMyCollectionList(CollectionTypeEnum.CLUE.type, curPage, pageSize)
                 .compose(RxJavaUtils.observableIoToMain())
-                .compose(lifecycleTransformer)
+                .compose(lifecycleTransformer as LifecycleTransformer<BaseRrpBean<CollectionListNetBean>>)
                 .subscribe(object : NextErrorObserver<BaseRrpBean<CollectionListNetBean>>() {
 
                     override fun onNext(result: BaseRrpBean<CollectionListNetBean>) {

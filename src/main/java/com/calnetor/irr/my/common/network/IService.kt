@@ -4,6 +4,9 @@ import com.calnetor.iia.module_common.base.bean.BaseRrpBean
 import io.reactivex.Observable
 import com.calnetor.irr.my.common.bean.AddHistoryBean
 import com.calnetor.irr.my.common.bean.CollectionBean
+import com.calnetor.irr.my.common.bean.OrderListNetBean
+import com.calnetor.irr.balance_api.beans.BasePay2Bean
+import retrofit2.http.PUT
 import com.calnetor.irr.rrp_api.collection.bean.CollectionListNetBean
 import com.calnetor.irr.rrp_api.history.bean.BrowseHistoryListBean
 import retrofit2.http.Body
@@ -55,4 +58,17 @@ interface IService {
         @Query("pageNow") pageNow: Int,
         @Query("pageSize") pageSize: Int
     ): Observable<BaseRrpBean<CollectionListNetBean>>
+
+    @GET("{subServer}/order/list")
+    fun fetchOrderList(
+        @Path("subServer", encoded = true) subServer: String,
+        @Query("pageNow") pageNow: Int,
+        @Query("pageSize") pageSize: Int,
+        @Query("source") source: String,
+        @Query("status") status: String,
+        @Query("type") type: String
+    ): Observable<BasePay2Bean<OrderListNetBean>>
+
+    @PUT("{subServer}/order/{uuid}/cancel")
+    fun cancelOrder(@Path("subServer", encoded = true) subServer: String, @Path("uuid") uuid: String): Observable<BaseRrpBean<String>>
 }

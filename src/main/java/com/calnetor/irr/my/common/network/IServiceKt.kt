@@ -8,6 +8,7 @@ import com.calnetor.irr.rrp_api.rookie.bean.AppRookieGiftBean
 import com.calnetor.irr.rrp_api.rookie.bean.AppRookieInfoBean
 import com.calnetor.irr.rrp_api.sales.bean.SalesInfoBean
 
+import com.calnetor.iia.module_common.net.ApiServiceGenerator
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -74,4 +75,11 @@ interface IServiceKt {
     @GET("{subServer}/mobile/meeting/auth")
     suspend fun fetchMeetingAuth(@Path("subServer", encoded = true) subServer: String,
                                  @Query("authSource") authSource:String): BaseRrpBean<Boolean>
+    @PUT("{subPath}/qaSquare/question/{questionId}/collect?collect=false")
+    suspend fun removeQuestionFavorite(@Path("subPath", encoded = true) subPath: String,
+                                       @Path("questionId") questionId: Long?): BaseRrpBean<String>
+
+    companion object {
+        fun createApiService(): IServiceKt = ApiServiceGenerator.createService(IServiceKt::class.java)
+    }
 }

@@ -28,4 +28,11 @@ class Request {
     /** A page of the user's collected items of one kind. */
     fun getMyCollectionList(type: Int, pageNow: Int, pageSize: Int) =
         service.fetchMyCollectionList(CommonConfig.getAdventureSubUrl(), type, pageNow, pageSize)
+
+    /** A page of the user's orders from these sources in this state (all states when empty). */
+    fun requestOrderList(pageNow: Int, pageSize: Int, source: String, status: String, type: String) =
+        service.fetchOrderList(CommonConfig.rrpMammonSubUrl, pageNow, pageSize, source, status, type)
+
+    /** Cancels an unpaid order. */
+    fun requestCancelOrder(uuid: String) = service.cancelOrder(CommonConfig.rrpMammonSubUrl, uuid)
 }

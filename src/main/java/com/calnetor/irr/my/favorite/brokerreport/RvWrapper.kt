@@ -108,7 +108,7 @@ class RvWrapper(context: Context, rootView: View) :
             if (reportId != null) {
                 ARouter.getInstance()
                     .build("/outreport/detail")
-                    .withLong("id", reportId)
+                    .withLong("id", reportId.toLong())
                     .navigation()
             }
         }
@@ -133,7 +133,7 @@ class RvWrapper(context: Context, rootView: View) :
         val bean = holder.bean ?: return
 
         if (bean is CollectionBean.FavoriteList.Favorite) {
-            reportDeletePopup.show(holder.layoutView, bean.objectId)
+            reportDeletePopup.show(holder.layoutView, bean.objectId.toLong())
         }
 
         if (bean is PDFEntity) {

@@ -1,0 +1,100 @@
+package com.calnetor.irr.my.notification
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.calnetor.common.Config
+import com.calnetor.common.TestRouter
+import com.calnetor.iia.module_common.ModuleCommonTestApp
+import com.calnetor.irr.my.R
+import com.calnetor.irr.my.notification.common.CommonNotifyListActivity
+import com.calnetor.irr.my.simplepage.SettingActivity
+import com.sun.net.httpserver.HttpServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config as RobolectricConfig
+import java.net.InetSocketAddress
+import java.util.concurrent.ConcurrentLinkedQueue
+
+/**
+ * A message list ("/rrpmy/notice/common/list" with its style): the served mails of that style are
+ * listed, and a tap opens the link the mail carries.
+ */
+@RunWith(RobolectricTestRunner::class)
+@RobolectricConfig(application = ModuleCommonTestApp::class)
+class MyMessagesTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: HttpServer
+    private val asked = ConcurrentLinkedQueue<String>()
+
+    @Before
+    fun setUp() {
+        server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+        server.createContext("/") { exchange ->
+            asked.add(exchange.requestURI.toString())
+            val answer = if (exchange.requestURI.path == "/paas_message/webmail/list.json")
+                """{"code":0,"content":{"totalcount":1,"newList":[{"id":5,"subject":"精选研报更新",
+                   "content":"三篇新研报已到","url":"/rrpmy/settings","style":"SELECTED_REPORT","receiveTimestamp":0}]}}"""
+            else "{}"
+            val bytes = answer.toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+        Config.INSTANCE.setGateWayBaseUrl("http://localhost:${server.address.port}")
+        TestRouter.init(app)
+    }
+
+    @After
+    fun tearDown() {
+        Config.INSTANCE.setGateWayBaseUrl(null)
+        server.stop(0)
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun findText(v: View, text: String): TextView? {
+        if (v is TextView && v.text.toString() == text) return v
+        if (v is ViewGroup) (0 until v.childCount).forEach { i -> findText(v.getChildAt(i), text)?.let { return it } }
+        return null
+    }
+
+    @Test
+    fun theServedMessagesAreListedAndATapOpensTheirLink() {
+        ARouter.getInstance().build("/rrpmy/notice/common/list").withString("notifyStyle", "SELECTED_REPORT").navigation()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(CommonNotifyListActivity::class.java.name, intent.component!!.className)
+        val activity = Robolectric.buildActivity(CommonNotifyListActivity::class.java, intent).setup().visible().get()
+        idleUntil { findText(activity.window.decorView, "三篇新研报已到")?.width ?: 0 > 0 }
+
+        assertTrue(asked.first().startsWith("/paas_message/webmail/list.json?") && asked.first().contains("styles=SELECTED_REPORT"))
+        assertTrue(findText(activity.window.decorView, "精选研报") != null)
+        val content = findText(activity.window.decorView, "三篇新研报已到")!!
+        assertTrue(content.isShown && content.width > 0 && content.height > 0)
+        assertEquals("精选研报更新", findText(activity.window.decorView, "精选研报更新")!!.text.toString())
+
+        var row: View = content
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+        assertEquals(SettingActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+}
