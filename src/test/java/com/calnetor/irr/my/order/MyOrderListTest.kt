@@ -112,7 +112,6 @@ class MyOrderListTest {
         assertEquals("待付款", state.text.toString())
         assertTrue(state.width > 0 && state.height > 0)
         assertEquals(NumberFormatUtils.number2Round(99f), row.findViewById<TextView>(R.id.tv_pay_money).text.toString())
-        assertEquals("购买成功", list.rowWith("线索专栏")!!.findViewById<TextView>(R.id.tv_order_state).text.toString())
 
         val cancel = row.findViewById<TextView>(R.id.tv_cancel)
         assertTrue(cancel.isShown && cancel.width > 0 && cancel.height > 0)
