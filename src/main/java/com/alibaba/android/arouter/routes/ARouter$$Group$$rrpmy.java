@@ -30,6 +30,8 @@ import com.calnetor.irr.my.simplepage.hk.HKAccountOpenActivity;
 import com.calnetor.irr.my.simplepage.hk.HkDeclarationDocActivity;
 import com.calnetor.irr.my.udesk.FeedbackServiceImpl;
 import com.calnetor.irr.my.order.OrderListActivity;
+import com.calnetor.irr.my.pay.account.AccountBalanceActivity;
+import com.calnetor.irr.my.pay.bonus.BonusMainActivity;
 import com.calnetor.irr.my.simplepage.AccountSecurityActivity;
 import com.calnetor.irr.my.user.bind.MobileBindActivity;
 import com.calnetor.irr.my.user.info.UserInfoActivity;
@@ -95,6 +97,8 @@ public class ARouter$$Group$$rrpmy implements IRouteGroup {
     atlas.put("/rrpmy/login/service", RouteMeta.build(RouteType.PROVIDER, LoginServiceImpl.class, "/rrpmy/login/service", "rrpmy", null, -1, Integer.MIN_VALUE));
     atlas.put("/rrpmy/mobile/bind", RouteMeta.build(RouteType.ACTIVITY, MobileBindActivity.class, "/rrpmy/mobile/bind", "rrpmy", null, -1, Integer.MIN_VALUE));
     atlas.put("/rrpmy/mobile/input", RouteMeta.build(RouteType.ACTIVITY, MobileInputActivity.class, "/rrpmy/mobile/input", "rrpmy", null, -1, Integer.MIN_VALUE));
+    atlas.put("/rrpmy/pay/account", RouteMeta.build(RouteType.ACTIVITY, AccountBalanceActivity.class, "/rrpmy/pay/account", "rrpmy", null, -1, Integer.MIN_VALUE));
+    atlas.put("/rrpmy/pay/bonus/main", RouteMeta.build(RouteType.ACTIVITY, BonusMainActivity.class, "/rrpmy/pay/bonus/main", "rrpmy", null, -1, Integer.MIN_VALUE));
     atlas.put("/rrpmy/setting/password", RouteMeta.build(RouteType.ACTIVITY, PasswordResetActivity.class, "/rrpmy/setting/password", "rrpmy", null, -1, Integer.MIN_VALUE));
     atlas.put("/rrpmy/verify/picture", RouteMeta.build(RouteType.ACTIVITY, SwipeCaptchaActivity.class, "/rrpmy/verify/picture", "rrpmy", null, -1, Integer.MIN_VALUE));
     atlas.put("/rrpmy/verify/sms", RouteMeta.build(RouteType.ACTIVITY, VerifyCodeInputActivity.class, "/rrpmy/verify/sms", "rrpmy", new HashMap<String, Integer>() {{put("phoneNumber", 8); put("offset", 3); put("processType", 8); put("unionId", 8); }}, -1, Integer.MIN_VALUE));

@@ -12,5 +12,6 @@ public class ARouter$$Root$$my implements IRouteRoot {
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("my", ARouter$$Group$$my.class);
     routes.put("rrpmy", ARouter$$Group$$rrpmy.class);
+    routes.put("wallet", ARouter$$Group$$wallet.class);
   }
 }

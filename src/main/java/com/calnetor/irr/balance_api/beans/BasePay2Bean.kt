@@ -6,5 +6,7 @@ package com.calnetor.irr.balance_api.beans
 open class BasePay2Bean<T>(
     val code: Int = -1,
     val message: String? = null,
-    val data: T? = null
+    val data: T? = null,
+    /** The answer's body in the wallet's calls (balance, bonus, top-ups), which name it content. */
+    val content: T? = null
 )

@@ -5,6 +5,10 @@ import io.reactivex.Observable
 import com.calnetor.irr.my.common.bean.AddHistoryBean
 import com.calnetor.irr.my.common.bean.CollectionBean
 import com.calnetor.irr.my.common.bean.OrderListNetBean
+import com.calnetor.irr.my.common.bean.BalanceBean
+import com.calnetor.irr.my.common.bean.BonusBean
+import com.calnetor.irr.my.common.bean.CashBackNetBean
+import com.calnetor.irr.my.common.bean.RechargeRecordBean
 import com.calnetor.irr.balance_api.beans.BasePay2Bean
 import retrofit2.http.PUT
 import com.calnetor.irr.rrp_api.collection.bean.CollectionListNetBean
@@ -71,4 +75,16 @@ interface IService {
 
     @PUT("{subServer}/order/{uuid}/cancel")
     fun cancelOrder(@Path("subServer", encoded = true) subServer: String, @Path("uuid") uuid: String): Observable<BaseRrpBean<String>>
+
+    @GET("{subServer}/wallet/balance")
+    fun fetchBalanceInfo(@Path("subServer", encoded = true) subServer: String): Observable<BasePay2Bean<BalanceBean>>
+
+    @GET("{subServer}/wallet/bonus/list")
+    fun fetchBonusList(@Path("subServer", encoded = true) subServer: String, @Query("type") type: String): Observable<BasePay2Bean<List<BonusBean>>>
+
+    @GET("{subServer}/wallet/recharge/list")
+    fun fetchRechargeList(@Path("subServer", encoded = true) subServer: String): Observable<BasePay2Bean<List<RechargeRecordBean>>>
+
+    @GET("{subServer}/wallet/cashback")
+    fun fetchCashBack(@Path("subServer", encoded = true) subServer: String): Observable<CashBackNetBean>
 }

@@ -3,6 +3,7 @@ package com.calnetor.irr.my.common.network
 import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.module_common.net.ApiServiceGenerator
 import com.calnetor.irr.rrp_api.gray.GrayFuncEnum
+import com.calnetor.irr.my.pay.bonus.EBonusType
 import io.reactivex.Observable
 
 /**
@@ -35,4 +36,16 @@ class Request {
 
     /** Cancels an unpaid order. */
     fun requestCancelOrder(uuid: String) = service.cancelOrder(CommonConfig.rrpMammonSubUrl, uuid)
+
+    /** The wallet: balance and bonus points in fen. */
+    fun fetchBalanceInfo() = service.fetchBalanceInfo(CommonConfig.rrpMammonSubUrl)
+
+    /** The bonus points of one kind (available, used, expired). */
+    fun fetchBonusListByType(type: EBonusType) = service.fetchBonusList(CommonConfig.rrpMammonSubUrl, type.name)
+
+    /** The user's balance top-ups. */
+    fun fetchRechargeList() = service.fetchRechargeList(CommonConfig.rrpMammonSubUrl)
+
+    /** The user's activity cash-back. */
+    fun requestCashBack() = service.fetchCashBack(CommonConfig.rrpMammonSubUrl)
 }

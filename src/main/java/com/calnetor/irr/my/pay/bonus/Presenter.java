@@ -7,9 +7,10 @@ import com.calnetor.common_utils.collection.CollectionUtils;
 import com.calnetor.common_view.inter.contract.IPageContract;
 import com.calnetor.common_view.inter.contract.IStatusContract;
 import com.calnetor.common_view.presenter.BasePagePresenter;
-import com.calnetor.iia.module_common.base.wrapper.BaseStatusWrapper;
+import com.calnetor.iia.module_common.base.wrapper.BaseRecyclerWrapper;
 import com.calnetor.iia.module_common.utils.RxJavaUtils;
 import com.calnetor.iia.module_common.view.statusview.PayStatusView;
+import com.calnetor.irr.balance_api.beans.BasePay2Bean;
 import com.calnetor.irr.my.common.bean.BonusBean;
 import com.calnetor.irr.my.common.network.Request;
 import com.calnetor.irr.my.utils.MyUtils;
@@ -51,7 +52,7 @@ public class Presenter extends BasePagePresenter<BonusBean> {
             mPageView.showLoading();
         }
         mRequest.fetchBonusListByType(mBonusType)
-                .compose(getLifecycleTransformer())
+                .compose((LifecycleTransformer<BasePay2Bean<List<BonusBean>>>) getLifecycleTransformer())
                 .map(basePayBean -> {
                     List<BonusBean> list = new ArrayList<>();
                     // Any message other than "SUCCESS" yields an empty list, which doError and
@@ -108,10 +109,10 @@ public class Presenter extends BasePagePresenter<BonusBean> {
     }
 
     private void onEmptyData() {
-        // The empty state is shown only when the page view is a BaseStatusWrapper whose status
+        // The empty state is shown only when the page view is a BaseRecyclerWrapper whose status
         // view is a PayStatusView; otherwise nothing is shown.
-        if (mPageView instanceof BaseStatusWrapper) {
-            IStatusContract.IStatusView statusView = ((BaseStatusWrapper) mPageView).getStatusView();
+        if (mPageView instanceof BaseRecyclerWrapper) {
+            IStatusContract.IStatusView statusView = ((BaseRecyclerWrapper<?>) mPageView).getStatusView();
             if (statusView instanceof PayStatusView) {
                 ((PayStatusView) statusView).onEmptyData(50, "暂无相关奖励金");
             }
