@@ -33,6 +33,7 @@ public final class RouteTables {
             P + "Root$$selfstock", P + "Providers$$selfstock",
             P + "Root$$report",
             P + "Root$$fund", P + "Providers$$fund",
+            P + "Root$$my", P + "Providers$$my",
     };
 
     private RouteTables() {

@@ -45,6 +45,13 @@ public abstract class BaseMoreRecyclerWrapper<T> extends BaseRecyclerWrapper<T> 
         return last >= manager.getItemCount() - 1;
     }
 
+    private boolean mMoreEnable = true;
+
+    /** 是否允许上拉加载更多 */
+    public void setMoreEnable(boolean moreEnable) {
+        mMoreEnable = moreEnable;
+    }
+
     /** 加载下一页 */
     protected void onLoadMore() {
         if (mPagePresenter != null) {
