@@ -15,7 +15,7 @@ import com.calnetor.irr.balance.mall.stockpool.StockPoolHomeActivity;
 import com.calnetor.irr.balance.mall.strategy.StrategyMallMainActivity;
 import com.calnetor.irr.balance.mall.strategy.goods.StrategyGoodsDetailActivity;
 import com.calnetor.irr.balance.mall.strategy.voucher.MallVoucherActivity;
-import com.calnetor.irr.balance.order.OrderListActivity;
+import com.calnetor.irr.my.pay.order.OrderListActivity;
 import com.calnetor.irr.balance.points.RewardPointsHomeActivity;
 import com.calnetor.irr.balance.points.detail.PointsMainActivity;
 import com.calnetor.irr.balance.vip.VipCenterActivity;

@@ -30,7 +30,7 @@ import com.calnetor.iia.module_common.base.BaseTitleActivity;
 import com.calnetor.iia.module_common.utils.RxJavaUtils;
 import com.calnetor.iia.module_common.utils.ShapeUtils;
 import com.calnetor.irr.balance.R;
-import com.calnetor.irr.balance.account.AccountBarWrapper;
+import com.calnetor.irr.my.pay.common.AccountBarWrapper;
 import com.calnetor.irr.balance.common.Request;
 import com.calnetor.irr.rrp_api.balance.beans.BalanceBean;
 import com.calnetor.irr.rrp_api.balance.beans.BasePay2Bean;

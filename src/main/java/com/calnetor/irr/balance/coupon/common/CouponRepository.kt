@@ -1,9 +1,9 @@
 package com.calnetor.irr.balance.coupon.common
 
 import com.calnetor.irr.balance.common.Request
-import com.calnetor.irr.balance.common.beans.CouponActivityBean
+import com.calnetor.irr.my.common.bean.CouponActivityBean
 import com.calnetor.irr.balance.common.beans.CouponBean
-import com.calnetor.irr.balance.common.beans.CouponInfoBean
+import com.calnetor.irr.my.common.bean.CouponInfoBean
 import com.calnetor.irr.balance.common.beans.CouponRedeemBean
 import io.reactivex.Observable
 

@@ -28,7 +28,7 @@ import com.calnetor.iia.module_common.view.EThemeColor
 import com.calnetor.iia.module_common.view.divider.HorizontalDividerItemDecoration
 import com.calnetor.irr.balance.R
 import com.calnetor.irr.balance.common.beans.CouponBean
-import com.calnetor.irr.balance.coupon.common.ErrorCode
+import com.calnetor.irr.my.pay.coupon.common.ErrorCode
 import com.calnetor.irr.balance.coupon.common.jumpGoodsInfo
 
 /**

@@ -9,7 +9,7 @@ import com.calnetor.iia.module_common.base.rxjava.observer.NextErrorObserver
 import com.calnetor.iia.module_common.utils.RxJavaUtils
 import com.calnetor.irr.balance.common.beans.CouponBean
 import com.calnetor.irr.balance.coupon.common.CouponRepository
-import com.calnetor.irr.balance.coupon.common.ErrorCode
+import com.calnetor.irr.my.pay.coupon.common.ErrorCode
 
 import io.reactivex.schedulers.Schedulers
 

@@ -15,9 +15,9 @@ import com.calnetor.iia.module_common.view.EThemeColor
 import com.calnetor.iia.module_common.view.divider.HorizontalDividerItemDecoration
 import com.calnetor.iia.module_common.view.statusview.StatusView
 import com.calnetor.irr.balance.R
-import com.calnetor.irr.balance.coupon.common.CouponStatusEnum
+import com.calnetor.irr.my.pay.coupon.common.CouponStatusEnum
 import com.calnetor.irr.balance.coupon.common.jumpGoodsInfo
-import com.calnetor.irr.balance.coupon.receive.model.CouponModel
+import com.calnetor.irr.my.pay.coupon.receive.model.CouponModel
 import com.calnetor.irr.rrp_api.action.cowfeeding.CowFeedingType
 import com.calnetor.irr.rrp_api.action.event.ActionEvent
 

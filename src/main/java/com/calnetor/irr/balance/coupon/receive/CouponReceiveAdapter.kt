@@ -5,8 +5,8 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.calnetor.common_utils.sys.ScreenUtils
 import com.calnetor.irr.balance.R
-import com.calnetor.irr.balance.coupon.common.CouponStatusEnum
-import com.calnetor.irr.balance.coupon.receive.model.CouponModel
+import com.calnetor.irr.my.pay.coupon.common.CouponStatusEnum
+import com.calnetor.irr.my.pay.coupon.receive.model.CouponModel
 
 class CouponReceiveAdapter : BaseMultiItemQuickAdapter<CouponModel, BaseViewHolder>(null) {
 

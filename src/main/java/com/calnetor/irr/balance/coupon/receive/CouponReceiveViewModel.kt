@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModel
 import com.calnetor.iia.module_common.base.rxjava.observer.NextErrorObserver
 import com.calnetor.iia.module_common.manager.time.IiaTimeManager
 import com.calnetor.iia.module_common.utils.RxJavaUtils
-import com.calnetor.irr.balance.common.beans.CouponActivityBean
-import com.calnetor.irr.balance.common.beans.CouponInfoBean
+import com.calnetor.irr.my.common.bean.CouponActivityBean
+import com.calnetor.irr.my.common.bean.CouponInfoBean
 import com.calnetor.irr.balance.coupon.common.CouponRepository
-import com.calnetor.irr.balance.coupon.common.CouponStatusEnum
-import com.calnetor.irr.balance.coupon.receive.model.CouponModel
+import com.calnetor.irr.my.pay.coupon.common.CouponStatusEnum
+import com.calnetor.irr.my.pay.coupon.receive.model.CouponModel
 import java.util.Locale
 
 class CouponReceiveViewModel : ViewModel() {

@@ -4,7 +4,7 @@ import com.calnetor.iia.module_common.base.rxjava.observer.NextErrorObserver
 import com.calnetor.iia.module_common.base.viewmodel.BasePageViewModel
 import com.calnetor.iia.module_common.utils.NumberFormatUtils
 import com.calnetor.irr.balance.common.Request
-import com.calnetor.irr.balance.order.OrderStateEnum
+import com.calnetor.irr.my.pay.order.OrderStateEnum
 import com.calnetor.irr.balance.order.realgoods.model.OrderViewBean
 
 class RealGoodsOrderViewModel : BasePageViewModel<OrderViewBean>() {
