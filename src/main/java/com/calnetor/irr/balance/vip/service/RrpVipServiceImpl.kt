@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.calnetor.common_bus.BusManager
 import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.irr.balance.common.ApiService
+import com.calnetor.irr.balance.common.createApiService
 import com.calnetor.irr.balance.vip.base.VipFactory
 import com.calnetor.irr.rrp_api.rrpvip.RrpVipService
 import com.calnetor.irr.rrp_api.rrpvip.VipLevelEnum

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.module_common.ext.callNetwork
 import com.calnetor.irr.balance.common.ApiService
+import com.calnetor.irr.balance.common.createApiService
 import com.calnetor.irr.balance.common.beans.CatchFairyBean
 
 class CatchStockViewModel : ViewModel() {
