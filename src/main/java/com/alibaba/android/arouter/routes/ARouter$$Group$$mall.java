@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.calnetor.irr.balance.goods.GoodsDetailActivity;
 import com.calnetor.irr.balance.goods.GoodsListActivity;
 import com.calnetor.irr.balance.goods.MallToolkitDetailActivity;
-import com.calnetor.irr.balance.goods.order.PayOrderActivity;
+import com.calnetor.irr.balance.goods.PayOrderActivity;
 import com.calnetor.irr.balance.mall.CentralMallActivity;
 import com.calnetor.irr.balance.mall.course.CourseFreeListActivity;
 import com.calnetor.irr.balance.mall.main.VipMallMainActivity;

@@ -12,6 +12,17 @@ import com.calnetor.irr.balance.points.detail.get.PointGetBean
 import com.calnetor.irr.balance.points.detail.use.PointUseBean
 import com.calnetor.irr.balance.vip.bean.ActivityInfo
 import com.calnetor.irr.balance.vip.bean.VipInfo
+import com.calnetor.irr.balance_api.beans.BasePay2Bean
+import com.calnetor.irr.balance_api.beans.CommonActivityBean
+import com.calnetor.irr.balance_api.beans.ExperienceReward
+import com.calnetor.irr.balance_api.beans.GoodsBean
+import com.calnetor.irr.balance_api.beans.GoodsRoboInfo
+import com.calnetor.irr.balance_api.beans.PurchaseBean
+import com.calnetor.irr.balance_api.beans.RelateQuestion
+import com.calnetor.irr.balance_api.beans.StockPoolInfoBean
+import com.calnetor.irr.balance_api.beans.StrategyInfoBean
+import com.calnetor.irr.balance_api.beans.ToolInfoBean
+import com.calnetor.irr.balance_api.beans.UserAssetsBean
 import com.calnetor.irr.rrp_api.base.BaseRoboBean
 import com.calnetor.irr.rrp_api.goods.bean.GoodsPopBean
 import com.calnetor.irr.rrp_api.points.PointsInfoBean
@@ -33,68 +44,125 @@ import retrofit2.http.Query
  */
 interface ApiService {
 
-    @GET("{sub}/mobile/goods/pop")
+    @GET("{sub}/goods/pop")
     fun fetchGoodsPop(@Path("sub", encoded = true) sub: String, @Query("pop") pop: Boolean): Observable<BaseRoboBean<GoodsPopBean>>
 
-    @GET("{sub}/mobile/xiaoe/token")
+    @GET("{sub}/xiaoe/token")
     suspend fun fetchXiaoETongToken(@Path("sub", encoded = true) sub: String): BaseRoboBean<XiaoETokenBean?>
 
-    @GET("{sub}/mobile/community/info")
+    @GET("{sub}/community/info")
     suspend fun fetchCommunityInfo(@Path("sub", encoded = true) sub: String, @Query("columnType") columnType: Int): BaseRoboBean<CommunityInfoBean?>
 
-    @GET("{sub}/mobile/member/info")
+    @GET("{sub}/member/info")
     suspend fun fetchMemberInfo(@Path("sub", encoded = true) sub: String, @Query("type") type: String): BaseRoboBean<VipInfo?>
 
-    @GET("{sub}/mobile/member/info/all")
+    @GET("{sub}/member/info/all")
     suspend fun fetchMemberInfoAll(@Path("sub", encoded = true) sub: String): BaseRoboBean<RrpVipInfoAll>
 
-    @GET("{sub}/mobile/member/rights")
+    @GET("{sub}/member/rights")
     suspend fun fetchMemberRights(@Path("sub", encoded = true) sub: String, @Query("type") type: String): BaseRoboBean<Any?>
 
-    @GET("{sub}/mobile/member/activity")
+    @GET("{sub}/member/activity")
     suspend fun fetchActivityConfig(@Path("sub", encoded = true) sub: String): BaseRoboBean<ActivityInfo?>?
 
-    @GET("{sub}/mobile/member/status")
+    @GET("{sub}/member/status")
     suspend fun fetchRrpVipStatus(@Path("sub", encoded = true) sub: String): BaseRoboBean<RrpVipBean>
 
-    @GET("{sub}/mobile/member/dataPrivilege")
+    @GET("{sub}/member/dataPrivilege")
     suspend fun fetchDataPrivilege(@Path("sub", encoded = true) sub: String): BaseRoboBean<Boolean?>
 
-    @GET("{sub}/mobile/member/report/count")
+    @GET("{sub}/member/report/count")
     suspend fun fetchReportReadCount(@Path("sub", encoded = true) sub: String, @Query("reportId") reportId: String): BaseRoboBean<VipReportCountBean>
 
-    @POST("{sub}/mobile/member/report/read")
+    @POST("{sub}/member/report/read")
     suspend fun recordReportRead(@Path("sub", encoded = true) sub: String, @Query("reportId") reportId: String): BaseRoboBean<VipReportCountBean>
 
-    @GET("{sub}/mobile/points/obtain/list")
+    @GET("{sub}/points/obtain/list")
     suspend fun fetchPointsGetList(@Path("sub", encoded = true) sub: String, @Query("page") page: Int): BaseRoboBean<PageList<PointGetBean>?>
 
-    @GET("{sub}/mobile/points/usage/list")
+    @GET("{sub}/points/usage/list")
     suspend fun fetchPointsUseList(@Path("sub", encoded = true) sub: String, @Query("page") page: Int): BaseRoboBean<PageList<PointUseBean>?>
 
-    @GET("{sub}/mobile/points/info")
+    @GET("{sub}/points/info")
     fun fetchPointsInfo(@Path("sub", encoded = true) sub: String): Observable<BaseRoboBean<PointsInfoBean?>>
 
-    @GET("{sub}/mobile/points/tasks")
+    @GET("{sub}/points/tasks")
     fun fetchTasksList(@Path("sub", encoded = true) sub: String): Observable<BaseRoboBean<List<PointsTaskBean>?>>
 
-    @POST("{sub}/mobile/points/task/complete")
+    @POST("{sub}/points/task/complete")
     fun setupTaskComplete(@Path("sub", encoded = true) sub: String, @Body body: RequestTaskCompleteBean): Observable<BaseRoboBean<TaskNotifyBean>>
 
-    @POST("{sub}/mobile/points/task/share/complete")
+    @POST("{sub}/points/task/share/complete")
     fun setupShareTaskComplete(@Path("sub", encoded = true) sub: String): Observable<BaseRoboBean<TaskNotifyBean?>>
 
-    @POST("{sub}/mobile/live/sign")
+    @POST("{sub}/live/sign")
     suspend fun postLiveInfo(@Path("sub", encoded = true) sub: String, @Body body: LiveSignPostBean): BaseRoboBean<LiveSignPostBean.SignBean?>
 
-    @GET("{sub}/mobile/demon/stock")
+    @GET("{sub}/demon/stock")
     suspend fun fetchDemonStock(@Path("sub", encoded = true) sub: String): BaseRoboBean<List<CatchFairyBean>?>
 
-    @GET("{sub}/mobile/magic/stock/score")
+    @GET("{sub}/magic/stock/score")
     suspend fun fetchMagicStockScore(@Path("sub", encoded = true) sub: String): BaseRoboBean<MagicStockScoreBean?>
 
-    @GET("{sub}/mobile/magic/stock/top")
+    @GET("{sub}/magic/stock/top")
     suspend fun fetchMagicStockTop(@Path("sub", encoded = true) sub: String, @Query("type") type: String): BaseRoboBean<MagicStockTopBean?>
+
+    // The goods, tools, activities and purchases that BalanceServiceImpl hands to other modules.
+
+    @GET("{sub}/goods/robo/info")
+    fun fetchGoodsRoboInfo(@Path("sub", encoded = true) sub: String, @Query("tag") tag: String?): Observable<BaseRoboBean<GoodsRoboInfo?>>
+
+    @GET("{sub}/pay/app/support")
+    fun fetchAppSupportPay(@Path("sub", encoded = true) sub: String): Observable<BaseRoboBean<Boolean?>>
+
+    @GET("{sub}/goods/list")
+    fun fetchGoodsList(@Path("sub", encoded = true) sub: String): Observable<BaseRoboBean<List<GoodsBean>?>>
+
+    @GET("{sub}/goods/info")
+    fun fetchGoodsInfo(@Path("sub", encoded = true) sub: String, @Query("id") goodsId: Long?, @Query("symbol") symbol: String?): Observable<BaseRoboBean<GoodsBean?>>
+
+    @GET("{sub}/tool/info")
+    fun fetchToolInfo(
+        @Path("sub", encoded = true) sub: String,
+        @Query("id") toolId: Long?,
+        @Query("goodsId") goodsId: Long?,
+        @Query("symbol") symbol: String?
+    ): Observable<BaseRoboBean<ToolInfoBean?>>
+
+    /** The user's purchase of a tool, as the server answers it. */
+    @GET("{sub}/tool/purchase/status")
+    fun fetchPurchaseStatus(@Path("sub", encoded = true) sub: String, @Query("symbol") symbol: String): Observable<BaseRoboBean<PurchaseBean?>>
+
+    @GET("{sub}/activity/infos")
+    fun fetchAllActivityInfos(@Path("sub", encoded = true) sub: String): Observable<BaseRoboBean<CommonActivityBean?>>
+
+    @POST("{sub}/strategy/reserve")
+    fun requestStrategyReserve(@Path("sub", encoded = true) sub: String, @Query("email") email: String?, @Query("strategyCode") strategyCode: String?): Observable<BaseRoboBean<Boolean?>>
+
+    @GET("{sub}/stockpool/list")
+    fun fetchStockPoolList(@Path("sub", encoded = true) sub: String, @Query("tag") tag: String?): Observable<BaseRoboBean<List<StockPoolInfoBean>?>>
+
+    @GET("{sub}/strategy/list")
+    fun fetchStrategyList(@Path("sub", encoded = true) sub: String, @Query("domain") domain: String, @Query("pageSize") pageSize: Int): Observable<BaseRoboBean<List<StrategyInfoBean>?>>
+
+    /** A redeem code's state: code 0 with the coupon's name, or the server's error code. */
+    @GET("{sub}/coupon/redeem/check")
+    fun checkRedeemCode(@Path("sub", encoded = true) sub: String, @Query("code") code: String): Observable<BasePay2Bean<String?>>
+
+    @POST("{sub}/coupon/redeem")
+    fun useCouponRedeem(@Path("sub", encoded = true) sub: String, @Query("code") code: String): Observable<BasePay2Bean<Any>>
+
+    @GET("{sub}/user/assets")
+    fun fetchUserAssets(@Path("sub", encoded = true) sub: String): Observable<BaseRoboBean<UserAssetsBean>>
+
+    @GET("{sub}/experience/info")
+    fun fetchExperienceInfo(@Path("sub", encoded = true) sub: String, @Query("code") experienceCode: String): Observable<BaseRoboBean<ExperienceReward?>>
+
+    @POST("{sub}/experience/pick")
+    fun pickExperienceReward(@Path("sub", encoded = true) sub: String, @Query("goodsId") goodsId: String): Observable<BaseRoboBean<ExperienceReward?>>
+
+    @GET("{sub}/question/relate")
+    fun fetchRelateQuestion(@Path("sub", encoded = true) sub: String, @Query("ticker") ticker: String): Observable<BaseRoboBean<RelateQuestion>>
 
     /** One page of a list. */
     data class PageList<T>(val list: MutableList<T>?)
