@@ -11,6 +11,7 @@ import com.calnetor.irr.balance.common.beans.XiaoETokenBean
 import com.calnetor.irr.balance.points.detail.get.PointGetBean
 import com.calnetor.irr.balance.points.detail.use.PointUseBean
 import com.calnetor.irr.balance.vip.bean.ActivityInfo
+import com.calnetor.irr.balance.vip.bean.RightsBean
 import com.calnetor.irr.balance.vip.bean.VipInfo
 import com.calnetor.irr.balance_api.beans.BasePay2Bean
 import com.calnetor.irr.balance_api.beans.CommonActivityBean
@@ -60,7 +61,7 @@ interface ApiService {
     suspend fun fetchMemberInfoAll(@Path("sub", encoded = true) sub: String): BaseRoboBean<RrpVipInfoAll>
 
     @GET("{sub}/member/rights")
-    suspend fun fetchMemberRights(@Path("sub", encoded = true) sub: String, @Query("type") type: String): BaseRoboBean<Any?>
+    suspend fun fetchMemberRights(@Path("sub", encoded = true) sub: String, @Query("type") type: String): BaseRoboBean<RightsBean?>
 
     @GET("{sub}/member/activity")
     suspend fun fetchActivityConfig(@Path("sub", encoded = true) sub: String): BaseRoboBean<ActivityInfo?>?

@@ -70,7 +70,9 @@ class VipCenterViewModel : ViewModel() {
         callNetwork({
             // Sends the enum constant name, such as "SILVER_MEMBER", not the short level string
             // used by fetchMemberInfo.
-            vipRights.postValue(api.fetchMemberRights(CommonConfig.INSTANCE.rrpMammonSubUrl, vipType.name).data)
+            val rights = api.fetchMemberRights(CommonConfig.INSTANCE.rrpMammonSubUrl, vipType.name).data
+            VipFactory.obtainConfig(vipType)?.memberRights = rights
+            vipRights.postValue(rights)
         }, {
             vipRights.postValue(null)
         })
