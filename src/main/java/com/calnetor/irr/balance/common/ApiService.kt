@@ -2,6 +2,13 @@ package com.calnetor.irr.balance.common
 
 import com.calnetor.common.net.ApiServiceGenerator
 import com.calnetor.irr.balance.common.beans.CatchFairyBean
+import com.calnetor.irr.balance.common.beans.ChgPctOfThisYearBean
+import com.calnetor.irr.balance.common.beans.TimeLineBean
+import com.calnetor.irr.balance.prewarning.bean.EarlyScoresBean
+import com.calnetor.irr.balance.prewarning.bean.EventWarnBean
+import com.calnetor.irr.balance.prewarning.bean.MessageSideBean
+import com.calnetor.irr.balance.prewarning.bean.RiskStocksTop10Bean
+import com.calnetor.irr.balance.prewarning.bean.TechnicalFromBean
 import com.calnetor.irr.balance.common.beans.CommunityInfoBean
 import com.calnetor.irr.balance.common.beans.LiveSignPostBean
 import com.calnetor.irr.balance.common.beans.MagicStockScoreBean
@@ -107,6 +114,32 @@ interface ApiService {
 
     @GET("{sub}/magic/stock/top")
     suspend fun fetchMagicStockTop(@Path("sub", encoded = true) sub: String, @Query("type") type: String): BaseRoboBean<MagicStockTopBean?>
+
+    // The early warning of risky stocks (adventureSubUrl).
+
+    @GET("{sub}/risk/stocks/top10")
+    suspend fun fetchRiskStocksTop10(@Path("sub", encoded = true) sub: String): BaseRoboBean<RiskStocksTop10Bean?>
+
+    @GET("{sub}/risk/stocks/warn")
+    suspend fun fetchRiskStocksWarn(@Path("sub", encoded = true) sub: String): BaseRoboBean<RiskStocksTop10Bean?>
+
+    @GET("{sub}/risk/scores")
+    suspend fun fetchEarlyScores(@Path("sub", encoded = true) sub: String): BaseRoboBean<EarlyScoresBean?>
+
+    @GET("{sub}/risk/stock/timeline")
+    suspend fun fetchTimeLineData(@Path("sub", encoded = true) sub: String, @Query("ticker") ticker: String): BaseRoboBean<TimeLineBean?>
+
+    @GET("{sub}/risk/stock/chgpct/year")
+    suspend fun fetchChgPctOfThisYear(@Path("sub", encoded = true) sub: String, @Query("ticker") ticker: String): BaseRoboBean<ChgPctOfThisYearBean?>
+
+    @GET("{sub}/risk/stock/capital")
+    suspend fun fetchSuperWarningCapital(@Path("sub", encoded = true) sub: String, @Query("ticker") ticker: String): BaseRoboBean<MessageSideBean?>
+
+    @GET("{sub}/risk/stock/event")
+    suspend fun fetchSuperWarningEvent(@Path("sub", encoded = true) sub: String, @Query("ticker") ticker: String): BaseRoboBean<EventWarnBean?>
+
+    @GET("{sub}/risk/stock/technical")
+    suspend fun fetchSuperWarningTechSignal(@Path("sub", encoded = true) sub: String, @Query("ticker") ticker: String): BaseRoboBean<TechnicalFromBean?>
 
     // The goods, tools, activities and purchases that BalanceServiceImpl hands to other modules.
 

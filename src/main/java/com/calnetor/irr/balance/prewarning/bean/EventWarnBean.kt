@@ -1,0 +1,39 @@
+package com.calnetor.irr.balance.prewarning.bean
+
+/**
+ * A stock's event warnings: announcements, financial alerts, and the rating and forecast for the
+ * public opinion card, which the caller puts together in [publicOpinion].
+ */
+data class EventWarnBean(
+    val announcement: List<AnnounceWarnBean>?,
+    val finance: List<FinancialAlertBean>?,
+    val grade: String?,
+    val gradeBroker: String?,
+    val forecast: String?
+) {
+    var publicOpinion: PublicOpinionWarnBean? = null
+
+    data class AnnounceWarnBean(val publishDate: String?, val statement: String?) {
+        var first: Boolean = false
+        var last: Boolean = false
+        var active: Boolean = false
+        var content: String? = null
+        val isFirst: Boolean get() = first
+        val isLast: Boolean get() = last
+    }
+
+    data class FinancialAlertBean(val publishDate: String?, val statement: String?) {
+        var contentStr: String? = null
+    }
+
+    data class PublicOpinionWarnBean(
+        val grade: String?,
+        val score: Double?,
+        val rank: Int?,
+        val forecast: String?,
+        val gradeBroker: String?
+    ) {
+        var rankStr: String? = null
+        var scoreStr: String? = null
+    }
+}
