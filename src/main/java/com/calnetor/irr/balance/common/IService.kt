@@ -1,0 +1,51 @@
+package com.calnetor.irr.balance.common
+
+import com.calnetor.irr.balance.common.beans.CouponBean
+import com.calnetor.irr.balance.common.beans.CouponRedeemBean
+import com.calnetor.irr.balance_api.beans.RoboStoreOrdersBean
+import com.calnetor.irr.my.common.bean.CouponActivityBean
+import com.calnetor.irr.my.common.bean.CouponInfoBean
+import com.calnetor.irr.rrp_api.base.BaseRoboBean
+import io.reactivex.Observable
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+/**
+ * The mall's coupon and order requests on the rrp_mammon server.
+ */
+interface IService {
+
+    @GET("{sub}/coupon/available")
+    fun fetchAvailableCoupon(@Path("sub", encoded = true) sub: String): Observable<CouponBean>
+
+    @GET("{sub}/coupon/history")
+    fun fetchHistoryCoupon(@Path("sub", encoded = true) sub: String): Observable<CouponBean>
+
+    @POST("{sub}/coupon/redeem")
+    fun redeemCoupon(@Path("sub", encoded = true) sub: String, @Query("code") code: String): Observable<CouponRedeemBean>
+
+    /** Whether the user has coupons to receive. */
+    @GET("{sub}/coupon/receive/status")
+    fun fetchCouponStatus(@Path("sub", encoded = true) sub: String): Observable<BaseRoboBean<Boolean?>>
+
+    @GET("{sub}/coupon/pick/list")
+    fun fetchPickCouponList(@Path("sub", encoded = true) sub: String, @Query("scene") scene: String): Observable<BaseRoboBean<List<CouponInfoBean>?>>
+
+    @GET("{sub}/coupon/activity")
+    fun fetchCouponActivity(@Path("sub", encoded = true) sub: String, @Query("code") code: String): Observable<BaseRoboBean<CouponActivityBean?>>
+
+    @POST("{sub}/coupon/pick")
+    fun pickCoupon(@Path("sub", encoded = true) sub: String, @Query("code") code: String): Observable<BaseRoboBean<Boolean?>>
+
+    @GET("{sub}/robostore/orders")
+    fun fetchRobostoreOrders(
+        @Path("sub", encoded = true) sub: String,
+        @Query("page") page: Int,
+        @Query("size") size: Int,
+        @Query("source") source: String,
+        @Query("status") status: String,
+        @Query("goodsType") goodsType: String
+    ): Observable<BaseRoboBean<RoboStoreOrdersBean>>
+}

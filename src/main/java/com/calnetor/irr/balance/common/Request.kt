@@ -1,0 +1,42 @@
+package com.calnetor.irr.balance.common
+
+import com.calnetor.iia.module_common.CommonConfig
+import com.calnetor.iia.module_common.net.ApiServiceGenerator
+import com.calnetor.irr.balance.common.beans.CouponBean
+import com.calnetor.irr.balance.common.beans.CouponRedeemBean
+import com.calnetor.irr.balance_api.beans.RoboStoreOrdersBean
+import com.calnetor.irr.my.common.bean.CouponActivityBean
+import com.calnetor.irr.my.common.bean.CouponInfoBean
+import com.calnetor.irr.rrp_api.base.BaseRoboBean
+import io.reactivex.Observable
+
+/**
+ * The mall's coupon and order requests, answered as the screens read them.
+ */
+class Request {
+
+    private val service: IService by lazy { ApiServiceGenerator.createService(IService::class.java) }
+
+    private val sub: String get() = CommonConfig.rrpMammonSubUrl
+
+    fun requestAvailableCoupon(): Observable<CouponBean> = service.fetchAvailableCoupon(sub)
+
+    fun requestHistoryCoupon(): Observable<CouponBean> = service.fetchHistoryCoupon(sub)
+
+    fun requestCouponRedeem(code: String): Observable<CouponRedeemBean> = service.redeemCoupon(sub, code)
+
+    /** False when the answer says nothing. */
+    fun requestCouponStatus(): Observable<Boolean> = service.fetchCouponStatus(sub).map { it.data == true }
+
+    fun requestAvailablePickCouponList(scene: String): Observable<List<CouponInfoBean>> =
+        service.fetchPickCouponList(sub, scene).map { it.data ?: emptyList() }
+
+    fun requestCouponActivityInfo(code: String): Observable<CouponActivityBean> =
+        service.fetchCouponActivity(sub, code).map { it.data ?: throw NoSuchElementException(it.message ?: "no activity $code") }
+
+    /** Picked only when the server says so. */
+    fun requestPickCoupon(code: String): Observable<Boolean> = service.pickCoupon(sub, code).map { it.data == true }
+
+    fun getRobostoreOrders(page: Int, size: Int, source: String, status: String, goodsType: String): Observable<BaseRoboBean<RoboStoreOrdersBean>> =
+        service.fetchRobostoreOrders(sub, page, size, source, status, goodsType)
+}
