@@ -4,14 +4,12 @@ import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.module_common.net.ApiServiceGenerator
 import com.calnetor.irr.balance.common.beans.CouponBean
 import com.calnetor.irr.balance.common.beans.CouponRedeemBean
-import com.calnetor.irr.balance_api.beans.RoboStoreOrdersBean
 import com.calnetor.irr.my.common.bean.CouponActivityBean
 import com.calnetor.irr.my.common.bean.CouponInfoBean
-import com.calnetor.irr.rrp_api.base.BaseRoboBean
 import io.reactivex.Observable
 
 /**
- * The mall's coupon and order requests, answered as the screens read them.
+ * The mall's coupon requests, answered as the screens read them.
  */
 class Request {
 
@@ -36,7 +34,4 @@ class Request {
 
     /** Picked only when the server says so. */
     fun requestPickCoupon(code: String): Observable<Boolean> = service.pickCoupon(sub, code).map { it.data == true }
-
-    fun getRobostoreOrders(page: Int, size: Int, source: String, status: String, goodsType: String): Observable<BaseRoboBean<RoboStoreOrdersBean>> =
-        service.fetchRobostoreOrders(sub, page, size, source, status, goodsType)
 }
