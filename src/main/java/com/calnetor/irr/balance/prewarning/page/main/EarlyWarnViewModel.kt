@@ -14,6 +14,7 @@ import com.calnetor.iia.module_common.ext.callNetwork
 import com.calnetor.iia.module_common.utils.NumberFormatUtils
 import com.calnetor.irr.balance.R
 import com.calnetor.irr.balance.common.ApiService
+import com.calnetor.irr.balance.common.createApiService
 import com.calnetor.irr.balance.common.beans.Industry
 import com.calnetor.irr.balance.prewarning.bean.EarlyScoresBean
 import com.calnetor.irr.balance.prewarning.bean.RiskStockBean
@@ -36,7 +37,7 @@ class EarlyWarnViewModel : ViewModel() {
     }
 
     private val api: ApiService by lazy {
-        RetrofitClient.getServerBusinessRetrofit().createApi(ApiService::class.java)
+        createApiService()
     }
 
 

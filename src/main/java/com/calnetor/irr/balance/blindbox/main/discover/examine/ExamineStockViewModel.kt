@@ -8,6 +8,7 @@ import com.calnetor.iia.module_common.ext.callNetwork
 import com.calnetor.iia.module_common.utils.NumberFormatUtils
 import com.calnetor.irr.balance.blindbox.main.discover.examine.stocktable.StockTableInfo
 import com.calnetor.irr.balance.common.ApiService
+import com.calnetor.irr.balance.common.createApiService
 import com.calnetor.irr.balance.common.beans.MagicStockScoreBean
 import com.calnetor.irr.balance.common.beans.MagicStockTopBean
 
@@ -24,7 +25,7 @@ class ExamineStockViewModel : ViewModel() {
     }
 
     private val apiService: ApiService by lazy {
-        RetrofitUtils.retrofit.create(ApiService::class.java)
+        createApiService()
     }
 
     fun requestNet() {
