@@ -1,7 +1,10 @@
 package com.calnetor.irr.balance.common
 
+import com.calnetor.irr.balance.common.beans.CashBackNetBean
 import com.calnetor.irr.balance.common.beans.CouponBean
 import com.calnetor.irr.balance.common.beans.CouponRedeemBean
+import com.calnetor.irr.balance.common.beans.OddeyeResponseBaseBean
+import com.calnetor.irr.balance.common.beans.PickHongBaoBean
 import com.calnetor.irr.balance_api.beans.RoboStoreOrdersBean
 import com.calnetor.irr.my.common.bean.CouponActivityBean
 import com.calnetor.irr.my.common.bean.CouponInfoBean
@@ -48,4 +51,11 @@ interface IService {
         @Query("status") status: String,
         @Query("goodsType") goodsType: String
     ): Observable<BaseRoboBean<RoboStoreOrdersBean>>
+
+    /** Picks the red packet of an activity (adding a self-selected stock, sharing). */
+    @POST("{sub}/activity/bonus/pick")
+    fun pickBonus(@Path("sub", encoded = true) sub: String, @Query("activityType") activityType: String): Observable<OddeyeResponseBaseBean<PickHongBaoBean>>
+
+    @GET("{sub}/cashback/info")
+    fun fetchCashBack(@Path("sub", encoded = true) sub: String): Observable<CashBackNetBean>
 }

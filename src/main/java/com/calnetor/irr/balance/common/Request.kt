@@ -2,8 +2,11 @@ package com.calnetor.irr.balance.common
 
 import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.module_common.net.ApiServiceGenerator
+import com.calnetor.irr.balance.common.beans.CashBackNetBean
 import com.calnetor.irr.balance.common.beans.CouponBean
 import com.calnetor.irr.balance.common.beans.CouponRedeemBean
+import com.calnetor.irr.balance.common.beans.OddeyeResponseBaseBean
+import com.calnetor.irr.balance.common.beans.PickHongBaoBean
 import com.calnetor.irr.my.common.bean.CouponActivityBean
 import com.calnetor.irr.my.common.bean.CouponInfoBean
 import io.reactivex.Observable
@@ -34,4 +37,9 @@ class Request {
 
     /** Picked only when the server says so. */
     fun requestPickCoupon(code: String): Observable<Boolean> = service.pickCoupon(sub, code).map { it.data == true }
+
+    fun pickBonus(type: EBonusActivityType): Observable<OddeyeResponseBaseBean<PickHongBaoBean>> =
+        service.pickBonus(sub, type.name)
+
+    fun requestCashBack(): Observable<CashBackNetBean> = service.fetchCashBack(sub)
 }

@@ -29,6 +29,6 @@ data class MagicStockTopBean(
         val limitUpNum: ItemValueBean?
     ) {
         /** A value and its level: -1 low, 0 ordinary, 1 high. */
-        data class ItemValueBean(val value: Double?, val performance: Int?)
+        data class ItemValueBean(val value: Double?, var performance: Int?)
     }
 }
