@@ -6,4 +6,7 @@ package com.calnetor.iia.module_common.net
 object RetrofitManager {
 
     fun <T> create(service: Class<T>): T = ApiServiceGenerator.createService(service)
+
+    /** For services whose requests send forms (@FormUrlEncoded on each call); made the same way. */
+    fun <T> createFormService(service: Class<T>): T = ApiServiceGenerator.createService(service)
 }

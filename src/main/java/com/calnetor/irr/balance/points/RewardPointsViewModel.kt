@@ -12,6 +12,7 @@ import com.calnetor.iia.module_common.ext.callNetwork
 import com.calnetor.irr.balance.points.common.beans.RewardProductBean
 import com.calnetor.irr.balance.points.common.beans.UncollectedPointBean
 import com.calnetor.irr.balance.points.common.network.PointApiService
+import com.calnetor.iia.module_common.net.RetrofitManager
 import com.calnetor.irr.rrp_api.points.PointsInfoBean
 import com.calnetor.irr.rrp_api.points.PointsTaskBean
 import kotlinx.coroutines.Dispatchers
