@@ -45,8 +45,6 @@ public abstract class BaseMoreRecyclerWrapper<T> extends BaseRecyclerWrapper<T> 
         return last >= manager.getItemCount() - 1;
     }
 
-    private boolean mMoreEnable = true;
-
     /** 是否允许上拉加载更多 */
     public void setMoreEnable(boolean moreEnable) {
         mMoreEnable = moreEnable;
@@ -59,11 +57,6 @@ public abstract class BaseMoreRecyclerWrapper<T> extends BaseRecyclerWrapper<T> 
         } else if (mViewModel != null) {
             mViewModel.onLoadMore();
         }
-    }
-
-    /** 是否允许上拉加载下一页 */
-    public void setMoreEnable(boolean moreEnable) {
-        mMoreEnable = moreEnable;
     }
 
     /** 是否允许下拉刷新 */
