@@ -127,6 +127,32 @@ class FundScreensTest {
     }
 
     @Test
+    fun anEmptySelfListOffersTheGoldenFundsAndAddsThemToTheList() {
+        User.setTokenBean(Oauth2TokenBean().apply { access_token = "token" })
+        val all = ANSWERS.getValue("/rrp_fund/mobile/fund/user/all")
+        ANSWERS["/rrp_fund/mobile/fund/user/all"] = """{"code":0,"data":{"fundItems":[]}}"""
+        try {
+            val activity = open("/fund/self/list") as androidx.fragment.app.FragmentActivity
+            idleUntil { activity.supportFragmentManager.findFragmentByTag("SmartGoldenFundDialog")?.view?.let { textOn(it, "易方达蓝筹") } != null }
+            val dialog = activity.supportFragmentManager.findFragmentByTag("SmartGoldenFundDialog")!!.requireView()
+            assertTrue(textOn(dialog, "易方达蓝筹")!!.shown())
+            assertTrue(textOn(dialog, "+5.20%")!!.shown())
+            assertTrue(activity.findViewById<View>(R.id.tv_no_data_btn).shown())
+
+            ANSWERS["/rrp_fund/mobile/fund/user/all"] = all
+            dialog.findViewById<View>(R.id.tv_btn_add_fund).performClick()
+            val list = activity.findViewById<RecyclerView>(R.id.common_recyclerview)
+            idleUntil { list.childCount == 2 }
+            assertTrue(asked.contains("/rrp_fund/mobile/fund/user"))
+            assertTrue(textOn(list, "招商中证白酒")!!.shown())
+            idleUntil { activity.supportFragmentManager.findFragmentByTag("SmartGoldenFundDialog") == null }
+            assertEquals(null, activity.supportFragmentManager.findFragmentByTag("SmartGoldenFundDialog"))
+        } finally {
+            ANSWERS["/rrp_fund/mobile/fund/user/all"] = all
+        }
+    }
+
+    @Test
     fun orgPageShowsTheHeadTheRecommendedOrgsAndTheClues() {
         val activity = open("/rrporg/home")
         val root = activity.window.decorView

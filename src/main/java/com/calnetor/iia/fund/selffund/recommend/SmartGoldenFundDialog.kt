@@ -37,6 +37,12 @@ class SmartGoldenFundDialog : DialogFragment() {
         wrapper.fetchData()
     }
 
+    override fun onStart() {
+        super.onStart()
+        // The window wraps by default, which leaves the rows' weighted text column no width.
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+
     override fun onDestroyView() {
         wrapper.destroy()
         super.onDestroyView()
