@@ -60,7 +60,7 @@ class LiveMainViewModel : ViewModel() {
         val header = UserInfoManager.INSTANCE.accountInfo?.user?.imageId?.toString() ?: ""
         // Without an image id the avatar is empty instead of a built header URL.
         return if (header.isEmpty()) ""
-        else Cloud.INSTANCE.getUserHeader(header)
+        else Cloud.INSTANCE.getUserHeader(header) ?: ""
     }
 
 }

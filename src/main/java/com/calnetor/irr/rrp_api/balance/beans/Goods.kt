@@ -40,6 +40,9 @@ data class Goods(
     val goodsLink: String? = null,
     var dnLecturerId: Long? = null,
     var params: ParamsBean? = null,
+    // The goods of a points record (PointUseBean.getGoods) carry their type and origin id.
+    val type: String = "",
+    val originId: Int = -1,
 
 ) {
     data class ParamsBean(
