@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IProviderGroup;
 import com.calnetor.iia.report.common.service.AnalystFollowServiceImpl;
 import com.calnetor.iia.report.common.service.ReportServiceImpl;
+import com.calnetor.iia.report.common.service.reportcategory.ReportCategoryServiceImpl;
 
 import java.util.Map;
 
@@ -15,5 +16,6 @@ public class ARouter$$Providers$$report implements IProviderGroup {
   public void loadInto(Map<String, RouteMeta> providers) {
     providers.put("com.calnetor.iia.report.common.service.AnalystFollowService", RouteMeta.build(RouteType.PROVIDER, AnalystFollowServiceImpl.class, "/report/analyst/service", "report", null, -1, -2147483648));
     providers.put("com.calnetor.irr.rrp_api.report.IReportService", RouteMeta.build(RouteType.PROVIDER, ReportServiceImpl.class, "/report/service", "report", null, -1, -2147483648));
+    providers.put("com.calnetor.irr.rrp_api.report.IReportCategoryService", RouteMeta.build(RouteType.PROVIDER, ReportCategoryServiceImpl.class, "/report/category/service", "report", null, -1, -2147483648));
   }
 }

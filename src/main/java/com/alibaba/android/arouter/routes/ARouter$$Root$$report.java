@@ -11,5 +11,6 @@ public class ARouter$$Root$$report implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("outreport", ARouter$$Group$$outreport.class);
+    routes.put("report", ARouter$$Group$$report.class);
   }
 }

@@ -31,7 +31,7 @@ public final class RouteTables {
             P + "Root$$rrp",
             P + "Root$$search", P + "Providers$$search",
             P + "Root$$selfstock", P + "Providers$$selfstock",
-            P + "Root$$report",
+            P + "Root$$report", P + "Providers$$report",
             P + "Root$$fund", P + "Providers$$fund",
             P + "Root$$my", P + "Providers$$my",
     };

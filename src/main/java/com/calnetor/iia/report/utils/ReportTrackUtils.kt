@@ -9,6 +9,7 @@ import com.calnetor.iia.report.common.bean.ReportInfoBean
 import com.calnetor.iia.report.common.bean.ReportListBean
 import com.calnetor.iia.report.dehydration.overview.ReportTagType
 import com.calnetor.iia.report.detailv2.ReportTabEnum
+import com.calnetor.iia.report.main.v5.bean.ReportIntroBean
 import org.json.JSONObject
 
 /**
@@ -18,6 +19,7 @@ object ReportTrackUtils {
     private const val MODULE_ID = 12L
     private const val PAGE_OVERVIEW = 2L
     private const val PAGE_DETAIL = 3L
+    private const val PAGE_AI_PAPER = 4L
 
     /** The recommendation that served the last page of the report list, sent with its tracking. */
     var requestId: String? = null
@@ -120,6 +122,13 @@ object ReportTrackUtils {
     @JvmStatic
     fun clickReportOverviewOrg(reportId: String, orgName: String, title: String) {
         click(PAGE_OVERVIEW, 3, "研报概览-机构", JSONObject().put("id", reportId).put("orgName", orgName).put("title", title))
+    }
+
+    /** AI研报：点击一篇报告卡片，type 为所在栏目 */
+    @JvmStatic
+    fun clickAiPaperCellTrack(bean: ReportIntroBean?, type: String) {
+        click(PAGE_AI_PAPER, 1, "AI研报-$type", JSONObject().put("id", bean?.id ?: "").put("title", bean?.title ?: "")
+            .put("position", bean?.position ?: -1))
     }
 
     private fun overviewInfo(bean: ReportListBean.ReportBean.DataBean, position: Int) =

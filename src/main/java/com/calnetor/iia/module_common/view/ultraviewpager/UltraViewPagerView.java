@@ -40,6 +40,12 @@ public class UltraViewPagerView extends ViewPager {
         }
     }
 
+    /** 下一页的位置；到最后一页后回到第一页 */
+    public int getNextItem() {
+        int count = getAdapter() == null ? 0 : getAdapter().getCount();
+        return count == 0 ? 0 : (getCurrentItem() + 1) % count;
+    }
+
     private MotionEvent swapXY(MotionEvent ev) {
         float width = getWidth();
         float height = getHeight();

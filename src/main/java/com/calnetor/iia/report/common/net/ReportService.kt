@@ -238,7 +238,7 @@ interface ReportServiceKt {
     @POST(value = "{subServer}/ai/paper/v5/free/unlock")
     suspend fun postFreeUnlock(@Path("subServer", encoded = true) subServer: String,
                                @Query("id") id: String,
-                               @Query("symbol") symbol: String
+                               @Query("symbol") symbol: String?
     ): BaseRoboBean<ReportUnlockBean>
 
     /**
@@ -264,13 +264,13 @@ interface ReportServiceKt {
     //热门案例
     @GET(value = "{subServer}/whitelist/ai/paper/v5/popularCase")
     suspend fun fetchPopularCase(
-        @Path("subServer", encoded = true)subServer: String, @Query("symbol")symbol: String
+        @Path("subServer", encoded = true)subServer: String, @Query("symbol")symbol: String?
     ) : BaseRoboBean<List<ProductIntroBean.CaseBean>>
 
     // 股票池列表
     @GET(value = "{subServer}/whitelist/ai/stockPool")
     suspend fun fetchStockPoolList(
-        @Path("subServer", encoded = true) subServer: String, @Query("symbol") symbol: String,
+        @Path("subServer", encoded = true) subServer: String, @Query("symbol") symbol: String?,
         @Query("field") sortField: String, @Query("sortType") sortType: String,
         @Query("pageNow") pageNow: Int, @Query("pageSize") pageSize: Int = 10
     ) : BaseRoboBean<BaseListResponse<StockPoolBean>>
@@ -281,7 +281,7 @@ interface ReportServiceKt {
      */
     @PUT(value = "{subServer}/whitelist/ai/paper/v5/followAndPush")
     suspend fun putFollowAndPush(
-        @Path("subServer", encoded = true) subServer: String, @Query("followAndPush") followAndPush: Boolean, @Query("symbol") symbol: String
+        @Path("subServer", encoded = true) subServer: String, @Query("followAndPush") followAndPush: Boolean, @Query("symbol") symbol: String?
     ) : BaseRoboBean<String?>
 
     /**
@@ -289,10 +289,12 @@ interface ReportServiceKt {
      */
     @GET("{subServer}/whitelist/ai/paper/v5/planet/feed")
     suspend fun fetchPaperPlanetFeed(@Path("subServer", encoded = true) subServer: String,
-                                     @Query("symbol") symbol: String
+                                     @Query("symbol") symbol: String?
     ) : BaseRoboBean<FeedListBean.DataBean.ListBean>
 
     companion object {
         val instance: ReportServiceKt by lazy { ApiServiceGenerator.createService(ReportServiceKt::class.java) }
+
+        fun createApi(): ReportServiceKt = instance
     }
 }

@@ -6,7 +6,7 @@ package com.calnetor.irr.rrp_api.report.bean
  */
 data class AiReportAuthBean(
     val hasAuth: Boolean? = null,
-    val freeTimes: Int? = null,
+    var freeTimes: Int? = null,
     val purchase: Boolean? = null,
     val symbol: String? = null
 )

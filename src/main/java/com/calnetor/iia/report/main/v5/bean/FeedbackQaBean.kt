@@ -1,6 +1,9 @@
 package com.calnetor.iia.report.main.v5.bean
 
 /**
- * Answer bean of ReportServiceKt; its fields are those its screens read.
+ * 用户反馈与问答Bean：一条返回里的反馈和问答
  */
-class FeedbackQaBean
+data class FeedbackQaBean(
+    val feedback: List<FeedbackBean>?,
+    val qa: List<QaBean>?
+)

@@ -1,6 +1,13 @@
 package com.calnetor.iia.report.main.v5.bean
 
 /**
- * Answer bean of ReportServiceKt; its fields are those its screens read.
+ * 免费解锁结果Bean：unlock 为 true 已解锁，false 需走小程序解锁
  */
-class ReportUnlockBean
+data class ReportUnlockBean(
+    val unlock: Boolean?
+) {
+    /**
+     * 请求解锁的报告id，由请求方写入
+     */
+    var unlockId: String? = null
+}

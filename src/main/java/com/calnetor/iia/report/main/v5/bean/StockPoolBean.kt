@@ -1,6 +1,25 @@
 package com.calnetor.iia.report.main.v5.bean
 
 /**
- * Answer bean of ReportServiceKt; its fields are those its screens read.
+ * 股票池Bean
  */
-class StockPoolBean
+data class StockPoolBean(
+    val shortName: String?,
+    val tickerSymbol: String?,
+    /**
+     * 入池价格
+     */
+    val inPrice: Double?,
+    /**
+     * 入池日期(timestamp)
+     */
+    val inDate: Long?,
+    /**
+     * 最高涨幅
+     */
+    val highestRet: Double?
+) {
+    var inPriceStr: String? = null
+    var inDateStr: String? = null
+    var highestRetStr: String? = null
+}

@@ -74,7 +74,7 @@ class ProductIntroView constructor(
             }
         }
         productClickArea?.setOnClickListener {
-            ReportUtils.subscribeAiPaper(viewModel?.toolsLink)
+            ReportUtils.subscribeAiPaper(viewModel?.getToolsLink())
         }
 
         tvSubscribe?.setOnClickListener {

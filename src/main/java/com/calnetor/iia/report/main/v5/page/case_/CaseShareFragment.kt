@@ -41,13 +41,13 @@ class CaseShareFragment : BaseFragment(), ChildScrollController {
         // A factory is needed because the view model takes hasAuth in its constructor; the
         // instance is cached per fragment, so only the first creation's flag counts.
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return CaseShareViewModel(hasAuth) as T
             }
         })[CaseShareViewModel::class.java]
 
         rootView?.let {
-            rvWrapper = CaseShareRvWrapper(it.context, it, viewModel, reportViewModel?.toolsLink, true).apply {
+            rvWrapper = CaseShareRvWrapper(it.context, it, viewModel, reportViewModel?.getToolsLink(), true).apply {
                 recyclerView?.tag = "report_case_share_list"
             }
         }

@@ -53,7 +53,7 @@ class CaseShareRvWrapper(context: Context, rootView: View,
     @SuppressLint("CheckResult")
     private fun preLoadCard() {
         Observable.just(1).observeOn(Schedulers.computation()).subscribe {
-            loadPoolViewHolder(0, viewType = 1)
+            loadPoolViewHolder(0, 1)
         }
     }
 

@@ -128,7 +128,7 @@ class ReportViewModel : ViewModel() {
                     try {
                         val symbol = productIntroductionBean?.symbol ?: reportService?.symbol
                         return@async api.fetchPopularCase(
-                            url = CommonConfig.INSTANCE.rrpMammonSubUrl,
+                            subServer = CommonConfig.INSTANCE.rrpMammonSubUrl,
                             symbol = symbol
                         ).data
                     } catch (e: Exception) {

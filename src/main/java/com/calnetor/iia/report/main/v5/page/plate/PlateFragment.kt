@@ -49,7 +49,7 @@ class PlateFragment : BaseFragment(), ChildScrollController {
         mRootView?.findViewById<View>(R.id.iv_no_auth)?.setOnClickListener {
             // reportViewModel is read when clicked, so it sees the instance assigned in
             // initLiveData.
-            ReportUtils.subscribeAiPaper(reportViewModel?.toolsLink)
+            ReportUtils.subscribeAiPaper(reportViewModel?.getToolsLink())
         }
     }
 
@@ -58,7 +58,7 @@ class PlateFragment : BaseFragment(), ChildScrollController {
         viewModel  = ViewModelProvider(this).get(PlateViewModel::class.java)
         mRootView?.let {
             viewModel?.let { viewModel ->
-                rvWrapper = PlateRvWrapper(it.context, it, viewModel, reportViewModel?.toolsLink, true)
+                rvWrapper = PlateRvWrapper(it.context, it, viewModel, reportViewModel?.getToolsLink(), true)
                 val recyclerView = rvWrapper?.recyclerView
                 recyclerView?.tag = "report_plate_list"
             }
@@ -70,7 +70,7 @@ class PlateFragment : BaseFragment(), ChildScrollController {
             reportViewModel = ViewModelProvider(it).get(ReportViewModel::class.java)
             // The activity is the lifecycle owner, so this observer lives until the activity is
             // destroyed.
-            reportViewModel?.productAuthResource?.observe(it, Observer<AiReportAuthBean> { authBean ->
+            reportViewModel?.productAuthResource?.observe(it, Observer<AiReportAuthBean?> { authBean ->
                 if (authBean?.hasAuth == true) {
                     showContainer()
                     // Each auth grant requests page 1 again.

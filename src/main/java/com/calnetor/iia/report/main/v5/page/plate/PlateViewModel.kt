@@ -28,7 +28,7 @@ class PlateViewModel : BasePageViewModel<ReportIntroBean>() {
         callNetwork({
 
             // A missing data or list becomes an empty ArrayList.
-            val response = api.fetchReportV5Recommend(CommonConfig.INSTANCE.rrpMammonSubUrl, 2, pageNow, subType = "v3")
+            val response = api.fetchReportV5Recommend(CommonConfig.INSTANCE.rrpMammonSubUrl, 2, pageNow, version = "v3")
                     .data
                     ?.list
                     ?.also { list->

@@ -39,7 +39,7 @@ class RecommendRvWrapper(context: Context, rootView: View, private val viewModel
         if (cardView is ReportIntroView) {
             // Overwritten on every bind. It stays null when the context is not a FragmentActivity
             // or the auth resource has no value yet.
-            bean?.freePreviewCount = reportViewModel?.getProductAuthResource()?.value?.freeTimes
+            bean?.freePreviewCount = reportViewModel?.productAuthResource?.value?.freeTimes
             cardView.bindData(bean, toolsLink)
         }
     }

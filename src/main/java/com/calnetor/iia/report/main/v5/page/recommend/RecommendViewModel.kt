@@ -41,7 +41,7 @@ class RecommendViewModel(val hasAuth: Boolean): BasePageViewModel<ReportIntroBea
                     }
                     // Only the first item of page 1 (or lower) is marked first.
                     if (pageNow <= 1 && index == 0) {
-                        bean.first = true
+                        bean.isFirst = true
                     }
                 }
             } ?: ArrayList()

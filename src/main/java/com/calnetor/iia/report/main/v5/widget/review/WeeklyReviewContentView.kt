@@ -55,8 +55,7 @@ class WeeklyReviewContentView : BaseStatusCardView {
      * STYLE_CARD (1) uses the compact item layout, the same one the WeeklyReviewView list adapter
      * uses. Any other value uses the full layout.
      */
-    override val layout: Int
-        get() = if (mStyle == STYLE_CARD)
+    override fun getLayout(): Int = if (mStyle == STYLE_CARD)
             R.layout.report_item_weekly_review
         else
             R.layout.report_item_weekly_review_full

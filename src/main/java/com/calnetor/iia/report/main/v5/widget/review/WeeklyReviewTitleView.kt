@@ -13,8 +13,7 @@ class WeeklyReviewTitleView(ctx: Context) : BaseStatusCardView(ctx) {
 
     private var tvDate: MediumBoldTextView? = null
 
-    override val layout: Int
-        get() = R.layout.report_weekly_review_title_layout
+    override fun getLayout(): Int = R.layout.report_weekly_review_title_layout
 
     override fun destroy() {
     }

@@ -33,8 +33,7 @@ class WeeklyReviewView(ctx: Context, attrs: AttributeSet?) : BaseStatusCardView(
     private var tvMore: AppCompatTextView? = null
     private var viewRecycler: RecyclerView? = null
 
-    override val layout: Int
-        get() = R.layout.report_weekly_review_layout
+    override fun getLayout(): Int = R.layout.report_weekly_review_layout
 
     override fun destroy() {
     }
