@@ -154,6 +154,7 @@ class ReportIntroView(ctx: Context, val type: String) : BaseStatusCardView(ctx) 
     }
 
     private fun updateFreeLayout(bean: ReportIntroBean?) {
-
+        // A report still locked for a user without the product offers the free preview.
+        freeLayout?.visibility = if (bean?.shouldFree == true && bean.unlock != true) View.VISIBLE else View.GONE
     }
 }

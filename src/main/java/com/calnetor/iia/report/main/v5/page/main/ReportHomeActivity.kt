@@ -27,6 +27,8 @@ class ReportHomeActivity : BaseActivity(), ChildScrollController {
 
         StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.color_B13))
         initView(rootView)
+        // The screen is shown once it is created: load the auth, the product card and the reviews.
+        contentView?.refresh(true)
     }
 
     private fun initView(rootView: View?) {
