@@ -11,8 +11,10 @@ import com.calnetor.common.net.Environment
 import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.report.ai.search.AiPaperSearchActivity
+import com.calnetor.iia.report.main.v5.page.feedback.FeedbackListActivity
 import com.calnetor.iia.report.main.v5.page.main.ReportHomeActivity
 import com.calnetor.iia.report.main.v5.page.review.WeeklyReviewListActivity
+import com.flyco.tablayout.SlidingTabLayout
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,6 +41,7 @@ class ReportHomeTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var server: HttpServer
     private var hasAuth = false
+    private val stockPoolQueries = java.util.concurrent.CopyOnWriteArrayList<String>()
 
     @Before
     fun setUp() {
@@ -62,6 +65,16 @@ class ReportHomeTest {
                     """{"code":1,"data":{"list":[${report.replace("TITLE", "新能源龙头业绩超预期")}]}}"""
                 uri.path.endsWith("/whitelist/ai/paper/v5/recommend/list") && uri.query.contains("reportType=2") ->
                     """{"code":1,"data":{"list":[${report.replace("TITLE", "板块脱水要点")}]}}"""
+                uri.path.endsWith("/whitelist/ai/paper/v5/caseShare") ->
+                    """{"code":1,"data":{"list":[${report.replace("TITLE", "案例分享要点")}]}}"""
+                uri.path.endsWith("/whitelist/ai/stockPool") -> {
+                    stockPoolQueries.add(uri.query)
+                    """{"code":1,"data":{"list":[{"shortName":"入池股份","tickerSymbol":"600001","inPrice":12.5,
+                        "inDate":1700000000000,"highestRet":0.25}]}}"""
+                }
+                uri.path.endsWith("/whitelist/ai/paper/v5/feedbackAndQa") ->
+                    """{"code":1,"data":[{"feedback":[{"nikeName":"用户甲","content":"研报很及时"}],
+                        "qa":[{"question":"多久更新一次","answer":"每个交易日"}]}]}"""
                 else -> """{"code":-1}"""
             }
             val bytes = body.toByteArray(Charsets.UTF_8)
@@ -130,5 +143,45 @@ class ReportHomeTest {
         assertTrue(shown(root, "用户反馈") == null)
         root.findViewById<View>(com.calnetor.iia.report.R.id.report_iv_search).performClick()
         assertEquals(AiPaperSearchActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    /** Taps the tab whose title is [title]: the tab view sits in the tab layout's strip. */
+    private fun tapTab(root: View, title: String) {
+        var tab = shown(root, title)!!
+        while ((tab.parent as View).parent !is SlidingTabLayout) tab = tab.parent as View
+        tab.performClick()
+    }
+
+    @Test
+    fun unpaidTabsShowTheServedCasesAndFeedback() {
+        val root = open()
+        assertTrue(idleUntil { shown(root, "案例分享") != null })
+        tapTab(root, "案例分享")
+        assertTrue(idleUntil { shown(root, "案例分享要点") != null })
+        tapTab(root, "用户反馈")
+        assertTrue(idleUntil { shown(root, "研报很及时") != null && shown(root, "多久更新一次") != null })
+        assertTrue(shown(root, "用户甲") != null && shown(root, "每个交易日") != null)
+        // The plate and stock pool pages ask an unpaid user to subscribe.
+        tapTab(root, "板块脱水")
+        assertTrue(idleUntil { shown(root, "订阅后查看") != null })
+        tapTab(root, "用户反馈")
+        val pager = root.findViewById<View>(com.calnetor.iia.report.R.id.report_tab_viewpage)
+        assertTrue(idleUntil { shown(pager, "更多") != null })
+        shown(pager, "更多")!!.performClick()
+        assertEquals(FeedbackListActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun paidTabsShowThePlateAndTheSortableStockPool() {
+        hasAuth = true
+        val root = open()
+        assertTrue(idleUntil { shown(root, "板块脱水") != null })
+        tapTab(root, "板块脱水")
+        assertTrue(idleUntil { shown(root, "板块脱水要点") != null })
+        tapTab(root, "股票池")
+        assertTrue(idleUntil { shown(root, "入池股份") != null && shown(root, "+25.00%") != null })
+        assertTrue(stockPoolQueries.last().contains("field=inDate") && stockPoolQueries.last().contains("sortType=down"))
+        shown(root, "最高涨幅")!!.performClick()
+        assertTrue(idleUntil { stockPoolQueries.last().contains("field=highestRet") })
     }
 }

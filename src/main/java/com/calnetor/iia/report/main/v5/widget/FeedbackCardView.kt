@@ -214,10 +214,10 @@ class FeedbackCardView(ctx: Context, attrs: AttributeSet?) : BaseStatusCardView(
                 // a child that already has a parent. Its beans are also not reset.
                 if (view?.parent == null) {
                     container.addView(view)
-                    // Start and end are derived from the position, and end is clamped to the list
-                    // size. For example, position 1 with 3 beans gives subList(2, 3).
-                    val start = position * 2
-                    var end = start + 2
+                    // Three beans a page, as getCount counts them; end is clamped to the list
+                    // size. For example, position 1 with 5 beans gives subList(3, 5).
+                    val start = position * 3
+                    var end = start + 3
                     if (end > mBeans!!.size) {
                         end = mBeans!!.size
                     }
