@@ -16,6 +16,7 @@ class PathReplaceServiceImpl : PathReplaceService {
     private companion object {
         val MODULES = listOf(
             "com.calnetor.iia.news.PathReplace",
+            "com.calnetor.iia.report.PathReplace",
         )
     }
 
