@@ -13,6 +13,8 @@ import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.report.ai.search.AiPaperSearchActivity
 import com.calnetor.iia.report.main.v5.page.feedback.FeedbackListActivity
 import com.calnetor.iia.report.main.v5.page.main.ReportHomeActivity
+import com.calnetor.iia.report.main.v5.page.main.ReportHomeFragment
+import androidx.fragment.app.FragmentActivity
 import com.calnetor.iia.report.main.v5.page.review.WeeklyReviewListActivity
 import com.flyco.tablayout.SlidingTabLayout
 import com.sun.net.httpserver.HttpServer
@@ -183,5 +185,13 @@ class ReportHomeTest {
         assertTrue(stockPoolQueries.last().contains("field=inDate") && stockPoolQueries.last().contains("sortType=down"))
         shown(root, "最高涨幅")!!.performClick()
         assertTrue(idleUntil { stockPoolQueries.last().contains("field=highestRet") })
+    }
+
+    @Test
+    fun theHomeFragmentLoadsItsCardsWhenShown() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().visible().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, ReportHomeFragment()).commitNow()
+        val root = host.window.decorView
+        assertTrue(idleUntil { shown(root, "专家每日精选研报") != null && shown(root, "新能源龙头业绩超预期") != null })
     }
 }

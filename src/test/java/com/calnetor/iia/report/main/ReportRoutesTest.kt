@@ -17,6 +17,7 @@ import com.calnetor.common_view.widget.DYSearchBar
 import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.report.R
+import com.calnetor.iia.report.ai.cluedetail.AiReportClueDetailActivity
 import com.calnetor.iia.report.ai.list.AiPapersListActivity
 import com.calnetor.iia.report.ai.search.AiPaperSearchActivity
 import com.calnetor.iia.report.dehydration.DehydrationMainActivity
@@ -160,5 +161,14 @@ class ReportRoutesTest {
         assertEquals(listOf("中信证券"), service.searchSafe("zx", 30).blockingFirst().map { it.orgName })
         assertEquals(listOf("华泰证券"), service.searchSafe("华泰", 30).blockingFirst().map { it.orgName })
         assertEquals(1, brokerCalls.get())
+    }
+
+    @Test
+    fun anAiPaperLinkOpensTheClueDetailOnTheSiteItCameFrom() {
+        ARouter.getInstance().build(android.net.Uri.parse("$base/ai/papers/123?symbol=S")).navigation(app)
+        val activity = launch(shadowOf(app).nextStartedActivity)
+        assertTrue(activity is AiReportClueDetailActivity)
+        val web = find(activity.window.decorView, WebView::class.java)!!
+        assertEquals("$base/ai/papers/123?symbol=S", shadowOf(web).lastLoadedUrl)
     }
 }
