@@ -64,7 +64,7 @@ class ReportHomeTest {
                 uri.path.endsWith("/whitelist/ai/paper/v5/recommend/list") && uri.query.contains("reportType=3") ->
                     """{"code":1,"data":{"list":[${report.replace("TITLE", "本周回顾要点")}]}}"""
                 uri.path.endsWith("/whitelist/ai/paper/v5/recommend/list") && uri.query.contains("reportType=1") ->
-                    """{"code":1,"data":{"list":[${report.replace("TITLE", "新能源龙头业绩超预期")}]}}"""
+                    """{"code":1,"data":{"list":[${report.replace("TITLE", "新能源龙头业绩超预期").replace("1700000000000", "1700352000000")}]}}"""
                 uri.path.endsWith("/whitelist/ai/paper/v5/recommend/list") && uri.query.contains("reportType=2") ->
                     """{"code":1,"data":{"list":[${report.replace("TITLE", "板块脱水要点")}]}}"""
                 uri.path.endsWith("/whitelist/ai/paper/v5/caseShare") ->
@@ -124,6 +124,8 @@ class ReportHomeTest {
                 shown(root, "新能源龙头业绩超预期") != null
         })
         assertTrue(shown(root, "热门案例股") != null)
+        // Published on a Sunday (Calendar's first day).
+        assertTrue(shown(root, "11-19 星期日") != null)
         // Unpaid: the feedback tab is offered and search is hidden.
         assertTrue(shown(root, "用户反馈") != null)
         assertFalse(root.findViewById<View>(com.calnetor.iia.report.R.id.report_iv_search).isShown)

@@ -73,8 +73,8 @@ object ReportUtils {
     }
 
     /**
-     * Expects 1 = Monday through 7 = Sunday, as in java.time.DayOfWeek; Calendar's Sunday = 1
-     * numbering would shift every label. Other values give "--".
+     * Expects 1 = Monday through 7 = Sunday, as in java.time.DayOfWeek; the callers pass Calendar's
+     * DAY_OF_WEEK - 1, where Sunday is 0, so 0 is Sunday too. Other values give "--".
      */
     fun dayOfWeekFormat(dayOfWeek: Int): String {
         return when(dayOfWeek){
@@ -96,7 +96,7 @@ object ReportUtils {
             6 -> {
                 "星期六"
             }
-            7 -> {
+            0, 7 -> {
                 "星期日"
             }
             else -> {
