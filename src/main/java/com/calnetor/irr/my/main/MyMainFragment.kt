@@ -18,7 +18,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
-import com.calnetor.common.tracking.Tracking
+import com.calnetor.common.tracking.Tracking.INSTANCE as Tracking
 import com.calnetor.common.tracking.bean.ClickTrackInfo
 import com.calnetor.common_bus.BusManager
 import com.calnetor.common_bus.Subscribe
@@ -458,7 +458,7 @@ class MyMainFragment : BaseFragment(), IPageTheme {
         // the sales state is not applied to the list.
         viewModel.salesManResource.observe(this) {
             (coreRecyclerView?.adapter as? MyRvMainAdapter)?.let { mainAdapter ->
-                val itemSize = mainAdapter.getDataList().size
+                val itemSize = mainAdapter.dataList.size
                 var isNewData = it?.serviceKey.isNullOrEmpty().not()
                 // && binds tighter than ||, so this reads (has key and 5 items) or (no key and
                 // more than 5 items). The item count tells which list is showing: exactly 5 is

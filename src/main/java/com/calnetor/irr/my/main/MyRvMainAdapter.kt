@@ -94,7 +94,7 @@ class MyRvMainAdapter(val dataList: List<MyItemEntity> = arrayListOf(), private 
                             it.text = data.itemTitle
                         }
                         findViewById<AppCompatImageView>(R.id.ivWelfareIcon)?.let {
-                            Imageloader.showImageView(it.context, 0, data.iconUrl, it)
+                            Imageloader.showImageView(it.context, 0, data.imgUrl, it)
                         }
                     }
                 }

@@ -394,7 +394,7 @@ class MyViewModel : ViewModel() {
             // async starts the fetch right away, alongside the tier check below. Its result is
             // awaited only for the three paid tiers.
             val vipInfo = viewModelScope.async {
-                vipService?.fetchMemberInfo(vipType)
+                vipService?.fetchMemberInfoByType(vipType)
             }
 
             var canRenew = false

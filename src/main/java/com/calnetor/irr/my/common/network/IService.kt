@@ -3,6 +3,7 @@ package com.calnetor.irr.my.common.network
 import com.calnetor.iia.module_common.base.bean.BaseRrpBean
 import io.reactivex.Observable
 import com.calnetor.irr.my.common.bean.AddHistoryBean
+import com.calnetor.irr.my.common.bean.BannerBean
 import com.calnetor.irr.my.common.bean.CollectionBean
 import com.calnetor.irr.my.common.bean.OrderListNetBean
 import com.calnetor.irr.my.common.bean.BalanceBean
@@ -84,6 +85,14 @@ interface IService {
 
     @GET("{subServer}/wallet/recharge/list")
     fun fetchRechargeList(@Path("subServer", encoded = true) subServer: String): Observable<BasePay2Bean<List<RechargeRecordBean>>>
+
+    /** The my page's banners. */
+    @GET("{subServer}/whitelist/my/banner/list")
+    fun fetchBannerList(@Path("subServer", encoded = true) subServer: String): Observable<BaseRrpBean<List<BannerBean>>>
+
+    /** The number of the user's coupons that can be used. */
+    @GET("{subServer}/coupon/available/count")
+    fun fetchAvailableCouponCount(@Path("subServer", encoded = true) subServer: String): Observable<BaseRrpBean<Int>>
 
     @GET("{subServer}/wallet/cashback")
     fun fetchCashBack(@Path("subServer", encoded = true) subServer: String): Observable<CashBackNetBean>

@@ -48,4 +48,10 @@ class Request {
 
     /** The user's activity cash-back. */
     fun requestCashBack() = service.fetchCashBack(CommonConfig.rrpMammonSubUrl)
+
+    /** The my page's banners; none when the server lists none. */
+    fun fetchBannerList() = service.fetchBannerList(CommonConfig.rrpMammonSubUrl).map { it.data ?: emptyList() }
+
+    /** The number of the user's usable coupons. */
+    fun requestAvailableCoupon() = service.fetchAvailableCouponCount(CommonConfig.rrpMammonSubUrl).map { it.data ?: 0 }
 }

@@ -12,7 +12,7 @@ object RecommendInvestFuncUtils {
      * are plain strings matched against ARouter's registered routes, so a mistyped path still
      * compiles and only shows up when tapped.
      */
-    val onItemAction = { item: HomeRecordEnum ->
+    val onItemAction = onItemAction@{ item: HomeRecordEnum ->
         val path = when (item) {
             HomeRecordEnum.PICTURE_TECHNOLOGY -> "/starmarket/home"
             HomeRecordEnum.LITTLE_A_WATCH -> "/robotforecast/main"
@@ -31,6 +31,7 @@ object RecommendInvestFuncUtils {
             HomeRecordEnum.CALENDAR->"/rrphome/search/function_calendar"
             HomeRecordEnum.REPORT_RANK->"/research/report/main"
             HomeRecordEnum.ROBO_MALL->"/mall/home"
+            else -> return@onItemAction
         }
 
         ARouter.getInstance().build(path).navigation()
@@ -61,6 +62,7 @@ object RecommendInvestFuncUtils {
             HomeRecordEnum.CALENDAR->R.drawable.my_ic_calendar
             HomeRecordEnum.REPORT_RANK->R.drawable.my_ic_report_rank
             HomeRecordEnum.ROBO_MALL->R.drawable.my_ic_robo_mall
+            else -> 0
         }
     }
 }

@@ -5,6 +5,8 @@ package com.calnetor.irr.rrp_api.home.enter
  */
 data class GiftEnterBean(
     val tag: String? = null,
+    val title: String? = null,
+    val imgUrl: String? = null,
     val routeUrl: String? = null,
     val needLogin: Boolean? = null,
     val startTime: Long? = null,

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 
+import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -25,7 +26,7 @@ import com.calnetor.irr.rrp_api.securities.service.ISecuritiesService
 /**
  * 我的-券商服务
  */
-class SecuritiesCard(ctx: Context, attrs: AttributeSet?) : BaseStatusCardView(ctx, attrs) {
+class SecuritiesCardList(ctx: Context, attrs: AttributeSet?) : BaseStatusCardView(ctx, attrs) {
     /**
      * Looked up once on first use. A null result is kept and disables fetching.
      */
@@ -37,6 +38,9 @@ class SecuritiesCard(ctx: Context, attrs: AttributeSet?) : BaseStatusCardView(ct
     private var tvBtn: AppCompatTextView? = null
     private var rvFunc: RecyclerView? = null
     private var myServiceCard: View? = null
+
+    private fun loadSecuritiesService(): ISecuritiesService? =
+        ARouter.getInstance().navigation(ISecuritiesService::class.java)
 
     override fun getLayout(): Int = R.layout.my_securities_card_view
 

@@ -1,0 +1,94 @@
+package com.calnetor.irr.my.main
+
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.calnetor.common.Config
+import com.calnetor.common.LocalServer
+import com.calnetor.common.LocalServer.Companion.idleUntil
+import com.calnetor.common.net.Environment
+import com.calnetor.common.tracking.Tracking
+import com.calnetor.common_cloud.user.User
+import com.calnetor.common_cloud.user.bean.AccountBean
+import com.calnetor.common_cloud.user.bean.Oauth2TokenBean
+import com.calnetor.iia.module_common.CommonConfig
+import com.calnetor.iia.module_common.ModuleCommonTestApp
+import com.calnetor.iia.report.history.MyBrowseHistoryActivity
+import com.calnetor.irr.my.R
+import com.calnetor.irr.my.notification.main.NotificationMainActivity
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory
+import com.google.gson.Gson
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config as RobolectricConfig
+
+/**
+ * The my page, as the main menu adds it: the signed-in user's name, the function cells once the
+ * gray switch answers (with the sales entry when the user has a sales contact), the unread dot;
+ * a cell opens its page and the message button the messages.
+ */
+@RunWith(RobolectricTestRunner::class)
+@RobolectricConfig(application = ModuleCommonTestApp::class)
+class MyMainPageTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: LocalServer
+
+    @Before
+    fun setUp() {
+        Tracking.INSTANCE.init(app, Environment.PRD, true, null)
+        // The program's start initialises push, which gives the push layer's helper its context.
+        PushServiceFactory.init(app, "test-key", "test-secret")
+        server = LocalServer(mapOf(
+            "/rrp_mammon/mobile/whitelist/gray/func/enable" to """{"code":1,"data":true}""",
+            "/scrm/mobile/whitelist/wxStore/salesman/info" to """{"code":1,"data":{"serviceKey":"sk-9"}}""",
+            "/usermaster/user/account.json" to """{"userId":"u-7","profile":{"nickName":"王小二"},"user":{"principalName":"p-7"}}""",
+            "/paas_message/webmail/unread.json" to """{"code":1,"data":3}"""
+        ))
+        Config.INSTANCE.setGateWayBaseUrl(CommonConfig.gateWayBaseUrl)
+        User.setTokenBean(Gson().fromJson("""{"access_token":"at-1"}""", Oauth2TokenBean::class.java))
+        User.setAccountBean(Gson().fromJson("""{"userId":"u-7"}""", AccountBean::class.java))
+    }
+
+    @After
+    fun tearDown() {
+        Config.INSTANCE.setGateWayBaseUrl(null)
+        server.close()
+        User.clear()
+    }
+
+    private fun View.hasRoom() = isShown && width > 0 && height > 0
+
+    private fun RecyclerView.cell(title: String): View? = (0 until childCount).map { getChildAt(it) }
+        .firstOrNull { row -> listOf(R.id.tvServiceName, R.id.tvFuncName).any { row.findViewById<TextView>(it)?.text?.toString() == title } }
+
+    @Test
+    fun showsTheUsersPageAndItsCellsOpenTheirPages() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, MyMainFragment.newInstance(), "MyMainFragment").commitNow()
+        val core = activity.findViewById<RecyclerView>(R.id.coreRecyclerView)
+        val name = activity.findViewById<TextView>(R.id.tvUserName)
+        idleUntil { core.cell("专属服务") != null && name.text.toString() == "王小二" && activity.findViewById<View>(R.id.ivMessageDot).isShown }
+
+        assertTrue(name.hasRoom())
+        val sales = core.cell("专属服务")!!
+        assertTrue(sales.findViewById<View>(R.id.tvFuncName).hasRoom())
+        assertEquals(6, core.adapter!!.itemCount)
+
+        core.cell("浏览历史")!!.performClick()
+        assertEquals(MyBrowseHistoryActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        activity.findViewById<View>(R.id.btnMessage).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(NotificationMainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+}
