@@ -17,6 +17,7 @@ import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.report.history.MyBrowseHistoryActivity
 import com.calnetor.irr.my.R
 import com.calnetor.irr.my.notification.main.NotificationMainActivity
+import com.calnetor.irr.my.user.mobile.MobileInputActivity
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory
 import com.google.gson.Gson
 import org.junit.After
@@ -46,17 +47,24 @@ class MyMainPageTest {
     @Before
     fun setUp() {
         Tracking.INSTANCE.init(app, Environment.PRD, true, null)
+        // Services start afresh in each test (the gray service keeps the switches it was told).
+        Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("providers")
+            .apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
         // The program's start initialises push, which gives the push layer's helper its context.
         PushServiceFactory.init(app, "test-key", "test-secret")
+        User.setTokenBean(Gson().fromJson("""{"access_token":"at-1"}""", Oauth2TokenBean::class.java))
+        User.setAccountBean(Gson().fromJson("""{"userId":"u-7"}""", AccountBean::class.java))
+    }
+
+    /** Serves the page's requests; the gray switch says whether the app is out of review. */
+    private fun serve(grayOpen: Boolean) {
         server = LocalServer(mapOf(
-            "/rrp_mammon/mobile/whitelist/gray/func/enable" to """{"code":1,"data":true}""",
+            "/rrp_mammon/mobile/whitelist/gray/func/enable" to """{"code":1,"data":$grayOpen}""",
             "/scrm/mobile/whitelist/wxStore/salesman/info" to """{"code":1,"data":{"serviceKey":"sk-9"}}""",
             "/usermaster/user/account.json" to """{"userId":"u-7","profile":{"nickName":"王小二"},"user":{"principalName":"p-7"}}""",
             "/paas_message/webmail/unread.json" to """{"code":1,"data":3}"""
         ))
         Config.INSTANCE.setGateWayBaseUrl(CommonConfig.gateWayBaseUrl)
-        User.setTokenBean(Gson().fromJson("""{"access_token":"at-1"}""", Oauth2TokenBean::class.java))
-        User.setAccountBean(Gson().fromJson("""{"userId":"u-7"}""", AccountBean::class.java))
     }
 
     @After
@@ -73,6 +81,7 @@ class MyMainPageTest {
 
     @Test
     fun showsTheUsersPageAndItsCellsOpenTheirPages() {
+        serve(grayOpen = true)
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, MyMainFragment.newInstance(), "MyMainFragment").commitNow()
@@ -90,5 +99,32 @@ class MyMainPageTest {
         activity.findViewById<View>(R.id.btnMessage).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(NotificationMainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun signedOutUnderReviewAsksToSignInOnceAndHidesTheAccountOpening() {
+        User.clear()
+        serve(grayOpen = false)
+        run {
+            val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+            activity.supportFragmentManager.beginTransaction()
+                .add(android.R.id.content, MyMainFragment.newInstance(), "MyMainFragment").commitNow()
+            val core = activity.findViewById<RecyclerView>(R.id.coreRecyclerView)
+            idleUntil { core.cell("浏览历史") != null }
+
+            // The first visit opens the sign-in page by itself, once.
+            assertEquals(MobileInputActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+            val name = activity.findViewById<TextView>(R.id.tvUserName)
+            assertEquals("登录/注册", name.text.toString())
+            assertTrue(name.hasRoom())
+            assertEquals(View.GONE, activity.findViewById<View>(R.id.base_layout).visibility)
+            assertEquals(View.GONE, activity.findViewById<View>(R.id.welfareCardView).visibility)
+            assertEquals(null, core.cell("港股开户"))
+            assertEquals(4, core.adapter!!.itemCount)
+
+            name.performClick()
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            assertEquals(MobileInputActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        }
     }
 }
