@@ -7,6 +7,7 @@ import com.calnetor.iia.report.history.MyBrowseHistoryActivity;
 import com.calnetor.irr.my.common.GrayFuncServiceImpl;
 import com.calnetor.irr.my.common.LoginServiceImpl;
 import com.calnetor.irr.my.common.WeChatServiceImpl;
+import com.calnetor.irr.my.common.WxSubscribeServiceImpl;
 import com.calnetor.irr.my.favorite.LocalPDFServiceImpl;
 import com.calnetor.irr.my.favorite.brokerreport.CollectionBrokerReportActivity;
 import com.calnetor.irr.my.collection.clue.CollectionClueListActivity;
@@ -91,6 +92,7 @@ public class ARouter$$Group$$rrpmy implements IRouteGroup {
     atlas.put("/rrpmy/settings", RouteMeta.build(RouteType.ACTIVITY, SettingActivity.class, "/rrpmy/settings", "rrpmy", null, -1, Integer.MIN_VALUE));
     atlas.put("/rrpmy/settings/remind", RouteMeta.build(RouteType.ACTIVITY, RemindSettingsActivity.class, "/rrpmy/settings/remind", "rrpmy", null, -1, Integer.MIN_VALUE));
     atlas.put("/rrpmy/wechat/service", RouteMeta.build(RouteType.PROVIDER, WeChatServiceImpl.class, "/rrpmy/wechat/service", "rrpmy", null, -1, Integer.MIN_VALUE));
+    atlas.put("/rrpmy/wxsubscribe/service", RouteMeta.build(RouteType.PROVIDER, WxSubscribeServiceImpl.class, "/rrpmy/wxsubscribe/service", "rrpmy", null, -1, Integer.MIN_VALUE));
     // The screens and the sign-in provider of this group whose @Route the table above lacks.
     atlas.put("/rrpmy/account/security", RouteMeta.build(RouteType.ACTIVITY, AccountSecurityActivity.class, "/rrpmy/account/security", "rrpmy", null, -1, Integer.MIN_VALUE));
     atlas.put("/rrpmy/info/edit/v2", RouteMeta.build(RouteType.ACTIVITY, UserInfoActivity.class, "/rrpmy/info/edit/v2", "rrpmy", null, -1, Integer.MIN_VALUE));

@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.template.IProviderGroup;
 import com.calnetor.irr.my.common.GrayFuncServiceImpl;
 import com.calnetor.irr.my.common.LoginServiceImpl;
 import com.calnetor.irr.my.common.WeChatServiceImpl;
+import com.calnetor.irr.my.common.WxSubscribeServiceImpl;
 import com.calnetor.irr.my.favorite.LocalPDFServiceImpl;
 import com.calnetor.irr.my.history.impl.BrowseHistoryServiceImpl;
 import com.calnetor.irr.my.main.SalesServiceImpl;
@@ -27,6 +28,7 @@ public class ARouter$$Providers$$my implements IProviderGroup {
     providers.put("com.calnetor.irr.rrp_api.report.LocalPDFService", RouteMeta.build(RouteType.PROVIDER, LocalPDFServiceImpl.class, "/rrpmy/local/pdf/service", "rrpmy", null, -1, -2147483648));
     providers.put("com.calnetor.irr.rrp_api.history.BrowseHistoryService", RouteMeta.build(RouteType.PROVIDER, BrowseHistoryServiceImpl.class, "/rrpmy/browse/history/service", "rrpmy", null, -1, -2147483648));
     providers.put("com.calnetor.irr.rrp_api.settings.ISettingService", RouteMeta.build(RouteType.PROVIDER, SettingServiceImpl.class, "/rrpmy/setting/service", "rrpmy", null, -1, -2147483648));
+    providers.put("com.calnetor.irr.rrp_api.login.IWxSubscribeService", RouteMeta.build(RouteType.PROVIDER, WxSubscribeServiceImpl.class, "/rrpmy/wxsubscribe/service", "rrpmy", null, -1, -2147483648));
     providers.put("com.calnetor.irr.rrp_api.feedback.IFeedBackService", RouteMeta.build(RouteType.PROVIDER, FeedbackServiceImpl.class, "/rrpmy/feedback/service", "rrpmy", null, -1, -2147483648));
     providers.put("com.calnetor.irr.rrp_api.sales.ISalesService", RouteMeta.build(RouteType.PROVIDER, SalesServiceImpl.class, "/my/sales/service", "my", null, -1, -2147483648));
     providers.put("com.calnetor.irr.rrp_api.notification.service.IRemindSettingService", RouteMeta.build(RouteType.PROVIDER, RemindSettingServiceImpl.class, "/my/service/remind/essence", "my", null, -1, -2147483648));

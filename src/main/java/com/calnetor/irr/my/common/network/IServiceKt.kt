@@ -79,6 +79,17 @@ interface IServiceKt {
     suspend fun removeQuestionFavorite(@Path("subPath", encoded = true) subPath: String,
                                        @Path("questionId") questionId: Long?): BaseRrpBean<String>
 
+    /** Whether the user's WeChat is bound for subscribe messages. */
+    @GET("{subPath}/wechat/trigger/bind")
+    suspend fun fetchWeChartTriggerBind(@Path("subPath", encoded = true) subPath: String): BaseRrpBean<Boolean>
+
+    /** Keeps the user's consent to a WeChat subscribe template. */
+    @POST("{subPath}/wechat/trigger/bind")
+    suspend fun bindWeChartTrigger(@Path("subPath", encoded = true) subPath: String,
+                                   @Query("scene") scene: Int,
+                                   @Query("templateId") templateId: String?,
+                                   @Query("openId") openId: String): BaseRrpBean<Any>
+
     companion object {
         fun createApiService(): IServiceKt = ApiServiceGenerator.createService(IServiceKt::class.java)
     }
