@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.calnetor.iia.fund.common.service.FundServiceImpl;
+import com.calnetor.iia.fund.common.service.FundTradeUserServiceImpl;
 import com.calnetor.iia.fund.common.service.SelfFundServiceImpl;
 import com.calnetor.iia.fund.fundsearch.FundSearchActivity;
 import com.calnetor.iia.fund.main.FundMainActivity;
@@ -21,6 +22,7 @@ public class ARouter$$Group$$fund implements IRouteGroup {
     atlas.put("/fund/search", RouteMeta.build(RouteType.ACTIVITY, FundSearchActivity.class, "/fund/search", "fund", null, -1, -2147483648));
     atlas.put("/fund/self/list", RouteMeta.build(RouteType.ACTIVITY, SelfFundListActivity.class, "/fund/self/list", "fund", null, -1, -2147483648));
     atlas.put("/fund/service/search", RouteMeta.build(RouteType.PROVIDER, FundServiceImpl.class, "/fund/service/search", "fund", null, -1, -2147483648));
+    atlas.put("/fund/service/trade/user", RouteMeta.build(RouteType.PROVIDER, FundTradeUserServiceImpl.class, "/fund/service/trade/user", "fund", null, -1, -2147483648));
     atlas.put("/fund/service/self", RouteMeta.build(RouteType.PROVIDER, SelfFundServiceImpl.class, "/fund/service/self", "fund", null, -1, -2147483648));
   }
 }

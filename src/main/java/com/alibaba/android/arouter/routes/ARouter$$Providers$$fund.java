@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IProviderGroup;
 import com.calnetor.iia.fund.common.service.FundServiceImpl;
+import com.calnetor.iia.fund.common.service.FundTradeUserServiceImpl;
 import com.calnetor.iia.fund.common.service.SelfFundServiceImpl;
 import java.lang.Override;
 import java.lang.String;
@@ -15,6 +16,7 @@ public class ARouter$$Providers$$fund implements IProviderGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> providers) {
     providers.put("com.calnetor.irr.rrp_api.fund.IFundService", RouteMeta.build(RouteType.PROVIDER, FundServiceImpl.class, "/fund/service/search", "fund", null, -1, -2147483648));
+    providers.put("com.calnetor.irr.rrp_api.fund.trade.IFundTradeUserService", RouteMeta.build(RouteType.PROVIDER, FundTradeUserServiceImpl.class, "/fund/service/trade/user", "fund", null, -1, -2147483648));
     providers.put("com.calnetor.irr.rrp_api.fund.ISelfFundService", RouteMeta.build(RouteType.PROVIDER, SelfFundServiceImpl.class, "/fund/service/self", "fund", null, -1, -2147483648));
   }
 }

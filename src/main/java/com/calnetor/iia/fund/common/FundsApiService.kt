@@ -317,6 +317,10 @@ interface FundsApiService {
         @Query("input") input: String
     ): Observable<BaseRoboBean<FundSearchBean>>
 
+    /** The user's fund trade channel; none while the user has no trade account. */
+    @GET("{subPath}/mobile/fund/trade/user/channel")
+    suspend fun fetchTradeChannel(@Path(value = "subPath", encoded = true) subPath: String): BaseRrpBean<String?>
+
     companion object {
         /** The API at the gateway set in the settings. */
         fun create(): FundsApiService = ApiServiceGenerator.createService(FundsApiService::class.java)
