@@ -9,6 +9,7 @@ import com.calnetor.iia.paper.main.v2.morning.MorningPaperV2ServiceImpl;
 import com.calnetor.iia.paper.morning.emotion.EmotionAndStockHotActivity;
 import com.calnetor.iia.paper.morning.goodnewshot.GoodNewsHotActivity;
 import com.calnetor.iia.paper.morning.introduction.PaperIntroductionActivity;
+import com.calnetor.iia.paper.service.PaperJumpOutServiceImpl;
 
 import java.util.Map;
 
@@ -22,6 +23,7 @@ public class ARouter$$Group$$paper implements IRouteGroup {
     atlas.put("/paper/morning/emotion", RouteMeta.build(RouteType.ACTIVITY, EmotionAndStockHotActivity.class, "/paper/morning/emotion", "paper", null, -1, -2147483648));
     atlas.put("/paper/morning/goodnewshot/detail", RouteMeta.build(RouteType.ACTIVITY, GoodNewsHotActivity.class, "/paper/morning/goodnewshot/detail", "paper", new java.util.HashMap<String, Integer>(){{put("date", 8); put("secId", 8); }}, -1, -2147483648));
     atlas.put("/paper/morning/introduction", RouteMeta.build(RouteType.ACTIVITY, PaperIntroductionActivity.class, "/paper/morning/introduction", "paper", new java.util.HashMap<String, Integer>(){{put("type", 3); }}, -1, -2147483648));
+    atlas.put("/paper/jumpout/service", RouteMeta.build(RouteType.PROVIDER, PaperJumpOutServiceImpl.class, "/paper/jumpout/service", "paper", null, -1, -2147483648));
     atlas.put("/paper/morning/v2/service", RouteMeta.build(RouteType.PROVIDER, MorningPaperV2ServiceImpl.class, "/paper/morning/v2/service", "paper", null, -1, -2147483648));
   }
 }

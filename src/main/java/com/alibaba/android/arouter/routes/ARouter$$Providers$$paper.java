@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IProviderGroup;
 import com.calnetor.iia.paper.main.v2.morning.MorningPaperV2ServiceImpl;
+import com.calnetor.iia.paper.service.PaperJumpOutServiceImpl;
 
 import java.util.Map;
 
@@ -12,6 +13,7 @@ import java.util.Map;
 public class ARouter$$Providers$$paper implements IProviderGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> providers) {
+    providers.put("com.calnetor.irr.rrp_api.paper.IPaperJumpOutService", RouteMeta.build(RouteType.PROVIDER, PaperJumpOutServiceImpl.class, "/paper/jumpout/service", "paper", null, -1, -2147483648));
     providers.put("com.calnetor.irr.rrp_api.paper.morning.v2.IMorningPaperV2Service", RouteMeta.build(RouteType.PROVIDER, MorningPaperV2ServiceImpl.class, "/paper/morning/v2/service", "paper", null, -1, -2147483648));
   }
 }

@@ -1,14 +1,18 @@
 package com.calnetor.iia.paper.common
 
 import com.calnetor.iia.paper.common.beans.response.AffectionChangeBean
+import com.calnetor.iia.paper.common.beans.response.AnnouncementTriggerBean
 import com.calnetor.iia.paper.common.beans.response.CourseStudyBean
+import com.calnetor.iia.paper.common.beans.response.GoodNewsHotBean
 import com.calnetor.iia.paper.common.beans.response.PaperCalendarEventBean
 import com.calnetor.iia.paper.common.beans.response.PotentialStockBean
 import com.calnetor.iia.paper.common.beans.response.PotentialTopsBean
 import com.calnetor.iia.paper.common.beans.response.SelfImportStockBean
 import com.calnetor.iia.paper.common.beans.response.SentimentImportStockBean
 import com.calnetor.iia.paper.common.beans.response.StockInfoBean
+import com.calnetor.iia.paper.evening.common.bean.AnnouncementEventNetBean
 import com.calnetor.iia.paper.evening.common.bean.EveningDailyBannerBean
+import com.calnetor.iia.paper.common.beans.response.PaperDistributionBean
 import com.calnetor.iia.paper.common.beans.response.PaperFeedBean
 import com.calnetor.iia.paper.common.beans.response.PaperHeatGrowthBean
 import com.calnetor.iia.paper.common.beans.response.PaperHeatGrowthV2Bean
@@ -17,6 +21,7 @@ import com.calnetor.iia.paper.common.beans.response.PaperReadyDateBean
 import com.calnetor.iia.paper.common.beans.response.PaperReportBean
 import com.calnetor.iia.paper.common.beans.response.PaperSelfImportClueBean
 import com.calnetor.iia.paper.common.beans.response.UpdateCountBean
+import com.calnetor.iia.paper.morning.introduction.WeekDateListBean
 import com.calnetor.irr.rrp_api.base.BaseRoboBean
 import com.calnetor.irr.rrp_api.paper.morning.v2.bean.AmPaperAuthInfoBean
 
@@ -75,6 +80,37 @@ interface IServiceKt {
         @Path("subServer", encoded = true) subServer: String,
         @Query("date") date: String
     ): Observable<BaseRoboBean<PaperHeatGrowthBean>>
+
+    @GET("{subServer}/mobile/morning/paper/announcement/trigger")
+    fun getAnnouncementTriggerInfo(
+        @Path("subServer", encoded = true) subServer: String,
+        @Query("date") date: String
+    ): Observable<BaseRoboBean<AnnouncementTriggerBean>>
+
+    @GET("{subServer}/mobile/morning/paper/announcement/important")
+    fun getAnnouncementImportantInfo(
+        @Path("subServer", encoded = true) subServer: String,
+        @Query("date") date: String
+    ): Observable<BaseRoboBean<AnnouncementEventNetBean>>
+
+    @GET("{subServer}/mobile/morning/paper/distribution")
+    fun getDistributionInfo(
+        @Path("subServer", encoded = true) subServer: String,
+        @Query("date") date: String
+    ): Observable<BaseRoboBean<PaperDistributionBean>>
+
+    @GET("{subServer}/mobile/morning/paper/weekDate")
+    fun getWeekDateList(
+        @Path("subServer", encoded = true) subServer: String,
+        @Query("type") type: Int
+    ): Observable<BaseRoboBean<List<WeekDateListBean>>>
+
+    @GET("{subServer}/mobile/morning/paper/goodNewsHot")
+    fun getGoodNewsHot(
+        @Path("subServer", encoded = true) subServer: String,
+        @Query("secId") secId: String,
+        @Query("date") date: String
+    ): Observable<BaseRoboBean<GoodNewsHotBean>>
 
     @GET("{subServer}/mobile/morning/paper/calendar/event")
     fun getPaperCalendarEventList(

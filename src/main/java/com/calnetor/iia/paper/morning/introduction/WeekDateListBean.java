@@ -13,6 +13,14 @@ public class WeekDateListBean {
     private String endDate;
     private List<ItemDateBean> weekDateList;
 
+    public WeekDateListBean() {
+    }
+
+    /** 取回之前的占位（loading 为 true）或没有日期的一周 */
+    WeekDateListBean(boolean loading) {
+        this.loading = loading;
+    }
+
     public boolean isLoading() {
         return loading;
     }

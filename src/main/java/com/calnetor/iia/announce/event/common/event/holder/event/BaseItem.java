@@ -24,6 +24,13 @@ public abstract class BaseItem {
         this.context = context;
     }
 
+    /** The page's theme and the ids its click tracking names. */
+    public void init(EThemeColor themeColor, long moduleId, long pageId) {
+        mThemeColor = themeColor;
+        mModuleId = moduleId;
+        mPageId = pageId;
+    }
+
     public Context getContext() {
         return context;
     }
