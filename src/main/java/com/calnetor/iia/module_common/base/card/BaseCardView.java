@@ -1,7 +1,5 @@
 package com.calnetor.iia.module_common.base.card;
 
-import com.trello.rxlifecycle3.LifecycleTransformer;
-import com.trello.rxlifecycle3.android.RxLifecycleAndroid;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -11,7 +9,9 @@ import android.widget.FrameLayout;
 import androidx.annotation.LayoutRes;
 
 import com.trello.rxlifecycle3.LifecycleTransformer;
-import com.trello.rxlifecycle3.android.RxLifecycleAndroid;
+import com.trello.rxlifecycle3.RxLifecycle;
+
+import io.reactivex.subjects.PublishSubject;
 
 import skin.support.widget.SkinCompatSupportable;
 
@@ -61,9 +61,15 @@ public abstract class BaseCardView extends FrameLayout implements SkinCompatSupp
     public void visible() {
     }
 
-    /** Ends a stream when this card leaves its window. */
+    /** Emits when this card leaves its window. */
+    private final PublishSubject<Object> mDetaches = PublishSubject.create();
+
+    /**
+     * Ends a stream when this card leaves its window; the stream may be subscribed on any thread
+     * (the view's own detach observable takes the main thread only).
+     */
     public <T> LifecycleTransformer<T> bindToLifecycle() {
-        return RxLifecycleAndroid.bindView(this);
+        return RxLifecycle.bind(mDetaches);
     }
 
     /** Whether attaching to and detaching from a window runs visible() and inVisible(). */
@@ -84,6 +90,7 @@ public abstract class BaseCardView extends FrameLayout implements SkinCompatSupp
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        mDetaches.onNext(this);
         if (mDetachAndAttachEnable) {
             inVisible();
         }

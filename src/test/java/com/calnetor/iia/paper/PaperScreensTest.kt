@@ -1,0 +1,145 @@
+package com.calnetor.iia.paper
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.launcher.ARouter
+import com.calnetor.common.TestRouter
+import com.calnetor.common.net.Environment
+import com.calnetor.common.tracking.Tracking
+import com.calnetor.common_cloud.user.User
+import com.calnetor.common_cloud.user.bean.Oauth2TokenBean
+import com.calnetor.iia.module_common.CommonConfig
+import com.calnetor.iia.module_common.ModuleCommonTestApp
+import com.sun.net.httpserver.HttpServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.net.InetSocketAddress
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.ConcurrentLinkedQueue
+
+/**
+ * The paper screens open from their routes, load their data from the gateway set in the app's
+ * settings (a server on this machine) and show it; their taps open what they name.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ModuleCommonTestApp::class)
+class PaperScreensTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val answers = ConcurrentHashMap<String, String>()
+    private val asked = ConcurrentLinkedQueue<String>()
+    private lateinit var server: HttpServer
+
+    @Before
+    fun setUp() {
+        TestRouter.init(app)
+        Tracking.INSTANCE.init(app, Environment.PRD, true, null)
+        server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+        // Answers by the end of the path; anything else is 404.
+        server.createContext("/") { exchange ->
+            asked.add(exchange.requestURI.toString())
+            val body = answers.entries.firstOrNull { exchange.requestURI.path.endsWith(it.key) }?.value
+            val bytes = (body ?: "").toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(if (body == null) 404 else 200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+        CommonConfig.gateWayBaseUrl = "http://localhost:${server.address.port}"
+        User.setTokenBean(Oauth2TokenBean().apply { access_token = "token" })
+    }
+
+    @After
+    fun tearDown() {
+        User.setTokenBean(null)
+        CommonConfig.gateWayBaseUrl = ""
+        server.stop(0)
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun open(path: String, extras: Postcard.() -> Unit = {}): Activity {
+        ARouter.getInstance().build(path).apply(extras).navigation(app)
+        return launch(shadowOf(app).nextStartedActivity)
+    }
+
+    private fun launch(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        val activity = Robolectric.buildActivity(cls, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    private fun layOut(activity: Activity) {
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+    }
+
+    private fun assertShown(view: View) {
+        assertTrue("${view.javaClass.simpleName} has no room", view.width > 0 && view.height > 0 && view.isShown)
+    }
+
+    /** The shown text view under root whose text contains part. */
+    private fun find(root: View, part: String): TextView? {
+        if (root is TextView && root.isShown && root.text.toString().contains(part)) return root
+        if (root is ViewGroup) {
+            for (i in 0 until root.childCount) {
+                find(root.getChildAt(i), part)?.let { return it }
+            }
+        }
+        return null
+    }
+
+    private fun textShown(activity: Activity, part: String): TextView {
+        var found: TextView? = null
+        idleUntil {
+            layOut(activity)
+            found = find(activity.window.decorView, part)
+            found != null
+        }
+        assertTrue("no text with \"$part\" on screen; asked $asked", found != null)
+        layOut(activity)
+        assertShown(found!!)
+        return found!!
+    }
+
+    @Test
+    fun morningPaperShowsItsCardsFromTheServer() {
+        answers["/mobile/morning/paper/v2/auth"] = """{"code":1,"data":{"hasAuth":false}}"""
+        answers["/mobile/morning/paper/readyDate"] = """{"code":1,"data":{"readyDate":"2024-01-05","stockNum":3}}"""
+        answers["/mobile/morning/paper/updateCount"] = """{"code":1,"data":{"announcement":4,"news":7,"externalReport":2}}"""
+        answers["/mobile/morning/paper/announcement/trigger"] =
+            """{"code":1,"data":{"triggerList":[{"secShortName":"平安银行","ticker":"000001"}],"suspensionList":[{"secShortName":"万科A","ticker":"000002","eventDesc":"停牌一天"}]}}"""
+        answers["/mobile/morning/paper/announcement/important"] =
+            """{"code":1,"data":{"events":[{"type":1,"list":[{"secShortName":"贵州茅台","ticker":"600519","eventProcedure":"实施"}]}]}}"""
+        val activity = open("/paper/main") { withInt("tab", 0) }
+
+        textShown(activity, "平安银行(000001)")
+        textShown(activity, "停牌一天")
+        textShown(activity, "1 只自选发布重要公告")
+        textShown(activity, "贵州茅台(600519)")
+        assertTrue(asked.any { it.contains("/rrp_adventure/mobile/morning/paper/announcement/trigger?date=20240105") })
+    }
+}
