@@ -141,5 +141,65 @@ class PaperScreensTest {
         textShown(activity, "1 只自选发布重要公告")
         textShown(activity, "贵州茅台(600519)")
         assertTrue(asked.any { it.contains("/rrp_adventure/mobile/morning/paper/announcement/trigger?date=20240105") })
+
+        // The important card's bottom opens the announcement event home.
+        textShown(activity, "查看更多公告事件").performClick()
+        assertEquals("com.calnetor.iia.announce.event.mainv2.AnnounceEventMainV2Activity", shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun paidPaperLoadsTheWebPaperOfItsDateAndTab() {
+        answers["/mobile/morning/paper/v2/auth"] = """{"code":1,"data":{"hasAuth":true}}"""
+        val activity = open("/paper/main/v2") { withString("date", "20240105"); withInt("tab", 1) }
+        val fragment = (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag("PaperMainH5Activity")
+            as com.calnetor.iia.paper.main.v2.h5.PaperH5Fragment
+        idleUntil { asked.any { it.endsWith("/v2/auth") } }
+        idleUntil { fragment.getStatusWebView()?.webView?.url != null }
+        assertEquals("${CommonConfig.mRobotWebBaseUrl}/paper/main?date=20240105&tab=1", fragment.getStatusWebView()!!.webView!!.url)
+        assertTrue(!activity.isFinishing)
+    }
+
+    @Test
+    fun unpaidPaperFallsBackToTheOldPaperOfItsDate() {
+        answers["/mobile/morning/paper/v2/auth"] = """{"code":1,"data":{"hasAuth":false}}"""
+        val activity = open("/paper/main/v2") { withString("date", "20240105"); withInt("tab", 1) }
+        idleUntil { activity.isFinishing }
+        assertTrue(activity.isFinishing)
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals("com.calnetor.iia.paper.main.PaperMainActivity", next.component!!.className)
+        assertEquals("20240105", next.getStringExtra("date"))
+    }
+
+    @Test
+    fun introductionListsThePaperWeeksAndOpensADay() {
+        answers["/mobile/morning/paper/weekDate"] =
+            """{"code":1,"data":[{"thisWeek":true,"beginDate":"01.01","endDate":"01.05","weekDateList":[{"dateText":"01月05日 周五","originalDate":"20240105","hasStock":true,"latest":true,"first":true,"last":true}]}]}"""
+        val activity = open("/paper/morning/introduction") { withInt("type", 2) }
+
+        textShown(activity, "每晚读")
+        textShown(activity, "本周晚报")
+        textShown(activity, "01月05日 周五").let { (it.parent as View).performClick() }
+        assertTrue(asked.any { it.contains("/mobile/morning/paper/weekDate?type=2") })
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals("com.calnetor.iia.paper.main.PaperMainActivity", next.component!!.className)
+        assertEquals("20240105", next.getStringExtra("date"))
+        assertEquals(1, next.getIntExtra("tab", -1))
+    }
+
+    @Test
+    fun emotionListsTheHottestStockFirstAndOpensItsGoodNews() {
+        answers["/mobile/morning/paper/distribution"] =
+            """{"code":1,"data":{"sentimentHotList":[{"stockId":"000002","stockName":"万科A","hot":10,"sentiment":0.2},{"stockId":"600519","stockName":"贵州茅台","hot":90,"sentiment":0.8}]}}"""
+        answers["/mobile/morning/paper/goodNewsHot"] =
+            """{"code":1,"data":{"stockName":"贵州茅台","hot":90,"sentiment":0.8,"newsList":[{"newsId":7,"newsTitle":"茅台提价"}]}}"""
+        val activity = open("/paper/morning/emotion")
+
+        val top = textShown(activity, "贵州茅台")
+        val list = top.parent as ViewGroup
+        assertEquals(top, list.getChildAt(0))
+        top.performClick()
+        val detail = launch(shadowOf(app).nextStartedActivity)
+        textShown(detail, "茅台提价")
+        assertTrue(asked.any { it.contains("/mobile/morning/paper/goodNewsHot?secId=600519") })
     }
 }
