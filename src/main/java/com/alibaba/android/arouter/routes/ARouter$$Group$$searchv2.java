@@ -3,7 +3,9 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.calnetor.iia.search.main.SearchMainActivity;
 import com.calnetor.iia.search.main.typecast.blocklist.estate.land.more.EstateLandMoreActivity;
+import com.calnetor.iia.search.main.typecast.blocklist.estate.project.more.EstateProjectMoreActivity;
 import com.calnetor.iia.search.main.typecast.blocklist.pictureone.detail.PictureOneDetailActivity;
 import com.calnetor.iia.search.v2.common.router.SearchServiceImpl;
 import java.lang.Override;
@@ -17,6 +19,8 @@ public class ARouter$$Group$$searchv2 implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/searchv2/estate/land/more", RouteMeta.build(RouteType.ACTIVITY, EstateLandMoreActivity.class, "/searchv2/estate/land/more", "searchv2", new HashMap<String, Integer>() {{put("ticker", 8); }}, -1, -2147483648));
+    atlas.put("/searchv2/estate/project/more", RouteMeta.build(RouteType.ACTIVITY, EstateProjectMoreActivity.class, "/searchv2/estate/project/more", "searchv2", new HashMap<String, Integer>() {{put("ticker", 8); }}, -1, -2147483648));
+    atlas.put("/searchv2/main", RouteMeta.build(RouteType.ACTIVITY, SearchMainActivity.class, "/searchv2/main", "searchv2", new HashMap<String, Integer>() {{put("keyword", 8); put("kMapInfo", 9); }}, -1, -2147483648));
     atlas.put("/searchv2/pictureone/detail", RouteMeta.build(RouteType.ACTIVITY, PictureOneDetailActivity.class, "/searchv2/pictureone/detail", "searchv2", new HashMap<String, Integer>() {{put("dataInfo", 10); }}, -1, -2147483648));
     atlas.put("/searchv2/service", RouteMeta.build(RouteType.PROVIDER, SearchServiceImpl.class, "/searchv2/service", "searchv2", null, -1, -2147483648));
   }

@@ -10,6 +10,7 @@ import java.util.Map;
 public class ARouter$$Root$$search implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("search", ARouter$$Group$$search.class);
     routes.put("searchv2", ARouter$$Group$$searchv2.class);
   }
 }

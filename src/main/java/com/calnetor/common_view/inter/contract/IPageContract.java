@@ -24,6 +24,10 @@ public class IPageContract {
         void start();
 
         void onDestroy();
+
+        /** A row of the list was tapped; nothing happens unless the presenter opens something. */
+        default void onCellClicked(DATA data) {
+        }
     }
 
     public interface IPageView<DATA> extends INetFail, IListView<DATA> {

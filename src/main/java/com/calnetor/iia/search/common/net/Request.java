@@ -4,6 +4,7 @@ import com.calnetor.bdb.rrp.common.pb.bean.ResultProto;
 import com.calnetor.iia.module_common.CommonClient;
 import com.calnetor.iia.module_common.CommonConfig;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import io.reactivex.Observable;
@@ -36,9 +37,30 @@ public class Request {
                 pageSize, queryField, queryDir);
     }
 
+    /** One page of the companies related by business to the company of the party id. */
+    public Observable<ResultProto.Result> getRelativeCompanyData(int pageIndex, Integer pageSize, String partyId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("partyID", partyId);
+        params.put("pageIndex", String.valueOf(pageIndex));
+        params.put("pageSize", String.valueOf(pageSize));
+        return getCompanyCommonInfo("operationRelatedCompanies", params);
+    }
+
     /** A company's info of one kind (its path under kmap/company, e.g. "mainOperation"). */
     public Observable<ResultProto.Result> getCompanyCommonInfo(String url, Map<String, String> params) {
         return mApi.getCompanyCommonInfo(CommonConfig.INSTANCE.getAdventureSubUrl(), url, params);
+    }
+
+    /** One page of the housing projects of the company named by ticker. */
+    public Observable<ResultProto.Result> getRealEstateProject(String ticker, String indexTitleName, int pageIndex,
+                                                               int pageSize, String queryField, String queryDir) {
+        return mApi.getRealEstateProject(CommonConfig.INSTANCE.getAdventureSubUrl(), ticker, indexTitleName, pageIndex,
+                pageSize, queryField, queryDir);
+    }
+
+    /** One page of the listed companies where the person named works (or that name's executives). */
+    public Observable<ResultProto.Result> getExecutiveListInfo(String ticker, String name, int pageIndex, int pageSize) {
+        return mApi.getExecutiveListInfo(CommonConfig.INSTANCE.getAdventureSubUrl(), ticker, name, pageIndex, pageSize);
     }
 
     interface Api {
@@ -50,6 +72,22 @@ public class Request {
                                                         @Query("pageSize") int pageSize,
                                                         @Query("queryField") String queryField,
                                                         @Query("queryDir") String queryDir);
+
+        @GET("{sub}/whitelist/estate/projects")
+        Observable<ResultProto.Result> getRealEstateProject(@Path(value = "sub", encoded = true) String sub,
+                                                           @Query("ticker") String ticker,
+                                                           @Query("indexTitleName") String indexTitleName,
+                                                           @Query("pageIndex") int pageIndex,
+                                                           @Query("pageSize") int pageSize,
+                                                           @Query("queryField") String queryField,
+                                                           @Query("queryDir") String queryDir);
+
+        @GET("{sub}/kmap/executive/list")
+        Observable<ResultProto.Result> getExecutiveListInfo(@Path(value = "sub", encoded = true) String sub,
+                                                           @Query("ticker") String ticker,
+                                                           @Query("name") String name,
+                                                           @Query("pageIndex") int pageIndex,
+                                                           @Query("pageSize") int pageSize);
 
         @GET("{sub}/kmap/company/{url}")
         Observable<ResultProto.Result> getCompanyCommonInfo(@Path(value = "sub", encoded = true) String sub,

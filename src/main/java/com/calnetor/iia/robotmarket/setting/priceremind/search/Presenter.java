@@ -78,7 +78,7 @@ class Presenter extends BasePagePresenter<CellBean> {
     }
 
     /** The picked stock goes to the front of the history. */
-    void onCellClicked(CellBean bean) {
+    public void onCellClicked(CellBean bean) {
         List<StockBean> list = readHistory();
         removeStock(list, bean.getStockBean());
         list.add(0, bean.getStockBean());

@@ -36,6 +36,13 @@ object SearchHistoryManager {
         }
     }
 
+    /** Drops one term; the rest keep their order. */
+    fun removeHistory(item: String) {
+        if (historyList.remove(item)) {
+            if (historyList.isEmpty()) clearAllHistory() else restore()
+        }
+    }
+
     fun clearAllHistory():Boolean{
         SPUtils.getInstance().remove(Utils.getContext(), SEARCH_HISTORY_KEY, Search)
         historyList.clear()

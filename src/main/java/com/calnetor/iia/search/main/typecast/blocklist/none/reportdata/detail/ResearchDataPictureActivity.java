@@ -10,6 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.CustomTarget;
@@ -35,6 +37,7 @@ public class ResearchDataPictureActivity extends BaseActivity {
     PhotoView mPhotoView;
     TextView mTvTitle;
     ImageView mIvShare;
+    @Autowired(name = "pictureInfo")
     ResearchDataBean mPictureInfo;
 
     private OnPhotoTapListener mOnPhotoTapListener = new OnPhotoTapListener() {
@@ -52,6 +55,7 @@ public class ResearchDataPictureActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ARouter.getInstance().inject(this);
 
         StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.color_H13));
         // Views are looked up only after super.onCreate, since findViewById resolves them only
