@@ -44,6 +44,7 @@ class SearchTypeCastTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var server: HttpServer
     @Volatile private var complexQuery: String? = null
+    @Volatile private var tickerQuery: String? = null
     private var blocks = """[{"type":"UNKNOWN_KIND","title":"?"},
         {"type":"ESTATE_LAND","title":"地块","vrResultSize":3,"properties":{"ticker":"000002"}}]"""
 
@@ -75,6 +76,13 @@ class SearchTypeCastTest {
                 path.endsWith("/kmap/company/operationRelatedCompanies") -> {
                     exchange.responseHeaders.add("Content-Type", "application/x-protobuf")
                     companies
+                }
+                path.endsWith("/whitelist/stock/ticker") -> {
+                    tickerQuery = exchange.requestURI.query
+                    exchange.responseHeaders.add("Content-Type", "application/json")
+                    ("""{"searchResultDetail":{"stockSearchResult":[{"stockRealTimeData":{"stockName":"万科A",""" +
+                        """"tickerSymbol":"000002","lastPrice":10.5,"openPrice":10.2,"preClosePrice":10.0,"highestPrice":10.8,""" +
+                        """"lowestPrice":10.1,"valueDelta":0.5,"priceDelta":0.05,"suspension":0}}]}}""").toByteArray()
                 }
                 path.endsWith("/whitelist/estate/land") -> {
                     exchange.responseHeaders.add("Content-Type", "application/x-protobuf")
@@ -110,12 +118,6 @@ class SearchTypeCastTest {
         return null
     }
 
-    private fun dump(v: View, depth: Int = 0) {
-        val name = try { v.resources.getResourceEntryName(v.id) } catch (e: Exception) { "" }
-        println("  ".repeat(depth) + v.javaClass.simpleName + " " + name + " vis=" + v.visibility + " " + v.width + "x" + v.height + " " + ((v as? TextView)?.text ?: ""))
-        if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), depth + 1)
-    }
-
     private fun assertShown(view: View) {
         assertTrue("${view.javaClass.simpleName} shown", view.isShown)
         assertTrue("${view.javaClass.simpleName} ${view.width}x${view.height}", view.width > 0 && view.height > 0)
@@ -134,9 +136,7 @@ class SearchTypeCastTest {
     fun aKeywordFromAnotherResultShowsTheBlocksAndTheMoreLinkOpensTheFullList() {
         val activity = open("万科A")
         val content = activity.findViewById<View>(R.id.ll_content)
-        val found = waitFor { findText(content, "西湖区转塘地块") != null }
-        if (!found) { println("Q=" + complexQuery); dump(activity.window.decorView) }
-        assertTrue(found)
+        assertTrue(waitFor { findText(content, "西湖区转塘地块") != null })
         assertTrue(complexQuery!!, complexQuery!!.contains("input=万科A") && complexQuery!!.contains("addHistory=false"))
         assertShown(findText(content, "西湖区转塘地块")!!)
         assertShown(findText(content, "120000万元")!!)
@@ -175,13 +175,26 @@ class SearchTypeCastTest {
     }
 
     @Test
+    fun theStockBoxShowsTheServedQuoteOfTheBlocksTicker() {
+        blocks = """[{"type":"COMPANY_MARKET","title":"行情","properties":{"ticker":"000002"}}]"""
+        val activity = open("万科A")
+        val content = activity.findViewById<View>(R.id.ll_content)
+        assertTrue(waitFor { findText(content, "10.50") != null })
+        assertTrue(tickerQuery!!.contains("ticker=000002"))
+        assertShown(findText(content, "万科A")!!)
+        assertShown(findText(content, "10.50")!!)
+        // A rise: the change with its sign, in the rise colour.
+        val change = findText(content, "+0.50")!!
+        assertShown(change)
+        assertEquals(androidx.core.content.ContextCompat.getColor(app, R.color.color_R1), change.currentTextColor)
+    }
+
+    @Test
     fun theHistoryShowsAndATypedSearchIsKeptInIt() {
         SearchHistoryManager.addHistory("茅台")
         val activity = open(null)
         val history = activity.findViewById<View>(R.id.ll_histroy_container)
-        val found = waitFor { findText(history, "茅台") != null }
-        if (!found) dump(activity.window.decorView)
-        assertTrue(found)
+        assertTrue(waitFor { findText(history, "茅台") != null })
         assertShown(findText(history, "茅台")!!)
 
         val bar = activity.findViewById<DYSearchBar>(R.id.search_bar)

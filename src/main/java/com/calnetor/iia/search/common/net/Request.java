@@ -3,6 +3,7 @@ package com.calnetor.iia.search.common.net;
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto;
 import com.calnetor.iia.module_common.CommonClient;
 import com.calnetor.iia.module_common.CommonConfig;
+import com.calnetor.iia.search.common.beans.SearchV2ResultBean;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -44,6 +45,11 @@ public class Request {
         params.put("pageIndex", String.valueOf(pageIndex));
         params.put("pageSize", String.valueOf(pageSize));
         return getCompanyCommonInfo("operationRelatedCompanies", params);
+    }
+
+    /** The real-time data of a stock. */
+    public Observable<SearchV2ResultBean> stockTickerRequest(String ticker) {
+        return mApi.stockTickerRequest(CommonConfig.INSTANCE.getAdventureSubUrl(), ticker);
     }
 
     /** A company's info of one kind (its path under kmap/company, e.g. "mainOperation"). */
@@ -88,6 +94,10 @@ public class Request {
                                                            @Query("name") String name,
                                                            @Query("pageIndex") int pageIndex,
                                                            @Query("pageSize") int pageSize);
+
+        @GET("{sub}/whitelist/stock/ticker")
+        Observable<SearchV2ResultBean> stockTickerRequest(@Path(value = "sub", encoded = true) String sub,
+                                                          @Query("ticker") String ticker);
 
         @GET("{sub}/kmap/company/{url}")
         Observable<ResultProto.Result> getCompanyCommonInfo(@Path(value = "sub", encoded = true) String sub,

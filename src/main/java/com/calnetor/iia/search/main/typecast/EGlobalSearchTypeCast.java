@@ -6,6 +6,7 @@ import com.calnetor.iia.search.main.typecast.blocklist.estate.land.EstateLandVie
 import com.calnetor.iia.search.main.typecast.blocklist.executive.list.ExecutiveView;
 import com.calnetor.iia.search.main.typecast.blocklist.executive.personinfo.PersonInfoView;
 import com.calnetor.iia.search.main.typecast.blocklist.stockInfo.companyrelate.CompanyRelativeStockView;
+import com.calnetor.iia.search.main.typecast.blocklist.stockInfo.market.CompanyMarketInfoView;
 import com.calnetor.iia.search.main.typecast.common.view.base.BaseView;
 
 /**
@@ -16,7 +17,8 @@ public enum EGlobalSearchTypeCast {
     ESTATE_LAND(EstateLandView::new),
     EXECUTIVE_LIST(ExecutiveView::new),
     PERSON_INFO(PersonInfoView::new),
-    COMPANY_RELATIVE(CompanyRelativeStockView::new);
+    COMPANY_RELATIVE(CompanyRelativeStockView::new),
+    COMPANY_MARKET(CompanyMarketInfoView::new);
 
     private final Factory mFactory;
 
