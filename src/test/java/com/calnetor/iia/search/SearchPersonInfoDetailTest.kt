@@ -87,12 +87,6 @@ class SearchPersonInfoDetailTest {
         return null
     }
 
-    private fun dump(v: View, depth: Int = 0) {
-        val name = try { v.resources.getResourceEntryName(v.id) } catch (e: Exception) { "" }
-        println("  ".repeat(depth) + v.javaClass.simpleName + " " + name + " vis=" + v.visibility + " " + v.width + "x" + v.height + " " + ((v as? TextView)?.text ?: ""))
-        if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), depth + 1)
-    }
-
     private fun assertShown(view: View) {
         assertTrue("${view.javaClass.simpleName} shown", view.isShown)
         assertTrue("${view.javaClass.simpleName} ${view.width}x${view.height}", view.width > 0 && view.height > 0)
@@ -105,9 +99,7 @@ class SearchPersonInfoDetailTest {
             .putExtra(PersonInfoDetailActivity.BUNDLE_TICKER_KEY, "000002")
         val activity = Robolectric.buildActivity(PersonInfoDetailActivity::class.java, intent).setup().visible().get()
         val root = activity.window.decorView
-        val found = waitFor { findText(root, "董事会主席") != null }
-        if (!found) { println("Q=" + query); dump(root) }
-        assertTrue(found)
+        assertTrue(waitFor { findText(root, "董事会主席") != null })
         assertTrue(query!!, query!!.contains("ticker=000002") && query!!.contains("name=郁亮"))
         assertShown(findText(root, "郁亮")!!)
         assertShown(findText(root, "硕士")!!)

@@ -205,6 +205,17 @@ class SearchTypeCastTest {
         assertTrue(complexQuery!!.contains("addHistory=true"))
         assertFalse(history.isShown)
         assertEquals(listOf("万科A", "茅台"), SearchHistoryManager.getHistoryData())
+
+        // Typing again shows the history; its clear button empties it.
+        bar.editText.editText.setText("")
+        assertTrue(waitFor { findText(history, "万科A") != null })
+        val clear = activity.findViewById<View>(R.id.tv_clear_history)
+        assertShown(clear)
+        clear.performClick()
+        assertTrue(SearchHistoryManager.getHistoryData().isEmpty())
+        // The empty history: the no-data state over the list, no title row.
+        assertTrue(waitFor { !activity.findViewById<View>(R.id.ll_historyTitle).isShown })
+        assertShown(history.findViewById(R.id.common_status_view))
     }
 
     @Test
