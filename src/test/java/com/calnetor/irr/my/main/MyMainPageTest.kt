@@ -99,6 +99,14 @@ class MyMainPageTest {
         activity.findViewById<View>(R.id.btnMessage).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(NotificationMainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+
+        // The service line is called once the phone permission is granted.
+        shadowOf(app).grantPermissions(android.Manifest.permission.CALL_PHONE)
+        activity.findViewById<View>(R.id.v_service_call_area).performClick()
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val call = shadowOf(app).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_CALL, call.action)
+        assertEquals("tel:" + app.getString(R.string.my_service_phone), call.dataString)
     }
 
     @Test
