@@ -1,6 +1,7 @@
 package com.calnetor.iia.module_common;
 
 import android.app.Application;
+import android.net.Uri;
 
 import com.calnetor.common.net.Environment;
 import com.calnetor.common_storage.IStorage;
@@ -16,6 +17,13 @@ public interface IModule extends IStorage {
      * Maps a route path of this module to another one; null leaves it unchanged.
      */
     default String replaceUrl(String url) {
+        return null;
+    }
+
+    /**
+     * Maps a link of this module to another one; null leaves it unchanged.
+     */
+    default Uri replaceUri(Uri uri) {
         return null;
     }
 }

@@ -11,11 +11,12 @@ import com.calnetor.common_cloud.user.User
 import com.calnetor.common_utils.Utils
 import com.calnetor.common_utils.image.ImageUtils
 import com.calnetor.iia.module_common.base.BaseActivity
+import com.calnetor.iia.module_common.base.x5webview.WebViewJsManager
 import com.calnetor.irr.balance.common.Request
 import com.calnetor.irr.rrp_api.thirdparty.ISunKongService
 import org.json.JSONObject
 
-class BalanceJsCallNative {
+class BalanceJsCallNative : WebViewJsManager.IJsCallNative {
 
     private val activityRequest: Request by lazy {
         createActivityRequest()
@@ -25,7 +26,7 @@ class BalanceJsCallNative {
      * Returns true when callType is handled, including the login redirect; any other callType
      * returns false.
      */
-    fun onJsCallNative(jsCallBack: Any, context: Context,
+    override fun onJsCallNative(jsCallBack: Any, context: Context,
                        callType: String, callStr: String?, exParam1: Any?, exParam2: Any?): Boolean {
         var callSucc = true
         when (callType) {

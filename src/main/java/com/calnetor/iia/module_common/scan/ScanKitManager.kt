@@ -24,6 +24,7 @@ object ScanKitManager {
 
     @Subscribe
     fun onScanResult(event: ScanResultEvent) {
-        intercepts.forEach { it.doAction(event.result) }
+        intercepts.filter { it.scanType() == event.result.type && it.check(event.result.data) }
+            .forEach { it.doAction(event.result) }
     }
 }

@@ -39,6 +39,7 @@ import com.calnetor.irr.rrp_api.points.TaskNotifyBean
 import com.calnetor.irr.rrp_api.rrpvip.beans.RrpVipBean
 import com.calnetor.irr.rrp_api.rrpvip.beans.RrpVipInfoAll
 import com.calnetor.irr.rrp_api.rrpvip.beans.VipReportCountBean
+import com.calnetor.irr.balance.points.scan.report.ReportExchangeBean
 import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -197,6 +198,10 @@ interface ApiService {
 
     @GET("{sub}/question/relate")
     fun fetchRelateQuestion(@Path("sub", encoded = true) sub: String, @Query("ticker") ticker: String): Observable<BaseRoboBean<RelateQuestion>>
+
+    /** Whether a scanned report can be exchanged for points, with the points the user owns. */
+    @GET("{sub}/points/report/exchange/check")
+    fun fetchReportPDFExchange1(@Path("sub", encoded = true) sub: String, @Query("reportId") reportId: Long, @Query("signature") signature: String?): Observable<BaseRoboBean<ReportExchangeBean?>>
 
     /** One page of a list. */
     data class PageList<T>(val list: MutableList<T>?)

@@ -5,6 +5,7 @@ import com.calnetor.irr.balance.common.beans.CouponBean
 import com.calnetor.irr.balance.common.beans.CouponRedeemBean
 import com.calnetor.irr.balance.common.beans.OddeyeResponseBaseBean
 import com.calnetor.irr.balance.common.beans.PickHongBaoBean
+import com.calnetor.irr.balance.common.beans.RealGoodsOrderBean
 import com.calnetor.irr.balance_api.beans.RoboStoreOrdersBean
 import com.calnetor.irr.my.common.bean.CouponActivityBean
 import com.calnetor.irr.my.common.bean.CouponInfoBean
@@ -51,6 +52,14 @@ interface IService {
         @Query("status") status: String,
         @Query("goodsType") goodsType: String
     ): Observable<BaseRoboBean<RoboStoreOrdersBean>>
+
+    /** The real-goods orders in a state ("" for all) and of a goods type ("" for all). */
+    @GET("{sub}/order/real/list")
+    fun fetchRealGoodsOrders(
+        @Path("sub", encoded = true) sub: String,
+        @Query("status") status: String,
+        @Query("goodsType") goodsType: String
+    ): Observable<RealGoodsOrderBean>
 
     /** Picks the red packet of an activity (adding a self-selected stock, sharing). */
     @POST("{sub}/activity/bonus/pick")

@@ -7,12 +7,14 @@ import com.calnetor.irr.balance.common.beans.CouponBean
 import com.calnetor.irr.balance.common.beans.CouponRedeemBean
 import com.calnetor.irr.balance.common.beans.OddeyeResponseBaseBean
 import com.calnetor.irr.balance.common.beans.PickHongBaoBean
+import com.calnetor.irr.balance.common.beans.RealGoodsOrderBean
 import com.calnetor.irr.my.common.bean.CouponActivityBean
 import com.calnetor.irr.my.common.bean.CouponInfoBean
+import com.calnetor.irr.my.pay.order.OrderStateEnum
 import io.reactivex.Observable
 
 /**
- * The mall's coupon requests, answered as the screens read them.
+ * The mall's coupon and order requests, answered as the screens read them.
  */
 class Request {
 
@@ -40,6 +42,9 @@ class Request {
 
     fun pickBonus(type: EBonusActivityType): Observable<OddeyeResponseBaseBean<PickHongBaoBean>> =
         service.pickBonus(sub, type.name)
+
+    fun requestOrderList(state: OrderStateEnum, goodsType: String): Observable<RealGoodsOrderBean> =
+        service.fetchRealGoodsOrders(sub, state.state, goodsType)
 
     fun requestCashBack(): Observable<CashBackNetBean> = service.fetchCashBack(sub)
 }

@@ -5,11 +5,11 @@ import com.calnetor.iia.module_common.base.x5webview.intercept.ICookieIntercept
 
 interface IReportPlatform {
 
-    fun check(uri: Uri) : Boolean
+    fun check(uri: Uri?) : Boolean
 
-    fun getJumpUri() : Uri
+    fun getJumpUri() : Uri?
 
-    fun injectUri(uri: Uri)
+    fun injectUri(uri: Uri?)
 
     fun getCookieIntercept(): ICookieIntercept?
 }

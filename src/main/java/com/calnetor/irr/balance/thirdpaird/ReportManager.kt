@@ -37,7 +37,7 @@ object ReportManager {
     }
 
     fun checkNoNeedJumpByPath(path: String?): Boolean {
-        return path?.let { Balance.noNeedJumpPaths.contains(it) } ?: false
+        return path?.let { Balance.INSTANCE.noNeedJumpPaths.contains(it) } ?: false
     }
 
 }

@@ -94,7 +94,7 @@ open class DefaultX5WebViewFragment : BaseFragment() {
         return statusWebView?.let { DefaultX5WebViewClient(it) }
     }
 
-    protected open fun createWebChromeClient() : WebChromeClient {
+    protected open fun createWebChromeClient() : WebChromeClient? {
         return object : WebChromeClient() {}
     }
 

@@ -89,6 +89,9 @@ open class StatusView : BaseStatusView, IThemeStatusView {
      * Returns this so binding can be chained after construction. The container is shown or hidden
      * opposite to the status views.
      */
+    /** The text line of the current status, null before the view is created. */
+    fun getContentTextView(): TextView? = mTvContent
+
     open fun bindContainerView(containerView: View?): StatusView {
         mContainerView = containerView
         return this

@@ -5,7 +5,7 @@ package com.calnetor.irr.balance.common.beans
  */
 data class CouponBean(val code: Int, val message: String?, val content: List<ContentBean>?) {
 
-    /** One coupon: amounts in cents, the goods it is for, and when it ends. */
+    /** One coupon: amounts in cents, the goods it is for, when it ends and (past ones) its status. */
     data class ContentBean(
         val code: String?,
         val name: String?,
@@ -14,6 +14,7 @@ data class CouponBean(val code: Int, val message: String?, val content: List<Con
         val note: String?,
         val endDate: String?,
         val goodsId: Int,
-        val goodsType: String?
+        val goodsType: String?,
+        val status: String?
     )
 }

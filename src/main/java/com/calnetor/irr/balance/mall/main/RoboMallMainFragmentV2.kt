@@ -150,7 +150,7 @@ class RoboMallMainFragmentV2 : DefaultX5WebViewFragment(), IMallTitleBarFunction
     override fun initUrl(): String? {
         // A fresh empty Intent is passed, so only the base URL drives the result, and "/mall/home"
         // is appended to it.
-        return Balance.analysisGoodsH5BaseUrl(Intent(), CommonConfig.mRobotWebBaseUrl) + "/mall/home"
+        return Balance.INSTANCE.analysisGoodsH5BaseUrl(Intent(), CommonConfig.mRobotWebBaseUrl) + "/mall/home"
     }
 
     private fun refreshNavBar() {

@@ -56,7 +56,7 @@ internal class StockPoolGoodsDetailActivity : DefaultX5WebViewActivity(){
 
     override fun initUrl(): String? {
         return StringBuilder().apply {
-            append(Balance.analysisGoodsH5BaseUrl(intent, Balance.SGGoodsH5BaseUrl))
+            append(Balance.INSTANCE.analysisGoodsH5BaseUrl(intent, Balance.INSTANCE.getSGGoodsH5BaseUrl()))
             append(Balance.SHGSEC_SUB_PATH)
             append("/mall/goods/detail/stockgroup")
             append("?id=$id")

@@ -34,7 +34,7 @@ internal class StockPoolHistroyActivity : DefaultX5WebViewActivity() {
     }
 
     override fun initUrl(): String? {
-        val baseUrl = Balance.analysisGoodsH5BaseUrl(intent, Balance.SGGoodsH5BaseUrl)
+        val baseUrl = Balance.INSTANCE.analysisGoodsH5BaseUrl(intent, Balance.INSTANCE.getSGGoodsH5BaseUrl())
         // For example, id "42" gives base + SHGSEC_SUB_PATH + "/stockgroup/history?id=42". If no
         // id was passed, it ends in "?id=".
         return baseUrl + Balance.SHGSEC_SUB_PATH + "/stockgroup/history" + "?id=" + id

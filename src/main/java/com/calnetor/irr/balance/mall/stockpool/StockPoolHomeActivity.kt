@@ -81,7 +81,7 @@ class StockPoolHomeActivity : BaseTitleActivity() {
                 return@observe
             }
             // Each non-empty load replaces the whole adapter with a fresh copy of the list.
-            scaleCardView?.adapter = InnerPagerAdapter(it.toMutableList())
+            scaleCardView?.setAdapter(InnerPagerAdapter(it.toMutableList()))
         }
         viewModel.customerServiceResource.observe(this) {
             if (it != null) {
@@ -114,8 +114,8 @@ class StockPoolHomeActivity : BaseTitleActivity() {
         if (type == ReservePromptEnum.SERVICE_ONLY) {
             viewModel.requestCustomerServiceInfo()
         } else {
-            reservePromptDialog.setPromptEnum(type)
-            reservePromptDialog.setOnSubscribeClick(onSubscribeListener)
+            reservePromptDialog.promptEnum = type
+            reservePromptDialog.onSubscribeClick = onSubscribeListener
             reservePromptDialog.show(supportFragmentManager)
         }
     }

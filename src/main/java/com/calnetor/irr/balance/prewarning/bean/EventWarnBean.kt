@@ -2,14 +2,17 @@ package com.calnetor.irr.balance.prewarning.bean
 
 /**
  * A stock's event warnings: announcements, financial alerts, and the rating and forecast for the
- * public opinion card, which the caller puts together in [publicOpinion].
+ * public opinion card, which the caller puts together in [publicOpinion]; the stock's risk score
+ * and name head the page.
  */
 data class EventWarnBean(
     val announcement: List<AnnounceWarnBean>?,
     val finance: List<FinancialAlertBean>?,
     val grade: String?,
     val gradeBroker: String?,
-    val forecast: String?
+    val forecast: String?,
+    val riskScore: Double? = null,
+    val stockName: String? = null
 ) {
     var publicOpinion: PublicOpinionWarnBean? = null
 
@@ -18,8 +21,9 @@ data class EventWarnBean(
         var last: Boolean = false
         var active: Boolean = false
         var content: String? = null
-        val isFirst: Boolean get() = first
-        val isLast: Boolean get() = last
+        fun isFirst(): Boolean = first
+        fun isLast(): Boolean = last
+        fun isActive(): Boolean = active
     }
 
     data class FinancialAlertBean(val publishDate: String?, val statement: String?) {

@@ -57,7 +57,7 @@ class RiskStocksWarnView(ctx: Context, attrs: AttributeSet?) : BaseStatusCardVie
         }
         if (context is LifecycleOwner) {
             viewModel?.riskStocksWarnRes?.observe((context as LifecycleOwner)) {
-                updateWarnList(it)
+                updateWarnList(it?.filterNotNull())
             }
         }
         viewModel?.fetchRiskStocksWarn()

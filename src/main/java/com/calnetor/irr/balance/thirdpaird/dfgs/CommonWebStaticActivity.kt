@@ -61,7 +61,7 @@ class CommonWebStaticActivity : DefaultX5WebViewActivity() {
                     val ssoToken = User.getTokenBean().access_token ?: ""
                     val url = "https://mobile.example/pages/static?id=10005&ssoToken=${ssoToken}&phone=${phone}"
                     val path = "pages/webview-dfgs/index?url=${URLEncoder.encode(url)}"
-                    ServiceThirdParty.getWxMiniProgram()?.openProgram("YOUR_MINI_PROGRAM_ID", path)
+                    ServiceThirdParty.wxMiniProgram.openProgram("YOUR_MINI_PROGRAM_ID", path)
 
                     trackInfo()
                 } ?: DyToast.toast("请安装微信客户端")

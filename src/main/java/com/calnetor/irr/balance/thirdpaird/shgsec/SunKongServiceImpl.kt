@@ -66,7 +66,7 @@ class SunKongServiceImpl : ISunKongService {
 
     private fun isSunKongTradeHost(uri: Uri): Boolean {
         // Returns false when the base URL has no host or the scheme is neither http nor https.
-        val baseHost = Uri.parse(Balance.getSGTraceH5BaseUrl()).host ?: return false
+        val baseHost = Uri.parse(Balance.INSTANCE.getSGTraceH5BaseUrl()).host ?: return false
         val scheme = uri.scheme
         return (scheme.equals("https", ignoreCase = true) || scheme.equals("http", ignoreCase = true)) &&
                 baseHost.equals(uri.host, ignoreCase = true)
@@ -111,7 +111,7 @@ class SunKongServiceImpl : ISunKongService {
         // An unmatched page leaves finalUrl empty, so the base URL still opens with the fixed
         // parameters.
         openSunKongPage(
-                Balance.getSGTraceH5BaseUrl() + finalUrl + "&nohead=1&web_channel=THS_H5&goBack=1&dealer_channel=tl_security"
+                Balance.INSTANCE.getSGTraceH5BaseUrl() + finalUrl + "&nohead=1&web_channel=THS_H5&goBack=1&dealer_channel=tl_security"
         )
     }
 

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * Fields map to JSON keys through SerializedName, so a property can be renamed without changing
- * the key it reads. Only pickStartTime and pickEndTime are declared nullable. Every other field is
+ * the key it reads. Only pickStartTime, pickEndTime and expireIn are declared nullable. Every other field is
  * non-null, and the amounts and times are Int and Long.
  */
 data class CouponInfoBean (
@@ -47,4 +47,6 @@ data class CouponInfoBean (
     @SerializedName("endDate")
     var endDate : String ,         // 结束时间
     @SerializedName("picked")
-    var picked :Boolean )
+    var picked :Boolean ,
+    @SerializedName("expireIn")
+    var expireIn :Int? = null )   // 自购买之日起有效天数

@@ -9,6 +9,7 @@ public enum OrderStateEnum {
     PAYED("PAYED", "购买成功"),
     CLOSED("CLOSED", "已关闭"),
     DELETED("DELETED", "已删除"),
+    HANDLE_EXISTING_ORDER("HANDLE_EXISTING_ORDER", "待处理"),
     ;
     private String state;
     private String description;
@@ -34,6 +35,7 @@ public enum OrderStateEnum {
             case "PAYED": return PAYED;
             case "CLOSED": return CLOSED;
             case "DELETED": return DELETED;
+            case "HANDLE_EXISTING_ORDER": return HANDLE_EXISTING_ORDER;
         }
         return ALL;
     }

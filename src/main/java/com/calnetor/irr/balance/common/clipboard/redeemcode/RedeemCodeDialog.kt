@@ -17,7 +17,7 @@ import com.calnetor.iia.module_common.utils.RxJavaUtils
 import com.calnetor.irr.balance.R
 import com.calnetor.irr.balance_api.IBalanceService
 import com.calnetor.irr.balance_api.RedeemCodeStatusEnum
-import com.calnetor.irr.rrp_api.balance.beans.BasePay2Bean
+import com.calnetor.irr.balance_api.beans.BasePay2Bean
 
 class RedeemCodeDialog : BaseFullScreenDialogFragment() {
     private var ivClose: AppCompatImageView? = null

@@ -47,8 +47,8 @@ class ShenGangProtocolActivity : DefaultX5WebViewActivity() {
 
     override fun initUrl(): String? {
         val sb = StringBuilder()
-        val baseUrl: String = Balance.analysisGoodsH5BaseUrl(intent, Balance.sGGoodsH5BaseUrl)
-        sb.append(baseUrl).append(Balance.strategySubPath)
+        val baseUrl: String = Balance.INSTANCE.analysisGoodsH5BaseUrl(intent, Balance.INSTANCE.getSGGoodsH5BaseUrl())
+        sb.append(baseUrl).append(Balance.SHGSEC_SUB_PATH)
         sb.append("/shgsec/protocol")
         sb.append("?tab=" + tab)
         sb.append("&id=" + id)

@@ -23,11 +23,11 @@ class MallStrategyTradeHistoryActivity : DefaultX5WebViewActivity() {
     override fun initUrl(): String {
         // For id "42" the URL ends in sub path + "/strategy/trade/history?id=42". With no id
         // passed, it ends in "?id=".
-        return Balance.analysisGoodsH5BaseUrl(intent, Balance.SGGoodsH5BaseUrl) + Balance.SHGSEC_SUB_PATH +
+        return Balance.INSTANCE.analysisGoodsH5BaseUrl(intent, Balance.INSTANCE.getSGGoodsH5BaseUrl()) + Balance.SHGSEC_SUB_PATH +
                 "/strategy/trade/history" + "?id=$id"
     }
 
     override fun createClient(): WebViewClient {
-        return object : BaseX5WebViewClient(statusWebView!!) {}
+        return object : BaseX5WebViewClient(statusWebView!!.webView!!) {}
     }
 }

@@ -92,6 +92,6 @@ class EarlyScoresActivity : BaseActivity() {
         binding.commonStatusView.onNoDataFail()
         // The failure text color is set after onNoDataFail, so the status view's default color is
         // replaced.
-        binding.commonStatusView.getContentTextView().setTextColor(ContextCompat.getColor(Utils.getContext(), R.color.color_W1))
+        binding.commonStatusView.getContentTextView()?.setTextColor(ContextCompat.getColor(Utils.getContext(), R.color.color_W1))
     }
 }

@@ -70,7 +70,7 @@ class StockPreWarningActivity : BaseTitleActivity() {
                         R.drawable.balance_ic_find_stock_func,
                         "发现妖股"
                     ) {
-                        BiggerYaoDetailActivity.startActivity(it.context)
+                        ARouter.getInstance().build("/box/main").withInt("tab", 1).navigation(it.context)
                     },
                     SimpleFuncInfo(R.drawable.balance_ic_industry_func, "看行业") {
                         MarketUtils.industryTab()

@@ -90,7 +90,7 @@ class StockPreWarningViewModel : ViewModel() {
 
     private fun requestTimeLineData(ticker: String) {
         callNetwork(
-            tryBlock = {
+            coreLogic = {
                 val result = apiService.fetchTimeLineData(CommonConfig.adventureSubUrl, ticker)
                 timeLineResource.postValue(result.data)
             },
@@ -102,7 +102,7 @@ class StockPreWarningViewModel : ViewModel() {
 
     private fun requestChgPctOfThisYear(ticker: String) {
         callNetwork(
-            tryBlock = {
+            coreLogic = {
                 val resultBean = apiService.fetchChgPctOfThisYear(CommonConfig.adventureSubUrl, ticker)
                 resultBean.data?.let {
                     // The text falls back to 0.0 when the value is null, while the colour gets the
@@ -146,7 +146,7 @@ class StockPreWarningViewModel : ViewModel() {
         // at the same time. The capital result is awaited first because the opinion bean below
         // needs its score and rank.
         callNetwork(
-            tryBlock = {
+            coreLogic = {
                 val api1Deferred = viewModelScope.async {
                     apiService.fetchSuperWarningCapital(CommonConfig.adventureSubUrl, ticker).data // 资金风向
                 }
@@ -237,7 +237,7 @@ class StockPreWarningViewModel : ViewModel() {
 
     private fun fetchSuperWarningTechSignal(ticker: String) {
         callNetwork(
-            tryBlock = {
+            coreLogic = {
                 val result = apiService.fetchSuperWarningTechSignal(CommonConfig.adventureSubUrl, ticker)
                 result.data?.let {
                     it.contentStr = RichTextUtils.MultiBuilder(Utils.getContext())

@@ -31,7 +31,7 @@ class SunKongStockStatusView : BaseStatusView {
     /**
      * Theme changes are ignored; the layout keeps its own colours.
      */
-    override fun setThemeStyle(themeStyle: EThemeColor?) {
+    override fun setThemeStyle(themeStyle: EThemeColor) {
 
     }
 

@@ -1,10 +1,10 @@
 package com.calnetor.irr.my.pay.coupon.common
 
 import com.calnetor.irr.my.common.bean.CouponActivityBean
-import com.calnetor.irr.my.common.bean.CouponBean
+import com.calnetor.irr.balance.common.beans.CouponBean
 import com.calnetor.irr.my.common.bean.CouponInfoBean
-import com.calnetor.irr.my.common.bean.CouponRedeemBean
-import com.calnetor.irr.my.common.network.Request
+import com.calnetor.irr.balance.common.beans.CouponRedeemBean
+import com.calnetor.irr.balance.common.Request
 import io.reactivex.Observable
 
 /**

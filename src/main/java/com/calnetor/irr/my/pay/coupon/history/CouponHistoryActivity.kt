@@ -21,7 +21,7 @@ import com.calnetor.iia.module_common.base.wrapper.BaseRecyclerWrapper
 import com.calnetor.iia.module_common.view.EThemeColor
 import com.calnetor.iia.module_common.view.divider.HorizontalDividerItemDecoration
 import com.calnetor.irr.my.R
-import com.calnetor.irr.my.common.bean.CouponBean
+import com.calnetor.irr.balance.common.beans.CouponBean
 
 @Route(path = "/rrpmy/pay/coupon/history")
 class CouponHistoryActivity : BaseTitleActivity() {
@@ -41,7 +41,7 @@ class CouponHistoryActivity : BaseTitleActivity() {
     fun initView() {
         // The history is loaded once per screen, and pull-to-refresh is disabled so no second
         // request is issued.
-        rvWrapper.isCanRefresh = false
+        rvWrapper.pullToRefresh?.isEnabled = false
         // Loading stays visible until couponHistory first emits, which the ViewModel does on
         // success, on an empty result and on error alike.
         rvWrapper.showLoading()

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.calnetor.common.net.rx.BaseNetObserver
-import com.calnetor.irr.my.common.bean.CouponBean
+import com.calnetor.irr.balance.common.beans.CouponBean
 import com.calnetor.irr.my.pay.coupon.common.CouponRepository
 import io.reactivex.schedulers.Schedulers
 

@@ -39,6 +39,6 @@ class CouponStatusView : StatusView {
         // super runs first, so this text replaces whatever the base class set for the no-data
         // case.
         super.onNoDataFail()
-        mTvContent.text = "假如有一张优惠券在眼前\n一定要好好珍惜哦"
+        mTvContent?.text = "假如有一张优惠券在眼前\n一定要好好珍惜哦"
     }
 }
