@@ -10,10 +10,6 @@ import java.util.Map;
 public class ARouter$$Root$$balance implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
-    routes.put("balance", ARouter$$Group$$balance.class);
-    routes.put("box", ARouter$$Group$$box.class);
     routes.put("community", ARouter$$Group$$community.class);
-    routes.put("mall", ARouter$$Group$$mall.class);
-    routes.put("video", ARouter$$Group$$video.class);
   }
 }

@@ -34,6 +34,7 @@ public final class RouteTables {
             P + "Root$$report",
             P + "Root$$fund", P + "Providers$$fund",
             P + "Root$$my", P + "Providers$$my",
+            P + "Root$$balance",
     };
 
     private RouteTables() {

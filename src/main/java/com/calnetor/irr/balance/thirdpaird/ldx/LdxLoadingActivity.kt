@@ -1,0 +1,13 @@
+package com.calnetor.irr.balance.thirdpaird.ldx
+
+import com.calnetor.iia.module_common.base.x5webview.DefaultX5WebViewActivity
+
+/**
+ * The platform's settlement loading page (/balance/ldx/loading): the link that
+ * LdxReportPlatform hands on as "rawUrl", shown in the app's web view, where the platform's
+ * cookie intercept signs it in.
+ */
+class LdxLoadingActivity : DefaultX5WebViewActivity() {
+
+    override fun initUrl(): String = intent?.getStringExtra("rawUrl").orEmpty()
+}

@@ -1,0 +1,69 @@
+package com.calnetor.irr.balance.prewarning
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.calnetor.common.LocalServer
+import com.calnetor.common.RouteRecorder
+import com.calnetor.common.TestRouter
+import com.calnetor.iia.module_common.ModuleCommonTestApp
+import com.calnetor.iia.module_common.utils.NumberFormatUtils
+import com.calnetor.irr.balance.R
+import com.calnetor.irr.balance.prewarning.page.main.EarlyWarnActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * The early warning page (/balance/prewarning/main): the served risk stocks are listed with their
+ * week's change, score and industry, and a stock's name opens its warning page.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ModuleCommonTestApp::class)
+class EarlyWarnTest {
+
+    private fun View.lists(): List<RecyclerView> = when (this) {
+        is RecyclerView -> listOf(this)
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).lists() }
+        else -> emptyList()
+    }
+
+    private fun RecyclerView.rowWith(name: String): View? =
+        (0 until childCount).map { getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.tv_label_01)?.text?.toString() == name }
+
+    private fun TextView.shown(): String {
+        assertTrue(isShown && width > 0 && height > 0)
+        return text.toString()
+    }
+
+    @Test
+    fun riskStocksAreListedAndANameOpensItsWarnings() {
+        RouteRecorder.paths.clear()
+        TestRouter.addGroup(RuntimeEnvironment.getApplication(), RouteRecorder.group)
+        LocalServer(mapOf(
+            "/rrp_adventure/mobile/risk/stocks/warn" to """{"code":1,"data":{"updateTime":"2026-12-14","rank":[
+                {"ticker":"600001","stockName":"示例股份","rank":1,"score":87.5,"accRet1w":-0.1234,"industryIndex":"801010","industryName":"农林牧渔"}]}}"""
+        )).use { server ->
+            val activity = Robolectric.buildActivity(EarlyWarnActivity::class.java).setup().visible().get()
+            lateinit var row: View
+            LocalServer.idleUntil {
+                activity.window.decorView.lists().firstNotNullOfOrNull { it.rowWith("示例股份") }?.also { row = it } != null
+            }
+
+            assertTrue(server.asked.any { it.startsWith("/rrp_adventure/mobile/risk/stocks/warn") })
+            assertEquals(NumberFormatUtils.anyNumber2StringWithPercent(-0.1234, true), row.findViewById<TextView>(R.id.tv_label_02).shown())
+            assertEquals(NumberFormatUtils.number2RoundCheckNull(87.5), row.findViewById<TextView>(R.id.tv_label_03).shown())
+            assertEquals("农林牧渔", row.findViewById<TextView>(R.id.tv_label_04).shown())
+
+            row.findViewById<TextView>(R.id.tv_label_01).performClick()
+            assertTrue(RouteRecorder.paths.contains("/balance/prewarning/stock"))
+        }
+    }
+}
