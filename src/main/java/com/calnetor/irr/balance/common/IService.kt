@@ -1,5 +1,6 @@
 package com.calnetor.irr.balance.common
 
+import com.calnetor.irr.balance.common.beans.ActivityPeroidInfoBean
 import com.calnetor.irr.balance.common.beans.CashBackNetBean
 import com.calnetor.irr.balance.common.beans.CouponBean
 import com.calnetor.irr.balance.common.beans.CouponRedeemBean
@@ -60,6 +61,10 @@ interface IService {
         @Query("status") status: String,
         @Query("goodsType") goodsType: String
     ): Observable<RealGoodsOrderBean>
+
+    /** The period of a bonus activity of the given type. */
+    @GET("{sub}/activity/bonus/period")
+    fun fetchBonusPeriod(@Path("sub", encoded = true) sub: String, @Query("type") type: Int): Observable<OddeyeResponseBaseBean<ActivityPeroidInfoBean>>
 
     /** Picks the red packet of an activity (adding a self-selected stock, sharing). */
     @POST("{sub}/activity/bonus/pick")

@@ -2,6 +2,7 @@ package com.calnetor.irr.balance.common
 
 import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.module_common.net.ApiServiceGenerator
+import com.calnetor.irr.balance.common.beans.ActivityPeroidInfoBean
 import com.calnetor.irr.balance.common.beans.CashBackNetBean
 import com.calnetor.irr.balance.common.beans.CouponBean
 import com.calnetor.irr.balance.common.beans.CouponRedeemBean
@@ -45,6 +46,9 @@ class Request {
 
     fun requestOrderList(state: OrderStateEnum, goodsType: String): Observable<RealGoodsOrderBean> =
         service.fetchRealGoodsOrders(sub, state.state, goodsType)
+
+    fun fetchBonusPeriod(type: Int): Observable<OddeyeResponseBaseBean<ActivityPeroidInfoBean>> =
+        service.fetchBonusPeriod(sub, type)
 
     fun requestCashBack(): Observable<CashBackNetBean> = service.fetchCashBack(sub)
 }

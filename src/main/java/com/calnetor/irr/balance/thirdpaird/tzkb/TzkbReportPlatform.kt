@@ -35,8 +35,7 @@ class TzkbReportPlatform : IReportPlatform {
                         .appendQueryParameter("domain", domain)
                         .build()
                 }
-            }
-            it
+            } else it
         }
     }
 
