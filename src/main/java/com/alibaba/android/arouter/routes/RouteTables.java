@@ -35,6 +35,7 @@ public final class RouteTables {
             P + "Root$$fund", P + "Providers$$fund",
             P + "Root$$my", P + "Providers$$my",
             P + "Root$$paper", P + "Providers$$paper",
+            P + "Root$$balance",
     };
 
     private RouteTables() {

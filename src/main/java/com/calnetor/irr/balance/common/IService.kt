@@ -1,10 +1,12 @@
 package com.calnetor.irr.balance.common
 
+import com.calnetor.irr.balance.common.beans.ActivityPeroidInfoBean
 import com.calnetor.irr.balance.common.beans.CashBackNetBean
 import com.calnetor.irr.balance.common.beans.CouponBean
 import com.calnetor.irr.balance.common.beans.CouponRedeemBean
 import com.calnetor.irr.balance.common.beans.OddeyeResponseBaseBean
 import com.calnetor.irr.balance.common.beans.PickHongBaoBean
+import com.calnetor.irr.balance.common.beans.RealGoodsOrderBean
 import com.calnetor.irr.balance_api.beans.RoboStoreOrdersBean
 import com.calnetor.irr.my.common.bean.CouponActivityBean
 import com.calnetor.irr.my.common.bean.CouponInfoBean
@@ -51,6 +53,18 @@ interface IService {
         @Query("status") status: String,
         @Query("goodsType") goodsType: String
     ): Observable<BaseRoboBean<RoboStoreOrdersBean>>
+
+    /** The real-goods orders in a state ("" for all) and of a goods type ("" for all). */
+    @GET("{sub}/order/real/list")
+    fun fetchRealGoodsOrders(
+        @Path("sub", encoded = true) sub: String,
+        @Query("status") status: String,
+        @Query("goodsType") goodsType: String
+    ): Observable<RealGoodsOrderBean>
+
+    /** The period of a bonus activity of the given type. */
+    @GET("{sub}/activity/bonus/period")
+    fun fetchBonusPeriod(@Path("sub", encoded = true) sub: String, @Query("type") type: Int): Observable<OddeyeResponseBaseBean<ActivityPeroidInfoBean>>
 
     /** Picks the red packet of an activity (adding a self-selected stock, sharing). */
     @POST("{sub}/activity/bonus/pick")

@@ -2,17 +2,20 @@ package com.calnetor.irr.balance.common
 
 import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.module_common.net.ApiServiceGenerator
+import com.calnetor.irr.balance.common.beans.ActivityPeroidInfoBean
 import com.calnetor.irr.balance.common.beans.CashBackNetBean
 import com.calnetor.irr.balance.common.beans.CouponBean
 import com.calnetor.irr.balance.common.beans.CouponRedeemBean
 import com.calnetor.irr.balance.common.beans.OddeyeResponseBaseBean
 import com.calnetor.irr.balance.common.beans.PickHongBaoBean
+import com.calnetor.irr.balance.common.beans.RealGoodsOrderBean
 import com.calnetor.irr.my.common.bean.CouponActivityBean
 import com.calnetor.irr.my.common.bean.CouponInfoBean
+import com.calnetor.irr.my.pay.order.OrderStateEnum
 import io.reactivex.Observable
 
 /**
- * The mall's coupon requests, answered as the screens read them.
+ * The mall's coupon and order requests, answered as the screens read them.
  */
 class Request {
 
@@ -40,6 +43,12 @@ class Request {
 
     fun pickBonus(type: EBonusActivityType): Observable<OddeyeResponseBaseBean<PickHongBaoBean>> =
         service.pickBonus(sub, type.name)
+
+    fun requestOrderList(state: OrderStateEnum, goodsType: String): Observable<RealGoodsOrderBean> =
+        service.fetchRealGoodsOrders(sub, state.state, goodsType)
+
+    fun fetchBonusPeriod(type: Int): Observable<OddeyeResponseBaseBean<ActivityPeroidInfoBean>> =
+        service.fetchBonusPeriod(sub, type)
 
     fun requestCashBack(): Observable<CashBackNetBean> = service.fetchCashBack(sub)
 }
