@@ -1,6 +1,11 @@
 package com.calnetor.irr.balance.common
 
 import com.calnetor.common.net.ApiServiceGenerator
+import com.calnetor.irr.balance.common.beans.BestIndustryBean
+import com.calnetor.irr.balance.common.beans.BlindBoxBestIndexBean
+import com.calnetor.irr.balance.common.beans.BlindBoxBestStockBean
+import com.calnetor.irr.balance.common.beans.BlindBoxInfoBean
+import com.calnetor.irr.balance.common.beans.BlindBoxRewardBean
 import com.calnetor.irr.balance.common.beans.CatchFairyBean
 import com.calnetor.irr.balance.common.beans.ChgPctOfThisYearBean
 import com.calnetor.irr.balance.common.beans.TimeLineBean
@@ -197,6 +202,24 @@ interface ApiService {
 
     @GET("{sub}/question/relate")
     fun fetchRelateQuestion(@Path("sub", encoded = true) sub: String, @Query("ticker") ticker: String): Observable<BaseRoboBean<RelateQuestion>>
+
+    // The blind box (rrpMammonSubUrl) and the strongest stock, index and industries of a period
+    // (adventureSubUrl; period WEEK, MONTH, QUARTER or YEAR).
+
+    @GET("{sub}/blindbox/info")
+    fun fetchBlindBoxInfo(@Path("sub", encoded = true) sub: String): Observable<BaseRoboBean<BlindBoxInfoBean?>>
+
+    @GET("{sub}/blindbox/reward")
+    fun fetchBlindBoxReward(@Path("sub", encoded = true) sub: String): Observable<BaseRoboBean<BlindBoxRewardBean?>>
+
+    @GET("{sub}/blindbox/best/stock")
+    fun fetchBestStock(@Path("sub", encoded = true) sub: String, @Query("period") period: String): Observable<BaseRoboBean<BlindBoxBestStockBean?>>
+
+    @GET("{sub}/blindbox/best/index")
+    fun fetchBestIndex(@Path("sub", encoded = true) sub: String, @Query("period") period: String): Observable<BaseRoboBean<BlindBoxBestIndexBean?>>
+
+    @GET("{sub}/blindbox/best/industry")
+    fun fetchBestIndustry(@Path("sub", encoded = true) sub: String, @Query("period") period: String): Observable<BaseRoboBean<BestIndustryBean?>>
 
     /** One page of a list. */
     data class PageList<T>(val list: MutableList<T>?)

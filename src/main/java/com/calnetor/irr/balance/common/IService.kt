@@ -5,7 +5,9 @@ import com.calnetor.irr.balance.common.beans.CouponBean
 import com.calnetor.irr.balance.common.beans.CouponRedeemBean
 import com.calnetor.irr.balance.common.beans.OddeyeResponseBaseBean
 import com.calnetor.irr.balance.common.beans.PickHongBaoBean
+import com.calnetor.irr.balance_api.beans.BasePay2Bean
 import com.calnetor.irr.balance_api.beans.RoboStoreOrdersBean
+import com.calnetor.irr.my.common.bean.BalanceBean
 import com.calnetor.irr.my.common.bean.CouponActivityBean
 import com.calnetor.irr.my.common.bean.CouponInfoBean
 import com.calnetor.irr.rrp_api.base.BaseRoboBean
@@ -55,6 +57,10 @@ interface IService {
     /** Picks the red packet of an activity (adding a self-selected stock, sharing). */
     @POST("{sub}/activity/bonus/pick")
     fun pickBonus(@Path("sub", encoded = true) sub: String, @Query("activityType") activityType: String): Observable<OddeyeResponseBaseBean<PickHongBaoBean>>
+
+    /** The wallet: top-up balance and bonus in fen. */
+    @GET("{sub}/wallet/balance")
+    fun fetchBalanceInfo(@Path("sub", encoded = true) sub: String): Observable<BasePay2Bean<BalanceBean>>
 
     @GET("{sub}/cashback/info")
     fun fetchCashBack(@Path("sub", encoded = true) sub: String): Observable<CashBackNetBean>

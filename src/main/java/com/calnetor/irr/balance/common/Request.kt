@@ -7,6 +7,8 @@ import com.calnetor.irr.balance.common.beans.CouponBean
 import com.calnetor.irr.balance.common.beans.CouponRedeemBean
 import com.calnetor.irr.balance.common.beans.OddeyeResponseBaseBean
 import com.calnetor.irr.balance.common.beans.PickHongBaoBean
+import com.calnetor.irr.balance_api.beans.BasePay2Bean
+import com.calnetor.irr.my.common.bean.BalanceBean
 import com.calnetor.irr.my.common.bean.CouponActivityBean
 import com.calnetor.irr.my.common.bean.CouponInfoBean
 import io.reactivex.Observable
@@ -19,6 +21,9 @@ class Request {
     private val service: IService by lazy { ApiServiceGenerator.createService(IService::class.java) }
 
     private val sub: String get() = CommonConfig.rrpMammonSubUrl
+
+    /** The wallet: top-up balance and bonus in fen. */
+    fun fetchBalanceInfoV2(): Observable<BasePay2Bean<BalanceBean>> = service.fetchBalanceInfo(sub)
 
     fun requestAvailableCoupon(): Observable<CouponBean> = service.fetchAvailableCoupon(sub)
 

@@ -1,6 +1,8 @@
 package com.calnetor.iia.module_common.base.webview;
 
+import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -35,6 +37,18 @@ public abstract class DefaultWebViewActivity extends BaseTitleActivity {
 
     /** Runs before any web view of the screen is made. */
     protected void beforeInjectWebView() {
+    }
+
+    /** Reads the page's url: a "title" query parameter names the title bar. */
+    protected void analysisUrl(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        Uri uri = Uri.parse(url);
+        String title = uri.isHierarchical() ? uri.getQueryParameter("title") : null;
+        if (!TextUtils.isEmpty(title) && mTitleBar != null) {
+            mTitleBar.setTitleText(title);
+        }
     }
 
     /** Loads the page; the web view is ready. */

@@ -32,8 +32,8 @@ import com.calnetor.iia.module_common.utils.ShapeUtils;
 import com.calnetor.irr.balance.R;
 import com.calnetor.irr.my.pay.common.AccountBarWrapper;
 import com.calnetor.irr.balance.common.Request;
-import com.calnetor.irr.rrp_api.balance.beans.BalanceBean;
-import com.calnetor.irr.rrp_api.balance.beans.BasePay2Bean;
+import com.calnetor.irr.my.common.bean.BalanceBean;
+import com.calnetor.irr.balance_api.beans.BasePay2Bean;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 

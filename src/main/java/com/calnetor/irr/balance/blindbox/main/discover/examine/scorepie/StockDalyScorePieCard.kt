@@ -49,7 +49,7 @@ class StockDalyScorePieCard(context: Context, attrs: AttributeSet?) :
             // Updates are observed only when the context is also a LifecycleOwner. Otherwise the
             // view model is fetched but the charts are never filled.
             if (owner is LifecycleOwner) {
-                viewModel?.stockScoreResource?.observe(owner, Observer<MagicStockScoreBean> {
+                viewModel?.stockScoreResource?.observe(owner, Observer<MagicStockScoreBean?> {
                     // A null emission is ignored, so both charts keep their previous data.
                     if (it != null) {
                         // Null counts become 0f slices. For example, success 3 with a null fail
