@@ -1,0 +1,105 @@
+package com.calnetor.irr.balance.blindbox
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$box`
+import com.calnetor.common.LocalServer
+import com.calnetor.common.RouteRecorder
+import com.calnetor.common.TestRouter
+import com.calnetor.common_utils.Utils
+import com.calnetor.iia.module_common.ModuleCommonTestApp
+import com.calnetor.irr.balance.R
+import com.calnetor.irr.balance.blindbox.main.BlindBoxMainActivityV2
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The blind box page ("/box/main", as the home cards open it): today's box, the week's strongest
+ * stock, industry and index from the server; a period tab asks for that period, a tap on the
+ * industry opens its plate page.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ModuleCommonTestApp::class)
+class BlindBoxMainTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: LocalServer
+
+    private fun ok(data: String) = """{"code":1,"data":$data}"""
+
+    @Before
+    fun setUp() {
+        Utils.init(app)
+        server = LocalServer(mapOf(
+            "/rrp_mammon/mobile/blindbox/info" to ok("""{"tradeDay":true,"lottery":false,"surplus":3,"cash":1250,"chgPctStr":"10%"}"""),
+            "/rrp_adventure/mobile/blindbox/best/stock" to ok("""{"bestStockName":"金盒科技","bestStockTicker":"600001","bestTotalIncrease":0.35,
+                "bestTotalIncreaseStr":"35.00%","income":80,"incomeStr":"80元","similarKline10DayForecast":1,"scoreRank":3,"scoreStr":"88",
+                "sentiment":1,"riseRank":2,"forecastRiseStr":"5%","industrySymbol":"801080","industryName":"电子","industryTotalIncrease":0.1,
+                "industryTotalIncreaseStr":"10%","top10IncreaseList":[{"stockName":"甲股","stockTicker":"600002","totalIncrease":0.2,"totalIncreaseStr":"20%"}],
+                "stockFeeds":[{"id":5,"title":"线索一"}],"dataUpdateTimeStr":"更新于12-14"}"""),
+            "/rrp_adventure/mobile/blindbox/best/index" to ok("""{"stockName":"芯片指数","stockTicker":"000001","totalIncrease":0.05,"totalIncreaseStr":"5%"}"""),
+            "/rrp_adventure/mobile/blindbox/best/industry" to ok("""{"top4IncreaseIndustryList":[{"industryName":"半导体","industrySymbol":"801081",
+                "chgPctStr":"+12.5%","isPositive":true,"leadingStocks":[{"stockName":"芯片A","stockTicker":"688001","totalIncrease":0.3,"totalIncreaseStr":"30%"}],
+                "leadingStockStr":"芯片A","leadingStockChgPctStr":"30%","barRatio":1.0}],"feedList":[{"id":9,"title":"机构看好半导体"}]}""")
+        ))
+        TestRouter.addGroup(app, `ARouter$$Group$$box`())
+        TestRouter.addGroup(app, RouteRecorder.group)
+        RouteRecorder.paths.clear()
+    }
+
+    @After
+    fun tearDown() {
+        server.close()
+    }
+
+    private fun View.hasRoom() = isShown && width > 0 && height > 0
+
+    private fun View.findText(text: String): TextView? {
+        if (this is TextView && this.text.toString() == text) return this
+        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).findText(text)?.let { return it }
+        return null
+    }
+
+    /** Clicks the view, or the nearest parent that listens for clicks. */
+    private fun View.tap() {
+        var view: View = this
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+    }
+
+    @Test
+    fun boxPageShowsTheServedBoxStockIndustryAndIndexAndItsTapsReachTheirTargets() {
+        ARouter.getInstance().build("/box/main").navigation()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(BlindBoxMainActivityV2::class.java.name, intent.component!!.className)
+        val activity = Robolectric.buildActivity(BlindBoxMainActivityV2::class.java, intent).setup().get()
+        val root = activity.window.decorView
+        LocalServer.idleUntil { root.findText("半导体") != null && root.findText("芯片指数") != null }
+
+        for (text in listOf("剩余盲盒数：3 个 》", "更新于12-14", "金盒科技", "半导体", "+12.5%", "机构看好半导体", "芯片指数")) {
+            val view = root.findText(text)
+            assertTrue(text, view != null && view.hasRoom())
+        }
+
+        root.findText("半导体")!!.tap()
+        assertTrue(RouteRecorder.paths.contains("/market/plate/detail"))
+
+        root.findText("月")!!.tap()
+        LocalServer.idleUntil { server.asked.any { it.contains("period=MONTH") } }
+        assertTrue(server.asked.any { it.startsWith("/rrp_adventure/mobile/blindbox/best/stock?period=MONTH") })
+
+        activity.findViewById<View>(R.id.dy_left_button).performClick()
+        assertTrue(activity.isFinishing)
+    }
+}
