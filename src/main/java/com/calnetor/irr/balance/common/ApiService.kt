@@ -203,6 +203,9 @@ interface ApiService {
     @GET("{sub}/question/relate")
     fun fetchRelateQuestion(@Path("sub", encoded = true) sub: String, @Query("ticker") ticker: String): Observable<BaseRoboBean<RelateQuestion>>
 
+    @POST("{sub}/cattle/state/refresh")
+    fun refreshCowFeedingState(@Path("sub", encoded = true) sub: String): Observable<BaseRoboBean<Boolean?>>
+
     // The blind box (rrpMammonSubUrl) and the strongest stock, index and industries of a period
     // (adventureSubUrl; period WEEK, MONTH, QUARTER or YEAR).
 

@@ -76,7 +76,7 @@ class CowFeedingActivity : DefaultX5WebViewActivity() {
                 }
             }
         }
-        return super.createJsCallBack()
+        return super.createJsCallBack()!!
     }
 
     override fun createClient(): WebViewClient {

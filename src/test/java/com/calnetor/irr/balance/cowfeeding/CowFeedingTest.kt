@@ -1,0 +1,74 @@
+package com.calnetor.irr.balance.cowfeeding
+
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.alibaba.android.arouter.facade.template.IRouteGroup
+import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$cattle`
+import com.calnetor.common.LocalServer
+import com.calnetor.common.TestRouter
+import com.calnetor.common_utils.Utils
+import com.calnetor.iia.module_common.ModuleCommonTestApp
+import com.calnetor.irr.rrp_api.RrpApiRouter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The cattle-feeding page ("/cattle/battle/home", as the self-stock monitor opens it): it loads the
+ * cattle web page, reports the notification task with notifications on, and the page's adoption
+ * call reports the daily login task.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ModuleCommonTestApp::class)
+class CowFeedingTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: LocalServer
+
+    @Before
+    fun setUp() {
+        Utils.init(app)
+        server = LocalServer(mapOf(
+            "/rrp_mammon/mobile/cattle/state/refresh" to """{"code":1,"data":true}""",
+            "/rrp_mammon/mobile/points/task/complete" to """{"code":1,"data":{}}"""
+        ))
+        TestRouter.addGroup(app, `ARouter$$Group$$cattle`())
+        // The provider's entry of balance's group table ("/balance/cowfeeding").
+        TestRouter.addGroup(app, IRouteGroup { atlas ->
+            atlas["/balance/cowfeeding"] = RouteMeta.build(RouteType.PROVIDER, CowFeedingServiceImpl::class.java, "/balance/cowfeeding", "balance", null, -1, Int.MIN_VALUE)
+        })
+    }
+
+    @After
+    fun tearDown() {
+        server.close()
+    }
+
+    @Test
+    fun cattlePageLoadsItsWebPageAndReportsItsTasks() {
+        ARouter.getInstance().build(RrpApiRouter.COW_FEEDING).navigation()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(CowFeedingActivity::class.java.name, intent.component!!.className)
+
+        val controller = Robolectric.buildActivity(CowFeedingActivity::class.java, intent).create()
+        val activity = controller.get()
+        val web = activity.getStatusWebView()!!.webView!!
+        assertTrue(web.url, web.url.orEmpty().endsWith("/cattle/battle/home?hideNavBar=1"))
+        controller.start().postCreate(null).resume().visible()
+        LocalServer.idleUntil { server.asked.count { it.endsWith("/points/task/complete") } == 1 }
+        assertTrue(server.asked.contains("/rrp_mammon/mobile/cattle/state/refresh"))
+
+        activity.getJsNativeCallBack()!!.onJsCall("adoptCattle", null, null)
+        LocalServer.idleUntil { server.asked.count { it.endsWith("/points/task/complete") } == 2 }
+        assertEquals(2, server.asked.count { it.endsWith("/points/task/complete") })
+    }
+}
