@@ -29,13 +29,13 @@ public abstract class BaseActivity extends RxAppCompatActivity implements SkinCo
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         int layoutRes = getContentLayoutRes();
-        if (layoutRes != 0) {
+        if (layoutRes > 0) {
             setContent(layoutRes);
         }
     }
 
     /**
-     * The layout of the screen; 0 when the subclass sets its own content view.
+     * The layout of the screen; 0 (or -1) when the subclass sets its own content view.
      */
     @LayoutRes
     protected int getContentLayoutRes() {

@@ -11,7 +11,9 @@ import com.calnetor.common.TestRouter
 import com.calnetor.common_utils.Utils
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.balance.R
+import com.calnetor.irr.balance.blindbox.main.BlindBoxMainActivity
 import com.calnetor.irr.balance.blindbox.main.BlindBoxMainActivityV2
+import com.calnetor.common_view.widget.DYTitleBar
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -100,6 +102,20 @@ class BlindBoxMainTest {
         assertTrue(server.asked.any { it.startsWith("/rrp_adventure/mobile/blindbox/best/stock?period=MONTH") })
 
         activity.findViewById<View>(R.id.dy_left_button).performClick()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun olderBoxPageShowsTheServedWeekAndItsBackCloses() {
+        val activity = Robolectric.buildActivity(BlindBoxMainActivity::class.java).setup().get()
+        val root = activity.window.decorView
+        LocalServer.idleUntil { root.findText("半导体") != null && root.findText("更新于12-14") != null }
+
+        for (text in listOf("剩余盲盒数：3 个 》", "更新于12-14", "金盒科技", "半导体")) {
+            val view = root.findText(text)
+            assertTrue(text, view != null && view.hasRoom())
+        }
+        activity.findViewById<DYTitleBar>(R.id.title_bar).leftButton.performClick()
         assertTrue(activity.isFinishing)
     }
 }
