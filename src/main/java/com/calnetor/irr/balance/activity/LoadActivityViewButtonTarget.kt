@@ -8,11 +8,9 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 
 /**
- * An activity dialog button's background image: the loaded bitmap becomes the button's
- * background; until then (or when it fails) the button keeps its own.
+ * The activity dialog's first button: its loaded image becomes the button's background.
  */
-open class LoadActivityViewButtonTarget(private val button: TextView) : CustomTarget<Bitmap>() {
-
+open class LoadActivityViewButton1Target(private val button: TextView) : CustomTarget<Bitmap>() {
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         button.background = BitmapDrawable(button.resources, resource)
     }
@@ -21,8 +19,5 @@ open class LoadActivityViewButtonTarget(private val button: TextView) : CustomTa
     }
 }
 
-/** The first button's background. */
-class LoadActivityViewButton1Target(button: TextView) : LoadActivityViewButtonTarget(button)
-
-/** The second button's background. */
-class LoadActivityViewButton2Target(button: TextView) : LoadActivityViewButtonTarget(button)
+/** The activity dialog's second button, loaded the same way. */
+class LoadActivityViewButton2Target(button: TextView) : LoadActivityViewButton1Target(button)
