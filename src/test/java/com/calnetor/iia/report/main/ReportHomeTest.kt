@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.calnetor.common.TestRouter
+import com.calnetor.common_cloud.user.User
+import com.calnetor.common_cloud.user.bean.Oauth2TokenBean
 import com.calnetor.common.tracking.Tracking
 import com.calnetor.common.net.Environment
 import com.calnetor.iia.module_common.CommonConfig
@@ -43,6 +45,8 @@ class ReportHomeTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var server: HttpServer
     private var hasAuth = false
+    private var locked = false
+    private val unlocks = java.util.concurrent.CopyOnWriteArrayList<String>()
     private val stockPoolQueries = java.util.concurrent.CopyOnWriteArrayList<String>()
 
     @Before
@@ -63,6 +67,12 @@ class ReportHomeTest {
                     """{"code":1,"data":[{"stockName":"热门案例股","reason":"订单大增","chgPct":0.3,"ticker":"000001"}]}"""
                 uri.path.endsWith("/whitelist/ai/paper/v5/recommend/list") && uri.query.contains("reportType=3") ->
                     """{"code":1,"data":{"list":[${report.replace("TITLE", "本周回顾要点")}]}}"""
+                uri.path.endsWith("/ai/paper/v5/free/unlock") -> {
+                    unlocks.add(exchange.requestMethod + " " + uri.query)
+                    """{"code":1,"data":{"unlock":true}}"""
+                }
+                uri.path.endsWith("/whitelist/ai/paper/v5/recommend/list") && uri.query.contains("reportType=1") && locked ->
+                    """{"code":1,"data":{"list":[${report.replace("TITLE", "待解锁研报").replace("某某股份", "******")}]}}"""
                 uri.path.endsWith("/whitelist/ai/paper/v5/recommend/list") && uri.query.contains("reportType=1") ->
                     """{"code":1,"data":{"list":[${report.replace("TITLE", "新能源龙头业绩超预期").replace("1700000000000", "1700352000000")}]}}"""
                 uri.path.endsWith("/whitelist/ai/paper/v5/recommend/list") && uri.query.contains("reportType=2") ->
@@ -89,6 +99,7 @@ class ReportHomeTest {
 
     @After
     fun tearDown() {
+        User.clear()
         CommonConfig.gateWayBaseUrl = ""
         server.stop(0)
     }
@@ -196,4 +207,30 @@ class ReportHomeTest {
         val root = host.window.decorView
         assertTrue(idleUntil { shown(root, "专家每日精选研报") != null && shown(root, "新能源龙头业绩超预期") != null })
     }
+
+    @Test
+    fun aSignedInUserUnlocksALockedReportWithOneOfTheServedFreeReads() {
+        User.setTokenBean(Oauth2TokenBean().apply { access_token = "token" })
+        locked = true
+        val root = open()
+        assertTrue(idleUntil { shown(root, "待解锁研报") != null && shown(root, "免费解锁") != null })
+        freeButton(root).performClick()
+        assertTrue(idleUntil { dialogShows("你有2篇免费研报阅读权限") })
+        dialogView("确定")!!.performClick()
+        assertTrue(idleUntil { unlocks.isNotEmpty() })
+        assertTrue(unlocks[0].startsWith("POST ") && unlocks[0].contains("id=r1"))
+        // The free count is taken down on the device: the next prompt offers one read.
+        assertTrue(idleUntil { shown(root, "免费解锁") != null })
+        freeButton(root).performClick()
+        assertTrue(idleUntil { dialogShows("你有1篇免费研报阅读权限") })
+    }
+
+    /** The free-unlock button under its label (the label itself takes no taps). */
+    private fun freeButton(root: View): View =
+        (shown(root, "免费解锁")!!.parent as View).findViewById(com.calnetor.iia.report.R.id.iv_free_btn)
+
+    private fun dialogView(text: String): View? =
+        org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView?.let { shown(it, text) }
+
+    private fun dialogShows(text: String) = dialogView(text) != null
 }
