@@ -10,6 +10,9 @@ import java.util.Map;
 public class ARouter$$Root$$balance implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("box", ARouter$$Group$$box.class);
+    routes.put("cattle", ARouter$$Group$$cattle.class);
     routes.put("community", ARouter$$Group$$community.class);
+    routes.put("video", ARouter$$Group$$video.class);
   }
 }
