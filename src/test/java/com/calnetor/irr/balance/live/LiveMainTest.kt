@@ -1,7 +1,6 @@
 package com.calnetor.irr.balance.live
 
 import com.alibaba.android.arouter.launcher.ARouter
-import com.alibaba.android.arouter.routes.`ARouter$$Group$$video`
 import com.calnetor.common.LocalServer
 import com.calnetor.common.TestRouter
 import com.calnetor.common_cloud.user.User
@@ -38,7 +37,7 @@ class LiveMainTest {
     fun setUp() {
         Utils.init(app)
         server = LocalServer(mapOf("/rrp_mammon/mobile/live/sign" to """{"code":1,"data":{"sign":"s-42"}}"""))
-        TestRouter.addGroup(app, `ARouter$$Group$$video`())
+        TestRouter.init(app)
         User.setTokenBean(Gson().fromJson("""{"access_token":"at-1"}""", Oauth2TokenBean::class.java))
         User.setAccountBean(Gson().fromJson("""{"userId":"u-7","userName":"lee"}""", AccountBean::class.java))
     }
