@@ -190,6 +190,21 @@ class SearchTypeCastTest {
     }
 
     @Test
+    fun aMedicineCategoryInItsBoxStartsASearchOfThatCategory() {
+        blocks = """[{"type":"WEST_MEDICAL_INFO","title":"药品分类","properties":{"categoryName":"抗肿瘤药","subCategoryName":"靶向药"}}]"""
+        val activity = open("吉非替尼")
+        val content = activity.findViewById<View>(R.id.ll_content)
+        assertTrue(waitFor { findText(content, "靶向药") != null })
+        assertShown(findText(content, "药品分类")!!)
+        val category = findText(content, "抗肿瘤药")!!
+        assertShown(category)
+        category.performClick()
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(SearchMainActivity::class.java.name, next.component!!.className)
+        assertEquals("抗肿瘤药", next.getStringExtra("keyword"))
+    }
+
+    @Test
     fun theHistoryShowsAndATypedSearchIsKeptInIt() {
         SearchHistoryManager.addHistory("茅台")
         val activity = open(null)

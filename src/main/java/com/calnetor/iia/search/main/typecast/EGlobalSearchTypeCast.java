@@ -7,6 +7,7 @@ import com.calnetor.iia.search.main.typecast.blocklist.executive.list.ExecutiveV
 import com.calnetor.iia.search.main.typecast.blocklist.executive.personinfo.PersonInfoView;
 import com.calnetor.iia.search.main.typecast.blocklist.stockInfo.companyrelate.CompanyRelativeStockView;
 import com.calnetor.iia.search.main.typecast.blocklist.stockInfo.market.CompanyMarketInfoView;
+import com.calnetor.iia.search.main.typecast.blocklist.westmedical.medicalkind.WesternMedicalInfoView;
 import com.calnetor.iia.search.main.typecast.common.view.base.BaseView;
 
 /**
@@ -18,7 +19,8 @@ public enum EGlobalSearchTypeCast {
     EXECUTIVE_LIST(ExecutiveView::new),
     PERSON_INFO(PersonInfoView::new),
     COMPANY_RELATIVE(CompanyRelativeStockView::new),
-    COMPANY_MARKET(CompanyMarketInfoView::new);
+    COMPANY_MARKET(CompanyMarketInfoView::new),
+    WEST_MEDICAL_INFO(WesternMedicalInfoView::new);
 
     private final Factory mFactory;
 
