@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
+import com.calnetor.bdb.rrp.common.pb.bean.KMapChineseMedicineInfoProto
 import com.calnetor.bdb.rrp.common.pb.bean.KMapCompanyInfoProto
 import com.calnetor.bdb.rrp.common.pb.bean.KMapEstateProto
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
@@ -15,6 +16,7 @@ import com.calnetor.common_view.widget.DYSearchBar
 import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.search.main.SearchMainActivity
+import com.calnetor.iia.search.main.typecast.blocklist.chinesemedic.medicinal.ChineseMedicinalActivity
 import com.calnetor.iia.search.main.typecast.blocklist.estate.land.more.EstateLandMoreActivity
 import com.calnetor.iia.search.main.typecast.blocklist.stockInfo.companyrelate.list.CompanyRelativeListActivity
 import com.calnetor.iia.search.v2.history.common.SearchHistoryManager
@@ -64,6 +66,12 @@ class SearchTypeCastTest {
         val companies = ResultProto.Result.newBuilder().setKMapCompanyOperationRelatedCompaniesInfo(
             KMapCompanyInfoProto.KMapCompanyOperationRelatedCompaniesInfo.newBuilder().addOperationRelatedCompaniesList(company)
         ).build().toByteArray()
+        val medicines = ResultProto.Result.newBuilder().setKMapChineseMedicineInfo(
+            KMapChineseMedicineInfoProto.KMapChineseMedicineInfo.newBuilder().addMedicineList(
+                KMapChineseMedicineInfoProto.KMapChineseMedicineItem.newBuilder().setApprDate("2020-05-12")
+                    .setDrugName("连花清瘟胶囊").setDrugSpec("每粒装0.35g").setAgentType("胶囊剂").setIsImportant(true).setEntityID(9)
+            )
+        ).build().toByteArray()
         server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
         server.createContext("/") { exchange ->
             val path = exchange.requestURI.path
@@ -83,6 +91,10 @@ class SearchTypeCastTest {
                     ("""{"searchResultDetail":{"stockSearchResult":[{"stockRealTimeData":{"stockName":"万科A",""" +
                         """"tickerSymbol":"000002","lastPrice":10.5,"openPrice":10.2,"preClosePrice":10.0,"highestPrice":10.8,""" +
                         """"lowestPrice":10.1,"valueDelta":0.5,"priceDelta":0.05,"suspension":0}}]}}""").toByteArray()
+                }
+                path.endsWith("/whitelist/kmap/medicine/getChineseMedicine") -> {
+                    exchange.responseHeaders.add("Content-Type", "application/x-protobuf")
+                    medicines
                 }
                 path.endsWith("/whitelist/estate/land") -> {
                     exchange.responseHeaders.add("Content-Type", "application/x-protobuf")
@@ -202,6 +214,28 @@ class SearchTypeCastTest {
         val next = shadowOf(app).nextStartedActivity
         assertEquals(SearchMainActivity::class.java.name, next.component!!.className)
         assertEquals("抗肿瘤药", next.getStringExtra("keyword"))
+    }
+
+    @Test
+    fun theMedicineBoxListsTheServedMedicinesWhoseNameStartsItsSearch() {
+        blocks = """[{"type":"CHINESE_MEDICINAL","title":"中药","properties":{"ticker":"002603"}}]"""
+        val activity = open("以岭药业")
+        val content = activity.findViewById<View>(R.id.ll_content)
+        assertTrue(waitFor { findText(content, "连花清瘟胶囊") != null })
+        assertShown(findText(content, "2020-05-12")!!)
+        assertShown(findText(content, "胶囊剂")!!)
+        findText(content, "连花清瘟胶囊")!!.performClick()
+        val search = shadowOf(app).nextStartedActivity
+        assertEquals(SearchMainActivity::class.java.name, search.component!!.className)
+        assertEquals("连花清瘟胶囊", search.getStringExtra("keyword"))
+
+        findText(content, app.getString(R.string.search_more))!!.performClick()
+        val more = shadowOf(app).nextStartedActivity
+        assertEquals(ChineseMedicinalActivity::class.java.name, more.component!!.className)
+        assertEquals("002603", more.getStringExtra("TICKER_KEY"))
+        val list = Robolectric.buildActivity(ChineseMedicinalActivity::class.java, more).setup().visible().get()
+        assertTrue(waitFor { findText(list.window.decorView, "连花清瘟胶囊") != null })
+        assertShown(findText(list.window.decorView, "每粒装0.35g")!!)
     }
 
     @Test

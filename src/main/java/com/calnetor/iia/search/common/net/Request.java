@@ -52,6 +52,11 @@ public class Request {
         return mApi.stockTickerRequest(CommonConfig.INSTANCE.getAdventureSubUrl(), ticker);
     }
 
+    /** One page of the traditional Chinese medicines of the company named by ticker. */
+    public Observable<ResultProto.Result> getCompanyChineseMedicineList(String ticker, int pageNow, int pageSize) {
+        return mApi.getCompanyChineseMedicineList(CommonConfig.INSTANCE.getAdventureSubUrl(), ticker, pageNow, pageSize);
+    }
+
     /** A company's info of one kind (its path under kmap/company, e.g. "mainOperation"). */
     public Observable<ResultProto.Result> getCompanyCommonInfo(String url, Map<String, String> params) {
         return mApi.getCompanyCommonInfo(CommonConfig.INSTANCE.getAdventureSubUrl(), url, params);
@@ -98,6 +103,12 @@ public class Request {
         @GET("{sub}/whitelist/stock/ticker")
         Observable<SearchV2ResultBean> stockTickerRequest(@Path(value = "sub", encoded = true) String sub,
                                                           @Query("ticker") String ticker);
+
+        @GET("{sub}/whitelist/kmap/medicine/getChineseMedicine")
+        Observable<ResultProto.Result> getCompanyChineseMedicineList(@Path(value = "sub", encoded = true) String sub,
+                                                                    @Query("ticker") String ticker,
+                                                                    @Query("pageNow") int pageNow,
+                                                                    @Query("pageSize") int pageSize);
 
         @GET("{sub}/kmap/company/{url}")
         Observable<ResultProto.Result> getCompanyCommonInfo(@Path(value = "sub", encoded = true) String sub,

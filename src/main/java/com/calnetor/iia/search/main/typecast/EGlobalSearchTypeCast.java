@@ -2,6 +2,7 @@ package com.calnetor.iia.search.main.typecast;
 
 import android.content.Context;
 
+import com.calnetor.iia.search.main.typecast.blocklist.chinesemedic.medicinal.ChineseMedicinalView;
 import com.calnetor.iia.search.main.typecast.blocklist.estate.land.EstateLandView;
 import com.calnetor.iia.search.main.typecast.blocklist.executive.list.ExecutiveView;
 import com.calnetor.iia.search.main.typecast.blocklist.executive.personinfo.PersonInfoView;
@@ -20,7 +21,8 @@ public enum EGlobalSearchTypeCast {
     PERSON_INFO(PersonInfoView::new),
     COMPANY_RELATIVE(CompanyRelativeStockView::new),
     COMPANY_MARKET(CompanyMarketInfoView::new),
-    WEST_MEDICAL_INFO(WesternMedicalInfoView::new);
+    WEST_MEDICAL_INFO(WesternMedicalInfoView::new),
+    CHINESE_MEDICINAL(ChineseMedicinalView::new);
 
     private final Factory mFactory;
 

@@ -10,7 +10,7 @@ import com.calnetor.iia.search.R;
 import com.calnetor.iia.search.common.view.LinearLayoutListView;
 
 /**
- * A box with a title bar (title, and a "more" link when enabled), an optional head view from
+ * A box with a title bar (title, and a "more" link unless disabled), an optional head view from
  * {@link #createHeadView(ViewGroup)} under it, and a list body.
  */
 public abstract class BaseSimpleTitleView extends BaseView {
@@ -26,7 +26,6 @@ public abstract class BaseSimpleTitleView extends BaseView {
         mTvTitle = root.findViewById(R.id.tv_left);
         mTvMore = root.findViewById(R.id.tv_right);
         mBody = root.findViewById(R.id.ll_body);
-        setMoreEnable(false);
         View head = createHeadView(root);
         if (head != null) {
             // Between the title bar and the list.
