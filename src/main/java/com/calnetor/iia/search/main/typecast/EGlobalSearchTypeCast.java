@@ -2,11 +2,13 @@ package com.calnetor.iia.search.main.typecast;
 
 import android.content.Context;
 
+import com.calnetor.iia.search.main.typecast.blocklist.chinesemedic.medicinal.ChineseMedicinalView;
 import com.calnetor.iia.search.main.typecast.blocklist.estate.land.EstateLandView;
 import com.calnetor.iia.search.main.typecast.blocklist.executive.list.ExecutiveView;
 import com.calnetor.iia.search.main.typecast.blocklist.executive.personinfo.PersonInfoView;
 import com.calnetor.iia.search.main.typecast.blocklist.stockInfo.companyrelate.CompanyRelativeStockView;
 import com.calnetor.iia.search.main.typecast.blocklist.stockInfo.market.CompanyMarketInfoView;
+import com.calnetor.iia.search.main.typecast.blocklist.westmedical.medicalkind.WesternMedicalInfoView;
 import com.calnetor.iia.search.main.typecast.common.view.base.BaseView;
 
 /**
@@ -18,7 +20,9 @@ public enum EGlobalSearchTypeCast {
     EXECUTIVE_LIST(ExecutiveView::new),
     PERSON_INFO(PersonInfoView::new),
     COMPANY_RELATIVE(CompanyRelativeStockView::new),
-    COMPANY_MARKET(CompanyMarketInfoView::new);
+    COMPANY_MARKET(CompanyMarketInfoView::new),
+    WEST_MEDICAL_INFO(WesternMedicalInfoView::new),
+    CHINESE_MEDICINAL(ChineseMedicinalView::new);
 
     private final Factory mFactory;
 
