@@ -202,4 +202,20 @@ class PaperScreensTest {
         textShown(detail, "茅台提价")
         assertTrue(asked.any { it.contains("/mobile/morning/paper/goodNewsHot?secId=600519") })
     }
+
+    @Test
+    fun eveningPaperMessagesShowTheImportantAnnouncements() {
+        answers["/evening/paper/info"] = """{"code":1,"data":{"tradeDate":1704412800000,"noneGood":true}}"""
+        answers["/evening/paper/announcement/event"] =
+            """{"code":1,"data":{"events":[{"type":3,"list":[{"secShortName":"贵州茅台","ticker":"600519","eventProcedure":"董事会预案"}]}]}}"""
+        val activity = launch(Intent(app, com.calnetor.iia.paper.evening.main.EveningPaperMainActivity::class.java).putExtra("date", "20240105"))
+        textShown(activity, "01月05")
+        activity.findViewById<androidx.viewpager.widget.ViewPager>(R.id.modulecommon_tab_viewpage).currentItem = 1
+
+        textShown(activity, "分红送转")
+        textShown(activity, "贵州茅台(600519)")
+        assertTrue(asked.any { it.contains("/rrp_adventure/mobile/evening/paper/announcement/event?date=20240105") })
+        textShown(activity, "查看更多公告事件").performClick()
+        assertEquals("com.calnetor.iia.announce.event.mainv2.AnnounceEventMainV2Activity", shadowOf(app).nextStartedActivity.component!!.className)
+    }
 }
