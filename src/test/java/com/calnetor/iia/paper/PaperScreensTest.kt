@@ -142,6 +142,20 @@ class PaperScreensTest {
         textShown(activity, "贵州茅台(600519)")
         assertTrue(asked.any { it.contains("/rrp_adventure/mobile/morning/paper/announcement/trigger?date=20240105") })
 
+        // A count opens the app's matching tab through the jump-out service.
+        val tabs = mutableListOf<String?>()
+        val subscriber = object {
+            @com.calnetor.common_bus.Subscribe
+            fun onRouter(event: com.calnetor.iia.module_common.router.event.AppMainActivityRouterEvent) {
+                tabs.add(event.tab)
+            }
+        }
+        com.calnetor.common_bus.BusManager.getBus().register(subscriber)
+        activity.findViewById<TextView>(R.id.tv_information_count).performClick()
+        idleUntil { tabs.isNotEmpty() }
+        com.calnetor.common_bus.BusManager.getBus().unregister(subscriber)
+        assertEquals(listOf("news"), tabs)
+
         // The important card's bottom opens the announcement event home.
         textShown(activity, "查看更多公告事件").performClick()
         assertEquals("com.calnetor.iia.announce.event.mainv2.AnnounceEventMainV2Activity", shadowOf(app).nextStartedActivity.component!!.className)
@@ -217,5 +231,24 @@ class PaperScreensTest {
         assertTrue(asked.any { it.contains("/rrp_adventure/mobile/evening/paper/announcement/event?date=20240105") })
         textShown(activity, "查看更多公告事件").performClick()
         assertEquals("com.calnetor.iia.announce.event.mainv2.AnnounceEventMainV2Activity", shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun importantCardCountsEachStockOnce() {
+        answers["/mobile/morning/paper/readyDate"] = """{"code":1,"data":{"readyDate":"2024-01-05","stockNum":3}}"""
+        answers["/mobile/morning/paper/announcement/important"] =
+            """{"code":1,"data":{"events":[{"type":1,"list":[{"secShortName":"贵州茅台","ticker":"600519"}]},{"type":3,"list":[{"secShortName":"贵州茅台","ticker":"600519"},{"secShortName":"万科A","ticker":"000002"}]}]}}"""
+        val activity = open("/paper/main") { withInt("tab", 0) }
+
+        textShown(activity, "2 只自选发布重要公告")
+        textShown(activity, "分红送转")
+    }
+
+    @Test
+    fun introductionWithoutWeeksAsksForStocks() {
+        val activity = open("/paper/morning/introduction") { withInt("type", 1) }
+
+        textShown(activity, "早读")
+        textShown(activity, app.getString(R.string.paper_introduction_hint7))
     }
 }
