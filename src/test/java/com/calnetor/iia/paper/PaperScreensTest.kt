@@ -251,4 +251,21 @@ class PaperScreensTest {
         textShown(activity, "早读")
         textShown(activity, app.getString(R.string.paper_introduction_hint7))
     }
+
+    @Test
+    fun eveningPaperOverallShowsHowTheStocksClosed() {
+        answers["/evening/paper/info"] = """{"code":1,"data":{"tradeDate":1704412800000}}"""
+        answers["/evening/paper/all/status"] = """{"code":1,"data":{"all":12,"rise":7,"flat":2,"suspension":1,"fall":2}}"""
+        val activity = launch(Intent(app, com.calnetor.iia.paper.evening.main.EveningPaperMainActivity::class.java).putExtra("date", "20240105"))
+
+        textShown(activity, "自选股整体表现")
+        // The card fills its bars 200 ms after the counts arrive.
+        idleUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250))
+            activity.findViewById<TextView>(R.id.tv_up)?.text.toString() == "7"
+        }
+        assertEquals("12", activity.findViewById<TextView>(R.id.tv_count).text.toString())
+        layOut(activity)
+        assertShown(activity.findViewById(R.id.tv_up))
+    }
 }
