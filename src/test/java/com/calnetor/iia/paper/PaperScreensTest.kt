@@ -142,6 +142,20 @@ class PaperScreensTest {
         textShown(activity, "贵州茅台(600519)")
         assertTrue(asked.any { it.contains("/rrp_adventure/mobile/morning/paper/announcement/trigger?date=20240105") })
 
+        // A count opens the app's matching tab through the jump-out service.
+        val tabs = mutableListOf<String?>()
+        val subscriber = object {
+            @com.calnetor.common_bus.Subscribe
+            fun onRouter(event: com.calnetor.iia.module_common.router.event.AppMainActivityRouterEvent) {
+                tabs.add(event.tab)
+            }
+        }
+        com.calnetor.common_bus.BusManager.getBus().register(subscriber)
+        activity.findViewById<TextView>(R.id.tv_information_count).performClick()
+        idleUntil { tabs.isNotEmpty() }
+        com.calnetor.common_bus.BusManager.getBus().unregister(subscriber)
+        assertEquals(listOf("news"), tabs)
+
         // The important card's bottom opens the announcement event home.
         textShown(activity, "查看更多公告事件").performClick()
         assertEquals("com.calnetor.iia.announce.event.mainv2.AnnounceEventMainV2Activity", shadowOf(app).nextStartedActivity.component!!.className)
@@ -201,5 +215,57 @@ class PaperScreensTest {
         val detail = launch(shadowOf(app).nextStartedActivity)
         textShown(detail, "茅台提价")
         assertTrue(asked.any { it.contains("/mobile/morning/paper/goodNewsHot?secId=600519") })
+    }
+
+    @Test
+    fun eveningPaperMessagesShowTheImportantAnnouncements() {
+        answers["/evening/paper/info"] = """{"code":1,"data":{"tradeDate":1704412800000,"noneGood":true}}"""
+        answers["/evening/paper/announcement/event"] =
+            """{"code":1,"data":{"events":[{"type":3,"list":[{"secShortName":"贵州茅台","ticker":"600519","eventProcedure":"董事会预案"}]}]}}"""
+        val activity = launch(Intent(app, com.calnetor.iia.paper.evening.main.EveningPaperMainActivity::class.java).putExtra("date", "20240105"))
+        textShown(activity, "01月05")
+        activity.findViewById<androidx.viewpager.widget.ViewPager>(R.id.modulecommon_tab_viewpage).currentItem = 1
+
+        textShown(activity, "分红送转")
+        textShown(activity, "贵州茅台(600519)")
+        assertTrue(asked.any { it.contains("/rrp_adventure/mobile/evening/paper/announcement/event?date=20240105") })
+        textShown(activity, "查看更多公告事件").performClick()
+        assertEquals("com.calnetor.iia.announce.event.mainv2.AnnounceEventMainV2Activity", shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun importantCardCountsEachStockOnce() {
+        answers["/mobile/morning/paper/readyDate"] = """{"code":1,"data":{"readyDate":"2024-01-05","stockNum":3}}"""
+        answers["/mobile/morning/paper/announcement/important"] =
+            """{"code":1,"data":{"events":[{"type":1,"list":[{"secShortName":"贵州茅台","ticker":"600519"}]},{"type":3,"list":[{"secShortName":"贵州茅台","ticker":"600519"},{"secShortName":"万科A","ticker":"000002"}]}]}}"""
+        val activity = open("/paper/main") { withInt("tab", 0) }
+
+        textShown(activity, "2 只自选发布重要公告")
+        textShown(activity, "分红送转")
+    }
+
+    @Test
+    fun introductionWithoutWeeksAsksForStocks() {
+        val activity = open("/paper/morning/introduction") { withInt("type", 1) }
+
+        textShown(activity, "早读")
+        textShown(activity, app.getString(R.string.paper_introduction_hint7))
+    }
+
+    @Test
+    fun eveningPaperOverallShowsHowTheStocksClosed() {
+        answers["/evening/paper/info"] = """{"code":1,"data":{"tradeDate":1704412800000}}"""
+        answers["/evening/paper/all/status"] = """{"code":1,"data":{"all":12,"rise":7,"flat":2,"suspension":1,"fall":2}}"""
+        val activity = launch(Intent(app, com.calnetor.iia.paper.evening.main.EveningPaperMainActivity::class.java).putExtra("date", "20240105"))
+
+        textShown(activity, "自选股整体表现")
+        // The card fills its bars 200 ms after the counts arrive.
+        idleUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250))
+            activity.findViewById<TextView>(R.id.tv_up)?.text.toString() == "7"
+        }
+        assertEquals("12", activity.findViewById<TextView>(R.id.tv_count).text.toString())
+        layOut(activity)
+        assertShown(activity.findViewById(R.id.tv_up))
     }
 }
