@@ -135,6 +135,14 @@ public class RadarChart extends PieRadarChartBase<RadarData> {
         return new Highlight(index, set.getEntryForIndex(index).getY(), 0);
     }
 
+    public int getWebColor() {
+        return mWebColor;
+    }
+
+    public float getWebLineWidth() {
+        return mWebLineWidth;
+    }
+
     public void setWebColor(int color) {
         mWebColor = color;
     }

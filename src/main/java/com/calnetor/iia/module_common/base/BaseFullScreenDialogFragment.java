@@ -48,6 +48,12 @@ public abstract class BaseFullScreenDialogFragment extends RxDialogFragment {
         }
     }
 
+    /** Whether the dialog is on screen now. */
+    public boolean isDialogShow() {
+        Dialog dialog = getDialog();
+        return dialog != null && dialog.isShowing();
+    }
+
     /** Told when the dialog is dismissed. */
     public void setOnDismissListener(DialogInterface.OnDismissListener listener) {
         mOnDismissListener = listener;

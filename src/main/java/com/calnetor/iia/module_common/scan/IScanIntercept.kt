@@ -5,4 +5,10 @@ package com.calnetor.iia.module_common.scan
  */
 interface IScanIntercept {
     fun doAction(result: ScanResultBean)
+
+    /** Whether this handler takes the result's data. */
+    fun check(data: Any?): Boolean
+
+    /** The result type (ScanResultBean.type) this handler takes. */
+    fun scanType(): String
 }

@@ -4,7 +4,7 @@ import com.calnetor.common_bus.BusManager
 import com.calnetor.common_bus.Subscribe
 
 /**
- * 扫码结果的分发：总线上的每个扫码结果交给各模块登记的处理者。
+ * 扫码结果的分发：总线上的每个扫码结果交给各模块登记的、类型相符的处理者。
  */
 object ScanKitManager {
 
@@ -24,6 +24,7 @@ object ScanKitManager {
 
     @Subscribe
     fun onScanResult(event: ScanResultEvent) {
-        intercepts.forEach { it.doAction(event.result) }
+        intercepts.filter { it.scanType() == event.result.type && it.check(event.result.data) }
+            .forEach { it.doAction(event.result) }
     }
 }

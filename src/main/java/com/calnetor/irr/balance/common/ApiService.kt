@@ -17,6 +17,7 @@ import com.calnetor.irr.balance.common.beans.RequestTaskCompleteBean
 import com.calnetor.irr.balance.common.beans.XiaoETokenBean
 import com.calnetor.irr.balance.points.detail.get.PointGetBean
 import com.calnetor.irr.balance.points.detail.use.PointUseBean
+import com.calnetor.irr.balance.points.scan.report.ReportExchangeBean
 import com.calnetor.irr.balance.vip.bean.ActivityInfo
 import com.calnetor.irr.balance.vip.bean.RightsBean
 import com.calnetor.irr.balance.vip.bean.VipInfo
@@ -102,6 +103,14 @@ interface ApiService {
 
     @POST("{sub}/points/task/share/complete")
     fun setupShareTaskComplete(@Path("sub", encoded = true) sub: String): Observable<BaseRoboBean<TaskNotifyBean?>>
+
+    /** Exchanges the scanned report's PDF for points. */
+    @POST("{sub}/pointmall/report/pdf/exchange")
+    fun fetchReportPDFExchange1(
+        @Path("sub", encoded = true) sub: String,
+        @Query("reportId") reportId: Long?,
+        @Query("signature") signature: String?
+    ): Observable<BaseRoboBean<ReportExchangeBean?>>
 
     @POST("{sub}/live/sign")
     suspend fun postLiveInfo(@Path("sub", encoded = true) sub: String, @Body body: LiveSignPostBean): BaseRoboBean<LiveSignPostBean.SignBean?>

@@ -9,6 +9,7 @@ import com.calnetor.irr.balance_api.beans.RoboStoreOrdersBean
 import com.calnetor.irr.my.common.bean.CouponActivityBean
 import com.calnetor.irr.my.common.bean.CouponInfoBean
 import com.calnetor.irr.rrp_api.base.BaseRoboBean
+import com.calnetor.irr.rrp_api.securities.bean.SecuritiesBean
 import io.reactivex.Observable
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -16,7 +17,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 
 /**
- * The mall's coupon and order requests on the rrp_mammon server.
+ * The mall's coupon, order and securities requests on the rrp_mammon server.
  */
 interface IService {
 
@@ -55,6 +56,14 @@ interface IService {
     /** Picks the red packet of an activity (adding a self-selected stock, sharing). */
     @POST("{sub}/activity/bonus/pick")
     fun pickBonus(@Path("sub", encoded = true) sub: String, @Query("activityType") activityType: String): Observable<OddeyeResponseBaseBean<PickHongBaoBean>>
+
+    /** The securities firms the user can open an account with. */
+    @GET("{sub}/securities/list")
+    fun fetchSecuritiesList(@Path("sub", encoded = true) sub: String): Observable<BaseRoboBean<MutableList<SecuritiesBean>>>
+
+    /** The switches of the SHGSEC firm's functions. */
+    @GET("{sub}/securities/shgsec/config")
+    fun fetchShgsecSecuritiesConfig(@Path("sub", encoded = true) sub: String): Observable<BaseRoboBean<SecuritiesBean.Config>>
 
     @GET("{sub}/cashback/info")
     fun fetchCashBack(@Path("sub", encoded = true) sub: String): Observable<CashBackNetBean>

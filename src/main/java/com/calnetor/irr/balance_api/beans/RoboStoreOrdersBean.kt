@@ -1,5 +1,7 @@
 package com.calnetor.irr.balance_api.beans
 
+import com.calnetor.irr.rrp_api.balance.beans.Goods
+
 /**
  * One page of Goods. pageNow and pageSize locate the page, and isFirstPage and isLastPage mark the
  * ends.

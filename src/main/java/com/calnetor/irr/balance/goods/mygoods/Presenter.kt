@@ -74,7 +74,7 @@ class Presenter(private val isIrr: Boolean, context: Context, view: IPageContrac
             filterList.addAll(
                 resultList.filter {
                     // The comparison ignores case, so "StockPool" is excluded too.
-                    val goodsType = it.goodsType.toLowerCase()
+                    val goodsType = it.goodsType.lowercase()
                     !(goodsType == "stockpool" || goodsType == "strategy")
                 }.toMutableList()
             )

@@ -25,7 +25,7 @@ import com.calnetor.irr.balance.points.detail.use.PointsUseFragment
 class PointsMainActivity:BaseActivity() {
 
     @JvmField
-    @Autowired(name = "ownPoints")
+    @Autowired(name = "points")
     var ownPoints = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {

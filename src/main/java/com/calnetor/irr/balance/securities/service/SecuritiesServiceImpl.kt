@@ -23,9 +23,9 @@ import io.reactivex.functions.BiFunction
 class SecuritiesServiceImpl : ISecuritiesService {
 
     private val apiService by lazy { ApiServiceGenerator.createService(IService::class.java) }
-    private var securitiesList: List<ISecurities>? = null
+    private var securitiesList: MutableList<ISecurities>? = null
     private var lastSecurities: ISecurities? = null
-    private var securitiesBeanList: List<SecuritiesBean>? = null
+    private var securitiesBeanList: MutableList<SecuritiesBean>? = null
     private var lastSecuritiesBean: SecuritiesBean? = null
 
     override fun init(context: Context?) {

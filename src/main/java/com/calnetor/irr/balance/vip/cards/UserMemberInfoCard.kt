@@ -52,7 +52,7 @@ class UserMemberInfoCard(context: Context, attrs: AttributeSet?) : FrameLayout(c
         refreshCard()
     }
 
-    fun refreshCard(vips: Map<VipLevelEnum, VipInfo>? = null) {
+    fun refreshCard(vips: Map<VipLevelEnum, VipInfo?>? = null) {
         // Only entries with authStatus set count as owned.
         val ownVips = vips?.values?.filterNotNull()?.filter { it.authStatus }
         // Two or more owned levels use the combined layout; none, or a null map, renders NORMAL

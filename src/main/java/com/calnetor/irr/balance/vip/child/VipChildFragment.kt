@@ -38,9 +38,9 @@ class VipChildFragment : BaseFragment() {
         rootView?.let {
             // All three cards get the same level.
             binding = BalanceVipChildFragmentBinding.bind(it).apply {
-                annualCardView.setVipType(type)
-                vipCouponView.setVipType(type)
-                vipRightsCardView.setVipType(type)
+                annualCardView.vipType = type
+                vipCouponView.vipType = type
+                vipRightsCardView.vipType = type
             }
         }
 

@@ -14,5 +14,5 @@ data class RewardProductBean(
     val detail: String?,
     val url: String?
 ) {
-    var redeemCode: String? = null
+    var redeemCode: RedeemCodeBean? = null
 }

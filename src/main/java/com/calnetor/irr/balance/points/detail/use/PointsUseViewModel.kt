@@ -8,6 +8,7 @@ import com.calnetor.iia.module_common.ext.callNetwork
 import com.calnetor.iia.module_common.manager.time.IiaTimeManager
 import com.calnetor.irr.balance.R
 import com.calnetor.irr.balance.common.ApiService
+import com.calnetor.irr.balance.common.ApiServiceManager
 import java.util.Locale
 
 class PointsUseViewModel : BasePageViewModel<PointUseBean>() {
