@@ -13,6 +13,11 @@ import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop
 
 open class X5StatusWebView(rootView: View) : ILoadingView {
 
+    companion object {
+        /** The route extra that carries a web page's address. */
+        const val ARG_RAW_URL = "rawUrl"
+    }
+
     @get:JvmName("webViewValue") @set:JvmName("webViewValue") var webView: BaseX5WebView? = null
 
     /** Java-style accessors, as the callers write them. */

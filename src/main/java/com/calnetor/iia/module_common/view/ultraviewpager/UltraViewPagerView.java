@@ -23,6 +23,12 @@ public class UltraViewPagerView extends ViewPager {
         super(context, attrs);
     }
 
+    /** The page after the current one, back to 0 after the last. */
+    public int getNextItem() {
+        int count = getAdapter() == null ? 0 : getAdapter().getCount();
+        return count == 0 ? 0 : (getCurrentItem() + 1) % count;
+    }
+
     public UltraViewPager.ScrollMode getScrollMode() {
         return mScrollMode;
     }

@@ -11,6 +11,7 @@ import com.calnetor.iia.module_common.base.x5webview.DefaultX5WebViewActivity
 import com.calnetor.iia.module_common.base.x5webview.X5MRoboJsCallBack
 import com.calnetor.iia.module_common.base.x5webview.X5StatusWebView
 import com.calnetor.iia.module_common.base.x5webview.base.BaseX5WebView
+import com.calnetor.iia.news.trace.detail.SimpleCommentDialog
 import com.calnetor.irr.balance.R
 import com.calnetor.irr.balance.qa.QARouterPath
 import com.calnetor.irr.rrp_api.action.cowfeeding.CowFeedingType

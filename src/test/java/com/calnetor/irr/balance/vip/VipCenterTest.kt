@@ -1,0 +1,83 @@
+package com.calnetor.irr.balance.vip
+
+import android.view.View
+import android.widget.TextView
+import com.calnetor.common.LocalServer
+import com.calnetor.common.RouteRecorder
+import com.calnetor.common.TestRouter
+import com.calnetor.common_cloud.user.User
+import com.calnetor.common_cloud.user.bean.AccountBean
+import com.calnetor.common_cloud.user.bean.Oauth2TokenBean
+import com.calnetor.iia.module_common.ModuleCommonTestApp
+import com.calnetor.irr.balance.R
+import com.google.gson.Gson
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * The member centre ("/mall/vip/center"): the member card shows the level and validity only as the
+ * server's member status grants them.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ModuleCommonTestApp::class, qualifiers = "w360dp-h780dp")
+class VipCenterTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        TestRouter.addGroup(app, RouteRecorder.group)
+        RouteRecorder.paths.clear()
+        User.setTokenBean(Gson().fromJson("""{"access_token":"at-1"}""", Oauth2TokenBean::class.java))
+        User.setAccountBean(Gson().fromJson("""{"userId":"u-7","userName":"lee"}""", AccountBean::class.java))
+    }
+
+    @After
+    fun tearDown() {
+        User.clear()
+    }
+
+    private fun answers(silver: Boolean) = mapOf(
+        "/rrp_mammon/mobile/member/status" to """{"code":1,"data":{"silverMember":$silver,"baseMember":false}}""",
+        "/rrp_mammon/mobile/member/info" to """{"code":1,"data":{"authEndDate":"2027-01-01","goodsId":12,"toolId":3,"minPrice":398}}"""
+    )
+
+    /** The member card's hint once it reads [expected] (or after the wait, for the assertion). */
+    private fun hintOf(silver: Boolean, expected: String): TextView {
+        LocalServer(answers(silver)).use { server ->
+            val activity = Robolectric.buildActivity(VipCenterActivity::class.java).setup().visible().get()
+            val hint = activity.findViewById<TextView>(R.id.tv_vip_hint)
+            LocalServer.idleUntil { server.asked.count { it.startsWith("/rrp_mammon/mobile/member/info") } >= 2 && hint.text.toString() == expected }
+            return hint
+        }
+    }
+
+    @Test
+    fun aSilverMemberSeesTheValidityTheServerGave() {
+        val expected = "有效期至 2027-01-01，购买后有效期顺延"
+        val hint = hintOf(true, expected)
+        assertEquals(expected, hint.text.toString())
+        assertTrue(hint.isShown && hint.width > 0 && hint.height > 0)
+        val benefit = hint.rootView.findViewById<TextView>(R.id.tv_benefit)
+        assertEquals("查看已兑换权益", benefit.text.toString())
+        benefit.performClick()
+        assertEquals(listOf("/vip/exchanged"), RouteRecorder.paths.toList())
+    }
+
+    @Test
+    fun withoutTheServersGrantTheCardOffersMembership() {
+        val expected = "成为会员，享受独家权益"
+        val hint = hintOf(false, expected)
+        assertEquals(expected, hint.text.toString())
+        hint.rootView.findViewById<View>(R.id.tv_benefit).performClick()
+        assertEquals(listOf("/vip/rights"), RouteRecorder.paths.toList())
+    }
+}
