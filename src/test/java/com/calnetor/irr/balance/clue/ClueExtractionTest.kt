@@ -80,7 +80,14 @@ class ClueExtractionTest {
             assertEquals(listOf("/news/clue/detail", "/news/clue/column/home"), RouteRecorder.paths.toList())
 
             activity.findViewById<View>(R.id.tv_more).performClick()
-            assertEquals(AllClueColumnActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+            val started = shadowOf(activity).nextStartedActivity
+            assertEquals(AllClueColumnActivity::class.java.name, started.component!!.className)
+            val all = Robolectric.buildActivity(AllClueColumnActivity::class.java, started).setup().visible().get()
+            val allList = all.findViewById<RecyclerView>(R.id.common_recyclerview)
+            LocalServer.idleUntil { allList.childCount > 0 }
+            val allName = allList.getChildAt(0).findViewById<TextView>(R.id.tv_name)
+            assertEquals("龙头追踪", allName.text.toString())
+            assertTrue(laidOut(allName))
         }
     }
 }
