@@ -37,6 +37,10 @@ public final class TestRouter {
         context.setAccessible(true);
         context.set(null, app);
         RouteTables.register();
+        // Providers are made once per process: each test starts with new ones, as a new program does.
+        Field providers = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("providers");
+        providers.setAccessible(true);
+        ((Map<?, ?>) providers.get(null)).clear();
     }
 
     /**

@@ -51,6 +51,8 @@ public enum Balance implements IModule {
     static final String PAY2_BASE_URL_STG = "https://gw.stg.example/";
     static final String PAY2_BASE_URL_PRD = "https://gw.prd.example";
     static final String PAY2_SUB_PATH = "pay2";
+    // The strategy goods' order pages sit under this sub path of the goods web base (written from its name).
+    static final String STRATEGY_SUB_PATH = "/strategy";
 
     //红包
     static final String HONGBAO_BASE_URL_QA = "http://h5.qa.example";
@@ -306,6 +308,13 @@ public enum Balance implements IModule {
                 break;
         }
         return url;
+    }
+
+    /**
+     * Strategy goods (isShgStrategy == 1) are ordered under this sub path of the goods web base.
+     */
+    public String getStrategySubPath() {
+        return STRATEGY_SUB_PATH;
     }
 
     public String getHongBaoH5BaseUrl() {

@@ -35,7 +35,7 @@ public final class RouteTables {
             P + "Root$$fund", P + "Providers$$fund",
             P + "Root$$my", P + "Providers$$my",
             P + "Root$$paper", P + "Providers$$paper",
-            P + "Root$$balance",
+            P + "Root$$balance", P + "Providers$$balance",
     };
 
     private RouteTables() {

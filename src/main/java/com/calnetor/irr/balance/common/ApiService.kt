@@ -22,6 +22,7 @@ import com.calnetor.irr.balance.common.beans.RequestTaskCompleteBean
 import com.calnetor.irr.balance.common.beans.XiaoETokenBean
 import com.calnetor.irr.balance.points.detail.get.PointGetBean
 import com.calnetor.irr.balance.points.detail.use.PointUseBean
+import com.calnetor.irr.balance.points.scan.report.ReportExchangeBean
 import com.calnetor.irr.balance.vip.bean.ActivityInfo
 import com.calnetor.irr.balance.vip.bean.RightsBean
 import com.calnetor.irr.balance.vip.bean.VipInfo
@@ -44,7 +45,6 @@ import com.calnetor.irr.rrp_api.points.TaskNotifyBean
 import com.calnetor.irr.rrp_api.rrpvip.beans.RrpVipBean
 import com.calnetor.irr.rrp_api.rrpvip.beans.RrpVipInfoAll
 import com.calnetor.irr.rrp_api.rrpvip.beans.VipReportCountBean
-import com.calnetor.irr.balance.points.scan.report.ReportExchangeBean
 import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -108,6 +108,14 @@ interface ApiService {
 
     @POST("{sub}/points/task/share/complete")
     fun setupShareTaskComplete(@Path("sub", encoded = true) sub: String): Observable<BaseRoboBean<TaskNotifyBean?>>
+
+    /** Exchanges the scanned report's PDF for points. */
+    @POST("{sub}/pointmall/report/pdf/exchange")
+    fun fetchReportPDFExchange1(
+        @Path("sub", encoded = true) sub: String,
+        @Query("reportId") reportId: Long?,
+        @Query("signature") signature: String?
+    ): Observable<BaseRoboBean<ReportExchangeBean?>>
 
     @POST("{sub}/live/sign")
     suspend fun postLiveInfo(@Path("sub", encoded = true) sub: String, @Body body: LiveSignPostBean): BaseRoboBean<LiveSignPostBean.SignBean?>
@@ -204,9 +212,6 @@ interface ApiService {
     @GET("{sub}/question/relate")
     fun fetchRelateQuestion(@Path("sub", encoded = true) sub: String, @Query("ticker") ticker: String): Observable<BaseRoboBean<RelateQuestion>>
 
-    /** Whether a scanned report can be exchanged for points, with the points the user owns. */
-    @GET("{sub}/points/report/exchange/check")
-    fun fetchReportPDFExchange1(@Path("sub", encoded = true) sub: String, @Query("reportId") reportId: Long, @Query("signature") signature: String?): Observable<BaseRoboBean<ReportExchangeBean?>>
     @POST("{sub}/cattle/state/refresh")
     fun refreshCowFeedingState(@Path("sub", encoded = true) sub: String): Observable<BaseRoboBean<Boolean?>>
 

@@ -17,6 +17,8 @@ import com.calnetor.iia.report.main.v5.page.feedback.FeedbackListActivity
 import com.calnetor.iia.report.main.v5.page.main.ReportHomeActivity
 import com.calnetor.iia.report.main.v5.page.main.ReportHomeFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import com.calnetor.iia.report.main.v5.page.main.ReportViewModel
 import com.calnetor.iia.report.main.v5.page.review.WeeklyReviewListActivity
 import com.flyco.tablayout.SlidingTabLayout
 import com.sun.net.httpserver.HttpServer
@@ -44,6 +46,7 @@ class ReportHomeTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var server: HttpServer
+    private lateinit var home: ReportHomeActivity
     private var hasAuth = false
     private var locked = false
     private val unlocks = java.util.concurrent.CopyOnWriteArrayList<String>()
@@ -124,6 +127,7 @@ class ReportHomeTest {
         com.alibaba.android.arouter.core.LogisticsCenter.completion(postcard)
         assertEquals(ReportHomeActivity::class.java, postcard.destination)
         val activity = Robolectric.buildActivity(ReportHomeActivity::class.java).setup().visible().get()
+        home = activity
         return activity.window.decorView
     }
 
@@ -219,6 +223,8 @@ class ReportHomeTest {
         dialogView("确定")!!.performClick()
         assertTrue(idleUntil { unlocks.isNotEmpty() })
         assertTrue(unlocks[0].startsWith("POST ") && unlocks[0].contains("id=r1"))
+        val model = ViewModelProvider(home)[ReportViewModel::class.java]
+        assertTrue(idleUntil { model.productAuthResource.value?.freeTimes == 1 })
         // The free count is taken down on the device: the next prompt offers one read.
         assertTrue(idleUntil { shown(root, "免费解锁") != null })
         freeButton(root).performClick()
