@@ -1,6 +1,8 @@
 package com.calnetor.common;
 
 import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
 import android.content.pm.PackageInfo;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
@@ -41,6 +43,12 @@ public final class TestRouter {
         Field providers = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("providers");
         providers.setAccessible(true);
         ((Map<?, ?>) providers.get(null)).clear();
+    }
+
+    /** The intent that a caller's navigation to path (with its extras) starts, for the screen's controller. */
+    public static Intent routed(Application app, String path, Bundle extras) {
+        ARouter.getInstance().build(path).with(extras).navigation();
+        return Shadows.shadowOf(app).getNextStartedActivity();
     }
 
     /**

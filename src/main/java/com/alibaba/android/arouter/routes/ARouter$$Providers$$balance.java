@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IProviderGroup;
+import com.calnetor.irr.balance.cowfeeding.CowFeedingServiceImpl;
 import com.calnetor.irr.balance.common.BalanceServiceImpl;
 import com.calnetor.irr.balance.common.clipboard.ClipboardServiceImpl;
 import com.calnetor.irr.balance.goods.service.GoodsServiceImpl;
@@ -24,6 +25,7 @@ public class ARouter$$Providers$$balance implements IProviderGroup {
     providers.put("com.calnetor.irr.rrp_api.points.IPointsService", RouteMeta.build(RouteType.PROVIDER, PointsServiceImpl.class, "/balance/service/points", "balance", null, -1, -2147483648));
     providers.put("com.calnetor.irr.rrp_api.securities.service.ISecuritiesService", RouteMeta.build(RouteType.PROVIDER, SecuritiesServiceImpl.class, "/balance/service/securities", "balance", null, -1, -2147483648));
     providers.put("com.calnetor.irr.rrp_api.thirdparty.ISunKongService", RouteMeta.build(RouteType.PROVIDER, SunKongServiceImpl.class, "/balance/sunkong/service", "balance", null, -1, -2147483648));
+    providers.put("com.calnetor.irr.balance.cowfeeding.CowFeedingService", RouteMeta.build(RouteType.PROVIDER, CowFeedingServiceImpl.class, "/balance/cowfeeding", "balance", null, -1, -2147483648));
     providers.put("com.calnetor.irr.rrp_api.rrpvip.RrpVipService", RouteMeta.build(RouteType.PROVIDER, RrpVipServiceImpl.class, "/balance/rrpvip/service", "balance", null, -1, -2147483648));
   }
 }

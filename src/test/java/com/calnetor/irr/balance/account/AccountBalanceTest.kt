@@ -2,9 +2,6 @@ package com.calnetor.irr.balance.account
 
 import android.view.View
 import android.widget.TextView
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.calnetor.common.LocalServer
 import com.calnetor.common.RouteRecorder
 import com.calnetor.common.TestRouter
@@ -12,7 +9,6 @@ import com.calnetor.common_utils.Utils
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.module_common.utils.NumberFormatUtils
 import com.calnetor.irr.balance.R
-import com.calnetor.irr.balance.common.BalanceServiceImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,10 +37,6 @@ class AccountBalanceTest {
         server = LocalServer(mapOf(
             "/rrp_mammon/mobile/wallet/balance" to """{"code":0,"message":"SUCCESS","content":{"deposit":12345,"bonus":500,"expiringDate":"12-31","expiringBonus":200}}"""
         ))
-        // The IBalanceService entry of balance's provider table.
-        TestRouter.addGroup(app, IRouteGroup { atlas ->
-            atlas["/balance/serviceimpl"] = RouteMeta.build(RouteType.PROVIDER, BalanceServiceImpl::class.java, "/balance/serviceimpl", "balance", null, -1, Int.MIN_VALUE)
-        })
         TestRouter.addGroup(app, RouteRecorder.group)
         RouteRecorder.paths.clear()
     }

@@ -64,7 +64,7 @@ class CouponScreensTest {
                 {"code":"c-1","name":"专栏立减券","value":1000,"minOrderValue":5000,"note":"限专栏使用","endDate":"2026-12-31","goodsId":42,"goodsType":"course"}]}""",
             "/rrp_mammon/mobile/coupon/receive/status" to """{"code":1,"data":false}"""
         )).use { server ->
-            val activity = Robolectric.buildActivity(CouponMainActivity::class.java).setup().visible().get()
+            val activity = Robolectric.buildActivity(CouponMainActivity::class.java, TestRouter.routed(app, "/balance/pay/coupon/center", null)).setup().visible().get()
             lateinit var row: View
             LocalServer.idleUntil {
                 activity.window.decorView.lists().firstNotNullOfOrNull { it.rowWith("专栏立减券") }?.also { row = it } != null
@@ -87,7 +87,7 @@ class CouponScreensTest {
                 {"code":"c-2","name":"会员折扣券","value":2050,"minOrderValue":0,"note":"会员可用","endDate":"2026-01-31","goodsId":7,"goodsType":"tool","status":"USED"},
                 {"code":"c-3","name":"研报体验券","value":500,"minOrderValue":10000,"note":"研报可用","endDate":"2025-12-31","goodsId":8,"goodsType":"tool","status":"EXPIRED"}]}"""
         )).use {
-            val activity = Robolectric.buildActivity(CouponHistoryActivity::class.java).setup().visible().get()
+            val activity = Robolectric.buildActivity(CouponHistoryActivity::class.java, TestRouter.routed(app, "/balance/pay/coupon/history", null)).setup().visible().get()
             lateinit var list: RecyclerView
             LocalServer.idleUntil {
                 activity.window.decorView.lists().firstOrNull { it.rowWith("研报体验券") != null }?.also { list = it } != null
@@ -112,7 +112,7 @@ class CouponScreensTest {
                  "startTime":0,"endTime":0,"endDate":"2026-12-31","picked":false,"expireIn":30}]}""",
             "/rrp_mammon/mobile/coupon/pick" to """{"code":1,"data":true}"""
         )).use { server ->
-            val activity = Robolectric.buildActivity(CouponCenterActivity::class.java).setup().visible().get()
+            val activity = Robolectric.buildActivity(CouponCenterActivity::class.java, TestRouter.routed(app, "/balance/mall/coupon/center", null)).setup().visible().get()
             lateinit var row: View
             LocalServer.idleUntil {
                 activity.window.decorView.lists().firstNotNullOfOrNull { it.rowWith("新人礼券") }?.also { row = it } != null

@@ -1,10 +1,6 @@
 package com.calnetor.irr.balance.cowfeeding
 
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.launcher.ARouter
-import com.alibaba.android.arouter.routes.`ARouter$$Group$$cattle`
 import com.calnetor.common.LocalServer
 import com.calnetor.common.TestRouter
 import com.calnetor.common_utils.Utils
@@ -41,11 +37,7 @@ class CowFeedingTest {
             "/rrp_mammon/mobile/cattle/state/refresh" to """{"code":1,"data":true}""",
             "/rrp_mammon/mobile/points/task/complete" to """{"code":1,"data":{}}"""
         ))
-        TestRouter.addGroup(app, `ARouter$$Group$$cattle`())
-        // The provider's entry of balance's group table ("/balance/cowfeeding").
-        TestRouter.addGroup(app, IRouteGroup { atlas ->
-            atlas["/balance/cowfeeding"] = RouteMeta.build(RouteType.PROVIDER, CowFeedingServiceImpl::class.java, "/balance/cowfeeding", "balance", null, -1, Int.MIN_VALUE)
-        })
+        TestRouter.init(app)
     }
 
     @After
@@ -64,7 +56,10 @@ class CowFeedingTest {
         val web = activity.getStatusWebView()!!.webView!!
         assertTrue(web.url, web.url.orEmpty().endsWith("/cattle/battle/home?hideNavBar=1"))
         controller.start().postCreate(null).resume().visible()
-        LocalServer.idleUntil { server.asked.count { it.endsWith("/points/task/complete") } == 1 }
+        // The two requests go out side by side.
+        LocalServer.idleUntil {
+            server.asked.count { it.endsWith("/points/task/complete") } == 1 && server.asked.contains("/rrp_mammon/mobile/cattle/state/refresh")
+        }
         assertTrue(server.asked.contains("/rrp_mammon/mobile/cattle/state/refresh"))
 
         activity.getJsNativeCallBack()!!.onJsCall("adoptCattle", null, null)

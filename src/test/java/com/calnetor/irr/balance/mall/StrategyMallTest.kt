@@ -3,9 +3,6 @@ package com.calnetor.irr.balance.mall
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.calnetor.common.LocalServer
 import com.calnetor.common.RouteRecorder
 import com.calnetor.common.TestRouter
@@ -13,7 +10,6 @@ import com.calnetor.common_cloud.user.User
 import com.calnetor.common_cloud.user.bean.Oauth2TokenBean
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.balance.R
-import com.calnetor.irr.balance.common.BalanceServiceImpl
 import com.calnetor.irr.balance.mall.strategy.StrategyMallMainActivity
 import com.calnetor.irr.balance.mall.strategy.reserve.ReservePromptDialog
 import org.junit.Assert.assertEquals
@@ -35,10 +31,6 @@ import org.robolectric.annotation.Config
 class StrategyMallTest {
 
     /** The balance service as balance's group table lists it (the table waits on the rest of balance). */
-    private val balanceService = IRouteGroup { atlas ->
-        atlas["/balance/serviceimpl"] = RouteMeta.build(RouteType.PROVIDER, BalanceServiceImpl::class.java, "/balance/serviceimpl", "balance", null, -1, Int.MIN_VALUE)
-    }
-
     private fun View.texts(): List<TextView> = when (this) {
         is TextView -> listOf(this)
         is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
@@ -55,7 +47,6 @@ class StrategyMallTest {
         val app = RuntimeEnvironment.getApplication()
         RouteRecorder.paths.clear()
         TestRouter.addGroup(app, RouteRecorder.group)
-        TestRouter.addGroup(app, balanceService)
         User.setTokenBean(Oauth2TokenBean().apply { access_token = "token" })
         LocalServer(mapOf(
             "/rrp_mammon/mobile/strategy/list" to """{"code":1,"data":[{"id":31,"goodsId":310,"name":"稳健轮动策略","tags":["低回撤","周调仓"],

@@ -1,5 +1,7 @@
 package com.calnetor.irr.balance.order
 
+import org.robolectric.RuntimeEnvironment
+import com.calnetor.common.TestRouter
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -42,13 +44,14 @@ class RealGoodsOrderListTest {
 
     @Test
     fun ordersShowTheirDeductionsAndOnlyWaitingOnesCanBePaidOrCancelled() {
+        TestRouter.init(RuntimeEnvironment.getApplication())
         LocalServer(mapOf(
             "/rrp_mammon/mobile/order/real/list" to """{"code":0,"content":[
                 {"uuid":"r-1","tradeName":"投研手账","summary":"精装一本","description":"待付款","status":"PENDING","actualPayment":8800,"couponDeduction":1250,"pointDeduction":0,"depositDeduction":300},
                 {"uuid":"r-2","tradeName":"定制台历","summary":"2027年","description":"处理中","status":"HANDLE_EXISTING_ORDER","actualPayment":3900,"couponDeduction":0,"pointDeduction":0,"depositDeduction":0},
                 {"uuid":"r-3","tradeName":"纪念徽章","summary":"一枚","description":"购买成功","status":"PAYED","actualPayment":1500,"couponDeduction":0,"pointDeduction":200,"depositDeduction":0}]}"""
         )).use { server ->
-            val activity = Robolectric.buildActivity(RealGoodsOderListActivity::class.java).setup().visible().get()
+            val activity = Robolectric.buildActivity(RealGoodsOderListActivity::class.java, TestRouter.routed(RuntimeEnvironment.getApplication(), "/balance/order/real/goods", null)).setup().visible().get()
             lateinit var list: RecyclerView
             LocalServer.idleUntil {
                 activity.window.decorView.lists().firstOrNull { it.rowWith("纪念徽章") != null }?.also { list = it } != null

@@ -1,5 +1,6 @@
 package com.calnetor.irr.balance.points
 
+import com.calnetor.common.TestRouter
 import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -26,11 +27,12 @@ class PointsMainTest {
 
     @Test
     fun showsThePointsItIsGivenAndTheServedRecord() {
+        TestRouter.init(RuntimeEnvironment.getApplication())
         val answers = mapOf("/rrp_mammon/mobile/points/obtain/list" to
             """{"code":1,"data":{"list":[{"name":"每日登录","obtainTime":1700000000000,"points":10}]}}""")
         LocalServer(answers).use { server ->
             val intent = Intent(RuntimeEnvironment.getApplication(), PointsMainActivity::class.java).putExtra("points", 1280)
-            val activity = Robolectric.buildActivity(PointsMainActivity::class.java, intent).setup().visible().get()
+            val activity = Robolectric.buildActivity(PointsMainActivity::class.java, TestRouter.routed(RuntimeEnvironment.getApplication(), "/mall/points/detail", intent.extras)).setup().visible().get()
             assertEquals("1280", activity.findViewById<TextView>(R.id.tv_own_points).text.toString())
 
             val list = activity.findViewById<RecyclerView>(R.id.common_recyclerview)

@@ -69,7 +69,7 @@ class RewardPointsHomeTest {
     fun showsThePointsAndRewardsAndExchangesOnlyWhatThePointsPayFor() {
         LocalServer(answers).use { server ->
             val intent = Intent(app, RewardPointsHomeActivity::class.java)
-            val activity = Robolectric.buildActivity(RewardPointsHomeActivity::class.java, intent).setup().visible().get()
+            val activity = Robolectric.buildActivity(RewardPointsHomeActivity::class.java, TestRouter.routed(app, "/mall/points/home", intent.extras)).setup().visible().get()
             val points = activity.findViewById<TextView>(R.id.tv_points)
             val rewards = activity.findViewById<RecyclerView>(R.id.rv_content)
             LocalServer.idleUntil { points.text.toString() == "1280" && rewards.childCount == 2 }

@@ -51,7 +51,7 @@ class EarlyWarnTest {
             "/rrp_adventure/mobile/risk/stocks/warn" to """{"code":1,"data":{"updateTime":"2026-12-14","rank":[
                 {"ticker":"600001","stockName":"示例股份","rank":1,"score":87.5,"accRet1w":-0.1234,"industryIndex":"801010","industryName":"农林牧渔"}]}}"""
         )).use { server ->
-            val activity = Robolectric.buildActivity(EarlyWarnActivity::class.java).setup().visible().get()
+            val activity = Robolectric.buildActivity(EarlyWarnActivity::class.java, TestRouter.routed(RuntimeEnvironment.getApplication(), "/balance/prewarning/main", null)).setup().visible().get()
             lateinit var row: View
             LocalServer.idleUntil {
                 activity.window.decorView.lists().firstNotNullOfOrNull { it.rowWith("示例股份") }?.also { row = it } != null

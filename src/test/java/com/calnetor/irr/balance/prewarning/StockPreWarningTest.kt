@@ -53,7 +53,7 @@ class StockPreWarningTest {
         )).use { server ->
             val intent = Intent(app, StockPreWarningActivity::class.java)
                 .putExtra("ticker", "600001").putExtra("stockName", "示例股份")
-            val activity = Robolectric.buildActivity(StockPreWarningActivity::class.java, intent).setup().visible().get()
+            val activity = Robolectric.buildActivity(StockPreWarningActivity::class.java, TestRouter.routed(app, "/balance/prewarning/stock", intent.extras)).setup().visible().get()
             val score = activity.findViewById<TextView>(R.id.tv_score)
             LocalServer.idleUntil {
                 score.text.isNotEmpty() && activity.window.decorView.texts().any { it.text.toString() == "2026-11-20 业绩预告下修" }

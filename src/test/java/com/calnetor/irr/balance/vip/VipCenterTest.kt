@@ -53,7 +53,8 @@ class VipCenterTest {
     /** The member card's hint once it reads [expected] (or after the wait, for the assertion). */
     private fun hintOf(silver: Boolean, expected: String): TextView {
         LocalServer(answers(silver)).use { server ->
-            val activity = Robolectric.buildActivity(VipCenterActivity::class.java).setup().visible().get()
+            val activity = Robolectric.buildActivity(VipCenterActivity::class.java, TestRouter.routed(app, "/mall/vip/center", null)).setup().visible().get()
+            RouteRecorder.paths.clear()
             val hint = activity.findViewById<TextView>(R.id.tv_vip_hint)
             LocalServer.idleUntil { server.asked.count { it.startsWith("/rrp_mammon/mobile/member/info") } >= 2 && hint.text.toString() == expected }
             return hint
