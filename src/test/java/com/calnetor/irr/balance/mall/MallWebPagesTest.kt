@@ -1,13 +1,16 @@
 package com.calnetor.irr.balance.mall
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import com.alibaba.android.arouter.launcher.ARouter
 import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.module_common.ModuleCommonTestApp
+import com.calnetor.iia.module_common.base.x5webview.DefaultX5WebViewActivity
+import com.calnetor.irr.balance.goods.PayOrderActivity
 import com.calnetor.irr.balance.mall.touyanquan.TouyanquanDetailActivity
+import com.calnetor.irr.balance.vip.rights.VipCommonActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,7 +21,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The mall's web pages: the community post (/community/detail) opens its page on the robot web
- * site, and a stock pool's goods page takes the host of the link it was opened from.
+ * site, a stock pool's goods page and the order page take the host of the link they were opened from,
+ * and a vip link opens the common page on its url.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ModuleCommonTestApp::class)
@@ -37,17 +41,42 @@ class MallWebPagesTest {
 
     @Test
     fun aStockPoolGoodsPageKeepsTheHostOfItsLinkAndAReorder() {
-        // The page is internal to the module: it is reached by its class name, as its route does.
+        ARouter.getInstance().build("/mall/goods/detail/stockgroup")
+            .withString("url", "http://localhost:8123/mall/goods/detail/stockgroup?id=3")
+            .withString("id", "3").withString("goodsId", "77").withInt("reorder", 1).navigation()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         @Suppress("UNCHECKED_CAST")
-        val page = Class.forName("com.calnetor.irr.balance.mall.stockpool.StockPoolGoodsDetailActivity") as Class<Activity>
-        val intent = Intent(RuntimeEnvironment.getApplication(), page)
-            .putExtra("url", "http://localhost:8123/mall/goods/detail/stockgroup?id=3")
-            .putExtra("id", "3").putExtra("goodsId", "77").putExtra("reorder", 1)
-        val activity = Robolectric.buildActivity(page, intent).setup().get() as com.calnetor.iia.module_common.base.x5webview.DefaultX5WebViewActivity
+        val page = Class.forName(intent.component!!.className) as Class<Activity>
+        val activity = Robolectric.buildActivity(page, intent).setup().get() as DefaultX5WebViewActivity
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(
             "http://localhost/strategic-mall-web/mall/goods/detail/stockgroup?id=3&goodsId=77&reorder=1",
             activity.getStatusWebView()!!.webView!!.url
         )
+    }
+
+    @Test
+    fun theOrderPageOpensTheOrderOfTheGoodsItIsGiven() {
+        ARouter.getInstance().build("/mall/order/create")
+            .withString("url", "http://localhost:8123/mall/goods/detail/course?id=12")
+            .withString("amount", "9.9").withLong("goodsId", 12L).navigation()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(PayOrderActivity::class.java.name, intent.component!!.className)
+
+        // Read before the page resumes: a resume asks the loaded page to refresh by a script call.
+        val activity = Robolectric.buildActivity(PayOrderActivity::class.java, intent).create().get()
+        val url = activity.getStatusWebView()!!.webView!!.url.orEmpty()
+        assertTrue(url, url.startsWith("http://localhost/mall/order/create?downloadBar=hide&amount=9.9&goodsId=12"))
+    }
+
+    @Test
+    fun aVipLinkOpensTheCommonPageOnItsUrl() {
+        ARouter.getInstance().build("/mall/vip/common").withString("url", "http://localhost:8123/vip/faq?q=1").navigation()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(VipCommonActivity::class.java.name, intent.component!!.className)
+
+        val activity = Robolectric.buildActivity(VipCommonActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.getStatusWebView()!!.webView!!.url.orEmpty().startsWith("http://localhost:8123/vip/faq"))
     }
 }
