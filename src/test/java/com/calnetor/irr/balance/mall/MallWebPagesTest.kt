@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.module_common.base.x5webview.DefaultX5WebViewActivity
+import com.calnetor.irr.balance.goods.GoodsDetailActivity
 import com.calnetor.irr.balance.goods.PayOrderActivity
 import com.calnetor.irr.balance.mall.touyanquan.TouyanquanDetailActivity
 import com.calnetor.irr.balance.vip.rights.VipCommonActivity
@@ -67,6 +68,17 @@ class MallWebPagesTest {
         val activity = Robolectric.buildActivity(PayOrderActivity::class.java, intent).create().get()
         val url = activity.getStatusWebView()!!.webView!!.url.orEmpty()
         assertTrue(url, url.startsWith("http://localhost/mall/order/create?downloadBar=hide&amount=9.9&goodsId=12"))
+    }
+
+    @Test
+    fun aCourseGoodsPageOpensOnTheRobotWebSiteWithItsGoodsAndPrice() {
+        ARouter.getInstance().build("/mall/goods/detail/course").withString("goodsId", "5").withString("priceId", "6").navigation()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(GoodsDetailActivity::class.java.name, intent.component!!.className)
+
+        val activity = Robolectric.buildActivity(GoodsDetailActivity::class.java, intent).create().get()
+        assertEquals(CommonConfig.MRobotWebBaseUrl + "/mall/goods/detail/course?downloadBar=hide&goodsId=5&priceId=6",
+            activity.getStatusWebView()!!.webView!!.url)
     }
 
     @Test
