@@ -7,6 +7,7 @@ import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.module_common.base.x5webview.DefaultX5WebViewActivity
 import com.calnetor.irr.balance.goods.GoodsDetailActivity
+import com.calnetor.irr.balance.goods.MallToolkitDetailActivity
 import com.calnetor.irr.balance.goods.PayOrderActivity
 import com.calnetor.irr.balance.mall.touyanquan.TouyanquanDetailActivity
 import com.calnetor.irr.balance.vip.rights.VipCommonActivity
@@ -79,6 +80,18 @@ class MallWebPagesTest {
         val activity = Robolectric.buildActivity(GoodsDetailActivity::class.java, intent).create().get()
         assertEquals(CommonConfig.MRobotWebBaseUrl + "/mall/goods/detail/course?downloadBar=hide&goodsId=5&priceId=6",
             activity.getStatusWebView()!!.webView!!.url)
+    }
+
+    @Test
+    fun aToolPageOpensOnTheDomainItIsGivenWithItsGoods() {
+        ARouter.getInstance().build("/mall/goods/detail/tools").withString("domain", "http://localhost:8123")
+            .withString("goodsId", "8").withString("couponCode", "C1").navigation()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(MallToolkitDetailActivity::class.java.name, intent.component!!.className)
+
+        val activity = Robolectric.buildActivity(MallToolkitDetailActivity::class.java, intent).create().get()
+        val url = activity.getStatusWebView()!!.webView!!.url.orEmpty()
+        assertTrue(url, url.startsWith("http://localhost:8123/mall/goods/detail/tools?goodsId=8&") && url.contains("&couponCode=C1"))
     }
 
     @Test
