@@ -268,4 +268,34 @@ class PaperScreensTest {
         layOut(activity)
         assertShown(activity.findViewById(R.id.tv_up))
     }
+
+    @Test
+    fun energyPerformanceDetailOpensTheCardsTabAndAStock() {
+        answers["/evening/paper/energy/performance"] =
+            """{"code":1,"data":{"capacityUp":[{"ticker":"000002","secShortName":"万科A"}],"capacityDown":[{"ticker":"600519","secShortName":"贵州茅台","chgPct":-0.0123}]}}"""
+        // The energy card starts it with its current tab's title and the paper's date.
+        val activity = launch(Intent(app, com.calnetor.iia.paper.evening.main.zonghe.energyperformance.detail.EnergyPerformanceDetailActivity::class.java)
+            .putExtra("tab", "放量下跌").putExtra("date", "20240105"))
+        com.calnetor.common.RouteRecorder.paths.clear()
+        TestRouter.addGroup(app, com.calnetor.common.RouteRecorder.group)
+
+        val row = textShown(activity, "贵州茅台")
+        assertTrue(asked.any { it.contains("/evening/paper/energy/performance?date=20240105") })
+        // A row opens its stock's detail (a screen outside this build; its route is recorded).
+        (row.parent as View).performClick()
+        assertEquals(listOf("/stock/detail"), com.calnetor.common.RouteRecorder.paths)
+    }
+
+    @Test
+    fun rankBoardListsTheDaysNetBuys() {
+        answers["/evening/paper/rankBoard"] =
+            """{"code":1,"data":{"rankList":[{"secShortName":"贵州茅台","ticker":"600519","netBuyMoney":-12000,"sideB":3,"sideS":5}]}}"""
+        // The funds review card's more row starts it with the paper's date.
+        val activity = launch(Intent(app, com.calnetor.iia.paper.evening.main.zonghe.fundsreview.more.RankBoardActivity::class.java).putExtra("date", "20240105"))
+
+        textShown(activity, "贵州茅台")
+        textShown(activity, "卖方席位")
+        assertEquals("5", activity.findViewById<TextView>(R.id.tv_side_s).text.toString())
+        assertTrue(asked.any { it.contains("/evening/paper/rankBoard?date=20240105") })
+    }
 }
