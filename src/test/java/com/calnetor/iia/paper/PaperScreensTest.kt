@@ -276,8 +276,8 @@ class PaperScreensTest {
         // The energy card starts it with its current tab's title and the paper's date.
         val activity = launch(Intent(app, com.calnetor.iia.paper.evening.main.zonghe.energyperformance.detail.EnergyPerformanceDetailActivity::class.java)
             .putExtra("tab", "放量下跌").putExtra("date", "20240105"))
-        com.calnetor.common.RouteRecorder.paths.clear()
         TestRouter.addGroup(app, com.calnetor.common.RouteRecorder.group)
+        com.calnetor.common.RouteRecorder.paths.clear()
 
         val row = textShown(activity, "贵州茅台")
         assertTrue(asked.any { it.contains("/evening/paper/energy/performance?date=20240105") })
@@ -298,4 +298,51 @@ class PaperScreensTest {
         assertEquals("5", activity.findViewById<TextView>(R.id.tv_side_s).text.toString())
         assertTrue(asked.any { it.contains("/evening/paper/rankBoard?date=20240105") })
     }
+
+    @Test
+    fun similarKLineDetailOpensTheCardsTabAndAStock() {
+        answers["/evening/paper/similar/kline"] = """{"code":1,"data":[{"ticker":"000002","stockName":"万科A","chgPct10Day":0.05},{"ticker":"600519","stockName":"贵州茅台","chgPct10Day":-0.03}]}"""
+        // The similar K-line card starts it with its current tab's title and the paper's date.
+        val activity = launch(Intent(app, com.calnetor.iia.paper.evening.main.zonghe.similarkline.detail.SimilarKLineDetailActivity::class.java)
+            .putExtra("tab", "未来10日看空").putExtra("date", "20240105"))
+        TestRouter.addGroup(app, com.calnetor.common.RouteRecorder.group)
+        com.calnetor.common.RouteRecorder.paths.clear()
+
+        val row = textShown(activity, "贵州茅台")
+        assertTrue(asked.any { it.contains("?date=20240105") })
+        (row.parent as View).performClick()
+        assertEquals(listOf("/stock/detail"), com.calnetor.common.RouteRecorder.paths)
+    }
+
+    @Test
+    fun upDownLimitDetailOpensTheDownListAndAStock() {
+        answers["/evening/paper/upDownLimit/list"] = """{"code":1,"data":{"result":{"list":[{"ticker":"600519","secShortName":"贵州茅台","limitType":"一字板"}]}}}"""
+        // The up/down limit card's down more link starts it with tab "down" and no date.
+        val activity = launch(Intent(app, com.calnetor.iia.paper.evening.main.zonghe.updownlimit.detail.UpDownLimitSummaryDetailActivity::class.java).putExtra("tab", "down"))
+        TestRouter.addGroup(app, com.calnetor.common.RouteRecorder.group)
+        com.calnetor.common.RouteRecorder.paths.clear()
+
+        var row: View = textShown(activity, "贵州茅台")
+        textShown(activity, "封板类型：一字板")
+        assertTrue(asked.any { it.contains("/evening/paper/upDownLimit/list?date=") && it.contains("type=down") })
+        while (row !is com.calnetor.iia.paper.evening.main.zonghe.updownlimit.view.UpDownLimitItemView) row = row.parent as View
+        row.performClick()
+        assertEquals(listOf("/stock/detail"), com.calnetor.common.RouteRecorder.paths)
+    }
+
+    @Test
+    fun questionListShowsTheDaysQuestionsAndOpensAStock() {
+        answers["/evening/paper/investor/qa"] = """{"code":1,"data":{"total":1,"list":[{"ticker":"600519","secShortName":"贵州茅台","question":"明年分红吗","answer":"会分红"}]}}"""
+        // The question card's more link starts it with the paper's date.
+        val activity = launch(Intent(app, com.calnetor.iia.paper.evening.main.msg.question.list.QuestionListActivity::class.java).putExtra("date", "20240105"))
+        TestRouter.addGroup(app, com.calnetor.common.RouteRecorder.group)
+        com.calnetor.common.RouteRecorder.paths.clear()
+
+        textShown(activity, "明年分红吗")
+        textShown(activity, "会分红")
+        assertTrue(asked.any { it.contains("/evening/paper/investor/qa?date=20240105") })
+        (textShown(activity, "明年分红吗").parent as View).performClick()
+        assertEquals(listOf("/stock/detail"), com.calnetor.common.RouteRecorder.paths)
+    }
+
 }
