@@ -322,9 +322,15 @@ public class SelfStockServiceImpl implements ISelfStockService {
         return afterChange(mRequest.addStocks(secIds, groupIds));
     }
 
-    /** A change the server accepted is followed by a sync, so the local copy is the server's. */
+    /**
+     * A change the server accepted is followed by a sync, so the local copy is the server's. The change
+     * is sent at once, as it is when logged out: some callers (the search's add button, the quote box)
+     * never subscribe; a caller that does gets the same answer.
+     */
     private Observable<Boolean> afterChange(Observable<InfoBean> change) {
-        return change.flatMap(bean -> bean == null || bean.getCode() < 0 ? Observable.just(false) : syncFromNet(true));
+        Observable<Boolean> result = change.flatMap(bean -> bean == null || bean.getCode() < 0 ? Observable.just(false) : syncFromNet(true)).cache();
+        result.subscribe(ok -> { }, error -> { });
+        return result;
     }
 
     /** The group that holds every self stock: the super group, or the logged-out default group. */
