@@ -90,7 +90,7 @@ open class IndexDetailChartPagerWrapper(private val rootView: View) {
             vp.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     //如果在固定里面则选中对应的类型
-                    if (position < StockDetailChartEnum.getFixedList().size) {
+                    if (position < StockDetailChartEnum.fixedList.size) {
                         tlChart?.setCurrentTab(position)
                     }
                 }
@@ -102,7 +102,7 @@ open class IndexDetailChartPagerWrapper(private val rootView: View) {
         tlChart?.run {
             val tabList = arrayListOf<CustomTabEntity>()
             chartTabList.forEach {
-                tabList.add(TabEntity(it.getChartName()))
+                tabList.add(TabEntity(it.chartName))
             }
             setTabData(tabList)
             currentTab = 0
