@@ -32,6 +32,12 @@ open class TradingChartController(chart: CombinedChart) : BaseCombinedController
     val totalValue: Double?
         get() = tradingData?.totalValue
 
+    val callAuctionVolume: Double?
+        get() = tradingData?.callAuctionVolume
+
+    val callAuctionValue: Double?
+        get() = tradingData?.callAuctionValue
+
     override fun initSet() {
         super.initSet()
         openHighlight()

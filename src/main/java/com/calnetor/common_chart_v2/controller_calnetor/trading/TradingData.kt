@@ -49,4 +49,11 @@ class TradingData : CombinedData() {
 
     val totalValue: Double?
         get() = barSets.lastOrNull()?.beans()?.sumOf { it.totalValue }
+
+    /** The call auction's volume and value, null without an auction. */
+    val callAuctionVolume: Double?
+        get() = barSets.takeIf { it.size > 1 }?.first()?.beans()?.sumOf { it.totalVolume }
+
+    val callAuctionValue: Double?
+        get() = barSets.takeIf { it.size > 1 }?.first()?.beans()?.sumOf { it.totalValue }
 }

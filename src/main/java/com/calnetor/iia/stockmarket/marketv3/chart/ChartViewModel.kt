@@ -764,7 +764,7 @@ class ChartViewModel : ViewModel() {
                     low = p.low!!
                 }
                 turnOver += p.turnover!!
-                value += p.value!!
+                value += p.value!!.toFloat()
             }
 
             val highTmp = high

@@ -111,7 +111,7 @@ class TransactionTrendViewModel : ViewModel() {
         // shows the last known data at once, and the network result then replaces it and rewrites
         // the cache.
         val dbManagerKey = "TransactionTrendViewModel_getTransactionTrendData_ticker_${ticker}_$type"
-        val value: TransactionTrendView.DataBean? = DbCacheManager.getCacheValue(
+        val value: TransactionTrendView.DataBean? = DbCacheManager.INSTANCE.getCacheValue(
             dbManagerKey,
             TransactionTrendView.DataBean::class.java
         )
@@ -130,7 +130,7 @@ class TransactionTrendViewModel : ViewModel() {
             }.subscribe(object : NextErrorObserver<TransactionTrendView.DataBean>() {
                 override fun onNext(t: TransactionTrendView.DataBean) {
                     transactionTrendLiveData.postValue(t)
-                    DbCacheManager.putCache(dbManagerKey, t)
+                    DbCacheManager.INSTANCE.setCacheValue(dbManagerKey, t, CACHE_SECONDS)
                 }
 
                 override fun onError(e: Throwable) {
@@ -348,6 +348,11 @@ class TransactionTrendViewModel : ViewModel() {
     }
 
     private var noticeStorage: NoticeStorage? = null
+
+    companion object {
+        /** How long the last trend data stays cached for the next start: one day. */
+        private const val CACHE_SECONDS = 24 * 60 * 60L
+    }
 
     /**
      * getName() selects the storage space, so notice keys and the timestamp share one space that

@@ -84,12 +84,12 @@ class IndexDetailV3Activity : BaseActivity() {
     private fun initView() {
         titleBarWrapper = DetailTitleBarWrapper(rootView, DetailPageEnum.INDEX_DETAIL)
                 .attach(indexBean)
-        titleBarWrapper.setViewModel(transactionViewMode)
+        titleBarWrapper.viewModel = transactionViewMode
 
         chartPagerWrapper = IndexDetailChartPagerWrapper(rootView).apply {
-            setChartViewModel(chartViewModel)
-            setViewModel(transactionViewMode)
-            setHistoryTimeSharingViewModel(historyTimeSharingViewModel)
+            chartViewModel = this@IndexDetailV3Activity.chartViewModel
+            viewModel = transactionViewMode
+            historyTimeSharingViewModel = this@IndexDetailV3Activity.historyTimeSharingViewModel
             attach()
         }
 
@@ -104,12 +104,12 @@ class IndexDetailV3Activity : BaseActivity() {
         }
 
         val marketInfoView = findViewById<TransactionTrendDetailView>(R.id.marketInfoView)
-        marketInfoView?.setViewModel(transactionViewMode)
+        marketInfoView?.viewModel = transactionViewMode
         marketInfoView?.enableExpandDetail()
 
         HistoryTimeSharingWrapper(rootView, TimeSharingTypeEnum.INDEX, historyTimeSharingViewModel)
                 .attach()
-                .setStockBean(indexBean)
+                .stockBean = indexBean
     }
 
     private fun initSkin() {

@@ -31,14 +31,15 @@ import skin.support.annotation.Skinable
 @PageTracking(moduleId = 10L, pageId = 1L, pageName = "板块行情页", hasSubPage = true)
 class PlateDetailV3Activity : BaseActivity() {
     @JvmField
-    @Autowired
+    @Autowired(name = "id")
     var plateId: String? = null
 
     @JvmField
-    @Autowired
+    @Autowired(name = "type")
     var plateType: String? = null
 
     @JvmField
+    @Autowired(name = "market")
     var plateName: String? = null
 
     /**
@@ -63,8 +64,7 @@ class PlateDetailV3Activity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Injection must run before initView, which reads plateId for the title. plateName carries
-        // no @Autowired, so injection leaves it untouched.
+        // Injection must run before initView, which reads plateId and plateName for the title.
         ARouter.getInstance().inject(this)
         initSkin()
         initView()
@@ -76,19 +76,19 @@ class PlateDetailV3Activity : BaseActivity() {
         // Missing parts show as "--", e.g. a null name with an id gives "--(id)".
         val title = "${plateName ?: "--"}(${plateId ?: "--"})"
         titleBarWrapper = DetailTitleBarWrapper(rootView, DetailPageEnum.PLATE_DETAIL, title).attach(null).apply {
-            setViewModel(transactionViewMode)
+            viewModel = transactionViewMode
         }
 
         chartTabWrapper = PlateDetailChartPagerWrapper(rootView).apply {
-            setViewModel(transactionViewMode)
-            setChartViewModel(chartViewModel)
-            setHistoryTimeSharingViewModel(historyTimeSharingViewModel)
+            viewModel = transactionViewMode
+            chartViewModel = this@PlateDetailV3Activity.chartViewModel
+            historyTimeSharingViewModel = this@PlateDetailV3Activity.historyTimeSharingViewModel
         }
         chartTabWrapper.attach()
 
         tabWrapper = PlateDetailTabWrapper(this, supportFragmentManager, rootView)
         findViewById<TransactionTrendDetailView>(R.id.marketInfoView)
-                ?.setViewModel(transactionViewMode)
+                ?.viewModel = transactionViewMode
 
     }
 

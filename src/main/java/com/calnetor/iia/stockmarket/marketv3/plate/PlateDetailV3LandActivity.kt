@@ -27,15 +27,15 @@ import skin.support.annotation.Skinable
 class PlateDetailV3LandActivity : BaseActivity() {
 
     @JvmField
-    @Autowired
+    @Autowired(name = "id")
     var plateId: String? = null
 
     @JvmField
-    @Autowired
+    @Autowired(name = "market")
     var plateName: String? = null
 
     @JvmField
-    @Autowired
+    @Autowired(name = "type")
     var plateType: String? = null
 
     @JvmField
@@ -89,8 +89,8 @@ class PlateDetailV3LandActivity : BaseActivity() {
                         }
                     }.apply {
                         btnComposition?.visibility = View.GONE
-                        setChartViewModel(chartViewMode)
-                        setViewModel(viewModel)
+                        chartViewModel = chartViewMode
+                        viewModel = transactionViewMode
                         init()
                     }.let {
                         object : RecyclerView.ViewHolder(it) {}
@@ -108,8 +108,8 @@ class PlateDetailV3LandActivity : BaseActivity() {
             }
         }.also {
             // Both view models are set before attach().
-            it.setViewModel(transactionViewMode)
-            it.setChartViewModel(chartViewMode)
+            it.viewModel = transactionViewMode
+            it.chartViewModel = chartViewMode
             it.attach()
         }
     }
@@ -125,8 +125,8 @@ class PlateDetailV3LandActivity : BaseActivity() {
             // creating another wrapper on rootView.
             if (transactionTrendWrapper == null) {
                 transactionTrendWrapper = LandTransactionTrendWrapper(this, rootView).apply {
-                    setViewModel(transactionViewMode)
-                    setChartViewModel(chartViewMode)
+                    viewModel = transactionViewMode
+                    chartViewModel = chartViewMode
                 }
             }
         }

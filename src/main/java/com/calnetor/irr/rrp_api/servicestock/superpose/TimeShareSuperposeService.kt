@@ -19,7 +19,7 @@ interface TimeShareSuperposeService : IProvider {
     /**
      * The overlay of a chart as (code, type), or null when it has none.
      */
-    fun getSuperposeInfo(code: String, type: String): Pair<String?, String?>?
+    fun getSuperposeInfo(code: String, type: String): Pair<String, String>?
 
     fun setSuperpose(code: String, type: String, superposeCode: String?, superposeType: String?): Observable<Any>
 

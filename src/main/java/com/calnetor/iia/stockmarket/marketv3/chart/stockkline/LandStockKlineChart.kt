@@ -31,8 +31,7 @@ class LandStockKlineChart(context: Context, klineType: EKlineType, viewModel: Ch
     private var btnChangeRsi: TextView? = null
     private var btnChangeBias: TextView? = null
 
-    override val chartLayout: Int
-        get() = R.layout.stockmarket_detail_v3_kline_chart_land
+    override fun getChartLayout(): Int = R.layout.stockmarket_detail_v3_kline_chart_land
 
     override fun init() {
         super.init()

@@ -34,6 +34,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.debounce
 
 /**
@@ -81,8 +82,8 @@ open class StockKlineChart constructor(
     }
 
     open fun init() {
-        viewModel?.setCHART_MAX_COUNT(initCount)
-        viewModel?.setCHART_REQUEST_COUNT(requestCount)
+        viewModel?.CHART_MAX_COUNT = initCount
+        viewModel?.CHART_REQUEST_COUNT = requestCount
 
         data = viewModel?.getKlineData(klineType)
 
@@ -99,7 +100,7 @@ open class StockKlineChart constructor(
         subController?.curChartType = settingService.getCurKlineSubChartType()
 
         touchWrapper = StockLineTouchWrapper(this)
-        touchWrapper?.setHistoryViewModel(historyTimeSharingViewModel)
+        touchWrapper?.historyViewModel = historyTimeSharingViewModel
 
         initAreaStatistics()
         initBtnChangeSubType()

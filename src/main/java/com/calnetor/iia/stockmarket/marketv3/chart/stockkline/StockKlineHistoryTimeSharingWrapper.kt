@@ -27,8 +27,8 @@ class StockKlineHistoryTimeSharingWrapper(
     /**
      * One instance per wrapper, so removeObserver gets the same observer that observe registered.
      */
-    private val historyObserver: Observer<KLineBean> by lazy {
-        Observer<KLineBean> {
+    private val historyObserver: Observer<KLineBean?> by lazy {
+        Observer<KLineBean?> {
             curKlineBean = it
             if (it != null) {
                 onHistoryTimeStringShow()

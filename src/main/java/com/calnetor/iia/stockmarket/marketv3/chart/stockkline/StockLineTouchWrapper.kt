@@ -67,7 +67,7 @@ class StockLineTouchWrapper(private val klineChart: StockKlineChart) : CombinedK
     private fun onFuQuanClick(view: View) {
         // When there is no view model, an empty type is passed to the settings page.
         ARouter.getInstance().build("/stockmarket/kline/settings")
-                .withString("type", viewModel?.getType() ?: "")
+                .withString("type", viewModel?.type ?: "")
                 .navigation()
     }
 
@@ -178,7 +178,7 @@ class StockLineTouchWrapper(private val klineChart: StockKlineChart) : CombinedK
                     // The offset is the first bar's date without dashes, followed by its time
                     // without colons. A time of "09:30" becomes "0930", and an empty time becomes
                     // "000000".
-                    var barTime = kLineBean.barTime
+                    var barTime = kLineBean.barTime ?: ""
                     if (TextUtils.isEmpty(barTime)) {
                         barTime = "000000"
                     }
@@ -224,7 +224,7 @@ class StockLineTouchWrapper(private val klineChart: StockKlineChart) : CombinedK
         val curChartType = klineChart.subController?.curChartType
         if (curChartType != null) {
             btnChangeSubType.text = KLineSubChartEnum.translateName(curChartType)
-            subChartSwitchDialog?.setSelectedTab(KLineSubChartEnum.translateEnum(curChartType))
+            subChartSwitchDialog?.selectedTab = KLineSubChartEnum.translateEnum(curChartType)
         }
     }
 
@@ -288,12 +288,12 @@ class StockLineTouchWrapper(private val klineChart: StockKlineChart) : CombinedK
             // A null type, or any type not listed, sets the sub description to empty text.
             when (chartType) {
                 EKlineSubChart.VOLUME -> {
-                    csView = "总手: " + formatVolume(klineBean.volume) +
+                    csView = "总手: " + formatVolume(klineBean.volume?.toFloat()) +
                             "&emsp;<font color='#F5A623'>MA5:" + formatVolume(klineBean.maVolume5) + "</font>" +
                             "&emsp;<font color='#3D7DFF'>10:" + formatVolume(klineBean.maVolume10) + "</font>"
                 }
                 EKlineSubChart.VALUE -> {
-                    csView = "总额: " + KlineUtils.formatPrice(klineBean.value) + "亿" +
+                    csView = "总额: " + KlineUtils.formatPrice(klineBean.value?.toFloat()) + "亿" +
                             "&emsp;<font color='#F5A623'>MA5:" + KlineUtils.formatPrice(klineBean.maValue5) + "亿</font>" +
                             "&emsp;<font color='#3D7DFF'>10:" + KlineUtils.formatPrice(klineBean.maValue10) + "亿</font>"
                 }

@@ -152,7 +152,7 @@ abstract class BaseTimeSharingChartWrapper: FrameLayout {
 
     protected fun initLiveData() {
         // 数据感知
-        currentLiveData().observe(context as FragmentActivity, Observer { data ->
+        currentLiveData()?.observe(context as FragmentActivity, Observer { data ->
             // 添加数据
             visibility = VISIBLE
             hideLoading()
@@ -225,7 +225,7 @@ abstract class BaseTimeSharingChartWrapper: FrameLayout {
     abstract fun createRootView(context: Context): View
     abstract fun initQuotations(context: Context, view: View)
     open fun initOtherViews(view: View) {}
-    abstract fun currentLiveData(): MutableLiveData<TimeSharingChartData?>
+    abstract fun currentLiveData(): MutableLiveData<TimeSharingChartData>?
 
     protected open fun setTextComparing(data: TimeSharingBean?) {}
     protected open fun setTimeSharingView(latestBean: TimeSharingBean?) {

@@ -23,7 +23,7 @@ import com.calnetor.irr.rrp_api.servicestock.bean.StockBean
 
 import skin.support.widget.SkinCompatTextView
 
-class RestTimeSharingChartWrapper(context: Context) : BaseTimeSharingChartWrapper(context) {
+open class RestTimeSharingChartWrapper(context: Context) : BaseTimeSharingChartWrapper(context) {
     var chartViewModel: ChartViewModel? = null
     private var comparingName: String? = null
     private var comparingPrevClosePrice: Double? = null
@@ -159,19 +159,19 @@ class RestTimeSharingChartWrapper(context: Context) : BaseTimeSharingChartWrappe
         }
         // chartViewModel must be set before init() runs, because it is dereferenced with !! here.
         // first is the overlay code and second its market type.
-        val superposeInfo = getSuperposeService()?.getSuperposeInfo(chartViewModel!!.ticker, chartViewModel!!.type)
+        val superposeInfo = superposeService?.getSuperposeInfo(chartViewModel!!.ticker, chartViewModel!!.type)
         if (superposeInfo != null) {
             // 个股叠加行业时，名称取自成交趋势数据中的行业名称
             if (chartViewModel?.type == MarketEnum.STOCK.type && superposeInfo.second == MarketEnum.INDUSTRY .type) {
                 if (context is FragmentActivity) {
                     viewModel?.transactionTrendLiveData?.observe(context as FragmentActivity, Observer {
-                        chartViewModel?.timeShareTextData?.value = it.headerData?.industryName
+                        chartViewModel?.timeShareTextData?.value = it?.headerData?.industryName
                     })
                 }
             } else {
                 // Both results are posted rather than set. An error posts null, which the observer
                 // above turns back into the default "叠加" label.
-                getStockService()
+                stockService
                         ?.getStockInfoByType(superposeInfo.first, MarketEnum.typeOf(superposeInfo.second))
                         ?.subscribe(object : NextErrorObserver<StockBean>() {
                             override fun onError(e: Throwable) {
@@ -191,7 +191,7 @@ class RestTimeSharingChartWrapper(context: Context) : BaseTimeSharingChartWrappe
             superposeDialog = TimeShareSuperposeDialog.newInstance()
             // On dismiss, the chosen name is stored and labelled, then the time-sharing data is
             // requested again so the comparing series reloads.
-            superposeDialog!!.setDismissBlock(object : Function3<String, String, String, Unit> {
+            superposeDialog!!.dismissBlock = (object : Function3<String, String, String, Unit> {
                 override fun invoke(
                     code: String,
                     type: String,

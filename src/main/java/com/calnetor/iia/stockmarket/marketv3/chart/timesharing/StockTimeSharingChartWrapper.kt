@@ -76,8 +76,8 @@ class StockTimeSharingChartWrapper(context: Context) : BaseTimeSharingChartWrapp
         tvComparingValue = view.findViewById<SkinCompatTextView>(R.id.tv_comparing_value)
         // The context must be a BaseActivity, or this cast throws.
         QuotationsRvWrapper(context, view, (context as BaseActivity).bindToLifecycle()).apply {
-            setViewModel(level2ViewModel)
-            setV4ViewModel(v4ViewModel)
+            viewModel = level2ViewModel
+            v4ViewModel = this@StockTimeSharingChartWrapper.v4ViewModel
         }
     }
 
@@ -88,8 +88,8 @@ class StockTimeSharingChartWrapper(context: Context) : BaseTimeSharingChartWrapp
             // once the activity state is saved; the tap is then only logged.
             if (superposeDialog?.isAdded != true && context is FragmentActivity) {
                 try {
-                    superposeDialog?.setCode(chartViewModel?.ticker ?: "")
-                    superposeDialog?.setType(chartViewModel?.type ?: "")
+                    superposeDialog?.code = chartViewModel?.ticker ?: ""
+                    superposeDialog?.type = chartViewModel?.type ?: ""
                     superposeDialog?.show((context as FragmentActivity).supportFragmentManager, "TimeShareSuperposeDialog")
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -113,7 +113,7 @@ class StockTimeSharingChartWrapper(context: Context) : BaseTimeSharingChartWrapp
 
         // chartViewModel must be assigned before init(), or this throws. The pair's first item is
         // the overlaid code and its second is the market type.
-        val superposeInfo = getSuperposeService()?.getSuperposeInfo(chartViewModel!!.ticker, chartViewModel!!.type)
+        val superposeInfo = superposeService?.getSuperposeInfo(chartViewModel!!.ticker, chartViewModel!!.type)
         if (superposeInfo != null) {
             // When a stock is overlaid with an industry, the name comes from the transaction trend
             // header rather than a stock lookup.
@@ -126,7 +126,7 @@ class StockTimeSharingChartWrapper(context: Context) : BaseTimeSharingChartWrapp
                     })
                 }
             } else {
-                getStockService()?.getStockInfoByType(superposeInfo.first, MarketEnum.typeOf(superposeInfo.second))
+                stockService?.getStockInfoByType(superposeInfo.first, MarketEnum.typeOf(superposeInfo.second))
                     ?.subscribe(object : NextErrorObserver<StockBean>() {
                         override fun onError(e: Throwable) {
                             // On failure the name is cleared, so the button falls back to "叠加".
@@ -148,7 +148,7 @@ class StockTimeSharingChartWrapper(context: Context) : BaseTimeSharingChartWrapp
         // time-sharing data again.
         if (superposeDialog == null) {
             superposeDialog = TimeShareSuperposeDialog.newInstance().also {
-                it.setDismissBlock { _, _, name ->
+                it.dismissBlock = { _, _, name ->
                     comparingName = name
                     if (name.isNotEmpty()) {
                         btnComposition?.text = name
@@ -158,7 +158,7 @@ class StockTimeSharingChartWrapper(context: Context) : BaseTimeSharingChartWrapp
                     chartViewModel?.requestTimeSharingData()
                 }
             }
-            superposeDialog?.setViewModel(this.viewModel)
+            superposeDialog?.viewModel = this.viewModel
         }
     }
 
@@ -191,7 +191,7 @@ class StockTimeSharingChartWrapper(context: Context) : BaseTimeSharingChartWrapp
     }
 
     override fun setTimeSharingView(bean: TimeSharingBean?) {
-        val price = getTimeSharingChartController()?.price
+        val price = timeSharingChartController?.price
         if (bean != null) {
             if (price != null) {
                 val close = bean.closePrice
@@ -200,14 +200,14 @@ class StockTimeSharingChartWrapper(context: Context) : BaseTimeSharingChartWrapp
                 // A zero previous close yields 0.0 instead of dividing. E.g. close 10.5, preClose
                 // 10.0 gives change 0.5 and scale 0.05.
                 val scale = if (preClose == 0.0) 0.0 else (change / preClose)
-                getTvCurrentPrice()?.text = "${getLabel()}" +
+                tvCurrentPrice?.text = "${getLabel()}" +
                         "${NumberFormatUtils.number2RoundCheckNull(close)} " +
                         "${NumberFormatUtils.anyNumber2StringWithUnitCheckNull(change, true)}" +
                         " ${NumberFormatUtils.anyNumber2StringWithPercentCheckNull(scale, true)}"
 
                 // The color is chosen by comparing with the controller's prevClosePrice, while the
                 // text above uses bean.preClose.
-                getTvCurrentPrice()?.setTextColor(
+                tvCurrentPrice?.setTextColor(
                     if (bean.closePrice > price.prevClosePrice) ChartSkinColorUtils.getSkinColor(context, "tc_market_zhang")
                     else if (bean.closePrice < price.prevClosePrice) ChartSkinColorUtils.getSkinColor(context, "tc_market_die")
                     else ChartSkinColorUtils.getSkinColor(context, "tc_market_default"))
@@ -295,7 +295,7 @@ class StockTimeSharingChartWrapper(context: Context) : BaseTimeSharingChartWrapp
     }
 
     private fun initChartTouch() {
-        getTimeSharingChartController()?.chart?.let {
+        timeSharingChartController?.chart?.let {
             it.onChartGestureListener = object : TimeSharingChartGestureListener() {
                 override fun onChartFling(
                     me1: MotionEvent?,

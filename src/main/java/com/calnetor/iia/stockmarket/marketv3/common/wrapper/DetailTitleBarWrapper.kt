@@ -220,7 +220,7 @@ open class DetailTitleBarWrapper(protected val rootView: View,
                     DetailPageEnum.INDEX_DETAIL -> 9L
                     DetailPageEnum.PLATE_DETAIL -> 10L
                 }
-                Tracking.helper.clickTrack(ClickTrackInfo.Builder()
+                Tracking.INSTANCE.helper.clickTrack(ClickTrackInfo.Builder()
                     .setModuleId(moduleId)
                     .setPageId(1L)
                     .setName("搜索")

@@ -115,9 +115,9 @@ class KLineFloatViewWrapper(private val context: Context, private val rootView: 
                     setTextColor(getColor(bean.chg))
                 }
                 // A null or zero turnover shows "--".
-                setText(R.id.tvHuanValue, if (bean.turnover != null && bean.turnover > 0) NumberFormatUtils.number2StringWithPercent(bean.turnover) else "--")
-                setText(R.id.tvEValue, formatNumber(bean.value) + "亿")
-                bean.volume?.let {
+                setText(R.id.tvHuanValue, if ((bean.turnover ?: 0f) > 0) NumberFormatUtils.number2StringWithPercent(bean.turnover) else "--")
+                setText(R.id.tvEValue, formatNumber(bean.value?.toFloat()) + "亿")
+                bean.volume?.toFloat()?.let {
                     // Volume is taken in 万手. For example, 25000 becomes 2.5 and is shown as 亿手,
                     // while 8000 stays in 万手.
                     if (it / 10000f >= 1) {

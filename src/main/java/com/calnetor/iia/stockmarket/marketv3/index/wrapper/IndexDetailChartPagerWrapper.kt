@@ -127,12 +127,12 @@ open class IndexDetailChartPagerWrapper(private val rootView: View) {
         //添加K线图点击View
         val kLineFloatViewWrapper =
             KLineFloatViewWrapper(rootView.context, rootView, historyTimeSharingViewModel)
-        kLineFloatViewWrapper.setViewModel(chartViewModel)
+        kLineFloatViewWrapper.viewModel = chartViewModel
 
         ivChartSettings?.let {
             RxJavaUtils.viewClick(it) {
                 ARouter.getInstance().build("/stockmarket/kline/settings")
-                    .withString("type", chartViewModel?.getType() ?: "")
+                    .withString("type", chartViewModel?.type ?: "")
                     .navigation()
             }
         }
@@ -149,15 +149,15 @@ open class IndexDetailChartPagerWrapper(private val rootView: View) {
         // klineTransform(viewType).
         return if (viewType == StockDetailChartEnum.MINUTE_LINE.ordinal){
             val restTimeSharingChartWrapper = RestTimeSharingChartWrapper(parent.context)
-            restTimeSharingChartWrapper.setChartViewModel(chartViewModel)
-            restTimeSharingChartWrapper.setViewModel(viewModel)
+            restTimeSharingChartWrapper.chartViewModel = chartViewModel
+            restTimeSharingChartWrapper.viewModel = viewModel
             restTimeSharingChartWrapper.init()
             object : RecyclerView.ViewHolder(restTimeSharingChartWrapper) {}
         } else {
             val stockKlineChart = StockKlineChart(
                 parent.context, StockDetailChartEnum.klineTransform(viewType),
                 chartViewModel)
-            stockKlineChart.setHistoryTimeSharingViewModel(historyTimeSharingViewModel)
+            stockKlineChart.historyTimeSharingViewModel = historyTimeSharingViewModel
             stockKlineChart.init()
             object : RecyclerView.ViewHolder(stockKlineChart) {}
         }

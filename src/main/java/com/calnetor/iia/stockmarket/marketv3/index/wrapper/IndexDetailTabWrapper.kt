@@ -22,8 +22,16 @@ class IndexDetailTabWrapper(context: Context, fm: FragmentManager, rootView: Vie
         viewPager?.offscreenPageLimit = 1
     }
 
+    private var titleList: MutableList<String> = mutableListOf("成份股", "资讯")
+
     override fun getTitleList(): MutableList<String> {
-        return mutableListOf("成份股", "资讯")
+        return titleList
+    }
+
+    /** Replaces the tab titles and rebuilds the pages. */
+    fun setTitleList(titles: MutableList<String>) {
+        titleList = titles
+        notifyDataSetChanged()
     }
 
     /**

@@ -53,26 +53,26 @@ class AvgLineSettingsActivity : BaseTitleActivity() {
         for (item in AvgLineEnum.values()) {
             when (item) {
                 AvgLineEnum.AVG_LINE_1 -> items[item.name]?.let {
-                    settingsView01.progress = it.settingsMinute
+                    settingsView01.setProgress(it.settingsMinute)
                     // isChecked holds the settingsOff flag, and onPause passes isChecked back as
                     // the off argument. Keep this mapping the same in both places.
-                    settingsView01.isChecked = it.settingsOff
+                    settingsView01.setChecked(it.settingsOff)
                 }
                 AvgLineEnum.AVG_LINE_2 -> items[item.name]?.let {
-                    settingsView02.progress = it.settingsMinute
-                    settingsView02.isChecked = it.settingsOff
+                    settingsView02.setProgress(it.settingsMinute)
+                    settingsView02.setChecked(it.settingsOff)
                 }
                 AvgLineEnum.AVG_LINE_3 -> items[item.name]?.let {
-                    settingsView03.progress = it.settingsMinute
-                    settingsView03.isChecked = it.settingsOff
+                    settingsView03.setProgress(it.settingsMinute)
+                    settingsView03.setChecked(it.settingsOff)
                 }
                 AvgLineEnum.AVG_LINE_4 -> items[item.name]?.let {
-                    settingsView04.progress = it.settingsMinute
-                    settingsView04.isChecked = it.settingsOff
+                    settingsView04.setProgress(it.settingsMinute)
+                    settingsView04.setChecked(it.settingsOff)
                 }
                 AvgLineEnum.AVG_LINE_5 -> items[item.name]?.let {
-                    settingsView05.progress = it.settingsMinute
-                    settingsView05.isChecked = it.settingsOff
+                    settingsView05.setProgress(it.settingsMinute)
+                    settingsView05.setChecked(it.settingsOff)
                 }
                 else -> {
                 }
@@ -99,11 +99,11 @@ class AvgLineSettingsActivity : BaseTitleActivity() {
      */
     override fun onPause() {
         super.onPause()
-        viewModel.putItemSettings(AvgLineEnum.AVG_LINE_1, settingsView01.isChecked, settingsView01.progress)
-        viewModel.putItemSettings(AvgLineEnum.AVG_LINE_2, settingsView02.isChecked, settingsView02.progress)
-        viewModel.putItemSettings(AvgLineEnum.AVG_LINE_3, settingsView03.isChecked, settingsView03.progress)
-        viewModel.putItemSettings(AvgLineEnum.AVG_LINE_4, settingsView04.isChecked, settingsView04.progress)
-        viewModel.putItemSettings(AvgLineEnum.AVG_LINE_5, settingsView05.isChecked, settingsView05.progress)
+        viewModel.putItemSettings(AvgLineEnum.AVG_LINE_1, settingsView01.isChecked(), settingsView01.getProgress())
+        viewModel.putItemSettings(AvgLineEnum.AVG_LINE_2, settingsView02.isChecked(), settingsView02.getProgress())
+        viewModel.putItemSettings(AvgLineEnum.AVG_LINE_3, settingsView03.isChecked(), settingsView03.getProgress())
+        viewModel.putItemSettings(AvgLineEnum.AVG_LINE_4, settingsView04.isChecked(), settingsView04.getProgress())
+        viewModel.putItemSettings(AvgLineEnum.AVG_LINE_5, settingsView05.isChecked(), settingsView05.getProgress())
         viewModel.restore()
     }
 }

@@ -222,7 +222,7 @@ class KLineQuotaSettingsActivity : BaseTitleActivity() {
     /**
      * The switch has already flipped when this runs. A false result or an error flips it back.
      */
-    private fun setSubChartSetting(btn: SwitchButton, type: EKlineSubChart, isChecked: Boolean) {
+    private fun setSubChartSetting(btn: android.widget.CompoundButton, type: EKlineSubChart, isChecked: Boolean) {
         viewModel.changeSubChart(type, isChecked)
             .compose(RxJavaUtils.observableIoToMain())
             .subscribe(object : NextErrorObserver<Boolean>() {

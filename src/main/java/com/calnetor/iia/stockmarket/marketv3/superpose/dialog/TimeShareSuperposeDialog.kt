@@ -69,7 +69,7 @@ class TimeShareSuperposeDialog(var dismissBlock: ((superposeCode:String, superpo
             if(type == MarketEnum.STOCK.type){
                 if(context is FragmentActivity && viewModel != null){
                     viewModel.transactionTrendLiveData?.observe(
-                        context as FragmentActivity, Observer<TransactionTrendView.DataBean>{ data ->
+                        context as FragmentActivity, Observer<TransactionTrendView.DataBean?>{ data ->
                             if(data != null){
                                 data.headerData?.industryId.also { industryId = it }
                                 data.headerData?.industryName.also { industryName = it }

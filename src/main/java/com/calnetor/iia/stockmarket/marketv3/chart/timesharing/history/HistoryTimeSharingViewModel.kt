@@ -34,7 +34,7 @@ class HistoryTimeSharingViewModel : ViewModel() {
                 if (dataDate == tradeDate) it else null
             }
             .subscribe(object : NextErrorObserver<TimeSharingChartData?>() {
-                override fun onNext(t: TimeSharingChartData?) {
+                override fun onNext(t: TimeSharingChartData) {
                     historyTimeSharingData.postValue(t)
                 }
 

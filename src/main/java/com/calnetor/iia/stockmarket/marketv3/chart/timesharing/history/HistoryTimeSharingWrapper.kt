@@ -43,13 +43,13 @@ class HistoryTimeSharingWrapper(private val rootView: View, private val typeEnum
         return this
     }
 
-    private val curHistoryDayObserver = Observer<KLineBean> {
+    private val curHistoryDayObserver = Observer<KLineBean?> {
         if(it != null) {
             // Built on the first non-null day and added as GONE, so the first show takes the
             // hidden-to-shown path and scrolls.
             if (historyTimeSharingView == null) {
                 historyTimeSharingView = HistoryTimeSharingView(rootView.context)
-                historyTimeSharingView?.setChartViewModel(historyTimeSharingViewModel)
+                historyTimeSharingView?.chartViewModel = historyTimeSharingViewModel
                 historyTimeSharingView?.init()
                 historyTimeSharingView?.visibility = View.GONE
                 historyTimeSharingContainer.addView(historyTimeSharingView)
@@ -60,7 +60,7 @@ class HistoryTimeSharingWrapper(private val rootView: View, private val typeEnum
                     goToKlineFloatView()
                 }
                 historyTimeSharingView?.visibility = View.VISIBLE
-                historyTimeSharingView?.requestData(bean.code, it.date, typeEnum)
+                historyTimeSharingView?.requestData(bean.code, it.date ?: "", typeEnum)
             }
         } else {
             // A null day hides the chart but keeps it in the container for reuse.

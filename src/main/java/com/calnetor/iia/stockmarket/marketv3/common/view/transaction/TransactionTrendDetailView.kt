@@ -91,7 +91,7 @@ class TransactionTrendDetailView : FrameLayout {
                 popupWindow.showAsDropDown(it)
                 // The arrow is hidden while the popup is open.
                 ivArrow.visibility = View.INVISIBLE
-                viewModel?.setPopup(true)
+                viewModel?.isPopup = true
                 viewModel?.requestTrendPopupData()
             }
             // Click tracking runs on every click, whether or not the popup opened.

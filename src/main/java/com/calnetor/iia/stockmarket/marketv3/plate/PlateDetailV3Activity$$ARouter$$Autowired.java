@@ -1,0 +1,21 @@
+package com.calnetor.iia.stockmarket.marketv3.plate;
+
+import com.alibaba.android.arouter.facade.template.ISyringe;
+
+/**
+ * Route injector of PlateDetailV3Activity: the plate's id, type and name.
+ */
+public class PlateDetailV3Activity$$ARouter$$Autowired implements ISyringe {
+
+  @Override
+  public void inject(Object target) {
+    PlateDetailV3Activity substitute = (PlateDetailV3Activity)target;
+    android.os.Bundle extras = substitute.getIntent().getExtras();
+    if (extras == null) {
+      return;
+    }
+    substitute.plateId = extras.getString("id", substitute.plateId);
+    substitute.plateType = extras.getString("type", substitute.plateType);
+    substitute.plateName = extras.getString("market", substitute.plateName);
+  }
+}
