@@ -14,7 +14,7 @@ import com.calnetor.iia.stockmarket.R;
 import com.calnetor.iia.stockmarket.stockdiagnose.v2.subpage.shorttt.funds.HistoryFundsCard;
 import com.calnetor.iia.stockmarket.stockdiagnose.v2.subpage.shorttt.funds.MainFundsFlowCard;
 import com.calnetor.iia.stockmarket.stockdiagnose.v2.subpage.shorttt.funds.RealTimeFundsCard;
-import com.calnetor.iia.stockmarket.stockdiagnose.v2.subpage.shorttt.funds.StockFundsTopBar;
+import com.calnetor.iia.stockmarket.common.view.StockFundsTopBar;
 
 /**
  * Holds the views of the stock_diagnose_funds_flow_fragment layout. The root must be a

@@ -1,4 +1,4 @@
-package com.calnetor.iia.stockmarket.stockdiagnose.v2.subpage.shorttt.funds
+package com.calnetor.iia.stockmarket.common.view
 
 import android.content.Context
 import android.util.AttributeSet

@@ -1,4 +1,4 @@
-package com.calnetor.iia.stockmarket.market.hs.main.forcast;
+package com.calnetor.iia.stockmarket.common.view;
 
 import android.content.Context;
 import android.content.res.TypedArray;
