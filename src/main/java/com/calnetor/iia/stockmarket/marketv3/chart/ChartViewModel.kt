@@ -21,7 +21,7 @@ import com.calnetor.iia.module_common.manager.time.interval.TimerInterval
 import com.calnetor.iia.module_common.utils.NumberFormatUtils
 import com.calnetor.iia.module_common.utils.RxJavaUtils
 import com.calnetor.iia.module_common.utils.TimeUtils
-import com.calnetor.iia.stockmarket.common.f10service.F10Service
+import com.calnetor.iia.stockmarket.common.f10service.F10ServiceImpl
 import com.calnetor.iia.stockmarket.common.f10service.bean.BonusTransferItemBean
 import com.calnetor.iia.stockmarket.common.f10service.bean.OrgHoldSharesBean
 import com.calnetor.iia.stockmarket.common.bean.response.OrgHoldResponseBean
@@ -67,7 +67,7 @@ class ChartViewModel : ViewModel() {
     }
 
     private val f10Service by lazy {
-        F10Service()
+        F10ServiceImpl()
     }
 
     val stockTimeSharingChartModel by lazy {
