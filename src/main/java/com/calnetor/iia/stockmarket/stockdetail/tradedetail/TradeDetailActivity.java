@@ -13,7 +13,7 @@ import com.calnetor.common.tracking.annontations.PageTracking;
 import com.calnetor.common_view.utils.SkinColorUtils;
 import com.calnetor.iia.module_common.base.BaseTitleActivity;
 import com.calnetor.iia.module_common.view.EThemeColor;
-import com.calnetor.iia.servicestock_api.bean.StockBean;
+import com.calnetor.irr.rrp_api.servicestock.bean.StockBean;
 import com.calnetor.iia.stockmarket.R;
 import com.calnetor.iia.stockmarket.R2;
 import com.calnetor.iia.stockmarket.stockdetail.main.service.StockService;
