@@ -1,0 +1,188 @@
+package com.calnetor.iia.stockmarket.marketv3
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$market`
+import com.calnetor.common.LocalServer
+import com.calnetor.common.RouteRecorder
+import com.calnetor.common.TestRouter
+import com.calnetor.common_view.utils.SkinColorUtils
+import com.calnetor.iia.module_common.ModuleCommonTestApp
+import com.calnetor.iia.stockmarket.marketv3.chart.ChartViewModel
+import com.calnetor.iia.stockmarket.marketv3.common.StockDetailChartEnum
+import com.calnetor.iia.stockmarket.marketv3.common.TransactionTrendViewModel
+import com.calnetor.iia.stockmarket.marketv3.superpose.service.TimeShareSuperposeServiceImpl
+import com.calnetor.irr.rrp_api.servicestock.bean.StockBean
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The plate and similar k-line pages open from their routes, show what a server on this machine
+ * sends and open a stock from their rows; the quote colours, the chart tabs' periods and the
+ * overlay limits follow their rules.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ModuleCommonTestApp::class)
+class MarketDetailPagesTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val answers = mutableMapOf<String, String>()
+    private lateinit var server: LocalServer
+
+    @Before
+    fun setUp() {
+        TestRouter.addGroup(app, `ARouter$$Group$$market`())
+        TestRouter.addGroup(app, RouteRecorder.group)
+        RouteRecorder.paths.clear()
+        server = LocalServer(answers)
+    }
+
+    @After
+    fun tearDown() {
+        server.close()
+    }
+
+    private fun open(path: String, extras: Postcard.() -> Unit): Activity {
+        ARouter.getInstance().build(path).apply(extras).navigation(app)
+        val intent: Intent = shadowOf(app).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    private fun layOut(activity: Activity) {
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+    }
+
+    private fun find(root: View, part: String): TextView? {
+        if (root is TextView && root.isShown && root.text.toString().contains(part)) return root
+        if (root is ViewGroup) {
+            for (i in 0 until root.childCount) find(root.getChildAt(i), part)?.let { return it }
+        }
+        return null
+    }
+
+    /** The shown text with part, laid out with room. */
+    private fun shown(activity: Activity, part: String): TextView {
+        var found: TextView? = null
+        LocalServer.idleUntil {
+            layOut(activity)
+            found = find(activity.window.decorView, part)
+            found != null
+        }
+        assertTrue("no \"$part\" on screen; asked ${server.asked}", found != null)
+        assertTrue("\"$part\" has no room", found!!.width > 0 && found!!.height > 0)
+        return found!!
+    }
+
+    /** Taps the row holding view and returns the route and ticker the tap opened. */
+    private fun tapRow(view: View): Pair<String?, String?> {
+        var row: View = view
+        while (!row.hasOnClickListeners() && row.parent is View) row = row.parent as View
+        row.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = shadowOf(app).nextStartedActivity
+        return RouteRecorder.paths.lastOrNull() to started?.getStringExtra("ticker")
+    }
+
+    @Test
+    fun plateDetailShowsItsQuoteAndConstituentStocks() {
+        answers["/rrp_adventure/mobile/ticker/transaction/trend"] =
+            """{"code":1,"data":{"ticker":"BK0477","name":"白酒","lastPrice":1234.56,"change":12.3,"changePct":0.0101,"highPrice":1240.5,"lowPrice":1200.25,"openPrice":1210.0,"prevClosePrice":1222.26,"status":"交易中","date":"2024-01-05","time":"10:00:00"}}"""
+        answers["/rrp_market_adv/plate/stocks"] =
+            """{"code":1,"data":[{"secShortName":"贵州茅台","ticker":"600519","chgPct":0.012,"lastPriceStr":"1700.00","chgPctStr":"+1.20%"}]}"""
+        val activity = open("/market/plate/detail") {
+            withString("id", "BK0477").withString("type", "industry").withString("market", "白酒")
+        }
+
+        shown(activity, "白酒(BK0477)")
+        shown(activity, "1234.56")
+        shown(activity, "1240.50")
+        val row = shown(activity, "贵州茅台")
+        assertEquals("/stock/detail" to "600519", tapRow(row))
+    }
+
+    @Test
+    fun similarKlineListsTheMatchesOfTheStockAndOpensOne() {
+        answers["/rrp_market_adv/similarKline/stock"] =
+            """{"code":1,"data":[{"ticker":"000858","name":"五粮液","startDate":"2019-03-01","endDate":"2019-05-31","similarity":0.93,"laterChgPct":0.052}]}"""
+        val activity = open("/stock/similarkline/detail") {
+            withString("securityId", "600519").withString("securityName", "贵州茅台")
+        }
+
+        assertTrue(server.asked.any { it.contains("securityId=600519") })
+        shown(activity, "2019-03-01 ~ 2019-05-31")
+        val row = shown(activity, "五粮液 000858")
+        assertEquals("/stock/detail" to "000858", tapRow(row))
+    }
+
+    @Test
+    fun quoteFiguresAreColouredAgainstThePreviousClose() {
+        answers["/rrp_adventure/mobile/ticker/transaction/trend"] =
+            """{"code":1,"data":{"ticker":"600519","lastPrice":10.5,"change":0.5,"changePct":0.05,"highPrice":10.8,"lowPrice":9.9,"openPrice":10.0,"prevClosePrice":10.0}}"""
+        val viewModel = TransactionTrendViewModel()
+        viewModel.getTransactionTrendData("600519", "stock")
+        LocalServer.idleUntil { viewModel.transactionTrendLiveData.value != null }
+
+        val detail = viewModel.transactionTrendLiveData.value!!.detailData!!
+        assertEquals(SkinColorUtils.getSkinColor(app, "tc_market_zhang"), detail.highColor)
+        assertEquals(SkinColorUtils.getSkinColor(app, "tc_market_die"), detail.lowColor)
+        // An open equal to the previous close is neither up nor down.
+        assertEquals(SkinColorUtils.getSkinColor(app, "tc_market_default"), detail.openColor)
+        assertEquals(SkinColorUtils.getSkinColor(app, "tc_market_zhang"), detail.indexDataBean.color)
+        assertEquals("10.80", detail.high)
+    }
+
+    @Test
+    fun landscapeOpensOnTheChartTabThePortraitPageShows() {
+        val chartViewModel = ChartViewModel().apply { ticker = "600519"; type = "stock" }
+        // A stock's tabs are the chart list itself: minute line, five days, then the k-line periods.
+        StockDetailChartEnum.values().drop(2).forEach { chart ->
+            chartViewModel.setCurChartType(false, false, StockDetailChartEnum.klineTransform(chart.ordinal), false)
+            chartViewModel.goToLandscape()
+            assertEquals(chart.name, chart.ordinal, shadowOf(app).nextStartedActivity.getIntExtra("tab", -1))
+        }
+        // An index has no five-day tab: its tab n shows the chart one further down the list.
+        chartViewModel.type = "index"
+        StockDetailChartEnum.getIndexChartList().drop(1).forEachIndexed { i, chart ->
+            chartViewModel.setCurChartType(false, false, StockDetailChartEnum.klineTransform(i + 2), false)
+            chartViewModel.goToLandscape()
+            assertEquals(chart.name, i + 1, shadowOf(app).nextStartedActivity.getIntExtra("tab", -1))
+        }
+    }
+
+    @Test
+    fun aChartTakesFourOwnOverlaysAndForgetsTheOneRemoved() {
+        val service = TimeShareSuperposeServiceImpl()
+        val stocks = (1..5).map { StockBean().apply { code = "00000$it"; secid = "00000$it.XSHE"; name = "S$it" } }
+        val added = stocks.map { service.putRelativeStock("600519", "stock", it).blockingFirst() }
+        assertEquals(listOf(true, true, true, true, false), added)
+
+        service.setSuperpose("600519", "stock", "000002", "stock").blockingFirst()
+        assertEquals("000002" to "stock", service.getSuperposeInfo("600519", "stock"))
+        service.removeRelativeStock("600519", "stock", "000002.XSHE").blockingFirst()
+        assertFalse(service.containsRelativeStock("600519", "stock", "000002.XSHE"))
+        assertNull(service.getSuperposeInfo("600519", "stock"))
+        // Another chart keeps its own list.
+        assertTrue(service.getRelativeStockList("000001", "index").isNullOrEmpty())
+    }
+}
