@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$market`
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$stock`
 import com.calnetor.common.LocalServer
 import com.calnetor.common.RouteRecorder
 import com.calnetor.common.TestRouter
@@ -18,6 +19,9 @@ import com.calnetor.iia.stockmarket.marketv3.chart.ChartViewModel
 import com.calnetor.iia.stockmarket.marketv3.common.StockDetailChartEnum
 import com.calnetor.iia.stockmarket.marketv3.common.TransactionTrendViewModel
 import com.calnetor.iia.stockmarket.marketv3.superpose.service.TimeShareSuperposeServiceImpl
+import com.calnetor.common_view.widget.DYSearchBar
+import com.calnetor.iia.stockmarket.R
+import com.calnetor.irr.rrp_api.servicestock.IStockTableService
 import com.calnetor.irr.rrp_api.servicestock.bean.StockBean
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,6 +53,7 @@ class MarketDetailPagesTest {
     @Before
     fun setUp() {
         TestRouter.addGroup(app, `ARouter$$Group$$market`())
+        TestRouter.addGroup(app, `ARouter$$Group$$stock`())
         TestRouter.addGroup(app, RouteRecorder.group)
         RouteRecorder.paths.clear()
         server = LocalServer(answers)
@@ -119,6 +124,38 @@ class MarketDetailPagesTest {
         shown(activity, "1240.50")
         val row = shown(activity, "贵州茅台")
         assertEquals("/stock/detail" to "600519", tapRow(row))
+    }
+
+    /** Fills the stock table from the server, as the program's start does. */
+    private fun fillStockTable() {
+        answers["/rrp_market/mobile/stock/table"] = """{"code":1,"data":[
+            {"code":"000001","name":"上证指数","secid":"000001.ZICN","pinyin":"szzs","type":"index","market":"ZICN"},
+            {"code":"600519","name":"贵州茅台","secid":"600519.XSHG","pinyin":"gzmt","type":"stock","market":"XSHG"}]}"""
+        assertTrue(ARouter.getInstance().navigation(IStockTableService::class.java).initDb().blockingFirst())
+    }
+
+    @Test
+    fun indexDetailShowsTheIndexFoundByItsSecId() {
+        fillStockTable()
+        answers["/rrp_adventure/mobile/ticker/transaction/trend"] =
+            """{"code":1,"data":{"ticker":"000001","name":"上证指数","lastPrice":3050.12,"change":-10.5,"changePct":-0.0034,"highPrice":3070.0,"lowPrice":3040.0,"openPrice":3060.0,"prevClosePrice":3060.62}}"""
+        val activity = open("/stock/index/detail") { withString("secId", "000001.ZICN") }
+
+        shown(activity, "上证指数(000001)")
+        shown(activity, "3050.12")
+        assertTrue(server.asked.any { it.contains("ticker=000001") && it.contains("type=index") })
+    }
+
+    @Test
+    fun similarKlineSearchOpensThePickedStocksPage() {
+        fillStockTable()
+        val activity = open("/stock/similarkline/search") {}
+        activity.findViewById<DYSearchBar>(R.id.search_bar).editText.setText("茅台")
+        val row = shown(activity, "贵州茅台 600519")
+        row.performClick()
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals("600519", started.getStringExtra("securityId"))
+        assertEquals("贵州茅台", started.getStringExtra("securityName"))
     }
 
     @Test
