@@ -99,7 +99,7 @@ class ClueFocusItemFragment : BaseFragment() {
                         // Rows without a ticker ignore taps.
                         if (!it.ticker.isNullOrEmpty()) {
                             val ticker = it.ticker
-                            val tickers = list.joinToString(",", transform = { bean -> bean.ticker })
+                            val tickers = list.joinToString(",", transform = { bean -> bean.ticker ?: "" })
                             ARouter.getInstance().build("/stock/detail")
                                 .withString("ticker", ticker)
                                 .withString("tickers", tickers)

@@ -18,7 +18,7 @@ object StockMarketTrackUtils {
         )
     }
 
-    private fun exposure(pageId: Long, tag: Int, name: String, info: String? = null) {
+    private fun exposure(pageId: Long, tag: Long, name: String, info: String? = null) {
         Tracking.INSTANCE.helper.addExposureTrackInfo(
             ExposureTrackInfo.Builder().setModuleId(8L).setPageId(pageId).setcTag(tag)
                 .setcName(name).setInfo(info).build()
@@ -33,21 +33,27 @@ object StockMarketTrackUtils {
 
     fun clickStockDetailBubble(url: String?) = click(2L, 21L, "个股详情气泡", url)
 
-    fun exposureStockDetailBubble(url: String?) = exposure(2L, 21, "个股详情气泡", url)
+    fun exposureStockDetailBubble(url: String?) = exposure(2L, 21L, "个股详情气泡", url)
 
     fun clickStockBannerTrack(bean: StockBannerBean, ticker: String, position: Int) =
         click(2L, 22L, "个股详情banner", "$ticker:$position:${bean.title}")
 
     fun exposureStockBannerTrack(bean: StockBannerBean, ticker: String, position: Int) =
-        exposure(2L, 22, "个股详情banner", "$ticker:$position:${bean.title}")
+        exposure(2L, 22L, "个股详情banner", "$ticker:$position:${bean.title}")
+
+    fun clickF10CardHeaderTrack(card: String) = click(2L, 23L, "F10卡片标题", card)
+
+    fun clickF10CardExpandTrack(card: String) = click(2L, 24L, "F10卡片展开", card)
+
+    fun exposureF10CardTrack(card: String) = exposure(2L, 23L, "F10卡片", card)
 
     fun clickDiagnoseBtnTrack() = click(2L, 8L, "个股诊断")
 
-    fun exposureStockDiagnose(ticker: String?) = exposure(30L, 1, "个股诊断", ticker)
+    fun exposureStockDiagnose(ticker: String?) = exposure(30L, 1L, "个股诊断", ticker)
 
-    fun diagnoseV2MainTrack() = exposure(31L, 1, "诊断首页")
+    fun diagnoseV2MainTrack() = exposure(31L, 1L, "诊断首页")
 
-    fun diagnoseV2DetailTrack() = exposure(32L, 1, "诊断详情")
+    fun diagnoseV2DetailTrack() = exposure(32L, 1L, "诊断详情")
 
-    fun exposureRoboChatTrack() = exposure(33L, 1, "AI问答")
+    fun exposureRoboChatTrack() = exposure(33L, 1L, "AI问答")
 }

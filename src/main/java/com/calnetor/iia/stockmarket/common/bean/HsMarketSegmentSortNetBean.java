@@ -23,6 +23,52 @@ public class HsMarketSegmentSortNetBean {
     }
 
     public static class ListBean {
+        private double netMainInflow;
+        private double netInflows;
+        private double mktValue;
+        private double negMktValue;
+        private String event;
+
+        public double getNetMainInflow() {
+            return netMainInflow;
+        }
+
+        public void setNetMainInflow(double netMainInflow) {
+            this.netMainInflow = netMainInflow;
+        }
+
+        public double getNetInflows() {
+            return netInflows;
+        }
+
+        public void setNetInflows(double netInflows) {
+            this.netInflows = netInflows;
+        }
+
+        public double getMktValue() {
+            return mktValue;
+        }
+
+        public void setMktValue(double mktValue) {
+            this.mktValue = mktValue;
+        }
+
+        public double getNegMktValue() {
+            return negMktValue;
+        }
+
+        public void setNegMktValue(double negMktValue) {
+            this.negMktValue = negMktValue;
+        }
+
+        public String getEvent() {
+            return event;
+        }
+
+        public void setEvent(String event) {
+            this.event = event;
+        }
+
         private String ticker;
         private String shortNM;
         private String tickerNM;

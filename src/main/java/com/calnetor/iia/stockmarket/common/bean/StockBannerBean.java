@@ -1,6 +1,16 @@
 package com.calnetor.iia.stockmarket.common.bean;
 
 public class StockBannerBean {
+    private String domain;
+
+    public String getDomain() {
+        return domain;
+    }
+
+    public void setDomain(String domain) {
+        this.domain = domain;
+    }
+
     private Long id;
     private String type;
     private String title;

@@ -3,6 +3,7 @@ package com.calnetor.iia.stockmarket.common.chart;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.calnetor.common.net.rx.BaseNetObserver;
 import com.calnetor.iia.module_common.utils.RxJavaUtils;
 import com.calnetor.iia.module_common.utils.TimeUtils;
@@ -26,8 +27,8 @@ public class StockTimeSharingChartWrapper extends AbstractTimeSharingChartWrappe
     private String mSecId;
     private String mTicker;
     private boolean mIsSuspension = false;
-    IStockMarketService mMarketService;
-    IStockKlineService mKlineService;
+    IStockMarketService mMarketService = ARouter.getInstance().navigation(IStockMarketService.class);
+    IStockKlineService mKlineService = ARouter.getInstance().navigation(IStockKlineService.class);
 
     public StockTimeSharingChartWrapper(Context context) {
         super(context);

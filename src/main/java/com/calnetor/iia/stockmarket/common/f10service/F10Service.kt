@@ -24,7 +24,7 @@ interface F10Service : IProvider {
     fun getF10FinancialData(ticker: String, reportType: String, year: String): Observable<F10FinancialNetBean?>
 
     /** The last five consensus entries, null-padded at the front. */
-    fun getF10ConsensusData(ticker: String): Observable<List<F10ConsensusNetBean>?>
+    fun getF10ConsensusData(ticker: String): Observable<List<F10ConsensusNetBean?>?>
 
     fun getF10ManagerData(ticker: String): Observable<List<F10ManagerNetBean>?>
 

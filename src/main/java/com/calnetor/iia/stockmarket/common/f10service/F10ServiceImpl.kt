@@ -44,9 +44,9 @@ class F10ServiceImpl : F10Service {
                 }
     }
 
-    override fun getF10ConsensusData(ticker: String): Observable<List<F10ConsensusNetBean>?> {
+    override fun getF10ConsensusData(ticker: String): Observable<List<F10ConsensusNetBean?>?> {
         return request.getF10ConsensusData(ticker)
-                .map { baseBean: BaseRoboBean ->
+                .map { baseBean: BaseRoboBean<*> ->
                     if (baseBean.code == 1) {
                         // the last five entries; missing positions are filled with null
                         val list: MutableList<F10ConsensusNetBean?> = arrayListOf()

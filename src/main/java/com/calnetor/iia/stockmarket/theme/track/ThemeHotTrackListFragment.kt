@@ -131,8 +131,8 @@ class ThemeHotTrackListFragment : BaseFragment(), IThemeHotTrackFakeViewModelOwn
         val sortType = SortKeyUtils.getSortType(sort)
 
         presenter?.let {
-            it.setSortType(sortType)
-            it.setSortKey(sortKey)
+            it.sortType = sortType
+            it.sortKey = sortKey
             // A new order makes earlier pages meaningless, so loading restarts from page 1.
             it.setCurPage(1)
             it.start()

@@ -6,6 +6,16 @@ import java.util.List;
  * One page of institutional holdings by date (list); curHoldList is all of the page's holdings in order.
  */
 public class OrgHoldResponseBean {
+    private Integer pageNow;
+
+    public Integer getPageNow() {
+        return pageNow;
+    }
+
+    public void setPageNow(Integer pageNow) {
+        this.pageNow = pageNow;
+    }
+
     private Boolean hasPrev;
     private Boolean hasNext;
     private List<ListBean> list;

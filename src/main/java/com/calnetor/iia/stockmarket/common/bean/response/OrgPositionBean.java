@@ -4,6 +4,17 @@ package com.calnetor.iia.stockmarket.common.bean.response;
  * The average position of the renowned institutions at one point (axisLabel) with the index price.
  */
 public class OrgPositionBean {
+    private Integer year;
+    private Integer period;
+
+    public Integer getYear() {
+        return year;
+    }
+
+    public Integer getPeriod() {
+        return period;
+    }
+
     private String axisLabel;
     private Double avgPosition;
     private String avgPositionStr;

@@ -41,7 +41,7 @@ class NorthFundChildFragment : BaseFragment() {
         if (it is ViewModelStoreOwner) {
           viewModel = ViewModelProvider(it).get(MarketHkViewModel::class.java)
               .apply {
-            this.setOnlyShowChartData(true)
+            this.onlyShowChartData = true
           }
         }
       }

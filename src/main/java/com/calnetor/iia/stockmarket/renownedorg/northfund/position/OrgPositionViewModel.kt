@@ -12,6 +12,7 @@ import com.calnetor.common_chart_v2.data.CommonBarEntry
 import com.calnetor.common_chart_v2.data.CommonLineEntry
 import com.calnetor.common_utils.Utils
 import com.calnetor.iia.module_common.CommonConfig
+import com.calnetor.iia.module_common.net.RetrofitManager
 import com.calnetor.iia.module_common.utils.NumberFormatUtils
 import com.calnetor.iia.stockmarket.R
 import com.calnetor.iia.stockmarket.common.IServiceKt
@@ -28,7 +29,7 @@ import kotlinx.coroutines.Dispatchers
 
 class OrgPositionViewModel : ViewModel() {
     private val apiService : IServiceKt by lazy {
-        RetrofitManager.getInstance().getService(IServiceKt::class.java)
+        RetrofitManager.create(IServiceKt::class.java)
     }
 
     /**
