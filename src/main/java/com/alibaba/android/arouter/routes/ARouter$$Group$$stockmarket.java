@@ -13,6 +13,7 @@ import com.calnetor.iia.stockmarket.marketv3.settings.quota.KLineQuotaSettingsAc
 import com.calnetor.iia.stockmarket.marketv3.settings.service.KLineSettingsServiceImpl;
 import com.calnetor.iia.stockmarket.marketv3.superpose.search.TimeShareSuperposeSearchActivity;
 import com.calnetor.iia.stockmarket.renownedorg.northfund.NorthFundAndOrgPositionActivity;
+import com.calnetor.iia.stockmarket.signal.ClueFocusActivity;
 import com.calnetor.iia.stockmarket.stockdiagnose.StockDiagnoseWebViewActivity;
 import com.calnetor.iia.stockmarket.stockdiagnose.v2.detail.StockDiagnoseDetailV2Activity;
 import com.calnetor.iia.stockmarket.stockdiagnose.v2.main.StockDiagnoseEnterV2Activity;
@@ -35,6 +36,7 @@ public class ARouter$$Group$$stockmarket implements IRouteGroup {
     atlas.put("/stockmarket/aichat/main", RouteMeta.build(RouteType.ACTIVITY, RoboChatActivity.class, "/stockmarket/aichat/main", "stockmarket", null, -1, Integer.MIN_VALUE));
     atlas.put("/stockmarket/avg/line/settings", RouteMeta.build(RouteType.ACTIVITY, AvgLineSettingsActivity.class, "/stockmarket/avg/line/settings", "stockmarket", null, -1, Integer.MIN_VALUE));
     atlas.put("/stockmarket/kline/settings", RouteMeta.build(RouteType.ACTIVITY, KLineQuotaSettingsActivity.class, "/stockmarket/kline/settings", "stockmarket", new HashMap<String, Integer>() {{put("type", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/stockmarket/clue/focus", RouteMeta.build(RouteType.ACTIVITY, ClueFocusActivity.class, "/stockmarket/clue/focus", "stockmarket", null, -1, Integer.MIN_VALUE));
     atlas.put("/stockmarket/fragment/theme/track/list", RouteMeta.build(RouteType.FRAGMENT, ThemeHotTrackListFragment.class, "/stockmarket/fragment/theme/track/list", "stockmarket", null, -1, Integer.MIN_VALUE));
     // "type" is the market tab enum (9, serializable); the sort key and order are Strings.
     atlas.put("/stockmarket/market/hsranking", RouteMeta.build(RouteType.ACTIVITY, HSRankingActivity.class, "/stockmarket/market/hsranking", "stockmarket", new HashMap<String, Integer>() {{put("type", 9); put("sortKey", 8); put("sortType", 8); }}, -1, Integer.MIN_VALUE));
