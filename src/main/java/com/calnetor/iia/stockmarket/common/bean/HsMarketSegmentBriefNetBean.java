@@ -1,0 +1,4 @@
+package com.calnetor.iia.stockmarket.common.bean;
+
+public class HsMarketSegmentBriefNetBean {
+}
