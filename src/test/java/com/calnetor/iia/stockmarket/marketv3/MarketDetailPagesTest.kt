@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$market`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$stock`
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$stockmarket`
 import com.calnetor.common.LocalServer
 import com.calnetor.common.RouteRecorder
 import com.calnetor.common.TestRouter
@@ -54,6 +55,7 @@ class MarketDetailPagesTest {
     fun setUp() {
         TestRouter.addGroup(app, `ARouter$$Group$$market`())
         TestRouter.addGroup(app, `ARouter$$Group$$stock`())
+        TestRouter.addGroup(app, `ARouter$$Group$$stockmarket`())
         TestRouter.addGroup(app, RouteRecorder.group)
         RouteRecorder.paths.clear()
         server = LocalServer(answers)
