@@ -32,10 +32,10 @@ enum class StockDetailChartEnum(val chartName: String, val klineType: EKlineType
         val dynamicList: List<StockDetailChartEnum> = values().drop(FIXED_COUNT)
 
         /**
-         * An index has no five-day page, so its tab n after the first stands for ordinal n + 1,
-         * as the chart view model's tab positions count them.
+         * An index (or plate) has the fixed tabs without five days and no "more" menu, so its tab
+         * n after the first stands for ordinal n + 1, as the chart view model counts its tabs.
          */
-        fun getIndexChartList(): List<StockDetailChartEnum> = values().filter { it != FIVE_DAY }
+        fun getIndexChartList(): List<StockDetailChartEnum> = fixedList.filter { it != FIVE_DAY }
 
         /** The k-line period of the page with this ordinal; pages that are no k-line give day. */
         fun klineTransform(ordinal: Int): EKlineType =
