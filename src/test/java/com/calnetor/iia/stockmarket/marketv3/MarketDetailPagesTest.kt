@@ -149,6 +149,22 @@ class MarketDetailPagesTest {
     }
 
     @Test
+    fun tradeDetailListsTheDaysDealsUnderTheQuote() {
+        fillStockTable()
+        answers["/rrp_market_adv/market/tradeDetail"] =
+            """{"code":1,"data":[{"time":"14:56:01","price":1700.5,"volume":12,"side":"B"},{"time":"14:55:58","price":1700.0,"volume":3,"side":"S"}]}"""
+        answers["/rrp_market/mobile/market/statistics"] =
+            """{"code":1,"data":{"statistics":{"lastPrice":1700.5,"prevClosePrice":1690.0,"changePct":0.0062,"volume":"1.2万手"}}}"""
+        val activity = open("/stockmarket/detail/orderdetail") { withString("secId", "600519.XSHG") }
+
+        shown(activity, "贵州茅台")
+        shown(activity, "1.2万手")
+        shown(activity, "14:56:01")
+        assertEquals(SkinColorUtils.getSkinColor(app, "tc_market_zhang"), shown(activity, "1700.50").currentTextColor)
+        assertEquals(SkinColorUtils.getSkinColor(app, "tc_market_die"), shown(activity, "1700.00").currentTextColor)
+    }
+
+    @Test
     fun similarKlineSearchOpensThePickedStocksPage() {
         fillStockTable()
         val activity = open("/stock/similarkline/search") {}
