@@ -37,4 +37,14 @@ open class DetailKeyValueView @JvmOverloads constructor(
     fun setValueColor(@ColorInt color: Int) {
         tvValue.setTextColor(color)
     }
+
+    /** The name's text size in sp. */
+    fun setKeySize(sp: Int) {
+        tvKey.textSize = sp.toFloat()
+    }
+
+    /** The value's text size in sp. */
+    fun setValueSize(sp: Int) {
+        tvValue.textSize = sp.toFloat()
+    }
 }

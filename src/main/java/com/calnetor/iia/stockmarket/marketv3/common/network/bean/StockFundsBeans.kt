@@ -33,3 +33,7 @@ class RealTimeFundsFlowBean(
 /** One minute of the day's money flow with the price. */
 class FundsFlowTimeSharingBean(val barTime: String? = null, val lastPrice: Double = 0.0, val mainNetFlow: Double = 0.0,
                                val mainInFlow: Double = 0.0, val mainOutFlow: Double = 0.0)
+
+/** One day of the stock's money flow history with its close and its industry's flow. */
+class FundsFlowHistoryBean(val tradeDate: String? = null, val mainNetFlow: Double = 0.0, val closePrice: Double = 0.0,
+                           val industryMoneyFlow: Double = 0.0)
