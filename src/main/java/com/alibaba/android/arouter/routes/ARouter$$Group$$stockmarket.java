@@ -22,6 +22,8 @@ import com.calnetor.iia.stockmarket.stockdiagnose.v2.subpage.shorttt.ShortTermTr
 import com.calnetor.iia.stockmarket.stockselector.StockSelectorActivity;
 import com.calnetor.iia.stockmarket.theme.track.ThemeHotTrackListFragment;
 
+import com.calnetor.iia.stockmarket.marketv3.superpose.service.TimeShareSuperposeServiceImpl;
+import com.calnetor.iia.stockmarket.stockdetail.tradedetail.TradeDetailActivity;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -53,5 +55,7 @@ public class ARouter$$Group$$stockmarket implements IRouteGroup {
     atlas.put("/stockmarket/service/indexprophet", RouteMeta.build(RouteType.PROVIDER, IndexProphetServiceImpl.class, "/stockmarket/service/indexprophet", "stockmarket", null, -1, Integer.MIN_VALUE));
     atlas.put("/stockmarket/service/klinesettings", RouteMeta.build(RouteType.PROVIDER, KLineSettingsServiceImpl.class, "/stockmarket/service/klinesettings", "stockmarket", null, -1, Integer.MIN_VALUE));
     atlas.put("/stockmarket/service/diagnose", RouteMeta.build(RouteType.PROVIDER, StockDiagnoseServiceImpl.class, "/stockmarket/service/diagnose", "stockmarket", null, -1, Integer.MIN_VALUE));
+    atlas.put("/stockmarket/timeshare/superpose/service", RouteMeta.build(RouteType.PROVIDER, TimeShareSuperposeServiceImpl.class, "/stockmarket/timeshare/superpose/service", "stockmarket", null, -1, Integer.MIN_VALUE));
+    atlas.put("/stockmarket/detail/orderdetail", RouteMeta.build(RouteType.ACTIVITY, TradeDetailActivity.class, "/stockmarket/detail/orderdetail", "stockmarket", new HashMap<String, Integer>() {{put("secId", 8); }}, -1, Integer.MIN_VALUE));
   }
 }

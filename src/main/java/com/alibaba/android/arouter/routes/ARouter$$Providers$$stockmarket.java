@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.template.IProviderGroup;
 import com.calnetor.iia.stockmarket.common.f10service.F10ServiceImpl;
 import com.calnetor.iia.stockmarket.foresight.service.IndexProphetServiceImpl;
 import com.calnetor.iia.stockmarket.marketv3.settings.service.KLineSettingsServiceImpl;
+import com.calnetor.iia.stockmarket.marketv3.superpose.service.TimeShareSuperposeServiceImpl;
 import com.calnetor.iia.stockmarket.stockdiagnose.v2.service.StockDiagnoseServiceImpl;
 
 import java.util.Map;
@@ -20,5 +21,6 @@ public class ARouter$$Providers$$stockmarket implements IProviderGroup {
     providers.put("com.calnetor.irr.rrp_api.index.prophet.IIndexProphetService", RouteMeta.build(RouteType.PROVIDER, IndexProphetServiceImpl.class, "/stockmarket/service/indexprophet", "stockmarket", null, -1, -2147483648));
     providers.put("com.calnetor.irr.rrp_api.servicestock.setting.KLineSettingsService", RouteMeta.build(RouteType.PROVIDER, KLineSettingsServiceImpl.class, "/stockmarket/service/klinesettings", "stockmarket", null, -1, -2147483648));
     providers.put("com.calnetor.irr.rrp_api.selfstock.diagnose.IStockDiagnoseService", RouteMeta.build(RouteType.PROVIDER, StockDiagnoseServiceImpl.class, "/stockmarket/service/diagnose", "stockmarket", null, -1, -2147483648));
+    providers.put("com.calnetor.irr.rrp_api.servicestock.superpose.TimeShareSuperposeService", RouteMeta.build(RouteType.PROVIDER, TimeShareSuperposeServiceImpl.class, "/stockmarket/timeshare/superpose/service", "stockmarket", null, -1, -2147483648));
   }
 }
