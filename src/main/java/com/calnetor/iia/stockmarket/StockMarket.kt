@@ -1,14 +1,19 @@
 package com.calnetor.iia.stockmarket
 
+import android.app.Application
 import android.net.Uri
-import com.calnetor.common_storage.IStorage
+import com.calnetor.common.net.Environment
 import com.calnetor.iia.module_common.CommonConfig
+import com.calnetor.iia.module_common.IModule
 
 /**
- * The stock market module's own storage space and its settings: which optional features the
+ * The stock market module: its own storage space and its settings: which optional features the
  * app offers and where its web pages live.
  */
-object StockMarket : IStorage {
+object StockMarket : IModule {
+
+    override fun init(application: Application, environment: Environment, debug: Boolean) {
+    }
 
     override fun getName(): String = "module_stockmarket"
 

@@ -30,14 +30,14 @@ public class HsMarketChartHeadBean {
     }
 
     public static class NorthCapitalBean {
-        private double netTurnover;
+        private long netTurnover;
         private Boolean open;
 
-        public double getNetTurnover() {
+        public long getNetTurnover() {
             return netTurnover;
         }
 
-        public void setNetTurnover(double netTurnover) {
+        public void setNetTurnover(long netTurnover) {
             this.netTurnover = netTurnover;
         }
 

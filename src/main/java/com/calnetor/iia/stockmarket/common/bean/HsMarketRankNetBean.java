@@ -70,8 +70,8 @@ public class HsMarketRankNetBean {
         private boolean isNew;
         private String value1;
         private String value2;
-        private int themeColor1;
-        private int themeColor2;
+        private String themeColor1;
+        private String themeColor2;
 
         public String getName() {
             return name;
@@ -209,19 +209,19 @@ public class HsMarketRankNetBean {
             this.value2 = value2;
         }
 
-        public int getThemeColor1() {
+        public String getThemeColor1() {
             return themeColor1;
         }
 
-        public void setThemeColor1(int themeColor1) {
+        public void setThemeColor1(String themeColor1) {
             this.themeColor1 = themeColor1;
         }
 
-        public int getThemeColor2() {
+        public String getThemeColor2() {
             return themeColor2;
         }
 
-        public void setThemeColor2(int themeColor2) {
+        public void setThemeColor2(String themeColor2) {
             this.themeColor2 = themeColor2;
         }
     }

@@ -31,6 +31,8 @@ public class VerticalDrawerView extends LinearLayout {
     private int mCollapsedHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
     private boolean mExpanded;
     private boolean mContainerTouchable;
+    private boolean mInitManually;
+    private boolean mInitialized;
     private OnDrawerStateChangedListener mListener;
 
     public VerticalDrawerView(Context context) {
@@ -81,6 +83,19 @@ public class VerticalDrawerView extends LinearLayout {
         mContainer.setClickable(touchable);
     }
 
+    /**
+     * With manual init the content is placed only once {@link #initDrawer()} is called, after its
+     * views are set up.
+     */
+    public void setShouldInitManually(boolean manually) {
+        mInitManually = manually;
+    }
+
+    public void initDrawer() {
+        mInitialized = true;
+        refresh();
+    }
+
     public void setDrawerStateChangedListener(OnDrawerStateChangedListener listener) {
         mListener = listener;
     }
@@ -101,6 +116,7 @@ public class VerticalDrawerView extends LinearLayout {
     }
 
     private void refresh() {
+        if (mInitManually && !mInitialized) return;
         View content = mExpanded && mExpandedView != null ? mExpandedView : mCollapsedView;
         if (content == null) content = mExpandedView;
         if (content != null && content.getParent() != mContainer) {

@@ -32,6 +32,24 @@ class StockFundsTopBar(context: Context, attrs: AttributeSet?) : FrameLayout(con
         }
     }
 
+    /** Shows or hides the search row (shown unless set). */
+    fun setNeedSearch(need: Boolean) {
+        findViewById<View>(R.id.ll_search_container)?.visibility = if (need) VISIBLE else GONE
+    }
+
+    /** The search row's hint and what a tap on it does. */
+    fun setSearchBar(hint: String?, listener: OnClickListener) {
+        findViewById<TextView>(R.id.tv_search_bar)?.apply {
+            this.hint = hint
+            setOnClickListener(listener)
+        }
+    }
+
+    /** What a tap on the whole-market button does. */
+    fun setAllMarketBtn(listener: OnClickListener) {
+        findViewById<View>(R.id.tv_all_market)?.setOnClickListener(listener)
+    }
+
     /**
      * Each call makes the description visible, even when desc is null.
      */

@@ -1,6 +1,25 @@
 package com.calnetor.iia.stockmarket.common.f10service.bean;
 
 public class F10ManagerNetBean {
+    private String managerName;
+    private String position;
+
+    public String getManagerName() {
+        return managerName;
+    }
+
+    public void setManagerName(String managerName) {
+        this.managerName = managerName;
+    }
+
+    public String getPosition() {
+        return position;
+    }
+
+    public void setPosition(String position) {
+        this.position = position;
+    }
+
     private String beginDate;
     private String endDate;
     private String backgroundDesc;
