@@ -5,7 +5,7 @@ package com.calnetor.iia.stockmarket.common.f10service.bean
  * revenue name.
  */
 data class MainOperateRatioBean(
-    val itemName: String?,
+    val itemName: String = "",
     val rank: Float = 0f,
     val revenuePctge: Float = 0f,
     val revenueName: String? = null
