@@ -16,7 +16,7 @@ import com.calnetor.iia.stockmarket.common.f10service.bean.F10ConceptionThemeNet
 import com.calnetor.iia.stockmarket.common.view.SkinCompatExpandableTextView
 import com.calnetor.iia.stockmarket.marketv2.common.view.TitleMoreView
 import com.calnetor.iia.stockmarket.marketv3.stock.f10.F10BriefViewModel
-import com.calnetor.iia.stockmarket.marketv3.stock.f10.utils.RoundBackgroundColorSpan
+import com.calnetor.iia.module_common.utils.RoundBackgroundColorSpan
 import com.calnetor.iia.stockmarket.marketv3.stock.f10.view.ConceptionThemeItemView
 import com.calnetor.iia.stockmarket.marketv3.stock.f10.view.RadioButtonWithTagView
 import com.calnetor.iia.stockmarket.utils.StockMarketTrackUtils

@@ -13,6 +13,7 @@ import com.calnetor.iia.stockmarket.common.bean.FiveDayFundsFlowBean
 import com.calnetor.iia.stockmarket.common.bean.FundsMoneyFlowHkBean
 import com.calnetor.iia.stockmarket.marketv3.stock.funds.StockFundsViewModel
 import com.calnetor.iia.stockmarket.marketv3.stock.funds.flow.history.FundsHistoryInfo
+import com.calnetor.iia.stockmarket.marketv3.stock.funds.flow.history.FundsHistoryPeriodEnum
 import com.calnetor.iia.stockmarket.marketv3.stock.funds.flow.mainflow.MainFundsFlowInfo
 import com.calnetor.iia.stockmarket.utils.MarketViewUtils
 import com.github.mikephil.charting.components.YAxis
@@ -146,6 +147,9 @@ class StockFundsFlowViewModel : StockFundsViewModel() {
             }
         }
     }
+
+    /** The history for a period chosen in the card's switch. */
+    fun getFundsHistory(period: FundsHistoryPeriodEnum) = fetchFundsFlowHistoryData(period.days)
 
     /**
      * 获取历史资金流向
