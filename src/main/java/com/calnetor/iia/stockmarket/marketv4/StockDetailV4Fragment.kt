@@ -97,16 +97,16 @@ class StockDetailV4Fragment : BaseFragment() {
             marketInfoView?.openTrendExpandDetail()
             marketInfoView?.setViewModel(transactionViewMode)
             marketAreaStatisticsView = mRootView.findViewById(R.id.marketAreaStatisticsView)
-            marketAreaStatisticsView?.setViewModel(chartViewModel)
+            marketAreaStatisticsView?.viewModel = chartViewModel
             chartPagerWrapper = StockDetailChartPagerWrapper(mRootView)
-            chartPagerWrapper?.setV4ViewModel(v4ViewModel)
-            chartPagerWrapper?.setChartViewModel(chartViewModel)
-            chartPagerWrapper?.setLevel2ViewModel(level2ViewModel)
-            chartPagerWrapper?.setViewModel(transactionViewMode)
-            chartPagerWrapper?.setHistoryTimeSharingViewModel(historyViewModel)
+            chartPagerWrapper?.v4ViewModel = v4ViewModel
+            chartPagerWrapper?.chartViewModel = chartViewModel
+            chartPagerWrapper?.level2ViewModel = level2ViewModel
+            chartPagerWrapper?.viewModel = transactionViewMode
+            chartPagerWrapper?.historyTimeSharingViewModel = historyViewModel
             chartPagerWrapper?.attach()
             tabWrapper = StockDetailTabWrapper(requireActivity(), childFragmentManager, mRootView)
-            tabWrapper?.setViewModel(detailViewModel)
+            tabWrapper?.viewModel = detailViewModel
             qaEnterWrapper =
                 QaEnterWrapper(mRootView.findViewById<AppCompatImageView>(R.id.iv_qa_enter))
             bottomBarWrapper = StockDetailBottomWrapper(mRootView, detailViewModel).apply {
@@ -142,7 +142,7 @@ class StockDetailV4Fragment : BaseFragment() {
             if (stockBean.code != lastStockBean?.code) {
                 qaEnterWrapper?.initData(code)
                 liveWrapper?.start(code)
-                historyWrapper?.setStockBean(stockBean)
+                historyWrapper?.stockBean = stockBean
                 bottomBarWrapper?.refreshView(stockBean)
                 tabWrapper?.changeStock(stockBean)
                 lastStockBean = stockBean

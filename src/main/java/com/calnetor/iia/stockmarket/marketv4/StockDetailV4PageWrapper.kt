@@ -29,10 +29,10 @@ class StockDetailV4PageWrapper(private val activity: BaseActivity) {
             titleBarWrapper = StockDetailTitleBarWrapper(activity.rootView, viewModel)
             titleBarWrapper?.attach(viewModel.curStockData)
             viewModel.trendViewModelData.observe(activity) {
-                titleBarWrapper?.setViewModel(it)
+                titleBarWrapper?.viewModel = it
             }
             viewModel.detailViewModelData.observe(activity) {
-                titleBarWrapper?.setStockDetailViewModel(it)
+                titleBarWrapper?.stockDetailViewModel = it
             }
         }
     }

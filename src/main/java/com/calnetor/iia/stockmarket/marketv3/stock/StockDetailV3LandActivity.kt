@@ -103,8 +103,8 @@ class StockDetailV3LandActivity : BaseActivity() {
                      minuteChartWrapper.btnComposition?.visibility = View.GONE
                      // chartViewModel here is the pager wrapper's own property, not the activity's
                      // chartViewMode.
-                     minuteChartWrapper.setChartViewModel(chartViewModel)
-                     minuteChartWrapper.setLevel2ViewModel(level2ViewModel)
+                     minuteChartWrapper.chartViewModel = chartViewModel
+                     minuteChartWrapper.level2ViewModel = level2ViewModel
                      minuteChartWrapper.init()
                      object : RecyclerView.ViewHolder(minuteChartWrapper) {}
                  } else if (viewType == StockDetailChartEnum.FIVE_DAY.ordinal) {
@@ -127,8 +127,8 @@ class StockDetailV3LandActivity : BaseActivity() {
             }
         }
         // The view models are set before attach.
-        chartPagerWrapper.setChartViewModel(chartViewMode)
-        chartPagerWrapper.setLevel2ViewModel(level2ViewModel)
+        chartPagerWrapper.chartViewModel = chartViewMode
+        chartPagerWrapper.level2ViewModel = level2ViewModel
         chartPagerWrapper.attach()
     }
 
@@ -142,8 +142,8 @@ class StockDetailV3LandActivity : BaseActivity() {
             // only restart the view models.
             if (transactionTrendWrapper == null) {
                 transactionTrendWrapper = LandTransactionTrendWrapper(this, getRootView())
-                transactionTrendWrapper?.setViewModel(transactionViewMode)
-                transactionTrendWrapper?.setChartViewModel(chartViewMode)
+                transactionTrendWrapper?.viewModel = transactionViewMode
+                transactionTrendWrapper?.chartViewModel = chartViewMode
             }
         }
     }

@@ -46,10 +46,10 @@ class StockFundsFragment : BaseFragment() {
             val stock = arguments?.getParcelable<StockBean>("bean")
             fundViewModel = ViewModelProvider(this).get(StockFundsViewModel::class.java)
             hkViewModel = ViewModelProvider(this).get(StockFundsHkViewModel::class.java)
-            fundViewModel?.setTicker(stock?.code)
-            fundViewModel?.setName(stock?.name)
+            fundViewModel?.ticker = stock?.code
+            fundViewModel?.name = stock?.name
             // The HK model gets an empty string where the fund model gets null.
-            hkViewModel?.setTicker(stock?.code ?: "")
+            hkViewModel?.ticker = stock?.code ?: ""
         }
     }
 

@@ -103,7 +103,7 @@ open class StockDetailChartPagerWrapper(private val root: View) {
                 chartPagerAdapter.notifyItemInserted(5)
                 vpChart?.setCurrentItem(5, false)
                 tvChartMore?.text = sdce.chartName
-                chartMoreTabWrapper.setSelectedTab(sdce)
+                chartMoreTabWrapper.selectedTab = sdce
                 enableChartTabBuff(false)
             } else {
                 tlChart?.currentTab = tab
@@ -114,7 +114,7 @@ open class StockDetailChartPagerWrapper(private val root: View) {
             // time-sharing and tab 1 means five-day; other tabs map to a k-line type.
             onChartTypeChanged(tab == 0, tab == 1, StockDetailChartEnum.klineTransform(tab), false)
         }
-        level2ViewModel?.setLevel2RefreshTab(level2RefreshTab)
+        level2ViewModel?.level2RefreshTab = level2RefreshTab
         // Level-2 data is started only while the time-sharing page (position 0) is shown.
         if (vpChart?.currentItem == 0) {
             level2ViewModel?.start(bean.secid)
@@ -207,7 +207,7 @@ open class StockDetailChartPagerWrapper(private val root: View) {
             })
         }
         KLineFloatViewWrapper(root.context, root, historyTimeSharingViewModel).apply {
-            setViewModel(chartViewModel)
+            viewModel = chartViewModel
         }
         orgHoldWrapper = OrgHoldWrapper(root.findViewById(R.id.org_hold_layout), chartViewModel)
 
@@ -307,10 +307,10 @@ open class StockDetailChartPagerWrapper(private val root: View) {
     open fun onCreateChartHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == StockDetailChartEnum.MINUTE_LINE.ordinal) {
             val timeSharingChartWrapper = StockTimeSharingChartWrapper(parent.context).apply {
-                setChartViewModel(this@StockDetailChartPagerWrapper.chartViewModel)
-                setLevel2ViewModel(this@StockDetailChartPagerWrapper.level2ViewModel)
-                setViewModel(this@StockDetailChartPagerWrapper.viewModel)
-                setV4ViewModel(this@StockDetailChartPagerWrapper.v4ViewModel)
+                chartViewModel = this@StockDetailChartPagerWrapper.chartViewModel
+                level2ViewModel = this@StockDetailChartPagerWrapper.level2ViewModel
+                viewModel = this@StockDetailChartPagerWrapper.viewModel
+                v4ViewModel = this@StockDetailChartPagerWrapper.v4ViewModel
                 init()
             }
             object : RecyclerView.ViewHolder(timeSharingChartWrapper) {}
@@ -321,7 +321,7 @@ open class StockDetailChartPagerWrapper(private val root: View) {
         } else {
             val type = StockDetailChartEnum.klineTransform(viewType)
             val chartView = StockKlineChart(parent.context, type, chartViewModel).also {
-                it.setHistoryTimeSharingViewModel(historyTimeSharingViewModel)
+                it.historyTimeSharingViewModel = historyTimeSharingViewModel
                 it.init()
             }
             object : RecyclerView.ViewHolder(chartView) {}

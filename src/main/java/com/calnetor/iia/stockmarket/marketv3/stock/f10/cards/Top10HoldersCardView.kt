@@ -1,5 +1,6 @@
 package com.calnetor.iia.stockmarket.marketv3.stock.f10.cards
 
+import androidx.core.view.isVisible
 import android.content.Context
 import android.graphics.Typeface
 import android.net.Uri

@@ -168,7 +168,7 @@ class RealTimeFundsCard : BaseStatusCardView {
                 }
                 // The view model is updated before the external listener runs, so the listener
                 // sees the new type already stored.
-                viewModel?.setFundsFlowType(type)
+                viewModel?.fundsFlowType = type
                 onFundsFlowTypeChangeListener?.invoke(type)
             }
         }

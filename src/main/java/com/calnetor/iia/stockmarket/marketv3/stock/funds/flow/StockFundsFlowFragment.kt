@@ -95,15 +95,15 @@ class StockFundsFlowFragment : BaseFragment() {
 
             realTimeFundsCard.run {
                 disableTitleClick()
-                setViewModel(realTimeFundsViewModel)
+                viewModel = realTimeFundsViewModel
                 // A type change on the real-time card only reaches viewModel, which feeds the
                 // main-flow and history cards.
                 setOnFundsFlowTypeChangeListener { type ->
-                    viewModel.setFundsFlowType(type)
+                    viewModel.fundsFlowType = type
                 }
             }
-            mainFlowCard.setViewModel(viewModel)
-            historyFundsCard.setViewModel(viewModel)
+            mainFlowCard.viewModel = viewModel
+            historyFundsCard.viewModel = viewModel
         }
     }
 
@@ -123,8 +123,8 @@ class StockFundsFlowFragment : BaseFragment() {
      */
     private fun setTicker(ticker: String) {
         mTicker = ticker
-        realTimeFundsViewModel.setTicker(mTicker)
-        viewModel.setTicker(mTicker)
+        realTimeFundsViewModel.ticker = mTicker
+        viewModel.ticker = mTicker
     }
 
     private fun startRequest() {

@@ -74,7 +74,7 @@ class StockFundsHkDetailActivity : BaseTitleActivity() {
         })
         // Without a ticker nothing is loaded, and the screen stays in its initial state.
         if (ticker != null) {
-            hkViewModel?.setTicker(ticker!!)
+            hkViewModel?.ticker = ticker!!
             hkViewModel?.start(true)
         }
     }
@@ -125,7 +125,7 @@ class StockFundsHkDetailActivity : BaseTitleActivity() {
                     //2 成交明细
                     val handListCard = FundsHkHandListCard(it.context)
                     it.layoutParams = FrameLayout.LayoutParams(childWidth, childHeight)
-                    handListCard.setViewModel(hkViewModel)
+                    handListCard.viewModel = hkViewModel
                     it.addView(handListCard)
                 }
             }

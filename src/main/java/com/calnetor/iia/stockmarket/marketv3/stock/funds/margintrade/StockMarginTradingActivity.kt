@@ -81,7 +81,7 @@ class StockMarginTradingActivity : BaseTitleActivity() {
             }
         }
         marginTradeCard = findViewById(R.id.marginTradingCard)
-        marginTradeCard?.setViewModel(marginTradeViewModel)
+        marginTradeCard?.viewModel = marginTradeViewModel
         marginTradeCard?.hideTopHeader()
         rvMarginTrade?.apply {
             layoutManager = LinearLayoutManager(context)
@@ -92,7 +92,7 @@ class StockMarginTradingActivity : BaseTitleActivity() {
             }
             setRecycledViewPool(pool)
         }
-        viewModel.getFundsMoneyFlowData().observe(this) { refreshTopView(it) }
+        viewModel.fundsMoneyFlowData.observe(this) { refreshTopView(it) }
         viewModel.getMarginTradeTargetResource().observe(this) { pair ->
             pair?.also {
                 // Statuses not listed below leave both views as they are.
@@ -135,8 +135,8 @@ class StockMarginTradingActivity : BaseTitleActivity() {
         })
         // Both view models get the ticker before the target check is requested, so the check and
         // the later loads use the same stock.
-        viewModel.setTicker(ticker)
-        marginTradeViewModel.setTicker(ticker)
+        viewModel.ticker = ticker
+        marginTradeViewModel.ticker = ticker
         viewModel.requestFinSecTargetInfo()
     }
 

@@ -43,8 +43,8 @@ class WeiTuoViewModel: Level2ViewModel() {
 
     init {
         pricesModel.value = true
-        setShLevel2Open(true)
-        setSzLevel2Open(true)
+        isShLevel2Open = true
+        isSzLevel2Open = true
     }
 
     override fun start(secId: String) {
@@ -70,10 +70,10 @@ class WeiTuoViewModel: Level2ViewModel() {
         // The previous close may have changed, so every loaded row is updated before the list is
         // reposted.
         sellList.forEach {
-            it.prevClosePrice = getPrevClosePrice()
+            it.prevClosePrice = prevClosePrice
         }
         buyList.forEach {
-            it.prevClosePrice = getPrevClosePrice()
+            it.prevClosePrice = prevClosePrice
         }
         // A new list instance is posted on every update.
         entrustList.postValue(ArrayList(setEntrustList()))
@@ -105,10 +105,10 @@ class WeiTuoViewModel: Level2ViewModel() {
                 .subscribe(object : NextObserver<List<RvWrapper.CellBean>>() {
                     override fun onNext(t: List<RvWrapper.CellBean>) {
                         sellList.forEach {
-                            it.prevClosePrice = getPrevClosePrice()
+                            it.prevClosePrice = prevClosePrice
                         }
                         buyList.forEach {
-                            it.prevClosePrice = getPrevClosePrice()
+                            it.prevClosePrice = prevClosePrice
                         }
                         entrustList.postValue(ArrayList(t))
                     }
@@ -152,10 +152,10 @@ class WeiTuoViewModel: Level2ViewModel() {
             .subscribe(object : NextErrorObserver<List<RvWrapper.CellBean>>() {
                 override fun onNext(t: List<RvWrapper.CellBean>) {
                     sellList.forEach {
-                        it.prevClosePrice = getPrevClosePrice()
+                        it.prevClosePrice = prevClosePrice
                     }
                     buyList.forEach {
-                        it.prevClosePrice = getPrevClosePrice()
+                        it.prevClosePrice = prevClosePrice
                     }
                     entrustList.postValue(ArrayList(t))
                 }
@@ -169,7 +169,7 @@ class WeiTuoViewModel: Level2ViewModel() {
     private fun setSellList(list: List<EntrustListBean.SellListBean>): List<RvWrapper.Item> {
         return mutableListOf<RvWrapper.Item>().also {
             list.forEach {entrustSell ->
-                RvWrapper.Item(entrustSell.time, entrustSell.price, getPrevClosePrice(), entrustSell.volume).also {
+                RvWrapper.Item(entrustSell.time, entrustSell.price, prevClosePrice, entrustSell.volume).also {
                     it.index = entrustSell.index
                 }.also {
                     it
@@ -188,7 +188,7 @@ class WeiTuoViewModel: Level2ViewModel() {
     private fun setBuyList(list: List<EntrustListBean.BuyListBean>): List<RvWrapper.Item> {
         return mutableListOf<RvWrapper.Item>().also {
             list.forEach {entrustBuy ->
-                RvWrapper.Item(entrustBuy.time, entrustBuy.price, getPrevClosePrice(), entrustBuy.volume).also {
+                RvWrapper.Item(entrustBuy.time, entrustBuy.price, prevClosePrice, entrustBuy.volume).also {
                     it.index = entrustBuy.index
                 }.also {
                     it

@@ -10,8 +10,8 @@ import com.calnetor.iia.module_common.utils.RxJavaUtils
 import com.calnetor.iia.stockmarket.R
 import com.calnetor.iia.stockmarket.marketv3.common.network.Request
 import com.calnetor.iia.stockmarket.marketv3.common.network.bean.TransactionTrendNetBean
-import com.calnetor.irr.rrp_api.balance.IBalanceService
-import com.calnetor.irr.rrp_api.balance.beans.RelateQuestion
+import com.calnetor.irr.balance_api.IBalanceService
+import com.calnetor.irr.balance_api.beans.RelateQuestion
 import com.calnetor.irr.rrp_api.base.BaseRoboBean
 import com.calnetor.irr.rrp_api.conformance.IConformanceService
 import java.util.Date

@@ -33,9 +33,9 @@ import com.calnetor.iia.stockmarket.marketv3.stock.level2.common.TitleTypeEnum
 import com.calnetor.iia.stockmarket.marketv3.stock.level2.common.TradeHolder
 import com.calnetor.iia.stockmarket.marketv3.stock.wrapper.bean.ConfigNormalBean
 import com.calnetor.iia.stockmarket.marketv4.StockDetailV4ViewModel
-import com.calnetor.irr.rrp_api.balance.EMallToolKit
-import com.calnetor.irr.rrp_api.balance.IBalanceService
-import com.calnetor.irr.rrp_api.balance.beans.GoodsBean
+import com.calnetor.irr.balance_api.EMallToolKit
+import com.calnetor.irr.balance_api.IBalanceService
+import com.calnetor.irr.balance_api.beans.GoodsBean
 import com.calnetor.irr.rrp_api.config.ConfigService
 import com.calnetor.irr.rrp_api.stock.level2.bean.TenPricesBean
 import com.trello.rxlifecycle3.LifecycleTransformer
@@ -122,7 +122,7 @@ class QuotationsRvWrapper(context: Context, view: View, val lifecycleTransformer
                         ARouter.getInstance().build("/stockmarket/detail/orderdetail")
                             .withString("secId", it)
                             .navigation()
-                        Tracking.getHelper().clickTrack(ClickTrackInfo.Builder()
+                        Tracking.helper.clickTrack(ClickTrackInfo.Builder()
                             .setModuleId(8)
                             .setPageId(2)
                             .setName("明细更多")

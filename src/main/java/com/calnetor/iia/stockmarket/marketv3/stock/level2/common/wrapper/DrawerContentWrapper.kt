@@ -73,7 +73,7 @@ class DrawerContentWrapper : ConstraintLayout {
     }
 
     fun setViewModel(viewModel: Level2ViewModel, lifecycleOwner: LifecycleOwner) {
-        viewModel.getTenPrices().observe(lifecycleOwner, { tenPricesBean ->
+        viewModel.tenPrices.observe(lifecycleOwner, { tenPricesBean ->
             if (tenPricesBean != null) {
                 // The title is a recycler row and can be found only once the list has bound it.
                 // Until then the lookup gives null and is retried on the next update.
