@@ -25,7 +25,7 @@ import com.calnetor.iia.module_common.utils.TimeUtils;
 import com.calnetor.iia.module_common.view.EThemeColor;
 import com.calnetor.iia.news_api.INewsService;
 import com.calnetor.iia.news_api.bean.StockNewsBean;
-import com.calnetor.iia.servicestock_api.bean.StockBean;
+import com.calnetor.irr.rrp_api.servicestock.bean.StockBean;
 import com.calnetor.iia.stockmarket.R;
 import com.calnetor.iia.stockmarket.R2;
 

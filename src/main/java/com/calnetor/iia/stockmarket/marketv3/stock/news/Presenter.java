@@ -12,7 +12,7 @@ import com.calnetor.common_view.presenter.BasePagePresenter;
 import com.calnetor.iia.module_common.utils.RxJavaUtils;
 import com.calnetor.iia.news_api.INewsService;
 import com.calnetor.iia.news_api.bean.StockNewsBean;
-import com.calnetor.iia.servicestock_api.bean.StockBean;
+import com.calnetor.irr.rrp_api.servicestock.bean.StockBean;
 import com.trello.rxlifecycle3.LifecycleTransformer;
 
 import io.reactivex.observers.DisposableObserver;

@@ -93,7 +93,7 @@ class StockMarginTradingActivity : BaseTitleActivity() {
             setRecycledViewPool(pool)
         }
         viewModel.fundsMoneyFlowData.observe(this) { refreshTopView(it) }
-        viewModel.getMarginTradeTargetResource().observe(this) { pair ->
+        viewModel.marginTradeTargetResource.observe(this) { pair ->
             pair?.also {
                 // Statuses not listed below leave both views as they are.
                 when (pair.first) {
@@ -122,7 +122,7 @@ class StockMarginTradingActivity : BaseTitleActivity() {
                 }
             }
         }
-        viewModel.getMarginTradeListResource().observe(this, {
+        viewModel.marginTradeListResource.observe(this, {
             if (it != null) {
                 // Only the first non-empty list creates the adapter. Later lists from this
                 // resource are not applied here, and an empty or null list leaves the RecyclerView
