@@ -13,8 +13,9 @@ import java.util.List;
  */
 public class BaseLineDataSet extends LineDataSet {
 
-    public BaseLineDataSet(List<Entry> yVals, String label) {
-        super(yVals, label);
+    @SuppressWarnings("unchecked")
+    public BaseLineDataSet(List<? extends Entry> yVals, String label) {
+        super((List<Entry>) (List<?>) yVals, label);
         initDefualt();
     }
 

@@ -25,6 +25,10 @@ public class IPageContract {
 
         void onDestroy();
 
+        /** The page came back to the front; nothing happens unless the presenter refreshes. */
+        default void onResume() {
+        }
+
         /** A row of the list was tapped; nothing happens unless the presenter opens something. */
         default void onCellClicked(DATA data) {
         }

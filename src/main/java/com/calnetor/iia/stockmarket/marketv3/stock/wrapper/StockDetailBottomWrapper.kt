@@ -182,7 +182,7 @@ class StockDetailBottomWrapper(
                     .setPageId(2)
                     .setName("个股诊断")
                     .setClickId(8)
-            Tracking.helper.clickTrack(trackInfo.build())
+            Tracking.INSTANCE.helper.clickTrack(trackInfo.build())
         }
     }
 
@@ -295,7 +295,7 @@ class StockDetailBottomWrapper(
                 ToastUtils.showLongToast(context!!,"请先加入自选股分组")
             }
 
-            Tracking.helper.clickTrack(
+            Tracking.INSTANCE.helper.clickTrack(
                     ClickTrackInfo.Builder()
                             .setModuleId(8)
                             .setPageId(2)
@@ -325,7 +325,7 @@ class StockDetailBottomWrapper(
                         .withString("securityId", code)
                         .withString("securityName", name)
                         .navigation()
-                    Tracking.helper.clickTrack(
+                    Tracking.INSTANCE.helper.clickTrack(
                         ClickTrackInfo.Builder()
                             .setModuleId(8)
                             .setPageId(2)

@@ -316,7 +316,7 @@ open class StockDetailChartPagerWrapper(private val root: View) {
             object : RecyclerView.ViewHolder(timeSharingChartWrapper) {}
         } else if (viewType == StockDetailChartEnum.FIVE_DAY.ordinal) {
             val fiveDaysWrapper = FiveDaysTimeSharingChartWrapper(parent.context, chartViewModel)
-            fiveDaysWrapper.initChartTouchPage(v4ViewModel)
+            v4ViewModel?.let { fiveDaysWrapper.initChartTouchPage(it) }
             object : RecyclerView.ViewHolder(fiveDaysWrapper) {}
         } else {
             val type = StockDetailChartEnum.klineTransform(viewType)

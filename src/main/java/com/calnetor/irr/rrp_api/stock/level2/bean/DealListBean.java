@@ -8,4 +8,10 @@ public class DealListBean {
     public String time;
     public double price;
     public int volume;
+    /** Buy or sell side of the deal. */
+    public int side;
+    /** Traded amount. */
+    public double money;
+    /** The price as shown, filled in by the caller. */
+    public String priceStr;
 }

@@ -50,8 +50,7 @@ class CompanyProfileCardView(context: Context, attrs: AttributeSet) :
     private var stockBean: StockBean? = null
     private var alreadyRequest: Boolean = false
 
-    override val layout: Int
-        get() = R.layout.stockmarket_f10_company_profile_layout
+    override fun getLayout(): Int = R.layout.stockmarket_f10_company_profile_layout
 
     /**
      * Five colors shared by the pie slices and the list swatches, indexed by row position.
@@ -258,7 +257,7 @@ class CompanyProfileCardView(context: Context, attrs: AttributeSet) :
 
                     tvReportTitle?.text = "经营评述$year$reportType"
                     tvReportContent?.text =
-                        "快速掌握${stockBean?.name ?: "--"}$year经营状况、业务模式和核心竞争力"
+                        "快速掌握${stockBean?.name ?: "--"}${year}经营状况、业务模式和核心竞争力"
 
                     cvResReport?.run {
                         RxJavaUtils.viewClick(this) {

@@ -72,11 +72,11 @@ class F10ConceptionThemeView : BaseStatusCardView {
         // The other buttons are unchecked by hand so only one stays checked. Unchecking a button
         // fires its listener with isChecked false, which does nothing. With no data, only the
         // checked states change.
-        rb1?.setOnCheckedChangeListener { _, isChecked ->
+        rb1?.onCheckedChangeListener = { _, isChecked ->
             if (isChecked) {
-                rb1?.isChecked = true
-                rb2?.isChecked = false
-                rb3?.isChecked = false
+                rb1?.setChecked(true)
+                rb2?.setChecked(false)
+                rb3?.setChecked(false)
 
                 if (!dataBeans.isNullOrEmpty()) {
                     val bean = dataBeans!![0]
@@ -86,11 +86,11 @@ class F10ConceptionThemeView : BaseStatusCardView {
             }
         }
 
-        rb2?.setOnCheckedChangeListener { _, isChecked ->
+        rb2?.onCheckedChangeListener = { _, isChecked ->
             if (isChecked) {
-                rb1?.isChecked = false
-                rb2?.isChecked = true
-                rb3?.isChecked = false
+                rb1?.setChecked(false)
+                rb2?.setChecked(true)
+                rb3?.setChecked(false)
                 // The size check keeps the second button from reading past a one-entry list.
                 if (!dataBeans.isNullOrEmpty() && dataBeans!!.size > 1) {
                     val bean = dataBeans!![1]
@@ -100,11 +100,11 @@ class F10ConceptionThemeView : BaseStatusCardView {
             }
         }
 
-        rb3?.setOnCheckedChangeListener { _, isChecked ->
+        rb3?.onCheckedChangeListener = { _, isChecked ->
             if (isChecked) {
-                rb1?.isChecked = false
-                rb2?.isChecked = false
-                rb3?.isChecked = true
+                rb1?.setChecked(false)
+                rb2?.setChecked(false)
+                rb3?.setChecked(true)
                 if (!dataBeans.isNullOrEmpty() && dataBeans!!.size > 2) {
                     val bean = dataBeans!![2]
                     tvDesc?.text = fillTag(bean.contentTag, bean.content)
@@ -206,13 +206,13 @@ class F10ConceptionThemeView : BaseStatusCardView {
         if (dataBeans.isNotEmpty()) {
             tvEmpty?.visibility = View.GONE
             // Only the first theme's button carries this tag text.
-            rb1?.tag = "最相关"
-            rb2?.tag = ""
-            rb3?.tag = ""
+            rb1?.setTag("最相关")
+            rb2?.setTag("")
+            rb3?.setTag("")
             // Checking rb1 fires its listener only when rb1 was unchecked. The item and
             // description are therefore also set directly below, so an already checked rb1 still
             // gets refreshed.
-            rb1?.isChecked = true
+            rb1?.setChecked(true)
             setItem(dataBeans[0])
             tvDesc?.text = fillTag(dataBeans[0].contentTag, dataBeans[0].content)
             // Sizes above three have no branch here; initViewModel never passes more than three.

@@ -143,7 +143,7 @@ class Top10HoldersCardView : BaseStatusCardView {
         // observe() needs a non-null owner, so without one attach only stores the fields and no
         // data is shown.
         if (lifecycleOwner == null) return
-        viewModel?.top10SHResource?.observe(lifecycleOwner!!, Observer<Top10ShareHoldersBean> { bean ->
+        viewModel?.top10SHResource?.observe(lifecycleOwner!!, Observer<Top10ShareHoldersBean?> { bean ->
             val list = bean?.list
             // A null bean, a null list or an empty list all show the empty view and hide the list.
             // The date text is left as it was.

@@ -52,8 +52,7 @@ class MarginTradingCard constructor(context: Context, attrs: AttributeSet)
         initView(view)
     }
 
-    override val layout: Int
-        get() = R.layout.stockmarket_margin_trading_card
+    override fun getLayout(): Int = R.layout.stockmarket_margin_trading_card
 
     override fun destroy() {
     }

@@ -94,8 +94,7 @@ class RankBoardCard constructor(context: Context, attrs: AttributeSet)
         }
     }
 
-    override val layout: Int
-        get() = R.layout.stockmarket_rank_board_card
+    override fun getLayout(): Int = R.layout.stockmarket_rank_board_card
 
     override fun destroy() {
     }

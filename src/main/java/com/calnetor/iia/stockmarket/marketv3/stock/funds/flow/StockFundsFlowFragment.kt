@@ -98,8 +98,8 @@ class StockFundsFlowFragment : BaseFragment() {
                 viewModel = realTimeFundsViewModel
                 // A type change on the real-time card only reaches viewModel, which feeds the
                 // main-flow and history cards.
-                setOnFundsFlowTypeChangeListener { type ->
-                    viewModel.fundsFlowType = type
+                onFundsFlowTypeChangeListener = { type ->
+                    this@StockFundsFlowFragment.viewModel.fundsFlowType = type
                 }
             }
             mainFlowCard.viewModel = viewModel

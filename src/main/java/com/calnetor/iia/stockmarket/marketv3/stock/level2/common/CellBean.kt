@@ -9,10 +9,10 @@ data class CellBean(
     /**
      * 价格
      */
-    val price: Double,
-    val prevClosePrice: Double,
+    val price: Double = 0.0,
+    val prevClosePrice: Double = 0.0,
 
-    val volume: Int,
+    val volume: Int = 0,
     val type: CellTypeEnum = CellTypeEnum.ITEM,
     var titleType: TitleTypeEnum? = TitleTypeEnum.LEVEL2
 ) {

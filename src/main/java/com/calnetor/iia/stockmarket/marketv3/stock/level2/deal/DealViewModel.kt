@@ -19,8 +19,8 @@ class DealViewModel : Level2ViewModel() {
 
     init {
         pricesModel.value = true
-        shLevel2Open = true
-        szLevel2Open = true
+        isShLevel2Open = true
+        isSzLevel2Open = true
     }
 
     override fun start(secId: String) {
@@ -31,7 +31,7 @@ class DealViewModel : Level2ViewModel() {
     }
 
     override fun request5r10Level(tenPrices: Boolean?) {
-        if (exchangeLevel2Status) {
+        if (getExchangeLevel2Status()) {
             getLevel2Data()
         } else {
             getLevel1Data()
@@ -66,7 +66,7 @@ class DealViewModel : Level2ViewModel() {
             return
         }
 
-        level2Service.getDealList(tickerBySecId, downIndex, "D", 100)
+        level2Service.getDealList(getTickerBySecId(), downIndex, "D", 100)
                 .map {
                     setDealList(it)
                 }
@@ -94,7 +94,7 @@ class DealViewModel : Level2ViewModel() {
     }
 
     private fun getUpDealList() {
-        level2Service.getDealList(tickerBySecId, upIndex, "U", 100)
+        level2Service.getDealList(getTickerBySecId(), upIndex, "U", 100)
                 .map {
                     setDealList(it)
                 }

@@ -80,14 +80,15 @@ class RvWrapper(val secId: String, view: View, private val viewModel: Level2View
         }
     }
 
-    override fun setList(list: MutableList<CellBean>?) {
+    override fun setList(list: List<CellBean>?) {
         // Assigning the list property also goes through this override, so even an empty list gets
-        // the three placeholder rows for the drawer, divider and title. This mutates the caller's
-        // list, and real rows start at index 3. A null list is passed on unchanged.
-        list?.add(0, CellBean("", 0.0, 0.0, 0, 0, 0.0))
-        list?.add(1, CellBean("", 0.0, 0.0, 0, 0, 0.0))
-        list?.add(2, CellBean("", 0.0, 0.0, 0, 0, 0.0))
-        super.setList(list)
+        // the three placeholder rows for the drawer, divider and title; real rows start at index
+        // 3. A null list is passed on unchanged.
+        val rows = list?.toMutableList()
+        rows?.add(0, CellBean("", 0.0, 0.0, 0, 0, 0.0))
+        rows?.add(1, CellBean("", 0.0, 0.0, 0, 0, 0.0))
+        rows?.add(2, CellBean("", 0.0, 0.0, 0, 0, 0.0))
+        super.setList(rows)
     }
 
     data class CellBean(val time: String,

@@ -66,7 +66,7 @@ class Level2WeiTuoFragment : BaseFragment() {
             }
 
             override fun isAllLoaded(): Boolean {
-                return viewModel.isAllLoaded()
+                return viewModel.isAllLoaded
             }
         })
 

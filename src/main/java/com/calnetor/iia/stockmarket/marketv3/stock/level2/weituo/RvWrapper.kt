@@ -108,24 +108,24 @@ class RvWrapper(
 
     /**
      * Three placeholder rows are inserted at 0, 1 and 2 so that positions line up with
-     * getItemViewType. The caller's list is changed in place. Each call adds three more rows, so
-     * pass only data rows. A null list reaches super unchanged.
+     * getItemViewType; pass only data rows. A null list reaches super unchanged.
      */
-    override fun setList(list: MutableList<CellBean>?) {
+    override fun setList(list: List<CellBean>?) {
         // placeholders for the chart, divider and title rows
-        list?.add(0, CellBean(
+        val rows = list?.toMutableList()
+        rows?.add(0, CellBean(
             Item("", 0.0, 0.0, 0),
             Item("", 0.0, 0.0, 0)
         ))
-        list?.add(1, CellBean(
+        rows?.add(1, CellBean(
             Item("", 0.0, 0.0, 0),
             Item("", 0.0, 0.0, 0)
         ))
-        list?.add(2, CellBean(
+        rows?.add(2, CellBean(
             Item("", 0.0, 0.0, 0),
             Item("", 0.0, 0.0, 0)
         ))
-        super.setList(list)
+        super.setList(rows)
     }
 
     class ContentHolder(context: Context?, val view: View?, hasBackground: Boolean) : BaseHolder<CellBean>(context, view) {

@@ -179,7 +179,7 @@ class Level1DataSkeleton {
                     maxVolume = sellBean.volume
                 }
                 if (isExpanded) {
-                    val item = CellBean(title = "卖${i + 1}", value = sellBean.price, tclose = prevClosePrice, volume = sellBean.volume, type = CellTypeEnum.ITEM_SELL)
+                    val item = CellBean(title = "卖${i + 1}", price = sellBean.price, prevClosePrice = prevClosePrice, volume = sellBean.volume, type = CellTypeEnum.ITEM_SELL)
                             .apply {
                                 priceStr = sellBean.priceStr
                             }
@@ -193,7 +193,7 @@ class Level1DataSkeleton {
                         it.volumePct = if (maxVolume != 0) it.volume * 100 / maxVolume else 0
                     }}
                 } else {
-                    val item = CellBean(title = "卖${i + 1}", value = sellBean.price, tclose = prevClosePrice, volume = sellBean.volume, type = CellTypeEnum.ITEM_SELL)
+                    val item = CellBean(title = "卖${i + 1}", price = sellBean.price, prevClosePrice = prevClosePrice, volume = sellBean.volume, type = CellTypeEnum.ITEM_SELL)
                             .apply {
                                 priceStr = sellBean.priceStr
                             }
@@ -225,7 +225,7 @@ class Level1DataSkeleton {
                     maxVolume = buyBean.volume
                 }
                 if (isExpanded) {
-                    val item = CellBean(title = "买${i + 1}", value = buyBean.price, tclose = prevClosePrice, volume = buyBean.volume, type = CellTypeEnum.ITEM_BUY)
+                    val item = CellBean(title = "买${i + 1}", price = buyBean.price, prevClosePrice = prevClosePrice, volume = buyBean.volume, type = CellTypeEnum.ITEM_BUY)
                             .apply {
                                 priceStr = buyBean.priceStr
                             }
@@ -235,7 +235,7 @@ class Level1DataSkeleton {
                         it.volumePct = if (maxVolume != 0) it.volume * 100 / maxVolume else 0
                     }}
                 } else {
-                    val item = CellBean(title = "买${i + 1}", value = buyBean.price, tclose = prevClosePrice, volume = buyBean.volume, type = CellTypeEnum.ITEM_BUY)
+                    val item = CellBean(title = "买${i + 1}", price = buyBean.price, prevClosePrice = prevClosePrice, volume = buyBean.volume, type = CellTypeEnum.ITEM_BUY)
                             .apply {
                                 priceStr = buyBean.priceStr
                             }
@@ -263,8 +263,8 @@ class Level1DataSkeleton {
         // shows as "09:30". Without a colon, substring(0, -1) throws.
         lastTrades.forEachIndexed { index, memberData ->
             val item = CellBean(title = memberData.datatime.substring(0, memberData.datatime.lastIndexOf(":")),
-                    value = memberData.price, volume = memberData.volume,
-                    tclose = prevClosePrice, type = CellTypeEnum.ITEM).apply {
+                    price = memberData.price, volume = memberData.volume,
+                    prevClosePrice = prevClosePrice, type = CellTypeEnum.ITEM).apply {
                 priceStr = memberData.priceStr
                 // comparePrice is the price of the trade just before this one within lastTrades.
                 // The first trade shown gets no comparePrice here.

@@ -122,7 +122,7 @@ class QuotationsRvWrapper(context: Context, view: View, val lifecycleTransformer
                         ARouter.getInstance().build("/stockmarket/detail/orderdetail")
                             .withString("secId", it)
                             .navigation()
-                        Tracking.helper.clickTrack(ClickTrackInfo.Builder()
+                        Tracking.INSTANCE.helper.clickTrack(ClickTrackInfo.Builder()
                             .setModuleId(8)
                             .setPageId(2)
                             .setName("明细更多")
