@@ -77,12 +77,12 @@ class StockDetailV3LandActivity : BaseActivity() {
         stockBean = if (ticker.isNullOrBlank()) {
             null
         } else {
-            stockTableService?.queryStock(ticker, null)
+            stockTableService?.queryStock(ticker!!, null)
         }
     }
 
     private fun initView() {
-        findViewById<View?>(R.id.iv_close).setOnClickListener {
+        findViewById<View?>(R.id.iv_close)?.setOnClickListener {
             finish()
         }
         // This lateinit is assigned only here. onResume and onPause call it, so initView must run

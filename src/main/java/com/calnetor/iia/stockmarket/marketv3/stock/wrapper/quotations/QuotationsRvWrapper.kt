@@ -295,8 +295,7 @@ class QuotationsRvWrapper(context: Context, view: View, val lifecycleTransformer
             })
     }
 
-    override fun init() {
-        super.init()
+    init {
         // The level-2 status is requested after the base setup.
         fetchLevel2Status()
     }
