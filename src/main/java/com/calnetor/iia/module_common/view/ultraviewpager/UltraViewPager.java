@@ -30,6 +30,7 @@ public class UltraViewPager extends FrameLayout {
     private boolean mInfiniteLoop;
     private int mAutoScrollInterval;
     private int mMaxHeight;
+    private float mItemRatio;
 
     private final Runnable mAutoScrollTask = new Runnable() {
         @Override
@@ -141,6 +142,10 @@ public class UltraViewPager extends FrameLayout {
         mViewPager.setCurrentItem(item);
     }
 
+    public void setCurrentItem(int item, boolean smoothScroll) {
+        mViewPager.setCurrentItem(item, smoothScroll);
+    }
+
     public int getCurrentItem() {
         return mViewPager.getCurrentItem();
     }
@@ -158,6 +163,12 @@ public class UltraViewPager extends FrameLayout {
     }
 
     /** 一屏显示多页：每页占 ratio 的宽度 */
+    /** The height of the pages as a share of their width; the pager measures that height. */
+    public void setItemRatio(float ratio) {
+        mItemRatio = ratio;
+        requestLayout();
+    }
+
     public void setMultiScreen(float ratio) {
         mViewPager.setClipToPadding(false);
         int padding = (int) (getResources().getDisplayMetrics().widthPixels * (1 - ratio) / 2);
@@ -175,6 +186,10 @@ public class UltraViewPager extends FrameLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (mItemRatio > 0 && MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            int height = (int) (MeasureSpec.getSize(widthMeasureSpec) * mItemRatio);
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
+        }
         if (mMaxHeight > 0) {
             int size = MeasureSpec.getSize(heightMeasureSpec);
             int mode = MeasureSpec.getMode(heightMeasureSpec);
