@@ -21,6 +21,11 @@ public class CommonLineEntry extends Entry {
         this((float) x, y, data, xStr, yStr);
     }
 
+    /** A padding point: no data and no texts. */
+    public CommonLineEntry(float x, float y) {
+        this(x, y, null, null, null);
+    }
+
     public String getxStr() {
         return xStr;
     }

@@ -107,7 +107,7 @@ class F10BriefViewModel : ViewModel() {
      * 公司概况的信息接口
      */
     fun requestCompanyProfileInfo(ticker: String) {
-        service?.getCompanyProfileInfo(ticker)?.subscribe(object : NextErrorObserver<CompanyProfileBean>() {
+        service?.getCompanyProfileInfo(ticker, false)?.subscribe(object : NextErrorObserver<CompanyProfileBean>() {
             override fun onError(e: Throwable) {
                 companyProfileResource.postValue(null)
             }
@@ -158,7 +158,7 @@ class F10BriefViewModel : ViewModel() {
         // An empty list counts as a miss, so a failed or empty load is fetched again on the next
         // call.
         if(list.isNullOrEmpty()) {
-            service?.getMainOperateRatioInfo(type.classify, ticker)?.subscribe(object : NextErrorObserver<List<MainOperateRatioBean>>() {
+            service?.getMainOperateRatioInfo(type.classify, ticker, "", "")?.subscribe(object : NextErrorObserver<List<MainOperateRatioBean>>() {
                 override fun onNext(t: List<MainOperateRatioBean>) {
                     // Sorted by revenue share, largest first. If there are more than five entries,
                     // the top four are kept and the rest are merged into one "其他" entry. For
@@ -200,7 +200,7 @@ class F10BriefViewModel : ViewModel() {
      * 公司评论相关接口
      */
     fun requestCompanyReviewInfo(ticker: String) {
-        service?.getCompanyReviewInfo(ticker)?.subscribe(object : NextErrorObserver<CompanyReviewBean>() {
+        service?.getCompanyReviewInfo(ticker, "", "")?.subscribe(object : NextErrorObserver<CompanyReviewBean>() {
             override fun onError(e: Throwable) {
                 companyReviewResource.postValue(null)
             }
@@ -222,7 +222,7 @@ class F10BriefViewModel : ViewModel() {
             // setValue delivers a cache hit at once, so this must run on the main thread.
             top10SHResource.value = bean
         } else {
-            service?.getTop10ShareHoldersData(ticker, getFormatDate(), type.shType)
+            service?.getTop10ShareHoldersData(ticker, getFormatDate(), type.shType, 10, 1)
                     ?.subscribe(object : NextErrorObserver<Top10ShareHoldersBean>() {
                         override fun onError(e: Throwable) {
                             top10SHResource.postValue(null)
@@ -271,7 +271,7 @@ class F10BriefViewModel : ViewModel() {
      * 分红与转债
      */
     fun requestBonusTransferInfo(ticker: String) {
-        service?.getBonusTransferData(ticker)?.subscribe(object : NextErrorObserver<List<BonusTransferItemBean>>() {
+        service?.getBonusTransferData(ticker, "ALL", 10)?.subscribe(object : NextErrorObserver<List<BonusTransferItemBean>>() {
             override fun onNext(t: List<BonusTransferItemBean>) {
                 bonusTransferResource.postValue(t)
             }

@@ -518,11 +518,11 @@ open class StockFundsViewModel : ViewModel() {
                             formatValueStr(data.mainOutFlow, 1, consColon = true),
                             formatValueColor(data.mainOutFlow?.let { -it })
                         ),
-                        smallNetFlow = Pair(
+                        retaibigOrder = Pair(
                             formatValueStr(data.smallNetFlow, 1, consColon = true),
                             formatValueColor(data.smallNetFlow)
                         ),
-                        xlNetFlow = Pair(
+                        superOrder = Pair(
                             formatValueStr(data.mainNetFlowXL, 1),
                             formatValueColor(data.mainNetFlowXL)
                         ),
@@ -530,31 +530,31 @@ open class StockFundsViewModel : ViewModel() {
                             formatValueStr(data.mainNetFlowL, 1),
                             formatValueColor(data.mainNetFlowL)
                         ),
-                        mNetFlow = Pair(
+                        middleOrder = Pair(
                             formatValueStr(data.smallNetFlowM, 1),
                             formatValueColor(data.smallNetFlowM)
                         ),
-                        sNetFlow = Pair(
+                        smallOrder = Pair(
                             formatValueStr(data.smallNetFlowS, 1),
                             formatValueColor(data.smallNetFlowS)
                         ),
-                        mainInFlowChg = formatPieChgData(
+                        mainIn = formatPieChgData(
                             data.mainInFlow,
                             data.mainInFlowRatio
                         ),
-                        smallInFlowChg = formatPieChgData(
+                        retailIn = formatPieChgData(
                             data.smallInFlow,
                             data.smallInFlowRatio
                         ),
-                        smallOutFlowChg = formatPieChgData(
+                        retailOut = formatPieChgData(
                             data.smallOutFlow,
                             data.smallOutFlowRatio
                         ),
-                        mainOutFlowChg = formatPieChgData(
+                        mainOut = formatPieChgData(
                             data.mainOutFlow,
                             data.mainOutFlowRatio
                         ),
-                        models
+                        pieData = models
                     )
                 } else {
                     null
