@@ -80,7 +80,7 @@ class F10BriefViewModel : ViewModel() {
     fun getF10FinancialData(ticker: String, reportType: String, year: String) {
         // postValue lets the result arrive on any thread. A failure posts null so observers can
         // clear the card.
-        service?.getF10FinancialData(ticker, reportType, year)?.subscribe(object : NextErrorObserver<F10FinancialNetBean>() {
+        service?.getF10FinancialData(ticker, reportType, year)?.subscribe(object : NextErrorObserver<F10FinancialNetBean?>() {
             override fun onNext(t: F10FinancialNetBean) {
                 financialData.postValue(t)
             }
@@ -92,9 +92,9 @@ class F10BriefViewModel : ViewModel() {
     }
 
     fun getF10ConsensusData(ticker: String) {
-        service?.getF10ConsensusData(ticker)?.subscribe(object : NextErrorObserver<List<F10ConsensusNetBean>>() {
-            override fun onNext(t: List<F10ConsensusNetBean>) {
-                consensusData.postValue(t)
+        service?.getF10ConsensusData(ticker)?.subscribe(object : NextErrorObserver<List<F10ConsensusNetBean?>?>() {
+            override fun onNext(t: List<F10ConsensusNetBean?>) {
+                consensusData.postValue(t.filterNotNull())
             }
 
             override fun onError(e: Throwable) {
@@ -122,7 +122,7 @@ class F10BriefViewModel : ViewModel() {
      * 管理层
      */
     fun getF10ManagerData(ticker: String) {
-        service?.getF10ManagerData(ticker)?.subscribe(object : NextErrorObserver<List<F10ManagerNetBean>>() {
+        service?.getF10ManagerData(ticker)?.subscribe(object : NextErrorObserver<List<F10ManagerNetBean>?>() {
             override fun onNext(t: List<F10ManagerNetBean>) {
                 managerData.postValue(t)
             }
@@ -137,7 +137,7 @@ class F10BriefViewModel : ViewModel() {
      * 题材概念
      */
     fun getF10ConceptionThemeData(ticker: String) {
-        service?.getF10ConceptionThemeData(ticker)?.subscribe(object : NextErrorObserver<List<F10ConceptionThemeNetBean>>() {
+        service?.getF10ConceptionThemeData(ticker)?.subscribe(object : NextErrorObserver<List<F10ConceptionThemeNetBean>?>() {
             override fun onNext(t: List<F10ConceptionThemeNetBean>) {
                 conceptionThemeData.postValue(t)
             }
@@ -223,7 +223,7 @@ class F10BriefViewModel : ViewModel() {
             top10SHResource.value = bean
         } else {
             service?.getTop10ShareHoldersData(ticker, getFormatDate(), type.shType, 10, 1)
-                    ?.subscribe(object : NextErrorObserver<Top10ShareHoldersBean>() {
+                    ?.subscribe(object : NextErrorObserver<Top10ShareHoldersBean?>() {
                         override fun onError(e: Throwable) {
                             top10SHResource.postValue(null)
                         }
@@ -256,7 +256,7 @@ class F10BriefViewModel : ViewModel() {
      * 主要机构持股
      */
     fun requestOrgSHInfo(ticker: String) {
-        service?.getOrgShareHoldersData(ticker, getFormatDate())?.subscribe(object : NextErrorObserver<List<F10OrgShareHolderNetBean>>() {
+        service?.getOrgShareHoldersData(ticker, getFormatDate())?.subscribe(object : NextErrorObserver<List<F10OrgShareHolderNetBean>?>() {
             override fun onError(e: Throwable) {
                 orgShareHoldersResource.postValue(null)
             }
