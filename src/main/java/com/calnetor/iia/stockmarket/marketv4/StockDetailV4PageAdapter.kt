@@ -33,7 +33,8 @@ class StockDetailV4PageAdapter(fm: FragmentManager, private val pageCount: Int) 
     private fun move(page: StockDetailV4Fragment, index: Int) {
         pages.add(index, page)
         pages.forEachIndexed { pos, it -> it.curPosition = pos }
-        page.cleanView()
+        // The moved page shows another stock now: its old content goes until it is visible again.
+        if (page.isAdded) page.cleanView()
         notifyDataSetChanged()
     }
 }
