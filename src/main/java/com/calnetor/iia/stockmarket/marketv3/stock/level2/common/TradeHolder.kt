@@ -84,7 +84,7 @@ class TradeHolder(
                 }
             }
             setTextByValue(price, str)
-            setTextByValue(volume, it.volume.formatCount())
+            setTextByValue(volume, formatCount(it.volume))
         }
     }
 
