@@ -14,6 +14,8 @@ import com.calnetor.iia.stockmarket.R
 import com.calnetor.iia.stockmarket.marketv3.stock.f10.cards.BonusTransferCardView
 import com.calnetor.iia.stockmarket.marketv3.stock.f10.cards.CompanyProfileCardView
 import com.calnetor.iia.stockmarket.marketv3.stock.f10.cards.EquityShareHoldersCardView
+import com.calnetor.iia.stockmarket.marketv3.stock.f10.cards.F10ConceptionThemeView
+import com.calnetor.iia.stockmarket.marketv3.stock.f10.cards.F10SeniorManagerView
 import com.calnetor.iia.stockmarket.marketv3.stock.f10.cards.Top10HoldersCardView
 
 @PageTracking(moduleId = 8, pageId = 19, pageName = "个股-研报Tab页面")
@@ -47,6 +49,9 @@ class F10BriefFragment: BaseFragment() {
                     ?.attach(stockBean, viewModel, this@F10BriefFragment)
             findViewById<BonusTransferCardView>(R.id.bonusTransferCard)
                     ?.attach(stockBean, viewModel, this@F10BriefFragment)
+            // The theme and manager cards read the stock from the shared view model.
+            findViewById<F10ConceptionThemeView>(R.id.conceptionThemeCard)?.viewModel = viewModel
+            findViewById<F10SeniorManagerView>(R.id.seniorManagerCard)?.viewModel = viewModel
         }
     }
 
