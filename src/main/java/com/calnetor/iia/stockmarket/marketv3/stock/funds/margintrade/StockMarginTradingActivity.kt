@@ -81,7 +81,7 @@ class StockMarginTradingActivity : BaseTitleActivity() {
             }
         }
         marginTradeCard = findViewById(R.id.marginTradingCard)
-        marginTradeCard?.setViewModel(marginTradeViewModel)
+        marginTradeCard?.viewModel = marginTradeViewModel
         marginTradeCard?.hideTopHeader()
         rvMarginTrade?.apply {
             layoutManager = LinearLayoutManager(context)
@@ -92,8 +92,8 @@ class StockMarginTradingActivity : BaseTitleActivity() {
             }
             setRecycledViewPool(pool)
         }
-        viewModel.getFundsMoneyFlowData().observe(this) { refreshTopView(it) }
-        viewModel.getMarginTradeTargetResource().observe(this) { pair ->
+        viewModel.fundsMoneyFlowData.observe(this) { refreshTopView(it) }
+        viewModel.marginTradeTargetResource.observe(this) { pair ->
             pair?.also {
                 // Statuses not listed below leave both views as they are.
                 when (pair.first) {
@@ -122,7 +122,7 @@ class StockMarginTradingActivity : BaseTitleActivity() {
                 }
             }
         }
-        viewModel.getMarginTradeListResource().observe(this, {
+        viewModel.marginTradeListResource.observe(this, {
             if (it != null) {
                 // Only the first non-empty list creates the adapter. Later lists from this
                 // resource are not applied here, and an empty or null list leaves the RecyclerView
@@ -135,8 +135,8 @@ class StockMarginTradingActivity : BaseTitleActivity() {
         })
         // Both view models get the ticker before the target check is requested, so the check and
         // the later loads use the same stock.
-        viewModel.setTicker(ticker)
-        marginTradeViewModel.setTicker(ticker)
+        viewModel.ticker = ticker
+        marginTradeViewModel.ticker = ticker
         viewModel.requestFinSecTargetInfo()
     }
 
