@@ -206,7 +206,7 @@ class StockDiagnoseEnterActivity : BaseTitleActivity() {
         }
 
         // Observation starts before the request, so the first result reaches this callback.
-        viewModel.getHotStocksOfClueResource().observe(this) {
+        viewModel.hotStocksOfClueResource.observe(this) {
             // Null is handled like an empty list. The adapter keeps its old rows here, and they
             // are only hidden.
             if (it.isNullOrEmpty()) {

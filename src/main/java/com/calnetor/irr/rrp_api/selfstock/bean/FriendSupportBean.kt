@@ -5,7 +5,7 @@ package com.calnetor.irr.rrp_api.selfstock.bean
  * the launch id and signature of the mini program launch.
  */
 data class FriendSupportBean(
-    val qrcode: String?,
+    var qrcode: String?,
     val path: String?,
     val supportUrl: String?,
     val launchId: Long?,

@@ -204,7 +204,7 @@ class StockDiagnoseDetailV2Activity : BaseActivity() {
             }
         }
 
-        diagnoseService?.authLiveData?.observe(this) {
+        diagnoseService?.getAuthLiveData()?.observe(this) {
             // viewModel.start runs only when hasAuth changes. A first emission with a null hasAuth
             // matches the initial null and starts nothing.
             if (it == null || lastAuth == it.hasAuth) return@observe

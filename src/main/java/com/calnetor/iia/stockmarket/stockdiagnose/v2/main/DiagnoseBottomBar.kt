@@ -69,7 +69,7 @@ class DiagnoseBottomBar(ctx: Context, attr: AttributeSet?) : BaseStatusCardView(
             viewModel = ViewModelProvider(context as ViewModelStoreOwner).get(StockDiagnoseViewModel::class.java)
         }
         if (context is LifecycleOwner) {
-            diagnoseService?.authLiveData?.observe(context as LifecycleOwner) {
+            diagnoseService?.getAuthLiveData()?.observe(context as LifecycleOwner) {
                 // A null auth hides the whole bar.
                 binding?.root?.visibility = if (null == it) View.GONE else {
                     render(it)

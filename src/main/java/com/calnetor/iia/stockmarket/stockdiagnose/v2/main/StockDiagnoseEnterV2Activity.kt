@@ -225,7 +225,7 @@ class StockDiagnoseEnterV2Activity : BaseActivity() {
             }
             searchHotStockWrapper?.bindData(it)
         }
-        diagnoseService?.authLiveData?.observe(this) {
+        diagnoseService?.getAuthLiveData()?.observe(this) {
             diagnoseTipsWrapper?.bindData(it)
         }
         // The request is started only after every observer is registered, so the first results are

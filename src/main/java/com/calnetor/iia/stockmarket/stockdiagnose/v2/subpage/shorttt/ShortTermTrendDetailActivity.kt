@@ -17,7 +17,7 @@ class ShortTermTrendDetailActivity : BaseDiagnoseSubpageActivity() {
      * Tabs show in this order. The web tabs insert the ticker raw, and only the stock name is
      * URL-encoded as UTF-8.
      */
-    override fun getTabs(): List<TabBean> {
+    override val tabs: List<TabBean> get() {
         return listOf(
             TabBean("股性分析", "${CommonConfig.mRobotWebBaseUrl}/stock/diagnosis/short-term/analysis?ticker=${ticker}"),
             TabBean("技术走势", "${CommonConfig.mRobotWebBaseUrl}/stock/diagnosis/short-term/trend?ticker=${ticker}"),
@@ -33,7 +33,7 @@ class ShortTermTrendDetailActivity : BaseDiagnoseSubpageActivity() {
         )
     }
 
-    override fun getSubtitle(): String {
+    override val subtitle: String get() {
         return "短期走势"
     }
 }

@@ -72,7 +72,7 @@ class NorthView(
 
             // Null auth values are ignored, leaving the previous legend state. The third legend
             // shows only when hasAuth is true and the user is logged in.
-            diagnoseService.authLiveData.observe(context as LifecycleOwner) {
+            diagnoseService.getAuthLiveData().observe(context as LifecycleOwner) {
                 if (it != null) {
                     val needAuth = it.hasAuth == true && User.isLogin()
                     viewModel?.setUserAuth(needAuth)

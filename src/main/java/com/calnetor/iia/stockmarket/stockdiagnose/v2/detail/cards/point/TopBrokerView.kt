@@ -80,7 +80,7 @@ class TopBrokerView : FrameLayout {
                 }
             }
 
-            diagnoseService.authLiveData.observe(context as LifecycleOwner, {
+            diagnoseService.getAuthLiveData().observe(context as LifecycleOwner, {
                 // Auth changes are ignored while the card is not visible; refreshAuthView applies
                 // the same check.
                 if (it != null && visibility == View.VISIBLE) {
@@ -221,7 +221,7 @@ class TopBrokerView : FrameLayout {
         // Nothing to decide until top data has arrived; show() triggers the request.
         if (visibility == View.VISIBLE && orgBean != null) {
             binding?.apply {
-                val hasAuthRemainder = diagnoseService?.authLiveData?.value?.hasAuth == true
+                val hasAuthRemainder = diagnoseService?.getAuthLiveData()?.value?.hasAuth == true
                 val hasBuyOrg = orgBean.isOrgPurchase == true
                 //已登录且有权限，或已购买时隐藏无权限提示
                 if ((hasAuthRemainder && User.isLogin()) || hasBuyOrg) {

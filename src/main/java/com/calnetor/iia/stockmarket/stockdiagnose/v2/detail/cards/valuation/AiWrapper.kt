@@ -25,7 +25,7 @@ class AiWrapper(
 
     init {
         if (context is ViewModelStoreOwner) {
-            diagnoseService.authLiveData.observe(context as LifecycleOwner) {
+            diagnoseService.getAuthLiveData().observe(context as LifecycleOwner) {
                 val curTypeData = viewModel?.curTabData?.value
                 // Only tab 0 reacts to auth changes, and a null auth value is ignored.
                 if (it != null && curTypeData == 0) {
@@ -49,7 +49,7 @@ class AiWrapper(
      * value reflects auth alone.
      */
     private fun refreshAuthView(): Boolean {
-        val isAuth = diagnoseService.authLiveData.value?.hasAuth == true
+        val isAuth = diagnoseService.getAuthLiveData().value?.hasAuth == true
         if (!isAuth || !User.isLogin()) {
             getBinding()?.clAuthContainer?.apply {
                 getBinding()?.noAuthContainer?.showNoAuth(this)
