@@ -3,6 +3,7 @@ package com.calnetor.iia.stockmarket.stockdiagnose
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.alibaba.android.arouter.launcher.ARouter
 import com.calnetor.common_utils.Utils
 import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.module_common.base.rxjava.observer.NextErrorObserver
@@ -19,6 +20,8 @@ import com.calnetor.iia.stockmarket.stockdiagnose.model.ClueStockInfoBean
 import com.calnetor.iia.stockmarket.stockdiagnose.model.DiagnoseNoticeBean
 import com.calnetor.iia.stockmarket.utils.MarketViewUtils
 import com.calnetor.irr.rrp_api.base.BaseRoboBean
+import com.calnetor.irr.rrp_api.selfstock.bean.FriendSupportBean
+import com.calnetor.irr.rrp_api.selfstock.diagnose.IStockDiagnoseService
 import java.util.Locale
 
 /**
@@ -35,6 +38,9 @@ class StockDiagnoseViewModel : ViewModel() {
     val searchHotStockRes: MutableLiveData<List<HotDiagnoseBean>?> by lazy { MutableLiveData() }
 
     val diagnoseNoticeRes: MutableLiveData<DiagnoseNoticeBean?> by lazy { MutableLiveData() }
+
+    /** The share of the diagnosis: the support page and the mini program path; null when it failed. */
+    val diagnoseShareRecordRes: MutableLiveData<ShareRecordBean?> by lazy { MutableLiveData() }
 
     /** Loads what the entry screen shows: the clue hot stocks and the search hint's hot stocks. */
     fun start() {
@@ -78,6 +84,26 @@ class StockDiagnoseViewModel : ViewModel() {
         })
     }
 
+    /** Asks the diagnosis service for the share record (cached by the service after the first). */
+    fun diagnoseShareRecord() {
+        val service = ARouter.getInstance().navigation(IStockDiagnoseService::class.java)
+        if (service == null) {
+            diagnoseShareRecordRes.value = null
+            return
+        }
+        service.getFriendSupportInfo(false)
+            .compose(RxJavaUtils.observableIoToMain())
+            .subscribe(object : NextErrorObserver<FriendSupportBean>() {
+                override fun onNext(t: FriendSupportBean) {
+                    diagnoseShareRecordRes.value = ShareRecordBean(t.supportUrl, t.path)
+                }
+
+                override fun onError(e: Throwable) {
+                    diagnoseShareRecordRes.value = null
+                }
+            })
+    }
+
     /** The change as a signed percent in the market's rise or fall colour, the time as "MM-dd HH:mm". */
     private fun toClueStockInfo(bean: ClueHotStockBean) = ClueStockInfoBean().apply {
         clueId = bean.clueId ?: 0L
@@ -91,6 +117,8 @@ class StockDiagnoseViewModel : ViewModel() {
         tags = bean.tags
         timeStr = bean.publishTime?.let { IiaTimeManager.format(Locale.CHINA, "MM-dd HH:mm", it) }
     }
+
+    class ShareRecordBean(val supportUrl: String?, val miniProgram: String?)
 
     private companion object {
         const val HOT_STOCK_SIZE = 10

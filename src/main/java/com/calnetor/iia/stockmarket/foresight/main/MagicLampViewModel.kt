@@ -120,7 +120,7 @@ class MagicLampViewModel : ViewModel() {
     }
 
     fun fetchIndexChampionship() {
-        callNetwork(this, {
+        callNetwork({
             indexChampionResource.postValue(indexProphetService.fetchIndexChampionshipKt())
         }, {
             indexChampionResource.postValue(null)
@@ -132,7 +132,7 @@ class MagicLampViewModel : ViewModel() {
     }
 
     fun fetchIndexIncrease(secId: String) {
-        callNetwork(this, {
+        callNetwork({
             val result = api.fetchIndexIncrease(CommonConfig.rrpMammonSubUrl, secId)
             val bean = result.data
             bean?.apply {
@@ -160,7 +160,7 @@ class MagicLampViewModel : ViewModel() {
     }
 
     fun fetchIndexDirection(secId: String) {
-        callNetwork(this, {
+        callNetwork({
             val result = api.fetchIndexDirection(CommonConfig.rrpMammonSubUrl, secId)
             val list = result.data
             list?.forEach {
@@ -236,7 +236,7 @@ class MagicLampViewModel : ViewModel() {
     }
 
     fun fetchCrashWarning(secId: String) {
-        callNetwork(this, {
+        callNetwork({
             val result = api.fetchCrashWarning(CommonConfig.rrpMammonSubUrl, secId)
             val bean = result.data
             bean?.apply {
@@ -253,7 +253,7 @@ class MagicLampViewModel : ViewModel() {
     }
 
     fun fetchRelatedStock(secId: String) {
-        callNetwork(this, {
+        callNetwork({
             val result = api.fetchRelatedStock(CommonConfig.rrpMammonSubUrl, secId)
             val list = result.data
             list?.forEach {
@@ -280,7 +280,7 @@ class MagicLampViewModel : ViewModel() {
     }
 
     fun fetchBullOrBearWarning(secId: String) {
-        callNetwork(this, {
+        callNetwork({
             val result = api.fetchBullOrBearWarning(CommonConfig.rrpMammonSubUrl, secId, BullOrBearDataHolder.barTime, null)
             val list = result.data
             // The holder receives the list before the display strings below are written into the
@@ -307,7 +307,7 @@ class MagicLampViewModel : ViewModel() {
     }
 
     fun fetchWindVane(secId: String) {
-        callNetwork(this, {
+        callNetwork({
             val result = api.fetchWindVane(CommonConfig.rrpMammonSubUrl, secId)
             val list = result.data
             val dataList = ArrayList<Entry>()
@@ -339,7 +339,7 @@ class MagicLampViewModel : ViewModel() {
     }
 
     fun requestForeignInvestData() {
-        callNetwork(this, {
+        callNetwork({
             val response = api.fetchForeignInvestChangeData(CommonConfig.rrpMammonSubUrl)
             val list = response.data
             val foreignInvestList = ArrayList<Entry>()
@@ -377,7 +377,7 @@ class MagicLampViewModel : ViewModel() {
     }
 
     fun requestMarketHealthyData(secId: String) {
-        callNetwork(this, {
+        callNetwork({
             val moneyFlowList = ArrayList<Entry>()
             val marketConditionList = ArrayList<Entry>()
             val healthValueList = ArrayList<Entry>()

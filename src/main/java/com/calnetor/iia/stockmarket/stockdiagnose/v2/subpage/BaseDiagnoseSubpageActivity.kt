@@ -123,10 +123,10 @@ abstract class BaseDiagnoseSubpageActivity : BaseActivity() {
          // does nothing.
          try {
             ShareDialogFactory(
-               fragment.shareDesc,
-               fragment.shareTitle,
-               fragment.shareBitmap,
-               handleUrl(fragment.shareUrl),
+               fragment.getShareDesc(),
+               fragment.getShareTitle(),
+               fragment.getShareBitmap(),
+               handleUrl(fragment.getShareUrl()),
                this
             ).isWhite(true).wechatFriend(true).wechatCircle(true).getShareDialog(this).show()
          } catch (e: Exception) {

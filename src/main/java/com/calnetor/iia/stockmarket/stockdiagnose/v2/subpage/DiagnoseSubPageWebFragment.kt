@@ -27,26 +27,20 @@ class DiagnoseSubPageWebFragment : DefaultX5WebViewFragment(), IShare {
         return url
     }
 
-    override fun getCopyLink() = shareUrl
+    override fun getCopyLink() = getShareUrl()
 
-    override val isMiniProgram: Boolean
-        get() = false
-    override val filePath: String
-        get() = throw NotImplementedError("An operation is not implemented: Not yet implemented")
+    override fun isMiniProgram(): Boolean = false
+    override fun getFilePath(): String = throw NotImplementedError("An operation is not implemented: Not yet implemented")
 
-    override val shareBitmap: Bitmap?
-        get() = ImageUtils.view2Bitmap(statusWebView!!.webView)?.let {
+    override fun getShareBitmap(): Bitmap? = ImageUtils.view2Bitmap(statusWebView!!.webView)?.let {
             ImageUtils.scale(it, 200, 200, true)
         }
 
-    override val shareDesc: String?
-        get() = (jsNativeCallBack as? X5MRoboJsCallBack)?.shareDesc
+    override fun getShareDesc(): String? = (jsNativeCallBack as? X5MRoboJsCallBack)?.shareDesc
 
-    override val shareTitle: String?
-        get() = (jsNativeCallBack as? X5MRoboJsCallBack)?.shareTitle
+    override fun getShareTitle(): String? = (jsNativeCallBack as? X5MRoboJsCallBack)?.shareTitle
 
-    override val shareUrl: String?
-        get() {
+    override fun getShareUrl(): String? {
             val webUrl = statusWebView?.webView?.url
             val callbackUrl = (jsNativeCallBack as? X5MRoboJsCallBack)?.shareUrl
             // A share URL supplied by the page's JS wins. A null or blank one falls back to the

@@ -31,7 +31,7 @@ class DiagnoseFundsFlowFragment : BaseFragment() {
      * never polls.
      */
     @JvmField
-    @Autowired
+    @Autowired(name = "ticker")
     var mTicker = ""
 
     override fun getContentLayoutRes(): Int {
