@@ -281,7 +281,7 @@ class MagicLampViewModel : ViewModel() {
 
     fun fetchBullOrBearWarning(secId: String) {
         callNetwork({
-            val result = api.fetchBullOrBearWarning(CommonConfig.rrpMammonSubUrl, secId, BullOrBearDataHolder.barTime, null)
+            val result = api.fetchBullOrBearWarning(CommonConfig.rrpMammonSubUrl, secId, BullOrBearDataHolder.barTime ?: "", "")
             val list = result.data
             // The holder receives the list before the display strings below are written into the
             // items.
@@ -303,7 +303,7 @@ class MagicLampViewModel : ViewModel() {
     }
 
     val windVaneResource by lazy {
-        MutableLiveData<List<Entry>?>()
+        MutableLiveData<MutableList<Entry>?>()
     }
 
     fun fetchWindVane(secId: String) {

@@ -19,8 +19,7 @@ class IndexForesightScoreActivity : BaseActivity() {
 
     private var binding: StockmarketActivityIndexForesightScoreBinding? = null
 
-    override val contentLayoutRes: Int
-        get() = R.layout.stockmarket_activity_index_foresight_score
+    override fun getContentLayoutRes(): Int = R.layout.stockmarket_activity_index_foresight_score
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

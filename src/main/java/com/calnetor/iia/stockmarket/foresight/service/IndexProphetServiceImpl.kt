@@ -22,7 +22,7 @@ class IndexProphetServiceImpl : IIndexProphetService {
     override fun fetchIndexChampionship(): Observable<MutableList<IndexChampionBean>> {
         return api.fetchIndexChampionship(CommonConfig.getRrpMammonSubUrl())
             .compose(RxJavaUtils.observableIoToMain())
-            .map { t -> t.data }
+            .map { t -> t.data as MutableList<IndexChampionBean> }
     }
 
     /**

@@ -4,6 +4,8 @@ package com.calnetor.iia.stockmarket.stockdiagnose.model
  * 趋势因子概览的一个周期：个股与市场的对照数据；nosList 由 ViewModel 组成四行显示。
  */
 class NosBean {
+    /** A word on the period's trend, shown as a tag. */
+    var propertyTag: String? = null
     var stockRiseTimes: Int? = null
     var marketRiseTimes: Int? = null
     var risePerformance: String? = null

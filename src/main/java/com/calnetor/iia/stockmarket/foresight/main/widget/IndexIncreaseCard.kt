@@ -64,7 +64,7 @@ class IndexIncreaseCard(context: Context, attrs: AttributeSet?) : BaseStatusCard
         }
 
         if (context is LifecycleOwner) {
-            viewModel?.indexIncreaseResource?.observe((context as LifecycleOwner), Observer<IndexIncreaseBean> {
+            viewModel?.indexIncreaseResource?.observe((context as LifecycleOwner), Observer<IndexIncreaseBean?> {
                 // A null emission keeps the last rendered values on screen.
                 if (it == null) return@Observer
                 render(it)

@@ -169,11 +169,11 @@ class StockDiagnoseDetailV2Activity : BaseActivity() {
                 override fun onNext(t: Boolean) {
                     if (t) {
                         view.bindScrollView(binding.stockSvContainer)
-                        view.setCloseBlock {
+                        view.closeBlock = {
                             view.dismiss()
                             diagnoseService?.storeCloseFloatStatus(2)
                         }
-                        view.setConfirmBlock {
+                        view.confirmBlock = {
                             diagnoseService?.storeUsedVersion(1)
                             diagnoseService?.jumpDiagnoseDetailPage(ticker, stockName)
                             finish()
@@ -186,7 +186,7 @@ class StockDiagnoseDetailV2Activity : BaseActivity() {
 
     private fun initLiveData() {
         financeViewModel.setTicker(ticker)
-        valViewModel.setTicker(ticker)
+        valViewModel.ticker = ticker
         brViewModel.setTicker(ticker)
 
         viewModel.detailInfoRes.observe(this) {
@@ -239,7 +239,7 @@ class StockDiagnoseDetailV2Activity : BaseActivity() {
      * to doShare.
      */
     private fun onDiagnoseShare() = requestPermission(
-        this, arrayOf(
+        arrayOf(
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE
         )

@@ -96,6 +96,20 @@ class IndustrySubjectCard(ctx: Context, attr: AttributeSet?) : BaseStatusCardVie
         }
     }
 
+    /** Opens the industry's plate page. */
+    private fun renderIndustryItem(item: ContentView.PlateContentBean) = openPlate(item)
+
+    /** Opens the theme's plate page. */
+    private fun renderSubjectItem(item: ContentView.PlateContentBean) = openPlate(item)
+
+    private fun openPlate(item: ContentView.PlateContentBean) {
+        ARouter.getInstance().build("/market/plate/detail")
+            .withString("id", item.id)
+            .withString("type", item.type)
+            .withString("market", item.title ?: "")
+            .navigation()
+    }
+
     override fun destroy() {
     }
 

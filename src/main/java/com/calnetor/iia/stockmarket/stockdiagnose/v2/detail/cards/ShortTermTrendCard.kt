@@ -324,6 +324,10 @@ class ShortTermTrendCard(ctx: Context, attr: AttributeSet?) : BaseStatusCardView
         }
     }
 
+    /** The overview's keys (periods in trading days) and the labels of the filter. */
+    private fun buildFilterOptionsMap(): Map<String, String> =
+        listOf(5, 10, 20, 60, 120, 250).associate { "$it" to "近${it}日" }
+
     private class TechFormAdapter(private val textColor: Int) : BaseQuickAdapter<String, BaseViewHolder>(R.layout.stock_item_diagnose_tech_form) {
         override fun convert(holder: BaseViewHolder, item: String?) {
             // The colour is resolved once by the card and passed in, because the adapter holds no

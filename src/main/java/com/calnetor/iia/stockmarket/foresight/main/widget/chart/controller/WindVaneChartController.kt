@@ -49,7 +49,7 @@ class WindVaneChartController(chartView: CombinedChart) : BaseCombinedController
     }
 
     override fun setData(data: CombinedData?) {
-        val dataSet = data?.getDataByIndex(0)?.getDataSetByIndex(0) as IBarLineScatterCandleBubbleDataSet?
+        val dataSet = data?.getDataByIndex(0)?.getDataSetByIndex(0) as IBarLineScatterCandleBubbleDataSet<*>?
         val xLabelCount = dataSet?.entryCount ?: 241
 
 
@@ -63,7 +63,7 @@ class WindVaneChartController(chartView: CombinedChart) : BaseCombinedController
         super.setData(data)
     }
 
-    private fun formatSetDataLabel(labelCount: Int, xLabelCount: Int, set: IBarLineScatterCandleBubbleDataSet?, value: Float, axis: AxisBase?): String? {
+    private fun formatSetDataLabel(labelCount: Int, xLabelCount: Int, set: IBarLineScatterCandleBubbleDataSet<*>?, value: Float, axis: AxisBase?): String? {
         // Callers pass 3, so values fall into fixed index bands. For example, 120.7 becomes 120,
         // which is labelled "11:30/13:00". Negative indexes fall through to "15:00".
         return if (labelCount == 3) {

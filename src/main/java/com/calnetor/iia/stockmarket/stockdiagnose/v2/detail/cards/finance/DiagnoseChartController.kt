@@ -6,7 +6,7 @@ import com.github.mikephil.charting.data.CombinedData
 
 /**
  * The finance card's chart: a light line chart whose marker shows each series' value, showing
- * [showZoomCount] x values at a time (scrolled to the latest) or all of them for -1.
+ * [showZoomCount] x values at a time (dragged to see the rest) or all of them for -1.
  */
 class DiagnoseChartController(chart: CombinedChart?) : LightLineChartController(chart) {
 
@@ -35,7 +35,6 @@ class DiagnoseChartController(chart: CombinedChart?) : LightLineChartController(
         if (showZoomCount in 1 until count) {
             chart.isDragEnabled = true
             chart.setVisibleXRangeMaximum(showZoomCount.toFloat())
-            chart.moveViewToX(data.xMax)
         } else {
             chart.isDragEnabled = false
         }
