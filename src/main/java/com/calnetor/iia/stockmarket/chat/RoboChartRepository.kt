@@ -35,9 +35,9 @@ class RoboChartRepository {
         return curList
     }
 
-    suspend fun fetchAiChatAnswer(input: String, reasoning: Boolean): BaseRoboBean<AiChatAnswerBean> =
+    suspend fun fetchAiChatAnswer(input: String, reasoning: Boolean): BaseRoboBean<AiChatAnswerBean?> =
         api.fetchAiChatAnswer(
-            url = CommonConfig.aiRobotSubUrl,
+            subServer = CommonConfig.aiRobotSubUrl,
             body = AiChatAnswerRequest(
                 input,
                 null,
@@ -48,7 +48,7 @@ class RoboChartRepository {
         )
 
     suspend fun fetchAiChatAnswerDetail(id: Long?): AiChatAnswerBean? =
-        api.fetchAiChatAnswerDetail(url = CommonConfig.aiRobotSubUrl, answerId = id).data
+        api.fetchAiChatAnswerDetail(subServer = CommonConfig.aiRobotSubUrl, id = id).data
 
     suspend fun fetchAiChatLimit(): AiChatLimitBean? = api.fetchAiChatLimit(CommonConfig.aiRobotSubUrl).data
 
@@ -64,11 +64,11 @@ class RoboChartRepository {
         }
         try {
             val data = api.fetchAiChatHistory(
-                url = CommonConfig.aiRobotSubUrl,
-                increase = true,
+                subServer = CommonConfig.aiRobotSubUrl,
+                backTrace = true,
                 id = curTopId,
-                paging = true,
-                pageSize = 10,
+                needAnswerDetail = true,
+                size = 10,
             ).data
             val list = data?.list
             val originSize = curList.size
@@ -141,7 +141,7 @@ class RoboChartRepository {
             }
         }
 
-        res.forEach { it.history = isHistory }
+        res.forEach { it.isHistory = isHistory }
         return res
     }
 
@@ -156,7 +156,7 @@ class RoboChartRepository {
     }
 
     fun createErrorBean(msg:String = "亲爱的，我们非常理解您的好奇心和探索精神，但在这个特定的敏感问题上，萝小卜可能无法为您提供直接的解答。不过，请放心，我们将继续为您提供其他方面的优质服务和有趣的话题。同时，也欢迎您随时向我们提问。"): BaseCardBean {
-        return BaseCardBean(2).also { it.aiAnswer = AiChatAnswerBean(msg, error = true, 0, "", -1, null, -1L, "", "", "", 1) }
+        return BaseCardBean(2).also { it.aiAnswer = AiChatAnswerBean(msg, true, 0, "", -1, null, -1L, "", "", "", 1) }
     }
 
     fun insertShenHe(): List<BaseCardBean> {

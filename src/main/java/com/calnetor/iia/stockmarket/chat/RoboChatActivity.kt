@@ -99,9 +99,9 @@ class RoboChatActivity : BaseActivity() {
         binding.stockLlAiWaysSwitch.stockDeepCheck.setOnClickListener {
             // Requires isDeepThinking to already hold a value; postValue applies the toggle on a
             // later main-thread pass.
-            viewModel.isDeepThinking().postValue(!viewModel.isDeepThinking().value!!)
+            viewModel.isDeepThinking.postValue(!viewModel.isDeepThinking.value!!)
         }
-        viewModel.isDeepThinking().observe(this) {
+        viewModel.isDeepThinking.observe(this) {
             if (it) {
                 binding.stockLlAiWaysSwitch.stockDeepCheck.background =
                     ContextCompat.getDrawable(
@@ -178,7 +178,7 @@ class RoboChatActivity : BaseActivity() {
 
         // The card wrapper can switch drawer drag-close on and off while its content scrolls.
         rvWrapper = RoboChatCardWrapper(this, getRootView(), viewModel).apply {
-            setCloseDragBlock { close ->
+            closeDragBlock = { close ->
                 binding.swipeDrawer.setDragClose(close)
             }
         }
@@ -188,7 +188,7 @@ class RoboChatActivity : BaseActivity() {
     }
 
     private fun initViewModel() {
-        viewModel.getLimitData().observe(this) {
+        viewModel.limitData.observe(this) {
             binding.tvInput.hint = it
         }
 
@@ -215,7 +215,7 @@ class RoboChatActivity : BaseActivity() {
         // on dismiss.
         if (inputPopup == null) {
             inputPopup = AiChatInputPopup(this, viewModel).apply {
-                setOnDismissListener(object : BasePopupWindow.OnDismissListener {
+                setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
                     override fun onDismiss() {
                         binding.llBottomContainer.visibility = View.VISIBLE
                     }
@@ -223,14 +223,14 @@ class RoboChatActivity : BaseActivity() {
                 setOnPopupWindowShowListener {
                     binding.llBottomContainer.visibility = View.INVISIBLE
                 }
-                setSendBlock { query ->
-                    viewModel.setEnableAutoScroll(true)
+                sendBlock = { query ->
+                    viewModel.enableAutoScroll = true
                     viewModel.doSearch(query)
                     // After a send, this fixed hint replaces the one set from getLimitData.
                     binding.tvInput.hint = "有问题就向我提问吧！"
                 }
 
-                setSwitchBlock { type ->
+                switchBlock = { type ->
                     if (type == 1){
                         showAiQaModeSwitchPopup()
                     } else {
@@ -244,7 +244,7 @@ class RoboChatActivity : BaseActivity() {
 
     private fun showAIWaysSwitchPopup() {
         val popup = obtainModeSwitchPopup()
-        popup.setSelectedBlock {
+        popup.selectedBlock = {
             AiChatModeManager.updateSelectedAiModeId(it.model)
             binding.stockLlAiWaysSwitch.stockTvAiWaysOption.text = it.name
 
@@ -268,7 +268,7 @@ class RoboChatActivity : BaseActivity() {
         val popup = obtainModeSwitchPopup()
         // Each show call replaces the selected block, because both choosers share one popup
         // instance.
-        popup.setSelectedBlock {
+        popup.selectedBlock = {
             AiChatModeManager.updateSelectedQaModeId(it.model)
             binding.stockLlAiWaysSwitch.stockTvAiQaModeOption.text = it.name
         }
@@ -286,7 +286,7 @@ class RoboChatActivity : BaseActivity() {
             waysSwitchPopup?.setOnPopupWindowShowListener {
                 controller?.isAppearanceLightNavigationBars = false
             }
-            waysSwitchPopup?.setOnDismissListener(object : BasePopupWindow.OnDismissListener {
+            waysSwitchPopup?.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
                 override fun onDismiss() {
                     controller?.isAppearanceLightNavigationBars = true
                 }

@@ -324,12 +324,12 @@ class RoboChatViewModel : ViewModel() {
                         && lastCard.isOnResult
                     ) {
                         //流式回复
-                        lastCard.history = false
+                        lastCard.isHistory = false
                         lastCard.aiAnswer = result
                     } else {
                         val answerCard = BaseCardBean(2)
                         answerCard.aiAnswer = result
-                        answerCard.history = false
+                        answerCard.isHistory = false
                         answerCard.isOnResult = true
                         list.add(answerCard)
                     }
@@ -365,7 +365,7 @@ class RoboChatViewModel : ViewModel() {
 
     private fun formatAnswerToCardBeans(result: AiChatAnswerBean?) {
         if (result != null) {
-            val formatAnswerList = repository.formatAnswerToCardBeans(result, isShare = false, isError = false)
+            val formatAnswerList = repository.formatAnswerToCardBeans(result, needQuery = false, isHistory = false)
             if (formatAnswerList.isNotEmpty()) {
                 repository.removeWaitingCard()
                 val list = getCurList()
@@ -418,9 +418,9 @@ class RoboChatViewModel : ViewModel() {
     private fun getCurList(): MutableList<BaseCardBean> {
         // Marks every card as history on each call. New answer cards are set back to false after
         // this.
-        val list = repository.getCurList()
+        val list = repository.curList
         for (baseCardBean in list) {
-            baseCardBean.history = true
+            baseCardBean.isHistory = true
         }
         return list
     }
@@ -430,7 +430,7 @@ class RoboChatViewModel : ViewModel() {
      */
     fun hasMore(): Boolean {
         // Loading earlier history also requires a network connection.
-        return repository.getHasMore() && NetUtils.isConnected(Utils.getContext())
+        return repository.hasMore && NetUtils.isConnected(Utils.getContext())
     }
 
     fun closeQueryQuestion(id: Long?) {

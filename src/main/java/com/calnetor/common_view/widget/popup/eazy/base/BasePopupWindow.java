@@ -104,6 +104,18 @@ public abstract class BasePopupWindow {
         return this;
     }
 
+    /** Told before each show. */
+    public interface OnPopupWindowShowListener {
+        void onShowing();
+    }
+
+    private OnPopupWindowShowListener mShowListener;
+
+    public BasePopupWindow setOnPopupWindowShowListener(OnPopupWindowShowListener listener) {
+        mShowListener = listener;
+        return this;
+    }
+
     public boolean isShowing() {
         return mPopupWindow.isShowing();
     }
@@ -114,6 +126,9 @@ public abstract class BasePopupWindow {
             return;
         }
         onShowing();
+        if (mShowListener != null) {
+            mShowListener.onShowing();
+        }
         startShowAnimation();
         mPopupWindow.showAtLocation(decor, mGravity, 0, 0);
         showKeyboard();
@@ -125,6 +140,9 @@ public abstract class BasePopupWindow {
             return;
         }
         onShowing();
+        if (mShowListener != null) {
+            mShowListener.onShowing();
+        }
         mPopupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         mContainer.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         int[] loc = new int[2];
