@@ -79,7 +79,7 @@ class RoboChatCardWrapper(context: Context, rootView: View, private val viewMode
                 setList(list + mutableListOf(BaseCardBean(6)))
                 scrollToBottom()
             }
-            viewModel?.loadMoreData?.observe(context) { pair: Pair<Int, Int> ->
+            viewModel?.loadMoreData?.observe(context) { pair: Pair<Int, List<BaseCardBean>> ->
                 var addSize = pair.first
                 if (addSize > 0) {
                     mAdapter.notifyDataSetChanged()
@@ -108,7 +108,7 @@ class RoboChatCardWrapper(context: Context, rootView: View, private val viewMode
     }
 
     override fun setCardContent(context: Context?, cardView: BaseCardView?, bean: BaseCardBean?) {
-        if (cardView is BaseChatCard) {
+        if (cardView is BaseChatCard<*>) {
             cardView.bindData(bean)
         }
     }

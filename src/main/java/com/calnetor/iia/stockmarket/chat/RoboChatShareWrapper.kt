@@ -72,7 +72,7 @@ class RoboChatShareWrapper(private val activity: BaseActivity, private val viewM
     class RoboChatShareEvent : IEvent
 
     init {
-        mEx = WebViewCaptureDrawMore(activity, this)
+        mEx = RoboWebViewCaptureDrawMore(activity, this)
 
         // Taps within one second of the last accepted tap are ignored, so one burst opens only one
         // share dialog.
@@ -145,7 +145,7 @@ class RoboChatShareWrapper(private val activity: BaseActivity, private val viewM
                         val card = createCardView(activity, it.type)
                         // Only BaseChatCard views are bound and added; any other card type is
                         // dropped.
-                        if (card is BaseChatCard) {
+                        if (card is BaseChatCard<*>) {
                             card.bindData(it)
                             llContent.addView(card as View)
                         }

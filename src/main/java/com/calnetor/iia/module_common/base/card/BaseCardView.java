@@ -99,6 +99,10 @@ public abstract class BaseCardView extends FrameLayout implements SkinCompatSupp
     public void inVisible() {
     }
 
+    /** Loads the card's content again; cards that load something override it. */
+    public void refresh() {
+    }
+
     public abstract void destroy();
 
     @Override
