@@ -245,7 +245,7 @@ class RoboChatViewModel : ViewModel() {
                         }
                     }
                     isOnSearch = false
-                    onErrorHandler(response.message)
+                    onErrorHandler(response.message ?: shenHeReminds.random())
                     // For code -30000 the limit banner also switches to the share prompt.
                     if (response.code == -30000) {
                         limitData.postValue("分享好友即可免费领取${supportQueryTimes}个能量值哦！")
@@ -448,7 +448,7 @@ class RoboChatViewModel : ViewModel() {
             if (response.code == 1) {
                 onErrorHandler("您已取消本次提问")
             } else {
-                onErrorHandler(response.message)
+                onErrorHandler(response.message ?: shenHeReminds.random())
             }
         }, {
             onErrorHandler()

@@ -48,7 +48,7 @@ class AiChatInputPopup(private val ctx: Context, private val viewModel: RoboChat
         }
         // The observer is bound to ctx's lifecycle, not the popup's, so it keeps running after
         // dismiss.
-        viewModel.isDeepThinking().observe(ctx as LifecycleOwner) {
+        viewModel.isDeepThinking.observe(ctx as LifecycleOwner) {
             if (it) {
                 binding.stockLlAiWaysSwitch.stockDeepCheck.background = ContextCompat.getDrawable(context, R.drawable.stockmarket_rect_solid_blue_corners_16)
                 binding.stockLlAiWaysSwitch.stockDeepCheckIcon.setImageResource(R.drawable.stock_ic_robo_deep_icon)
@@ -62,7 +62,7 @@ class AiChatInputPopup(private val ctx: Context, private val viewModel: RoboChat
         binding.stockLlAiWaysSwitch.stockDeepCheck.setOnClickListener {
             // The value must be non-null when tapped. postValue applies asynchronously, so the
             // look changes when the observer runs.
-            viewModel.isDeepThinking().postValue(!viewModel.isDeepThinking().value!!)
+            viewModel.isDeepThinking.postValue(!viewModel.isDeepThinking.value!!)
         }
         binding.tvSend.setOnClickListener {
             doSearch()

@@ -9,6 +9,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
@@ -90,6 +91,27 @@ public abstract class BasePopupWindow {
     /** Puts the popup on the other side of the anchor when it does not fit on the given one. */
     public BasePopupWindow setAutoMirrorEnable(boolean enable) {
         mAutoMirror = enable;
+        return this;
+    }
+
+    /** Lets the window resize for the soft keyboard, so the popup stays above it. */
+    public BasePopupWindow setKeyboardAdaptive(boolean adaptive) {
+        mPopupWindow.setInputMethodMode(adaptive ? PopupWindow.INPUT_METHOD_NEEDED : PopupWindow.INPUT_METHOD_FROM_FOCUSABLE);
+        mPopupWindow.setSoftInputMode(adaptive ? WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
+                : WindowManager.LayoutParams.SOFT_INPUT_ADJUST_UNSPECIFIED);
+        return this;
+    }
+
+    /** Where the popup sits while the keyboard is up, e.g. Gravity.BOTTOM right over it. */
+    public BasePopupWindow setKeyboardGravity(int gravity) {
+        mGravity = gravity;
+        return this;
+    }
+
+    /** Keeps view above the keyboard: the window resizes and the keyboard opens for view. */
+    public BasePopupWindow setKeyboardAdaptionMode(View view, int mode) {
+        setKeyboardAdaptive(true);
+        mKeyboardView = view;
         return this;
     }
 

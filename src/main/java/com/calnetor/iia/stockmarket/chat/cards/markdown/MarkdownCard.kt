@@ -47,7 +47,7 @@ import org.commonmark.ext.gfm.tables.TableBlock
 /**
  * 基础Markdown卡片，用于普通文本输出
  */
-class MarkdownCard(ctx: Context, private val listModel: RoboChatViewModel?, private val inShare: Boolean?) : BaseChatCard(ctx) {
+class MarkdownCard(ctx: Context, private val listModel: RoboChatViewModel?, private val inShare: Boolean?) : BaseChatCard<BaseCardBean>(ctx) {
 
     private var viewModel: MarkdownCardViewModel? = null
     private var binding: StockAichatCardMarkdownBinding? = null
@@ -246,16 +246,16 @@ class MarkdownCard(ctx: Context, private val listModel: RoboChatViewModel?, priv
             if (null == surveyPopup) {
                 surveyPopup = SurveyArrowPopup(context)
                     .apply {
-                        setOnPickBlock {
+                        onPickBlock = {
                             doAnswerPick()
                         }
-                        setOnDropBlock {
+                        onDropBlock = {
                             doAnswerDrop()
                         }
-                        setOnCopyBlock {
+                        onCopyBlock = {
                             doAnswerCopy()
                         }
-                        setOnShareBlock {
+                        onShareBlock = {
                             doAnswerShare()
                         }
                     }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class MarkdownCardViewModel(data: BaseCardBean): BaseChatViewModel<BaseCardBean>(data) {
+class MarkdownCardViewModel(data: BaseCardBean?): BaseChatViewModel<BaseCardBean>(data) {
 
     override fun refresh() {
     }

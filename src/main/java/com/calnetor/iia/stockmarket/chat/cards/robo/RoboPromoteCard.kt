@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit
  */
 class RoboPromoteCard @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
-) : BaseChatCard<List<AiChatPromoteBean>>(context, attrs) {
+) : BaseChatCard<List<AiChatPromoteBean>?>(context, attrs) {
 
     companion object {
         private const val LOOPER_COUNT = 3

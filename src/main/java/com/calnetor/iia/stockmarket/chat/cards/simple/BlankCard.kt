@@ -3,6 +3,7 @@ package com.calnetor.iia.stockmarket.chat.cards.simple
 import android.content.Context
 import android.view.View
 import com.calnetor.iia.stockmarket.chat.cards.BaseChatCard
+import com.calnetor.iia.stockmarket.chat.cards.BaseChatViewModel
 
 /**
  * Card with no content and no view model; every hook does nothing.
@@ -15,7 +16,7 @@ class BlankCard @JvmOverloads constructor(ctx: Context) : BaseChatCard<Void?>(ct
     override fun setCardContent(bean: Void?) {
     }
 
-    override fun getViewModel(): Void? {
+    override fun getViewModel(): BaseChatViewModel<Void?>? {
         return null
     }
 }

@@ -11,6 +11,7 @@ import com.calnetor.iia.stockmarket.R
 import com.calnetor.iia.stockmarket.chat.RoboChatViewModel
 import com.calnetor.iia.stockmarket.chat.cards.BaseCardBean
 import com.calnetor.iia.stockmarket.chat.cards.BaseChatCard
+import com.calnetor.iia.stockmarket.chat.cards.BaseChatViewModel
 
 class PonderCard @JvmOverloads constructor(ctx: Context) : BaseChatCard<Long?>(ctx) {
     private lateinit var tvPrompt: AppCompatTextView
@@ -53,7 +54,7 @@ class PonderCard @JvmOverloads constructor(ctx: Context) : BaseChatCard<Long?>(c
     override fun setCardContent(bean: Long?) {
     }
 
-    override fun getViewModel(): Void? {
+    override fun getViewModel(): BaseChatViewModel<Long?>? {
         return null
     }
 }

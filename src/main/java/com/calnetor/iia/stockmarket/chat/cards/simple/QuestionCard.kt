@@ -12,6 +12,7 @@ import com.calnetor.iia.stockmarket.R
 import com.calnetor.iia.stockmarket.chat.RoboChatViewModel
 import com.calnetor.iia.stockmarket.chat.cards.BaseCardBean
 import com.calnetor.iia.stockmarket.chat.cards.BaseChatCard
+import com.calnetor.iia.stockmarket.chat.cards.BaseChatViewModel
 import com.calnetor.iia.stockmarket.chat.cards.markdown.SurveyArrowPopup
 
 /**
@@ -54,7 +55,7 @@ class QuestionCard(
         tvText?.text = bean ?: "--"
     }
 
-    override fun getViewModel(): Void? {
+    override fun getViewModel(): BaseChatViewModel<String?>? {
         return null
     }
 
@@ -77,7 +78,7 @@ class QuestionCard(
             setOnClickListener {
                 // Clicks before any data is bound are ignored.
                 bindData?.let {
-                    listModel?.onItemShareClick(bean = it)
+                    listModel?.onItemShareClick(it)
                 }
             }
         }

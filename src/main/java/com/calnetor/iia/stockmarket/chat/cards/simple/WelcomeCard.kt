@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import com.calnetor.iia.stockmarket.R
 import com.calnetor.iia.stockmarket.chat.cards.BaseChatCard
+import com.calnetor.iia.stockmarket.chat.cards.BaseChatViewModel
 
 /**
  * Static card: the layout holds all content, so binding and the view model hooks do nothing.
@@ -18,7 +19,7 @@ class WelcomeCard(ctx: Context) : BaseChatCard<Void?>(ctx) {
     override fun setCardContent(bean: Void?) {
     }
 
-    override fun getViewModel(): Void? {
+    override fun getViewModel(): BaseChatViewModel<Void?>? {
         return null
     }
 }

@@ -46,7 +46,7 @@ class DiagnoseScoreCard(ctx: Context): BaseChatCard<AiChatDiagnoseScoreBean>(ctx
                 setNoDataText(" ")
                 setNoDataTextSize(12)
                 isHighlightPerTapEnabled = false
-                minOffset = 0f
+                setMinOffset(0f)
                 legend?.isEnabled = false
                 // disable description text
                 description?.isEnabled = false
@@ -80,7 +80,7 @@ class DiagnoseScoreCard(ctx: Context): BaseChatCard<AiChatDiagnoseScoreBean>(ctx
     }
 
     override fun showLoading(vararg text: String) {
-        binding?.stockSvStatusView?.showLoading()
+        binding?.stockSvStatusView?.showLoading(*text)
     }
 
     override fun hideLoading() {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 
 import kotlin.math.abs
 
-class DiagnoseScoreCardViewModel(data: BaseCardBean) : BaseChatViewModel<AiChatDiagnoseScoreBean>(data) {
+class DiagnoseScoreCardViewModel(data: BaseCardBean?) : BaseChatViewModel<AiChatDiagnoseScoreBean>(data) {
 
     private val api: IServiceKt by lazy {
         ApiServiceGenerator.createService(IServiceKt::class.java)
