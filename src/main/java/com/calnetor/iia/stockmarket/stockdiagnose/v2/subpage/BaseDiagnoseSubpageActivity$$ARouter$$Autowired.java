@@ -13,7 +13,7 @@ public class BaseDiagnoseSubpageActivity$$ARouter$$Autowired implements ISyringe
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     BaseDiagnoseSubpageActivity substitute = (BaseDiagnoseSubpageActivity)target;
     substitute.ticker = substitute.getIntent().getExtras() == null ? substitute.ticker : substitute.getIntent().getExtras().getString("ticker", substitute.ticker);
-    substitute.initTab = substitute.getIntent().getIntExtra("initTab", substitute.initTab);
+    substitute.initTab = substitute.getIntent().getIntExtra("tab", substitute.initTab);
     substitute.stockTableService = ARouter.getInstance().navigation(IStockTableService.class);
   }
 }

@@ -26,7 +26,7 @@ abstract class BaseDiagnoseSubpageActivity : BaseActivity() {
     var ticker = ""
 
     @JvmField
-    @Autowired
+    @Autowired(name = "tab")
     var initTab = 0
 
     @JvmField
