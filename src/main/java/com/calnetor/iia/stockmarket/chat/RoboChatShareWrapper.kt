@@ -90,7 +90,7 @@ class RoboChatShareWrapper(private val activity: BaseActivity, private val viewM
         if (User.isLogin()) {
             // Preload the share record so the QR code is ready when sharing
             getFriendSupportData().subscribe(object : NextObserver<FriendSupportBean?>() {
-                override fun onNext(t: FriendSupportBean?) {
+                override fun onNext(t: FriendSupportBean) {
                 }
             })
         }
@@ -105,7 +105,7 @@ class RoboChatShareWrapper(private val activity: BaseActivity, private val viewM
                     ToastUtils.showShortToast(Utils.getContext(), R.string.network_problem)
                 }
 
-                override fun onNext(t: FriendSupportBean?) {
+                override fun onNext(t: FriendSupportBean) {
                     // A null bean gives Glide a null model, which ends in onLoadFailed, so the
                     // preview still opens.
                     Glide.with(activity).asBitmap().load(t?.qrcode).into(object : CustomTarget<Bitmap>() {

@@ -107,8 +107,8 @@ class StockDiagnoseViewModel : ViewModel() {
     /** The change as a signed percent in the market's rise or fall colour, the time as "MM-dd HH:mm". */
     private fun toClueStockInfo(bean: ClueHotStockBean) = ClueStockInfoBean().apply {
         clueId = bean.clueId ?: 0L
-        ticker = bean.ticker
-        stockName = bean.stockName
+        ticker = bean.ticker ?: ""
+        stockName = bean.stockName ?: ""
         val chg = bean.chgPct ?: .0
         pct = NumberFormatUtils.anyNumber2StringWithPercentCheckNull(bean.chgPct, true)
         chgColor = ContextCompat.getColor(Utils.getContext(), MarketViewUtils.getMarketThemeLightColorRes(chg))

@@ -36,7 +36,7 @@ class AiChatStatusView @JvmOverloads constructor(
      * Each state shows exactly one of the three groups and hides the other two, after the base
      * class has handled the state itself.
      */
-    override fun showLoading(vararg tips: String) {
+    override fun showLoading(vararg tips: String?) {
         super.showLoading(*tips)
         binding?.apply {
             stockGroupAichatStatusFailed.visibility = GONE

@@ -5,8 +5,8 @@ package com.calnetor.iia.stockmarket.stockdiagnose.model
  */
 class ClueStockInfoBean {
     var clueId: Long = 0L
-    var ticker: String? = null
-    var stockName: String? = null
+    var ticker: String = ""
+    var stockName: String = ""
     var pct: String? = null
     var chgColor: Int = 0
     var score: String? = null

@@ -238,7 +238,7 @@ class DiagnoseFinanceChartModel {
             // Items where isConSec() is true go into a second set drawn with a dashed border, the
             // lightest fill and the darkest border color. They keep their own x index, so they
             // stay in place beside the first set.
-            if (it?.isConSec() == true) {
+            if (it?.isConSec == true) {
                 if (barEntries2 == null) {
                     barEntries2 = mutableListOf()
                 }
@@ -277,37 +277,37 @@ class DiagnoseFinanceChartModel {
                 barN1List.add(
                     CommonBarEntry(
                         i.toFloat(),
-                        q.q1?.value ?: 0f,
+                        q.Q1?.value ?: 0f,
                         "",
                         it.getIntervalByType("Q1"),
-                        q.q1?.getDesc(false, unit) ?: "--"
+                        q.Q1?.getDesc(false, unit) ?: "--"
                     )
                 )
                 barList.add(
                     CommonBarEntry(
                         i.toFloat(),
-                        q.q2?.value ?: 0f,
+                        q.Q2?.value ?: 0f,
                         "",
                         it.getIntervalByType("Q2"),
-                        q.q2?.getDesc(false, unit) ?: "--"
+                        q.Q2?.getDesc(false, unit) ?: "--"
                     )
                 )
                 barList2.add(
                     CommonBarEntry(
                         i.toFloat(),
-                        q.q3?.value ?: 0f,
+                        q.Q3?.value ?: 0f,
                         "",
                         it.getIntervalByType("Q3"),
-                        q.q3?.getDesc(false, unit) ?: "--"
+                        q.Q3?.getDesc(false, unit) ?: "--"
                     )
                 )
                 barList3.add(
                     CommonBarEntry(
                         i.toFloat(),
-                        q.q4?.value ?: 0f,
+                        q.Q4?.value ?: 0f,
                         "",
                         it.getIntervalByType("Q4"),
-                        q.q4?.getDesc(false, unit) ?: "--"
+                        q.Q4?.getDesc(false, unit) ?: "--"
                     )
                 )
             }

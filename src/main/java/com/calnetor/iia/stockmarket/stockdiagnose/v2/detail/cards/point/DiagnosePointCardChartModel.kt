@@ -70,8 +70,8 @@ class DiagnosePointCardChartModel {
                     item.closePrice?.toFloat() ?: 0f,
                     item
                 )
-            entry.xStr = item.tradeDate ?: ""
-            entry.yStr = "${NumberFormatUtils.number2Round(item.closePrice?.toFloat() ?: 0f)}元"
+            entry.setxStr(item.tradeDate ?: "")
+            entry.setyStr("${NumberFormatUtils.number2Round(item.closePrice?.toFloat() ?: 0f)}元")
             candleEntries.add(entry)
         }
         val candleDataSet = BaseCandleDataSet(candleEntries, "当前价")
@@ -301,7 +301,7 @@ class DiagnosePointCardChartModel {
         }
         val barDataSet = BaseBarDataSet(barEntries, "机构持股比例")
         val lineDataSet = BaseLineDataSet(lineEntries, "股价")
-        chartData.setBarData(arrayOf<BarDataSet>(barDataSet))
+        chartData.setBarData(*arrayOf<BarDataSet>(barDataSet))
         chartData.setLineData(lineDataSet)
 
         initBrokerNewDesc(bean)

@@ -39,7 +39,7 @@ class AiWrapper(
     }
 
     override fun resetView() {
-        getChart()?.leftUnit = "元"
+        chart?.leftUnit = "元"
         resetFilter(listOf("近一年", "近三年", "近五年"))
         refreshAuthView()
     }
@@ -51,11 +51,11 @@ class AiWrapper(
     private fun refreshAuthView(): Boolean {
         val isAuth = diagnoseService.getAuthLiveData().value?.hasAuth == true
         if (!isAuth || !User.isLogin()) {
-            getBinding()?.clAuthContainer?.apply {
-                getBinding()?.noAuthContainer?.showNoAuth(this)
+            binding?.clAuthContainer?.apply {
+                binding?.noAuthContainer?.showNoAuth(this)
             }
         } else {
-            getBinding()?.noAuthContainer?.hideNoAuth()
+            binding?.noAuthContainer?.hideNoAuth()
         }
         return isAuth
     }
@@ -68,7 +68,7 @@ class AiWrapper(
         if (bean == null) {
             // 第一次加载时，如果没有数据，切换到Tab 1
             if (isFirstCheckData) {
-                getViewModel()?.changeTab(1)
+                viewModel?.changeTab(1)
                 isFirstCheckData = false
             } else {
                 super.refreshValLine(bean)

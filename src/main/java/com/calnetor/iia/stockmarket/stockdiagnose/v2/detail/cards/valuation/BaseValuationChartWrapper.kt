@@ -65,7 +65,7 @@ abstract class BaseValuationChartWrapper (
                     chart?.setData(null)
                     chart?.chart?.setNoDataText("Loading...")
                     resetView()
-                    binding?.tvLegend0?.text = viewModel.valueName
+                    binding?.tvLegend0?.text = viewModel.getValueName()
                 }
             }
             viewModel?.valuationData?.observe(it) {
@@ -165,7 +165,7 @@ abstract class BaseValuationChartWrapper (
 
     private fun onTimeFilterSelected(pos: Int){
         timeType = pos
-        viewModel?.setCurTimeFilter(timeType)
+        viewModel?.curTimeFilter = timeType
         binding?.tvLegendFilter1?.apply {
             val legendFilterList = viewModel?.timeFilterList ?: arrayListOf()
             text = legendFilterList.getOrNull(timeType)
@@ -186,7 +186,7 @@ abstract class BaseValuationChartWrapper (
             return
         }else{
             // Sent before clamping, so the view model receives the unclamped index.
-            viewModel?.setCurTimeFilter(timeType)
+            viewModel?.curTimeFilter = timeType
             val legendFilterList = viewModel?.timeFilterList ?: arrayListOf()
             // Clamps to the last entry when the new list is shorter. An empty list makes timeType
             // -1, so the label becomes null.

@@ -174,8 +174,8 @@ class DiagnoseValuationCardViewModel : ViewModel() {
 
             if (valueList.isNotEmpty()) {
                 val combinedData = BaseCombinedData()
-                combinedData.setBgStartX(xMin)
-                combinedData.setBgEndX(xMax)
+                combinedData.setBgStartX(xMin.toFloat())
+                combinedData.setBgEndX(xMax.toFloat())
                 combinedData.setBackGroundColor(Color.parseColor("#12FF4439"))
 
                 val baseLineDataSet = BaseLineDataSet(valueList.toList(), getValueName())

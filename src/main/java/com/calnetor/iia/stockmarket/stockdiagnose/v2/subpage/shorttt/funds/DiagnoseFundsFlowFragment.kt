@@ -75,7 +75,7 @@ class DiagnoseFundsFlowFragment : BaseFragment() {
             realTimeFundsCard.viewModel = realTimeFundsViewModel
             // This keeps the history cards on the same flow type as the real-time card.
             realTimeFundsCard.onFundsFlowTypeChangeListener = {
-                viewModel.setFundsFlowType(it)
+                viewModel.fundsFlowType = it
             }
             //主力资金流向
             mainFlowCard.viewModel = viewModel
@@ -99,10 +99,10 @@ class DiagnoseFundsFlowFragment : BaseFragment() {
 
     private fun setTicker(ticker: String) {
         mTicker = ticker
-        realTimeFundsViewModel.setTicker(mTicker)
-        realTimeFundsViewModel.setTheme("light")
-        viewModel.setTicker(mTicker)
-        viewModel.setTheme("light")
+        realTimeFundsViewModel.ticker = mTicker
+        realTimeFundsViewModel.theme = "light"
+        viewModel.ticker = mTicker
+        viewModel.theme = "light"
     }
 
     private fun startRequest() {

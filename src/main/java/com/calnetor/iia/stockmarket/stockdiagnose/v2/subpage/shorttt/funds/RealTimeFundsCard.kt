@@ -177,7 +177,7 @@ class RealTimeFundsCard(context: Context, attrs: AttributeSet) : BaseStatusCardV
                 }
                 // The view model is updated before the listener runs, so the listener sees the new
                 // type.
-                viewModel?.setFundsFlowType(flowType)
+                viewModel?.fundsFlowType = flowType
                 onFundsFlowTypeChangeListener?.invoke(flowType)
             }
         }
