@@ -51,7 +51,7 @@ class MagicLampActivity: BaseActivity() {
         }
 
         tabLayout.run {
-            setTabData(TabParams.getNameList().format2CommonTabList())
+            setTabData(TabParams.nameList.format2CommonTabList())
             setOnTabSelectListener(object: OnTabSelectListener {
                 override fun onTabSelect(position: Int) {
                     viewModel.changeTab(TabParams.getEnumAt(position))
