@@ -72,7 +72,7 @@ class RoboChatShareWrapper(private val activity: BaseActivity, private val viewM
     class RoboChatShareEvent : IEvent
 
     init {
-        mEx = WebViewCaptureDrawMore(activity, this)
+        mEx = RoboWebViewCaptureDrawMore(activity, this)
 
         // Taps within one second of the last accepted tap are ignored, so one burst opens only one
         // share dialog.
@@ -90,7 +90,7 @@ class RoboChatShareWrapper(private val activity: BaseActivity, private val viewM
         if (User.isLogin()) {
             // Preload the share record so the QR code is ready when sharing
             getFriendSupportData().subscribe(object : NextObserver<FriendSupportBean?>() {
-                override fun onNext(t: FriendSupportBean?) {
+                override fun onNext(t: FriendSupportBean) {
                 }
             })
         }
@@ -105,7 +105,7 @@ class RoboChatShareWrapper(private val activity: BaseActivity, private val viewM
                     ToastUtils.showShortToast(Utils.getContext(), R.string.network_problem)
                 }
 
-                override fun onNext(t: FriendSupportBean?) {
+                override fun onNext(t: FriendSupportBean) {
                     // A null bean gives Glide a null model, which ends in onLoadFailed, so the
                     // preview still opens.
                     Glide.with(activity).asBitmap().load(t?.qrcode).into(object : CustomTarget<Bitmap>() {
@@ -145,7 +145,7 @@ class RoboChatShareWrapper(private val activity: BaseActivity, private val viewM
                         val card = createCardView(activity, it.type)
                         // Only BaseChatCard views are bound and added; any other card type is
                         // dropped.
-                        if (card is BaseChatCard) {
+                        if (card is BaseChatCard<*>) {
                             card.bindData(it)
                             llContent.addView(card as View)
                         }

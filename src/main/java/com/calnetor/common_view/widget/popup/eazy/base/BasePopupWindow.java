@@ -9,6 +9,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
@@ -93,6 +94,27 @@ public abstract class BasePopupWindow {
         return this;
     }
 
+    /** Lets the window resize for the soft keyboard, so the popup stays above it. */
+    public BasePopupWindow setKeyboardAdaptive(boolean adaptive) {
+        mPopupWindow.setInputMethodMode(adaptive ? PopupWindow.INPUT_METHOD_NEEDED : PopupWindow.INPUT_METHOD_FROM_FOCUSABLE);
+        mPopupWindow.setSoftInputMode(adaptive ? WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
+                : WindowManager.LayoutParams.SOFT_INPUT_ADJUST_UNSPECIFIED);
+        return this;
+    }
+
+    /** Where the popup sits while the keyboard is up, e.g. Gravity.BOTTOM right over it. */
+    public BasePopupWindow setKeyboardGravity(int gravity) {
+        mGravity = gravity;
+        return this;
+    }
+
+    /** Keeps view above the keyboard: the window resizes and the keyboard opens for view. */
+    public BasePopupWindow setKeyboardAdaptionMode(View view, int mode) {
+        setKeyboardAdaptive(true);
+        mKeyboardView = view;
+        return this;
+    }
+
     /** Opens the keyboard for view each time the popup shows. */
     public BasePopupWindow setAutoShowKeyboard(View view, boolean show) {
         mKeyboardView = show ? view : null;
@@ -101,6 +123,18 @@ public abstract class BasePopupWindow {
 
     public BasePopupWindow setOnDismissListener(OnDismissListener listener) {
         mPopupWindow.setOnDismissListener(listener);
+        return this;
+    }
+
+    /** Told before each show. */
+    public interface OnPopupWindowShowListener {
+        void onShowing();
+    }
+
+    private OnPopupWindowShowListener mShowListener;
+
+    public BasePopupWindow setOnPopupWindowShowListener(OnPopupWindowShowListener listener) {
+        mShowListener = listener;
         return this;
     }
 
@@ -114,6 +148,9 @@ public abstract class BasePopupWindow {
             return;
         }
         onShowing();
+        if (mShowListener != null) {
+            mShowListener.onShowing();
+        }
         startShowAnimation();
         mPopupWindow.showAtLocation(decor, mGravity, 0, 0);
         showKeyboard();
@@ -125,6 +162,9 @@ public abstract class BasePopupWindow {
             return;
         }
         onShowing();
+        if (mShowListener != null) {
+            mShowListener.onShowing();
+        }
         mPopupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         mContainer.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         int[] loc = new int[2];

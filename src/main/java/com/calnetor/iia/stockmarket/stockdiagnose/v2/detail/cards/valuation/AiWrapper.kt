@@ -25,7 +25,7 @@ class AiWrapper(
 
     init {
         if (context is ViewModelStoreOwner) {
-            diagnoseService.authLiveData.observe(context as LifecycleOwner) {
+            diagnoseService.getAuthLiveData().observe(context as LifecycleOwner) {
                 val curTypeData = viewModel?.curTabData?.value
                 // Only tab 0 reacts to auth changes, and a null auth value is ignored.
                 if (it != null && curTypeData == 0) {
@@ -39,7 +39,7 @@ class AiWrapper(
     }
 
     override fun resetView() {
-        getChart()?.leftUnit = "元"
+        chart?.leftUnit = "元"
         resetFilter(listOf("近一年", "近三年", "近五年"))
         refreshAuthView()
     }
@@ -49,13 +49,13 @@ class AiWrapper(
      * value reflects auth alone.
      */
     private fun refreshAuthView(): Boolean {
-        val isAuth = diagnoseService.authLiveData.value?.hasAuth == true
+        val isAuth = diagnoseService.getAuthLiveData().value?.hasAuth == true
         if (!isAuth || !User.isLogin()) {
-            getBinding()?.clAuthContainer?.apply {
-                getBinding()?.noAuthContainer?.showNoAuth(this)
+            binding?.clAuthContainer?.apply {
+                binding?.noAuthContainer?.showNoAuth(this)
             }
         } else {
-            getBinding()?.noAuthContainer?.hideNoAuth()
+            binding?.noAuthContainer?.hideNoAuth()
         }
         return isAuth
     }
@@ -68,7 +68,7 @@ class AiWrapper(
         if (bean == null) {
             // 第一次加载时，如果没有数据，切换到Tab 1
             if (isFirstCheckData) {
-                getViewModel()?.changeTab(1)
+                viewModel?.changeTab(1)
                 isFirstCheckData = false
             } else {
                 super.refreshValLine(bean)
