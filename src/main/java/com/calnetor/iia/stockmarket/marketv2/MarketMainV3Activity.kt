@@ -19,8 +19,7 @@ class MarketMainV3Activity : BaseActivity() {
     @Autowired(name = EXTRA_SUB_TAB)
     var subTab: String? = null
 
-    override val contentLayoutRes: Int
-        get() = R.layout.stockmarket_market_main_v3_activity
+    override fun getContentLayoutRes(): Int = R.layout.stockmarket_market_main_v3_activity
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,5 +1,6 @@
 package com.calnetor.iia.module_common.base.card;
 
+import com.calnetor.common_view.inter.view.ILifeView;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -19,7 +20,7 @@ import skin.support.widget.SkinCompatSupportable;
  * 卡片：建好后 {@link #init()} 加载 {@link #getLayout()}（大于 0 时）并交给 {@link #onViewCreated(View)}；
  * 页面可见、不可见、销毁时分别调 {@link #visible()}、{@link #inVisible()}、{@link #destroy()}。
  */
-public abstract class BaseCardView extends FrameLayout implements SkinCompatSupportable {
+public abstract class BaseCardView extends FrameLayout implements SkinCompatSupportable, ILifeView {
 
     protected View mRootView;
 

@@ -1,5 +1,6 @@
 package com.calnetor.iia.module_common.base.wrapper;
 
+import com.calnetor.common_view.inter.view.ILifeView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
@@ -83,13 +84,19 @@ public class LifeContainerWrapper {
     public void visible() {
         for (BaseCardView card : cards()) {
             card.visible();
+            onCardStatusChanged(card, true);
         }
     }
 
     public void inVisible() {
         for (BaseCardView card : cards()) {
             card.inVisible();
+            onCardStatusChanged(card, false);
         }
+    }
+
+    /** Called for each card that the page shows or hides. */
+    protected void onCardStatusChanged(ILifeView lifeView, boolean visible) {
     }
 
     public void destroy() {

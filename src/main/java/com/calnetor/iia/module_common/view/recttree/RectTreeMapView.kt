@@ -25,9 +25,23 @@ class RectTreeMapView @JvmOverloads constructor(
     }
     private var rects: List<RectTreeMapPositionModel> = emptyList()
     private var listener: ((RectTreeMapModel) -> Unit)? = null
+    private var emptyText: String? = null
+
+    /** Called with the data of the block tapped. */
+    fun interface OnReactItemClickListener {
+        fun onItemClick(model: RectTreeMapModel)
+    }
 
     fun setRectTreeMapList(list: List<RectTreeMapPositionModel>) {
         rects = list
+        emptyText = null
+        invalidate()
+    }
+
+    /** Clears the blocks and writes text in the middle instead. */
+    fun setEmptyData(text: String) {
+        rects = emptyList()
+        emptyText = text
         invalidate()
     }
 
@@ -35,9 +49,18 @@ class RectTreeMapView @JvmOverloads constructor(
         this.listener = listener
     }
 
+    fun setOnRectItemClickListener(listener: OnReactItemClickListener) {
+        this.listener = listener::onItemClick
+    }
+
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val gap = density
+        emptyText?.let {
+            textPaint.color = Color.GRAY
+            canvas.drawText(it, width / 2f, height / 2f, textPaint)
+            textPaint.color = Color.WHITE
+        }
         rects.forEach { item ->
             val r = item.rect
             fillPaint.color = item.model.color

@@ -9,6 +9,8 @@ import com.calnetor.iia.stockmarket.common.bean.HkMarketBean
 import com.calnetor.iia.stockmarket.common.bean.HsMarketRankNetBean
 import com.calnetor.iia.stockmarket.common.bean.KcIPOStatusBean
 import com.calnetor.iia.stockmarket.common.bean.response.FundsFlowKLineBean
+import com.calnetor.iia.stockmarket.marketv2.moneyflow.bean.IndexMoneyFlowNetBean
+import com.calnetor.iia.stockmarket.marketv2.moneyflow.common.MoneyFlowItemData
 import com.calnetor.irr.rrp_api.base.BaseRoboBean
 import io.reactivex.Observable
 import retrofit2.http.GET
@@ -132,4 +134,24 @@ interface IApiService {
         @Query("type") type: String,
         @Query("oldVersion") oldVersion: Boolean
     ): Observable<BaseRoboBean<List<HkCapitalFlow>>>
+
+    /** 指数资金流向：各指数最新净流入与 secId 指数的分时 */
+    @GET("{subPath}/mobile/whitelist/index/moneyflow")
+    suspend fun fetchIndexMoneyFlow(
+        @Path(value = "subPath", encoded = true) subServer: String,
+        @Query("secId") secId: String
+    ): BaseRoboBean<IndexMoneyFlowNetBean?>
+
+    /** 板块资金流向排行，type 为 theme 或 industry */
+    @GET("{subPath}/mobile/whitelist/segment/moneyflow")
+    suspend fun fetchSegmentMoneyFlow(
+        @Path(value = "subPath", encoded = true) subServer: String,
+        @Query("type") type: String
+    ): BaseRoboBean<MoneyFlowItemData?>
+
+    /** 个股资金流向排行 */
+    @GET("{subPath}/mobile/whitelist/stock/moneyflow")
+    suspend fun fetchStockMoneyFlow(
+        @Path(value = "subPath", encoded = true) subServer: String
+    ): BaseRoboBean<MoneyFlowItemData?>
 }

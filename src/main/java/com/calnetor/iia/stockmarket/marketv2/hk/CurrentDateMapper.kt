@@ -5,9 +5,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import kotlinx.coroutines.Dispatchers
 
-class CurrentDateMapper : Function<String, LiveData<Any?>> {
-    override fun apply(input: String?): LiveData<Any?> {
+class CurrentDateMapper : Function<String, LiveData<String>> {
+    override fun apply(input: String?): LiveData<String> {
         // Each new date string gets a fresh LiveData computed on the Default dispatcher.
-        return liveData(Dispatchers.Default, block = CurrentDateResourceBlock(input))
+        return liveData(Dispatchers.Default) { currentDateResourceBlock(input ?: "") }
     }
 }

@@ -33,7 +33,7 @@ class HkMarketBriefBlock(
         }
     }
 
-    private fun parseBean(bean: BaseRoboBean): HkMarketBriefBean? {
+    private fun parseBean(bean: BaseRoboBean<*>): HkMarketBriefBean? {
         var hkItem: ItemBean? = null
         var hk100Item: ItemBean? = null
         // Any other code still returns a bean, with both items null.

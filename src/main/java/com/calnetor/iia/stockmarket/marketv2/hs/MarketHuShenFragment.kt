@@ -99,7 +99,7 @@ class MarketHuShenFragment : BaseFragment() {
     override fun applySkin() {
         if (context != null && mRootView != null) {
             val view: View = mRootView.findViewById(R.id.common_ll_container)
-            if (SkinColorUtils.isLight) {
+            if (SkinColorUtils.isLight()) {
                 view.background = null
             } else {
                 view.setBackgroundColor(ContextCompat.getColor(context!!, R.color.background))

@@ -9,7 +9,9 @@ import androidx.lifecycle.liveData
 import com.calnetor.common_chart_v2.utils.NumberFormatUtils
 import com.calnetor.iia.stockmarket.common.bean.HsMarketRankNetBean
 import com.calnetor.iia.stockmarket.common.bean.KcIPOStatusBean
+import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.stockmarket.marketv2.common.IApiService
+import com.calnetor.iia.stockmarket.marketv2.common.MarketTabEnum
 import com.calnetor.iia.stockmarket.marketv2.kc.common.StockSortEnum
 
 /**
@@ -37,7 +39,7 @@ class MarketTechBoardViewModel : ViewModel() {
      */
     val ipoStatusResource: LiveData<KcIPOStatusBean?> = Transformations.switchMap(ipoStatusEvent) { _ ->
         val block: suspend LiveDataScope<KcIPOStatusBean?>.() -> Unit = {
-            emit(apiService.getKcIpoStatus())
+            emit(apiService.fetchIPOStatus(CommonConfig.INSTANCE.marketAdvSubUrl).data)
         }
         liveData(block = block)
     }
@@ -75,7 +77,7 @@ class MarketTechBoardViewModel : ViewModel() {
                             value1 = NumberFormatUtils.number2Round(it.lastPrice)
                             value2 = formatValue(it.changeSpeed)
                         }
-                        StockSortEnum.CHANGE_PCT -> {
+                        StockSortEnum.CHANGE_PCT, StockSortEnum.CHANGE_PCT_RISE -> {
                             value1 = formatValue(it.changePct)
                             value2 = NumberFormatUtils.number2Round(it.lastPrice)
                         }
@@ -106,13 +108,13 @@ class MarketTechBoardViewModel : ViewModel() {
             // The enum constant name is sent as sortField, so renaming a constant changes the
             // request.
             liveData {
-                apiService.getKcStockSortList(
-                        sortField = sortKey.name,
-                        sortType = 1,
+                apiService.fetchStockRankList(
+                        CommonConfig.INSTANCE.marketAdvSubUrl,
+                        sortKey = sortKey.name,
+                        sortType = "D",
                         start = 0,
-                        limit = 30,
-                        marketType = 3,
-                        newStockFlag = 0
+                        end = 30,
+                        type = MarketTabEnum.KC.type
                 ).also {
                     // An invalid response emits nothing, so the previous list stays on screen.
                     if (it.isValid()) {

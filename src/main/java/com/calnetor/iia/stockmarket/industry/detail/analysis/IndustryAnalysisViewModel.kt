@@ -9,6 +9,7 @@ import com.calnetor.iia.module_common.base.rxjava.observer.NextObserver
 import com.calnetor.iia.module_common.utils.NumberFormatUtils
 import com.calnetor.iia.stockmarket.R
 import com.calnetor.iia.stockmarket.industry.common.Service
+import com.calnetor.iia.stockmarket.industry.common.Service.Companion.createApiService
 import com.calnetor.iia.stockmarket.industry.common.bean.IndustryAnalyseBean
 import com.calnetor.iia.stockmarket.industry.detail.analysis.cards.TechSideTableWrapper
 import com.calnetor.iia.stockmarket.industry.detail.analysis.cards.TechSideUpDownWrapper

@@ -28,7 +28,7 @@ class IndustryForecastFragment : BaseFragment() {
         context ?: return
 
         // Show or hide the purchase prompt depending on the subscription state
-        buyViewModel.isPurchase().observe(activity as LifecycleOwner) {
+        buyViewModel.isPurchase.observe(activity as LifecycleOwner) {
             // The list is fetched only while the fragment is visible. start() skips the request
             // once a list is loaded, so repeated purchase updates do not refetch.
             if (it == true) {

@@ -65,7 +65,7 @@ class IndustryProsperityFragment : BaseFragment() {
                     }
                 }
             })
-            viewModel?.isPurchase()?.observe(activity!!, Observer { isPurchase->
+            viewModel?.isPurchase?.observe(activity!!, Observer { isPurchase->
                 if (isPurchase==true) {
                     rootView?.findViewById<View?>(R.id.common_scrollview)?.background = null
                     rootView?.findViewById<View?>(R.id.fl_pay_page)?.visibility = View.GONE

@@ -16,9 +16,9 @@ import com.calnetor.iia.stockmarket.R
 import com.calnetor.iia.stockmarket.industry.common.Service
 import com.calnetor.iia.stockmarket.industry.common.bean.Graph
 import com.calnetor.iia.stockmarket.industry.common.bean.IndustryProsperityBean
-import com.calnetor.irr.rrp_api.balance.EMallToolKit
-import com.calnetor.irr.rrp_api.balance.IBalanceService
-import com.calnetor.irr.rrp_api.balance.beans.PurchaseBean
+import com.calnetor.irr.balance_api.EMallToolKit
+import com.calnetor.irr.balance_api.IBalanceService
+import com.calnetor.irr.balance_api.beans.PurchaseBean
 import com.github.mikephil.charting.data.BubbleData
 import com.github.mikephil.charting.data.BubbleDataSet
 import kotlinx.coroutines.Dispatchers

@@ -367,7 +367,7 @@ class HkCapitalFlowCard(context: Context, attrs: AttributeSet) :
         val d = GradientDrawable()
         d.shape = GradientDrawable.RECTANGLE
         d.setColor(SkinColorUtils.getSkinColor(context, color))
-        d.cornerRadius = ScreenUtils.dp2px(2f)
+        d.cornerRadius = ScreenUtils.dp2px(2f).toFloat()
         // setCompoundDrawables draws with the drawable's own bounds, so they must be set here. The
         // bounds are raw pixels, while the corner radius is converted from dp.
         d.setBounds(0, 0, 28, 6)

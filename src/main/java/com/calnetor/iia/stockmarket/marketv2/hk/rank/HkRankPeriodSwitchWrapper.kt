@@ -64,7 +64,7 @@ class HkRankPeriodSwitchWrapper(
                 recyclerView.adapter = innerRvAdapter
                 recyclerView.addItemDecoration(HorizontalDividerItemDecoration.Builder(it.context)
                         .color(ContextCompat.getColor(it.context, R.color.color_8W1))
-                        .margin(ScreenUtils.dp2px(15f)).size(2).build() as RecyclerView.ItemDecoration?)
+                        .margin(ScreenUtils.dp2px(15f)).size(2).build() as RecyclerView.ItemDecoration)
             }
         }
     }

@@ -178,7 +178,7 @@ class HsChartMarketCard @JvmOverloads constructor(context: Context, attrs: Attri
                 }
             }
             1 -> if (zhangDieController == null) {
-                zhangDieController = ZhangDieRangeBarController(chart)
+                zhangDieController = ZhangDieRangeBarController(chart!!)
                 zhangDieController!!.setBarClickListener(object : ZhangDieRangeBarController.BarClickListener {
                     override fun onBarClick(index: Int) {
                         var index = index

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.calnetor.common_utils.Utils
 import com.calnetor.common_utils.sys.ScreenUtils
 import com.calnetor.iia.stockmarket.R
-import com.calnetor.iia.stockmarket.marketv2.hs.segment.view.RectTreeMapView
+import com.calnetor.iia.module_common.view.recttree.RectTreeMapView
 
 /**
  * One page with up and down tree maps. type decides where a tapped cell navigates.

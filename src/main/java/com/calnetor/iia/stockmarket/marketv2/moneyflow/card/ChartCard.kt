@@ -105,7 +105,7 @@ class ChartCard(context: Context, attrs: AttributeSet?) : BaseStatusCardView(con
         tvChartDesc?.text = "更新时间: --"
         val chartLiveData = viewModel.chartLiveData.value
         if (chartLiveData != null) {
-            val lastBarBean = chartLiveData.lastBean
+            val lastBarBean = chartLiveData.getLastBean()
             if (lastBarBean != null && !TextUtils.isEmpty(lastBarBean.barTime)) {
                 tvChartDesc?.text = "更新时间: " + lastBarBean.barTime
             }
@@ -129,7 +129,7 @@ class ChartCard(context: Context, attrs: AttributeSet?) : BaseStatusCardView(con
         // The first call only creates the controller; later calls reset its sets and re-apply the
         // current data, so the chart redraws without waiting for a new emission.
         if (chartController == null) {
-            chartController = MoneyFlowChartController(chart)
+            chartController = MoneyFlowChartController(chart!!)
             chart!!.getAxisLeft(0).setDrawGridLines(true)
         } else {
             chartController!!.resetSet()

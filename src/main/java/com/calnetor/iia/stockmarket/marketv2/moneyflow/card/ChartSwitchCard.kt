@@ -58,7 +58,7 @@ class ChartSwitchCard(context: Context, attrs: AttributeSet?) : BaseStatusCardVi
         // Same activity-scoped instance ChartCard observes, so setCurChartTab drives the chart.
         viewModel = ViewModelProvider(context as FragmentActivity)[MarketMoneyFlowViewModel::class.java]
         viewModel?.switchLiveData?.observe(context as FragmentActivity) {
-            refreshView(it)
+            refreshView(it ?: emptyMap())
         }
     }
 
@@ -75,7 +75,7 @@ class ChartSwitchCard(context: Context, attrs: AttributeSet?) : BaseStatusCardVi
      * An empty map keeps the values already shown. A missing index key shows "--" in the flat
      * colour.
      */
-    private fun refreshView(valueMaps: Map<String, Double>) {
+    private fun refreshView(valueMaps: Map<String, Double?>) {
         if (valueMaps.isEmpty()) {
             return
         }

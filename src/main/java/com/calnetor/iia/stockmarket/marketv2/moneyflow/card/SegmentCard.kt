@@ -54,7 +54,7 @@ class SegmentCard(context: Context, attrs: AttributeSet?) :
         // instance. The cast throws if the card is not hosted in a FragmentActivity.
         viewModel = ViewModelProvider(context as FragmentActivity)
             .get(MarketMoneyFlowViewModel::class.java)
-        viewModel?.getSegmentData()?.observe(context as FragmentActivity, Observer {
+        viewModel?.segmentData?.observe(context as FragmentActivity, Observer {
             // Equal data is skipped, so an identical emission does not tear down and rebuild every
             // row.
             if (data == it) { return@Observer }

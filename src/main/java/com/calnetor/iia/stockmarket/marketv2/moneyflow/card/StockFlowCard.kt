@@ -35,7 +35,7 @@ class StockFlowCard(context: Context, attrs: AttributeSet?) :
         // host.
         viewModel = ViewModelProvider(context as FragmentActivity)
             .get(MarketMoneyFlowViewModel::class.java)
-        viewModel?.getStockData()?.observe(context as FragmentActivity, Observer {
+        viewModel?.stockData?.observe(context as FragmentActivity, Observer {
             // Equal data is skipped, so an identical emission does not clear and rebuild both
             // lists.
             if (data == it) { return@Observer }

@@ -67,7 +67,7 @@ class MarketVolumeHistoryChartController(chart: CombinedChart): BaseCombinedCont
                 yAxis.textColor = SkinColorUtils.getSkinColor(mChart.context, "chart_axis")
                 yAxis.setDrawGridLines(false)
                 yAxis.setDrawAxisLine(false)
-                yAxis.valueFormatter = IAxisValueFormatter { value, _ -> NumberFormatUtils.anyNumber2StringWithUnit(value, isShorted = false, fixedDecimal = 0) }
+                yAxis.valueFormatter = IAxisValueFormatter { value, _ -> NumberFormatUtils.anyNumber2StringWithUnit(value, false, 0) }
                 // The minimum is recomputed from each new data set instead of keeping a fixed
                 // value.
                 yAxis.resetAxisMinimum()
