@@ -78,6 +78,14 @@ public abstract class BaseTabWrapper {
         return mAdapter;
     }
 
+    /** Hands the page's visibility to the page shown now. */
+    public void setCurUserVisibleHint(boolean visible) {
+        Fragment current = mAdapter == null ? null : mAdapter.getCurFrament();
+        if (current != null) {
+            current.setUserVisibleHint(visible);
+        }
+    }
+
     /**
      * Pages from the wrapper; remembers the page shown now.
      */

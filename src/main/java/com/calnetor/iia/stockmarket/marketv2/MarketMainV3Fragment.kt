@@ -89,7 +89,7 @@ class MarketMainV3Fragment: BaseFragment(), IPageTheme {
                     .withString("themeColor", EThemeColor.DARK.name)
                     .withBoolean("hasAiScan", true)
                     .navigation()
-                Tracking.helper
+                Tracking.INSTANCE.helper
                     .clickTrack(
                         ClickTrackInfo.Builder()
                             .setModuleId(2L)

@@ -55,7 +55,7 @@ class StockMarketMainV2Fragment : BaseFragment(), SkinCompatSupportable {
                         RxView.clicks(this)
                                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                                 .doOnNext {
-                                    Tracking.helper.clickTrack(
+                                    Tracking.INSTANCE.helper.clickTrack(
                                         ClickTrackInfo.Builder()
                                             .setModuleId(2)
                                             .setPageId(1)

@@ -133,7 +133,7 @@ interface IApiService {
         @Query("timeType") timeType: String,
         @Query("type") type: String,
         @Query("oldVersion") oldVersion: Boolean
-    ): Observable<BaseRoboBean<List<HkCapitalFlow>>>
+    ): Observable<BaseRoboBean<MutableList<HkCapitalFlow>>>
 
     /** 指数资金流向：各指数最新净流入与 secId 指数的分时 */
     @GET("{subPath}/mobile/whitelist/index/moneyflow")

@@ -10,7 +10,7 @@ import com.calnetor.iia.stockmarket.industry.forecast.third.IndustryProsperityVi
 
 class IndustryForecastFragment : BaseFragment() {
 
-    private var rvWrapper: RvWrapper<CellBean>? = null
+    private var rvWrapper: RvWrapper? = null
 
     companion object{
         fun newInstance() : IndustryForecastFragment{

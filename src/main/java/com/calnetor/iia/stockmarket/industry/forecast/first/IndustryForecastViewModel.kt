@@ -24,9 +24,9 @@ class IndustryForecastViewModel : BasePageViewModel<CellBean>() {
         when (page) {
             1 -> {
                 loading()
-                fetchData(page)
+                requestPage(page)
             }
-            else -> fetchData(page)
+            else -> requestPage(page)
         }
     }
 
@@ -38,7 +38,7 @@ class IndustryForecastViewModel : BasePageViewModel<CellBean>() {
         }
     }
 
-    private fun fetchData(page: Int) {
+    private fun requestPage(page: Int) {
         viewModelScope.launch(Dispatchers.IO) {
             // Page 1 starts a fresh list. Other pages append to whatever dataList already holds.
             if (page == 1) {

@@ -19,7 +19,7 @@ class DistributionActivity : DefaultX5WebViewActivity(){
         // creation already sees it.
         ARouter.getInstance().inject(this)
         super.onCreate(savedInstanceState)
-        titleStr = "筹码分布"
+        onSetTitle("筹码分布")
     }
 
     override fun initUrl(): String {

@@ -59,7 +59,7 @@ class ShortElvesCard(context: Context, attrs: AttributeSet) : BaseStatusCardView
         }
         binding?.llShortMarketBg?.setOnClickListener {
             ARouter.getInstance().build("/robotmarket/main").navigation()
-            Tracking.getHelper().clickTrack(ClickTrackInfo.Builder().setModuleId(2)
+            Tracking.INSTANCE.helper.clickTrack(ClickTrackInfo.Builder().setModuleId(2)
                     .setPageId(2)
                     .setName("短线精灵")
                     .setClickId(1)

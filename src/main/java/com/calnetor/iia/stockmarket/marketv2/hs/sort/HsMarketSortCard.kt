@@ -100,7 +100,7 @@ class HsMarketSortCard(context: Context, attrs: AttributeSet?) : BaseStatusCardV
             RxView.clicks(view)
                     .throttleFirst(500, TimeUnit.MILLISECONDS)
                     .doOnNext {
-                        Tracking.getHelper().clickTrack(ClickTrackInfo.Builder().setModuleId(2)
+                        Tracking.INSTANCE.helper.clickTrack(ClickTrackInfo.Builder().setModuleId(2)
                             .setPageId(2)
                             .setName("排行股票")
                             .setClickId(9)

@@ -33,7 +33,7 @@ class HsMarketSortHeadCard(context: Context, attrs: AttributeSet?) : MarketSortH
                 .withString("sortKey", sortViewModel.getCurSortKey())
                 .withString("sortType", sortViewModel.getCurSortType())
                 .navigation()
-            Tracking.getHelper().clickTrack(ClickTrackInfo.Builder().setModuleId(2).setPageId(2).setName("排行更多").setClickId(10).build())
+            Tracking.INSTANCE.helper.clickTrack(ClickTrackInfo.Builder().setModuleId(2).setPageId(2).setName("排行更多").setClickId(10).build())
         }
         setTabSelectedListener(object : DYTabLayout.OnTabSelectedListener {
             override fun onTabSelected(position: Int) {

@@ -20,9 +20,9 @@ import io.reactivex.observers.DisposableObserver
  * not only when the page changes.
  */
 class Presenter(context: Context,
-                view: IPageContract.IPageView<Model.CellBean>,
+                view: IPageContract.IPageView<Model.CellBean?>,
                 transformer: LifecycleTransformer<Any>)
-    : BasePagePresenter<Model.CellBean>(context, view, transformer) {
+    : BasePagePresenter<Model.CellBean?>(context, view, transformer) {
     private val request = Request()
     private var mDisposable: DisposableObserver<Long>? = null
 

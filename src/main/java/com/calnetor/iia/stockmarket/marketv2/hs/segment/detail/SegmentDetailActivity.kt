@@ -68,7 +68,7 @@ class SegmentDetailActivity : BaseTitleActivity() {
         override fun getFragment(position: Int): Fragment {
             // Position 0 is the industry list. Every other position gets the theme segment
             // fragment.
-            return if (position == 0) SegmentDetailFragment.getInstance("industry") else ThemeSegmentDetailFragment.getInstance()
+            return if (position == 0) SegmentDetailFragment.getInstance("industry") else ThemeSegmentDetailFragment.instance
         }
     }
 }

@@ -14,7 +14,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 /**
  * Shows one theme row and opens that theme's detail page when tapped.
  */
-class ThemeHolder(context: Context?, view: View) : BaseHolder<Model.CellBean>(context, view) {
+class ThemeHolder(context: Context?, view: View) : BaseHolder<Model.CellBean?>(context, view) {
 
     /**
      * Each view is looked up on first use. The init block touches container and content, so those

@@ -176,8 +176,8 @@ class ThemeSegmentDetailFragment: BaseFragment() {
         val key = SortKeyUtils.getSortKey(text)
         val type = SortKeyUtils.getSortType(sort)
         presenter?.let {
-            it.setSortType(type)
-            it.setSortKey(key)
+            it.sortType = type
+            it.sortKey = key
             it.setCurPage(1)
             // The type is set again before every start, as it is in onVisible, so each request
             // carries "theme".
