@@ -29,11 +29,11 @@ public class HSRankingActivity extends BaseTitleActivity {
      * ARouter fills these fields from the launching intent's extras when inject(this) runs in
      * onCreate; until then they are null.
      */
-    @Autowired
+    @Autowired(name = "type")
     MarketTabEnum mMarketTab;
-    @Autowired
+    @Autowired(name = "sortKey")
     String mSortKey;
-    @Autowired
+    @Autowired(name = "sortType")
     String mSortType;
     private boolean isShenYan = false;
 
