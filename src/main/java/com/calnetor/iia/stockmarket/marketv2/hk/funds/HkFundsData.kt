@@ -21,7 +21,7 @@ class HkFundsData(val isTimeShare: Boolean,
     init {
         // This runs once at construction, so changing fundsType afterwards does not relabel the
         // series already built.
-        this.data = LineData(formatLeftAxisData(), formatRightAxisData())
+        setData(LineData(formatLeftAxisData(), formatRightAxisData()))
     }
 
     private fun formatLeftAxisData(): LineDataSet {

@@ -73,7 +73,7 @@ class HsChartMarketCard @JvmOverloads constructor(context: Context, attrs: Attri
             viewModel.beiShang.observe(it) {
                 // Data is drawn only while its own tab is current, so a response for another tab
                 // cannot overwrite the chart being shown.
-                if (viewModel.curTab == 0){
+                if (viewModel.getCurTab() == 0){
                     try {
                         beiShangController?.setData(it)
                         beiShangController?.refresh()
@@ -85,7 +85,7 @@ class HsChartMarketCard @JvmOverloads constructor(context: Context, attrs: Attri
             }
             // 涨跌分布
             viewModel.zhangDieData.observe(it) {
-                if (viewModel.curTab == 1){
+                if (viewModel.getCurTab() == 1){
                     refreshZhangDieChart(it)
                     refreshChartHead()
                 }
@@ -94,7 +94,7 @@ class HsChartMarketCard @JvmOverloads constructor(context: Context, attrs: Attri
             viewModel.zhangTingData.observe(it) {
                 // The limit-up chart waits until every part of its data has arrived, so a partial
                 // result is never drawn.
-                if (viewModel.curTab == 2 && it!!.isAllDataReady) {
+                if (viewModel.getCurTab() == 2 && it!!.isAllDataReady) {
                     zhangTingController?.setData(it)
                     zhangTingController?.refresh()
                     refreshChartHead()
@@ -219,7 +219,7 @@ class HsChartMarketCard @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     private fun refreshChartHead() {
-        val curTab = viewModel.curTab
+        val curTab = viewModel.getCurTab()
         // Every head view is first reset to a common default, then each tab adjusts it, so no tab
         // inherits another tab's visibility or text.
         tvChartDesc?.setVisibility(View.VISIBLE)
@@ -281,7 +281,7 @@ class HsChartMarketCard @JvmOverloads constructor(context: Context, attrs: Attri
 
     override fun applySkin() {
         // Rebuilding the chart makes its colors follow the new skin.
-        resetChart(viewModel.curTab)
+        resetChart(viewModel.getCurTab())
     }
 
     private fun getColorDrawable(color: String): Drawable {

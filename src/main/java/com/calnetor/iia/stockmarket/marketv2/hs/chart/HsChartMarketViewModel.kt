@@ -200,7 +200,7 @@ class HsChartMarketViewModel : ViewModel() {
                 }
                 .compose(RxJavaUtils.observableIoToMain())
                 .subscribe(object : NextObserver<List<PrevLimitChgEntry>?>() {
-                    override fun onNext(t: List<PrevLimitChgEntry>?) {
+                    override fun onNext(t: List<PrevLimitChgEntry>) {
                         // The existing object is reused so an index series already attached by
                         // sendSzIndexRequest is not lost.
                         val data = zhangTingData.value ?: ZhangTingData()

@@ -36,7 +36,7 @@ class ClueClusterCard(context: Context, attrs: AttributeSet?) : BaseStatusCardVi
             }
         }
         view?.apply {
-            binding?.tmvTitle?.titleStr = "盘中线索聚焦"
+            binding?.tmvTitle?.setTitleStr("盘中线索聚焦")
             binding?.header1?.bean = ClueFocusEnum.AUCTION_TRADING.intro
             binding?.header2?.bean = ClueFocusEnum.FAST_UP.intro
             binding?.header3?.bean = ClueFocusEnum.MAIN_LARGE_ORDER_PURCHASE.intro

@@ -67,11 +67,11 @@ class IndexMarketViewModel : ViewModel() {
                         }
                         return@map list
                     }
-                    // Null is posted to indexCardData, so observers must accept a null list.
+                    // RxJava takes no null: this ends the stream with an error, so nothing is posted.
                     return@map null
                 }
                 .subscribe(object : NextObserver<List<IndexMarketItemBean>?>() {
-                    override fun onNext(t: List<IndexMarketItemBean>?) {
+                    override fun onNext(t: List<IndexMarketItemBean>) {
                         // postValue lets delivery work whatever thread onNext runs on.
                         indexCardData.postValue(t)
                     }

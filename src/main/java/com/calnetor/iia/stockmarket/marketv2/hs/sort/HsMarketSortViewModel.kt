@@ -24,7 +24,7 @@ class HsMarketSortViewModel : BaseMarketSortViewModel() {
                     if (it.code == 1 && it.data.list != null) {
                         // Read once so every row in this response is formatted for the same rank
                         // type, even if the type changes mid-loop.
-                        val curRankTypeValue = curRankTypeValue
+                        val curRankTypeValue = getCurRankTypeValue()
                         for (bean in it.data.list) {
                             // Types 0, 3 and 4 get their own column pair. Any other value shows
                             // last price and change percent.

@@ -131,7 +131,7 @@ class ReportOrgChartController(
         }
 
         // Dashed grid lines follow the left axis.
-        yAxisGridDashedLine = chart.getAxisLeft(0)
+        setYAxisGridDashedLine(chart.getAxisLeft(0))
     }
 
     /**
