@@ -15,7 +15,7 @@ class ReportRecommendStockCard constructor(context: Context, attr: AttributeSet)
 
     init {
         tableView = LayoutInflater.from(context)
-                .inflate(R.layout.stockmarket_item_market_leader_layout, this)
+                .inflate(R.layout.stockmarket_industry_report_recommend_layout, this)
                 ?.findViewById(R.id.tableView)
         tableView?.setTableHeader("股票", "研报数量", "评级")
     }
