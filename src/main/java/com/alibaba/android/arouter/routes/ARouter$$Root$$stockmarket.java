@@ -15,5 +15,6 @@ public class ARouter$$Root$$stockmarket implements IRouteRoot {
     routes.put("stock", ARouter$$Group$$stock.class);
     routes.put("stockmarket", ARouter$$Group$$stockmarket.class);
     routes.put("market", ARouter$$Group$$market.class);
+    routes.put("rotation", ARouter$$Group$$rotation.class);
   }
 }

@@ -12,9 +12,9 @@ class ApiServiceManager private constructor() {
     fun apiService(): IApiService = service
 
     companion object {
-        private val instance by lazy { ApiServiceManager() }
+        private val shared by lazy { ApiServiceManager() }
 
         @JvmStatic
-        fun getInstance(): ApiServiceManager = instance
+        fun getInstance(): ApiServiceManager = shared
     }
 }
