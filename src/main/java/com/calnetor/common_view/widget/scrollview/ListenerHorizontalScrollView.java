@@ -20,4 +20,19 @@ public class ListenerHorizontalScrollView extends com.calnetor.baseapp.view.List
     public ListenerHorizontalScrollView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
     }
+
+    /** The fastest sideways fling, in pixels a second; 0 leaves flings as they are. */
+    private int mMaxFlingVelocityX = 0;
+
+    public void setFlingVelocityX(int maxVelocityX) {
+        mMaxFlingVelocityX = maxVelocityX;
+    }
+
+    @Override
+    public void fling(int velocityX) {
+        if (mMaxFlingVelocityX > 0) {
+            velocityX = Math.max(-mMaxFlingVelocityX, Math.min(mMaxFlingVelocityX, velocityX));
+        }
+        super.fling(velocityX);
+    }
 }

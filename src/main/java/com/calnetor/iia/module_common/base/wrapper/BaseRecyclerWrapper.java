@@ -86,8 +86,11 @@ public abstract class BaseRecyclerWrapper<T> implements IPageContract.IPageView<
         }
         if (mRecyclerView != null) {
             mRecyclerView.setLayoutManager(layoutManager != null ? layoutManager : createLayoutManager());
-            mAdapter = new Adapter();
-            mRecyclerView.setAdapter(mAdapter);
+            RecyclerView.Adapter<?> adapter = createAdapter();
+            if (adapter instanceof BaseRecyclerWrapper.Adapter) {
+                mAdapter = (Adapter) adapter;
+            }
+            mRecyclerView.setAdapter(adapter);
             initRecyclerView();
         }
         if (mPullToRefresh != null) {
@@ -106,6 +109,11 @@ public abstract class BaseRecyclerWrapper<T> implements IPageContract.IPageView<
                 }
             });
         }
+    }
+
+    /** The list's adapter: by default the wrapper's own, which shows mList. */
+    protected RecyclerView.Adapter<?> createAdapter() {
+        return new Adapter();
     }
 
     /** 列表设置好 layoutManager 与 adapter 之后调用，子类在此调整列表 */
@@ -252,8 +260,8 @@ public abstract class BaseRecyclerWrapper<T> implements IPageContract.IPageView<
 
     @Override
     public void notifyDataSetChanged() {
-        if (mAdapter != null) {
-            mAdapter.notifyDataSetChanged();
+        if (mRecyclerView != null && mRecyclerView.getAdapter() != null) {
+            mRecyclerView.getAdapter().notifyDataSetChanged();
         }
     }
 

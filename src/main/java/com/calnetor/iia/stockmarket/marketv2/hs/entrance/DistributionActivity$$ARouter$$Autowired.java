@@ -12,6 +12,6 @@ public class DistributionActivity$$ARouter$$Autowired implements ISyringe {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     DistributionActivity substitute = (DistributionActivity)target;
     // Keeps the current ticker when there are no extras or no "ticker" key.
-    substitute.setTicker(substitute.getIntent().getExtras() == null ? substitute.getTicker() : substitute.getIntent().getExtras().getString("ticker", substitute.getTicker()));
+    substitute.ticker = substitute.getIntent().getExtras() == null ? substitute.ticker : substitute.getIntent().getExtras().getString("ticker", substitute.ticker);
   }
 }
