@@ -113,6 +113,13 @@ class IndustryScreensTest {
         return view
     }
 
+    /** Taps the view that listens for title's taps: title itself or the nearest parent with a listener. */
+    private fun tap(title: View) {
+        var view: View? = title
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        (view ?: throw AssertionError("nothing listens for a tap on $title")).performClick()
+    }
+
     @Test
     fun detailShowsTheAnalysisAndTheConstituentStocks() {
         answers["/industry/analyse"] = """{"code":1,"data":{"aspect":{"netMoneyInflowPatter":"主力连续3日净流入","netMoneyInflowBoPatter":"近一月日均净流入1.2亿"}}}"""
@@ -132,7 +139,7 @@ class IndustryScreensTest {
 
         // The constituent stocks tab shows the market value leaders in 亿.
         val tabs = activity.findViewById<CommonTabLayout>(com.calnetor.iia.stockmarket.R.id.tabLayout)
-        (tabs.getTitleView(1).parent as View).performClick()
+        tap(tabs.getTitleView(1))
         textShown(activity, "龙头科技")
         textShown(activity, "2500.00")
         textShown(activity, "1200.00")

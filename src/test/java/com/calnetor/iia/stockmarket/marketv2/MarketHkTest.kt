@@ -106,6 +106,13 @@ class MarketHkTest {
         return view
     }
 
+    /** Taps the view that listens for title's taps: title itself or the nearest parent with a listener. */
+    private fun tap(title: View) {
+        var view: View? = title
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        (view ?: throw AssertionError("nothing listens for a tap on $title")).performClick()
+    }
+
     @Test
     fun rankingShowsTheServedStocksAndTheActiveTabLoadsTheChosenDay() {
         answers["/mobile/whitelist/stock/ranking"] = """{"code":1,"data":{"totalCount":1,"list":[{"name":"中国平安","ticker":"601318","lastPrice":45.6,"changePct":1.23}]}}"""
@@ -120,7 +127,7 @@ class MarketHkTest {
 
         // The active tab asks for the trade days, picks the first and loads that day's ranking.
         val tabs = activity.findViewById<CommonTabLayout>(R.id.tlRank)
-        (tabs.getTitleView(1).parent as View).performClick()
+        tap(tabs.getTitleView(1))
         textShown(activity, "腾讯控股")
         textShown(activity, "05-10")
         textShown(activity, "买入额")
