@@ -32,7 +32,7 @@ import com.calnetor.iia.module_common.view.points.PointsTaskExecutor
 import com.calnetor.iia.video.pages.BaseVideoActivity
 import com.calnetor.irr.R
 import com.calnetor.irr.home.common.IServiceKt
-import com.calnetor.irr.home.common.bean.ConfigNormalBean
+import com.calnetor.iia.stockmarket.marketv3.stock.wrapper.bean.ConfigNormalBean
 import com.calnetor.irr.home.main.HomeMainFragment
 import com.calnetor.irr.home.main.clue.recommend.MenuParentHost
 import com.calnetor.irr.launch.AppTrackHelper
