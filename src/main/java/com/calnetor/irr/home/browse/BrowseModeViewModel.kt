@@ -2,7 +2,7 @@ package com.calnetor.irr.home.browse
 
 import com.calnetor.iia.module_common.base.rxjava.observer.NextErrorObserver
 import com.calnetor.iia.module_common.utils.RxJavaUtils
-import com.calnetor.iia.news.common.bean.FeedListBean
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean
 import com.calnetor.irr.home.main.clue.common.viewmodel.BaseFeedListViewModel
 import com.calnetor.irr.home.utils.HomeTrackUtils
 

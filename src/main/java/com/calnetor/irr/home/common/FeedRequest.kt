@@ -6,7 +6,7 @@ import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.module_common.ModuleCommon
 import com.calnetor.iia.module_common.base.bean.BaseRrpBean
 import com.calnetor.iia.module_common.utils.TimeUtils
-import com.calnetor.iia.news.common.bean.FeedListBean
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean
 import com.calnetor.irr.home.ads.AdHelper
 import com.calnetor.irr.home.common.bean.HomeClueOnly1Bean
 import com.calnetor.irr.home.main.clue.v6.model.FeedV6ListBean

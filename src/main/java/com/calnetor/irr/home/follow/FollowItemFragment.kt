@@ -15,7 +15,7 @@ import com.calnetor.iia.module_common.view.statusview.StatusView
 import com.calnetor.irr.home.R
 import com.calnetor.irr.home.follow.model.DiscoveryFollowColumnInfo
 import com.calnetor.irr.home.follow.model.DiscoveryFollowTagInfo
-import com.calnetor.irr.home.main.search.model.DiscoveryDataEnum
+import com.calnetor.irr.home.homev3.search.model.DiscoveryDataEnum
 import com.calnetor.irr.rrp_api.feed.column.ColumnService
 
 internal class FollowItemFragment: BaseFragment() {

@@ -42,7 +42,7 @@ class HomeMainPageAdapter(fm: FragmentManager) :
         HomeTabEnum.VIDEO to HomeVideoFragment.Companion::getInstance,
         HomeTabEnum.KAIHU to KaihuH5Fragment.Companion::newsInstance,
         HomeTabEnum.AI_REPORT to AiReportH5Fragment.Companion::newsInstance,
-        HomeTabEnum.NEWS to { NewsMainV2Fragment() as BaseFragment},
+        HomeTabEnum.NEWS to { NewsMainV2Fragment() },
         HomeTabEnum.DISCOVERY to { HomeDiscoveryFragment() as BaseFragment},
         HomeTabEnum.AI_SELECT_STOCK to StockSelectH5Fragment.Companion::newsInstance,
         HomeTabEnum.AI_RECOMMEND to AiRecommendFragmentH5Fragment.Companion::newsInstance,

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.calnetor.iia.module_common.utils.RoundBackgroundColorSpan;
 import com.calnetor.iia.module_common.utils.SpanUtils;
-import com.calnetor.iia.news.common.bean.FeedListBean;
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean;
 import com.calnetor.irr.home.R;
 
 import java.util.regex.Pattern;

@@ -12,7 +12,7 @@ import com.calnetor.common.tracking.bean.ClickTrackInfo;
 import com.calnetor.common.tracking.bean.ExposureTrackInfo;
 import com.calnetor.iia.module_common.base.rxjava.observer.NextObserver;
 import com.calnetor.iia.module_common.utils.GlobalTrackUtils;
-import com.calnetor.iia.news.common.bean.FeedListBean;
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean;
 import com.calnetor.iia.video.utils.FileCacheUtils;
 import com.calnetor.irr.home.homev2.main.card.ECardType;
 import com.calnetor.irr.rrp_api.feed.IFeedService;

@@ -15,7 +15,7 @@ import com.calnetor.irr.home.common.bean.FeedTagRankBean
 import com.calnetor.irr.home.follow.model.DiscoveryFollowColumnInfo
 import com.calnetor.irr.home.follow.model.DiscoveryFollowHeaderInfo
 import com.calnetor.irr.home.follow.model.DiscoveryFollowTagInfo
-import com.calnetor.irr.home.main.search.model.DiscoveryDataEnum
+import com.calnetor.irr.home.homev3.search.model.DiscoveryDataEnum
 import com.calnetor.irr.rrp_api.feed.IFeedTagService
 import com.calnetor.irr.rrp_api.feed.bean.FeedColumnBean
 import com.calnetor.irr.rrp_api.feed.bean.FeedParentTagBean

@@ -16,7 +16,7 @@ import com.calnetor.irr.home.R
 import com.calnetor.irr.home.common.bean.FeedDiscoveryHotBean
 import com.calnetor.irr.home.main.discovery.holder.FeedTagHolder
 import com.calnetor.irr.home.main.discovery.holder.FeedTagHotHolder
-import com.calnetor.irr.home.main.discovery.holder.FeedTagTitleHolder
+import com.calnetor.irr.home.homev3.discovery.holder.FeedTagTitleHolder
 import com.calnetor.irr.rrp_api.feed.bean.FeedParentTagBean
 
 class HotAndRankWrapper(context: Context, rootView: View,

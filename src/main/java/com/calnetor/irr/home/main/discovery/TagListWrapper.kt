@@ -14,7 +14,7 @@ import com.calnetor.iia.module_common.base.wrapper.BaseRecyclerWrapper
 import com.calnetor.iia.module_common.view.EThemeColor
 import com.calnetor.irr.home.R
 import com.calnetor.irr.home.main.discovery.holder.FeedTagHolder
-import com.calnetor.irr.home.main.discovery.holder.FeedTagTitleHolder
+import com.calnetor.irr.home.homev3.discovery.holder.FeedTagTitleHolder
 import com.calnetor.irr.rrp_api.feed.bean.FeedParentTagBean
 import com.calnetor.irr.rrp_api.feed.bean.FeedTagBean
 import com.calnetor.irr.rrp_api.feed.bean.FeedTagCategoryBean

@@ -20,8 +20,8 @@ import com.calnetor.common_utils.toast.ToastUtils
 import com.calnetor.common_view.widget.DYSearchBar
 import com.calnetor.iia.module_common.base.BaseTitleActivity
 import com.calnetor.irr.home.R
-import com.calnetor.irr.home.main.search.model.DiscoveryDataEnum
-import com.calnetor.irr.home.main.search.model.DiscoverySearchInfo
+import com.calnetor.irr.home.homev3.search.model.DiscoveryDataEnum
+import com.calnetor.irr.home.homev3.search.model.DiscoverySearchInfo
 import com.calnetor.irr.rrp_api.feed.column.ColumnService
 
 class DiscoverySearchActivity : BaseTitleActivity() {

@@ -7,7 +7,7 @@ import com.calnetor.common_view.inter.contract.IPageContract.IPageView
 import com.calnetor.common_view.presenter.BasePagePresenter
 import com.calnetor.iia.module_common.base.rxjava.observer.NextErrorObserver
 import com.calnetor.iia.module_common.utils.RxJavaUtils
-import com.calnetor.iia.news.common.bean.FeedListBean.DataBean.ListBean
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean.DataBean.ListBean
 import com.calnetor.irr.home.common.FeedRequest
 import com.calnetor.irr.home.homev2.main.card.ECardType
 import com.calnetor.irr.home.main.clue.v6.CardV6Manager

@@ -12,7 +12,7 @@ import com.calnetor.iia.module_common.base.BaseFragment
 import com.calnetor.iia.module_common.base.wrapper.BaseCardRvWrapper
 import com.calnetor.iia.module_common.event.AppListRefreshEvent
 import com.calnetor.iia.module_common.view.scrollview.ChildScrollController
-import com.calnetor.iia.news.common.bean.FeedListBean
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean
 import com.calnetor.irr.home.R
 import com.calnetor.irr.home.utils.HomeTrackUtils
 import com.calnetor.irr.rrp_api.conformance.IConformanceService

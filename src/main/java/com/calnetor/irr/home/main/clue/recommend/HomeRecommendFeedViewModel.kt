@@ -18,7 +18,7 @@ import com.calnetor.iia.module_common.utils.RxJavaUtils
 import com.calnetor.iia.module_common.utils.TimeUtils
 import com.calnetor.iia.module_common.view.ultraviewpager.impl.SimpleBannerView
 import com.calnetor.iia.module_common.view.ultraviewpager.impl.SimpleBannerView.SimpleBannerInfo
-import com.calnetor.iia.news.common.bean.FeedListBean
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean
 import com.calnetor.irr.home.ads.AdHelper
 import com.calnetor.irr.home.common.FeedRequest
 import com.calnetor.irr.home.common.IServiceKt

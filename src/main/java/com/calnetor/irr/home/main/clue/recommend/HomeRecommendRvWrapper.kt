@@ -18,7 +18,7 @@ import com.calnetor.iia.module_common.base.wrapper.BaseCardRvWrapper
 import com.calnetor.iia.module_common.manager.time.IiaTimeManager
 import com.calnetor.iia.module_common.view.EThemeColor
 import com.calnetor.iia.module_common.view.divider.HorizontalDividerItemDecoration
-import com.calnetor.iia.news.common.bean.FeedListBean
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean
 import com.calnetor.iia.video.utils.ScrollCalculatorHelper
 import com.calnetor.iia.video.utils.VideoTrackUtils
 import com.calnetor.irr.home.R
@@ -35,7 +35,7 @@ import com.calnetor.irr.home.homev2.main.cardV3.card.ReportListCardV3
 import com.calnetor.irr.home.homev2.main.cardV3.card.SimilarKlineCardV3
 import com.calnetor.irr.home.homev2.main.cardV3.card.ThirdpartyVideoClueCard
 import com.calnetor.irr.home.homev2.main.cardV3.card.VideoClueCard
-import com.calnetor.irr.home.main.clue.common.cards.BaseHomeCardV2
+import com.calnetor.irr.home.homev3.clue.common.cards.BaseHomeCardV2
 import com.calnetor.irr.home.main.clue.common.cards.ads.HomeAdCard
 import com.calnetor.irr.home.main.clue.common.cards.normal.RecommendNormalCard
 import com.calnetor.irr.home.main.clue.common.cards.only1.ClueRecommendCard

@@ -24,7 +24,7 @@ import com.calnetor.iia.module_common.manager.windowqueue.BaseWindowHandler
 import com.calnetor.iia.module_common.manager.windowqueue.WindowQueueManager
 import com.calnetor.iia.module_common.utils.RxJavaUtils
 import com.calnetor.iia.module_common.view.scrollview.ChildScrollController
-import com.calnetor.iia.news.common.bean.FeedListBean
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean
 import com.calnetor.irr.home.R
 import com.calnetor.irr.home.main.OrderExpireRemindDialog
 import com.calnetor.irr.home.main.ReportExperienceRemindDialog

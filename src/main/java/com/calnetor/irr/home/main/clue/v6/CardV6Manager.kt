@@ -3,7 +3,7 @@ package com.calnetor.irr.home.main.clue.v6
 import android.content.Context
 
 import com.calnetor.iia.module_common.base.card.BaseCardView
-import com.calnetor.iia.news.common.bean.FeedListBean
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean
 import com.calnetor.irr.home.homev2.main.card.ECardType
 import com.calnetor.irr.home.homev2.main.card.cards.Forecast12Card
 import com.calnetor.irr.home.homev2.main.cardV3.card.AudioCard

@@ -1,6 +1,6 @@
 package com.calnetor.irr.home.main.clue.v6
 
-import com.calnetor.iia.news.common.bean.FeedListBean.DataBean.ListBean
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean.DataBean.ListBean
 import com.calnetor.irr.home.main.clue.v6.model.BaseCardModel
 
 /**

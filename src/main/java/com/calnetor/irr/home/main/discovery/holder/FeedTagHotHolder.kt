@@ -14,7 +14,7 @@ import com.calnetor.common_view.holder.BaseHolder
 import com.calnetor.irr.home.R
 import com.calnetor.irr.home.common.bean.FeedDiscoveryHotBean
 import com.calnetor.irr.home.common.bean.FeedHotStockBean
-import com.calnetor.irr.home.main.stockfeed.StockFeedListActivity
+import com.calnetor.irr.home.homev3.stockfeed.StockFeedListActivity
 import com.calnetor.irr.rrp_api.feed.bean.FeedTagBean
 
 /**

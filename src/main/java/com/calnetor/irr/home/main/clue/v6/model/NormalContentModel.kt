@@ -1,6 +1,6 @@
 package com.calnetor.irr.home.main.clue.v6.model
 
-import com.calnetor.iia.news.common.bean.FeedListBean
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean
 
 class NormalContentModel(bean: FeedListBean.DataBean.ListBean?) : BaseCardModel(bean) {
     /**

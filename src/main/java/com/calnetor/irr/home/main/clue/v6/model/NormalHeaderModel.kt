@@ -1,7 +1,7 @@
 package com.calnetor.irr.home.main.clue.v6.model
 
 import com.calnetor.iia.module_common.utils.TimeUtils
-import com.calnetor.iia.news.common.bean.FeedListBean
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean
 
 class NormalHeaderModel(bean: FeedListBean.DataBean.ListBean?) : BaseCardModel(bean) {
     /**

@@ -1,6 +1,6 @@
 package com.calnetor.irr.home.main.clue.v6.model
 
-import com.calnetor.iia.news.common.bean.FeedListBean
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean
 
 /**
  * Adds template HTML fields and three card models, which start null until assigned.

@@ -14,11 +14,11 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.calnetor.common_utils.sys.ScreenUtils
-import com.calnetor.iia.news.common.bean.FeedListBean
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean
 import com.calnetor.irr.home.R
 import com.calnetor.irr.home.ads.AdHelper
 import com.calnetor.irr.home.homev2.main.cardV3.content.view.ImageContainerViewV3
-import com.calnetor.irr.home.main.clue.common.cards.BaseHomeCardV2
+import com.calnetor.irr.home.homev3.clue.common.cards.BaseHomeCardV2
 import com.calnetor.irr.home.main.clue.recommend.HomeRecommendFeedViewModel
 import com.calnetor.irr.home.utils.FeedTagUtils
 

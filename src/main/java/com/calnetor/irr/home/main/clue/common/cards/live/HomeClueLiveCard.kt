@@ -201,7 +201,7 @@ class HomeClueLiveCard @JvmOverloads constructor(
                         json.put("id", liveData.id)
                         json.put("title", liveData.title)
                         json.put("source", "App首页")
-                        Tracking.getHelper().addExposureTrackInfo(
+                        Tracking.INSTANCE.helper.addExposureTrackInfo(
                             ExposureTrackInfo.Builder()
                                 .setModuleId(25).setPageId(3)
                                 .setcTag(3)
@@ -225,7 +225,7 @@ class HomeClueLiveCard @JvmOverloads constructor(
             return
         }
         viewModel!!.bookLive(id)
-        Tracking.getHelper().clickTrack(
+        Tracking.INSTANCE.helper.clickTrack(
             ClickTrackInfo.Builder()
                 .setModuleId(25)
                 .setPageId(3)
@@ -257,7 +257,7 @@ class HomeClueLiveCard @JvmOverloads constructor(
         ARouter.getInstance().build("/irrapp/community/live")
             .withString("pageUrl", Uri.encode(url))
             .navigation()
-        Tracking.getHelper().clickTrack(
+        Tracking.INSTANCE.helper.clickTrack(
             ClickTrackInfo.Builder()
                 .setModuleId(25)
                 .setPageId(3)

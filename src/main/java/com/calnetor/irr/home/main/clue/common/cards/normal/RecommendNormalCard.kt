@@ -14,14 +14,14 @@ import com.calnetor.common_utils.log.LogUtils
 import com.calnetor.common_utils.sys.ScreenUtils
 import com.calnetor.common_view.widget.tag.TagView
 import com.calnetor.common_view.widget.tag2.TagContainerLayout
-import com.calnetor.iia.news.common.bean.FeedListBean
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean
 import com.calnetor.irr.home.R
 import com.calnetor.irr.home.ads.AdHelper
 import com.calnetor.irr.home.homev2.main.card.ECardType
 import com.calnetor.irr.home.homev2.main.cardV3.content.FeedRouteHelper
 import com.calnetor.irr.home.homev2.main.cardV3.content.view.FeedStockGroupView
 import com.calnetor.irr.home.homev2.main.cardV3.content.view.FeedStockView
-import com.calnetor.irr.home.main.clue.common.cards.BaseHomeCardV2
+import com.calnetor.irr.home.homev3.clue.common.cards.BaseHomeCardV2
 import com.calnetor.irr.home.main.clue.recommend.HomeRecommendFeedViewModel
 import com.calnetor.irr.home.utils.FeedTagUtils
 import com.calnetor.irr.home.utils.HomeTrackUtils

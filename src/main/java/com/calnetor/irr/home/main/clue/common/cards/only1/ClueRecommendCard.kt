@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calnetor.common_utils.sys.ScreenUtils
 import com.calnetor.iia.module_common.view.divider.VerticalDividerItemDecoration
 import com.calnetor.irr.home.R
-import com.calnetor.irr.home.main.clue.common.cards.BaseHomeCardV2
+import com.calnetor.irr.home.homev3.clue.common.cards.BaseHomeCardV2
 import com.calnetor.irr.home.main.clue.recommend.HomeRecommendFeedViewModel
 
 /**

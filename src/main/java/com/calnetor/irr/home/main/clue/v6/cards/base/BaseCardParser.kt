@@ -1,6 +1,6 @@
 package com.calnetor.irr.home.main.clue.v6.cards.base
 
-import com.calnetor.iia.news.common.bean.FeedListBean
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean
 import com.calnetor.irr.home.main.clue.v6.ICardParser
 import com.calnetor.irr.home.main.clue.v6.model.BaseCardModel
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.calnetor.iia.module_common.base.rxjava.observer.NextObserver
-import com.calnetor.iia.news.common.bean.FeedListBean
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean
 import com.calnetor.irr.home.R
 import com.calnetor.irr.home.ads.AdHelper
 import com.calnetor.irr.home.homev2.main.card.BaseHomeCard

@@ -2,7 +2,7 @@ package com.calnetor.irr.home.main.clue.v6.cards.feed
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.calnetor.iia.module_common.utils.BitmapType
-import com.calnetor.iia.news.common.bean.FeedListBean
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean
 import com.calnetor.irr.home.homev2.main.card.ECardType
 import com.calnetor.irr.home.main.clue.recommend.HomeRecommendFeedViewModel
 import com.calnetor.irr.home.main.clue.v6.cards.normal.NormalParser

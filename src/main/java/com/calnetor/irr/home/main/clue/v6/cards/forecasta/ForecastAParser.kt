@@ -3,7 +3,7 @@ package com.calnetor.irr.home.main.clue.v6.cards.forecasta
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.fastjson.JSON
 import com.calnetor.iia.module_common.utils.BitmapType
-import com.calnetor.iia.news.common.bean.FeedListBean
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean
 import com.calnetor.irr.home.homev2.main.card.ECardType
 import com.calnetor.irr.home.main.clue.v6.CardV6Manager
 import com.calnetor.irr.home.main.clue.v6.cards.base.BaseCardParser

@@ -2,7 +2,7 @@ package com.calnetor.irr.home.main.clue.v6.cards.increase
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.calnetor.common_utils.parse.GsonUtils
-import com.calnetor.iia.news.common.bean.FeedListBean
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean
 import com.calnetor.irr.home.main.clue.v6.cards.normal.NormalParser
 import com.calnetor.irr.home.main.clue.v6.model.NormalFooterModel
 import com.calnetor.irr.home.main.clue.v6.model.TagsMessageBean

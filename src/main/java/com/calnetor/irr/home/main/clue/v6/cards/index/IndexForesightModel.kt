@@ -1,6 +1,6 @@
 package com.calnetor.irr.home.main.clue.v6.cards.index
 
-import com.calnetor.iia.news.common.bean.FeedListBean
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean
 import com.calnetor.irr.home.main.clue.v6.model.BaseCardModel
 
 class IndexForesightModel(bean: FeedListBean.DataBean.ListBean) : BaseCardModel(bean) {

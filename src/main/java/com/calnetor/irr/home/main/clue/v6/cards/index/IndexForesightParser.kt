@@ -6,7 +6,7 @@ import com.calnetor.common_utils.parse.GsonUtils
 import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.module_common.utils.BitmapType
 import com.calnetor.iia.module_common.utils.NumberFormatUtils
-import com.calnetor.iia.news.common.bean.FeedListBean
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean
 import com.calnetor.irr.home.main.clue.v6.cards.base.BaseCardParser
 import com.calnetor.irr.home.main.clue.v6.model.BaseCardModel
 import com.calnetor.irr.home.main.clue.v6.model.NormalContentModel

@@ -4,7 +4,7 @@ import android.net.Uri
 import com.alibaba.android.arouter.launcher.ARouter
 import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.module_common.utils.BitmapType
-import com.calnetor.iia.news.common.bean.FeedListBean
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean
 import com.calnetor.irr.home.main.clue.v6.cards.base.BaseCardParser
 import com.calnetor.irr.home.main.clue.v6.model.NormalContentModel
 import com.calnetor.irr.home.main.clue.v6.model.NormalFooterModel

@@ -8,7 +8,7 @@ import com.calnetor.common_utils.text.RichTextUtils
 import com.calnetor.iia.module_common.utils.BitmapType
 import com.calnetor.iia.module_common.utils.RoundBackgroundColorSpanV2
 import com.calnetor.iia.news.R
-import com.calnetor.iia.news.common.bean.FeedListBean
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean
 import com.calnetor.iia.news.common.bean.Stock
 import com.calnetor.iia.news.utils.StockUtils
 import com.calnetor.irr.home.homev2.main.card.ECardType
