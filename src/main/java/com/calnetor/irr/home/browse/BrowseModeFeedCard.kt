@@ -16,7 +16,7 @@ import com.calnetor.irr.rrp_api.feed.bean.FeedListBean
 import com.calnetor.irr.home.R
 import com.calnetor.irr.home.homev2.main.cardV3.content.view.FeedStockGroupView
 import com.calnetor.irr.home.homev2.main.cardV3.content.view.FeedStockView
-import com.calnetor.irr.home.homev3.clue.common.cards.BaseHomeCardV2
+import com.calnetor.irr.home.main.clue.common.cards.BaseHomeCardV2
 import com.calnetor.irr.home.utils.FeedTagUtils
 
 class BrowseModeFeedCard(context: Context) : BaseHomeCardV2(context) {

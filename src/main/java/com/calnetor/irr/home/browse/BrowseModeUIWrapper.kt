@@ -18,7 +18,7 @@ import com.calnetor.iia.module_common.view.divider.HorizontalDividerItemDecorati
 import com.calnetor.irr.rrp_api.feed.bean.FeedListBean
 import com.calnetor.irr.home.R
 import com.calnetor.irr.home.homev2.main.card.ECardType
-import com.calnetor.irr.home.homev3.clue.common.cards.BaseHomeCardV2
+import com.calnetor.irr.home.main.clue.common.cards.BaseHomeCardV2
 import com.calnetor.irr.home.main.clue.common.cards.only1.ClueRecommendCard
 import com.calnetor.irr.home.main.clue.recommend.MenuParentHost
 
@@ -69,7 +69,7 @@ class BrowseModeUIWrapper(
                     // If the context is not a MenuParentHost, nothing is collected.
                     val host = context
                     // only cards above the bottom navigation bar count as visible
-                    if (host is MenuParentHost && location[1] < host.bottomNavPositionY) {
+                    if (host is MenuParentHost && location[1] < host.getBottomNavPositionY()) {
                         view.bean?.let {
                             dataList.add(it)
                         }

@@ -14,7 +14,7 @@ import com.calnetor.irr.home.common.bean.PermissionInfoBean
 import com.calnetor.irr.home.common.bean.TaskStatusBean
 import com.calnetor.irr.home.common.bean.pay.PayFeedResponseBean
 import com.calnetor.irr.home.main.clue.floatActivity.retrieve.RetrieveUserBean
-import com.calnetor.irr.rrp_api.balance.beans.RoboStoreOrdersBean
+import com.calnetor.irr.home.common.bean.RoboStoreOrdersBean
 import com.calnetor.irr.rrp_api.base.BaseRoboBean
 import com.calnetor.irr.rrp_api.feed.bean.FeedTagCategoryBean
 import com.calnetor.irr.rrp_api.home.enter.GiftEnterBean

@@ -5,7 +5,7 @@ import com.calnetor.iia.module_common.base.bean.BaseRrpBean
 import com.calnetor.irr.home.common.bean.HomeEnterListBean
 import com.calnetor.irr.home.common.bean.pay.PayFeedInfoBean
 import com.calnetor.irr.home.common.bean.pay.PayFeedResponseBean
-import com.calnetor.irr.rrp_api.balance.beans.RoboStoreOrdersBean
+import com.calnetor.irr.home.common.bean.RoboStoreOrdersBean
 import com.calnetor.irr.rrp_api.home.enter.GiftEnterBean
 
 import io.reactivex.Observable

@@ -71,8 +71,8 @@ import kotlin.math.abs
  */
 class HomeMainFragment : BaseFragment(), IPageTheme, HomeWebViewScrollHost {
 
-    private val service: IServiceKt by lazy { createService() }
-    private val themeTuyereService: IThemeTuyereService? by lazy { createThemeTuyereService() }
+    private val service: IServiceKt by lazy { ServiceCreator() }
+    private val themeTuyereService: IThemeTuyereService? by lazy { ThemeTuyereServiceProvider() }
     private var enableChildScroll: Boolean? = null
     private var notificationBar: View? = null
     private var appBar: AppBarLayout? = null
@@ -115,7 +115,7 @@ class HomeMainFragment : BaseFragment(), IPageTheme, HomeWebViewScrollHost {
         super.onVisible(userVisibleHint)
         val adapter = homePagerAdapter
         // Forwards this fragment's visibility to the current child page.
-        adapter?.curFragment?.userVisibleHint = userVisibleHint
+        adapter?.getCurFragment()?.userVisibleHint = userVisibleHint
         if (userVisibleHint) {
             refreshNewUserGift()
             updateLiveRemind()
@@ -239,7 +239,7 @@ class HomeMainFragment : BaseFragment(), IPageTheme, HomeWebViewScrollHost {
                 bottomMargin,
                 spacing
             )
-            setOnItemBannerClickListener(HomeBannerItemClickListener(this))
+            setOnItemBannerClickListener(BannerClickListener(this))
         }
         recommendViewModel = ViewModelProvider(requireActivity()).get(HomeRecommendFeedViewModel::class.java)
         // Observed with the activity's lifecycle, so these callbacks are not tied to this
@@ -363,9 +363,9 @@ class HomeMainFragment : BaseFragment(), IPageTheme, HomeWebViewScrollHost {
         entry?.visibility = View.VISIBLE
         val one = view?.findViewById<LottieAnimationView>(R.id.home_la_aichat_enter_1)
         val two = view?.findViewById<LottieAnimationView>(R.id.home_la_aichat_enter_2)
-        one?.addAnimatorListener(RoboAiAnimatorListener(one, two))
+        one?.addAnimatorListener(AichatEnterAnimatorListener(one, two))
         entry?.setOnClickListener {
-            RfLoginCallBack.setLoginListener(roboAiLoginCallback())
+            RfLoginCallBack.setLoginListener(AiChatEntryAction)
         }
     }
 
@@ -503,7 +503,7 @@ class HomeMainFragment : BaseFragment(), IPageTheme, HomeWebViewScrollHost {
         }
         appBar?.setExpanded(true, true)
         vpContainer?.post {
-            val fragment = homePagerAdapter?.curFragment
+            val fragment = homePagerAdapter?.getCurFragment()
             if (fragment is HomeRecommendV2Fragment) {
                 fragment.scrollToTopAndRefresh()
             } else {
@@ -682,7 +682,7 @@ class HomeMainFragment : BaseFragment(), IPageTheme, HomeWebViewScrollHost {
                 HomeTabEnum.setTabHidden(HomeTabEnum.AI_REPORT, !hasAiReportPermission)
                 // AI_REPORT and KAIHU are exclusive: exactly one of them is visible.
                 HomeTabEnum.setTabHidden(HomeTabEnum.KAIHU, hasAiReportPermission)
-                homePagerAdapter?.setTabs(HomeTabEnum.getVisibleTabs().toMutableList())
+                homePagerAdapter?.tabs = HomeTabEnum.getVisibleTabs().toMutableList()
                 homePagerAdapter?.notifyDataSetChanged()
                 val limit = (homePagerAdapter?.tabs?.size ?: 1) - 1
                 vpContainer?.offscreenPageLimit = limit
@@ -703,6 +703,7 @@ class HomeMainFragment : BaseFragment(), IPageTheme, HomeWebViewScrollHost {
 
     @Subscribe(threadMode = ThreadMode.MAIN_THREAD)
     fun onAppRouterToSubTab(event: AppMainActivityRouterEvent) {
+        val ms = event.tab
         when (event.tab) {
             "openAccount" -> {
                 // Follows the same exclusivity: goes to the AI report tab when it exists,

@@ -59,7 +59,7 @@ class HomeMainPageAdapter(fm: FragmentManager) :
     }
 
     override fun getPageTitle(position:Int):CharSequence? {
-        return getTabAtPosition(position)?.getIntro()
+        return getTabAtPosition(position)?.intro
     }
 
     override fun setPrimaryItem(container: ViewGroup, position: Int, `object`: Any) {

@@ -8,7 +8,10 @@ enum class HomeTabEnum(val intro:String) {
     NEWS("7x24"),
     DISCOVERY("发现"),
     REPORT("脱水研报"),
-    VIDEO("视频");
+    VIDEO("视频"),
+    MEETING_SUMMARY("会议纪要"),
+    AI_REPORT("AI研报"),
+    KAIHU("开户");
 
     companion object {
         private val hiddenTabs = mutableMapOf<HomeTabEnum, Boolean>()

@@ -266,12 +266,12 @@ class HomeDiscoveryViewModel: ViewModel() {
                             resultList.add(
                                 DiscoveryFollowTagInfo(
                                     name = it.name ?: "--",
-                                    logo = it.logo ?: "",
+                                    icon = it.logo ?: "",
                                     id = it.id,
                                     relateType = it.relateType,
                                     relateId = it.relateId,
-                                    count = it.feedCount ?: 0,
-                                    follow = true
+                                    feedCount = it.feedCount ?: 0,
+                                    status = true
                                 )
                             )
                         }
@@ -282,13 +282,13 @@ class HomeDiscoveryViewModel: ViewModel() {
                             resultList.add(
                                 DiscoveryFollowColumnInfo(
                                     name = it.name ?: "--",
-                                    logo = it.logo ?: "",
+                                    icon = it.logo ?: "",
                                     id = it.id,
-                                    desc = if (it.followCount < 10_000) "${it.followCount}人关注" else "${NumberFormatUtils.number2Round(it.followCount / 10000.0)}万人关注",
-                                    content = (if (it.follow) it.latestFeedTitle else null) ?: it.summary ?: "--",
+                                    followStr = if (it.followCount < 10_000) "${it.followCount}人关注" else "${NumberFormatUtils.number2Round(it.followCount / 10000.0)}万人关注",
+                                    intro = (if (it.follow) it.latestFeedTitle else null) ?: it.summary ?: "--",
                                     lecturer = it.lecturer,
-                                    decompose = it.goodsLink,
-                                    follow = true
+                                    goodsLink = it.goodsLink,
+                                    status = true
                                 )
                             )
                         }

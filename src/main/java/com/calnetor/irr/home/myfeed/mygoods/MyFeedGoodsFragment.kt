@@ -22,7 +22,7 @@ import com.calnetor.iia.module_common.view.divider.HorizontalDividerItemDecorati
 import com.calnetor.iia.module_common.view.image.RoundCornerImageView
 import com.calnetor.iia.module_common.view.statusview.PayStatusView
 import com.calnetor.irr.home.R
-import com.calnetor.irr.rrp_api.balance.IBalanceService
+import com.calnetor.irr.balance_api.IBalanceService
 import com.calnetor.irr.rrp_api.balance.beans.Goods
 
 class MyFeedGoodsFragment : BaseFragment() {

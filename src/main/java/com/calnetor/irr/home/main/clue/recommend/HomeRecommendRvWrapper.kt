@@ -35,7 +35,7 @@ import com.calnetor.irr.home.homev2.main.cardV3.card.ReportListCardV3
 import com.calnetor.irr.home.homev2.main.cardV3.card.SimilarKlineCardV3
 import com.calnetor.irr.home.homev2.main.cardV3.card.ThirdpartyVideoClueCard
 import com.calnetor.irr.home.homev2.main.cardV3.card.VideoClueCard
-import com.calnetor.irr.home.homev3.clue.common.cards.BaseHomeCardV2
+import com.calnetor.irr.home.main.clue.common.cards.BaseHomeCardV2
 import com.calnetor.irr.home.main.clue.common.cards.ads.HomeAdCard
 import com.calnetor.irr.home.main.clue.common.cards.normal.RecommendNormalCard
 import com.calnetor.irr.home.main.clue.common.cards.only1.ClueRecommendCard
@@ -113,7 +113,7 @@ class HomeRecommendRvWrapper(context: Context, rootView: View,
                     searchVisibleCardBeans(recyclerView, visibleList)
                     // The app bar offset is taken as an absolute value so that it adds to the
                     // scroll depth reported with the exposure.
-                    val toolBarHeight = if (context is MenuParentHost) abs((context as MenuParentHost).appBarOffset) else 0
+                    val toolBarHeight = if (context is MenuParentHost) abs((context as MenuParentHost).getAppBarOffset()) else 0
                     HomeTrackUtils.exposureRecommendFeedListTrack(visibleList, totalScrollOffset + toolBarHeight, (viewModel as HomeRecommendFeedViewModel).onlySelfStock)
                 }
             }
@@ -185,7 +185,7 @@ class HomeRecommendRvWrapper(context: Context, rootView: View,
                 val rect = IntArray(2)
                 view.getLocationOnScreen(rect)
                 val top = rect[1]
-                if (context is MenuParentHost && top < (context as MenuParentHost).bottomNavPositionY) {
+                if (context is MenuParentHost && top < (context as MenuParentHost).getBottomNavPositionY()) {
                     view.bean?.let { dataList.add(it) }
                 }
             } else if (view is ViewGroup) {
@@ -248,7 +248,7 @@ class HomeRecommendRvWrapper(context: Context, rootView: View,
                         if (viewModel is HomeRecommendFeedViewModel) {
                             val visibleList: MutableList<FeedListBean.DataBean.ListBean> = ArrayList()
                             searchVisibleCardBeans(recyclerView, visibleList)
-                            val toolBarHeight = if (context is MenuParentHost) abs((context as MenuParentHost).appBarOffset) else 0
+                            val toolBarHeight = if (context is MenuParentHost) abs((context as MenuParentHost).getAppBarOffset()) else 0
                             HomeTrackUtils.exposureRecommendFeedListTrack(visibleList, totalScrollOffset + toolBarHeight, (viewModel as HomeRecommendFeedViewModel).onlySelfStock)
                         }
                         HomeTrackUtils.clickFeedCardTrack(bean, recyclerView, list)

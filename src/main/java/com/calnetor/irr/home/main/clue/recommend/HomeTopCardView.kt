@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import com.calnetor.irr.home.R
-import com.calnetor.irr.home.homev3.clue.common.cards.BaseHomeCardV2
+import com.calnetor.irr.home.main.clue.common.cards.BaseHomeCardV2
 
 class HomeTopCardView(context: Context, attrs: AttributeSet? = null) :
     BaseHomeCardV2(context, attrs) {

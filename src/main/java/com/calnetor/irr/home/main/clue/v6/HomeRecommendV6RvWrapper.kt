@@ -23,7 +23,7 @@ import com.calnetor.iia.video.utils.VideoTrackUtils
 import com.calnetor.irr.home.R
 import com.calnetor.irr.home.homev2.main.card.BaseHomeCard
 import com.calnetor.irr.home.homev2.main.cardV3.card.VideoClueCard
-import com.calnetor.irr.home.homev3.clue.common.cards.BaseHomeCardV2
+import com.calnetor.irr.home.main.clue.common.cards.BaseHomeCardV2
 import com.calnetor.irr.home.main.clue.common.cards.only1.ClueRecommendCard
 import com.calnetor.irr.home.main.clue.recommend.HomeRecommendFeedViewModel
 import com.calnetor.irr.home.main.clue.recommend.HomeRecommendItemDecoration
@@ -95,7 +95,7 @@ class HomeRecommendV6RvWrapper(
                     // Exposure depth is the list's own scroll plus the app bar's collapse. For
                     // example, totalScrollOffset 1200 with appBarOffset -300 reports 1500. Without
                     // a MenuParentHost the app bar adds 0.
-                    val distance =abs((context as? MenuParentHost)?.appBarOffset ?: 0)
+                    val distance =abs((context as? MenuParentHost)?.getAppBarOffset() ?: 0)
                     HomeTrackUtils.exposureRecommendFeedListTrack(exposureBeans,  totalScrollOffset+distance,viewModel.onlySelfStock)
 
                 }
@@ -173,7 +173,7 @@ class HomeRecommendV6RvWrapper(
                         if (viewModel is HomeRecommendFeedViewModel) {
                             val exposureBeans = mutableListOf<ListBean>()
                             searchVisibleCardBeans(recyclerView, exposureBeans)
-                            val distance =abs((context as? MenuParentHost)?.appBarOffset ?: 0)
+                            val distance =abs((context as? MenuParentHost)?.getAppBarOffset() ?: 0)
                             HomeTrackUtils.exposureRecommendFeedListTrack(exposureBeans,  totalScrollOffset+distance, viewModel.onlySelfStock)
 
                         }
@@ -186,7 +186,7 @@ class HomeRecommendV6RvWrapper(
                     if (viewModel is HomeRecommendFeedViewModel) {
                         val exposureBeans = mutableListOf<ListBean>()
                         searchVisibleCardBeans(recyclerView, exposureBeans)
-                        val distance =abs((context as? MenuParentHost)?.appBarOffset ?: 0)
+                        val distance =abs((context as? MenuParentHost)?.getAppBarOffset() ?: 0)
                         HomeTrackUtils.exposureRecommendFeedListTrack(exposureBeans,  totalScrollOffset+distance, viewModel.onlySelfStock)
 
                     }
@@ -221,7 +221,7 @@ class HomeRecommendV6RvWrapper(
                         val host = context as? MenuParentHost
                         // A card counts only if its top edge is above the bottom nav. Without a
                         // MenuParentHost nothing is collected.
-                        if (host != null && location[1] < host.bottomNavPositionY) {
+                        if (host != null && location[1] < host.getBottomNavPositionY()) {
                             view.bean?.let { dataList.add(it) }
                         }
                     }

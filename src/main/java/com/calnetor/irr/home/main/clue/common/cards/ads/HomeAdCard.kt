@@ -18,7 +18,7 @@ import com.calnetor.irr.rrp_api.feed.bean.FeedListBean
 import com.calnetor.irr.home.R
 import com.calnetor.irr.home.ads.AdHelper
 import com.calnetor.irr.home.homev2.main.cardV3.content.view.ImageContainerViewV3
-import com.calnetor.irr.home.homev3.clue.common.cards.BaseHomeCardV2
+import com.calnetor.irr.home.main.clue.common.cards.BaseHomeCardV2
 import com.calnetor.irr.home.main.clue.recommend.HomeRecommendFeedViewModel
 import com.calnetor.irr.home.utils.FeedTagUtils
 

@@ -21,7 +21,7 @@ import com.calnetor.irr.home.homev2.main.card.ECardType
 import com.calnetor.irr.home.homev2.main.cardV3.content.FeedRouteHelper
 import com.calnetor.irr.home.homev2.main.cardV3.content.view.FeedStockGroupView
 import com.calnetor.irr.home.homev2.main.cardV3.content.view.FeedStockView
-import com.calnetor.irr.home.homev3.clue.common.cards.BaseHomeCardV2
+import com.calnetor.irr.home.main.clue.common.cards.BaseHomeCardV2
 import com.calnetor.irr.home.main.clue.recommend.HomeRecommendFeedViewModel
 import com.calnetor.irr.home.utils.FeedTagUtils
 import com.calnetor.irr.home.utils.HomeTrackUtils

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calnetor.common_utils.sys.ScreenUtils
 import com.calnetor.iia.module_common.view.divider.VerticalDividerItemDecoration
 import com.calnetor.irr.home.R
-import com.calnetor.irr.home.homev3.clue.common.cards.BaseHomeCardV2
+import com.calnetor.irr.home.main.clue.common.cards.BaseHomeCardV2
 import com.calnetor.irr.home.main.clue.recommend.HomeRecommendFeedViewModel
 
 /**
@@ -51,7 +51,7 @@ class ClueRecommendCard(context: Context) : BaseHomeCardV2(context) {
     override fun visible() {
         super.visible()
         // Rebinds from the view model each time the card becomes visible.
-        viewModel?.getClueOnly1Bean()?.let { bindView(it) }
+        viewModel?.clueOnly1Bean?.let { bindView(it) }
 
     }
 

@@ -49,7 +49,7 @@ class RecommendColumnCard(context: Context) : BaseHomeCard(context) {
         super.visible()
         // If no recommendations have loaded yet, fetch the full list. Otherwise only the follow
         // states are refreshed, so the list already shown is kept.
-        if (viewModel?.getRecommendColumnResource()?.value.isNullOrEmpty()) {
+        if (viewModel?.recommendColumnResource?.value.isNullOrEmpty()) {
             viewModel?.fetchRecommendColumnInfo()
         } else {
             viewModel?.refreshFollowColumns()
@@ -60,7 +60,7 @@ class RecommendColumnCard(context: Context) : BaseHomeCard(context) {
         findViewById<TextView>(R.id.btn_more)?.let {
             it.background = ShapeUtils.createRectRadius(R.color.color_B13, 16)
             it.setOnClickListener {
-                homeMainViewModel?.getJumpPageEvent()?.value = HomeTabEnum.DISCOVERY
+                homeMainViewModel?.jumpPageEvent?.value = HomeTabEnum.DISCOVERY
             }
         }
 
@@ -87,7 +87,7 @@ class RecommendColumnCard(context: Context) : BaseHomeCard(context) {
             }
 
             (context as? LifecycleOwner)?.let {
-                viewModel?.getRecommendColumnResource()?.observe(
+                viewModel?.recommendColumnResource?.observe(
                     it,
                     Observer<List<MultiItemEntity>?> { list ->
                         if (list == null || list.isEmpty()) {
@@ -149,7 +149,7 @@ class RecommendColumnCard(context: Context) : BaseHomeCard(context) {
                         }
                     })
 
-                viewModel?.getFollowStatusResource()?.observe(it, Observer { result ->
+                viewModel?.followStatusResource?.observe(it, Observer { result ->
                     if (result == true) {
                         viewModel?.refreshColumnList()
                     } else {
