@@ -239,7 +239,7 @@ class HomeMainFragment : BaseFragment(), IPageTheme, HomeWebViewScrollHost {
                 bottomMargin,
                 spacing
             )
-            setOnItemBannerClickListener(BannerClickListener(this))
+            onItemBannerClickListener = BannerClickListener(this)
         }
         recommendViewModel = ViewModelProvider(requireActivity()).get(HomeRecommendFeedViewModel::class.java)
         // Observed with the activity's lifecycle, so these callbacks are not tied to this

@@ -6,6 +6,7 @@ import com.calnetor.common_utils.parse.GsonUtils
 import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.module_common.utils.RxJavaUtils
 import com.calnetor.irr.home.common.IServiceKt
+import com.calnetor.irr.home.main.ServiceCreator
 import com.calnetor.irr.rrp_api.config.ConfigInfoBean
 import com.calnetor.irr.rrp_api.config.ConfigService
 
@@ -17,7 +18,7 @@ class ConfigServiceImpl: ConfigService {
     /**
      * Built on first use, not when the service is constructed.
      */
-    private val apiService: IServiceKt by lazy { createApiService() }
+    private val apiService: IServiceKt by lazy { ServiceCreator() }
 
     override fun <T> fetchConfigByKey(key: String, resultClazz: Class<T>): Observable<T> {
         return apiService.fetchConfigInfoRx(

@@ -39,6 +39,8 @@ public class FeedListBean {
     public static class DataBean {
         private List<ListBean> list;
         private boolean hasMore;
+        private String requestId;
+        private Long algorithmId;
 
         public List<ListBean> getList() {
             return list;
@@ -54,6 +56,14 @@ public class FeedListBean {
 
         public void setHasMore(boolean hasMore) {
             this.hasMore = hasMore;
+        }
+
+        public String getRequestId() {
+            return requestId;
+        }
+
+        public Long getAlgorithmId() {
+            return algorithmId;
         }
 
         /**
@@ -81,6 +91,26 @@ public class FeedListBean {
             private List<MaterialListBean> materialList;
             private List<Goods> relatedGoods;
             private List<BullishBean> targetList;
+            /** feed kind (3: functional card, 5: card chosen by cardType) */
+            private Integer type;
+            /** how a type-5 feed shows */
+            private Integer cardType;
+            private Integer moduleType;
+            /** the content's preview when content is absent */
+            private String contentPreview;
+            private String link;
+            private String goodsLink;
+            private String author;
+            /** a report's organisation */
+            private String orgName;
+            /** a report's rating */
+            private String rating;
+            /** 1 when pinned to the top */
+            private Integer onTop;
+            private boolean needsToOrder;
+            private boolean ordered;
+            private boolean free;
+            private List<String> imgUrlList;
 
             public long getId() {
                 return id;
@@ -218,6 +248,123 @@ public class FeedListBean {
                 this.targetList = targetList;
             }
 
+            public Integer getType() {
+                return type;
+            }
+
+            public void setType(Integer type) {
+                this.type = type;
+            }
+
+            public Integer getCardType() {
+                return cardType;
+            }
+
+            public void setCardType(Integer cardType) {
+                this.cardType = cardType;
+            }
+
+            public Integer getModuleType() {
+                return moduleType;
+            }
+
+            public void setModuleType(Integer moduleType) {
+                this.moduleType = moduleType;
+            }
+
+            public String getContentPreview() {
+                return contentPreview;
+            }
+
+            public void setContentPreview(String contentPreview) {
+                this.contentPreview = contentPreview;
+            }
+
+            public String getLink() {
+                return link;
+            }
+
+            public void setLink(String link) {
+                this.link = link;
+            }
+
+            public String getGoodsLink() {
+                return goodsLink;
+            }
+
+            public void setGoodsLink(String goodsLink) {
+                this.goodsLink = goodsLink;
+            }
+
+            public String getAuthor() {
+                return author;
+            }
+
+            public void setAuthor(String author) {
+                this.author = author;
+            }
+
+            public String getOrgName() {
+                return orgName;
+            }
+
+            public void setOrgName(String orgName) {
+                this.orgName = orgName;
+            }
+
+            public String getRating() {
+                return rating;
+            }
+
+            public void setRating(String rating) {
+                this.rating = rating;
+            }
+
+            public Integer getOnTop() {
+                return onTop;
+            }
+
+            public void setOnTop(Integer onTop) {
+                this.onTop = onTop;
+            }
+
+            public boolean isNeedsToOrder() {
+                return needsToOrder;
+            }
+
+            public void setNeedsToOrder(boolean needsToOrder) {
+                this.needsToOrder = needsToOrder;
+            }
+
+            public boolean isOrdered() {
+                return ordered;
+            }
+
+            public void setOrdered(boolean ordered) {
+                this.ordered = ordered;
+            }
+
+            public boolean isFree() {
+                return free;
+            }
+
+            public void setFree(boolean free) {
+                this.free = free;
+            }
+
+            public List<String> getImgUrlList() {
+                return imgUrlList;
+            }
+
+            public void setImgUrlList(List<String> imgUrlList) {
+                this.imgUrlList = imgUrlList;
+            }
+
+            /** Same as getsPublishTime, for callers that read it as a property. */
+            public String getSPublishTime() {
+                return sPublishTime;
+            }
+
             /** The publishing column; goodsLink opens its goods page. */
             public static class RoboColumnBean {
                 private long id;
@@ -226,6 +373,9 @@ public class FeedListBean {
                 private String summary;
                 private String goodsLink;
                 private boolean follow;
+                private String icon;
+                private String desc;
+                private boolean free;
 
                 public long getId() {
                     return id;
@@ -273,6 +423,29 @@ public class FeedListBean {
 
                 public void setFollow(boolean follow) {
                     this.follow = follow;
+                }
+                public String getIcon() {
+                    return icon;
+                }
+
+                public void setIcon(String icon) {
+                    this.icon = icon;
+                }
+
+                public String getDesc() {
+                    return desc;
+                }
+
+                public void setDesc(String desc) {
+                    this.desc = desc;
+                }
+
+                public boolean isFree() {
+                    return free;
+                }
+
+                public void setFree(boolean free) {
+                    this.free = free;
                 }
             }
 
@@ -449,6 +622,17 @@ public class FeedListBean {
                 private String targetName;
                 private Integer relateType;
                 private String relateId;
+                private Long id;
+                private Long feedId;
+                private Long secId;
+                private Double lastPrice;
+                private double chgPct;
+                private Double chgPrice;
+                private Boolean suspension;
+                private Double targetPrice;
+                private Double chgTarget;
+                /** chgPct as signed percent text, filled on first read */
+                private String sChgPct;
 
                 public String getTag() {
                     return tag;
@@ -496,6 +680,89 @@ public class FeedListBean {
 
                 public void setRelateId(String relateId) {
                     this.relateId = relateId;
+                }
+                public Long getId() {
+                    return id;
+                }
+
+                public void setId(Long id) {
+                    this.id = id;
+                }
+
+                public Long getFeedId() {
+                    return feedId;
+                }
+
+                public void setFeedId(Long feedId) {
+                    this.feedId = feedId;
+                }
+
+                public Long getSecId() {
+                    return secId;
+                }
+
+                public void setSecId(Long secId) {
+                    this.secId = secId;
+                }
+
+                public Double getLastPrice() {
+                    return lastPrice;
+                }
+
+                public void setLastPrice(Double lastPrice) {
+                    this.lastPrice = lastPrice;
+                }
+
+                public double getChgPct() {
+                    return chgPct;
+                }
+
+                public void setChgPct(double chgPct) {
+                    this.chgPct = chgPct;
+                }
+
+                public Double getChgPrice() {
+                    return chgPrice;
+                }
+
+                public void setChgPrice(Double chgPrice) {
+                    this.chgPrice = chgPrice;
+                }
+
+                public Boolean getSuspension() {
+                    return suspension;
+                }
+
+                public void setSuspension(Boolean suspension) {
+                    this.suspension = suspension;
+                }
+
+                public Double getTargetPrice() {
+                    return targetPrice;
+                }
+
+                public void setTargetPrice(Double targetPrice) {
+                    this.targetPrice = targetPrice;
+                }
+
+                public Double getChgTarget() {
+                    return chgTarget;
+                }
+
+                public void setChgTarget(Double chgTarget) {
+                    this.chgTarget = chgTarget;
+                }
+
+                public String getsChgPct() {
+                    if (sChgPct == null) {
+                        sChgPct = String.format(java.util.Locale.CHINA, "%+.2f%%", chgPct * 100);
+                    }
+                    return sChgPct;
+                }
+
+                /** Same as getsChgPct, for callers that read it as a property. */
+                public String getSChgPct() {
+                    return getsChgPct();
                 }
             }
         }

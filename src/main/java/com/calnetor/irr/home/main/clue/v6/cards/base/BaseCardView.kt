@@ -96,7 +96,7 @@ import java.util.concurrent.TimeUnit
             View.VISIBLE
         }else {View.GONE}
         // Other bean types leave the section data as it was.
-        if (bean is V6ListBean<*>) {
+        if (bean is V6ListBean) {
             // models of an unexpected type reset the section data to null
             @Suppress("UNCHECKED_CAST")
             mHeader?.setData(bean.headerModel as? HM)
