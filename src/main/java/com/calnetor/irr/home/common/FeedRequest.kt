@@ -128,7 +128,7 @@ class FeedRequest {
             requestParams.put("size", 10)
             // personalRecommend is sent only when ISettingService resolves through ARouter and
             // isRecommend() returns non-null. Otherwise the key is absent.
-            ARouter.getInstance().navigation(ISettingService::class.java)?.isRecommend()?.let {
+            ARouter.getInstance().navigation(ISettingService::class.java)?.isRecommend?.let {
                 requestParams.put("personalRecommend", it)
             }
             if (ModuleCommon.environment != Environment.PRD) {
@@ -168,7 +168,7 @@ class FeedRequest {
             // The requested page size is always 10, whatever listSize is.
             requestParams.put("size", 10)
             requestParams.put("adsPosition", position)
-            requestParams.put("adsIds", AdHelper.cacheAdIds)
+            requestParams.put("adsIds", AdHelper.getCacheAdIds())
             requestParams.put("rollUp", isRefresh)
             requestParams.put("preSize", preSize)
             requestParams.put("moduleType", 19)
@@ -178,7 +178,7 @@ class FeedRequest {
                 requestParams.put("latestTimestamp", latestTimestamp)
             }
 
-            ARouter.getInstance().navigation(ISettingService::class.java)?.isRecommend()?.let {
+            ARouter.getInstance().navigation(ISettingService::class.java)?.isRecommend?.let {
                 requestParams.put("personalRecommend", it)
             }
             if (ModuleCommon.environment != Environment.PRD) {

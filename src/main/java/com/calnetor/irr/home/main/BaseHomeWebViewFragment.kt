@@ -33,7 +33,7 @@ abstract class BaseHomeWebViewFragment : DefaultX5WebViewFragment() {
         ViewConfiguration.get(requireContext()).scaledMaximumFlingVelocity
     }
 
-    override fun onViewCreated(rootView: View) {
+    override fun onViewCreated(rootView: View?) {
         super.onViewCreated(rootView)
         // MOVE returns true only when the parent took the scroll, so the WebView does not also
         // scroll on that event. Every other event still reaches the WebView.
@@ -184,7 +184,7 @@ abstract class BaseHomeWebViewFragment : DefaultX5WebViewFragment() {
         )
     }
 
-    override fun createClient(): WebViewClient {
+    override fun createClient(): WebViewClient? {
         val view = statusWebView ?: return super.createClient()
         return object : DefaultX5WebViewClient(view) {
             override fun interceptOverrideUrl(view: WebView, url: String): Boolean {

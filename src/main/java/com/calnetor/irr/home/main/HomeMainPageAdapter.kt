@@ -39,7 +39,7 @@ class HomeMainPageAdapter(fm: FragmentManager) :
         HomeTabEnum.FOLLOW to HomeFollowFragment.Companion::newInstance,
         HomeTabEnum.RECOMMEND to HomeRecommendV2Fragment.Companion::newInstance,
         HomeTabEnum.MEETING_SUMMARY to MeetingSummaryFragment.Companion::newsInstance,
-        HomeTabEnum.VIDEO to HomeVideoFragment.Companion::getInstance,
+        HomeTabEnum.VIDEO to HomeVideoFragment.Companion::instance,
         HomeTabEnum.KAIHU to KaihuH5Fragment.Companion::newsInstance,
         HomeTabEnum.AI_REPORT to AiReportH5Fragment.Companion::newsInstance,
         HomeTabEnum.NEWS to { NewsMainV2Fragment() },

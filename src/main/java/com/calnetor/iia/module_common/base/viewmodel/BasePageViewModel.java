@@ -27,6 +27,8 @@ public abstract class BasePageViewModel<T> extends BaseNetworkViewModel implemen
     protected int curPage = 1;
     /** 服务端给出的总条数 */
     protected int maxSize = 0;
+    /** 已显示的条数 */
+    protected int curSize = 0;
 
     /** 请求第 page 页：默认在协程里调 {@link #fetchData} */
     public void startRequest(int page) {
@@ -54,6 +56,26 @@ public abstract class BasePageViewModel<T> extends BaseNetworkViewModel implemen
 
     public int getMaxSize() {
         return maxSize;
+    }
+
+    public void setMaxSize(int maxSize) {
+        this.maxSize = maxSize;
+    }
+
+    public int getCurSize() {
+        return curSize;
+    }
+
+    public void setCurSize(int curSize) {
+        this.curSize = curSize;
+    }
+
+    /** 换成 list，不通知观察者（由调用方发出） */
+    public void setList(List<T> list) {
+        mAllData.clear();
+        if (list != null) {
+            mAllData.addAll(list);
+        }
     }
 
     /** 已加载的全部数据 */

@@ -19,7 +19,7 @@ class AiRecommendFragmentH5Fragment : BaseHomeWebViewFragment() {
         // Load only while the WebView has no URL, so later visibility changes keep the current
         // page.
         if (statusWebView != null && statusWebView!!.webView != null
-            && statusWebView!!.webView.url.isNullOrEmpty()
+            && statusWebView!!.webView?.url.isNullOrEmpty()
         ) {
             statusWebView?.loadUrl(CommonConfig.mRobotWebBaseUrl + "/ai-recommend/list")
         }

@@ -14,7 +14,7 @@ class AiReportH5Fragment: BaseHomeWebViewFragment() {
         super.onVisible(userVisibleHint)
         // Only a visible call with an empty WebView loads; afterwards the shown page stays.
         if (statusWebView != null && statusWebView!!.webView != null
-            && statusWebView!!.webView.url.isNullOrEmpty()
+            && statusWebView!!.webView?.url.isNullOrEmpty()
         ) {
             statusWebView?.loadUrl(CommonConfig.mRobotWebBaseUrl + "/report/ai-report/list?inFragment=1")
         }

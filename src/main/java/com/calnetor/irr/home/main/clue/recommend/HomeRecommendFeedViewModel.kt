@@ -293,7 +293,7 @@ class HomeRecommendFeedViewModel : BaseFeedListViewModel() {
     /**
      * Null data gives an empty list, and a missing link becomes an empty string.
      */
-    private fun BaseRrpBean.toBannerList() =
+    private fun BaseRrpBean<*>.toBannerList() =
         (data as List<HomeBannerBean>?)?.map { bean ->
             SimpleBannerInfo(
                 bean.title,
@@ -314,7 +314,7 @@ class HomeRecommendFeedViewModel : BaseFeedListViewModel() {
         // next LoginEvent sets it again.
         if (User.isLogin() && canRequestByGoodsPop) {
             canRequestByGoodsPop = false
-            ARouter.getInstance().navigation(IGoodsService::class.java)?.fetchGoodsPop()
+            ARouter.getInstance().navigation(IGoodsService::class.java)?.fetchGoodsPop(true)
                 ?.compose(RxJavaUtils.observableIoToMain())
                 ?.subscribe(object : NextErrorObserver<GoodsPopBean>() {
                     override fun onNext(t: GoodsPopBean) {
@@ -331,8 +331,8 @@ class HomeRecommendFeedViewModel : BaseFeedListViewModel() {
     private fun requestThemeData(block: () -> Unit) {
         themeTuyereService.fetchThemeTuyereAndCache(
             IiaTimeManager.getServerTimeStamp()
-        ).compose(RxJavaUtils.observableIoToMain())
-            .subscribe(object : NextErrorObserver<ThemeResponseBean>() {
+        )?.compose(RxJavaUtils.observableIoToMain())
+            ?.subscribe(object : NextErrorObserver<ThemeResponseBean>() {
                 override fun onNext(themeResponse: ThemeResponseBean) {
                     hasTheme = !themeResponse.themeList.isNullOrEmpty()
                     block.invoke()
@@ -350,12 +350,12 @@ class HomeRecommendFeedViewModel : BaseFeedListViewModel() {
         // Both requests must succeed. A failure in either, or a null from toClueRecommendBean,
         // ends in onError. RxJava 2 rejects null from map.
         Observable.zip(
-            request.getHomeClueOnly1Data(count = 19),
+            request.getHomeClueOnly1Data(limitType = 19),
             themeTuyereService.fetchThemeTuyereAndCache(
                 IiaTimeManager.getServerTimeStamp(),
-                needCache = false
-            ),
-            BiFunction { t1: BaseRrpBean, t2: ThemeResponseBean ->
+                isCache = false
+            )!!,
+            BiFunction { t1: BaseRrpBean<*>, t2: ThemeResponseBean ->
                 hasTheme = !t2.themeList.isNullOrEmpty()
                 t1
             }
@@ -377,12 +377,12 @@ class HomeRecommendFeedViewModel : BaseFeedListViewModel() {
             })
     }
 
-    private fun BaseRrpBean.toClueRecommendBean() =
+    private fun BaseRrpBean<*>.toClueRecommendBean() =
         if (code == 1 && data != null) {
             ClueRecommendViewBean().apply {
                 val bean = data as HomeClueOnly1Bean
-                val top = bean.topFeeds.filterUndefinedFeedType()
-                val hot = bean.hotFeeds.filterUndefinedFeedType()
+                val top = filterUndefinedFeedType(bean.topFeeds)
+                val hot = filterUndefinedFeedType(bean.hotFeeds)
 
                 val all = top + hot
 
@@ -495,7 +495,7 @@ class HomeRecommendFeedViewModel : BaseFeedListViewModel() {
             if (it > 0) latestTimestamp = feedBean.data.latestTimestamp
         }
 
-        val itemList = feedBean.data.list.filterUndefinedFeedType().also {
+        val itemList = filterUndefinedFeedType(feedBean.data.list).also {
             processFeedIds(it)
             processReportIds(it)
             processAdIds(isRefresh, it)

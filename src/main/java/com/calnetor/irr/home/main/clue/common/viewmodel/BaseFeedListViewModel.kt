@@ -267,7 +267,7 @@ abstract class BaseFeedListViewModel : BasePageViewModel<ListBean>() {
         return set.joinToString(",")
     }
 
-    override fun onNewDataList(dataList: List<ListBean>, maxCount: Int) {
+    override fun onNewDataList(dataList: MutableList<ListBean>, maxCount: Int) {
         setMaxSize(maxCount)
         setList(dataList)
         if (CollectionUtils.isEmpty(list)) {

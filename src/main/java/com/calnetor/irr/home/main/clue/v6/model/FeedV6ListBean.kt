@@ -8,6 +8,5 @@ class FeedV6ListBean {
         private set
     var message: String? = null
         private set
-    var data: DataBean? = null
-        private set
+    val data: DataBean? = null
 }

@@ -78,7 +78,7 @@ class HomeAdCard(context: Context) : BaseHomeCardV2(context) {
             inflateAdImage(imgUrlList)
         }
         // Records this card's feed position with AdHelper on every bind.
-        AdHelper.setHoldLastAdPos(bean.position)
+        AdHelper.holdLastAdPos = bean.position
     }
 
     /**

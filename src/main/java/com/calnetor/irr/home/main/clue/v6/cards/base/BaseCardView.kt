@@ -92,7 +92,7 @@ import java.util.concurrent.TimeUnit
         // The strip shows only on the item right after the ad offset, e.g. offset 2 means position
         // 3.
         bgUp?.visibility = if (headerBackgroundEnable
-                && bean?.position == AdHelper.getAdPostionOffset() + 1){
+                && bean?.position == AdHelper.adPostionOffset + 1){
             View.VISIBLE
         }else {View.GONE}
         // Other bean types leave the section data as it was.
