@@ -10,7 +10,7 @@ import com.calnetor.common_utils.collection.CollectionUtils;
 import com.calnetor.common_view.inter.contract.IPageContract;
 import com.calnetor.common_view.presenter.BasePagePresenter;
 import com.calnetor.iia.module_common.utils.RxJavaUtils;
-import com.calnetor.iia.news.common.bean.FeedListBean;
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean;
 import com.calnetor.irr.home.common.FeedRequest;
 import com.calnetor.irr.home.common.bean.ColumnInfoNetBean;
 import com.trello.rxlifecycle3.LifecycleTransformer;

@@ -24,7 +24,7 @@ import com.calnetor.iia.module_common.base.BaseTitleActivity;
 import com.calnetor.iia.module_common.utils.RxJavaUtils;
 import com.calnetor.iia.module_common.utils.StatusBarStyleUtils;
 import com.calnetor.iia.module_common.view.scrollview.ListenerScrollView;
-import com.calnetor.iia.news.common.bean.FeedListBean;
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean;
 import com.calnetor.irr.home.R;
 import com.calnetor.irr.home.homev2.main.cardV3.content.view.FeedStockGroupView;
 import com.calnetor.irr.home.homev2.main.cardV3.content.view.FeedStockView;

@@ -7,7 +7,7 @@ import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.module_common.base.viewmodel.BasePageViewModel
 import com.calnetor.iia.module_common.net.ApiServiceGenerator
 import com.calnetor.iia.module_common.utils.NumberFormatUtils
-import com.calnetor.iia.news.common.bean.FeedListBean
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean
 import com.calnetor.irr.home.common.IServiceKt
 import com.calnetor.irr.home.common.bean.FeedStockListBean
 

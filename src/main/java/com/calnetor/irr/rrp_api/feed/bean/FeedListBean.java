@@ -9,6 +9,7 @@ import java.util.List;
 public class FeedListBean {
     private int code;
     private String msg;
+    private String message;
     private DataBean data;
 
     public int getCode() {
@@ -25,6 +26,10 @@ public class FeedListBean {
 
     public void setMsg(String msg) {
         this.msg = msg;
+    }
+
+    public String getMessage() {
+        return message;
     }
 
     public DataBean getData() {
@@ -81,6 +86,31 @@ public class FeedListBean {
             private List<MaterialListBean> materialList;
             private List<Goods> relatedGoods;
             private List<BullishBean> targetList;
+            /** The feed kind: 1 to 4 plain feeds, 5 a function card whose kind is cardType. */
+            private Integer type;
+            private Integer cardType;
+            /** The function (module) a function card opens. */
+            private Integer moduleType;
+            /** 1 when the feed is pinned to the top. */
+            private int onTop;
+            private String nickName;
+            private String author;
+            private String avatar;
+            private String link;
+            private String linkTitle;
+            private String contentPreview;
+            private String goodsLink;
+            private String orgName;
+            private String rating;
+            private long roboColumnId;
+            private boolean isRoboColumn;
+            private LecturerBean lecturer;
+            private List<String> imgUrls;
+            /** A paid feed: needsToOrder until the user has ordered it; saleAlone when sold on its own. */
+            private boolean needsToOrder;
+            private boolean ordered;
+            private boolean saleAlone;
+            private long subscriptionCount;
 
             public long getId() {
                 return id;
@@ -218,6 +248,179 @@ public class FeedListBean {
                 this.targetList = targetList;
             }
 
+            public Integer getType() {
+                return type;
+            }
+
+            public void setType(Integer type) {
+                this.type = type;
+            }
+
+            public Integer getCardType() {
+                return cardType;
+            }
+
+            public void setCardType(Integer cardType) {
+                this.cardType = cardType;
+            }
+
+            public Integer getModuleType() {
+                return moduleType;
+            }
+
+            public void setModuleType(Integer moduleType) {
+                this.moduleType = moduleType;
+            }
+
+            public int getOnTop() {
+                return onTop;
+            }
+
+            public void setOnTop(int onTop) {
+                this.onTop = onTop;
+            }
+
+            public String getNickName() {
+                return nickName;
+            }
+
+            public void setNickName(String nickName) {
+                this.nickName = nickName;
+            }
+
+            public String getAuthor() {
+                return author;
+            }
+
+            public void setAuthor(String author) {
+                this.author = author;
+            }
+
+            public String getAvatar() {
+                return avatar;
+            }
+
+            public void setAvatar(String avatar) {
+                this.avatar = avatar;
+            }
+
+            public String getLink() {
+                return link;
+            }
+
+            public void setLink(String link) {
+                this.link = link;
+            }
+
+            public String getLinkTitle() {
+                return linkTitle;
+            }
+
+            public void setLinkTitle(String linkTitle) {
+                this.linkTitle = linkTitle;
+            }
+
+            public String getContentPreview() {
+                return contentPreview;
+            }
+
+            public void setContentPreview(String contentPreview) {
+                this.contentPreview = contentPreview;
+            }
+
+            public String getGoodsLink() {
+                return goodsLink;
+            }
+
+            public void setGoodsLink(String goodsLink) {
+                this.goodsLink = goodsLink;
+            }
+
+            public String getOrgName() {
+                return orgName;
+            }
+
+            public void setOrgName(String orgName) {
+                this.orgName = orgName;
+            }
+
+            public String getRating() {
+                return rating;
+            }
+
+            public void setRating(String rating) {
+                this.rating = rating;
+            }
+
+            public long getRoboColumnId() {
+                return roboColumnId;
+            }
+
+            public void setRoboColumnId(long roboColumnId) {
+                this.roboColumnId = roboColumnId;
+            }
+
+            public LecturerBean getLecturer() {
+                return lecturer;
+            }
+
+            public void setLecturer(LecturerBean lecturer) {
+                this.lecturer = lecturer;
+            }
+
+            public List<String> getImgUrls() {
+                return imgUrls;
+            }
+
+            public void setImgUrls(List<String> imgUrls) {
+                this.imgUrls = imgUrls;
+            }
+
+            public long getSubscriptionCount() {
+                return subscriptionCount;
+            }
+
+            public void setSubscriptionCount(long subscriptionCount) {
+                this.subscriptionCount = subscriptionCount;
+            }
+
+            public boolean isRoboColumn() {
+                return isRoboColumn;
+            }
+
+            public void setRoboColumn(boolean isRoboColumn) {
+                this.isRoboColumn = isRoboColumn;
+            }
+
+            public boolean isNeedsToOrder() {
+                return needsToOrder;
+            }
+
+            public void setNeedsToOrder(boolean needsToOrder) {
+                this.needsToOrder = needsToOrder;
+            }
+
+            public boolean isOrdered() {
+                return ordered;
+            }
+
+            public void setOrdered(boolean ordered) {
+                this.ordered = ordered;
+            }
+
+            public boolean isSaleAlone() {
+                return saleAlone;
+            }
+
+            public void setSaleAlone(boolean saleAlone) {
+                this.saleAlone = saleAlone;
+            }
+
+            /** For Kotlin, which reads getsPublishTime as no property. */
+            public String getSPublishTime() {
+                return sPublishTime;
+            }
+
             /** The publishing column; goodsLink opens its goods page. */
             public static class RoboColumnBean {
                 private long id;
@@ -226,6 +429,24 @@ public class FeedListBean {
                 private String summary;
                 private String goodsLink;
                 private boolean follow;
+                private String icon;
+                private String desc;
+
+                public String getIcon() {
+                    return icon;
+                }
+
+                public void setIcon(String icon) {
+                    this.icon = icon;
+                }
+
+                public String getDesc() {
+                    return desc;
+                }
+
+                public void setDesc(String desc) {
+                    this.desc = desc;
+                }
 
                 public long getId() {
                     return id;
@@ -449,6 +670,98 @@ public class FeedListBean {
                 private String targetName;
                 private Integer relateType;
                 private String relateId;
+                private long id;
+                private long feedId;
+                private String secId;
+                private double lastPrice;
+                /** The change in percent; sChgPct is it as the server formats it. */
+                private double chgPct;
+                private String sChgPct;
+                private double chgPrice;
+                private int suspension;
+                private double targetPrice;
+                private double chgTarget;
+
+                public long getId() {
+                    return id;
+                }
+
+                public void setId(long id) {
+                    this.id = id;
+                }
+
+                public long getFeedId() {
+                    return feedId;
+                }
+
+                public void setFeedId(long feedId) {
+                    this.feedId = feedId;
+                }
+
+                public String getSecId() {
+                    return secId;
+                }
+
+                public void setSecId(String secId) {
+                    this.secId = secId;
+                }
+
+                public double getLastPrice() {
+                    return lastPrice;
+                }
+
+                public void setLastPrice(double lastPrice) {
+                    this.lastPrice = lastPrice;
+                }
+
+                public double getChgPct() {
+                    return chgPct;
+                }
+
+                public void setChgPct(double chgPct) {
+                    this.chgPct = chgPct;
+                }
+
+                public String getsChgPct() {
+                    return sChgPct;
+                }
+
+                /** For Kotlin, which reads getsChgPct as no property. */
+                public String getSChgPct() {
+                    return sChgPct;
+                }
+
+                public double getChgPrice() {
+                    return chgPrice;
+                }
+
+                public void setChgPrice(double chgPrice) {
+                    this.chgPrice = chgPrice;
+                }
+
+                public int getSuspension() {
+                    return suspension;
+                }
+
+                public void setSuspension(int suspension) {
+                    this.suspension = suspension;
+                }
+
+                public double getTargetPrice() {
+                    return targetPrice;
+                }
+
+                public void setTargetPrice(double targetPrice) {
+                    this.targetPrice = targetPrice;
+                }
+
+                public double getChgTarget() {
+                    return chgTarget;
+                }
+
+                public void setChgTarget(double chgTarget) {
+                    this.chgTarget = chgTarget;
+                }
 
                 public String getTag() {
                     return tag;

@@ -105,7 +105,7 @@ class HomeFuncPagerHolder(
                         }
                         
                         // 埋点
-                        Tracking.helper.clickTrack(
+                        Tracking.INSTANCE.helper.clickTrack(
                             ClickTrackInfo.Builder()
                                 .setModuleId(3)
                                 .setPageId(1)
@@ -115,7 +115,7 @@ class HomeFuncPagerHolder(
                         )
                         
                         // 上报埋点 - moduleId: 3, pageId: 1, clickId: 35
-                        Tracking.helper.clickTrack(
+                        Tracking.INSTANCE.helper.clickTrack(
                             ClickTrackInfo.Builder()
                                 .setModuleId(3)
                                 .setPageId(1)

@@ -15,7 +15,7 @@ import com.calnetor.iia.module_common.base.BaseFullScreenDialogFragment
 import com.calnetor.iia.module_common.utils.RxJavaUtils
 import com.calnetor.iia.module_common.utils.ShapeUtils
 import com.calnetor.iia.module_common.view.holder.string.HolderStringBean
-import com.calnetor.iia.news.common.bean.FeedListBean
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean
 import com.calnetor.irr.home.R
 
 class FeedPayDialog : BaseFullScreenDialogFragment() {

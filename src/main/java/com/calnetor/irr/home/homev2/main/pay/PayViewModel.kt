@@ -10,7 +10,7 @@ import com.calnetor.iia.module_common.utils.NumberFormatUtils
 import com.calnetor.iia.module_common.utils.RxJavaUtils
 import com.calnetor.iia.module_common.view.holder.string.HolderStringBean
 import com.calnetor.iia.news.clue.detail.FeedCardDetailActivity
-import com.calnetor.iia.news.common.bean.FeedListBean
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean
 import com.calnetor.irr.home.common.FeedRequest
 import com.calnetor.irr.home.common.RequestKt
 import com.calnetor.irr.home.common.bean.pay.PayFeedInfoBean

@@ -21,7 +21,7 @@ import com.calnetor.common_utils.sys.ScreenUtils;
 import com.calnetor.iia.module_common.router.RouterHelper;
 import com.calnetor.iia.module_common.view.richtext.wrapper.CheckAllView;
 import com.calnetor.iia.module_common.view.richtext.wrapper.RichTextWrapper;
-import com.calnetor.iia.news.common.bean.FeedListBean;
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean;
 import com.calnetor.irr.home.R;
 import com.calnetor.irr.home.utils.FeedTagUtils;
 import com.calnetor.irr.home.utils.HomeTrackUtils;

@@ -10,8 +10,8 @@ import com.calnetor.common_view.inter.contract.IPageContract
 import com.calnetor.common_view.presenter.BasePagePresenter
 import com.calnetor.iia.module_common.base.bean.BaseRrpBean
 import com.calnetor.iia.module_common.utils.RxJavaUtils
-import com.calnetor.iia.news.common.bean.FeedListBean
-import com.calnetor.iia.news.common.bean.FeedListBean.DataBean.ListBean
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean.DataBean.ListBean
 import com.calnetor.irr.home.common.FeedRequest
 import com.calnetor.irr.home.common.Request
 import com.calnetor.irr.home.main.clue.v6.model.FeedV6ListBean

@@ -3,7 +3,7 @@ package com.calnetor.irr.home.homev3.clue.follow
 import com.alibaba.android.arouter.launcher.ARouter
 import com.calnetor.common_cloud.user.User
 import com.calnetor.iia.module_common.base.rxjava.observer.NextErrorObserver
-import com.calnetor.iia.news.common.bean.FeedListBean.DataBean.ListBean
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean.DataBean.ListBean
 import com.calnetor.irr.home.homev2.main.card.ECardType
 import com.calnetor.irr.home.homev3.clue.common.viewmodel.BaseFeedListViewModel
 import com.calnetor.irr.rrp_api.feed.column.IColumnAttentionService

@@ -11,7 +11,7 @@ import com.calnetor.common_cloud.user.event.LogoutEvent
 import com.calnetor.iia.module_common.base.rxjava.observer.NextErrorObserver
 import com.calnetor.iia.module_common.utils.RxJavaUtils
 import com.calnetor.iia.module_common.utils.TimeUtils
-import com.calnetor.iia.news.common.bean.FeedListBean
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean
 import com.calnetor.iia.selfstock_api.ISelfStockService
 import com.calnetor.irr.home.homev2.main.card.ECardType
 import com.calnetor.irr.home.homev3.clue.common.cards.only1.ClueRecommendViewBean

@@ -12,7 +12,7 @@ import com.calnetor.iia.module_common.base.viewmodel.BasePageViewModel
 import com.calnetor.iia.module_common.base.wrapper.BaseCardRvWrapper
 import com.calnetor.iia.module_common.view.EThemeColor
 import com.calnetor.iia.module_common.view.divider.HorizontalDividerItemDecoration
-import com.calnetor.iia.news.common.bean.FeedListBean.DataBean.ListBean
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean.DataBean.ListBean
 import com.calnetor.irr.home.R
 import com.calnetor.irr.home.homev2.main.card.BaseHomeCard
 import com.calnetor.irr.home.homev2.main.card.ECardType
@@ -127,7 +127,7 @@ class RvWrapper(
                 MorningPaperCardV3(context).also { it.needTrack = true }
             }
             ECardType.FEED_FUNCTION_CARD_REPORT_ARTICLE.type -> {
-                ReportDehydrationCard(context).also { it.setNeedTrack(true) }
+                ReportDehydrationCard(context).also { it.needTrack = true }
             }
 
             ECardType.FEED_FUNCTION_CARD_FORECAST_9.type -> {
@@ -146,7 +146,7 @@ class RvWrapper(
                 SimilarKlineCardV3(context).also { it.needTrack = true }
             }
             ECardType.FEED_AUDIO_CARD.type -> {
-                AudioCard(context).also { it.setFollowedList(false) }
+                AudioCard(context).also { it.isFollowedList = false }
             }
             else -> {
                 // Any view type without its own card falls back to the normal text-image card.

@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.calnetor.iia.module_common.utils.NumberFormatUtils;
 import com.calnetor.iia.module_common.utils.RxJavaUtils;
-import com.calnetor.iia.news.common.bean.FeedListBean;
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean;
 import com.calnetor.irr.home.R;
 import com.calnetor.irr.home.common.bean.MarketWatch12Bean;
 import com.calnetor.irr.home.homev2.main.card.BaseHomeCard;

@@ -11,7 +11,7 @@ import com.alibaba.fastjson.JSON;
 import com.calnetor.iia.forecast.common.ForecastTimeUtils;
 import com.calnetor.iia.module_common.manager.time.IiaTimeManager;
 import com.calnetor.iia.module_common.utils.RxJavaUtils;
-import com.calnetor.iia.news.common.bean.FeedListBean;
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean;
 import com.calnetor.irr.home.R;
 import com.calnetor.irr.home.homev2.main.card.BaseHomeCard;
 import com.calnetor.irr.home.homev2.main.cardV3.footer.FooterModel;

@@ -13,7 +13,7 @@ import com.calnetor.iia.module_common.media.data.AudioInfo
 import com.calnetor.iia.module_common.media.data.AudioStateEnum
 import com.calnetor.iia.module_common.media.event.AudioPlayerEvent
 import com.calnetor.iia.news.clue.player.service.audio.IFeedAudioService
-import com.calnetor.iia.news.common.bean.FeedListBean.DataBean.ListBean
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean.DataBean.ListBean
 import com.calnetor.irr.home.R
 import com.calnetor.irr.home.homev2.main.card.BaseHomeCard
 import com.calnetor.irr.home.homev2.main.cardV3.CardUtils

@@ -12,7 +12,7 @@ import com.calnetor.common_cloud.user.User;
 import com.calnetor.iia.module_common.base.rxjava.observer.NextObserver;
 import com.calnetor.iia.module_common.utils.RxJavaUtils;
 import com.calnetor.iia.module_common.utils.TimeUtils;
-import com.calnetor.iia.news.common.bean.FeedListBean;
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean;
 import com.calnetor.irr.home.R;
 import com.calnetor.irr.home.homev2.main.card.BaseHomeCard;
 import com.calnetor.irr.home.homev2.main.cardV3.ICardFactory;

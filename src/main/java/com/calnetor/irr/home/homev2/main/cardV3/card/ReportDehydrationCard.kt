@@ -13,7 +13,7 @@ import com.calnetor.common_utils.collection.CollectionUtils
 import com.calnetor.common_utils.parse.GsonUtils
 import com.calnetor.common_view.widget.tag.TagContainerLayout
 import com.calnetor.common_view.widget.tag.TagView
-import com.calnetor.iia.news.common.bean.FeedListBean
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean
 import com.calnetor.irr.home.R
 import com.calnetor.irr.home.homev2.main.card.BaseHomeCard
 import com.calnetor.irr.home.homev2.main.cardV3.CardUtils

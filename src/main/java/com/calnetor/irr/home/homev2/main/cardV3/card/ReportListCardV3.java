@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.calnetor.iia.module_common.base.rxjava.observer.NextObserver;
 import com.calnetor.iia.module_common.utils.RxJavaUtils;
-import com.calnetor.iia.news.common.bean.FeedListBean;
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean;
 import com.calnetor.irr.home.R;
 import com.calnetor.irr.home.common.bean.ReportNetBean;
 import com.calnetor.irr.home.homev2.main.card.BaseHomeCard;

@@ -3,10 +3,10 @@ package com.calnetor.irr.home.homev2.main.cardV3.card
 import android.content.Context
 import android.view.View
 
-import com.calnetor.iia.news.common.bean.FeedListBean.DataBean.ListBean
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean.DataBean.ListBean
 import com.calnetor.iia.video.pages.video.view.VideoCardView
 import com.calnetor.irr.home.R
-import com.calnetor.irr.home.main.clue.common.cards.BaseHomeCardV2
+import com.calnetor.irr.home.homev3.clue.common.cards.BaseHomeCardV2
 import com.calnetor.irr.home.utils.HomeTrackUtils
 import com.calnetor.irr.rrp_api.feed.bean.FeedListBean
 
@@ -72,18 +72,19 @@ class VideoClueCard(context: Context) : BaseHomeCardV2(context) {
                 media = it
             }
             imgUrls = bean.imgUrls
-            // The source's single relatedGoods object is wrapped into a list that always holds
+            // The source's first relatedGoods is copied into a list that always holds
             // exactly one Goods, even when the source is null.
+            val goods = bean.relatedGoods?.firstOrNull()
             relatedGoods = mutableListOf<FeedListBean.DataBean.ListBean.Goods>().let { list ->
                 list.add(FeedListBean.DataBean.ListBean.Goods().let {
-                    it.feedId = bean.relatedGoods?.feedId ?: 0L
-                    it.goodsId = bean.relatedGoods?.goodsId ?: 0L
-                    it.logo = bean.relatedGoods?.logo
-                    it.name = bean.relatedGoods?.name
-                    it.originId = bean.relatedGoods?.originId ?: 0L
-                    publishTime = bean.relatedGoods?.publishTime?.toLong() ?: 0L
-                    it.status = bean.relatedGoods?.status ?: 0
-                    it.type = bean.relatedGoods?.type
+                    it.feedId = goods?.feedId ?: 0L
+                    it.goodsId = goods?.goodsId ?: 0L
+                    it.logo = goods?.logo
+                    it.name = goods?.name
+                    it.originId = goods?.originId
+                    publishTime = goods?.publishTime ?: 0L
+                    it.status = goods?.status ?: 0
+                    it.type = goods?.type ?: 0
                     it
                 })
                 list
@@ -94,7 +95,7 @@ class VideoClueCard(context: Context) : BaseHomeCardV2(context) {
                 it.imgUrl = bean.materialList?.getOrNull(0)?.imgUrl
                 materialList = listOf(it)
             }
-            thumbsUp = bean.isThumbsUp
+            isThumbsUp = bean.isThumbsUp
             thumbsUpCount = bean.thumbsUpCount
             publishTime = bean.publishTime
         }

@@ -8,7 +8,7 @@ import com.calnetor.common.tracking.Tracking;
 import com.calnetor.common.tracking.bean.ClickTrackInfo;
 import com.calnetor.common_view.widget.tag.TagView;
 import com.calnetor.iia.module_common.router.RouterHelper;
-import com.calnetor.iia.news.common.bean.FeedListBean;
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean;
 import com.calnetor.irr.home.homev2.main.cardV3.content.view.FeedStockView;
 import com.calnetor.irr.home.utils.HomeTrackUtils;
 import com.calnetor.irr.rrp_api.feed.IFeedService;

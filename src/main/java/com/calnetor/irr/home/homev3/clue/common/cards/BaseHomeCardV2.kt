@@ -3,7 +3,7 @@ package com.calnetor.irr.home.homev3.clue.common.cards
 import android.content.Context
 
 import com.calnetor.iia.module_common.base.card.BaseStatusCardView
-import com.calnetor.iia.news.common.bean.FeedListBean
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean
 
 abstract class BaseHomeCardV2(context: Context) : BaseStatusCardView(context) {
 

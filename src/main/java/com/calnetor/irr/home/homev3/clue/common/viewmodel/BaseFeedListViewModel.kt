@@ -6,8 +6,8 @@ import com.calnetor.iia.module_common.base.rxjava.observer.NextErrorObserver
 import com.calnetor.iia.module_common.base.rxjava.observer.NextObserver
 import com.calnetor.iia.module_common.base.viewmodel.BasePageViewModel
 import com.calnetor.iia.module_common.utils.RxJavaUtils
-import com.calnetor.iia.news.common.bean.FeedListBean
-import com.calnetor.iia.news.common.bean.FeedListBean.DataBean.ListBean
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean.DataBean.ListBean
 import com.calnetor.irr.home.common.FeedRequest
 import com.calnetor.irr.home.utils.HomeTrackUtils
 import io.reactivex.Observable

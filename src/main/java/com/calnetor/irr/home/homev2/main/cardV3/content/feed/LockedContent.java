@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.calnetor.common_cloud.user.User;
 import com.calnetor.iia.module_common.utils.NumberFormatUtils;
-import com.calnetor.iia.news.common.bean.FeedListBean;
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean;
 import com.calnetor.irr.home.R;
 import com.calnetor.irr.home.homev2.main.cardV3.content.view.RichTextViewV3;
 import com.calnetor.irr.home.homev2.main.pay.FeedPayDialog;

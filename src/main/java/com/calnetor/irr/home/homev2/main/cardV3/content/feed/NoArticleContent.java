@@ -15,7 +15,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.calnetor.common_utils.collection.CollectionUtils;
 import com.calnetor.common_view.widget.tag.TagView;
 import com.calnetor.common_view.widget.tag2.TagContainerLayout;
-import com.calnetor.iia.news.common.bean.FeedListBean;
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean;
 import com.calnetor.irr.home.R;
 import com.calnetor.irr.home.homev2.main.cardV3.content.FeedRouteHelper;
 import com.calnetor.irr.home.homev2.main.cardV3.content.view.FeedStockGroupView;

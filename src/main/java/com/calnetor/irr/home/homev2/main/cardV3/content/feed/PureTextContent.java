@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.calnetor.iia.news.common.bean.FeedListBean;
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean;
 import com.calnetor.irr.home.R;
 
 /**

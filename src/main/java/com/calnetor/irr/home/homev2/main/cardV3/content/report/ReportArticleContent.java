@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.calnetor.common_utils.collection.CollectionUtils;
 import com.calnetor.common_utils.parse.GsonUtils;
 import com.calnetor.iia.module_common.view.richtext.wrapper.RichTextWrapper;
-import com.calnetor.iia.news.common.bean.FeedListBean;
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean;
 import com.calnetor.irr.home.R;
 import com.calnetor.irr.home.homev2.main.cardV3.content.feed.IFeedContent;
 import com.calnetor.irr.home.homev2.main.cardV3.content.view.ImageContainerViewV3;

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import com.calnetor.common_utils.collection.CollectionUtils;
 import com.calnetor.common_utils.sys.ScreenUtils;
-import com.calnetor.iia.news.common.bean.FeedListBean;
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean;
 import com.calnetor.irr.home.R;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;

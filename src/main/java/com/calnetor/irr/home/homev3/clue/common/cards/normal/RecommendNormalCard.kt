@@ -14,7 +14,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.calnetor.common_utils.sys.ScreenUtils
 import com.calnetor.common_view.widget.tag.TagContainerLayout
 import com.calnetor.common_view.widget.tag.TagView
-import com.calnetor.iia.news.common.bean.FeedListBean
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean
 import com.calnetor.irr.home.R
 import com.calnetor.irr.home.homev2.main.cardV3.content.FeedRouteHelper
 import com.calnetor.irr.home.homev2.main.cardV3.content.view.FeedStockGroupView

@@ -12,7 +12,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.calnetor.common_utils.sys.ScreenUtils
 import com.calnetor.iia.module_common.manager.time.IiaTimeManager
 import com.calnetor.iia.module_common.utils.NumberFormatUtils
-import com.calnetor.iia.news.common.bean.FeedListBean.DataBean.ListBean
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean.DataBean.ListBean
 import com.calnetor.irr.home.R
 import com.calnetor.irr.home.homev3.clue.common.cards.BaseHomeCardV2
 import com.calnetor.irr.home.utils.HomeTrackUtils
