@@ -250,6 +250,12 @@ public class DYTitleBar extends RelativeLayout implements View.OnClickListener {
     }
 
     /** Written only while the right text is shown. */
+    public void setLeftText(String text) {
+        if (!TextUtils.isEmpty(text) && mShowLeftTextView) {
+            mLeftTextView.setText(text);
+        }
+    }
+
     public void setRightText(String text) {
         if (!TextUtils.isEmpty(text) && mShowRightTextView) {
             mRightTextView.setText(text);

@@ -1,5 +1,6 @@
 package com.calnetor.iia.module_common.base;
 
+import android.util.SparseArray;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,8 @@ public abstract class BaseTabWrapper {
     protected ViewPager mViewPager;
     protected DYTabLayout mTabLayout;
     protected TabAdapter mAdapter;
+    /** The page each position got from getFragment. */
+    private final SparseArray<Fragment> mPages = new SparseArray<>();
 
     public BaseTabWrapper(Context context, FragmentManager fragmentManager, View rootView) {
         mContext = context;
@@ -78,6 +81,11 @@ public abstract class BaseTabWrapper {
         return mAdapter;
     }
 
+    /** The page made for position, or null before the pager has made it. */
+    public Fragment getFragmentByPosition(int position) {
+        return mPages.get(position);
+    }
+
     /**
      * Pages from the wrapper; remembers the page shown now.
      */
@@ -92,7 +100,9 @@ public abstract class BaseTabWrapper {
         @NonNull
         @Override
         public Fragment getItem(int position) {
-            return getFragment(position);
+            Fragment fragment = getFragment(position);
+            mPages.put(position, fragment);
+            return fragment;
         }
 
         @Override

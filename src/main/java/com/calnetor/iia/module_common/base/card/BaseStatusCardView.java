@@ -30,6 +30,10 @@ public abstract class BaseStatusCardView extends BaseCardView implements IStatus
      * The card's status; the card shows nothing for it by default (a subclass with a status view
      * overrides these), only whether it is normal is kept.
      */
+    /** Reloads the card's data; a card that loads its own data overrides it. */
+    public void refresh() {
+    }
+
     @Override
     public void showLoading(String... status) {
     }

@@ -17,7 +17,7 @@ class MeetingSummaryInStockFragment : DefaultX5WebViewFragment() {
         }
     }
 
-    override fun onViewCreated(rootView: View) {
+    override fun onViewCreated(rootView: View?) {
         super.onViewCreated(rootView)
         // Loads as soon as the view exists rather than waiting for visibility.
         preLoadUrl()

@@ -31,7 +31,7 @@ import net.lucode.hackware.magicindicator.buildins.UIUtil
  * 直接实例化本view，调用配置，使用应该是没有问题的，如果有差异化的需求，自己实现这里面的方法，
  * 或者直接集成使用修改代码都是可以接受的
  */
-class SimpleBannerView @JvmOverloads constructor(
+open class SimpleBannerView @JvmOverloads constructor(
     context: Context?,
     attr: AttributeSet? = null
 ) : BaseUltraViewPagerWrapper<SimpleBannerView.SimpleBannerInfo>(context, attr) {

@@ -56,7 +56,7 @@ class HomeFuncCard(context: Context, attr: AttributeSet) : BaseStatusCardView(co
             }
             homeFuncView = view?.findViewById(R.id.ll_container)
             // 注册同步回调，当金刚位编辑页面保存时可以直接通知该卡片刷新
-            HomeFunctionSelectionSyncBridge.setSyncHandler(this)
+            HomeFunctionSelectionSyncBridge.syncHandler = this
             refreshFuncList()
         }
     }
@@ -65,7 +65,7 @@ class HomeFuncCard(context: Context, attr: AttributeSet) : BaseStatusCardView(co
      * An empty selection keeps the current list rather than clearing the card, but the card still
      * re-renders and jumps back to page one.
      */
-    override fun onSelectionSaved(selectedItems: MutableList<HomeEnterBean>) {
+    override fun onSelectionSaved(selectedItems: List<HomeEnterBean>) {
         // 编辑保存后直接使用已返回的新列表进行渲染，并回到首页
         if (selectedItems.isNotEmpty()) {
             list = selectedItems
@@ -160,7 +160,7 @@ class HomeFuncCard(context: Context, attr: AttributeSet) : BaseStatusCardView(co
             })
     }
 
-    private fun refreshFuncList() {
+    fun refreshFuncList() {
         HomeFunctionPageDataHelper
             .loadPageData(request)
             .compose(RxJavaUtils.observableIoToMain())

@@ -59,7 +59,7 @@ class HomeFuncPagerHolder(
     override fun setContent(context: Context, bean: List<HomeEnterBean>) {
         // The adapter and its click listener are created once. Later calls only swap the data.
         if (rvAdapter == null) {
-            rvAdapter = HomeItemFuncAdapter(bean).apply {
+            rvAdapter = HomeItemFuncAdapter(bean.toMutableList()).apply {
                 setOnItemClickListener { _, view, position ->
                     val source = rvAdapter?.data ?: bean
                     val clickedItem = source.getOrNull(position) ?: bean.getOrNull(position)

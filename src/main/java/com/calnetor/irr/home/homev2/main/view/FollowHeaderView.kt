@@ -18,9 +18,12 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.calnetor.irr.home.R
 import com.calnetor.irr.rrp_api.feed.bean.FeedColumnBean
 import com.calnetor.irr.rrp_api.feed.column.IColumnAttentionService
-import kotlinx.android.synthetic.main.home_view_follow_header_bar.view.*
 
 class FollowHeaderView : ConstraintLayout, View.OnClickListener {
+
+    private val rv_follow: RecyclerView get() = findViewById(R.id.rv_follow)
+    private val cb_only_selfstock: AppCompatCheckBox get() = findViewById(R.id.cb_only_selfstock)
+    private val cb_only_follow: AppCompatCheckBox get() = findViewById(R.id.cb_only_follow)
 
     private val service: IColumnAttentionService by lazy {
         ARouter.getInstance().navigation(IColumnAttentionService::class.java)

@@ -43,7 +43,7 @@ class HomeRecommendFeedViewModel : BaseFeedListViewModel() {
         // A single lazy instance, so contains/remove on the feed list always find the same
         // placeholder.
         val c = FeedListBean.DataBean.ListBean()
-        c.setType(ECardType.RECOMMEND_ONLY_1_CARD.getType())
+        c.setType(ECardType.RECOMMEND_ONLY_1_CARD.type)
         c
     }
 
@@ -133,7 +133,7 @@ class HomeRecommendFeedViewModel : BaseFeedListViewModel() {
         // When the clue data has a top clue list or a normal clue list, the shared placeholder
         // card is kept at index 0 exactly once. On refresh the old list is prepended again, so an
         // existing copy is removed before it is reinserted.
-        if ((clueOnly1Bean?.getNo1Bean() != null) || (!clueOnly1Bean?.getClueList().isNullOrEmpty())) {
+        if ((clueOnly1Bean?.no1Bean != null) || (!clueOnly1Bean?.clueList.isNullOrEmpty())) {
             //处理为置顶数据
             if (!dataList.contains(only1Bean)) {
                 dataList.add(0, only1Bean)
@@ -152,8 +152,8 @@ class HomeRecommendFeedViewModel : BaseFeedListViewModel() {
     private fun getFeedIds(): String {
         var ids = feedsIds
         clueOnly1Bean?.let {
-            it.getNo1Bean()?.forEach { no1 ->
-                val id = no1.getId().toString()
+            it.no1Bean?.forEach { no1 ->
+                val id = no1.id.toString()
                 if (!ids.contains(id)) {
                     if (TextUtils.isEmpty(ids)) {
                         ids = id
@@ -197,7 +197,7 @@ class HomeRecommendFeedViewModel : BaseFeedListViewModel() {
                         val url = clue.getMaterialList().getOrNull(0)?.getImgUrl() ?: ""
                         RecClueNo1Bean(clue.getId(), url, clue.getTitle())
                     }
-                    bean.setNo1Bean(list)
+                    bean.no1Bean = list
                 }
                 if (!norData.isNullOrEmpty()) {
                     val list = ArrayList<RecClueNormalBean>()
@@ -207,7 +207,7 @@ class HomeRecommendFeedViewModel : BaseFeedListViewModel() {
                         val summary = "核心观点：${clue.contentText?.takeIf { text -> text.isNotBlank() } ?: "--"}"
                         list.add(RecClueNormalBean(clue.getId(), clue.getTitle(), summary, date))
                     }
-                    bean.setClueList(list)
+                    bean.clueList = list
                 }
             }
             bean
@@ -232,10 +232,10 @@ class HomeRecommendFeedViewModel : BaseFeedListViewModel() {
     private fun sendFeedV5(isRefresh: Boolean) {
         // Only one V5 request may run at a time. The flag is cleared on success and in onError,
         // and a bad response is routed to onError as well.
-        if (isOnV5Request()) {
+        if (isOnV5Request) {
             return
         }
-        setOnV5Request(true)
+        isOnV5Request = true
         loading()
         request.getHomeFeedListV6(getFeedIds(), reportIds, getSelfStocks())
             .map {
@@ -265,7 +265,7 @@ class HomeRecommendFeedViewModel : BaseFeedListViewModel() {
             .subscribe(object : NextErrorObserver<FeedListBean>() {
                 override fun onError(e: Throwable) {
                     onFail()
-                    setOnV5Request(false)
+                    isOnV5Request = false
                 }
 
                 override fun onNext(t: FeedListBean) {
@@ -298,7 +298,7 @@ class HomeRecommendFeedViewModel : BaseFeedListViewModel() {
                         }
                         refreshTime(t.data.list)
                         onNewDataList(dataList, Int.MAX_VALUE)
-                        setOnV5Request(false)
+                        isOnV5Request = false
                     } else {
                         // Sends the failure through onError so that onFail runs and the request
                         // flag is released.

@@ -27,7 +27,7 @@ class ThirdpartyVideoClueCard(context: Context) : BaseHomeCardV2(context) {
     override fun onViewCreated(view: View) {
         videoPlayer?.apply {
             trackBlock = { _, _ ->
-                HomeTrackUtils.clickFeedCard(this@ThirdpartyVideoClueCard.bean)
+                HomeTrackUtils.clickFeedCard(this@ThirdpartyVideoClueCard.getBean())
             }
         }
     }

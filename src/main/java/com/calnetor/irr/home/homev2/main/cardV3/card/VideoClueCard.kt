@@ -27,7 +27,7 @@ class VideoClueCard(context: Context) : BaseHomeCardV2(context) {
     override fun onViewCreated(view: View) {
         videoPlayer?.apply {
             clickTrack = { _, _ ->
-                HomeTrackUtils.clickFeedCard(this@VideoClueCard.bean)
+                HomeTrackUtils.clickFeedCard(this@VideoClueCard.getBean())
             }
         }
     }

@@ -15,7 +15,7 @@ import com.calnetor.irr.home.R
 
 class TopFeedsBanner(context: Context?, attributeSet: AttributeSet?) : SimpleBannerView(context, attributeSet) {
 
-    class TopFeedsBannerHolder(context: Context?, view: View?) : BaseHolder<SimpleBannerInfo>(context, view) {
+    class TopFeedsBannerHolder(context: Context?, view: View?) : BaseHolder<SimpleBannerInfo?>(context, view) {
 
         /**
          * Looked up on first use. It is null if the layout has no such view.
@@ -72,7 +72,7 @@ class TopFeedsBanner(context: Context?, attributeSet: AttributeSet?) : SimpleBan
         }
     }
 
-    override fun createItemHolder(context: Context?, view: View?, position: Int): BaseHolder<SimpleBannerInfo> {
+    override fun createItemHolder(context: Context, view: View?, position: Int): BaseHolder<SimpleBannerInfo?> {
         return TopFeedsBannerHolder(context, view).apply {
             view?.setOnClickListener {
                 // position is fixed when the holder is created. The bean is null if the list is
@@ -82,7 +82,7 @@ class TopFeedsBanner(context: Context?, attributeSet: AttributeSet?) : SimpleBan
         }
     }
 
-    override fun setList(beans: MutableList<SimpleBannerInfo>?) {
+    override fun setList(beans: List<SimpleBannerInfo?>?) {
         super.setList(beans)
         postDelayed({
             // Parses as (size ?: 0) > 1, so a null or single-item list never auto-scrolls.
