@@ -28,7 +28,7 @@ class ActivityWrapper(private val context: Context, private val rootView: View?)
      */
     private val rookieFloatButtonWrapper by lazy {
         RookieFloatButtonWrapper(rootView).apply {
-            setConfirmBlock {
+            confirmBlock = {
                 onJumpRookieActivityPage()
             }
         }

@@ -204,10 +204,10 @@ class HomeRecommendActivityViewModel : ViewModel() {
         // observers can tell which entry point succeeded; a network error reports false.
         RfLoginCallBack.setLoginListener {
             callNetwork(
-                call = {
+                coreLogic = {
                     val isSuccess = rookieService.recordUserVisit()
                     rookieActivityVisitResult.postValue(Pair(from, isSuccess))
-                }, onError = {
+                }, catchBlock = {
                     rookieActivityVisitResult.postValue(Pair(from, false))
                 }
             )

@@ -14,7 +14,7 @@ import com.calnetor.iia.module_common.utils.RxJavaUtils
 import com.calnetor.irr.balance.activity.CommonActivityDialog
 import com.calnetor.irr.balance.utils.BalanceTrackUtils
 import com.calnetor.irr.balance_api.IBalanceService
-import com.calnetor.irr.rrp_api.balance.activity.ActivityEnum
+import com.calnetor.irr.balance_api.activity.ActivityEnum
 import com.calnetor.irr.balance_api.beans.ItemActivityInfo
 import com.calnetor.rrp.cloud.user.privacy.update.PrivacyUpdateHelper
 import com.trello.rxlifecycle3.components.support.RxFragment

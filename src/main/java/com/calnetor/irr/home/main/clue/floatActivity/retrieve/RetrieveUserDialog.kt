@@ -46,7 +46,7 @@ class RetrieveUserDialog: BaseFullScreenDialogFragment() {
             WindowQueueManager.instance().windowFinish()
             dismiss()
             HomeTrackUtils.onRetrieveUserFloatViewClickTrack("close")
-            activityViewModel?.isNewUserFlag()?.postValue(HomeActivityShowType.SHOW_TYPE_RETRIEVE_USERS_FLOAT_BUTTON)
+            activityViewModel?.isNewUserFlag?.postValue(HomeActivityShowType.SHOW_TYPE_RETRIEVE_USERS_FLOAT_BUTTON)
             activityViewModel?.storeRetrieveActivityBannerCloseFlag()
             closeBlock?.invoke()
         }
@@ -55,7 +55,7 @@ class RetrieveUserDialog: BaseFullScreenDialogFragment() {
             dismiss()
             HomeTrackUtils.onRetrieveUserFloatViewClickTrack("enter")
             jumpActivityPage()
-            activityViewModel?.isNewUserFlag()?.postValue(HomeActivityShowType.SHOW_TYPE_RETRIEVE_USERS_FLOAT_BUTTON)
+            activityViewModel?.isNewUserFlag?.postValue(HomeActivityShowType.SHOW_TYPE_RETRIEVE_USERS_FLOAT_BUTTON)
             activityViewModel?.storeRetrieveActivityBannerCloseFlag()
             confirmBlock?.invoke()
         }
