@@ -88,7 +88,7 @@ class RvWrapper(
         if (cardView is BaseHomeCard) {
             // This is a different BaseCardView from the imported one. Cards of that type get their
             // header background turned off in this list.
-            if (cardView is com.calnetor.irr.home.main.clue.v6.cards.base.BaseCardView) {
+            if (cardView is com.calnetor.irr.home.main.clue.v6.cards.base.BaseCardView<*, *, *>) {
                 cardView.headerBackgroundEnable(false)
             }
             // indexOf compares by equals, so for equal beans it gives the first match's index, and

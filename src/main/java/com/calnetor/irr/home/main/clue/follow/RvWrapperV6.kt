@@ -44,7 +44,7 @@ class RvWrapperV6(context: Context, rootView: View, viewModel: HomeFollowViewMod
         if (cardView is BaseHomeCard) {
             // Fully qualified because the imported BaseCardView is the common base class. Only v6
             // cards get their header background turned off.
-            if (cardView is com.calnetor.irr.home.main.clue.v6.cards.base.BaseCardView) {
+            if (cardView is com.calnetor.irr.home.main.clue.v6.cards.base.BaseCardView<*, *, *>) {
                 cardView.headerBackgroundEnable(false)
             }
             // indexOf matches by equals and returns the first hit, so equal beans share one

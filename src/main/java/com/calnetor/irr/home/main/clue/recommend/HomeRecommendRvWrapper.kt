@@ -303,7 +303,7 @@ class HomeRecommendRvWrapper(context: Context, rootView: View,
                 MarketAnomalyCard(context).apply { needTrack = true }
             }
             viewType == ECardType.FEED_AUDIO_CARD.type -> {
-                AudioCard(context).apply { followedList = false }
+                AudioCard(context).apply { isFollowedList = false }
             }
             viewType == ECardType.FEED_AD_CARD.type -> {
                 HomeAdCard(context)

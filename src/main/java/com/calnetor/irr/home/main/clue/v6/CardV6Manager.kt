@@ -66,17 +66,17 @@ object CardV6Manager {
                 MorningPaperCardV3(context).apply { needTrack = true }
             }
             ECardType.FEED_FUNCTION_CARD_REPORT_ARTICLE.type -> {
-                ReportDehydrationCard(context).apply { isNeedTrack = true }
+                ReportDehydrationCard(context).apply { needTrack = true }
             }
             ECardType.FEED_FUNCTION_CARD_INDEX_SIMILAR_KLINE.type -> {
                 SimilarKlineCardV3(context).apply { needTrack = true }
             }
             ECardType.FEED_FUNCTION_CARD_MARKET_ANOMALY.type -> {
-                MarketAnomalyCard(context).apply { isNeedTrack = true }
+                MarketAnomalyCard(context).apply { needTrack = true }
             }
             ECardType.FEED_AUDIO_CARD.type -> {
                 // Audio cards in this feed are created with the followed-list mode turned off.
-                AudioCard(context).apply { setFollowedList(false) }
+                AudioCard(context).apply { isFollowedList = false }
             }
             ECardType.FEED_AD_CARD.type -> {
                 HomeAdCard(context)
@@ -99,13 +99,13 @@ object CardV6Manager {
                 LimitUpCardView(context)
             }
             ECardType.FEED_FUNCTION_CARD_FORECAST_9.type -> {
-                ForecastA9CardView(context).apply { setNeedTrack(true) }
+                ForecastA9CardView(context).apply { needTrack = true }
             }
             ECardType.FEED_FUNCTION_CARD_FORECAST_12.type -> {
                 Forecast12Card(context).apply { needTrack = true }
             }
             ECardType.FEED_FUNCTION_CARD_FORECAST_15.type -> {
-                NormalCardView(context).apply { setNeedTrack(true) }
+                NormalCardView(context).apply { needTrack = true }
             }
             else -> {
                 FeedCardView(context)
@@ -116,14 +116,14 @@ object CardV6Manager {
     /**
      * Returns the header, content and footer models in that order, or null for a null bean.
      */
-    fun parseCardBean(bean: FeedListBean.DataBean.ListBean?): Triple<BaseCardModel, BaseCardModel, BaseCardModel>? {
+    fun parseCardBean(bean: FeedListBean.DataBean.ListBean?): Triple<BaseCardModel?, BaseCardModel?, BaseCardModel?>? {
         if (bean == null) {
             return null
         }
         val parser = getCardParser(bean)
         // The parser is a shared instance, so setBean and the three obtain calls must run together
         // with no other bean set in between.
-        parser.setBean(bean)
+        parser.bean = bean
         return Triple(parser.obtainHeaderModel(), parser.obtainContentModel(), parser.obtainFooterModel())
     }
 

@@ -168,8 +168,8 @@ class HomeRecommendV6RvWrapper(
                     cardView.onScrollStateStoped(false)
                 }
                 // This is the v6 BaseCardView, not the module_common one imported above.
-                if (cardView is com.calnetor.irr.home.main.clue.v6.cards.base.BaseCardView) {
-                    cardView.setItemClickBlock {
+                if (cardView is com.calnetor.irr.home.main.clue.v6.cards.base.BaseCardView<*, *, *>) {
+                    cardView.itemClickBlock = {
                         if (viewModel is HomeRecommendFeedViewModel) {
                             val exposureBeans = mutableListOf<ListBean>()
                             searchVisibleCardBeans(recyclerView, exposureBeans)

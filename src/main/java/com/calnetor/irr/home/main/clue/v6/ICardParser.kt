@@ -7,7 +7,7 @@ import com.calnetor.irr.home.main.clue.v6.model.BaseCardModel
  * A parser splits one bean into header, content and footer models, and any of them may be null.
  */
 interface ICardParser {
-    var bean: ListBean
+    var bean: ListBean?
 
     /**
      * 解析具体数据

@@ -9,7 +9,8 @@ import com.calnetor.irr.home.main.clue.v6.model.BaseCardModel
  * bean is only stored and returned, never read.
  */
 open class BaseCardParser : ICardParser {
-    private var mBean: FeedListBean.DataBean.ListBean? = null
+    override var bean: FeedListBean.DataBean.ListBean? = null
+
     override fun obtainHeaderModel(): BaseCardModel? {
         return null
     }
@@ -22,15 +23,7 @@ open class BaseCardParser : ICardParser {
         return null
     }
 
-    override fun setBean(bean: FeedListBean.DataBean.ListBean?) {
-        mBean = bean
-    }
-
     open fun jumpContentPage() {
 
-    }
-
-    override fun getBean(): FeedListBean.DataBean.ListBean? {
-        return mBean
     }
 }

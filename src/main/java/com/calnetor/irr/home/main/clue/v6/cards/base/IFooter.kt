@@ -7,7 +7,7 @@ import com.calnetor.irr.home.main.clue.v6.model.BaseCardModel
 import io.reactivex.Observable
 
 interface IFooter <FM: BaseCardModel>{
-    fun getFooterView(): View
+    fun getFooterView(): View?
 
     fun setData(data: FM?)
 

@@ -7,7 +7,7 @@ import com.calnetor.irr.home.main.clue.v6.model.BaseCardModel
 import io.reactivex.Observable
 
 interface IHeader <HM : BaseCardModel> {
-    fun getHeaderView(): View
+    fun getHeaderView(): View?
 
     fun setData(data: HM?)
 

@@ -16,15 +16,15 @@ import com.calnetor.irr.home.main.clue.v6.model.NormalHeaderModel
  * prediction text from IndexForesightModel.
  */
 class IndexForesightCardView(ctx: Context) : BaseCardView<NormalHeaderModel, NormalContentModel, IndexForesightModel>(ctx) {
-    override fun getHeader(): IHeader<NormalHeaderModel?> {
+    override fun getHeader(): IHeader<NormalHeaderModel> {
         return NormalHeader(context)
     }
 
-    override fun getContent(): IContent<NormalContentModel?> {
+    override fun getContent(): IContent<NormalContentModel> {
         return NormalContent(context)
     }
 
-    override fun getFooter(): IFooter<IndexForesightModel?> {
+    override fun getFooter(): IFooter<IndexForesightModel> {
         return IndexForesightFooter(context)
     }
 }

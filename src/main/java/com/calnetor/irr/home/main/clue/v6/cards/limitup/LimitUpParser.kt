@@ -23,7 +23,7 @@ class LimitUpParser : BaseCardParser() {
                 // Sharing uses the same address the card navigates to.
                 shareUrl = jumpUrl
                 shareType = BitmapType.Content.name
-                setClickBlock { jumpContentPage() }
+                clickBlock = { jumpContentPage() }
             }
         }
     }
@@ -31,7 +31,7 @@ class LimitUpParser : BaseCardParser() {
     override fun obtainContentModel(): NormalContentModel? {
         return bean?.let {
             NormalContentModel(it).apply {
-                setClickBlock { jumpContentPage() }
+                clickBlock = { jumpContentPage() }
             }
         }
     }
@@ -59,7 +59,7 @@ class LimitUpParser : BaseCardParser() {
                 // formatMarkdownContent.
                 title = HomeCardUtils.formatMarkdownContent(TagsMessageBean(tempLimitUpBean?.content?.comment, tempLimitUpBean?.tagList))
                 upDownLimit = tempLimitUpBean?.content?.upDownLimit
-                setClickBlock { jumpContentPage() }
+                clickBlock = { jumpContentPage() }
             }
 
         } catch (e: Exception) {

@@ -18,6 +18,7 @@ import com.calnetor.irr.home.main.clue.v6.model.NormalContentModel
 import com.calnetor.irr.home.main.clue.v6.model.NormalFooterModel
 import com.calnetor.irr.home.main.clue.v6.model.NormalHeaderModel
 import com.calnetor.irr.home.main.clue.v6.utils.HomeCardUtils
+import com.calnetor.irr.home.main.clue.recommend.HomeRecommendFeedViewModel.ReportBean
 import com.calnetor.irr.rrp_api.selfstock.ISelfStockService
 import org.json.JSONObject
 
@@ -138,13 +139,13 @@ class ThemePlateParser : BaseCardParser() {
                                         change = stockBean.change,
                                         chgPct = stockBean.chgPct,
                                         lastPrice = stockBean.lastPrice,
-                                        secShortName = stockBean.secShortName,
+                                        shortName = stockBean.secShortName,
                                         suspension = stockBean.suspension,
                                         ticker = stockBean.ticker
                                     ).apply {
                                         //设置自选状态
                                         if (!stockBean.ticker.isNullOrBlank()) {
-                                            added = stockService?.isContainsSelfStock(stockBean.ticker)
+                                            isAdded = stockService?.isContainsSelfStock(stockBean.ticker)
                                                     ?: false
                                         }
 

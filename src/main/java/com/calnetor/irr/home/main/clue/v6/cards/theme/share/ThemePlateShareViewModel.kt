@@ -2,7 +2,7 @@ package com.calnetor.irr.home.main.clue.v6.cards.theme.share
 
 import android.net.Uri
 import androidx.lifecycle.ViewModel
-import com.calnetor.iia.forecast.common.network.ServiceGenerator
+import com.calnetor.iia.module_common.net.ApiServiceGenerator
 import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.module_common.utils.RxJavaUtils
 import com.calnetor.irr.home.common.IService
@@ -16,7 +16,7 @@ class ThemePlateShareViewModel : ViewModel() {
     /**
      * Service is created on first use, not when the ViewModel is built.
      */
-    private val api by lazy { ServiceGenerator.createService(IService::class.java) }
+    private val api by lazy { ApiServiceGenerator.createService(IService::class.java) }
 
     fun getFriendSupportInfo(feedId: Long): Observable<FriendSupportBean> {
         return api.postThemeShareRecord(CommonConfig.getRrpMammonSubUrl(), feedId)
