@@ -52,6 +52,7 @@ public class DYSearchBar extends LinearLayout {
     private final TextView mBtnBack;
     private final CEditText mEditText;
     private final TextView mTvClose;
+    private final View mBottomLine;
     private ISearchBarListener mISearchBarListener;
     private ESearchStatus mStatus = ESearchStatus.ON_NORMAL;
     private EBarModel mBarModel = EBarModel.SINGLE_SEARCH_BAR;
@@ -85,6 +86,9 @@ public class DYSearchBar extends LinearLayout {
         mTvClose.setPadding(pad, pad, pad, pad);
         mTvClose.setVisibility(GONE);
         row.addView(mTvClose);
+        mBottomLine = new View(context);
+        mBottomLine.setBackgroundColor(Color.rgb(0xE5, 0xE5, 0xE5));
+        addView(mBottomLine, new LayoutParams(LayoutParams.MATCH_PARENT, 1));
 
         mBtnBack.setOnClickListener(v -> {
             if (getContext() instanceof Activity) {
@@ -215,6 +219,11 @@ public class DYSearchBar extends LinearLayout {
     /** View.VISIBLE, INVISIBLE or GONE. */
     public void setBtnBackVisible(int visibility) {
         mBtnBack.setVisibility(visibility);
+    }
+
+    /** The divider under the bar: View.VISIBLE, INVISIBLE or GONE. */
+    public void setBottomVisibility(int visibility) {
+        mBottomLine.setVisibility(visibility);
     }
 
     public void setEditTextLength(int maxLength) {

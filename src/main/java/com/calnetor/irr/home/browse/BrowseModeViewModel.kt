@@ -85,7 +85,7 @@ class BrowseModeViewModel : BaseFeedListViewModel() {
                             }
                         }
                         refreshTime(t)
-                        onNewDataList(clearData, Int.MAX_VALUE)
+                        onNewDataList(clearData.toMutableList(), Int.MAX_VALUE)
                         isOnV5Request = false
                     }
                 }

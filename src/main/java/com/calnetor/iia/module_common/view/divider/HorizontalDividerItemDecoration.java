@@ -23,7 +23,7 @@ public class HorizontalDividerItemDecoration extends RecyclerView.ItemDecoration
     private final int mRightMargin;
     private final boolean mShowLastDivider;
 
-    private HorizontalDividerItemDecoration(Builder builder) {
+    protected HorizontalDividerItemDecoration(Builder builder) {
         mPaint.setColor(builder.mColor);
         mSize = builder.mSize;
         mLeftMargin = builder.mLeftMargin;
@@ -44,15 +44,21 @@ public class HorizontalDividerItemDecoration extends RecyclerView.ItemDecoration
 
     @Override
     public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        int left = parent.getPaddingLeft() + mLeftMargin;
-        int right = parent.getWidth() - parent.getPaddingRight() - mRightMargin;
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
-            if (hasDivider(parent, parent.getChildAdapterPosition(child))) {
-                int top = child.getBottom() + (int) child.getTranslationY();
-                c.drawRect(left, top, right, top + mSize, mPaint);
+            int position = parent.getChildAdapterPosition(child);
+            if (hasDivider(parent, position)) {
+                c.drawRect(getDividerBound(position, parent, child), mPaint);
             }
         }
+    }
+
+    /** Where the divider under the row at position is drawn; an empty rect draws none. */
+    protected Rect getDividerBound(int position, @NonNull RecyclerView parent, View child) {
+        int left = parent.getPaddingLeft() + mLeftMargin;
+        int right = parent.getWidth() - parent.getPaddingRight() - mRightMargin;
+        int top = child.getBottom() + (int) child.getTranslationY();
+        return new Rect(left, top, right, top + mSize);
     }
 
     public static class Builder {

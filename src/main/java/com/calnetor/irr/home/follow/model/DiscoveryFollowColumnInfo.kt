@@ -19,6 +19,5 @@ data class DiscoveryFollowColumnInfo(
     /**
      * Type 2 marks column rows; tag rows report 1.
      */
-    override val itemType: Int
-        get() = 2
+    override fun getItemType(): Int = 2
 }

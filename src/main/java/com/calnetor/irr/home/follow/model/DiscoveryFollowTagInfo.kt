@@ -14,6 +14,5 @@ data class DiscoveryFollowTagInfo(
     /**
      * Type 1 separates tag rows from column rows, which report 2.
      */
-    override val itemType: Int
-        get() = 1
+    override fun getItemType(): Int = 1
 }

@@ -32,10 +32,10 @@ class ColumnListWrapper(rootView: View, val type: String? = null) {
     init {
         rvColumnList?.let {
             it.layoutManager = LinearLayoutManager(it.context)
-            it.recycledViewPool = RecyclerView.RecycledViewPool().apply {
+            it.setRecycledViewPool(RecyclerView.RecycledViewPool().apply {
                 // Keeps up to 10 recycled holders of view type 0.
                 setMaxRecycledViews(0, 10)
-            }
+            })
 
             val adapter = InnerRvAdapter()
 

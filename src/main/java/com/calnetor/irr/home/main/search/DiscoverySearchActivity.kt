@@ -21,7 +21,7 @@ import com.calnetor.common_view.widget.DYSearchBar
 import com.calnetor.iia.module_common.base.BaseTitleActivity
 import com.calnetor.irr.home.R
 import com.calnetor.irr.home.homev3.search.model.DiscoveryDataEnum
-import com.calnetor.irr.home.homev3.search.model.DiscoverySearchInfo
+import com.calnetor.irr.home.main.search.model.DiscoverySearchInfo
 import com.calnetor.irr.rrp_api.feed.column.ColumnService
 
 class DiscoverySearchActivity : BaseTitleActivity() {
@@ -194,9 +194,9 @@ class DiscoverySearchActivity : BaseTitleActivity() {
         override fun convert(helper: BaseViewHolder, item: DiscoverySearchInfo) {
             item.apply {
                 helper.setText(R.id.tv_key, name)
-                        .setText(R.id.btn_follow, if(isFollow) "已关注" else "关注")
+                        .setText(R.id.btn_follow, if(follow) "已关注" else "关注")
                         .addOnClickListener(R.id.btn_follow)
-                        .setChecked(R.id.btn_follow, isFollow)
+                        .setChecked(R.id.btn_follow, follow)
             }
         }
 

@@ -12,7 +12,7 @@ import com.calnetor.iia.module_common.utils.RxJavaUtils
 import com.calnetor.irr.home.common.IServiceKt
 import com.calnetor.irr.home.common.bean.DiscoverySearchBean
 import com.calnetor.irr.home.homev3.search.model.DiscoveryDataEnum
-import com.calnetor.irr.home.homev3.search.model.DiscoverySearchInfo
+import com.calnetor.irr.home.main.search.model.DiscoverySearchInfo
 import com.calnetor.irr.rrp_api.feed.IFeedTagService
 import com.calnetor.irr.rrp_api.feed.bean.FeedColumnBean
 import com.calnetor.irr.rrp_api.feed.column.IColumnAttentionService

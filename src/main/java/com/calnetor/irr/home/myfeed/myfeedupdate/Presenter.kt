@@ -77,7 +77,7 @@ class Presenter(context: Context, view: IPageView<ListBean>, lifecycleTransforme
                 .map { listBeanBaseResponse ->
                     mHasMore = listBeanBaseResponse.data?.hasMore?:false
                     if (listBeanBaseResponse.code == 1 && listBeanBaseResponse.data?.list != null) {
-                        val result = listBeanBaseResponse.data!!.list
+                        val result = listBeanBaseResponse.data!!.list!!
                         val resultFilter = ArrayList<ListBean>()
                         // Items of any type other than 5 are always kept.
                         for (bean in result) {

@@ -10,5 +10,11 @@ data class FeedTagBean(
     var logo: String? = null,
     var feedCount: Int? = null,
     var relateType: Int? = null,
-    var relateId: String? = null
-)
+    var relateId: String? = null,
+    /** sub-tags shown under this tag */
+    var childrenTags: List<FeedTagBean>? = null
+) {
+    /** the category the tag is listed under, set by whoever lists it (not sent) */
+    @Transient
+    var category: FeedTagCategoryBean? = null
+}

@@ -21,7 +21,7 @@ import com.calnetor.irr.rrp_api.feed.bean.FeedTagBean
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
-class FeedTagHolder(context: Context, view: View?) : BaseHolder<Any?>(context, view) {
+class FeedTagHolder(context: Context, view: View?) : BaseHolder<Any>(context, view) {
     /**
      * Resolved on first use; if null, follow calls are skipped.
      */

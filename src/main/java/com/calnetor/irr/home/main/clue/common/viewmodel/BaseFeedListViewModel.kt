@@ -119,7 +119,7 @@ abstract class BaseFeedListViewModel : BasePageViewModel<ListBean>() {
                             // cards.
                             refreshTime(newList)
                             // Int.MAX_VALUE means the shown list is never capped.
-                            onNewDataList(newList, Int.MAX_VALUE)
+                            onNewDataList(newList.toMutableList(), Int.MAX_VALUE)
                         } else {
                             onError(Throwable(t.message))
                         }
@@ -155,7 +155,7 @@ abstract class BaseFeedListViewModel : BasePageViewModel<ListBean>() {
                             // The cursor is taken from the raw page, not from the merged list, so
                             // the next page continues after this response's last item.
                             refreshTime(data.list)
-                            onNewDataList(newList, Int.MAX_VALUE)
+                            onNewDataList(newList.toMutableList(), Int.MAX_VALUE)
                         } else {
                             onError(Throwable(t.message))
                         }

@@ -278,7 +278,7 @@ class RookieFloatButtonWrapper(rootView: View?) {
         val x = view!!.x - xPosition
         val y = view.y - yPosition
         animation.interpolator = LinearInterpolator()
-        animation.fillEnabled = true
+        animation.isFillEnabled = true
         animation.duration = 500
         animation.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {}
@@ -304,7 +304,7 @@ class RookieFloatButtonWrapper(rootView: View?) {
         val y: Float = view.y + yPosition
         animation.duration = 500
         animation.interpolator = LinearInterpolator()
-        animation.fillEnabled = true
+        animation.isFillEnabled = true
         animation.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {}
             override fun onAnimationEnd(animation: Animation) {

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.calnetor.iia.module_common.base.rxjava.observer.NextErrorObserver
 import com.calnetor.iia.module_common.utils.NumberFormatUtils
 import com.calnetor.iia.module_common.utils.RxJavaUtils
-import com.calnetor.irr.home.homev3.clue.follow.cards.follow.ColumnItem
+import com.calnetor.irr.home.main.clue.follow.cards.follow.ColumnItem
 import com.calnetor.irr.home.main.clue.follow.cards.recommend.RecommendColumnInfo
 import com.calnetor.irr.rrp_api.feed.bean.FeedColumnBean
 import com.calnetor.irr.rrp_api.feed.column.IColumnAttentionService
@@ -19,7 +19,7 @@ class MyFollowViewModel: ViewModel() {
     }
 
     // 最新关注的专栏
-    var followColumnResource = MutableLiveData<List<ColumnItem>>()
+    var followColumnResource = MutableLiveData<MutableList<ColumnItem>>()
     // 推荐专栏列表
     val recommendColumnResource by lazy { MutableLiveData<List<MultiItemEntity>>() }
     // 专栏关注状态

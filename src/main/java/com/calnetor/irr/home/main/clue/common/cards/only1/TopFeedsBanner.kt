@@ -20,10 +20,10 @@ class TopFeedsBanner(context: Context?, attributeSet: AttributeSet?) :
     SimpleBannerView(context, attributeSet) {
 
     override fun createItemHolder(
-        context: Context?,
+        context: Context,
         view: View?,
         position: Int
-    ): BaseHolder<SimpleBannerInfo> {
+    ): BaseHolder<SimpleBannerInfo?> {
         val viewHolder = TopFeedsBannerHolder(context, view)
         // Position is captured when the holder is created; outside the list, the click passes
         // null.
@@ -35,7 +35,7 @@ class TopFeedsBanner(context: Context?, attributeSet: AttributeSet?) :
         return viewHolder
     }
 
-    override fun setList(list: MutableList<SimpleBannerInfo>?) {
+    override fun setList(list: List<SimpleBannerInfo?>?) {
         super.setList(list)
         // Auto-scroll starts 50 ms after the list is set, rotating every 3500 ms, and only with
         // two or more banners.
@@ -48,7 +48,7 @@ class TopFeedsBanner(context: Context?, attributeSet: AttributeSet?) :
     }
 
     class TopFeedsBannerHolder(context: Context?, view: View?) :
-        BaseHolder<SimpleBannerInfo>(context, view) {
+        BaseHolder<SimpleBannerInfo?>(context, view) {
         private val mIvBanner: ImageView? by lazy {
             view?.findViewById(R.id.iv_banner)
         }

@@ -1,6 +1,5 @@
 package com.calnetor.irr.home.main.clue.follow.cards.follow
 
-import com.calnetor.irr.home.homev3.clue.follow.cards.follow.ColumnItem
 import android.content.Context
 import android.view.View
 import android.widget.ImageView

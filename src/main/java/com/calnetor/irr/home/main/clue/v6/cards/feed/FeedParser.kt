@@ -6,7 +6,7 @@ import com.calnetor.irr.rrp_api.feed.bean.FeedListBean
 import com.calnetor.irr.home.homev2.main.card.ECardType
 import com.calnetor.irr.home.main.clue.recommend.HomeRecommendFeedViewModel
 import com.calnetor.irr.home.main.clue.v6.cards.normal.NormalParser
-import com.calnetor.irr.home.main.clue.v6.model.BaseCardModel
+import com.calnetor.irr.home.main.clue.v6.model.NormalContentModel
 import com.calnetor.irr.home.main.clue.v6.model.NormalHeaderModel
 import com.calnetor.irr.home.main.clue.v6.utils.HomeCardUtils
 import com.calnetor.irr.home.utils.HomeTrackUtils
@@ -38,7 +38,7 @@ class FeedParser:NormalParser() {
         return header
     }
 
-    override fun obtainContentModel(): BaseCardModel? {
+    override fun obtainContentModel(): NormalContentModel? {
         return null
     }
 

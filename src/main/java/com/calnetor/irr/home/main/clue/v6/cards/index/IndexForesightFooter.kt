@@ -21,7 +21,7 @@ import io.reactivex.Observable
 /**
  * 脚布局
  */
-class IndexForesightFooter : FrameLayout, IFooter<IndexForesightModel?> {
+class IndexForesightFooter : FrameLayout, IFooter<IndexForesightModel> {
     private var mData: IndexForesightModel? = null
     internal lateinit var mRootView: View
     private lateinit var mTvTitle: TextView

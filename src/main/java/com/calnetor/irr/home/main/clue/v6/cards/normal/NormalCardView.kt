@@ -19,7 +19,7 @@ open class NormalCardView(ctx: Context) : BaseCardView<NormalHeaderModel, Normal
      * Each call creates a fresh view from this view's context rather than reusing one.
      */
     override fun getHeader(): IHeader<NormalHeaderModel> = NormalHeader(context)
-    override fun getContent(): IContent<NormalContentModel> = NormalContent(context)
+    override fun getContent(): IContent<NormalContentModel>? = NormalContent(context)
     override fun getFooter(): IFooter<NormalFooterModel> = NormalFooter(context)
 
 }

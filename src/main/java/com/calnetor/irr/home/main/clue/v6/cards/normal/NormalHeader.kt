@@ -112,7 +112,7 @@ class NormalHeader(context: Context) : FrameLayout(context), IHeader<NormalHeade
         }
 
         // The auth badge hides only when free is exactly true; a null flag shows it.
-        ivColumnAuth?.visibility = if (data.bean?.roboColumn?.free == true) View.GONE else View.VISIBLE
+        ivColumnAuth?.visibility = if (data.bean?.roboColumn?.isFree == true) View.GONE else View.VISIBLE
 
         val icon = data.iconUrl
         ivColumnIcon?.let {

@@ -8,5 +8,5 @@ import com.calnetor.irr.rrp_api.feed.bean.FeedListBean
  */
 class ThemePlateShareModel(bean: FeedListBean.DataBean.ListBean?) : BaseCardModel(bean) {
     var title: String? = null
-    var themeList: List<ThemeBean>? = null
+    var themeList: MutableList<ThemeBean>? = null
 }
