@@ -22,6 +22,7 @@ import com.calnetor.iia.module_common.view.divider.HorizontalDividerItemDecorati
 import com.calnetor.iia.module_common.view.image.RoundCornerImageView
 import com.calnetor.iia.module_common.view.statusview.PayStatusView
 import com.calnetor.irr.home.R
+import com.calnetor.irr.balance.goods.mygoods.Presenter
 import com.calnetor.irr.balance_api.IBalanceService
 import com.calnetor.irr.rrp_api.balance.beans.Goods
 
@@ -49,7 +50,7 @@ class MyFeedGoodsFragment : BaseFragment() {
         val context = context ?: return
 
         val wrapper = RvWrapper(context, rootView)
-        val presenter = Presenter(context, wrapper, bindToLifecycle())
+        val presenter = Presenter(true, context, wrapper, bindToLifecycle())
         this.presenter = presenter
 
         wrapper.setPresenter(presenter)
