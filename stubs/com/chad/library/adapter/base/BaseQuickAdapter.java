@@ -112,6 +112,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         setEmptyView(LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false));
     }
 
+    /** Inflates the empty view into the list given to bindToRecyclerView, which must come first. */
+    public void setEmptyView(@LayoutRes int layoutResId) {
+        setEmptyView(layoutResId, mRecyclerView);
+    }
+
     public void bindToRecyclerView(RecyclerView recyclerView) {
         mRecyclerView = recyclerView;
         recyclerView.setAdapter(this);

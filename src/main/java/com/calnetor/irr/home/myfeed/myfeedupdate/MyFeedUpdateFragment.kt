@@ -24,7 +24,7 @@ class MyFeedUpdateFragment : BaseFragment() {
         }
 
         val wrapper = MainRvWrapper(context, rootView)
-        presenter = Presenter(context, wrapper, bindToLifecycle())
+        presenter = Presenter(context, wrapper, bindToLifecycle<Any>())
         wrapper.setPresenter(presenter)
 
         val statusView = rootView.findViewById<View>(R.id.common_status_view)

@@ -50,7 +50,7 @@ class MyFeedGoodsFragment : BaseFragment() {
         val context = context ?: return
 
         val wrapper = RvWrapper(context, rootView)
-        val presenter = Presenter(true, context, wrapper, bindToLifecycle())
+        val presenter = Presenter(true, context, wrapper, bindToLifecycle<Any>())
         this.presenter = presenter
 
         wrapper.setPresenter(presenter)

@@ -82,7 +82,7 @@ class LimitUpFooter(context: Context) : FrameLayout(context), IFooter<LimitUpBea
      */
     private fun <T> bindToLifecycle(): LifecycleTransformer<T>? {
         return if (context is LifecycleProvider<*>) {
-            (context as LifecycleProvider<*>).bindToLifecycle() as LifecycleTransformer<T>
+            (context as LifecycleProvider<*>).bindToLifecycle<T>() as LifecycleTransformer<T>
         } else {
             null
         }
