@@ -27,6 +27,8 @@ public abstract class BasePageViewModel<T> extends BaseNetworkViewModel implemen
     protected int curPage = 1;
     /** 服务端给出的总条数 */
     protected int maxSize = 0;
+    /** 已加载的条数，由自己换整个列表的子类记下 */
+    protected int curSize = 0;
 
     /** 请求第 page 页：默认在协程里调 {@link #fetchData} */
     public void startRequest(int page) {
@@ -59,6 +61,14 @@ public abstract class BasePageViewModel<T> extends BaseNetworkViewModel implemen
     /** 已加载的全部数据 */
     public List<T> getList() {
         return mAllData;
+    }
+
+    /** 整个换成 list，不发出 listData（由调用的子类发出） */
+    public void setList(List<T> list) {
+        mAllData.clear();
+        if (list != null) {
+            mAllData.addAll(list);
+        }
     }
 
     /** 整个换成 list（不分页追加）；maxSize 为总条数 */

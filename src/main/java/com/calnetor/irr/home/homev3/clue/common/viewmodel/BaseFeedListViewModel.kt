@@ -105,7 +105,7 @@ abstract class BaseFeedListViewModel: BasePageViewModel<ListBean>() {
                                 hasMore = it.isHasMore
                                 // The "refreshed" tip is skipped on the very first load, when no
                                 // list exists yet.
-                                if (list != null) {
+                                if (!list.isNullOrEmpty()) {
                                     countUpdateTipsData.value = Pair(source,"已刷新")
                                 }
                                 val dataList = analysisFeedRefresh(it.list)

@@ -19,8 +19,8 @@ object MyFollowModel {
 
         for (bean in innerList) {
             // A null name or logo throws, failing the whole list.
-            val model = ColumnItem(Objects.requireNonNull(bean.name),
-                Objects.requireNonNull(bean.logo),
+            val model = ColumnItem(Objects.requireNonNull(bean.name)!!,
+                Objects.requireNonNull(bean.logo)!!,
                 columnService.columnHasRedPoint(bean), bean)
             modelList.add(model)
         }
