@@ -39,10 +39,10 @@ class HomeMainPageAdapter(fm: FragmentManager) :
         HomeTabEnum.FOLLOW to HomeFollowFragment.Companion::newInstance,
         HomeTabEnum.RECOMMEND to HomeRecommendV2Fragment.Companion::newInstance,
         HomeTabEnum.MEETING_SUMMARY to MeetingSummaryFragment.Companion::newsInstance,
-        HomeTabEnum.VIDEO to HomeVideoFragment.Companion::getInstance,
+        HomeTabEnum.VIDEO to HomeVideoFragment.Companion::instance,
         HomeTabEnum.KAIHU to KaihuH5Fragment.Companion::newsInstance,
         HomeTabEnum.AI_REPORT to AiReportH5Fragment.Companion::newsInstance,
-        HomeTabEnum.NEWS to { NewsMainV2Fragment() as BaseFragment},
+        HomeTabEnum.NEWS to { NewsMainV2Fragment() },
         HomeTabEnum.DISCOVERY to { HomeDiscoveryFragment() as BaseFragment},
         HomeTabEnum.AI_SELECT_STOCK to StockSelectH5Fragment.Companion::newsInstance,
         HomeTabEnum.AI_RECOMMEND to AiRecommendFragmentH5Fragment.Companion::newsInstance,
@@ -59,7 +59,7 @@ class HomeMainPageAdapter(fm: FragmentManager) :
     }
 
     override fun getPageTitle(position:Int):CharSequence? {
-        return getTabAtPosition(position)?.getIntro()
+        return getTabAtPosition(position)?.intro
     }
 
     override fun setPrimaryItem(container: ViewGroup, position: Int, `object`: Any) {

@@ -27,7 +27,7 @@ public abstract class BasePageViewModel<T> extends BaseNetworkViewModel implemen
     protected int curPage = 1;
     /** 服务端给出的总条数 */
     protected int maxSize = 0;
-    /** 已加载的条数，由自己换整个列表的子类记下 */
+    /** 已显示的条数 */
     protected int curSize = 0;
 
     /** 请求第 page 页：默认在协程里调 {@link #fetchData} */
@@ -58,17 +58,29 @@ public abstract class BasePageViewModel<T> extends BaseNetworkViewModel implemen
         return maxSize;
     }
 
-    /** 已加载的全部数据 */
-    public List<T> getList() {
-        return mAllData;
+    public void setMaxSize(int maxSize) {
+        this.maxSize = maxSize;
     }
 
-    /** 整个换成 list，不发出 listData（由调用的子类发出） */
+    public int getCurSize() {
+        return curSize;
+    }
+
+    public void setCurSize(int curSize) {
+        this.curSize = curSize;
+    }
+
+    /** 换成 list，不通知观察者（由调用方发出） */
     public void setList(List<T> list) {
         mAllData.clear();
         if (list != null) {
             mAllData.addAll(list);
         }
+    }
+
+    /** 已加载的全部数据 */
+    public List<T> getList() {
+        return mAllData;
     }
 
     /** 整个换成 list（不分页追加）；maxSize 为总条数 */

@@ -9,7 +9,6 @@ import java.util.List;
 public class FeedListBean {
     private int code;
     private String msg;
-    private String message;
     private DataBean data;
 
     public int getCode() {
@@ -28,10 +27,6 @@ public class FeedListBean {
         this.msg = msg;
     }
 
-    public String getMessage() {
-        return message;
-    }
-
     public DataBean getData() {
         return data;
     }
@@ -44,6 +39,8 @@ public class FeedListBean {
     public static class DataBean {
         private List<ListBean> list;
         private boolean hasMore;
+        private String requestId;
+        private Long algorithmId;
 
         public List<ListBean> getList() {
             return list;
@@ -59,6 +56,14 @@ public class FeedListBean {
 
         public void setHasMore(boolean hasMore) {
             this.hasMore = hasMore;
+        }
+
+        public String getRequestId() {
+            return requestId;
+        }
+
+        public Long getAlgorithmId() {
+            return algorithmId;
         }
 
         /**
@@ -86,31 +91,26 @@ public class FeedListBean {
             private List<MaterialListBean> materialList;
             private List<Goods> relatedGoods;
             private List<BullishBean> targetList;
-            /** The feed kind: 1 to 4 plain feeds, 5 a function card whose kind is cardType. */
+            /** feed kind (3: functional card, 5: card chosen by cardType) */
             private Integer type;
+            /** how a type-5 feed shows */
             private Integer cardType;
-            /** The function (module) a function card opens. */
             private Integer moduleType;
-            /** 1 when the feed is pinned to the top. */
-            private int onTop;
-            private String nickName;
-            private String author;
-            private String avatar;
-            private String link;
-            private String linkTitle;
+            /** the content's preview when content is absent */
             private String contentPreview;
+            private String link;
             private String goodsLink;
+            private String author;
+            /** a report's organisation */
             private String orgName;
+            /** a report's rating */
             private String rating;
-            private long roboColumnId;
-            private boolean isRoboColumn;
-            private LecturerBean lecturer;
-            private List<String> imgUrls;
-            /** A paid feed: needsToOrder until the user has ordered it; saleAlone when sold on its own. */
+            /** 1 when pinned to the top */
+            private Integer onTop;
             private boolean needsToOrder;
             private boolean ordered;
-            private boolean saleAlone;
-            private long subscriptionCount;
+            private boolean free;
+            private List<String> imgUrlList;
 
             public long getId() {
                 return id;
@@ -272,36 +272,12 @@ public class FeedListBean {
                 this.moduleType = moduleType;
             }
 
-            public int getOnTop() {
-                return onTop;
+            public String getContentPreview() {
+                return contentPreview;
             }
 
-            public void setOnTop(int onTop) {
-                this.onTop = onTop;
-            }
-
-            public String getNickName() {
-                return nickName;
-            }
-
-            public void setNickName(String nickName) {
-                this.nickName = nickName;
-            }
-
-            public String getAuthor() {
-                return author;
-            }
-
-            public void setAuthor(String author) {
-                this.author = author;
-            }
-
-            public String getAvatar() {
-                return avatar;
-            }
-
-            public void setAvatar(String avatar) {
-                this.avatar = avatar;
+            public void setContentPreview(String contentPreview) {
+                this.contentPreview = contentPreview;
             }
 
             public String getLink() {
@@ -312,28 +288,20 @@ public class FeedListBean {
                 this.link = link;
             }
 
-            public String getLinkTitle() {
-                return linkTitle;
-            }
-
-            public void setLinkTitle(String linkTitle) {
-                this.linkTitle = linkTitle;
-            }
-
-            public String getContentPreview() {
-                return contentPreview;
-            }
-
-            public void setContentPreview(String contentPreview) {
-                this.contentPreview = contentPreview;
-            }
-
             public String getGoodsLink() {
                 return goodsLink;
             }
 
             public void setGoodsLink(String goodsLink) {
                 this.goodsLink = goodsLink;
+            }
+
+            public String getAuthor() {
+                return author;
+            }
+
+            public void setAuthor(String author) {
+                this.author = author;
             }
 
             public String getOrgName() {
@@ -352,44 +320,12 @@ public class FeedListBean {
                 this.rating = rating;
             }
 
-            public long getRoboColumnId() {
-                return roboColumnId;
+            public Integer getOnTop() {
+                return onTop;
             }
 
-            public void setRoboColumnId(long roboColumnId) {
-                this.roboColumnId = roboColumnId;
-            }
-
-            public LecturerBean getLecturer() {
-                return lecturer;
-            }
-
-            public void setLecturer(LecturerBean lecturer) {
-                this.lecturer = lecturer;
-            }
-
-            public List<String> getImgUrls() {
-                return imgUrls;
-            }
-
-            public void setImgUrls(List<String> imgUrls) {
-                this.imgUrls = imgUrls;
-            }
-
-            public long getSubscriptionCount() {
-                return subscriptionCount;
-            }
-
-            public void setSubscriptionCount(long subscriptionCount) {
-                this.subscriptionCount = subscriptionCount;
-            }
-
-            public boolean isRoboColumn() {
-                return isRoboColumn;
-            }
-
-            public void setRoboColumn(boolean isRoboColumn) {
-                this.isRoboColumn = isRoboColumn;
+            public void setOnTop(Integer onTop) {
+                this.onTop = onTop;
             }
 
             public boolean isNeedsToOrder() {
@@ -408,15 +344,23 @@ public class FeedListBean {
                 this.ordered = ordered;
             }
 
-            public boolean isSaleAlone() {
-                return saleAlone;
+            public boolean isFree() {
+                return free;
             }
 
-            public void setSaleAlone(boolean saleAlone) {
-                this.saleAlone = saleAlone;
+            public void setFree(boolean free) {
+                this.free = free;
             }
 
-            /** For Kotlin, which reads getsPublishTime as no property. */
+            public List<String> getImgUrlList() {
+                return imgUrlList;
+            }
+
+            public void setImgUrlList(List<String> imgUrlList) {
+                this.imgUrlList = imgUrlList;
+            }
+
+            /** Same as getsPublishTime, for callers that read it as a property. */
             public String getSPublishTime() {
                 return sPublishTime;
             }
@@ -431,22 +375,7 @@ public class FeedListBean {
                 private boolean follow;
                 private String icon;
                 private String desc;
-
-                public String getIcon() {
-                    return icon;
-                }
-
-                public void setIcon(String icon) {
-                    this.icon = icon;
-                }
-
-                public String getDesc() {
-                    return desc;
-                }
-
-                public void setDesc(String desc) {
-                    this.desc = desc;
-                }
+                private boolean free;
 
                 public long getId() {
                     return id;
@@ -494,6 +423,29 @@ public class FeedListBean {
 
                 public void setFollow(boolean follow) {
                     this.follow = follow;
+                }
+                public String getIcon() {
+                    return icon;
+                }
+
+                public void setIcon(String icon) {
+                    this.icon = icon;
+                }
+
+                public String getDesc() {
+                    return desc;
+                }
+
+                public void setDesc(String desc) {
+                    this.desc = desc;
+                }
+
+                public boolean isFree() {
+                    return free;
+                }
+
+                public void setFree(boolean free) {
+                    this.free = free;
                 }
             }
 
@@ -670,98 +622,17 @@ public class FeedListBean {
                 private String targetName;
                 private Integer relateType;
                 private String relateId;
-                private long id;
-                private long feedId;
-                private String secId;
-                private double lastPrice;
-                /** The change in percent; sChgPct is it as the server formats it. */
+                private Long id;
+                private Long feedId;
+                private Long secId;
+                private Double lastPrice;
                 private double chgPct;
+                private Double chgPrice;
+                private Boolean suspension;
+                private Double targetPrice;
+                private Double chgTarget;
+                /** chgPct as signed percent text, filled on first read */
                 private String sChgPct;
-                private double chgPrice;
-                private int suspension;
-                private double targetPrice;
-                private double chgTarget;
-
-                public long getId() {
-                    return id;
-                }
-
-                public void setId(long id) {
-                    this.id = id;
-                }
-
-                public long getFeedId() {
-                    return feedId;
-                }
-
-                public void setFeedId(long feedId) {
-                    this.feedId = feedId;
-                }
-
-                public String getSecId() {
-                    return secId;
-                }
-
-                public void setSecId(String secId) {
-                    this.secId = secId;
-                }
-
-                public double getLastPrice() {
-                    return lastPrice;
-                }
-
-                public void setLastPrice(double lastPrice) {
-                    this.lastPrice = lastPrice;
-                }
-
-                public double getChgPct() {
-                    return chgPct;
-                }
-
-                public void setChgPct(double chgPct) {
-                    this.chgPct = chgPct;
-                }
-
-                public String getsChgPct() {
-                    return sChgPct;
-                }
-
-                /** For Kotlin, which reads getsChgPct as no property. */
-                public String getSChgPct() {
-                    return sChgPct;
-                }
-
-                public double getChgPrice() {
-                    return chgPrice;
-                }
-
-                public void setChgPrice(double chgPrice) {
-                    this.chgPrice = chgPrice;
-                }
-
-                public int getSuspension() {
-                    return suspension;
-                }
-
-                public void setSuspension(int suspension) {
-                    this.suspension = suspension;
-                }
-
-                public double getTargetPrice() {
-                    return targetPrice;
-                }
-
-                public void setTargetPrice(double targetPrice) {
-                    this.targetPrice = targetPrice;
-                }
-
-                public double getChgTarget() {
-                    return chgTarget;
-                }
-
-                public void setChgTarget(double chgTarget) {
-                    this.chgTarget = chgTarget;
-                }
 
                 public String getTag() {
                     return tag;
@@ -809,6 +680,89 @@ public class FeedListBean {
 
                 public void setRelateId(String relateId) {
                     this.relateId = relateId;
+                }
+                public Long getId() {
+                    return id;
+                }
+
+                public void setId(Long id) {
+                    this.id = id;
+                }
+
+                public Long getFeedId() {
+                    return feedId;
+                }
+
+                public void setFeedId(Long feedId) {
+                    this.feedId = feedId;
+                }
+
+                public Long getSecId() {
+                    return secId;
+                }
+
+                public void setSecId(Long secId) {
+                    this.secId = secId;
+                }
+
+                public Double getLastPrice() {
+                    return lastPrice;
+                }
+
+                public void setLastPrice(Double lastPrice) {
+                    this.lastPrice = lastPrice;
+                }
+
+                public double getChgPct() {
+                    return chgPct;
+                }
+
+                public void setChgPct(double chgPct) {
+                    this.chgPct = chgPct;
+                }
+
+                public Double getChgPrice() {
+                    return chgPrice;
+                }
+
+                public void setChgPrice(Double chgPrice) {
+                    this.chgPrice = chgPrice;
+                }
+
+                public Boolean getSuspension() {
+                    return suspension;
+                }
+
+                public void setSuspension(Boolean suspension) {
+                    this.suspension = suspension;
+                }
+
+                public Double getTargetPrice() {
+                    return targetPrice;
+                }
+
+                public void setTargetPrice(Double targetPrice) {
+                    this.targetPrice = targetPrice;
+                }
+
+                public Double getChgTarget() {
+                    return chgTarget;
+                }
+
+                public void setChgTarget(Double chgTarget) {
+                    this.chgTarget = chgTarget;
+                }
+
+                public String getsChgPct() {
+                    if (sChgPct == null) {
+                        sChgPct = String.format(java.util.Locale.CHINA, "%+.2f%%", chgPct * 100);
+                    }
+                    return sChgPct;
+                }
+
+                /** Same as getsChgPct, for callers that read it as a property. */
+                public String getSChgPct() {
+                    return getsChgPct();
                 }
             }
         }

@@ -17,7 +17,7 @@ import com.calnetor.iia.module_common.base.wrapper.BaseCardRvWrapper
 import com.calnetor.iia.module_common.manager.time.IiaTimeManager
 import com.calnetor.iia.module_common.view.EThemeColor
 import com.calnetor.iia.module_common.view.divider.HorizontalDividerItemDecoration
-import com.calnetor.iia.news.common.bean.FeedListBean.DataBean.ListBean
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean.DataBean.ListBean
 import com.calnetor.iia.video.utils.ScrollCalculatorHelper
 import com.calnetor.iia.video.utils.VideoTrackUtils
 import com.calnetor.irr.home.R
@@ -95,7 +95,7 @@ class HomeRecommendV6RvWrapper(
                     // Exposure depth is the list's own scroll plus the app bar's collapse. For
                     // example, totalScrollOffset 1200 with appBarOffset -300 reports 1500. Without
                     // a MenuParentHost the app bar adds 0.
-                    val distance =abs((context as? MenuParentHost)?.appBarOffset ?: 0)
+                    val distance =abs((context as? MenuParentHost)?.getAppBarOffset() ?: 0)
                     HomeTrackUtils.exposureRecommendFeedListTrack(exposureBeans,  totalScrollOffset+distance,viewModel.onlySelfStock)
 
                 }
@@ -173,7 +173,7 @@ class HomeRecommendV6RvWrapper(
                         if (viewModel is HomeRecommendFeedViewModel) {
                             val exposureBeans = mutableListOf<ListBean>()
                             searchVisibleCardBeans(recyclerView, exposureBeans)
-                            val distance =abs((context as? MenuParentHost)?.appBarOffset ?: 0)
+                            val distance =abs((context as? MenuParentHost)?.getAppBarOffset() ?: 0)
                             HomeTrackUtils.exposureRecommendFeedListTrack(exposureBeans,  totalScrollOffset+distance, viewModel.onlySelfStock)
 
                         }
@@ -186,7 +186,7 @@ class HomeRecommendV6RvWrapper(
                     if (viewModel is HomeRecommendFeedViewModel) {
                         val exposureBeans = mutableListOf<ListBean>()
                         searchVisibleCardBeans(recyclerView, exposureBeans)
-                        val distance =abs((context as? MenuParentHost)?.appBarOffset ?: 0)
+                        val distance =abs((context as? MenuParentHost)?.getAppBarOffset() ?: 0)
                         HomeTrackUtils.exposureRecommendFeedListTrack(exposureBeans,  totalScrollOffset+distance, viewModel.onlySelfStock)
 
                     }
@@ -221,7 +221,7 @@ class HomeRecommendV6RvWrapper(
                         val host = context as? MenuParentHost
                         // A card counts only if its top edge is above the bottom nav. Without a
                         // MenuParentHost nothing is collected.
-                        if (host != null && location[1] < host.bottomNavPositionY) {
+                        if (host != null && location[1] < host.getBottomNavPositionY()) {
                             view.bean?.let { dataList.add(it) }
                         }
                     }

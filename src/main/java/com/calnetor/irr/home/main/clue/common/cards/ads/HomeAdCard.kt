@@ -14,7 +14,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.calnetor.common_utils.sys.ScreenUtils
-import com.calnetor.iia.news.common.bean.FeedListBean
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean
 import com.calnetor.irr.home.R
 import com.calnetor.irr.home.ads.AdHelper
 import com.calnetor.irr.home.homev2.main.cardV3.content.view.ImageContainerViewV3
@@ -78,7 +78,7 @@ class HomeAdCard(context: Context) : BaseHomeCardV2(context) {
             inflateAdImage(imgUrlList)
         }
         // Records this card's feed position with AdHelper on every bind.
-        AdHelper.setHoldLastAdPos(bean.position)
+        AdHelper.holdLastAdPos = bean.position
     }
 
     /**
