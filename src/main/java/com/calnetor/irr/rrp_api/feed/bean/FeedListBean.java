@@ -9,6 +9,7 @@ import java.util.List;
 public class FeedListBean {
     private int code;
     private String msg;
+    private String message;
     private DataBean data;
 
     public int getCode() {
@@ -25,6 +26,10 @@ public class FeedListBean {
 
     public void setMsg(String msg) {
         this.msg = msg;
+    }
+
+    public String getMessage() {
+        return message;
     }
 
     public DataBean getData() {
@@ -91,25 +96,33 @@ public class FeedListBean {
             private List<MaterialListBean> materialList;
             private List<Goods> relatedGoods;
             private List<BullishBean> targetList;
-            /** feed kind (3: functional card, 5: card chosen by cardType) */
+            /** The feed kind: 1 to 4 plain feeds, 5 a function card whose kind is cardType. */
             private Integer type;
-            /** how a type-5 feed shows */
             private Integer cardType;
+            /** The function (module) a function card opens. */
             private Integer moduleType;
-            /** the content's preview when content is absent */
-            private String contentPreview;
-            private String link;
-            private String goodsLink;
+            /** 1 when the feed is pinned to the top. */
+            private int onTop;
+            private String nickName;
             private String author;
-            /** a report's organisation */
+            private String avatar;
+            private String link;
+            private String linkTitle;
+            private String contentPreview;
+            private String goodsLink;
             private String orgName;
-            /** a report's rating */
             private String rating;
-            /** 1 when pinned to the top */
-            private Integer onTop;
+            private long roboColumnId;
+            private boolean isRoboColumn;
+            private LecturerBean lecturer;
+            private List<String> imgUrls;
+            /** A paid feed: needsToOrder until the user has ordered it; saleAlone when sold on its own. */
             private boolean needsToOrder;
             private boolean ordered;
+            private boolean saleAlone;
+            private long subscriptionCount;
             private boolean free;
+            /** an ad's pictures */
             private List<String> imgUrlList;
 
             public long getId() {
@@ -272,12 +285,36 @@ public class FeedListBean {
                 this.moduleType = moduleType;
             }
 
-            public String getContentPreview() {
-                return contentPreview;
+            public int getOnTop() {
+                return onTop;
             }
 
-            public void setContentPreview(String contentPreview) {
-                this.contentPreview = contentPreview;
+            public void setOnTop(int onTop) {
+                this.onTop = onTop;
+            }
+
+            public String getNickName() {
+                return nickName;
+            }
+
+            public void setNickName(String nickName) {
+                this.nickName = nickName;
+            }
+
+            public String getAuthor() {
+                return author;
+            }
+
+            public void setAuthor(String author) {
+                this.author = author;
+            }
+
+            public String getAvatar() {
+                return avatar;
+            }
+
+            public void setAvatar(String avatar) {
+                this.avatar = avatar;
             }
 
             public String getLink() {
@@ -288,20 +325,28 @@ public class FeedListBean {
                 this.link = link;
             }
 
+            public String getLinkTitle() {
+                return linkTitle;
+            }
+
+            public void setLinkTitle(String linkTitle) {
+                this.linkTitle = linkTitle;
+            }
+
+            public String getContentPreview() {
+                return contentPreview;
+            }
+
+            public void setContentPreview(String contentPreview) {
+                this.contentPreview = contentPreview;
+            }
+
             public String getGoodsLink() {
                 return goodsLink;
             }
 
             public void setGoodsLink(String goodsLink) {
                 this.goodsLink = goodsLink;
-            }
-
-            public String getAuthor() {
-                return author;
-            }
-
-            public void setAuthor(String author) {
-                this.author = author;
             }
 
             public String getOrgName() {
@@ -320,12 +365,44 @@ public class FeedListBean {
                 this.rating = rating;
             }
 
-            public Integer getOnTop() {
-                return onTop;
+            public long getRoboColumnId() {
+                return roboColumnId;
             }
 
-            public void setOnTop(Integer onTop) {
-                this.onTop = onTop;
+            public void setRoboColumnId(long roboColumnId) {
+                this.roboColumnId = roboColumnId;
+            }
+
+            public LecturerBean getLecturer() {
+                return lecturer;
+            }
+
+            public void setLecturer(LecturerBean lecturer) {
+                this.lecturer = lecturer;
+            }
+
+            public List<String> getImgUrls() {
+                return imgUrls;
+            }
+
+            public void setImgUrls(List<String> imgUrls) {
+                this.imgUrls = imgUrls;
+            }
+
+            public long getSubscriptionCount() {
+                return subscriptionCount;
+            }
+
+            public void setSubscriptionCount(long subscriptionCount) {
+                this.subscriptionCount = subscriptionCount;
+            }
+
+            public boolean isRoboColumn() {
+                return isRoboColumn;
+            }
+
+            public void setRoboColumn(boolean isRoboColumn) {
+                this.isRoboColumn = isRoboColumn;
             }
 
             public boolean isNeedsToOrder() {
@@ -344,6 +421,14 @@ public class FeedListBean {
                 this.ordered = ordered;
             }
 
+            public boolean isSaleAlone() {
+                return saleAlone;
+            }
+
+            public void setSaleAlone(boolean saleAlone) {
+                this.saleAlone = saleAlone;
+            }
+
             public boolean isFree() {
                 return free;
             }
@@ -356,11 +441,7 @@ public class FeedListBean {
                 return imgUrlList;
             }
 
-            public void setImgUrlList(List<String> imgUrlList) {
-                this.imgUrlList = imgUrlList;
-            }
-
-            /** Same as getsPublishTime, for callers that read it as a property. */
+            /** For Kotlin, which reads getsPublishTime as no property. */
             public String getSPublishTime() {
                 return sPublishTime;
             }
@@ -373,9 +454,25 @@ public class FeedListBean {
                 private String summary;
                 private String goodsLink;
                 private boolean follow;
+                private boolean free;
                 private String icon;
                 private String desc;
-                private boolean free;
+
+                public String getIcon() {
+                    return icon;
+                }
+
+                public void setIcon(String icon) {
+                    this.icon = icon;
+                }
+
+                public String getDesc() {
+                    return desc;
+                }
+
+                public void setDesc(String desc) {
+                    this.desc = desc;
+                }
 
                 public long getId() {
                     return id;
@@ -423,21 +520,6 @@ public class FeedListBean {
 
                 public void setFollow(boolean follow) {
                     this.follow = follow;
-                }
-                public String getIcon() {
-                    return icon;
-                }
-
-                public void setIcon(String icon) {
-                    this.icon = icon;
-                }
-
-                public String getDesc() {
-                    return desc;
-                }
-
-                public void setDesc(String desc) {
-                    this.desc = desc;
                 }
 
                 public boolean isFree() {
@@ -622,17 +704,98 @@ public class FeedListBean {
                 private String targetName;
                 private Integer relateType;
                 private String relateId;
-                private Long id;
-                private Long feedId;
-                private Long secId;
-                private Double lastPrice;
+                private long id;
+                private long feedId;
+                private String secId;
+                private double lastPrice;
+                /** The change in percent; sChgPct is it as the server formats it. */
                 private double chgPct;
-                private Double chgPrice;
-                private Boolean suspension;
-                private Double targetPrice;
-                private Double chgTarget;
-                /** chgPct as signed percent text, filled on first read */
                 private String sChgPct;
+                private double chgPrice;
+                private int suspension;
+                private double targetPrice;
+                private double chgTarget;
+
+                public long getId() {
+                    return id;
+                }
+
+                public void setId(long id) {
+                    this.id = id;
+                }
+
+                public long getFeedId() {
+                    return feedId;
+                }
+
+                public void setFeedId(long feedId) {
+                    this.feedId = feedId;
+                }
+
+                public String getSecId() {
+                    return secId;
+                }
+
+                public void setSecId(String secId) {
+                    this.secId = secId;
+                }
+
+                public double getLastPrice() {
+                    return lastPrice;
+                }
+
+                public void setLastPrice(double lastPrice) {
+                    this.lastPrice = lastPrice;
+                }
+
+                public double getChgPct() {
+                    return chgPct;
+                }
+
+                public void setChgPct(double chgPct) {
+                    this.chgPct = chgPct;
+                }
+
+                public String getsChgPct() {
+                    return sChgPct;
+                }
+
+                /** For Kotlin, which reads getsChgPct as no property. */
+                public String getSChgPct() {
+                    return sChgPct;
+                }
+
+                public double getChgPrice() {
+                    return chgPrice;
+                }
+
+                public void setChgPrice(double chgPrice) {
+                    this.chgPrice = chgPrice;
+                }
+
+                public int getSuspension() {
+                    return suspension;
+                }
+
+                public void setSuspension(int suspension) {
+                    this.suspension = suspension;
+                }
+
+                public double getTargetPrice() {
+                    return targetPrice;
+                }
+
+                public void setTargetPrice(double targetPrice) {
+                    this.targetPrice = targetPrice;
+                }
+
+                public double getChgTarget() {
+                    return chgTarget;
+                }
+
+                public void setChgTarget(double chgTarget) {
+                    this.chgTarget = chgTarget;
+                }
 
                 public String getTag() {
                     return tag;
@@ -680,89 +843,6 @@ public class FeedListBean {
 
                 public void setRelateId(String relateId) {
                     this.relateId = relateId;
-                }
-                public Long getId() {
-                    return id;
-                }
-
-                public void setId(Long id) {
-                    this.id = id;
-                }
-
-                public Long getFeedId() {
-                    return feedId;
-                }
-
-                public void setFeedId(Long feedId) {
-                    this.feedId = feedId;
-                }
-
-                public Long getSecId() {
-                    return secId;
-                }
-
-                public void setSecId(Long secId) {
-                    this.secId = secId;
-                }
-
-                public Double getLastPrice() {
-                    return lastPrice;
-                }
-
-                public void setLastPrice(Double lastPrice) {
-                    this.lastPrice = lastPrice;
-                }
-
-                public double getChgPct() {
-                    return chgPct;
-                }
-
-                public void setChgPct(double chgPct) {
-                    this.chgPct = chgPct;
-                }
-
-                public Double getChgPrice() {
-                    return chgPrice;
-                }
-
-                public void setChgPrice(Double chgPrice) {
-                    this.chgPrice = chgPrice;
-                }
-
-                public Boolean getSuspension() {
-                    return suspension;
-                }
-
-                public void setSuspension(Boolean suspension) {
-                    this.suspension = suspension;
-                }
-
-                public Double getTargetPrice() {
-                    return targetPrice;
-                }
-
-                public void setTargetPrice(Double targetPrice) {
-                    this.targetPrice = targetPrice;
-                }
-
-                public Double getChgTarget() {
-                    return chgTarget;
-                }
-
-                public void setChgTarget(Double chgTarget) {
-                    this.chgTarget = chgTarget;
-                }
-
-                public String getsChgPct() {
-                    if (sChgPct == null) {
-                        sChgPct = String.format(java.util.Locale.CHINA, "%+.2f%%", chgPct * 100);
-                    }
-                    return sChgPct;
-                }
-
-                /** Same as getsChgPct, for callers that read it as a property. */
-                public String getSChgPct() {
-                    return getsChgPct();
                 }
             }
         }
