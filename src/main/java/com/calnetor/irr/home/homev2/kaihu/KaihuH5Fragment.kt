@@ -13,7 +13,7 @@ class KaihuH5Fragment : BaseHomeWebViewFragment() {
         }
     }
 
-    override fun onViewCreated(rootView: View) {
+    override fun onViewCreated(rootView: View?) {
         super.onViewCreated(rootView)
         BusManager.getBus().register(this)
     }

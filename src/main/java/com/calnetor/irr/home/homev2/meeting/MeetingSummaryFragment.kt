@@ -12,7 +12,7 @@ class MeetingSummaryFragment: BaseHomeWebViewFragment() {
         }
     }
 
-    override fun onViewCreated(rootView: View) {
+    override fun onViewCreated(rootView: View?) {
         super.onViewCreated(rootView)
     }
 

@@ -92,9 +92,9 @@ class DiscoverySearchViewModel: ViewModel() {
         if (!result.isNullOrEmpty()) {
             result.forEach {
                 if (it.type == DiscoveryDataEnum.TAG) {
-                    it.follow = tagService?.isTagFollow(it.id) ?: false
+                    it.isFollow = tagService?.isTagFollow(it.id) ?: false
                 } else {
-                    it.follow = columnService?.checkFollowStatus(it.id)?:false
+                    it.isFollow = columnService?.checkFollowStatus(it.id)?:false
                 }
             }
             searchResource.postValue(result)

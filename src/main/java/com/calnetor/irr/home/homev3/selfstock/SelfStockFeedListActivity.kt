@@ -28,8 +28,8 @@ class SelfStockFeedListActivity : BaseTitleActivity() {
 
         // Both flags are set before RvWrapper is built and onVisible is called, so both see the
         // self-stock-only setup.
-        viewModel.setOnlySelfStock(true)
-        viewModel.setClueOnly1Enable(false)
+        viewModel.onlySelfStock = true
+        viewModel.clueOnly1Enable = false
         rvWrapper = RvWrapper(this, rootView, viewModel, false)
 
         viewModel.onVisible()

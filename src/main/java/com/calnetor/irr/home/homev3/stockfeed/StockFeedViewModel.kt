@@ -36,7 +36,7 @@ class StockFeedViewModel : BasePageViewModel<FeedListBean.DataBean.ListBean>() {
 
         viewModelScope.launch (Dispatchers.IO){
             try {
-                val rrp = requestService.getDiscoveryHotStockFeeds(CommonConfig.INSTANCE.rrpMammonSubUrl, ticker)
+                val rrp = requestService.getDiscoveryHotStockFeeds(CommonConfig.INSTANCE.rrpMammonSubUrl, ticker, 1, 20, "")
                 // A negative code or null data calls neither onNoData nor onFail, so the loading
                 // state stays as set.
                 if (rrp.code >= 0){

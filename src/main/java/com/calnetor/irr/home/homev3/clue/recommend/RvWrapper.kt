@@ -55,8 +55,8 @@ class RvWrapper(
                 // scroll stop, and only for the recommend feed ViewModel.
                 if (newState == 0 && viewModel is HomeRecommendFeedViewModel) {
                     HomeTrackUtils.exposureRecommendFeedListTrack(
-                        recyclerView,
-                        viewModel.listData.value, viewModel.onlySelfStock
+                        viewModel.listData.value,
+                        recyclerView.computeVerticalScrollOffset(), viewModel.onlySelfStock
                     )
                 }
             }

@@ -268,7 +268,7 @@ object HomeFunctionPageDataHelper {
 
     private fun loadLegacyPageData(request: RequestKt): Observable<PageData> {
         return request.getHomeEnterList(0)
-            .map<PageData> { baseRrpBean: BaseRrpBean<HomeEnterListBean?> ->
+            .map<PageData> { baseRrpBean: BaseRrpBean<HomeEnterListBean> ->
                 val data: HomeEnterListBean? = baseRrpBean.data
                 val entries = buildConfigEntries(data?.functionsList)
                 buildLegacyPageData(entries)

@@ -61,7 +61,7 @@ class HomeActivityWrapper(val rootView: View, val fragment: RxFragment) {
             val radius = ScreenUtils.dp2px(8f)
             val radiusPadding = ScreenUtils.dp2px(3f)
             indicatorApply(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, normalColorRoud, selectColorRound, size, radius, radiusPadding)
-            setOnItemBannerClickListener(object : SimpleBannerView.OnItemBannerClickListener {
+            onItemBannerClickListener = object : SimpleBannerView.OnItemBannerClickListener {
                 override fun onItemBannerClick(position: Int, bannerInfo: SimpleBannerView.SimpleBannerInfo?) {
                     try {
                         val jumpStr = bannerInfo?.jumpRoutePath
@@ -86,7 +86,7 @@ class HomeActivityWrapper(val rootView: View, val fragment: RxFragment) {
                         e.printStackTrace()
                     }
                 }
-            })
+            }
         }
     }
 
@@ -102,7 +102,7 @@ class HomeActivityWrapper(val rootView: View, val fragment: RxFragment) {
                         if (!data.isNullOrEmpty()) {
                             data.forEach {
                                 ret.add(
-                                        SimpleBannerInfo(it.title, it.imgUrl, null, it.jumpUrl)
+                                        SimpleBannerInfo(it.title, it.imgUrl, null, it.jumpUrl.orEmpty())
                                 )
                             }
                         }
@@ -128,7 +128,7 @@ class HomeActivityWrapper(val rootView: View, val fragment: RxFragment) {
                                 override fun onPageSelected(position: Int) {
                                     val bannerInfo = list.getOrNull(position)
                                     if (bannerInfo != null) {
-                                        HomeTrackUtils.exposureFeedBannerTrack(bannerInfo.jumpRoutePath ,bannerInfo.title)
+                                        HomeTrackUtils.exposureFeedBannerTrack(bannerInfo.jumpRoutePath ,bannerInfo.title, position)
                                     }
                                 }
 

@@ -3,7 +3,7 @@ package com.calnetor.irr.home.homev3.clue.common.wrapper
 import android.app.Activity
 import android.text.TextUtils
 
-import com.calnetor.iia.announce_api.bean.event.BaseIrrBean
+import com.calnetor.irr.rrp_api.base.BaseRoboBean
 import com.calnetor.iia.module_common.base.rxjava.observer.NextObserver
 import com.calnetor.iia.module_common.manager.time.IiaTimeManager
 import com.calnetor.iia.module_common.manager.windowqueue.BaseWindowHandler
@@ -41,7 +41,7 @@ class PaperDialogLogicWrapper(private val host: RxFragment) {
         }
         if (TextUtils.isEmpty(mPaperReadyDay)) {
             mRequest.getReadyDateInfo("")
-                    .map { bean: BaseIrrBean<PaperReadyDateBean?> ->
+                    .map { bean: BaseRoboBean<PaperReadyDateBean?> ->
                         var readyDay: String? = null
                         if (bean.code == 1) {
                             val paperReadyBean = bean.data

@@ -57,16 +57,16 @@ class FeedReportCard(context: Context) : BaseHomeCardV2(context) {
 
         // A bean without an id neither navigates nor sends the click event.
         view?.setOnClickListener {
-            bean?.id?.let {
+            getBean()?.id?.let {
                 ARouter.getInstance().build("/outreport/detail")
                     .withLong("id", it)
                     .navigation()
-                HomeTrackUtils.clickFeedCardType5(bean)
+                HomeTrackUtils.clickFeedCardType5(getBean())
             }
         }
 
         llIndicator?.setOnClickListener {
-            bean?.targetList?.getOrNull(0)?.targetId?.let {
+            getBean()?.targetList?.getOrNull(0)?.targetId?.let {
                 // Only six-character target ids open the stock detail. Taps on other targets do
                 // nothing.
                 if (it.length == 6) {
