@@ -186,7 +186,7 @@ class HomeRecommendFeedViewModel : BaseFeedListViewModel() {
      * 请求线索信息
      */
     private fun requestClueOnly1Data(block: () -> Unit) {
-        request.getHomeClueOnly1Data().map {
+        request.getHomeClueOnly1Data(limitType = 19).map {
             var bean: ClueRecommendViewBean? = null
             if (it.code == 1 && it.data != null) {
                 bean = ClueRecommendViewBean()
@@ -270,7 +270,7 @@ class HomeRecommendFeedViewModel : BaseFeedListViewModel() {
 
                 override fun onNext(t: FeedListBean) {
                     if (t.code == 1 && t.data != null && t.data.list != null) {
-                        setHasMore(t.data.isHasMore)
+                        hasMore = t.data.isHasMore
                         val dataList: MutableList<FeedListBean.DataBean.ListBean>?
                         if (lastFetchTime == 0L) {
                             dataList = analysisFeedRefresh(t.data.list)

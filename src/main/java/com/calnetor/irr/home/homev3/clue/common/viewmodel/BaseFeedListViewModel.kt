@@ -6,7 +6,7 @@ import com.calnetor.iia.module_common.base.rxjava.observer.NextErrorObserver
 import com.calnetor.iia.module_common.base.rxjava.observer.NextObserver
 import com.calnetor.iia.module_common.base.viewmodel.BasePageViewModel
 import com.calnetor.iia.module_common.utils.RxJavaUtils
-import com.calnetor.irr.rrp_api.feed.bean.FeedListBean
+import com.calnetor.irr.home.main.clue.v6.model.FeedV6ListBean
 import com.calnetor.irr.rrp_api.feed.bean.FeedListBean.DataBean.ListBean
 import com.calnetor.irr.home.common.FeedRequest
 import com.calnetor.irr.home.utils.HomeTrackUtils
@@ -98,17 +98,17 @@ abstract class BaseFeedListViewModel: BasePageViewModel<ListBean>() {
                     it
                 }
                 .compose(RxJavaUtils.observableIoToMain())
-                .subscribe(object : NextErrorObserver<FeedListBean>() {
-                    override fun onNext(t: FeedListBean) {
+                .subscribe(object : NextErrorObserver<FeedV6ListBean>() {
+                    override fun onNext(t: FeedV6ListBean) {
                         if (t.code == 1 && t.data != null) {
                             t.data?.let {
-                                hasMore = it.isHasMore
+                                hasMore = it.hasMore == true
                                 // The "refreshed" tip is skipped on the very first load, when no
                                 // list exists yet.
                                 if (!list.isNullOrEmpty()) {
                                     countUpdateTipsData.value = Pair(source,"已刷新")
                                 }
-                                val dataList = analysisFeedRefresh(it.list)
+                                val dataList = analysisFeedRefresh(it.list.orEmpty())
                                 // The cursor comes from the merged list, so it is the last normal
                                 // card, or the last top card if there are no normal ones.
                                 refreshTime(dataList)
@@ -136,12 +136,12 @@ abstract class BaseFeedListViewModel: BasePageViewModel<ListBean>() {
                     it
                 }
                 .compose(RxJavaUtils.observableIoToMain())
-                .subscribe(object : NextErrorObserver<FeedListBean>() {
-                    override fun onNext(t: FeedListBean) {
+                .subscribe(object : NextErrorObserver<FeedV6ListBean>() {
+                    override fun onNext(t: FeedV6ListBean) {
                         if (t.code == 1 && t.data != null) {
                             t.data?.let {
-                                hasMore = it.isHasMore
-                                val dataList = analysisFeedMore(it.list)
+                                hasMore = it.hasMore == true
+                                val dataList = analysisFeedMore(it.list.orEmpty())
                                 // The cursor uses only the new page. A page with no items leaves
                                 // it unchanged.
                                 refreshTime(it.list)
