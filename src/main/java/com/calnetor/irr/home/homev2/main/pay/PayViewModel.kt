@@ -48,8 +48,8 @@ class PayViewModel: ViewModel() {
     fun start(feedBean: FeedListBean.DataBean.ListBean, lifecycle: LifecycleProvider<*>) {
         mFeedBean = feedBean
         feedRequest.getFeedPayment(feedBean.id.toString())
-            .map(object : Function<BaseRrpBean, HolderStringBean> {
-                override fun apply(t: BaseRrpBean): HolderStringBean {
+            .map(object : Function<BaseRrpBean<*>, HolderStringBean> {
+                override fun apply(t: BaseRrpBean<*>): HolderStringBean {
                     val price: Long
                     val totalVendorP: Long
                     val data = HolderStringBean()
@@ -130,7 +130,7 @@ class PayViewModel: ViewModel() {
             .compose(lifecycle.bindToLifecycle<HolderStringBean>())
             .subscribe(object : DisposableObserver<HolderStringBean>() {
                 // Errors leave infoData unchanged, so the page keeps its previous content.
-                override fun onError(e: Throwable?) {
+                override fun onError(e: Throwable) {
 
                 }
 
@@ -138,7 +138,7 @@ class PayViewModel: ViewModel() {
 
                 }
 
-                override fun onNext(t: HolderStringBean?) {
+                override fun onNext(t: HolderStringBean) {
                     mPayData.postValue(t)
                 }
 

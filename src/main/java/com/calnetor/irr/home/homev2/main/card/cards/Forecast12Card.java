@@ -39,6 +39,7 @@ public class Forecast12Card extends BaseHomeCard {
     TextView mTvUp;
     TextView mTvDown;
     V3Footer mFooterView;
+    View mContentView;
 
     int mR3Color;
     int mG3Color;

@@ -2,7 +2,7 @@ package com.calnetor.irr.home.homev2.main.cardV3.content.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.GridLayout;
+import androidx.gridlayout.widget.GridLayout;
 
 import com.calnetor.irr.home.homev2.main.view.ImageContainerViewV2;
 
