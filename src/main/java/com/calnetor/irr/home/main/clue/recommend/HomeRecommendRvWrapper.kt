@@ -357,6 +357,6 @@ class HomeRecommendRvWrapper(context: Context, rootView: View,
         if (childView == null || childView is RecyclerView) {
             return null
         }
-        return if (childView is VideoClueCard) childView.bean else findFeedBeanFromView(childView.parent as View?)
+        return if (childView is VideoClueCard) childView.getBean() else findFeedBeanFromView(childView.parent as View?)
     }
 }

@@ -246,6 +246,6 @@ class HomeRecommendV6RvWrapper(
         // The search stops at the RecyclerView so it never climbs past the list. It returns null
         // when no VideoClueCard encloses the view.
         if (view == null || view is RecyclerView) return null
-        return (if (view is VideoClueCard) view.bean else findFeedBeanFromView(view.parent as View?)) as? ListBean
+        return (if (view is VideoClueCard) view.getBean() else findFeedBeanFromView(view.parent as View?)) as? ListBean
     }
 }
