@@ -6,7 +6,7 @@ import android.view.View
 import com.calnetor.irr.rrp_api.feed.bean.FeedListBean.DataBean.ListBean
 import com.calnetor.iia.video.pages.video.view.VideoCardView
 import com.calnetor.irr.home.R
-import com.calnetor.irr.home.homev3.clue.common.cards.BaseHomeCardV2
+import com.calnetor.irr.home.main.clue.common.cards.BaseHomeCardV2
 import com.calnetor.irr.home.utils.HomeTrackUtils
 import com.calnetor.irr.rrp_api.feed.bean.FeedListBean
 
