@@ -62,6 +62,7 @@ public class DYTitleBar extends RelativeLayout implements View.OnClickListener {
         super(context, attrs, defStyleAttr);
         int pad = dp(12);
         mBarContainer = new RelativeLayout(context);
+        mBarContainer.setId(R.id.dy_title_bar);
         mBarContainer.setBackgroundColor(Color.WHITE);
         addView(mBarContainer, new LayoutParams(LayoutParams.MATCH_PARENT, dp(44)));
 
