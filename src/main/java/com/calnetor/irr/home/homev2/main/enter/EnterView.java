@@ -29,6 +29,7 @@ import com.calnetor.irr.home.homev2.main.enter.common.EHomeEnter;
 import com.calnetor.irr.home.homev2.main.enter.common.EnterTagsManager;
 import com.calnetor.irr.home.homev2.main.enter.custom.MyFunctionCustomActivity;
 import com.calnetor.irr.home.utils.HomeTrackUtils;
+import com.calnetor.irr.rrp_api.home.enter.HomeEnterBean;
 import com.calnetor.irr.rrp_api.home.enter.IHomeRecordService;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
@@ -154,8 +155,8 @@ public class EnterView extends BaseStatusCardView {
         getHomeEnterService().getHomeEnterList()
                 .map(o -> {
                     List<EHomeEnter> eHomeEnters = new ArrayList<>();
-                    for (String s : o) {
-                        eHomeEnters.add(EHomeEnter.valueOf(s));
+                    for (HomeEnterBean s : o) {
+                        eHomeEnters.add(EHomeEnter.valueOf(s.getName()));
                     }
                     // 最多显示 4 个入口
                     return eHomeEnters.subList(0, Math.min(4, eHomeEnters.size()));
