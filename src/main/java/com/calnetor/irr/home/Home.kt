@@ -1,7 +1,9 @@
 package com.calnetor.irr.home
 
 import android.app.Application
+import android.content.Context
 import com.calnetor.common.net.Environment
+import com.calnetor.common_storage.SPUtils
 import com.calnetor.iia.module_common.IModule
 
 /**
@@ -16,4 +18,17 @@ object Home : IModule {
     }
 
     override fun getName(): String = "module_home"
+
+    private const val KEY_LAUNCH_COUNT_FOR_PUSH = "launch_count_for_push"
+
+    private var launchCount = 0
+
+    /** How many times the app has been started, this start included; counted once per process. */
+    fun getLaunchCountForPush(context: Context): Int {
+        if (launchCount == 0) {
+            launchCount = (SPUtils.getInstance().get(context, KEY_LAUNCH_COUNT_FOR_PUSH, 0, this) as Int) + 1
+            SPUtils.getInstance().put(context, KEY_LAUNCH_COUNT_FOR_PUSH, launchCount, this)
+        }
+        return launchCount
+    }
 }

@@ -9,6 +9,7 @@ import com.calnetor.iia.module_common.utils.TimeUtils
 import com.calnetor.irr.rrp_api.feed.bean.FeedListBean
 import com.calnetor.irr.home.ads.AdHelper
 import com.calnetor.irr.home.common.bean.HomeClueOnly1Bean
+import com.calnetor.irr.home.common.bean.pay.PayFeedInfoBean
 import com.calnetor.irr.home.main.clue.v6.model.FeedV6ListBean
 import com.calnetor.irr.rrp_api.settings.ISettingService
 
@@ -82,7 +83,19 @@ class FeedRequest {
             @Query("moduleType") moduleType: Int
         ): Observable<BaseRrpBean<HomeClueOnly1Bean>>
 
+
+        /** What a paid feed costs and what the user can pay it with. */
+        @GET("{subServer}/whitelist/feed/payment")
+        fun getFeedPayment(
+            @Path(value = "subServer", encoded = true) subService: String,
+            @Query("feedId") feedId: String
+        ): Observable<BaseRrpBean<PayFeedInfoBean>>
     }
+
+    fun getFeedPayment(feedId: String): Observable<BaseRrpBean<PayFeedInfoBean>> {
+        return service.getFeedPayment(CommonConfig.rrpMammonSubUrl, feedId)
+    }
+
     /**
      * limitType is sent as the moduleType query parameter.
      */
