@@ -714,7 +714,7 @@ public class FeedListBean {
                 private double chgPrice;
                 private int suspension;
                 private double targetPrice;
-                private double chgTarget;
+                private Double chgTarget;
 
                 public long getId() {
                     return id;
@@ -789,11 +789,11 @@ public class FeedListBean {
                     this.targetPrice = targetPrice;
                 }
 
-                public double getChgTarget() {
+                public Double getChgTarget() {
                     return chgTarget;
                 }
 
-                public void setChgTarget(double chgTarget) {
+                public void setChgTarget(Double chgTarget) {
                     this.chgTarget = chgTarget;
                 }
 
