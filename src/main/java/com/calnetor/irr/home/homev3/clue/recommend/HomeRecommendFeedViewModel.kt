@@ -237,7 +237,7 @@ class HomeRecommendFeedViewModel : BaseFeedListViewModel() {
         }
         isOnV5Request = true
         loading()
-        request.getHomeFeedListV6(getFeedIds(), reportIds, getSelfStocks())
+        request.getHomeFeedListV7(getFeedIds(), reportIds, getSelfStocks())
             .map {
                 if (it.code == 1 && it.data != null) {
                     it.data.list.let { list ->
