@@ -21,6 +21,7 @@ import com.calnetor.irr.home.common.bean.Functions;
 import com.calnetor.irr.home.common.bean.HomeEnterListBean;
 import com.calnetor.irr.home.homev2.main.enter.common.EHomeEnter;
 import com.calnetor.irr.rrp_api.home.enter.ETagColor;
+import com.calnetor.irr.rrp_api.home.enter.GiftEnterBean;
 import com.calnetor.irr.rrp_api.home.enter.HomeEnterBean;
 import com.calnetor.irr.rrp_api.home.enter.HomeEnterHistoryChangeEvent;
 import com.calnetor.irr.rrp_api.home.enter.HomePosChangeBean;
@@ -343,4 +344,17 @@ public class HomeRecordServiceImpl implements IHomeRecordService {
         }
     }
 
+
+    @Override
+    public Observable<List<GiftEnterBean>> fetchGiftEnterConfig() {
+        // A response with null data makes Observable.just throw, so the subscriber receives an
+        // error.
+        return mRequest.fetchGiftEnterConfig()
+            .flatMap(new Function<BaseRrpBean<List<GiftEnterBean>>, Observable<List<GiftEnterBean>>>() {
+                @Override
+                public Observable<List<GiftEnterBean>> apply(BaseRrpBean<List<GiftEnterBean>> listBaseRrpBean) {
+                    return Observable.just(listBaseRrpBean.getData());
+                }
+            });
+    }
 }

@@ -125,6 +125,24 @@ public class HomeTrackUtils {
         }
     }
 
+    /** A home function button at position index was tapped. */
+    public static void clickHomeFuncTrack(int index, String info) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("funcName", info);
+            object.put("index", index);
+            Tracking.INSTANCE.getHelper().clickTrack(new ClickTrackInfo.Builder()
+                    .setModuleId(3)
+                    .setPageId(12)
+                    .setClickId(3)
+                    .setName("首页所有功能按钮点击统计")
+                    .setInfo(object.toString())
+                    .build());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     public static void clickHomeFuncTrack(String info) {
         try {
             JSONObject object = new JSONObject();

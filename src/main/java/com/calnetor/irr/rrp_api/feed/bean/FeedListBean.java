@@ -122,6 +122,9 @@ public class FeedListBean {
             private boolean saleAlone;
             private long subscriptionCount;
             private boolean free;
+            /** price and reference price of a paid feed, in fen */
+            private int price;
+            private int referPrice;
             /** an ad's pictures */
             private List<String> imgUrlList;
 
@@ -435,6 +438,14 @@ public class FeedListBean {
 
             public void setFree(boolean free) {
                 this.free = free;
+            }
+
+            public int getPrice() {
+                return price;
+            }
+
+            public int getReferPrice() {
+                return referPrice;
             }
 
             public List<String> getImgUrlList() {

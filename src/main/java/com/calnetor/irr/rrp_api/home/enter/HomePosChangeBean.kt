@@ -1,6 +1,7 @@
 package com.calnetor.irr.rrp_api.home.enter
 
 /**
- * A change of a home entry's position and when it happened.
+ * A change of a home entry's position: the entry (its EHomeEnter name), its new position and when
+ * it happened.
  */
-data class HomePosChangeBean(val name: String? = null, val timeStamp: Long = 0)
+data class HomePosChangeBean(val enter: String? = null, val pos: Int = 0, val timeStamp: Long = 0)
