@@ -19,7 +19,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The recommend feed's page request: a refresh asks from the first held ad and sends the newest
- * time it has, a load-more from the last held ad; the list size is counted without the ads.
+ * time it has, a load-more from the last held ad; positions and the list size count without the ads.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ModuleCommonTestApp::class)
@@ -49,7 +49,8 @@ class FeedRequestTest {
     @Test
     fun aRefreshAndALoadMoreAskFromTheirHeldAdsAndCountTheListWithoutAds() {
         AdHelper.adPostionOffset = 3
-        AdHelper.holdFirstAdPos = 2
+        // Held positions count the ads, so they are given back less the offset.
+        AdHelper.holdFirstAdPos = 5
         AdHelper.holdLastAdPos = 20
         FeedRequest().getHomeFeedListV10("11,12", "5", "600519", true, 25, false, 1_700_000_000_000L).blockingFirst()
         FeedRequest().getHomeFeedListV10("11,12", "5", "600519", false, 25, false, 1_700_000_000_000L).blockingFirst()
@@ -64,7 +65,7 @@ class FeedRequestTest {
         assertEquals(10, refresh.getInt("size"))
 
         val more = JSONObject(asked[1].second)
-        assertEquals(20, more.getInt("adsPosition"))
+        assertEquals(17, more.getInt("adsPosition"))
         assertFalse(more.getBoolean("rollUp"))
         assertFalse(more.has("latestTimestamp"))
     }

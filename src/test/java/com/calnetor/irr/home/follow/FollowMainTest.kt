@@ -54,7 +54,8 @@ class FollowMainTest {
             RouteRecorder.paths.clear()
             row.performClick()
             LocalServer.idleUntil { RouteRecorder.paths.isNotEmpty() }
-            assertEquals(listOf("/feed/goods/detail/column"), RouteRecorder.paths.toList())
+            // The news module turns the column's goods link into its column page.
+            assertEquals(listOf("/news/clue/column/home"), RouteRecorder.paths.toList())
         }
     }
 }
