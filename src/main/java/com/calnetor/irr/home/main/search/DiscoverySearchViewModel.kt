@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.calnetor.iia.module_common.CommonConfig
+import com.calnetor.iia.module_common.net.ApiServiceGenerator
 import com.calnetor.iia.module_common.base.bean.BaseRrpBean
 import com.calnetor.iia.module_common.base.rxjava.observer.NextErrorObserver
 import com.calnetor.iia.module_common.utils.RxJavaUtils
@@ -28,7 +29,7 @@ class DiscoverySearchViewModel : ViewModel() {
         ARouter.getInstance().navigation(IFeedTagService::class.java)
     }
     private val apiService by lazy {
-        ARouter.getInstance().navigation(IServiceKt::class.java)
+        ApiServiceGenerator.createService(IServiceKt::class.java)
     }
 
     val searchResource = MutableLiveData<List<DiscoverySearchInfo>>()

@@ -1,0 +1,54 @@
+package com.calnetor.irr.home.main
+
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.calnetor.common.LocalServer
+import com.calnetor.common.RouteRecorder
+import com.calnetor.common.TestRouter
+import com.calnetor.common_view.widget.DYSearchBar
+import com.calnetor.iia.module_common.ModuleCommonTestApp
+import com.calnetor.irr.home.R
+import com.calnetor.irr.home.main.search.DiscoverySearchActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * The discovery search the discovery page opens: the columns and tags the server suggests for the
+ * typed word, columns first and tags marked with "#"; a tap on a column opens its page.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ModuleCommonTestApp::class, qualifiers = "w360dp-h780dp")
+class DiscoverySearchTest {
+
+    @Test
+    fun listsTheSuggestedColumnsAndTagsAndATapOpensTheColumn() {
+        val answers = mapOf("/rrp_mammon/mobile/whitelist/feed/search/suggest" to """{"code":1,"data":{
+            "columns":[{"id":9,"name":"芯片观察","followCount":88,"logo":"","summary":"","lecturerId":null,"goodsLink":"/feed/goods/detail/column?columnId=9"}],
+            "tags":[{"id":7,"name":"芯片","feedCount":3}]}}""")
+        LocalServer(answers).use { server ->
+            TestRouter.addGroup(RuntimeEnvironment.getApplication(), RouteRecorder.group)
+            val activity = Robolectric.buildActivity(DiscoverySearchActivity::class.java).setup().visible().get()
+            val input = activity.findViewById<DYSearchBar>(R.id.search_bar).editText.editText
+            input.setText("芯片")
+            input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            val list = activity.findViewById<RecyclerView>(R.id.rv_result)
+            LocalServer.idleUntil { list.childCount == 2 }
+            assertTrue(server.asked.toString(), server.asked.any { it.contains("/whitelist/feed/search/suggest?input=%E8%8A%AF%E7%89%87") })
+            val keys = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_key) }
+            assertEquals(listOf("芯片观察", "#芯片"), keys.map { it.text.toString() })
+            assertTrue(keys.all { it.isShown && it.width > 0 && it.height > 0 })
+
+            RouteRecorder.paths.clear()
+            list.getChildAt(0).performClick()
+            LocalServer.idleUntil { RouteRecorder.paths.isNotEmpty() }
+            assertEquals(listOf("/news/clue/column/home"), RouteRecorder.paths.toList())
+        }
+    }
+}
