@@ -3,7 +3,7 @@ package com.calnetor.irr.home.main
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.fragment.app.FragmentPagerAdapter
 import com.calnetor.common_view.base.BaseFragment
 import com.calnetor.iia.news.main_v2.NewsMainV2Fragment
 import com.calnetor.iia.video.pages.video.HomeVideoFragment
@@ -17,7 +17,7 @@ import com.calnetor.irr.home.main.discovery.HomeDiscoveryFragment
 import com.calnetor.irr.home.main.stockselect.StockSelectH5Fragment
 
 class HomeMainPageAdapter(fm: FragmentManager) :
-    FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+    FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     private var mCurrentFragment: Fragment? = null
     /**
      * After changing tabs, call notifyDataSetChanged; getItemPosition then makes every page
@@ -54,6 +54,14 @@ class HomeMainPageAdapter(fm: FragmentManager) :
         return tabFragmentCreators[tab]?.invoke() ?: Fragment()
     }
 
+    /**
+     * Each tab keeps its own page across tab changes, so a page is never given another tab's
+     * saved state when positions shift.
+     */
+    override fun getItemId(position: Int): Long {
+        return tabs.getOrNull(position)?.ordinal?.toLong() ?: -1L
+    }
+
     fun getTabAtPosition(position: Int): HomeTabEnum? {
         return tabs.getOrNull(position)
     }
@@ -69,8 +77,8 @@ class HomeMainPageAdapter(fm: FragmentManager) :
     }
 
     /**
-     * Makes the pager treat every page as removed and recreate it on notifyDataSetChanged, so
-     * stale fragments are not reused after tabs changes.
+     * Makes the pager place every page again on notifyDataSetChanged, so after tabs change each
+     * position shows its tab's page.
      */
     override fun getItemPosition(`object`: Any): Int {
         return POSITION_NONE
