@@ -62,6 +62,7 @@ public class DYTitleBar extends RelativeLayout implements View.OnClickListener {
         super(context, attrs, defStyleAttr);
         int pad = dp(12);
         mBarContainer = new RelativeLayout(context);
+        mBarContainer.setId(R.id.dy_title_bar);
         mBarContainer.setBackgroundColor(Color.WHITE);
         addView(mBarContainer, new LayoutParams(LayoutParams.MATCH_PARENT, dp(44)));
 
@@ -250,6 +251,12 @@ public class DYTitleBar extends RelativeLayout implements View.OnClickListener {
     }
 
     /** Written only while the right text is shown. */
+    public void setLeftText(String text) {
+        if (!TextUtils.isEmpty(text) && mShowLeftTextView) {
+            mLeftTextView.setText(text);
+        }
+    }
+
     public void setRightText(String text) {
         if (!TextUtils.isEmpty(text) && mShowRightTextView) {
             mRightTextView.setText(text);

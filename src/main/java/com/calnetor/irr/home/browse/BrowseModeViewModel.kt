@@ -2,7 +2,7 @@ package com.calnetor.irr.home.browse
 
 import com.calnetor.iia.module_common.base.rxjava.observer.NextErrorObserver
 import com.calnetor.iia.module_common.utils.RxJavaUtils
-import com.calnetor.iia.news.common.bean.FeedListBean
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean
 import com.calnetor.irr.home.main.clue.common.viewmodel.BaseFeedListViewModel
 import com.calnetor.irr.home.utils.HomeTrackUtils
 
@@ -85,7 +85,7 @@ class BrowseModeViewModel : BaseFeedListViewModel() {
                             }
                         }
                         refreshTime(t)
-                        onNewDataList(clearData, Int.MAX_VALUE)
+                        onNewDataList(clearData.toMutableList(), Int.MAX_VALUE)
                         isOnV5Request = false
                     }
                 }

@@ -6,9 +6,10 @@ import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.module_common.ModuleCommon
 import com.calnetor.iia.module_common.base.bean.BaseRrpBean
 import com.calnetor.iia.module_common.utils.TimeUtils
-import com.calnetor.iia.news.common.bean.FeedListBean
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean
 import com.calnetor.irr.home.ads.AdHelper
 import com.calnetor.irr.home.common.bean.HomeClueOnly1Bean
+import com.calnetor.irr.home.common.bean.pay.PayFeedInfoBean
 import com.calnetor.irr.home.main.clue.v6.model.FeedV6ListBean
 import com.calnetor.irr.rrp_api.settings.ISettingService
 
@@ -82,7 +83,19 @@ class FeedRequest {
             @Query("moduleType") moduleType: Int
         ): Observable<BaseRrpBean<HomeClueOnly1Bean>>
 
+
+        /** What a paid feed costs and what the user can pay it with. */
+        @GET("{subServer}/whitelist/feed/payment")
+        fun getFeedPayment(
+            @Path(value = "subServer", encoded = true) subService: String,
+            @Query("feedId") feedId: String
+        ): Observable<BaseRrpBean<PayFeedInfoBean>>
     }
+
+    fun getFeedPayment(feedId: String): Observable<BaseRrpBean<PayFeedInfoBean>> {
+        return service.getFeedPayment(CommonConfig.rrpMammonSubUrl, feedId)
+    }
+
     /**
      * limitType is sent as the moduleType query parameter.
      */
@@ -128,7 +141,7 @@ class FeedRequest {
             requestParams.put("size", 10)
             // personalRecommend is sent only when ISettingService resolves through ARouter and
             // isRecommend() returns non-null. Otherwise the key is absent.
-            ARouter.getInstance().navigation(ISettingService::class.java)?.isRecommend()?.let {
+            ARouter.getInstance().navigation(ISettingService::class.java)?.isRecommend?.let {
                 requestParams.put("personalRecommend", it)
             }
             if (ModuleCommon.environment != Environment.PRD) {
@@ -168,7 +181,7 @@ class FeedRequest {
             // The requested page size is always 10, whatever listSize is.
             requestParams.put("size", 10)
             requestParams.put("adsPosition", position)
-            requestParams.put("adsIds", AdHelper.cacheAdIds)
+            requestParams.put("adsIds", AdHelper.getCacheAdIds())
             requestParams.put("rollUp", isRefresh)
             requestParams.put("preSize", preSize)
             requestParams.put("moduleType", 19)
@@ -178,7 +191,7 @@ class FeedRequest {
                 requestParams.put("latestTimestamp", latestTimestamp)
             }
 
-            ARouter.getInstance().navigation(ISettingService::class.java)?.isRecommend()?.let {
+            ARouter.getInstance().navigation(ISettingService::class.java)?.isRecommend?.let {
                 requestParams.put("personalRecommend", it)
             }
             if (ModuleCommon.environment != Environment.PRD) {

@@ -12,7 +12,7 @@ import com.calnetor.common.tracking.bean.ClickTrackInfo;
 import com.calnetor.common.tracking.bean.ExposureTrackInfo;
 import com.calnetor.iia.module_common.base.rxjava.observer.NextObserver;
 import com.calnetor.iia.module_common.utils.GlobalTrackUtils;
-import com.calnetor.iia.news.common.bean.FeedListBean;
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean;
 import com.calnetor.iia.video.utils.FileCacheUtils;
 import com.calnetor.irr.home.homev2.main.card.ECardType;
 import com.calnetor.irr.rrp_api.feed.IFeedService;
@@ -118,6 +118,24 @@ public class HomeTrackUtils {
                     .setPageId(12)
                     .setClickId(2)
                     .setName("只看自选")
+                    .setInfo(object.toString())
+                    .build());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** A home function button at position index was tapped. */
+    public static void clickHomeFuncTrack(int index, String info) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("funcName", info);
+            object.put("index", index);
+            Tracking.INSTANCE.getHelper().clickTrack(new ClickTrackInfo.Builder()
+                    .setModuleId(3)
+                    .setPageId(12)
+                    .setClickId(3)
+                    .setName("首页所有功能按钮点击统计")
                     .setInfo(object.toString())
                     .build());
         } catch (Exception e) {

@@ -7,7 +7,7 @@ import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.module_common.base.viewmodel.BasePageViewModel
 import com.calnetor.iia.module_common.net.ApiServiceGenerator
 import com.calnetor.iia.module_common.utils.NumberFormatUtils
-import com.calnetor.iia.news.common.bean.FeedListBean
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean
 import com.calnetor.irr.home.common.IServiceKt
 import com.calnetor.irr.home.common.bean.FeedStockListBean
 
@@ -36,7 +36,7 @@ class StockFeedViewModel : BasePageViewModel<FeedListBean.DataBean.ListBean>() {
 
         viewModelScope.launch (Dispatchers.IO){
             try {
-                val rrp = requestService.getDiscoveryHotStockFeeds(CommonConfig.INSTANCE.rrpMammonSubUrl, ticker)
+                val rrp = requestService.getDiscoveryHotStockFeeds(CommonConfig.INSTANCE.rrpMammonSubUrl, ticker, 1, 20, "")
                 // A negative code or null data calls neither onNoData nor onFail, so the loading
                 // state stays as set.
                 if (rrp.code >= 0){

@@ -6,12 +6,13 @@ import androidx.lifecycle.viewModelScope
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.calnetor.iia.module_common.CommonConfig
+import com.calnetor.iia.module_common.net.ApiServiceGenerator
 import com.calnetor.iia.module_common.base.bean.BaseRrpBean
 import com.calnetor.iia.module_common.base.rxjava.observer.NextErrorObserver
 import com.calnetor.iia.module_common.utils.RxJavaUtils
 import com.calnetor.irr.home.common.IServiceKt
 import com.calnetor.irr.home.common.bean.DiscoverySearchBean
-import com.calnetor.irr.home.main.search.model.DiscoveryDataEnum
+import com.calnetor.irr.home.homev3.search.model.DiscoveryDataEnum
 import com.calnetor.irr.home.main.search.model.DiscoverySearchInfo
 import com.calnetor.irr.rrp_api.feed.IFeedTagService
 import com.calnetor.irr.rrp_api.feed.bean.FeedColumnBean
@@ -28,7 +29,7 @@ class DiscoverySearchViewModel : ViewModel() {
         ARouter.getInstance().navigation(IFeedTagService::class.java)
     }
     private val apiService by lazy {
-        ARouter.getInstance().navigation(IServiceKt::class.java)
+        ApiServiceGenerator.createService(IServiceKt::class.java)
     }
 
     val searchResource = MutableLiveData<List<DiscoverySearchInfo>>()

@@ -7,7 +7,7 @@ import com.calnetor.common_view.inter.contract.IPageContract.IPageView
 import com.calnetor.common_view.presenter.BasePagePresenter
 import com.calnetor.iia.module_common.base.rxjava.observer.NextErrorObserver
 import com.calnetor.iia.module_common.utils.RxJavaUtils
-import com.calnetor.iia.news.common.bean.FeedListBean.DataBean.ListBean
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean.DataBean.ListBean
 import com.calnetor.irr.home.common.FeedRequest
 import com.calnetor.irr.home.homev2.main.card.ECardType
 import com.calnetor.irr.home.main.clue.v6.CardV6Manager
@@ -77,7 +77,7 @@ class Presenter(context: Context, view: IPageView<ListBean>, lifecycleTransforme
                 .map { listBeanBaseResponse ->
                     mHasMore = listBeanBaseResponse.data?.hasMore?:false
                     if (listBeanBaseResponse.code == 1 && listBeanBaseResponse.data?.list != null) {
-                        val result = listBeanBaseResponse.data!!.list
+                        val result = listBeanBaseResponse.data!!.list!!
                         val resultFilter = ArrayList<ListBean>()
                         // Items of any type other than 5 are always kept.
                         for (bean in result) {

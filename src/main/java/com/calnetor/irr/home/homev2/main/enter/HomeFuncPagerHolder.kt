@@ -59,7 +59,7 @@ class HomeFuncPagerHolder(
     override fun setContent(context: Context, bean: List<HomeEnterBean>) {
         // The adapter and its click listener are created once. Later calls only swap the data.
         if (rvAdapter == null) {
-            rvAdapter = HomeItemFuncAdapter(bean).apply {
+            rvAdapter = HomeItemFuncAdapter(bean.toMutableList()).apply {
                 setOnItemClickListener { _, view, position ->
                     val source = rvAdapter?.data ?: bean
                     val clickedItem = source.getOrNull(position) ?: bean.getOrNull(position)
@@ -105,7 +105,7 @@ class HomeFuncPagerHolder(
                         }
                         
                         // 埋点
-                        Tracking.helper.clickTrack(
+                        Tracking.INSTANCE.helper.clickTrack(
                             ClickTrackInfo.Builder()
                                 .setModuleId(3)
                                 .setPageId(1)
@@ -115,7 +115,7 @@ class HomeFuncPagerHolder(
                         )
                         
                         // 上报埋点 - moduleId: 3, pageId: 1, clickId: 35
-                        Tracking.helper.clickTrack(
+                        Tracking.INSTANCE.helper.clickTrack(
                             ClickTrackInfo.Builder()
                                 .setModuleId(3)
                                 .setPageId(1)

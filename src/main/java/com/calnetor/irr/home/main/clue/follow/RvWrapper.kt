@@ -10,7 +10,7 @@ import com.calnetor.iia.module_common.base.card.BaseCardView
 import com.calnetor.iia.module_common.base.wrapper.BaseCardRvWrapper
 import com.calnetor.iia.module_common.view.EThemeColor
 import com.calnetor.iia.module_common.view.divider.HorizontalDividerItemDecoration
-import com.calnetor.iia.news.common.bean.FeedListBean
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean
 import com.calnetor.irr.home.R
 import com.calnetor.irr.home.homev2.main.card.BaseHomeCard
 import com.calnetor.irr.home.homev2.main.card.ECardType
@@ -88,7 +88,7 @@ class RvWrapper(
         if (cardView is BaseHomeCard) {
             // This is a different BaseCardView from the imported one. Cards of that type get their
             // header background turned off in this list.
-            if (cardView is com.calnetor.irr.home.main.clue.v6.cards.base.BaseCardView) {
+            if (cardView is com.calnetor.irr.home.main.clue.v6.cards.base.BaseCardView<*, *, *>) {
                 cardView.headerBackgroundEnable(false)
             }
             // indexOf compares by equals, so for equal beans it gives the first match's index, and

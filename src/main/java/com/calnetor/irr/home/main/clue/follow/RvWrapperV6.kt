@@ -10,7 +10,7 @@ import com.calnetor.iia.module_common.base.card.BaseCardView
 import com.calnetor.iia.module_common.base.wrapper.BaseCardRvWrapper
 import com.calnetor.iia.module_common.view.EThemeColor
 import com.calnetor.iia.module_common.view.divider.HorizontalDividerItemDecoration
-import com.calnetor.iia.news.common.bean.FeedListBean
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean
 import com.calnetor.irr.home.R
 import com.calnetor.irr.home.homev2.main.card.BaseHomeCard
 import com.calnetor.irr.home.main.clue.v6.CardV6Manager
@@ -44,7 +44,7 @@ class RvWrapperV6(context: Context, rootView: View, viewModel: HomeFollowViewMod
         if (cardView is BaseHomeCard) {
             // Fully qualified because the imported BaseCardView is the common base class. Only v6
             // cards get their header background turned off.
-            if (cardView is com.calnetor.irr.home.main.clue.v6.cards.base.BaseCardView) {
+            if (cardView is com.calnetor.irr.home.main.clue.v6.cards.base.BaseCardView<*, *, *>) {
                 cardView.headerBackgroundEnable(false)
             }
             // indexOf matches by equals and returns the first hit, so equal beans share one

@@ -18,7 +18,7 @@ import com.calnetor.iia.module_common.base.wrapper.BaseCardRvWrapper
 import com.calnetor.iia.module_common.manager.time.IiaTimeManager
 import com.calnetor.iia.module_common.view.EThemeColor
 import com.calnetor.iia.module_common.view.divider.HorizontalDividerItemDecoration
-import com.calnetor.iia.news.common.bean.FeedListBean
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean
 import com.calnetor.iia.video.utils.ScrollCalculatorHelper
 import com.calnetor.iia.video.utils.VideoTrackUtils
 import com.calnetor.irr.home.R
@@ -113,7 +113,7 @@ class HomeRecommendRvWrapper(context: Context, rootView: View,
                     searchVisibleCardBeans(recyclerView, visibleList)
                     // The app bar offset is taken as an absolute value so that it adds to the
                     // scroll depth reported with the exposure.
-                    val toolBarHeight = if (context is MenuParentHost) abs((context as MenuParentHost).appBarOffset) else 0
+                    val toolBarHeight = if (context is MenuParentHost) abs((context as MenuParentHost).getAppBarOffset()) else 0
                     HomeTrackUtils.exposureRecommendFeedListTrack(visibleList, totalScrollOffset + toolBarHeight, (viewModel as HomeRecommendFeedViewModel).onlySelfStock)
                 }
             }
@@ -185,7 +185,7 @@ class HomeRecommendRvWrapper(context: Context, rootView: View,
                 val rect = IntArray(2)
                 view.getLocationOnScreen(rect)
                 val top = rect[1]
-                if (context is MenuParentHost && top < (context as MenuParentHost).bottomNavPositionY) {
+                if (context is MenuParentHost && top < (context as MenuParentHost).getBottomNavPositionY()) {
                     view.bean?.let { dataList.add(it) }
                 }
             } else if (view is ViewGroup) {
@@ -248,7 +248,7 @@ class HomeRecommendRvWrapper(context: Context, rootView: View,
                         if (viewModel is HomeRecommendFeedViewModel) {
                             val visibleList: MutableList<FeedListBean.DataBean.ListBean> = ArrayList()
                             searchVisibleCardBeans(recyclerView, visibleList)
-                            val toolBarHeight = if (context is MenuParentHost) abs((context as MenuParentHost).appBarOffset) else 0
+                            val toolBarHeight = if (context is MenuParentHost) abs((context as MenuParentHost).getAppBarOffset()) else 0
                             HomeTrackUtils.exposureRecommendFeedListTrack(visibleList, totalScrollOffset + toolBarHeight, (viewModel as HomeRecommendFeedViewModel).onlySelfStock)
                         }
                         HomeTrackUtils.clickFeedCardTrack(bean, recyclerView, list)
@@ -303,7 +303,7 @@ class HomeRecommendRvWrapper(context: Context, rootView: View,
                 MarketAnomalyCard(context).apply { needTrack = true }
             }
             viewType == ECardType.FEED_AUDIO_CARD.type -> {
-                AudioCard(context).apply { followedList = false }
+                AudioCard(context).apply { isFollowedList = false }
             }
             viewType == ECardType.FEED_AD_CARD.type -> {
                 HomeAdCard(context)
@@ -357,6 +357,6 @@ class HomeRecommendRvWrapper(context: Context, rootView: View,
         if (childView == null || childView is RecyclerView) {
             return null
         }
-        return if (childView is VideoClueCard) childView.bean else findFeedBeanFromView(childView.parent as View?)
+        return if (childView is VideoClueCard) childView.getBean() else findFeedBeanFromView(childView.parent as View?)
     }
 }

@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.calnetor.iia.module_common.utils.NumberFormatUtils;
 import com.calnetor.iia.module_common.utils.RxJavaUtils;
-import com.calnetor.iia.news.common.bean.FeedListBean;
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean;
 import com.calnetor.irr.home.R;
 import com.calnetor.irr.home.common.bean.MarketWatch12Bean;
 import com.calnetor.irr.home.homev2.main.card.BaseHomeCard;
@@ -39,6 +39,7 @@ public class Forecast12Card extends BaseHomeCard {
     TextView mTvUp;
     TextView mTvDown;
     V3Footer mFooterView;
+    View mContentView;
 
     int mR3Color;
     int mG3Color;

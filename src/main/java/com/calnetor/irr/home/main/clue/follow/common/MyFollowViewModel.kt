@@ -19,7 +19,7 @@ class MyFollowViewModel: ViewModel() {
     }
 
     // 最新关注的专栏
-    var followColumnResource = MutableLiveData<List<ColumnItem>>()
+    var followColumnResource = MutableLiveData<MutableList<ColumnItem>>()
     // 推荐专栏列表
     val recommendColumnResource by lazy { MutableLiveData<List<MultiItemEntity>>() }
     // 专栏关注状态

@@ -12,7 +12,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.calnetor.common_utils.sys.ScreenUtils
 import com.calnetor.iia.module_common.manager.time.IiaTimeManager
 import com.calnetor.iia.module_common.utils.NumberFormatUtils
-import com.calnetor.iia.news.common.bean.FeedListBean.DataBean.ListBean
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean.DataBean.ListBean
 import com.calnetor.irr.home.R
 import com.calnetor.irr.home.homev3.clue.common.cards.BaseHomeCardV2
 import com.calnetor.irr.home.utils.HomeTrackUtils
@@ -57,16 +57,16 @@ class FeedReportCard(context: Context) : BaseHomeCardV2(context) {
 
         // A bean without an id neither navigates nor sends the click event.
         view?.setOnClickListener {
-            bean?.id?.let {
+            getBean()?.id?.let {
                 ARouter.getInstance().build("/outreport/detail")
                     .withLong("id", it)
                     .navigation()
-                HomeTrackUtils.clickFeedCardType5(bean)
+                HomeTrackUtils.clickFeedCardType5(getBean())
             }
         }
 
         llIndicator?.setOnClickListener {
-            bean?.targetList?.getOrNull(0)?.targetId?.let {
+            getBean()?.targetList?.getOrNull(0)?.targetId?.let {
                 // Only six-character target ids open the stock detail. Taps on other targets do
                 // nothing.
                 if (it.length == 6) {

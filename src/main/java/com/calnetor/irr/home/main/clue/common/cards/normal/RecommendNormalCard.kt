@@ -14,7 +14,7 @@ import com.calnetor.common_utils.log.LogUtils
 import com.calnetor.common_utils.sys.ScreenUtils
 import com.calnetor.common_view.widget.tag.TagView
 import com.calnetor.common_view.widget.tag2.TagContainerLayout
-import com.calnetor.iia.news.common.bean.FeedListBean
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean
 import com.calnetor.irr.home.R
 import com.calnetor.irr.home.ads.AdHelper
 import com.calnetor.irr.home.homev2.main.card.ECardType

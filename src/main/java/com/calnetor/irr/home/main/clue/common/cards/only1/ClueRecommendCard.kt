@@ -51,7 +51,7 @@ class ClueRecommendCard(context: Context) : BaseHomeCardV2(context) {
     override fun visible() {
         super.visible()
         // Rebinds from the view model each time the card becomes visible.
-        viewModel?.getClueOnly1Bean()?.let { bindView(it) }
+        viewModel?.clueOnly1Bean?.let { bindView(it) }
 
     }
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.calnetor.iia.module_common.base.rxjava.observer.NextObserver
-import com.calnetor.iia.news.common.bean.FeedListBean
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean
 import com.calnetor.irr.home.R
 import com.calnetor.irr.home.ads.AdHelper
 import com.calnetor.irr.home.homev2.main.card.BaseHomeCard
@@ -92,11 +92,11 @@ import java.util.concurrent.TimeUnit
         // The strip shows only on the item right after the ad offset, e.g. offset 2 means position
         // 3.
         bgUp?.visibility = if (headerBackgroundEnable
-                && bean?.position == AdHelper.getAdPostionOffset() + 1){
+                && bean?.position == AdHelper.adPostionOffset + 1){
             View.VISIBLE
         }else {View.GONE}
         // Other bean types leave the section data as it was.
-        if (bean is V6ListBean<*>) {
+        if (bean is V6ListBean) {
             // models of an unexpected type reset the section data to null
             @Suppress("UNCHECKED_CAST")
             mHeader?.setData(bean.headerModel as? HM)

@@ -8,7 +8,7 @@ import com.calnetor.common_utils.text.RichTextUtils
 import com.calnetor.iia.module_common.utils.BitmapType
 import com.calnetor.iia.module_common.utils.RoundBackgroundColorSpanV2
 import com.calnetor.iia.news.R
-import com.calnetor.iia.news.common.bean.FeedListBean
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean
 import com.calnetor.iia.news.common.bean.Stock
 import com.calnetor.iia.news.utils.StockUtils
 import com.calnetor.irr.home.homev2.main.card.ECardType
@@ -18,6 +18,7 @@ import com.calnetor.irr.home.main.clue.v6.model.NormalContentModel
 import com.calnetor.irr.home.main.clue.v6.model.NormalFooterModel
 import com.calnetor.irr.home.main.clue.v6.model.NormalHeaderModel
 import com.calnetor.irr.home.main.clue.v6.utils.HomeCardUtils
+import com.calnetor.irr.home.main.clue.recommend.HomeRecommendFeedViewModel.ReportBean
 import com.calnetor.irr.rrp_api.selfstock.ISelfStockService
 import org.json.JSONObject
 
@@ -138,13 +139,13 @@ class ThemePlateParser : BaseCardParser() {
                                         change = stockBean.change,
                                         chgPct = stockBean.chgPct,
                                         lastPrice = stockBean.lastPrice,
-                                        secShortName = stockBean.secShortName,
+                                        shortName = stockBean.secShortName,
                                         suspension = stockBean.suspension,
                                         ticker = stockBean.ticker
                                     ).apply {
                                         //设置自选状态
                                         if (!stockBean.ticker.isNullOrBlank()) {
-                                            added = stockService?.isContainsSelfStock(stockBean.ticker)
+                                            isAdded = stockService?.isContainsSelfStock(stockBean.ticker)
                                                     ?: false
                                         }
 
