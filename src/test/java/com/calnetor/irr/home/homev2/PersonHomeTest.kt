@@ -1,0 +1,79 @@
+package com.calnetor.irr.home.homev2
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$feed`
+import com.calnetor.common.LocalServer
+import com.calnetor.common.RouteRecorder
+import com.calnetor.common.TestRouter
+import com.calnetor.common.net.Environment
+import com.calnetor.common.tracking.Tracking
+import com.calnetor.iia.module_common.ModuleCommonTestApp
+import com.calnetor.irr.home.R
+import com.calnetor.irr.home.homev2.person.PersonHomeActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * A column author's page, opened by the route a card's author opens (with the author): the
+ * author's name heads it, the dynamics tab lists the author's feeds, and a tap on a card's column
+ * opens the column.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ModuleCommonTestApp::class, qualifiers = "w360dp-h780dp")
+class PersonHomeTest {
+
+    @After
+    fun tearDown() {
+        com.calnetor.common.Config.INSTANCE.setGateWayBaseUrl(null)
+    }
+
+    @Test
+    fun showsTheAuthorAndTheAuthorsFeeds() {
+        val answers = mapOf(
+            "/usermaster/user/profile/v2.json" to """{"code":0,"data":{"nickName":"小A看盘","famous":"市场解读"}}""",
+            "/rrp_mammon/mobile/whitelist/feed/list/v3" to """{"code":1,"data":{"hasMore":false,
+                "list":[{"id":31,"title":"午间复盘","type":2,"contentType":1,"publishTime":1700000000000,
+                "roboColumn":{"id":3,"name":"龙头追踪","goodsLink":"/feed/goods/detail/column?columnId=3"}}]}}""")
+        LocalServer(answers).use { server ->
+            val app = RuntimeEnvironment.getApplication()
+            com.calnetor.common.Config.INSTANCE.setGateWayBaseUrl(com.calnetor.iia.module_common.CommonConfig.gateWayBaseUrl)
+            Tracking.INSTANCE.init(app, Environment.PRD, true, null)
+            TestRouter.addGroup(app, `ARouter$$Group$$feed`())
+            TestRouter.addGroup(app, RouteRecorder.group)
+            val intent = TestRouter.routed(app, "/feed/column/author", Bundle().apply { putString("author", "robo_a") })
+            val activity = Robolectric.buildActivity(PersonHomeActivity::class.java, intent).setup().visible().get()
+
+            val name = activity.findViewById<TextView>(R.id.tv_name)
+            fun list(): RecyclerView? = activity.supportFragmentManager.fragments.firstNotNullOfOrNull {
+                it.view?.findViewById<RecyclerView>(R.id.common_recyclerview)
+            }
+            LocalServer.idleUntil { name.text.toString() == "小A看盘" && (list()?.childCount ?: 0) > 0 }
+            assertTrue(server.asked.toString(), server.asked.any { it.contains("principalName=robo_a") })
+            assertTrue(server.asked.toString(), server.asked.any { it.startsWith("/rrp_mammon/mobile/whitelist/feed/list/v3") && it.contains("author=robo_a") })
+            assertEquals("小A看盘", name.text.toString())
+            assertTrue(name.isShown && name.width > 0 && name.height > 0)
+
+            val card = list()!!.getChildAt(0)
+            val title = card.findViewById<TextView>(R.id.tv_title)
+            assertEquals("午间复盘", title.text.toString())
+            assertTrue(title.isShown && title.width > 0 && title.height > 0)
+            assertEquals("龙头追踪", card.findViewById<TextView>(R.id.tv_column_name).text.toString())
+
+            RouteRecorder.paths.clear()
+            card.findViewById<View>(R.id.cl_header_layout).performClick()
+            LocalServer.idleUntil { RouteRecorder.paths.isNotEmpty() }
+            // The column's goods link is news' old column path, which news replaces with its own.
+            assertEquals(listOf("/news/clue/column/home"), RouteRecorder.paths.toList())
+        }
+    }
+}
