@@ -121,9 +121,6 @@ public class FeedListBean {
             private boolean ordered;
             private boolean saleAlone;
             private long subscriptionCount;
-            /** A paid feed's price and its reference (list) price; a zero price with a reference price is free for now. */
-            private long price;
-            private long referPrice;
             private boolean free;
             /** price and reference price of a paid feed, in fen */
             private int price;
@@ -453,22 +450,6 @@ public class FeedListBean {
 
             public List<String> getImgUrlList() {
                 return imgUrlList;
-            }
-
-            public long getPrice() {
-                return price;
-            }
-
-            public void setPrice(long price) {
-                this.price = price;
-            }
-
-            public long getReferPrice() {
-                return referPrice;
-            }
-
-            public void setReferPrice(long referPrice) {
-                this.referPrice = referPrice;
             }
 
             /** For Kotlin, which reads getsPublishTime as no property. */
