@@ -16,5 +16,7 @@ public class ARouter$$Root$$stockmarket implements IRouteRoot {
     routes.put("stockmarket", ARouter$$Group$$stockmarket.class);
     routes.put("market", ARouter$$Group$$market.class);
     routes.put("rotation", ARouter$$Group$$rotation.class);
+    routes.put("rrpforesight", ARouter$$Group$$rrpforesight.class);
+    routes.put("rrpforesigth", ARouter$$Group$$rrpforesigth.class);
   }
 }
