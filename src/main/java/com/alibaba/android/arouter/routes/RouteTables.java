@@ -36,7 +36,6 @@ public final class RouteTables {
             P + "Root$$my", P + "Providers$$my",
             P + "Root$$paper", P + "Providers$$paper",
             P + "Root$$balance", P + "Providers$$balance",
-            P + "Root$$stockmarket", P + "Providers$$stockmarket",
             P + "Root$$home", P + "Providers$$home",
     };
 
