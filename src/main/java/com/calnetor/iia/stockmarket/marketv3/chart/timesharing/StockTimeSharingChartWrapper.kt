@@ -27,7 +27,7 @@ import com.calnetor.irr.rrp_api.servicestock.bean.StockBean
 import skin.support.widget.SkinCompatTextView
 import com.calnetor.common_chart_v2.utils.SkinColorUtils as ChartSkinColorUtils
 
-class StockTimeSharingChartWrapper(context: Context) : BaseTimeSharingChartWrapper(context) {
+open class StockTimeSharingChartWrapper(context: Context) : BaseTimeSharingChartWrapper(context) {
     private var superposeDialog: TimeShareSuperposeDialog? = null
 
     var viewModel: TransactionTrendViewModel? = null

@@ -150,7 +150,7 @@ class LandTransactionTrendWrapper(private val context: Context, val root: View) 
         kv3.setValueColor(getMarketColor(if(bean.open == null || bean.preClose == null) 0f else bean.open!! - bean.preClose!!))
         // A null or non-positive turnover shows "--".
         kv4.setKeyAndValue("换手",if(bean.turnover == null || bean.turnover!! <=0) "--" else NumberFormatUtils.number2StringWithPercent(bean.turnover!!))
-        kv5.setKeyAndValue("金额",formatNumber(bean.value) + "亿")
+        kv5.setKeyAndValue("金额",formatNumber(bean.value?.toFloat()) + "亿")
         // barTime must have at least five characters; the first five are kept, so HH:mm:ss shows
         // as HH:mm.
         kv6.setKeyAndValue("时间","${bean.date} ${bean.barTime?.substring(0,5) ?: ""}")

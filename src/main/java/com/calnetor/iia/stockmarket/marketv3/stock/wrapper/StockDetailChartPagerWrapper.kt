@@ -54,7 +54,9 @@ open class StockDetailChartPagerWrapper(private val root: View) {
      */
     private val chartPagerAdapter by lazy { ChartPageAdapter(ArrayList(StockDetailChartEnum.fixedList)) }
     val chartMoreTabWrapper by lazy {
-        MoreChartTabWrapper(root.context, tvChartMore, { chartEnum ->
+        MoreChartTabWrapper(root.context, tvChartMore, more@{ picked ->
+            // nothing picked yet: the popup was closed without a choice
+            val chartEnum = picked ?: return@more
             // the chart picked from the "more" menu occupies the page after the fixed tabs
             val dataList = chartPagerAdapter.dataList
             val fixedSize = StockDetailChartEnum.fixedList.size

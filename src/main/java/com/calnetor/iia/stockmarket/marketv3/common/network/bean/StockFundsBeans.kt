@@ -3,9 +3,11 @@ package com.calnetor.iia.stockmarket.marketv3.common.network.bean
 /** Whether the stock is a margin trading target (isTarget 1) and has data, with a summary line. */
 class MarginTradeSummaryBean(val isTarget: Int = 0, val hasData: Boolean = false, val summary: String? = null)
 
-/** One day of margin trading: the close, the financing minus securities lending, the financing balance. */
+/** One day of margin trading: the close, the financing minus securities lending, the financing balance,
+ * the margin traded value and its share of turnover, the securities lent. */
 class MarginTradeBean(val tradeDate: String? = null, val closePrice: Double? = null,
-                      val tradeDiff: Double = 0.0, val finVal: Double = 0.0)
+                      val tradeDiff: Double = 0.0, val finVal: Double = 0.0, val tradeVal: Double = 0.0,
+                      val tradeValPct: Double? = null, val secVol: Double = 0.0)
 
 /** The stock's appearances on the dragon-tiger list: how often this month and the latest one. */
 class RankBoardBean(val summary: String? = null, val countInMonth: Int = 0, val latestItem: Item? = null) {
