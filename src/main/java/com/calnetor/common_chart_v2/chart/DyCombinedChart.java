@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 
 import com.calnetor.common_chart_v2.data.BaseCombinedData;
+import com.github.mikephil.charting.data.CandleData;
 import com.calnetor.common_chart_v2.listener.DefaultBarLineChartTouchListener;
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.components.YAxis;
@@ -46,5 +47,21 @@ public class DyCombinedChart extends CombinedChart {
             canvas.drawRect(pts[0], mViewPortHandler.contentTop(), pts[2], mViewPortHandler.contentBottom(), paint);
         }
         super.onDraw(canvas);
+    }
+
+    /** The candle drawing of this chart. */
+    public CandleStickChartRenderer getCandleStickChartRenderer() {
+        return new CandleStickChartRenderer();
+    }
+
+    /** Switches the value text drawn on the candles of the chart's current data. */
+    public class CandleStickChartRenderer {
+        public void setDrawDyValue(boolean draw) {
+            CandleData data = getCandleData();
+            if (data != null) {
+                data.setDrawValues(draw);
+                invalidate();
+            }
+        }
     }
 }

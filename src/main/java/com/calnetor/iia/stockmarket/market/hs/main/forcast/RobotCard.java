@@ -35,7 +35,7 @@ import com.calnetor.iia.stockmarket.R;
 import com.calnetor.iia.stockmarket.R2;
 import com.calnetor.iia.stockmarket.common.Request;
 import com.calnetor.iia.stockmarket.common.bean.response.BriefStatisticsBean;
-import com.calnetor.iia.stockmarket.market.hs.common.DistributionChartWrapper;
+import com.calnetor.iia.stockmarket.common.chart.DistributionChartWrapper;
 import com.calnetor.iia.stockmarket.market.hs.common.view.TitleAndRightView;
 import com.calnetor.iia.stockmarket.common.view.UpDownVsView;
 import com.jakewharton.rxbinding2.view.RxView;

@@ -17,7 +17,7 @@ import com.calnetor.iia.module_common.base.card.BaseStatusCardView
 import com.calnetor.iia.module_common.view.divider.HorizontalDividerItemDecoration
 import com.calnetor.iia.stockmarket.R
 import com.calnetor.iia.stockmarket.databinding.StockDiagnoseIndustrySubjectCardLayoutBinding
-import com.calnetor.iia.stockmarket.marketv2.hs.segment.view.CustomLinkMovementMethod
+import com.calnetor.iia.news.trace.main.event.CustomLinkMovementMethod
 import com.calnetor.iia.stockmarket.stockdiagnose.model.IndustrySubjectBean
 import com.calnetor.iia.stockmarket.stockdiagnose.v2.detail.StockDiagnoseDetailViewModel
 
