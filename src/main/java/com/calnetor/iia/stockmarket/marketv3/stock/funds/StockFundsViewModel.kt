@@ -518,7 +518,7 @@ open class StockFundsViewModel : ViewModel() {
                             formatValueStr(data.mainOutFlow, 1, consColon = true),
                             formatValueColor(data.mainOutFlow?.let { -it })
                         ),
-                        retaibigOrder = Pair(
+                        retailNetFlow = Pair(
                             formatValueStr(data.smallNetFlow, 1, consColon = true),
                             formatValueColor(data.smallNetFlow)
                         ),
@@ -526,7 +526,7 @@ open class StockFundsViewModel : ViewModel() {
                             formatValueStr(data.mainNetFlowXL, 1),
                             formatValueColor(data.mainNetFlowXL)
                         ),
-                        lNetFlow = Pair(
+                        bigOrder = Pair(
                             formatValueStr(data.mainNetFlowL, 1),
                             formatValueColor(data.mainNetFlowL)
                         ),

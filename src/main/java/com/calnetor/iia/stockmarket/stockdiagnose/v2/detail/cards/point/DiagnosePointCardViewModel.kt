@@ -25,7 +25,7 @@ class DiagnosePointCardViewModel : ViewModel() {
     var ticker: String? = null
         private set
 
-    private val analystData: MutableLiveData<DiagnoseGradeBean?> by lazy { MutableLiveData() }
+    private val analystData = MutableLiveData<DiagnoseGradeBean?>()
     val brokerData: MutableLiveData<DiagnoseOrgHoldBean?> by lazy { MutableLiveData() }
     val northData: MutableLiveData<DiagnoseNorthBean?> by lazy { MutableLiveData() }
     val topData: MutableLiveData<DiagnoseTopOrgBean?> by lazy { MutableLiveData() }
