@@ -1,6 +1,0 @@
-package com.calnetor.iia.stockmarket.stockdetail.main_irr.first.f10.cards
-
-/**
- * One named entry with its share; the scale of percent is set by callers.
- */
-data class MainOperateViewBean(val name: String, val percent: Float)
