@@ -28,7 +28,7 @@ import com.calnetor.irr.AppData;
 import com.calnetor.irr.R;
 import com.calnetor.irr.Touch3dManager;
 import com.calnetor.irr.balance.common.beans.ActivityInfoForUI;
-import com.calnetor.irr.gongyong.comm.CallBackListener;
+import com.calnetor.baseapp.model.CallBackListener;
 import com.calnetor.irr.gongyong.utils.GlobalUtil;
 import com.calnetor.irr.home.browse.BrowseModeHomeActivity;
 import com.calnetor.irr.launch.GuideActivity;

@@ -8,10 +8,10 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.contract.IEditStringBeanListContract;
-import com.calnetor.irr.gongyong.comm.contract.IPageContract;
+import com.calnetor.baseapp.contract.IEditStringBeanListContract;
+import com.calnetor.baseapp.contract.IPageContract;
 import com.calnetor.irr.gongyong.comm.view.holder.StringListHolder;
-import com.calnetor.irr.gongyong.comm.view.holder.bean.EditCellBean;
+import com.calnetor.baseapp.view.holder.bean.EditCellBean;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 

@@ -6,10 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.adapter.LinearLayoutBaseAdapter;
+import com.calnetor.baseapp.view.adapter.LinearLayoutBaseAdapter;
 import com.calnetor.irr.gongyong.comm.view.LinearLayoutListView;
-import com.calnetor.irr.gongyong.comm.view.inter.IListView;
-import com.calnetor.irr.gongyong.comm.view.inter.IReadyView;
+import com.calnetor.baseapp.view.inter.IListView;
+import com.calnetor.baseapp.view.inter.IReadyView;
 
 import java.util.List;
 

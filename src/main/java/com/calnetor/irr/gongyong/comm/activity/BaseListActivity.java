@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.adapter.ArrayListAdapter;
-import com.calnetor.irr.gongyong.comm.view.inter.IListView;
-import com.calnetor.irr.gongyong.comm.view.inter.IReadyView;
+import com.calnetor.baseapp.view.adapter.ArrayListAdapter;
+import com.calnetor.baseapp.view.inter.IListView;
+import com.calnetor.baseapp.view.inter.IReadyView;
 
 import java.util.List;
 

@@ -5,11 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
-import com.calnetor.irr.gongyong.comm.contract.IPageContract;
-import com.calnetor.irr.gongyong.comm.contract.IStringBeanListContract;
+import com.calnetor.baseapp.contract.IPageContract;
+import com.calnetor.baseapp.contract.IStringBeanListContract;
 import com.calnetor.irr.gongyong.comm.view.OnItemClickListener;
 import com.calnetor.irr.gongyong.comm.view.holder.StringListHolder;
-import com.calnetor.irr.gongyong.comm.view.holder.bean.CellBean;
+import com.calnetor.baseapp.view.holder.bean.CellBean;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 

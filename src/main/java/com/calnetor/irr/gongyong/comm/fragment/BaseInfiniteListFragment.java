@@ -6,12 +6,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.calnetor.irr.gongyong.comm.contract.IInfiniteFragmentContract;
-import com.calnetor.irr.gongyong.comm.contract.IInfiniteListFragmentContract;
-import com.calnetor.irr.gongyong.comm.contract.IPageContract;
+import com.calnetor.baseapp.contract.IInfiniteFragmentContract;
+import com.calnetor.baseapp.contract.IInfiniteListFragmentContract;
+import com.calnetor.baseapp.contract.IPageContract;
 import com.calnetor.irr.gongyong.comm.view.InfiniteViewPage;
 import com.calnetor.irr.gongyong.comm.view.holder.StringListHolder;
-import com.calnetor.irr.gongyong.comm.view.holder.bean.CellBean;
+import com.calnetor.baseapp.view.holder.bean.CellBean;
 
 @Deprecated
 public abstract class BaseInfiniteListFragment<DATA, T extends CellBean, M extends StringListHolder>

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.adapter.ArrayListAdapter;
-import com.calnetor.irr.gongyong.comm.view.inter.IListView;
+import com.calnetor.baseapp.view.adapter.ArrayListAdapter;
+import com.calnetor.baseapp.view.inter.IListView;
 
 import java.util.List;
 

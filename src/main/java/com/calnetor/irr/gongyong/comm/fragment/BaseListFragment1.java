@@ -9,10 +9,10 @@ import android.widget.LinearLayout;
 
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.activity.BaseListActivity1;
-import com.calnetor.irr.gongyong.comm.adapter.BaseListAdapter;
+import com.calnetor.baseapp.view.adapter.BaseListAdapter;
 import com.calnetor.irr.gongyong.comm.view.CListView;
 import com.calnetor.irr.gongyong.comm.view.NetworkAbnormalStateView;
-import com.calnetor.irr.gongyong.comm.view.inter.IBaseViewHold;
+import com.calnetor.irr.gongyong.modules.home.base.viewholder.IBaseViewHold;
 import com.calnetor.irr.gongyong.utils.GlobalUtil;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;

@@ -8,12 +8,12 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.contract.IPageContract;
-import com.calnetor.irr.gongyong.comm.contract.IStringBeanListContract;
+import com.calnetor.baseapp.contract.IPageContract;
+import com.calnetor.baseapp.contract.IStringBeanListContract;
 import com.calnetor.irr.gongyong.comm.model.network.BaseBusinessProcess;
 import com.calnetor.irr.gongyong.comm.view.CListView;
 import com.calnetor.irr.gongyong.comm.view.holder.StringListHolder;
-import com.calnetor.irr.gongyong.comm.view.holder.bean.CellBean;
+import com.calnetor.baseapp.view.holder.bean.CellBean;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 

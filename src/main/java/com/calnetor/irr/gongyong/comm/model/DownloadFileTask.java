@@ -3,7 +3,7 @@ package com.calnetor.irr.gongyong.comm.model;
 import android.os.AsyncTask;
 
 import com.calnetor.common.whoseyourdaddy.log.DYLog;
-import com.calnetor.irr.gongyong.utils.FileCacheUtils;
+import com.calnetor.baseapp.utils.FileCacheUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

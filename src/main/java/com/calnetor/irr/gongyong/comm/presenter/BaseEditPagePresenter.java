@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.calnetor.irr.gongyong.comm.contract.IEditStringBeanListContract;
-import com.calnetor.irr.gongyong.comm.view.holder.bean.EditCellBean;
+import com.calnetor.baseapp.contract.IEditStringBeanListContract;
+import com.calnetor.baseapp.view.holder.bean.EditCellBean;
 
 import java.util.ArrayList;
 import java.util.List;

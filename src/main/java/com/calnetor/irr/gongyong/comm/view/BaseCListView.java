@@ -8,10 +8,10 @@ import android.widget.AdapterView;
 import android.widget.FrameLayout;
 
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.adapter.ArrayListAdapter;
-import com.calnetor.irr.gongyong.comm.contract.IPageContract;
-import com.calnetor.irr.gongyong.comm.contract.IStringBeanListContract;
-import com.calnetor.irr.gongyong.comm.view.holder.BaseHolder;
+import com.calnetor.baseapp.view.adapter.ArrayListAdapter;
+import com.calnetor.baseapp.contract.IPageContract;
+import com.calnetor.baseapp.contract.IStringBeanListContract;
+import com.calnetor.baseapp.view.holder.BaseHolder;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.model.e.EDrop;
-import com.calnetor.irr.gongyong.comm.view.inter.IDropView;
+import com.calnetor.baseapp.view.e.EDrop;
+import com.calnetor.baseapp.view.inter.IDropView;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 

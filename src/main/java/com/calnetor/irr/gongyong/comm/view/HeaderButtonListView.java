@@ -13,7 +13,7 @@ import android.widget.RadioGroup;
 
 import com.calnetor.common.whoseyourdaddy.log.DYLog;
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.adapter.ArrayListAdapter;
+import com.calnetor.baseapp.view.adapter.ArrayListAdapter;
 import com.calnetor.irr.gongyong.comm.model.bean.SimpleStringBean;
 import com.calnetor.irr.gongyong.utils.NumberFormatUtils;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;

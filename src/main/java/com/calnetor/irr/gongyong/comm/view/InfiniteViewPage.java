@@ -8,8 +8,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import com.calnetor.irr.gongyong.comm.adapter.BaseFragmentPageAdapter;
-import com.calnetor.irr.gongyong.comm.contract.IInfiniteFragmentContract.IInfiniteFragment;
+import com.calnetor.baseapp.view.adapter.BaseFragmentPageAdapter;
+import com.calnetor.baseapp.contract.IInfiniteFragmentContract.IInfiniteFragment;
 
 /**
  * Keeps three pages (0 previous, 1 current, 2 next) and always returns to page 1. When a swipe

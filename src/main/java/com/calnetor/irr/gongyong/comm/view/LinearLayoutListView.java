@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.calnetor.irr.gongyong.comm.adapter.LinearLayoutBaseAdapter;
+import com.calnetor.baseapp.view.adapter.LinearLayoutBaseAdapter;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 

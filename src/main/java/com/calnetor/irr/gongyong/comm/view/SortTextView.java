@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.model.e.ESort;
-import com.calnetor.irr.gongyong.comm.view.inter.ISortView;
+import com.calnetor.baseapp.view.e.ESort;
+import com.calnetor.baseapp.view.inter.ISortView;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.view.holder.BaseHolder;
+import com.calnetor.baseapp.view.holder.BaseHolder;
 import com.calnetor.irr.gongyong.modules.smartreport.bean.IntelligenceReportBean;
 import com.calnetor.irr.gongyong.modules.smartreport.search.StockSearchHistoryManager;
 import com.calnetor.irr.gongyong.modules.smartreport.view.SmartReportItemView;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.calnetor.iia.module_common.base.bean.BaseRrpBean;
 import com.calnetor.iia.module_common.utils.RxJavaUtils;
-import com.calnetor.irr.gongyong.comm.contract.IStringBeanListContract;
+import com.calnetor.baseapp.contract.IStringBeanListContract;
 import com.calnetor.irr.gongyong.comm.presenter.BasePagePresenter;
 import com.calnetor.irr.gongyong.utils.GlobalUtil;
 import com.trello.rxlifecycle3.LifecycleTransformer;

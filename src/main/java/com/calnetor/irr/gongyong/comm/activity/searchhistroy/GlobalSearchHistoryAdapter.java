@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.calnetor.baseapp.view.adapter.ArrayListAdapter;
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.CallBackListener;
+import com.calnetor.baseapp.model.CallBackListener;
 import com.calnetor.irr.gongyong.modules.globalsearch.model.SearchHistoryDataManager;
 
 import java.util.ArrayList;

@@ -1,4 +1,5 @@
 package com.calnetor.irr.gongyong.comm.view.holder;
+import com.calnetor.baseapp.view.holder.BaseHolder;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -10,7 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import com.calnetor.iia.module_common.utils.RxJavaUtils;
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.view.holder.bean.CellBean;
+import com.calnetor.baseapp.view.holder.bean.CellBean;
 import com.calnetor.irr.gongyong.comm.view.holder.bean.StringBean;
 import com.calnetor.irr.gongyong.modules.report.common.StringClickBean;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;

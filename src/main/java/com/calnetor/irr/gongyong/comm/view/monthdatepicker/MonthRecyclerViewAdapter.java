@@ -13,7 +13,7 @@ import com.calnetor.iia.module_common.manager.time.IiaTimeManager;
 import com.calnetor.iia.module_common.view.datepicker.DatePickerUtils;
 import com.calnetor.iia.module_common.view.datepicker.bean.DateBean;
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.CallBackListener;
+import com.calnetor.baseapp.model.CallBackListener;
 import com.calnetor.irr.gongyong.comm.view.WeekDayViewPage;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;

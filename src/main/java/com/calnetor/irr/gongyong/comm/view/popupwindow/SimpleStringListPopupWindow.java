@@ -12,8 +12,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.adapter.LinearLayoutBaseAdapter;
-import com.calnetor.irr.gongyong.comm.view.BaseLayoutView;
+import com.calnetor.baseapp.view.adapter.LinearLayoutBaseAdapter;
+import com.calnetor.baseapp.view.BaseLayoutView;
 import com.calnetor.irr.gongyong.comm.view.LinearLayoutListView;
 import com.calnetor.irr.gongyong.comm.view.OnItemClickListener;
 

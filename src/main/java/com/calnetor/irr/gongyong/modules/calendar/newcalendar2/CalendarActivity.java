@@ -19,7 +19,7 @@ import com.calnetor.iia.module_common.utils.StatusBarStyleUtils;
 import com.calnetor.iia.module_common.view.datepicker.DatePickerUtils;
 import com.calnetor.iia.module_common.view.datepicker.bean.DateBean;
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.CallBackListener;
+import com.calnetor.baseapp.model.CallBackListener;
 import com.calnetor.irr.gongyong.comm.activity.BaseTabActivity;
 import com.calnetor.irr.gongyong.comm.model.bean.CheckBoxBean;
 import com.calnetor.irr.gongyong.comm.model.network.BaseBusinessProcess;

@@ -1,7 +1,7 @@
 package com.calnetor.irr.gongyong.modules.calendar.newcalendar2;
 
 import com.calnetor.bdb.rrp.common.pb.bean.CalendarEventProto;
-import com.calnetor.irr.gongyong.comm.view.holder.bean.CellBean;
+import com.calnetor.baseapp.view.holder.bean.CellBean;
 import com.calnetor.irr.gongyong.comm.view.holder.bean.StringBean;
 
 /**

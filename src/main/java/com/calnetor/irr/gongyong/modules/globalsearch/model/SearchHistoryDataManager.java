@@ -5,12 +5,12 @@ import com.calnetor.bdb.rrp.common.pb.bean.SearchHistoryListProto;
 import com.calnetor.common_cloud.user.User;
 import com.calnetor.common_utils.Utils;
 import com.calnetor.common_utils.parse.GsonUtils;
-import com.calnetor.irr.gongyong.comm.CallBackListener;
+import com.calnetor.baseapp.model.CallBackListener;
 import com.calnetor.irr.gongyong.comm.model.network.BaseBusinessProcess;
 import com.calnetor.irr.gongyong.comm.model.network.NetCallBack;
 import com.calnetor.irr.gongyong.modules.slot.model.DataDetailManager;
 import com.calnetor.irr.gongyong.modules.slot.model.DataDetailService;
-import com.calnetor.irr.gongyong.utils.CollectionUtil;
+import com.calnetor.baseapp.utils.CollectionUtil;
 import com.calnetor.irr.gongyong.utils.GlobalUtil;
 import com.calnetor.irr.my.utils.SPUtils;
 

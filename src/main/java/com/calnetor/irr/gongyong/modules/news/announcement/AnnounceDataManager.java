@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.calnetor.bdb.rrp.common.pb.bean.AnnouncementClassProto;
 import com.calnetor.common_cloud.user.User;
 import com.calnetor.common_utils.Utils;
-import com.calnetor.irr.gongyong.comm.CallBackListener;
+import com.calnetor.baseapp.model.CallBackListener;
 import com.calnetor.irr.gongyong.comm.model.network.BaseBusinessProcess;
 import com.calnetor.irr.gongyong.comm.model.network.NetCallBack;
 import com.calnetor.irr.gongyong.modules.news.news.model.InformationManager;

@@ -1,12 +1,12 @@
 package com.calnetor.irr.gongyong.modules.news.announcement;
 
-import com.calnetor.irr.gongyong.comm.view.holder.bean.StringSpanBean;
+import com.calnetor.baseapp.view.holder.bean.StringSpanBean;
 
 /**
  * One announcement row. It keeps the id for read tracking and navigation and the raw title, while
  * the parent holds the display spans.
  */
-class CellBean extends com.calnetor.irr.gongyong.comm.view.holder.bean.CellBean<StringSpanBean> {
+class CellBean extends com.calnetor.baseapp.view.holder.bean.CellBean<StringSpanBean> {
     private final long announceID;
     private final String title;
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnetor.common_utils.sys.ScreenUtils;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.modules.remind.model.RemindSettingCellBean;
-import com.calnetor.irr.gongyong.utils.KeyBoardUtils;
+import com.calnetor.baseapp.utils.KeyBoardUtils;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 

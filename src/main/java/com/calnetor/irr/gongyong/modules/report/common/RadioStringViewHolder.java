@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.view.holder.BaseHolder;
+import com.calnetor.baseapp.view.holder.BaseHolder;
 
 /**
  * Row for one option in RadioStringListPopupWindow.

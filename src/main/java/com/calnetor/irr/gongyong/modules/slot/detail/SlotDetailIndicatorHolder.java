@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.view.OnItemClickListener;
-import com.calnetor.irr.gongyong.comm.view.holder.BaseHolder;
+import com.calnetor.baseapp.view.holder.BaseHolder;
 import com.calnetor.irr.gongyong.modules.report.common.BaseCellBean;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
 import com.jakewharton.rxbinding2.view.RxView;

@@ -13,7 +13,7 @@ import com.calnetor.common_utils.toast.ToastUtils;
 import com.calnetor.iia.module_common.utils.RxJavaUtils;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.activity.base.BaseActivity;
-import com.calnetor.irr.gongyong.comm.view.CDragListView;
+import com.calnetor.baseapp.view.CDragListView;
 import com.calnetor.irr.gongyong.comm.view.DYTitleBar;
 import com.calnetor.irr.gongyong.modules.slot.model.DataGroupManager;
 import com.calnetor.irr.gongyong.modules.slot.model.bean.DataGroupBean;

@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.view.CDragListView;
+import com.calnetor.baseapp.view.CDragListView;
 import com.calnetor.irr.gongyong.comm.view.DYTitleBar;
 
 /**

@@ -17,7 +17,7 @@ import com.calnetor.common_utils.Utils;
 import com.calnetor.common_utils.toast.ToastUtils;
 import com.calnetor.iia.module_common.CommonConfig;
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.CallBackListener;
+import com.calnetor.baseapp.model.CallBackListener;
 import com.calnetor.irr.gongyong.comm.activity.base.BaseActivity;
 import com.calnetor.irr.gongyong.comm.view.CEditText;
 import com.calnetor.irr.gongyong.comm.view.DYTitleBar;

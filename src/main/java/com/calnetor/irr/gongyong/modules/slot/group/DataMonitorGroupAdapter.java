@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.CallBackListener;
+import com.calnetor.baseapp.model.CallBackListener;
 import com.calnetor.irr.gongyong.comm.activity.base.BaseActivity;
-import com.calnetor.irr.gongyong.comm.adapter.ArrayDragListAdapter;
-import com.calnetor.irr.gongyong.comm.view.CDragListView;
+import com.calnetor.baseapp.view.adapter.ArrayDragListAdapter;
+import com.calnetor.baseapp.view.CDragListView;
 import com.calnetor.irr.gongyong.modules.slot.model.DataGroupManager;
 import com.calnetor.irr.gongyong.modules.slot.model.bean.DataGroupBean;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.calnetor.common_utils.toast.ToastUtils;
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.CallBackListener;
+import com.calnetor.baseapp.model.CallBackListener;
 import com.calnetor.irr.gongyong.comm.activity.base.BaseActivity;
 import com.calnetor.irr.gongyong.comm.view.CEditText;
 import com.calnetor.irr.gongyong.modules.slot.model.DataGroupManager;
@@ -17,7 +17,7 @@ import com.calnetor.irr.gongyong.modules.slot.model.bean.DataGroupBean;
 import com.calnetor.irr.gongyong.modules.slot.model.bean.DataSlotBean;
 import com.calnetor.irr.gongyong.modules.slot.view.AddSlotMonitorDialog;
 import com.calnetor.irr.gongyong.utils.GlobalUtil;
-import com.calnetor.irr.gongyong.utils.StringUtil;
+import com.calnetor.baseapp.utils.StringUtil;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 

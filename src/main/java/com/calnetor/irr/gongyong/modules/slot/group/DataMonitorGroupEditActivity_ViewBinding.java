@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.view.AutoFontSizeTextView;
-import com.calnetor.irr.gongyong.comm.view.CDragListView;
+import com.calnetor.baseapp.view.CDragListView;
 
 /**
  * Binds the group edit screen. Four views send their clicks to the same onClick: the delete row,

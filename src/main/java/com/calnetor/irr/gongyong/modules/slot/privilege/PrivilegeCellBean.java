@@ -3,7 +3,7 @@ package com.calnetor.irr.gongyong.modules.slot.privilege;
 import android.view.View;
 
 import com.calnetor.bdb.rrp.common.pb.bean.PersonalDataCenterProto;
-import com.calnetor.irr.gongyong.comm.view.holder.bean.CellBean;
+import com.calnetor.baseapp.view.holder.bean.CellBean;
 
 /**
  * Cell for one indicator source. It keeps the proto and the listener for clicks on the whole cell.

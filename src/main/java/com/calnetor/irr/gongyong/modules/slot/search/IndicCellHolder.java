@@ -19,7 +19,7 @@ import com.calnetor.irr.gongyong.modules.slot.model.bean.DataGroupBean;
 import com.calnetor.irr.gongyong.modules.slot.model.bean.DataSlotBean;
 import com.calnetor.irr.gongyong.utils.ConstantUtils;
 import com.calnetor.irr.gongyong.utils.GlobalUtil;
-import com.calnetor.irr.gongyong.utils.StringUtil;
+import com.calnetor.baseapp.utils.StringUtil;
 import com.jakewharton.rxbinding2.view.RxView;
 
 import io.reactivex.observers.DisposableObserver;

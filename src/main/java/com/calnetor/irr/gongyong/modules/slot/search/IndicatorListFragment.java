@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.contract.IPageContract;
+import com.calnetor.baseapp.contract.IPageContract;
 import com.calnetor.irr.gongyong.comm.fragment.BaseStringBeanListFragment;
 import com.calnetor.irr.gongyong.modules.slot.model.bean.DataSlotBean;
 import com.calnetor.irr.gongyong.utils.GlobalUtil;

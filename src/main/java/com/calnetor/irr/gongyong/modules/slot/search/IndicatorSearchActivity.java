@@ -21,7 +21,7 @@ import com.calnetor.common_view.widget.listview.HeightLimitListView;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.activity.BaseStringBeanListActivity;
 import com.calnetor.irr.gongyong.comm.activity.searchhistroy.GlobalSearchHistoryAdapter;
-import com.calnetor.irr.gongyong.comm.contract.IPageContract;
+import com.calnetor.baseapp.contract.IPageContract;
 import com.calnetor.irr.gongyong.comm.model.network.BaseBusinessProcess;
 import com.calnetor.irr.gongyong.comm.view.CEditText;
 import com.calnetor.irr.gongyong.comm.view.TagGroup;

@@ -3,8 +3,8 @@ package com.calnetor.irr.gongyong.modules.user.collection;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.calnetor.irr.gongyong.comm.contract.IEditStringBeanListContract;
-import com.calnetor.irr.gongyong.comm.contract.IStringBeanListContract;
+import com.calnetor.baseapp.contract.IEditStringBeanListContract;
+import com.calnetor.baseapp.contract.IStringBeanListContract;
 import com.calnetor.irr.gongyong.comm.model.network.BaseBusinessProcess;
 import com.calnetor.irr.gongyong.comm.model.network.NetCallBack;
 import com.calnetor.irr.gongyong.comm.presenter.BaseEditPagePresenter;

@@ -1,4 +1,6 @@
 package com.calnetor.irr.gongyong.comm.adapter.recyclerview.section;
+import com.calnetor.baseapp.view.adapter.recyclerview.section.SectionStateChangeListener;
+import com.calnetor.baseapp.view.adapter.recyclerview.section.Section;
 
 import android.content.Context;
 import android.view.View;

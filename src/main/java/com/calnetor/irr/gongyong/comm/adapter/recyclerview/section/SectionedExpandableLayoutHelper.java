@@ -1,4 +1,7 @@
 package com.calnetor.irr.gongyong.comm.adapter.recyclerview.section;
+import com.calnetor.baseapp.view.adapter.recyclerview.section.SectionStateChangeListener;
+import com.calnetor.baseapp.view.adapter.recyclerview.section.Section;
+import com.calnetor.baseapp.view.adapter.recyclerview.section.ExtraData;
 
 import android.content.Context;
 import android.view.View;

@@ -14,7 +14,7 @@ import com.calnetor.bdb.rrp.common.pb.bean.CalendarEventProto;
 import com.calnetor.common_utils.Utils;
 import com.calnetor.iia.module_common.CommonConfig;
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.adapter.ArrayListAdapter;
+import com.calnetor.baseapp.view.adapter.ArrayListAdapter;
 import com.calnetor.iia.module_common.view.ExpandableTextView;
 import com.calnetor.irr.gongyong.modules.slot.model.bean.DataDetailBean;
 import com.calnetor.irr.gongyong.modules.slot.model.bean.DataSlotBean;

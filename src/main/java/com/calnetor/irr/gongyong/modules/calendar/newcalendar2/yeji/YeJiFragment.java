@@ -13,7 +13,7 @@ import com.calnetor.common_utils.toast.ToastUtils;
 import com.calnetor.iia.module_common.base.rxjava.observer.NextErrorObserver;
 import com.calnetor.iia.module_common.utils.RxJavaUtils;
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.contract.IPageContract;
+import com.calnetor.baseapp.contract.IPageContract;
 import com.calnetor.irr.gongyong.comm.model.network.BaseBusinessProcess;
 import com.calnetor.irr.gongyong.comm.model.network.NetCallBack;
 import com.calnetor.irr.gongyong.modules.calendar.newcalendar2.BaseCalenderFragment;

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.calnetor.baseapp.BaseApp;
 import com.calnetor.irr.R;
-import com.calnetor.irr.gongyong.comm.view.inter.IBaseViewHold;
+import com.calnetor.irr.gongyong.modules.home.base.viewholder.IBaseViewHold;
 import com.calnetor.irr.gongyong.modules.comment.EInfoType;
 import com.calnetor.irr.gongyong.modules.comment.bean.PublishStockBean;
 import com.calnetor.irr.gongyong.modules.comment.bean.ZoneMeetingBean;

@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.CallBackListener;
+import com.calnetor.baseapp.model.CallBackListener;
 import com.calnetor.irr.gongyong.comm.model.network.BaseBusinessProcess;
 import com.calnetor.irr.gongyong.comm.model.network.NetCallBack;
-import com.calnetor.irr.gongyong.comm.view.inter.IBaseViewHold;
+import com.calnetor.irr.gongyong.modules.home.base.viewholder.IBaseViewHold;
 import com.calnetor.irr.gongyong.comm.view.mpcharts.ChartConstant;
 import com.calnetor.irr.gongyong.comm.view.mpcharts.ChartTool;
 import com.calnetor.irr.gongyong.comm.view.mpcharts.DataChartUtils;
@@ -20,7 +20,7 @@ import com.calnetor.irr.gongyong.comm.view.mpcharts.container.SearchChartContain
 import com.calnetor.irr.gongyong.comm.view.mpcharts.data.MPLine;
 import com.calnetor.irr.gongyong.comm.view.mpcharts.extend.SearchChart;
 import com.calnetor.irr.gongyong.comm.view.mpcharts.marker.MarkerInfoFormatter;
-import com.calnetor.irr.gongyong.comm.view.stringcanceldialog.SingleStrWithCancelDialog;
+import com.calnetor.iia.search.main.typecast.blocklist.westmedical.subcategorysale.popup.SingleStrWithCancelDialog;
 import com.calnetor.irr.gongyong.modules.globalsearch.blocklist.chinesemedical.uppermedicinal.UpperMedicinalItem;
 import com.calnetor.irr.gongyong.modules.slot.model.DataDetailManager;
 import com.calnetor.irr.gongyong.modules.slot.model.DataDetailService;

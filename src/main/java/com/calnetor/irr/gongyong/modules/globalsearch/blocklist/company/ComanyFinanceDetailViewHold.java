@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.model.bean.BaseTitleListViewHoldBean;
 import com.calnetor.irr.gongyong.comm.model.bean.BaseTitleListViewHoldBean.Info;
-import com.calnetor.irr.gongyong.comm.view.inter.IBaseViewHold;
+import com.calnetor.irr.gongyong.modules.home.base.viewholder.IBaseViewHold;
 import com.calnetor.irr.gongyong.modules.globalsearch.common.viewholder.base.BaseTitleListViewHold;
 
 /**

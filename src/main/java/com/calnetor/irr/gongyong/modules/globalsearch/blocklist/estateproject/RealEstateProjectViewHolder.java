@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.iia.module_common.view.ExpandableTextView;
-import com.calnetor.irr.gongyong.comm.view.inter.IBaseViewHold;
+import com.calnetor.irr.gongyong.modules.home.base.viewholder.IBaseViewHold;
 
 public class RealEstateProjectViewHolder implements IBaseViewHold<RealEstateProjectBean> {
 

@@ -26,7 +26,7 @@ import com.calnetor.common_utils.sys.ScreenUtils;
 import com.calnetor.common_view.widget.viewpage.DYViewPager;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.activity.base.BaseActivity;
-import com.calnetor.irr.gongyong.comm.adapter.ArrayListAdapter;
+import com.calnetor.baseapp.view.adapter.ArrayListAdapter;
 import com.calnetor.irr.gongyong.comm.model.network.BaseBusinessProcess;
 import com.calnetor.irr.gongyong.comm.view.OnItemClickListener;
 import com.calnetor.irr.gongyong.comm.view.popupwindow.SimpleStringListPopupWindow;

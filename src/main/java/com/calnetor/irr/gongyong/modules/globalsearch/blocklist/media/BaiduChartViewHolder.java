@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.view.inter.IBaseViewHold;
+import com.calnetor.irr.gongyong.modules.home.base.viewholder.IBaseViewHold;
 import com.calnetor.irr.gongyong.comm.view.mpcharts.ChartConstant;
 import com.calnetor.irr.gongyong.comm.view.mpcharts.ChartTool;
 import com.calnetor.irr.gongyong.comm.view.mpcharts.container.SearchChartContainer;

@@ -20,7 +20,7 @@ import com.calnetor.bdb.rrp.common.pb.bean.KMapMediaProductionsInfoProto.KMapMed
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.model.network.BaseBusinessProcess;
 import com.calnetor.irr.gongyong.comm.model.network.NetCallBack;
-import com.calnetor.irr.gongyong.comm.view.inter.IBaseViewHold;
+import com.calnetor.irr.gongyong.modules.home.base.viewholder.IBaseViewHold;
 import com.calnetor.irr.gongyong.comm.view.mpcharts.ChartConstant;
 import com.calnetor.irr.gongyong.comm.view.mpcharts.container.SearchChartContainer;
 import com.calnetor.irr.gongyong.comm.view.mpcharts.data.MPBar;

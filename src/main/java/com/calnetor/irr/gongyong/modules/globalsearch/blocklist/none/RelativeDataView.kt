@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 
 import com.calnetor.iia.module_common.utils.EmSpannableString
 import com.calnetor.irr.gongyong.R
-import com.calnetor.irr.gongyong.comm.view.inter.IBaseViewHold
+import com.calnetor.irr.gongyong.modules.home.base.viewholder.IBaseViewHold
 import com.calnetor.irr.gongyong.modules.globalsearch.common.view.base.BaseClickListView
 import com.calnetor.irr.gongyong.modules.globalsearch.track.BlockCellTrackInfo
 import com.calnetor.irr.gongyong.modules.globalsearch.track.IInjectSearchInfo

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.calnetor.common_utils.Utils;
 import com.calnetor.iia.module_common.utils.EmSpannableString;
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.view.inter.IBaseViewHold;
+import com.calnetor.irr.gongyong.modules.home.base.viewholder.IBaseViewHold;
 import com.calnetor.irr.gongyong.modules.globalsearch.track.BlockCellTrackInfo;
 import com.calnetor.irr.gongyong.modules.globalsearch.track.IInjectSearchInfo;
 import com.calnetor.irr.gongyong.utils.GlobalUtil;

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import com.calnetor.bdb.rrp.common.pb.bean.KMapWesternMedicineInfoProto;
 import com.calnetor.irr.gongyong.R2;
 import com.calnetor.iia.module_common.view.TagsTextView;
-import com.calnetor.irr.gongyong.comm.view.inter.IBaseViewHold;
+import com.calnetor.irr.gongyong.modules.home.base.viewholder.IBaseViewHold;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
 public class WesternMedicineProductViewHolder implements IBaseViewHold<KMapWesternMedicineInfoProto.KMapWesternMedicineProductionItem> {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnetor.common_utils.toast.ToastUtils;
 import com.calnetor.iia.module_common.utils.RxJavaUtils;
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.CallBackListener;
+import com.calnetor.baseapp.model.CallBackListener;
 import com.calnetor.irr.gongyong.comm.fragment.BaseNetStateFragment;
 import com.calnetor.irr.gongyong.comm.view.OnItemClickListener;
 import com.calnetor.irr.gongyong.comm.view.holder.bean.StringBean;

@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.calnetor.common_utils.Utils;
 import com.calnetor.iia.module_common.utils.RxJavaUtils;
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.view.holder.BaseHolder;
+import com.calnetor.baseapp.view.holder.BaseHolder;
 import com.calnetor.irr.gongyong.modules.report.common.BaseCellBean;
 import com.calnetor.irr.gongyong.modules.report.rank.bean.net.DataListBean;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;

@@ -26,7 +26,7 @@ import com.calnetor.iia.module_common.base.BaseActivity;
 import com.calnetor.iia.module_common.utils.RxJavaUtils;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.router.RouteHelper;
-import com.calnetor.irr.gongyong.comm.view.CDragListView;
+import com.calnetor.baseapp.view.CDragListView;
 import com.calnetor.irr.rrp_api.selfstock.ISelfStockService;
 import com.calnetor.irr.rrp_api.selfstock.bean.SelfStockBean;
 import com.calnetor.irr.rrp_api.selfstock.bean.SelfStockGroupBean;

@@ -19,7 +19,7 @@ import com.calnetor.common_view.widget.DYTitleBar;
 import com.calnetor.iia.module_common.base.BaseActivity;
 import com.calnetor.iia.module_common.utils.RxJavaUtils;
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.view.CDragListView;
+import com.calnetor.baseapp.view.CDragListView;
 import com.calnetor.irr.rrp_api.selfstock.ISelfStockService;
 import com.calnetor.irr.rrp_api.selfstock.bean.SelfStockGroupBean;
 import com.calnetor.irr.selfstock.common.view.dialog.RenameDialog;

@@ -14,7 +14,7 @@ import com.calnetor.common.tracking.Tracking;
 import com.calnetor.common.tracking.bean.ClickTrackInfo;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.model.cache.ESPCache;
-import com.calnetor.irr.gongyong.comm.model.cache.SPCacheManager;
+import com.calnetor.baseapp.model.cache.SPCacheManager;
 import com.calnetor.irr.gongyong.comm.model.network.BaseBusinessProcess;
 import com.calnetor.irr.gongyong.comm.model.network.NetCallBack;
 import com.calnetor.irr.gongyong.comm.presenter.BasePagePresenter;

@@ -1,7 +1,7 @@
 package com.calnetor.irr.gongyong.modules.selfstock.view.yanbao;
 
 import com.calnetor.bdb.rrp.common.pb.bean.SearchResultDetailProto;
-import com.calnetor.irr.gongyong.comm.view.holder.bean.CellBean;
+import com.calnetor.baseapp.view.holder.bean.CellBean;
 import com.calnetor.irr.gongyong.comm.view.holder.bean.StringBean;
 
 /**

@@ -16,7 +16,7 @@ import com.calnetor.common_bus.Subscribe;
 import com.calnetor.common_bus.ThreadMode;
 import com.calnetor.common_view.inter.contract.IStatusContract;
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.contract.IPageContract;
+import com.calnetor.baseapp.contract.IPageContract;
 import com.calnetor.irr.gongyong.comm.view.holder.StringListHolder;
 import com.calnetor.irr.gongyong.modules.report.IResearchQuanShangContract;
 import com.calnetor.irr.gongyong.modules.selfstock.view.BaseSelfStockMainFragment;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.calnetor.iia.module_common.base.rxjava.observer.NextErrorObserver;
 import com.calnetor.iia.module_common.utils.RxJavaUtils;
-import com.calnetor.irr.gongyong.comm.contract.IEditStringBeanListContract;
+import com.calnetor.baseapp.contract.IEditStringBeanListContract;
 import com.calnetor.irr.gongyong.comm.view.holder.bean.StringBean;
 import com.calnetor.irr.gongyong.modules.user.collection.BaseCollectionListPresenter;
 import com.calnetor.irr.gongyong.modules.user.collection.CollectionCellBean;

@@ -11,7 +11,7 @@ import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.activity.base.BaseActivity;
 import com.calnetor.irr.gongyong.comm.view.CEditText;
 import com.calnetor.irr.gongyong.modules.zhuhu.connection.local.LocalContactsManager;
-import com.calnetor.irr.gongyong.utils.StringUtil;
+import com.calnetor.baseapp.utils.StringUtil;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 

@@ -22,8 +22,8 @@ import com.calnetor.common_utils.toast.ToastUtils;
 import com.calnetor.baseapp.view.bubble.BubblePopupWindow;
 import com.calnetor.iia.module_common.view.datepicker.bean.DateBean;
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.adapter.recyclerview.section.Section;
-import com.calnetor.irr.gongyong.comm.adapter.recyclerview.section.SectionStateChangeListener;
+import com.calnetor.baseapp.view.adapter.recyclerview.section.Section;
+import com.calnetor.baseapp.view.adapter.recyclerview.section.SectionStateChangeListener;
 import com.calnetor.irr.gongyong.comm.adapter.recyclerview.section.SectionedExpandableAdapter;
 import com.calnetor.irr.gongyong.comm.adapter.recyclerview.section.SectionedExpandableLayoutHelper;
 import com.calnetor.irr.gongyong.comm.fragment.BaseFragment;
@@ -44,7 +44,7 @@ import com.calnetor.irr.gongyong.modules.zhuhu.morningmeet.model.MorningMeetRequ
 import com.calnetor.irr.gongyong.modules.zhuhu.morningmeet.model.MorningMeetService;
 import com.calnetor.irr.gongyong.modules.zhuhu.morningmeet.view.MorningMeetDetailListAdapter;
 import com.calnetor.irr.gongyong.utils.GlobalUtil;
-import com.calnetor.irr.gongyong.utils.StringUtil;
+import com.calnetor.baseapp.utils.StringUtil;
 import com.calnetor.irr.rrp_api.news.OuterNewsService;
 
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.calnetor.common_utils.sys.ScreenUtils;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.activity.BaseDialogActivity;
-import com.calnetor.irr.gongyong.comm.adapter.LinearLayoutBaseAdapter;
+import com.calnetor.baseapp.view.adapter.LinearLayoutBaseAdapter;
 import com.calnetor.irr.gongyong.comm.view.LinearLayoutListView;
 import com.calnetor.irr.gongyong.comm.view.OnItemClickListener;
 import com.calnetor.irr.gongyong.comm.view.holder.SimpleTwoStringHolder;

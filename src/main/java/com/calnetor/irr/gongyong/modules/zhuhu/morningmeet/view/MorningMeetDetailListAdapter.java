@@ -15,7 +15,7 @@ import com.calnetor.bdb.rrp.common.pb.bean.MoblieMorningListProto;
 import com.calnetor.common_utils.sys.ScreenUtils;
 import com.calnetor.iia.module_common.utils.EmSpannableString;
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.adapter.recyclerview.section.Section;
+import com.calnetor.baseapp.view.adapter.recyclerview.section.Section;
 import com.calnetor.irr.gongyong.comm.adapter.recyclerview.section.SectionedExpandableAdapter;
 import com.calnetor.irr.gongyong.utils.GlobalUtil;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;

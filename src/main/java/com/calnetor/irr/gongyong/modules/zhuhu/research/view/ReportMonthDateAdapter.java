@@ -12,7 +12,7 @@ import com.calnetor.iia.module_common.manager.time.IiaTimeManager;
 import com.calnetor.iia.module_common.view.datepicker.DatePickerUtils;
 import com.calnetor.iia.module_common.view.datepicker.bean.DateBean;
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.CallBackListener;
+import com.calnetor.baseapp.model.CallBackListener;
 import com.calnetor.irr.gongyong.comm.view.monthdatepicker.MonthItemClickListener;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;

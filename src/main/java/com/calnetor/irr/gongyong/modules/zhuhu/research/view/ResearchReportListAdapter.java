@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.calnetor.bdb.rrp.common.pb.bean.ReportListProto;
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.adapter.ArrayListAdapter;
+import com.calnetor.baseapp.view.adapter.ArrayListAdapter;
 import com.calnetor.irr.gongyong.comm.view.TagGroup;
 import com.calnetor.irr.gongyong.utils.GlobalUtil;
 

@@ -12,7 +12,7 @@ import com.calnetor.baseapp.contract.IPageContract;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.fragment.BaseListFragment;
 import com.calnetor.irr.gongyong.comm.view.CListView;
-import com.calnetor.irr.gongyong.comm.view.inter.IBaseViewHold;
+import com.calnetor.irr.gongyong.modules.home.base.viewholder.IBaseViewHold;
 
 /**
  * Base for personal list pages. It finds up to four title views, creates the presenter once, and

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.calnetor.irr.gongyong.comm.view.holder.StringListHolder;
 import com.calnetor.irr.gongyong.comm.view.holder.bean.StringBean;
-import com.calnetor.irr.gongyong.comm.view.inter.IBaseViewHold;
+import com.calnetor.irr.gongyong.modules.home.base.viewholder.IBaseViewHold;
 
 /**
  * Row holder for official-account article cells. The text is rendered by StringListHolder.

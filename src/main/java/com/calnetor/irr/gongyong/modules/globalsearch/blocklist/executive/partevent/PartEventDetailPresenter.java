@@ -13,7 +13,7 @@ import com.calnetor.irr.gongyong.modules.news.news.model.InformationBean;
 import com.calnetor.irr.gongyong.modules.user.notify.EFromType;
 import com.calnetor.irr.gongyong.modules.zhuhu.comment.EInfoType;
 import com.calnetor.irr.gongyong.utils.GlobalUtil;
-import com.calnetor.irr.gongyong.utils.StringUtil;
+import com.calnetor.baseapp.utils.StringUtil;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 

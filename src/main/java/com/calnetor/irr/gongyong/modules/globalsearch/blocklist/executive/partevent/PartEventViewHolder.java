@@ -10,7 +10,7 @@ import com.calnetor.common_utils.Utils;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.model.bean.BaseTitleListViewHoldBean;
 import com.calnetor.iia.module_common.view.ExpandableTextView;
-import com.calnetor.irr.gongyong.comm.view.inter.IBaseViewHold;
+import com.calnetor.irr.gongyong.modules.home.base.viewholder.IBaseViewHold;
 import com.calnetor.irr.gongyong.modules.globalsearch.common.viewholder.base.BaseTitleListViewHold;
 import com.calnetor.irr.gongyong.utils.GlobalUtil;
 

@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
 import com.calnetor.common_utils.sys.ScreenUtils
 import com.calnetor.irr.gongyong.R
-import com.calnetor.irr.gongyong.comm.view.inter.IBaseViewHold
+import com.calnetor.irr.gongyong.modules.home.base.viewholder.IBaseViewHold
 import com.calnetor.irr.gongyong.modules.globalsearch.blocklist.feed.common.beans.FeedClueViewBean
 import com.calnetor.irr.gongyong.modules.globalsearch.track.BlockCellTrackInfo
 import com.calnetor.irr.gongyong.modules.globalsearch.track.IInjectSearchInfo

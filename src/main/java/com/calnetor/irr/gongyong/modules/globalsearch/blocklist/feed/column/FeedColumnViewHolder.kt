@@ -14,7 +14,7 @@ import com.calnetor.common_utils.toast.ToastUtils
 import com.calnetor.iia.module_common.base.rxjava.observer.NextErrorObserver
 import com.calnetor.iia.module_common.utils.RxJavaUtils
 import com.calnetor.irr.gongyong.R
-import com.calnetor.irr.gongyong.comm.view.inter.IBaseViewHold
+import com.calnetor.irr.gongyong.modules.home.base.viewholder.IBaseViewHold
 import com.calnetor.irr.gongyong.modules.globalsearch.blocklist.feed.common.beans.FeedColumnViewBean
 import com.calnetor.irr.gongyong.modules.globalsearch.track.BlockCellTrackInfo
 import com.calnetor.irr.gongyong.modules.globalsearch.track.IInjectSearchInfo

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import com.calnetor.irr.gongyong.R
-import com.calnetor.irr.gongyong.comm.view.inter.IBaseViewHold
+import com.calnetor.irr.gongyong.modules.home.base.viewholder.IBaseViewHold
 import com.calnetor.irr.gongyong.modules.globalsearch.blocklist.fund.common.beans.FundItemBean
 
 class FundPreciseViewHolder(val context: Context): IBaseViewHold<FundItemBean> {

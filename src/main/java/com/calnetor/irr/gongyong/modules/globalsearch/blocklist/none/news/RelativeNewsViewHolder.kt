@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import com.calnetor.common_utils.Utils
 import com.calnetor.iia.module_common.utils.HighlightTextUtils
 import com.calnetor.irr.gongyong.R
-import com.calnetor.irr.gongyong.comm.view.inter.IBaseViewHold
+import com.calnetor.irr.gongyong.modules.home.base.viewholder.IBaseViewHold
 import com.calnetor.irr.gongyong.modules.globalsearch.blocklist.none.RelativeAnnounceAndNewBean
 import com.calnetor.irr.gongyong.modules.globalsearch.track.BlockCellTrackInfo
 import com.calnetor.irr.gongyong.modules.globalsearch.track.IInjectSearchInfo

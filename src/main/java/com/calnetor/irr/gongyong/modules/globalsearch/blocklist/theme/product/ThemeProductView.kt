@@ -2,7 +2,7 @@ package com.calnetor.irr.gongyong.modules.globalsearch.blocklist.theme.product
 
 import android.content.Context
 
-import com.calnetor.irr.gongyong.comm.view.inter.IBaseViewHold
+import com.calnetor.irr.gongyong.modules.home.base.viewholder.IBaseViewHold
 import com.calnetor.irr.gongyong.modules.globalsearch.blocklist.theme.common.beans.ThemeItemBean
 import com.calnetor.irr.gongyong.modules.globalsearch.common.view.base.BaseClickListView
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.activity.tab.BaseMagicTabActivity;
-import com.calnetor.irr.gongyong.comm.contract.IPageContract;
+import com.calnetor.baseapp.contract.IPageContract;
 import com.calnetor.irr.gongyong.comm.fragment.BaseStringBeanTagListFragment;
 import com.calnetor.irr.gongyong.comm.view.holder.StringListHolder;
 import com.calnetor.irr.gongyong.comm.view.holder.StringTagsListHolder;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.view.LinearLayoutListView;
-import com.calnetor.irr.gongyong.comm.view.inter.ITitleView;
+import com.calnetor.baseapp.view.inter.ITitleView;
 
 public abstract class BaseSimpleTitleView extends BaseView implements IBoxViewInterfaces.IBoxTitleView, ITitleView {
     protected LinearLayoutListView mLlBody;

@@ -12,7 +12,7 @@ import com.calnetor.bdb.rrp.common.pb.bean.SearchResultDetailProto;
 import com.calnetor.common_utils.Utils;
 import com.calnetor.iia.module_common.utils.EmSpannableString;
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.adapter.ArrayListAdapter;
+import com.calnetor.baseapp.view.adapter.ArrayListAdapter;
 import com.calnetor.irr.gongyong.utils.GlobalUtil;
 
 /**

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.calnetor.iia.module_common.utils.EmSpannableString;
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.adapter.ArrayListAdapter;
+import com.calnetor.baseapp.view.adapter.ArrayListAdapter;
 import com.calnetor.irr.gongyong.utils.GlobalUtil;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 

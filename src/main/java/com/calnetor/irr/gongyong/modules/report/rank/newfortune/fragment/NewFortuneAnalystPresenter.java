@@ -3,9 +3,9 @@ package com.calnetor.irr.gongyong.modules.report.rank.newfortune.fragment;
 import android.view.View;
 
 import com.calnetor.iia.module_common.utils.RxJavaUtils;
-import com.calnetor.irr.gongyong.comm.model.e.EDrop;
+import com.calnetor.baseapp.view.e.EDrop;
 import com.calnetor.irr.gongyong.comm.mvp.BasePresenter;
-import com.calnetor.irr.gongyong.comm.view.inter.IDropView;
+import com.calnetor.baseapp.view.inter.IDropView;
 import com.calnetor.irr.gongyong.modules.report.common.BaseCellBean;
 import com.calnetor.irr.gongyong.modules.report.main.EItemType;
 import com.calnetor.irr.gongyong.modules.report.main.ResReportApiService;

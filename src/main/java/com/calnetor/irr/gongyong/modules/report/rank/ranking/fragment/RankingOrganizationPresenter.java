@@ -7,10 +7,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.calnetor.iia.module_common.utils.RxJavaUtils;
-import com.calnetor.irr.gongyong.comm.contract.IStringBeanListContract;
-import com.calnetor.irr.gongyong.comm.model.e.EDrop;
+import com.calnetor.baseapp.contract.IStringBeanListContract;
+import com.calnetor.baseapp.view.e.EDrop;
 import com.calnetor.irr.gongyong.comm.presenter.BasePagePresenter;
-import com.calnetor.irr.gongyong.comm.view.inter.IDropView;
+import com.calnetor.baseapp.view.inter.IDropView;
 import com.calnetor.irr.gongyong.modules.report.main.ResReportApiService;
 import com.calnetor.irr.gongyong.modules.report.rank.bean.net.OrgListBean;
 import com.calnetor.irr.gongyong.modules.report.rank.bean.net.RankingOrganizationBean;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.adapter.ArrayListAdapter;
+import com.calnetor.baseapp.view.adapter.ArrayListAdapter;
 import com.calnetor.irr.gongyong.comm.model.bean.CheckBoxBean;
 
 public class CheckBoxListAdapter extends ArrayListAdapter<CheckBoxBean, CheckBoxListAdapter.CheckBoxViewHolder> {

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.calnetor.bdb.rrp.common.pb.bean.AnalystInfoProto;
 import com.calnetor.common_utils.Utils;
-import com.calnetor.irr.gongyong.comm.CallBackListener;
-import com.calnetor.irr.gongyong.comm.model.e.ESort;
+import com.calnetor.baseapp.model.CallBackListener;
+import com.calnetor.baseapp.view.e.ESort;
 import com.calnetor.irr.gongyong.comm.model.network.BaseBusinessProcess;
 import com.calnetor.irr.gongyong.comm.model.network.NetCallBack;
 import com.calnetor.irr.gongyong.modules.zhuhu.connection.contact.analystlist.entity.AnalystEntity;

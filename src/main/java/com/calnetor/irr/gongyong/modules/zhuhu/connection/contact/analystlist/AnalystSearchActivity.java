@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.CallBackListener;
+import com.calnetor.baseapp.model.CallBackListener;
 import com.calnetor.irr.gongyong.comm.activity.BaseNetStateActivity;
 import com.calnetor.irr.gongyong.comm.view.DYSearchBar;
 import com.calnetor.irr.gongyong.comm.view.OnItemClickListener;
-import com.calnetor.irr.gongyong.comm.view.recyclerview.divide.HorizontalDividerItemDecoration;
+import com.calnetor.baseapp.view.recyclerview.divide.HorizontalDividerItemDecoration;
 import com.calnetor.irr.gongyong.modules.zhuhu.connection.contact.analystlist.entity.AnalystEntity;
 import com.calnetor.irr.gongyong.modules.zhuhu.connection.model.ContactManager;
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.calnetor.common_utils.sys.ScreenUtils;
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.adapter.BaseListAdapter;
+import com.calnetor.baseapp.view.adapter.BaseListAdapter;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.activity.BaseStringBeanLinearListActivity;
-import com.calnetor.irr.gongyong.comm.contract.IPageContract;
+import com.calnetor.baseapp.contract.IPageContract;
 import com.calnetor.irr.gongyong.comm.view.holder.StringListHolder;
 import com.calnetor.irr.gongyong.comm.view.holder.bean.StringTagsBean;
 import com.calnetor.irr.gongyong.modules.zhuhu.connection.common.HeaderView;

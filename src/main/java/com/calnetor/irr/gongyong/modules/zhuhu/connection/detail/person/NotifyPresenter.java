@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.calnetor.common_utils.toast.ToastUtils;
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.CallBackListener;
+import com.calnetor.baseapp.model.CallBackListener;
 import com.calnetor.irr.gongyong.modules.zhuhu.connection.model.ContactManager;
 import com.calnetor.irr.gongyong.modules.zhuhu.connection.model.bean.AnalystBean;
 import com.calnetor.irr.gongyong.modules.zhuhu.connection.model.bean.ContactBean;

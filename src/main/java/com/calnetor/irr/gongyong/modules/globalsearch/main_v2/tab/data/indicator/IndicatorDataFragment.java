@@ -17,7 +17,7 @@ import com.calnetor.common_bus.ThreadMode;
 import com.calnetor.common_cloud.user.event.LoginEvent;
 import com.calnetor.iia.search.v2.main.SearchMainViewModel;
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.contract.IPageContract;
+import com.calnetor.baseapp.contract.IPageContract;
 import com.calnetor.irr.gongyong.comm.fragment.BaseStringBeanListFragment;
 import com.calnetor.irr.gongyong.modules.globalsearch.track.SearchTrackUtils;
 import com.calnetor.irr.gongyong.modules.slot.search.IndicCellHolder;

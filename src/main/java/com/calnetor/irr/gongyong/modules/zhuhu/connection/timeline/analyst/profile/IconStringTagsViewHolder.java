@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import com.calnetor.iia.module_common.utils.RxJavaUtils;
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.view.holder.BaseHolder;
+import com.calnetor.baseapp.view.holder.BaseHolder;
 import com.calnetor.irr.gongyong.comm.view.holder.bean.StringTagsBean;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
