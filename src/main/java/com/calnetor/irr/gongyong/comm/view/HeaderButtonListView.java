@@ -15,7 +15,7 @@ import com.calnetor.common.whoseyourdaddy.log.DYLog;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.baseapp.view.adapter.ArrayListAdapter;
 import com.calnetor.irr.gongyong.comm.model.bean.SimpleStringBean;
-import com.calnetor.irr.gongyong.utils.NumberFormatUtils;
+import com.calnetor.iia.module_common.utils.NumberFormatUtils;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 

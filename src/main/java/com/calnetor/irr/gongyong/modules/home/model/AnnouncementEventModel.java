@@ -12,7 +12,7 @@ import com.calnetor.irr.gongyong.modules.home.model.bean.AnnouncementEventBean;
 import com.calnetor.irr.gongyong.modules.selfstock.model.bean.SelfStockEventBean;
 import com.calnetor.irr.gongyong.modules.user.model.CurrentUser;
 import com.calnetor.irr.gongyong.utils.GlobalUtil;
-import com.calnetor.irr.gongyong.utils.NumberFormatUtils;
+import com.calnetor.iia.module_common.utils.NumberFormatUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;

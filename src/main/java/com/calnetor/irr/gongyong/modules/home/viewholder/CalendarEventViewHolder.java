@@ -25,7 +25,7 @@ import com.calnetor.irr.gongyong.modules.remind.common.RemindRequestManager;
 import com.calnetor.irr.gongyong.modules.remind.common.RemindSwitchHelper;
 import com.calnetor.irr.gongyong.modules.remind.model.RemindInfoService;
 import com.calnetor.irr.gongyong.utils.GlobalUtil;
-import com.calnetor.irr.gongyong.utils.NumberFormatUtils;
+import com.calnetor.iia.module_common.utils.NumberFormatUtils;
 import com.trello.rxlifecycle2.LifecycleProvider;
 
 /**

@@ -18,7 +18,7 @@ import com.calnetor.irr.R;
 import com.calnetor.irr.gongyong.modules.home.base.viewholder.IBaseViewHold;
 import com.calnetor.irr.gongyong.modules.home.model.bean.SearchDataBean;
 import com.calnetor.irr.gongyong.modules.user.model.CurrentUser;
-import com.calnetor.irr.gongyong.utils.NumberFormatUtils;
+import com.calnetor.iia.module_common.utils.NumberFormatUtils;
 
 /**
  * One search-result row for an indicator. The layout and the fields filled depend on

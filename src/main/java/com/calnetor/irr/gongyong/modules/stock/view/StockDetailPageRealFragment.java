@@ -52,7 +52,7 @@ import com.calnetor.irr.gongyong.modules.stock.view.charts.ICallback;
 import com.calnetor.irr.gongyong.modules.stock.view.charts.floatview.EFloatViewType;
 import com.calnetor.irr.gongyong.modules.stock.view.market.StockDetailsMarketPageAdapter;
 import com.calnetor.irr.gongyong.utils.GlobalUtil;
-import com.calnetor.irr.gongyong.utils.NumberFormatUtils;
+import com.calnetor.iia.module_common.utils.NumberFormatUtils;
 
 import java.text.DateFormat;
 import java.util.Date;

@@ -22,7 +22,7 @@ import com.calnetor.irr.gongyong.modules.comment.bean.PublishStockBean;
 import com.calnetor.irr.gongyong.modules.comment.bean.ZoneMeetingBean;
 import com.calnetor.irr.gongyong.modules.news.news.model.InformationBean;
 import com.calnetor.irr.gongyong.modules.user.notify.EFromType;
-import com.calnetor.irr.gongyong.utils.NumberFormatUtils;
+import com.calnetor.iia.module_common.utils.NumberFormatUtils;
 
 /**
  * Binds one meeting timeline entry into the row views and routes taps on the stock strip or the

@@ -21,7 +21,7 @@ import com.calnetor.irr.gongyong.modules.comment.EInfoType;
 import com.calnetor.irr.gongyong.modules.comment.bean.PublishStockBean;
 import com.calnetor.irr.gongyong.modules.comment.bean.ZoneReportBean;
 import com.calnetor.irr.gongyong.modules.connection.widget.DYRatingBar;
-import com.calnetor.irr.gongyong.utils.NumberFormatUtils;
+import com.calnetor.iia.module_common.utils.NumberFormatUtils;
 
 /**
  * Binds a report entry with its title, comment, optional stock strip, author and star rating, and

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.modules.globalsearch.common.viewholder.BaseViewHolder;
-import com.calnetor.irr.gongyong.utils.NumberFormatUtils;
+import com.calnetor.iia.module_common.utils.NumberFormatUtils;
 
 /**
  * One class serves both kinds of header and ordinary holder rows. The isHeader flag on the bean

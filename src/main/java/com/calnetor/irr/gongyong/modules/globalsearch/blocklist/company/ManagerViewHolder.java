@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.calnetor.iia.module_common.manager.time.IiaTimeManager;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.modules.globalsearch.common.viewholder.BaseViewHolder;
-import com.calnetor.irr.gongyong.utils.NumberFormatUtils;
+import com.calnetor.iia.module_common.utils.NumberFormatUtils;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 

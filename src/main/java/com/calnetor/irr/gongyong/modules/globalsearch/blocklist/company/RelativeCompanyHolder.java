@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.modules.home.base.viewholder.IBaseViewHold;
-import com.calnetor.irr.gongyong.utils.NumberFormatUtils;
+import com.calnetor.iia.module_common.utils.NumberFormatUtils;
 
 /**
  * Self-inflating row for a related company, formatted the same way as RelatedCompanyViewHolder.

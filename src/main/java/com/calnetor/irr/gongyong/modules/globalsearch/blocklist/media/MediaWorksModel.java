@@ -9,7 +9,7 @@ import com.calnetor.irr.gongyong.comm.model.bean.BaseTitleListViewHoldBean;
 import com.calnetor.irr.gongyong.modules.home.base.model.IBoxModelInterfaces;
 import com.calnetor.irr.gongyong.modules.globalsearch.model.BaseModel;
 import com.calnetor.irr.gongyong.utils.GlobalUtil;
-import com.calnetor.irr.gongyong.utils.NumberFormatUtils;
+import com.calnetor.iia.module_common.utils.NumberFormatUtils;
 
 import java.util.ArrayList;
 import java.util.List;

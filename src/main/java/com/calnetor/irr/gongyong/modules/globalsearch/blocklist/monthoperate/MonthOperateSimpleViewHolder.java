@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.modules.home.base.viewholder.IBaseViewHold;
 import com.calnetor.irr.gongyong.modules.globalsearch.blocklist.car.MainCarModelBean;
-import com.calnetor.irr.gongyong.utils.NumberFormatUtils;
+import com.calnetor.iia.module_common.utils.NumberFormatUtils;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
 /**

@@ -12,7 +12,7 @@ import com.calnetor.baseapp.view.holder.BaseHolder;
 import com.calnetor.irr.gongyong.modules.report.common.BaseCellBean;
 import com.calnetor.irr.gongyong.modules.report.rank.bean.net.AnalystListBean;
 import com.calnetor.irr.gongyong.modules.report.rank.bean.net.OrgListBean;
-import com.calnetor.irr.gongyong.utils.NumberFormatUtils;
+import com.calnetor.iia.module_common.utils.NumberFormatUtils;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 

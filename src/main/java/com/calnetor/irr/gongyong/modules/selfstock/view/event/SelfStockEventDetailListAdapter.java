@@ -31,7 +31,7 @@ import com.calnetor.irr.gongyong.modules.selfstock.view.event.bean.SelfStockEven
 import com.calnetor.irr.gongyong.modules.user.notify.EFromType;
 import com.calnetor.irr.gongyong.modules.zhuhu.comment.EInfoType;
 import com.calnetor.irr.gongyong.utils.GlobalUtil;
-import com.calnetor.irr.gongyong.utils.NumberFormatUtils;
+import com.calnetor.iia.module_common.utils.NumberFormatUtils;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 

@@ -54,7 +54,7 @@ import com.calnetor.irr.gongyong.modules.user.model.CurrentUser;
 import com.calnetor.irr.gongyong.modules.user.model.LoginReason;
 import com.calnetor.irr.gongyong.utils.ConstantUtils;
 import com.calnetor.irr.gongyong.utils.GlobalUtil;
-import com.calnetor.irr.gongyong.utils.NumberFormatUtils;
+import com.calnetor.iia.module_common.utils.NumberFormatUtils;
 import com.calnetor.irr.gongyong.utils.SocialShareHelper;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.Entry;

@@ -24,7 +24,7 @@ import com.calnetor.irr.gongyong.comm.view.mpcharts.DataChartUtils;
 import com.calnetor.irr.gongyong.modules.slot.model.bean.DataDetailBean;
 import com.calnetor.irr.gongyong.modules.slot.model.bean.DataSlotBean;
 import com.calnetor.irr.gongyong.modules.slot.view.privilege.PrivilegeDialog;
-import com.calnetor.irr.gongyong.utils.NumberFormatUtils;
+import com.calnetor.iia.module_common.utils.NumberFormatUtils;
 
 /**
  * Each row reads two lists by the same position: mDataSlotBean.getIndics() gives title, privilege,

@@ -16,7 +16,7 @@ import com.calnetor.irr.gongyong.modules.stock.finance.network.FinanceApiService
 import com.calnetor.irr.gongyong.modules.stock.finance.network.bean.PEBand;
 import com.calnetor.irr.gongyong.utils.ConstantUtils;
 import com.calnetor.irr.gongyong.utils.GlobalUtil;
-import com.calnetor.irr.gongyong.utils.NumberFormatUtils;
+import com.calnetor.iia.module_common.utils.NumberFormatUtils;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import io.reactivex.Observable;

@@ -1,6 +1,6 @@
 package com.calnetor.irr.gongyong.modules.stock.model.bean;
 
-import com.calnetor.irr.gongyong.utils.NumberFormatUtils;
+import com.calnetor.iia.module_common.utils.NumberFormatUtils;
 
 /**
  * Getters for change, changePct, closePrice and totalValue return display text, while their

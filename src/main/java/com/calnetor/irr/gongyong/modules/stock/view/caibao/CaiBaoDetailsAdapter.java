@@ -24,7 +24,7 @@ import com.calnetor.baseapp.view.adapter.ArrayListAdapter;
 import com.calnetor.bdb.rrp.common.pb.bean.FdmtReportProto;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.utils.GlobalUtil;
-import com.calnetor.irr.gongyong.utils.NumberFormatUtils;
+import com.calnetor.iia.module_common.utils.NumberFormatUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,7 +17,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.calnetor.baseapp.view.holder.BaseHolder;
 import com.calnetor.irr.R;
 import com.calnetor.irr.gongyong.modules.stock.view.compare.bean.StockComparingBean;
-import com.calnetor.irr.gongyong.utils.NumberFormatUtils;
+import com.calnetor.iia.module_common.utils.NumberFormatUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,7 +9,7 @@ import com.calnetor.irr.gongyong.modules.stock.view.compare.bean.HeaderBean;
 import com.calnetor.irr.gongyong.modules.stock.view.compare.bean.ReportTypeBean;
 import com.calnetor.irr.gongyong.modules.stock.view.compare.bean.StockComparingBean;
 import com.calnetor.irr.gongyong.utils.GlobalUtil;
-import com.calnetor.irr.gongyong.utils.NumberFormatUtils;
+import com.calnetor.iia.module_common.utils.NumberFormatUtils;
 
 import io.reactivex.Observable;
 

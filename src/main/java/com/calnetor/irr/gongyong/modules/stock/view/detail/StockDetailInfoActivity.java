@@ -15,7 +15,7 @@ import com.calnetor.common_utils.sys.ScreenUtils;
 import com.calnetor.irr.R;
 import com.calnetor.irr.gongyong.comm.activity.BaseDialogActivity;
 import com.calnetor.irr.gongyong.utils.GlobalUtil;
-import com.calnetor.irr.gongyong.utils.NumberFormatUtils;
+import com.calnetor.iia.module_common.utils.NumberFormatUtils;
 
 /**
  * Dialog-styled screen that shows one stock's quote and valuation figures. Every value arrives as

@@ -17,7 +17,7 @@ import com.calnetor.irr.gongyong.modules.connection.timeline.analyst.detail.Anal
 import com.calnetor.irr.gongyong.modules.report.main.EItemType;
 import com.calnetor.irr.gongyong.utils.ConstantUtils;
 import com.calnetor.irr.gongyong.utils.GlobalUtil;
-import com.calnetor.irr.gongyong.utils.NumberFormatUtils;
+import com.calnetor.iia.module_common.utils.NumberFormatUtils;
 
 import io.reactivex.Observable;
 

@@ -32,7 +32,7 @@ import com.calnetor.irr.gongyong.modules.slot.view.remind.bean.MonitorBean;
 import com.calnetor.irr.gongyong.modules.slot.view.remind.manager.MonitorRemindManager;
 import com.calnetor.irr.gongyong.modules.slot.view.remind.manager.MonitorRemindService;
 import com.calnetor.irr.gongyong.utils.GlobalUtil;
-import com.calnetor.irr.gongyong.utils.NumberFormatUtils;
+import com.calnetor.iia.module_common.utils.NumberFormatUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -16,7 +16,7 @@ import com.calnetor.irr.gongyong.modules.user.notify.EFromType;
 import com.calnetor.irr.gongyong.modules.zhuhu.comment.EInfoType;
 import com.calnetor.irr.gongyong.modules.zhuhu.comment.bean.PublishStockBean;
 import com.calnetor.irr.gongyong.modules.zhuhu.comment.bean.ZoneMeetingBean;
-import com.calnetor.irr.gongyong.utils.NumberFormatUtils;
+import com.calnetor.iia.module_common.utils.NumberFormatUtils;
 import com.calnetor.irr.rrp_api.news.OuterNewsService;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;

@@ -15,7 +15,7 @@ import com.calnetor.irr.gongyong.modules.zhuhu.comment.EInfoType;
 import com.calnetor.irr.gongyong.modules.zhuhu.comment.bean.PublishStockBean;
 import com.calnetor.irr.gongyong.modules.zhuhu.comment.bean.ZoneReportBean;
 import com.calnetor.irr.gongyong.modules.zhuhu.connection.widget.DYRatingBar;
-import com.calnetor.irr.gongyong.utils.NumberFormatUtils;
+import com.calnetor.iia.module_common.utils.NumberFormatUtils;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 

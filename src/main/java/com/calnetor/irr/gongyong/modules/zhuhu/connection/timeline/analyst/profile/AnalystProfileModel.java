@@ -17,7 +17,7 @@ import com.calnetor.irr.gongyong.modules.report.main.EItemType;
 import com.calnetor.irr.gongyong.modules.zhuhu.connection.timeline.analyst.detail.v2.AnalystNewBean;
 import com.calnetor.irr.gongyong.utils.ConstantUtils;
 import com.calnetor.irr.gongyong.utils.GlobalUtil;
-import com.calnetor.irr.gongyong.utils.NumberFormatUtils;
+import com.calnetor.iia.module_common.utils.NumberFormatUtils;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
