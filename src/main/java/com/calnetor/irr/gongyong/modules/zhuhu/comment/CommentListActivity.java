@@ -13,7 +13,7 @@ import com.calnetor.common_utils.toast.ToastUtils;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.activity.BaseListActivity1;
 import com.calnetor.irr.gongyong.comm.model.network.BaseBusinessProcess;
-import com.calnetor.irr.gongyong.modules.zhuhu.comment.bean.CommentBean;
+import com.calnetor.irr.gongyong.modules.comment.bean.CommentBean;
 import com.calnetor.irr.gongyong.modules.zhuhu.comment.holder.CommentViewHolder;
 import com.calnetor.irr.gongyong.utils.GlobalUtil;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.modules.home.base.viewholder.IBaseViewHold;
-import com.calnetor.irr.gongyong.modules.zhuhu.comment.bean.CommentBean;
+import com.calnetor.irr.gongyong.modules.comment.bean.CommentBean;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.modules.zhuhu.connection.model.bean.ContactBean;
+import com.calnetor.irr.gongyong.modules.contact.model.bean.ContactBean;
 import com.calnetor.irr.gongyong.utils.GlideUtils;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;

@@ -7,8 +7,8 @@ import com.calnetor.irr.gongyong.comm.mvp.BaseNetModel;
 import com.calnetor.irr.gongyong.modules.user.model.UserManager;
 import com.calnetor.irr.gongyong.modules.zhuhu.connection.detail.edit.EType;
 import com.calnetor.irr.gongyong.modules.zhuhu.connection.detail.person.EPersonType;
-import com.calnetor.irr.gongyong.modules.zhuhu.connection.model.ContactManager;
-import com.calnetor.irr.gongyong.modules.zhuhu.connection.model.bean.ContactBean;
+import com.calnetor.irr.gongyong.modules.contact.model.ContactManager;
+import com.calnetor.irr.gongyong.modules.contact.model.bean.ContactBean;
 import com.trello.rxlifecycle3.LifecycleProvider;
 
 import java.io.File;

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.modules.zhuhu.morningmeet.view.MorningMeetDetailListViewPage;
-import com.calnetor.irr.gongyong.modules.zhuhu.morningmeet.view.MorningMeetSelectDayViewPage;
+import com.calnetor.irr.gongyong.modules.morningmeet.view.MorningMeetSelectDayViewPage;
 
 /**
  * Binds the two pagers, one for choosing a day and one for the detail lists. The fragment must not

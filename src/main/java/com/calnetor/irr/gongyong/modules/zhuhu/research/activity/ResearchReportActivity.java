@@ -7,7 +7,7 @@ import com.calnetor.iia.module_common.view.datepicker.bean.DateBean;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.activity.BaseTitleActivity;
 import com.calnetor.irr.gongyong.modules.zhuhu.research.view.ReportMonthDatePopWindow;
-import com.calnetor.irr.gongyong.modules.zhuhu.research.view.ResearchReportViewPage;
+import com.calnetor.irr.gongyong.modules.research.view.ResearchReportViewPage;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 

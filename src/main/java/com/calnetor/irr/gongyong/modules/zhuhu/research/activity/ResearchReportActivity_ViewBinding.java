@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.modules.zhuhu.research.view.ResearchReportViewPage;
+import com.calnetor.irr.gongyong.modules.research.view.ResearchReportViewPage;
 
 public class ResearchReportActivity_ViewBinding implements Unbinder {
   private ResearchReportActivity target;

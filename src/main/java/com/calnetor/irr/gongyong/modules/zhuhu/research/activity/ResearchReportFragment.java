@@ -22,7 +22,7 @@ import com.calnetor.irr.gongyong.comm.view.CListView;
 import com.calnetor.irr.gongyong.comm.view.NetworkAbnormalStateView;
 import com.calnetor.irr.gongyong.comm.view.NetworkAbnormalStateView.ENetWorkAbnormalState;
 import com.calnetor.irr.gongyong.modules.zhuhu.comment.EInfoType;
-import com.calnetor.irr.gongyong.modules.zhuhu.research.manager.ResearchReportRequestManager;
+import com.calnetor.irr.gongyong.modules.research.manager.ResearchReportRequestManager;
 import com.calnetor.irr.gongyong.modules.zhuhu.research.view.ResearchReportListAdapter;
 import com.calnetor.irr.gongyong.utils.GlobalUtil;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;

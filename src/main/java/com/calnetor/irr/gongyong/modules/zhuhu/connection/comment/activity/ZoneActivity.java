@@ -18,8 +18,8 @@ import com.calnetor.irr.gongyong.comm.activity.base.BaseActivity;
 import com.calnetor.irr.gongyong.comm.model.network.BaseBusinessProcess;
 import com.calnetor.irr.gongyong.comm.view.DYTitleBar;
 import com.calnetor.irr.gongyong.modules.user.view.MineItemView;
-import com.calnetor.irr.gongyong.modules.zhuhu.comment.CommentRequestManager;
-import com.calnetor.irr.gongyong.modules.zhuhu.comment.CommentService;
+import com.calnetor.irr.gongyong.modules.comment.CommentRequestManager;
+import com.calnetor.irr.gongyong.modules.comment.CommentService;
 import com.calnetor.irr.gongyong.modules.zhuhu.comment.EZoneType;
 import com.calnetor.irr.gongyong.utils.GlideUtils;
 

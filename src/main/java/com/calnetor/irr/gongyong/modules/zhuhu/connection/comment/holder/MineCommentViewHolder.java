@@ -19,7 +19,7 @@ import com.calnetor.irr.gongyong.modules.home.base.viewholder.IBaseViewHold;
 import com.calnetor.irr.gongyong.modules.news.news.model.InformationBean;
 import com.calnetor.irr.gongyong.modules.user.notify.EFromType;
 import com.calnetor.irr.gongyong.modules.zhuhu.comment.EInfoType;
-import com.calnetor.irr.gongyong.modules.zhuhu.comment.bean.ZoneCommentBean;
+import com.calnetor.irr.gongyong.modules.comment.bean.ZoneCommentBean;
 
 /**
  * Row holder for one comment. Tapping the source title opens the commented item according to its

@@ -15,7 +15,7 @@ import com.calnetor.irr.gongyong.modules.home.base.viewholder.IBaseViewHold;
 import com.calnetor.irr.gongyong.modules.news.news.model.InformationBean;
 import com.calnetor.irr.gongyong.modules.user.notify.EFromType;
 import com.calnetor.irr.gongyong.modules.zhuhu.comment.EInfoType;
-import com.calnetor.irr.gongyong.modules.zhuhu.comment.bean.ZoneCommentBean;
+import com.calnetor.irr.gongyong.modules.comment.bean.ZoneCommentBean;
 import com.calnetor.irr.rrp_api.news.OuterNewsService;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;

@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.modules.zhuhu.connection.widget.DYRatingBar;
+import com.calnetor.irr.gongyong.modules.connection.widget.DYRatingBar;
 
 /**
  * This follows the same pattern as the meeting holder, with comment, author and rating views

@@ -18,7 +18,7 @@ import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.activity.base.BaseActivity;
 import com.calnetor.baseapp.view.e.ESort;
 import com.calnetor.irr.gongyong.comm.view.DYTitleBar;
-import com.calnetor.irr.gongyong.modules.zhuhu.connection.contact.analystlist.entity.AnalystEntity;
+import com.calnetor.irr.gongyong.modules.connection.contact.analystlist.entity.AnalystEntity;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;

@@ -8,8 +8,8 @@ import com.calnetor.baseapp.model.CallBackListener;
 import com.calnetor.baseapp.view.e.ESort;
 import com.calnetor.irr.gongyong.comm.model.network.BaseBusinessProcess;
 import com.calnetor.irr.gongyong.comm.model.network.NetCallBack;
-import com.calnetor.irr.gongyong.modules.zhuhu.connection.contact.analystlist.entity.AnalystEntity;
-import com.calnetor.irr.gongyong.modules.zhuhu.connection.model.ContactRequestManager;
+import com.calnetor.irr.gongyong.modules.connection.contact.analystlist.entity.AnalystEntity;
+import com.calnetor.irr.gongyong.modules.contact.model.ContactRequestManager;
 import com.calnetor.irr.my.utils.SPUtils;
 import com.trello.rxlifecycle3.LifecycleProvider;
 

@@ -7,9 +7,9 @@ import com.calnetor.common_utils.Utils;
 import com.calnetor.baseapp.model.CallBackListener;
 import com.calnetor.irr.gongyong.comm.model.network.BaseBusinessProcess;
 import com.calnetor.irr.gongyong.comm.model.network.NetCallBack;
-import com.calnetor.irr.gongyong.modules.zhuhu.connection.contact.analystlist.entity.AnalystEntity;
-import com.calnetor.irr.gongyong.modules.zhuhu.connection.model.ContactRequestManager;
-import com.calnetor.irr.gongyong.modules.zhuhu.connection.model.bean.ContactBean;
+import com.calnetor.irr.gongyong.modules.connection.contact.analystlist.entity.AnalystEntity;
+import com.calnetor.irr.gongyong.modules.contact.model.ContactRequestManager;
+import com.calnetor.irr.gongyong.modules.contact.model.bean.ContactBean;
 import com.calnetor.irr.my.utils.SPUtils;
 
 import java.util.ArrayList;

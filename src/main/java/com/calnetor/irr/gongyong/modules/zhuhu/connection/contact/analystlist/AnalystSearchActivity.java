@@ -14,8 +14,8 @@ import com.calnetor.irr.gongyong.comm.activity.BaseNetStateActivity;
 import com.calnetor.irr.gongyong.comm.view.DYSearchBar;
 import com.calnetor.irr.gongyong.comm.view.OnItemClickListener;
 import com.calnetor.baseapp.view.recyclerview.divide.HorizontalDividerItemDecoration;
-import com.calnetor.irr.gongyong.modules.zhuhu.connection.contact.analystlist.entity.AnalystEntity;
-import com.calnetor.irr.gongyong.modules.zhuhu.connection.model.ContactManager;
+import com.calnetor.irr.gongyong.modules.connection.contact.analystlist.entity.AnalystEntity;
+import com.calnetor.irr.gongyong.modules.contact.model.ContactManager;
 
 import java.util.List;
 

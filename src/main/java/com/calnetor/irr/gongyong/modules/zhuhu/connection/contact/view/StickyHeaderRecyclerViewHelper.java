@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnetor.common_utils.sys.ScreenUtils;
 import com.calnetor.iia.module_common.view.divider.HorizontalDividerItemDecoration;
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.modules.zhuhu.connection.model.bean.BaseBean;
-import com.calnetor.irr.gongyong.modules.zhuhu.connection.model.bean.ContactBean;
+import com.calnetor.irr.gongyong.modules.contact.model.bean.BaseBean;
+import com.calnetor.irr.gongyong.modules.contact.model.bean.ContactBean;
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 
 import java.util.ArrayList;

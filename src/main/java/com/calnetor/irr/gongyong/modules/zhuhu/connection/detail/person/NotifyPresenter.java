@@ -6,9 +6,9 @@ import android.text.TextUtils;
 import com.calnetor.common_utils.toast.ToastUtils;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.baseapp.model.CallBackListener;
-import com.calnetor.irr.gongyong.modules.zhuhu.connection.model.ContactManager;
-import com.calnetor.irr.gongyong.modules.zhuhu.connection.model.bean.AnalystBean;
-import com.calnetor.irr.gongyong.modules.zhuhu.connection.model.bean.ContactBean;
+import com.calnetor.irr.gongyong.modules.contact.model.ContactManager;
+import com.calnetor.irr.gongyong.modules.contact.model.bean.AnalystBean;
+import com.calnetor.irr.gongyong.modules.contact.model.bean.ContactBean;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 

@@ -8,8 +8,8 @@ import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.activity.BaseListActivity1;
 import com.calnetor.irr.gongyong.comm.model.network.BaseBusinessProcess;
 import com.calnetor.irr.gongyong.modules.home.base.viewholder.IBaseViewHold;
-import com.calnetor.irr.gongyong.modules.zhuhu.comment.CommentRequestManager;
-import com.calnetor.irr.gongyong.modules.zhuhu.comment.CommentService;
+import com.calnetor.irr.gongyong.modules.comment.CommentRequestManager;
+import com.calnetor.irr.gongyong.modules.comment.CommentService;
 import com.calnetor.irr.gongyong.modules.zhuhu.comment.EZoneType;
 import com.calnetor.irr.gongyong.modules.zhuhu.comment.TimeAxisManger;
 

@@ -20,7 +20,7 @@ import com.calnetor.irr.gongyong.comm.fragment.BaseFragment;
 import com.calnetor.irr.gongyong.comm.view.CListViewScrollView;
 import com.calnetor.baseapp.view.recyclerview.divide.HorizontalDividerItemDecoration;
 import com.calnetor.irr.gongyong.modules.zhuhu.connection.timeline.analyst.detail.AnalystActivity;
-import com.calnetor.irr.gongyong.modules.zhuhu.connection.timeline.analyst.detail.ITabChild;
+import com.calnetor.irr.gongyong.modules.connection.timeline.analyst.detail.ITabChild;
 import com.calnetor.irr.gongyong.modules.zhuhu.connection.timeline.analyst.detail.v2.AnalystNewBean;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-package com.calnetor.irr.gongyong.modules.zhuhu.connection.detail.person;
+package com.calnetor.irr.gongyong.modules.connection.detail.person;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -14,9 +14,9 @@ import com.calnetor.irr.gongyong.comm.activity.BaseStringBeanLinearListActivity;
 import com.calnetor.baseapp.contract.IPageContract;
 import com.calnetor.irr.gongyong.comm.view.holder.StringListHolder;
 import com.calnetor.irr.gongyong.comm.view.holder.bean.StringTagsBean;
-import com.calnetor.irr.gongyong.modules.zhuhu.connection.common.HeaderView;
-import com.calnetor.irr.gongyong.modules.zhuhu.connection.model.bean.AnalystBean;
-import com.calnetor.irr.gongyong.modules.zhuhu.connection.model.bean.ContactBean;
+import com.calnetor.irr.gongyong.modules.connection.common.HeaderView;
+import com.calnetor.irr.gongyong.modules.contact.model.bean.AnalystBean;
+import com.calnetor.irr.gongyong.modules.contact.model.bean.ContactBean;
 import com.calnetor.irr.gongyong.utils.GlideUtils;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;

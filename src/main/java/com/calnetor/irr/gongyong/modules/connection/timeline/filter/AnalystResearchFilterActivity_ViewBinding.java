@@ -1,4 +1,4 @@
-package com.calnetor.irr.gongyong.modules.zhuhu.connection.timeline.filter;
+package com.calnetor.irr.gongyong.modules.connection.timeline.filter;
 
 import android.view.View;
 import android.widget.RadioGroup;

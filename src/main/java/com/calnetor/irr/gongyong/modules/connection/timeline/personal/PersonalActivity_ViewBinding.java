@@ -1,4 +1,4 @@
-package com.calnetor.irr.gongyong.modules.zhuhu.connection.timeline.personal;
+package com.calnetor.irr.gongyong.modules.connection.timeline.personal;
 
 import android.view.View;
 
@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.activity.tab.BaseMagicTabActivity_ViewBinding;
-import com.calnetor.irr.gongyong.modules.zhuhu.connection.common.HeaderView;
+import com.calnetor.irr.gongyong.modules.connection.common.HeaderView;
 
 public class PersonalActivity_ViewBinding extends BaseMagicTabActivity_ViewBinding {
   private PersonalActivity target;

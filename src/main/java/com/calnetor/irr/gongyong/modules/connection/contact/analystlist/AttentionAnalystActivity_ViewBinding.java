@@ -1,4 +1,4 @@
-package com.calnetor.irr.gongyong.modules.zhuhu.connection.contact.analystlist;
+package com.calnetor.irr.gongyong.modules.connection.contact.analystlist;
 
 import android.view.View;
 import android.widget.TextView;

@@ -1,4 +1,4 @@
-package com.calnetor.irr.gongyong.modules.zhuhu.connection.contact;
+package com.calnetor.irr.gongyong.modules.connection.contact;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -13,9 +13,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.modules.zhuhu.connection.contact.view.BaseContactListAdapter;
-import com.calnetor.irr.gongyong.modules.zhuhu.connection.model.bean.BaseBean;
-import com.calnetor.irr.gongyong.modules.zhuhu.connection.model.bean.ContactGroupBean;
+import com.calnetor.irr.gongyong.modules.connection.contact.view.BaseContactListAdapter;
+import com.calnetor.irr.gongyong.modules.contact.model.bean.BaseBean;
+import com.calnetor.irr.gongyong.modules.contact.model.bean.ContactGroupBean;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 

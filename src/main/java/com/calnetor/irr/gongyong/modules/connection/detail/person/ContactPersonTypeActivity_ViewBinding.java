@@ -1,4 +1,4 @@
-package com.calnetor.irr.gongyong.modules.zhuhu.connection.detail.person;
+package com.calnetor.irr.gongyong.modules.connection.detail.person;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.modules.zhuhu.connection.common.HeaderView;
+import com.calnetor.irr.gongyong.modules.connection.common.HeaderView;
 
 public class ContactPersonTypeActivity_ViewBinding implements Unbinder {
   private ContactPersonTypeActivity target;

@@ -1,4 +1,4 @@
-package com.calnetor.irr.gongyong.modules.zhuhu.connection.comment.holder;
+package com.calnetor.irr.gongyong.modules.connection.comment.holder;
 
 import android.view.View;
 import android.widget.RadioButton;

@@ -1,4 +1,4 @@
-package com.calnetor.irr.gongyong.modules.zhuhu.connection.comment.activity;
+package com.calnetor.irr.gongyong.modules.connection.comment.activity;
 
 import android.os.Bundle;
 import android.text.Html;
@@ -21,11 +21,11 @@ import com.calnetor.iia.module_common.utils.RxJavaUtils;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.R2;
 import com.calnetor.irr.gongyong.comm.model.network.BaseBusinessProcess;
-import com.calnetor.irr.gongyong.modules.zhuhu.comment.EZoneType;
-import com.calnetor.irr.gongyong.modules.zhuhu.comment.TimeAxisManger;
-import com.calnetor.irr.gongyong.modules.zhuhu.comment.bean.ZoneCommentBean;
-import com.calnetor.irr.gongyong.modules.zhuhu.connection.comment.activity.base.BaseZoneListActivity;
-import com.calnetor.irr.gongyong.modules.zhuhu.connection.comment.holder.MineCommentViewHolder;
+import com.calnetor.irr.gongyong.modules.comment.EZoneType;
+import com.calnetor.irr.gongyong.modules.comment.TimeAxisManger;
+import com.calnetor.irr.gongyong.modules.comment.bean.ZoneCommentBean;
+import com.calnetor.irr.gongyong.modules.connection.comment.activity.base.BaseZoneListActivity;
+import com.calnetor.irr.gongyong.modules.connection.comment.holder.MineCommentViewHolder;
 import com.calnetor.irr.gongyong.utils.GlobalUtil;
 import com.calnetor.irr.rrp_api.login.EPlatform;
 import com.calnetor.servicethirdparty.ServiceThirdParty;

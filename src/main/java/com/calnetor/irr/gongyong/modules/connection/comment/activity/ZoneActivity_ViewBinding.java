@@ -1,4 +1,4 @@
-package com.calnetor.irr.gongyong.modules.zhuhu.connection.comment.activity;
+package com.calnetor.irr.gongyong.modules.connection.comment.activity;
 
 import android.view.View;
 import android.widget.TextView;
