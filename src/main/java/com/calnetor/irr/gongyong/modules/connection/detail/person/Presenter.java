@@ -21,7 +21,7 @@ import com.calnetor.irr.gongyong.Config;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.activity.base.BaseActivity;
 import com.calnetor.irr.gongyong.comm.model.operationrecord.AppOperationRecordManager;
-import com.calnetor.irr.gongyong.modules.connection.timeline.analyst.detail.AnalystActivity;
+import com.calnetor.irr.gongyong.modules.zhuhu.connection.timeline.analyst.detail.AnalystActivity;
 import com.calnetor.irr.gongyong.modules.contact.model.ContactManager;
 import com.calnetor.irr.gongyong.modules.contact.model.bean.AnalystBean;
 import com.calnetor.irr.gongyong.modules.contact.model.bean.ContactBean;

@@ -1,5 +1,7 @@
 package com.calnetor.irr.gongyong.modules.zhuhu.connection.timeline.analyst.detail;
 
+import com.calnetor.irr.gongyong.modules.connection.timeline.analyst.detail.AnalystApiService;
+import com.calnetor.irr.gongyong.modules.connection.timeline.analyst.detail.AnalystNetModel;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.calnetor.common_cloud.user.User;
 import com.calnetor.common_utils.Utils;

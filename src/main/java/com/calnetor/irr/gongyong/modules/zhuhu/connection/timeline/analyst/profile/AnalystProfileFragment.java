@@ -1,5 +1,8 @@
 package com.calnetor.irr.gongyong.modules.zhuhu.connection.timeline.analyst.profile;
 
+import com.calnetor.irr.gongyong.modules.connection.timeline.analyst.profile.ProfileRecyclerViewWrapper;
+import com.calnetor.irr.gongyong.modules.connection.timeline.analyst.profile.PredictRecyclerViewWrapper;
+import com.calnetor.irr.gongyong.modules.connection.timeline.analyst.profile.IconStringTagsBean;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;

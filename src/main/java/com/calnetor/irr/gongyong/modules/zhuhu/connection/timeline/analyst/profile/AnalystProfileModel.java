@@ -1,5 +1,8 @@
 package com.calnetor.irr.gongyong.modules.zhuhu.connection.timeline.analyst.profile;
 
+import com.calnetor.irr.gongyong.modules.connection.timeline.analyst.profile.ProfileApiService;
+import com.calnetor.irr.gongyong.modules.connection.timeline.analyst.profile.PredictBean;
+import com.calnetor.irr.gongyong.modules.connection.timeline.analyst.profile.IconStringTagsBean;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;

@@ -1,5 +1,7 @@
 package com.calnetor.irr.gongyong.modules.zhuhu.connection.timeline.analyst.profile;
 
+import com.calnetor.irr.gongyong.modules.connection.timeline.analyst.profile.ProfileApiService;
+import com.calnetor.irr.gongyong.modules.connection.timeline.analyst.profile.PredictBean;
 import com.calnetor.irr.gongyong.comm.mvp.BasePresenter;
 import com.calnetor.irr.gongyong.modules.zhuhu.connection.timeline.analyst.detail.v2.AnalystNewBean;
 import com.calnetor.irr.gongyong.utils.GlobalUtil;

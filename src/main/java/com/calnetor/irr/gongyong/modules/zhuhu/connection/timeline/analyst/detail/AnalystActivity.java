@@ -1,4 +1,4 @@
-package com.calnetor.irr.gongyong.modules.connection.timeline.analyst.detail;
+package com.calnetor.irr.gongyong.modules.zhuhu.connection.timeline.analyst.detail;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -17,11 +17,11 @@ import com.calnetor.common_utils.toast.ToastUtils;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.activity.tab.BaseMagicTabActivity;
 import com.calnetor.baseapp.view.UnableTouchViewPage;
-import com.calnetor.irr.gongyong.modules.connection.timeline.analyst.detail.v2.AnalystNewBean;
-import com.calnetor.irr.gongyong.modules.connection.timeline.analyst.detail.v2.AnalystNewViewModel;
+import com.calnetor.irr.gongyong.modules.zhuhu.connection.timeline.analyst.detail.v2.AnalystNewBean;
+import com.calnetor.irr.gongyong.modules.zhuhu.connection.timeline.analyst.detail.v2.AnalystNewViewModel;
 import com.calnetor.irr.gongyong.modules.connection.timeline.analyst.news.NewsAnalystFragment;
 import com.calnetor.irr.gongyong.modules.connection.timeline.analyst.officialaccount.OfficialAccountFragment;
-import com.calnetor.irr.gongyong.modules.connection.timeline.analyst.profile.AnalystProfileFragment;
+import com.calnetor.irr.gongyong.modules.zhuhu.connection.timeline.analyst.profile.AnalystProfileFragment;
 import com.calnetor.irr.gongyong.modules.connection.timeline.analyst.researchreport.AnalystReportFragment;
 import com.calnetor.irr.gongyong.modules.connection.timeline.analyst.viewpoint.ViewpointFragment;
 import com.calnetor.irr.gongyong.utils.ConstantUtils;

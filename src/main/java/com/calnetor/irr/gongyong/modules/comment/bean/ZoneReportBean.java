@@ -1,0 +1,97 @@
+package com.calnetor.irr.gongyong.modules.comment.bean;
+
+/**
+ * A research report of the user's zone timeline.
+ */
+public class ZoneReportBean extends BaseZoneBean {
+    private String rid;
+    private String title;
+    private String type;
+    private String source;
+    private String publishDate;
+    private String comment;
+    private String classify;
+    private String conclusion;
+    private int priority;
+    private PublishStockBean stockInfo;
+
+    public String getRid() {
+        return rid;
+    }
+
+    public void setRid(String rid) {
+        this.rid = rid;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getSource() {
+        return source;
+    }
+
+    public void setSource(String source) {
+        this.source = source;
+    }
+
+    public String getPublishDate() {
+        return publishDate;
+    }
+
+    public void setPublishDate(String publishDate) {
+        this.publishDate = publishDate;
+    }
+
+    public String getComment() {
+        return comment;
+    }
+
+    public void setComment(String comment) {
+        this.comment = comment;
+    }
+
+    public String getClassify() {
+        return classify;
+    }
+
+    public void setClassify(String classify) {
+        this.classify = classify;
+    }
+
+    public String getConclusion() {
+        return conclusion;
+    }
+
+    public void setConclusion(String conclusion) {
+        this.conclusion = conclusion;
+    }
+
+    public int getPriority() {
+        return priority;
+    }
+
+    public void setPriority(int priority) {
+        this.priority = priority;
+    }
+
+    public PublishStockBean getStockInfo() {
+        return stockInfo;
+    }
+
+    public void setStockInfo(PublishStockBean stockInfo) {
+        this.stockInfo = stockInfo;
+    }
+}
