@@ -1,0 +1,15 @@
+package com.calnetor.irr.gongyong.comm.mvp;
+
+/**
+ * Base types of the MVP contracts.
+ */
+public interface IBaseContract {
+    interface IBaseView {
+    }
+
+    interface IBasePresenter {
+    }
+
+    interface IBaseModel {
+    }
+}
