@@ -1,0 +1,173 @@
+package com.calnetor.irr.gongyong.comm.activity.base;
+
+import android.app.ProgressDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
+
+import androidx.annotation.ColorRes;
+import androidx.annotation.LayoutRes;
+import androidx.core.content.ContextCompat;
+
+import com.calnetor.baseapp.BaseApp;
+import com.calnetor.baseapp.model.network.networkstate.NetworkState;
+import com.calnetor.baseapp.view.BaseFragmentActivity;
+
+/**
+ * Base of the shared screens: content through setInnerContentView, a wait dialog, network state
+ * changes while resumed, the status bar colour and the soft keyboard.
+ */
+public abstract class BaseActivity extends BaseFragmentActivity {
+
+    protected Context mContext;
+    private ProgressDialog mWaitDialog;
+    private boolean mIsResuming;
+
+    private final BroadcastReceiver mNetworkReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            onNetworkStateChanged(NetworkState.create());
+        }
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mContext = this;
+    }
+
+    /** Sets the screen's own layout. */
+    protected void setInnerContentView(@LayoutRes int layoutRes) {
+        setContentView(layoutRes);
+    }
+
+    public ViewGroup getRootView() {
+        return (ViewGroup) findViewById(android.R.id.content);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mIsResuming = true;
+        registerReceiver(mNetworkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    @Override
+    protected void onPause() {
+        mIsResuming = false;
+        unregisterReceiver(mNetworkReceiver);
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        hideWaitDialog();
+        super.onDestroy();
+    }
+
+    public boolean isResuming() {
+        return mIsResuming;
+    }
+
+    /** Called while resumed when the connection changes. */
+    protected void onNetworkStateChanged(NetworkState networkState) {
+    }
+
+    /** A request failed: closes the wait dialog and shows message, if any. */
+    public void onErrorResponse(String operationType, String message, String tag, Throwable throwable) {
+        hideWaitDialog();
+        if (!TextUtils.isEmpty(message) && !isFinishing()) {
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** Shows a modal wait dialog with message (none when empty). */
+    public void showWaitDialog(String message) {
+        if (isFinishing()) {
+            return;
+        }
+        if (mWaitDialog == null) {
+            mWaitDialog = new ProgressDialog(this);
+            mWaitDialog.setCancelable(true);
+            mWaitDialog.setCanceledOnTouchOutside(false);
+        }
+        mWaitDialog.setMessage(message);
+        if (!mWaitDialog.isShowing()) {
+            mWaitDialog.show();
+        }
+    }
+
+    public void hideWaitDialog() {
+        if (mWaitDialog != null && mWaitDialog.isShowing()) {
+            mWaitDialog.dismiss();
+        }
+    }
+
+    protected int dip2px(float dp) {
+        return BaseApp.getInstance().dip2px(dp);
+    }
+
+    public void hideInputMethod() {
+        View focus = getCurrentFocus();
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow((focus != null ? focus : getWindow().getDecorView()).getWindowToken(), 0);
+        }
+    }
+
+    public void showInputMethod(View view) {
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            view.requestFocus();
+            imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+
+    /** Status bar in colorRes, with dark icons on a light colour. */
+    public void setStatusBarFontColor(@ColorRes int colorRes) {
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, colorRes));
+    }
+
+    /** Dark status bar icons. */
+    public void setStatusBarFontDark() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            View decor = getWindow().getDecorView();
+            decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        }
+    }
+
+    /** 0: dark icons on the light bar, else light icons. */
+    public void setStatusBarStyle(int style) {
+        View decor = getWindow().getDecorView();
+        if (style == 0) {
+            setStatusBarFontDark();
+        } else {
+            decor.setSystemUiVisibility(decor.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        }
+    }
+
+    @Override
+    protected void onApplicationBackFromBackGround() {
+        BaseApp app = getBaseApplication();
+        if (app != null) {
+            app.onApplicationBackFromBackGround();
+        }
+    }
+
+    @Override
+    protected void onApplicationToBackground() {
+        BaseApp app = getBaseApplication();
+        if (app != null) {
+            app.onApplicationToBackground();
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package com.calnetor.irr.gongyong.comm.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.annotation.LayoutRes;
+
+import com.calnetor.irr.gongyong.comm.activity.base.BaseActivity;
+import com.trello.rxlifecycle2.components.support.RxFragment;
+
+/**
+ * Base of the shared fragments: inflates getLayoutId, tells onVisible when the page is shown to
+ * the user or leaves, and shows the activity's wait dialog.
+ */
+public abstract class BaseFragment extends RxFragment {
+
+    protected Context mContext;
+    private boolean mFirstVisible = true;
+    private boolean mVisible;
+
+    /** The fragment's layout; 0 for none. */
+    @LayoutRes
+    protected int getLayoutId() {
+        return 0;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mContext = context;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        int layoutId = getLayoutId();
+        return layoutId == 0 ? null : inflater.inflate(layoutId, container, false);
+    }
+
+    /** Called with true when the page becomes visible to the user and false when it leaves. */
+    protected void onVisible(boolean isVisibleToUser) {
+    }
+
+    /** True until the first onVisible(true) has returned. */
+    public boolean isFirstVisible() {
+        return mFirstVisible;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        dispatchVisible(getUserVisibleHint() && !isHidden());
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        dispatchVisible(false);
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isResumed()) {
+            dispatchVisible(isVisibleToUser && !isHidden());
+        }
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (isResumed()) {
+            dispatchVisible(!hidden && getUserVisibleHint());
+        }
+    }
+
+    private void dispatchVisible(boolean visible) {
+        if (visible == mVisible) {
+            return;
+        }
+        mVisible = visible;
+        onVisible(visible);
+        if (visible) {
+            mFirstVisible = false;
+        }
+    }
+
+    public void showWaitDialog() {
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).showWaitDialog("");
+        }
+    }
+
+    public void hideWaitDialog() {
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).hideWaitDialog();
+        }
+    }
+
+    /** A request failed: closes the wait dialog and shows message, if any. */
+    public void onErrorResponse(String operationType, String message, String tag, Throwable throwable) {
+        hideWaitDialog();
+        if (!TextUtils.isEmpty(message) && isAdded()) {
+            Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
+        }
+    }
+}
