@@ -1,4 +1,5 @@
 package com.calnetor.irr.gongyong.comm.mvp;
+import com.calnetor.common_cloud.webmail.bean.BaseNetBean;
 
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto.Result;
 import com.calnetor.common.net.error.NetWorkException;

@@ -7,7 +7,7 @@ import com.calnetor.irr.gongyong.comm.beans.request.FavoriteRequestBean;
 import com.calnetor.irr.gongyong.comm.beans.response.FavoriteBean;
 import com.calnetor.irr.gongyong.comm.beans.response.FavoriteStatusBean;
 import com.calnetor.irr.gongyong.comm.beans.response.ReportDataFavoriteListBean;
-import com.calnetor.irr.gongyong.comm.mvp.BaseNetBean;
+import com.calnetor.common_cloud.webmail.bean.BaseNetBean;
 
 import io.reactivex.Observable;
 

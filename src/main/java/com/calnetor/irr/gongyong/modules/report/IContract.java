@@ -1,6 +1,6 @@
 package com.calnetor.irr.gongyong.modules.report;
 
-import com.calnetor.irr.gongyong.comm.model.bean.CheckBoxBean;
+import com.calnetor.iia.module_common.view.checkfilter.CheckBoxBean;
 import com.calnetor.irr.gongyong.comm.model.bean.StocksBean;
 
 import java.util.List;

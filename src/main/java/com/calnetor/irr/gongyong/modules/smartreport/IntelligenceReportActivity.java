@@ -24,7 +24,7 @@ import com.calnetor.iia.module_common.utils.RxJavaUtils;
 import com.calnetor.irr.gongyong.Config;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.activity.ReactWebViewActivity;
-import com.calnetor.irr.gongyong.comm.view.CEditText;
+import com.calnetor.common_view.widget.CEditText;
 import com.calnetor.irr.gongyong.modules.smartreport.search.StockSearchHistoryManager;
 import com.calnetor.irr.rrp_api.servicestock.IStockTableService;
 import com.calnetor.irr.rrp_api.servicestock.bean.StockBean;

@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.view.CEditText;
+import com.calnetor.common_view.widget.CEditText;
 
 /**
  * Binds the report screen's views. Cancel, back, share and switch all route clicks to one

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.view.pulltorefresh.PullToRefreshFrameLayout;
+import com.calnetor.iia.module_common.view.pulltorefresh.PullToRefreshFrameLayout;
 
 public class VSaidActivity_ViewBinding implements Unbinder {
   private VSaidActivity target;

@@ -12,7 +12,7 @@ import com.calnetor.common_utils.Utils;
 import com.calnetor.common_view.widget.listview.HeightLimitListView;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.activity.BaseInputTitleListActivity;
-import com.calnetor.irr.gongyong.comm.view.CEditText;
+import com.calnetor.common_view.widget.CEditText;
 import com.calnetor.irr.gongyong.comm.view.holder.StringListHolder;
 import com.calnetor.baseapp.view.holder.bean.CellBean;
 import com.calnetor.irr.gongyong.modules.globalsearch.model.SearchHistoryDataManager;

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.activity.BaseTitleActivity;
-import com.calnetor.irr.gongyong.comm.view.DYTabLayout;
+import com.calnetor.common_view.widget.DYTabLayout;
 import com.calnetor.baseapp.view.UnableTouchViewPage;
 
 import java.util.List;

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.view.DYTabLayout;
+import com.calnetor.common_view.widget.DYTabLayout;
 
 /**
  * ButterKnife binding for the tab layout and view pager of BaseMagicTabActivity.

@@ -1,4 +1,5 @@
 package com.calnetor.irr.gongyong.comm.view.pulltorefresh;
+import com.calnetor.iia.module_common.view.pulltorefresh.PullToRefreshFrameLayout;
 
 import android.content.Context;
 import android.view.View;

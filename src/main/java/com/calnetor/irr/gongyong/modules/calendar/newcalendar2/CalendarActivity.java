@@ -21,7 +21,7 @@ import com.calnetor.iia.module_common.view.datepicker.bean.DateBean;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.baseapp.model.CallBackListener;
 import com.calnetor.irr.gongyong.comm.activity.BaseTabActivity;
-import com.calnetor.irr.gongyong.comm.model.bean.CheckBoxBean;
+import com.calnetor.iia.module_common.view.checkfilter.CheckBoxBean;
 import com.calnetor.irr.gongyong.comm.model.network.BaseBusinessProcess;
 import com.calnetor.irr.gongyong.comm.view.WeekDayViewPage;
 import com.calnetor.irr.gongyong.comm.view.monthdatepicker.MonthDatePickerPopWindow;

@@ -13,8 +13,8 @@ import butterknife.internal.Utils;
 import com.calnetor.baseapp.view.HeightLimitListView;
 import com.calnetor.baseapp.view.UnableTouchViewPage;
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.view.DYSearchBar;
-import com.calnetor.irr.gongyong.comm.view.DYTabLayout;
+import com.calnetor.common_view.widget.DYSearchBar;
+import com.calnetor.common_view.widget.DYTabLayout;
 
 /**
  * Binds the activity's views and the clear-history click handler. unbind() clears every field set

@@ -1,6 +1,6 @@
 package com.calnetor.irr.gongyong.modules.home.theme;
 
-import com.calnetor.irr.gongyong.comm.mvp.BaseNetBean;
+import com.calnetor.common_cloud.webmail.bean.BaseNetBean;
 import com.calnetor.irr.gongyong.modules.home.model.bean.ThemedNewsBean;
 
 import java.util.List;

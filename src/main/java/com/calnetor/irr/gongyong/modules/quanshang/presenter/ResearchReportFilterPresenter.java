@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.calnetor.baseapp.BaseApp;
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.model.bean.CheckBoxBean;
+import com.calnetor.iia.module_common.view.checkfilter.CheckBoxBean;
 import com.calnetor.irr.gongyong.comm.model.bean.StocksBean;
 import com.calnetor.irr.gongyong.modules.quanshang.IContract;
 import com.calnetor.irr.gongyong.modules.quanshang.manager.ResearchReportFilterManager;

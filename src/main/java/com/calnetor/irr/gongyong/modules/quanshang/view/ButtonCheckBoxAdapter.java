@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.model.bean.CheckBoxBean;
+import com.calnetor.iia.module_common.view.checkfilter.CheckBoxBean;
 
 import java.util.ArrayList;
 import java.util.List;

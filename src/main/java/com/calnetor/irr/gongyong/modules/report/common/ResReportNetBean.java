@@ -1,6 +1,6 @@
 package com.calnetor.irr.gongyong.modules.report.common;
 
-import com.calnetor.irr.gongyong.comm.mvp.BaseNetBean;
+import com.calnetor.common_cloud.webmail.bean.BaseNetBean;
 
 import java.util.List;
 

@@ -19,7 +19,7 @@ import com.calnetor.iia.module_common.CommonConfig;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.baseapp.model.CallBackListener;
 import com.calnetor.irr.gongyong.comm.activity.base.BaseActivity;
-import com.calnetor.irr.gongyong.comm.view.CEditText;
+import com.calnetor.common_view.widget.CEditText;
 import com.calnetor.irr.gongyong.comm.view.DYTitleBar;
 import com.calnetor.irr.gongyong.modules.slot.model.DataGroupManager;
 import com.calnetor.irr.gongyong.modules.slot.model.bean.DataDetailBean;

@@ -23,7 +23,7 @@ import com.calnetor.irr.gongyong.comm.activity.BaseStringBeanListActivity;
 import com.calnetor.irr.gongyong.comm.activity.searchhistroy.GlobalSearchHistoryAdapter;
 import com.calnetor.baseapp.contract.IPageContract;
 import com.calnetor.irr.gongyong.comm.model.network.BaseBusinessProcess;
-import com.calnetor.irr.gongyong.comm.view.CEditText;
+import com.calnetor.common_view.widget.CEditText;
 import com.calnetor.irr.gongyong.comm.view.TagGroup;
 import com.calnetor.irr.gongyong.modules.globalsearch.model.SearchHistoryDataManager;
 import com.calnetor.irr.gongyong.modules.slot.model.DataDetailManager;

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import com.calnetor.common_view.widget.listview.HeightLimitListView;
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.view.CEditText;
+import com.calnetor.common_view.widget.CEditText;
 import com.calnetor.irr.gongyong.comm.view.TagGroup;
 
 /**

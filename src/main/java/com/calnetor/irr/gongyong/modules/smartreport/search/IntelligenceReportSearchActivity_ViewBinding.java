@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.view.DYSearchBar;
+import com.calnetor.common_view.widget.DYSearchBar;
 
 /**
  * Binds the activity's search bar and result list to its fields; unbind clears them again.

@@ -21,7 +21,7 @@ import com.calnetor.irr.gongyong.comm.fragment.BaseFragment;
 import com.calnetor.irr.gongyong.comm.model.bean.StocksBean;
 import com.calnetor.irr.gongyong.comm.model.network.BaseBusinessProcess;
 import com.calnetor.irr.gongyong.comm.model.time.AppTimeManager;
-import com.calnetor.irr.gongyong.comm.view.DYTabLayout;
+import com.calnetor.common_view.widget.DYTabLayout;
 import com.calnetor.irr.gongyong.comm.view.DYTitleBar;
 import com.calnetor.irr.gongyong.modules.stock.model.StockDetailManager;
 import com.calnetor.irr.gongyong.modules.stock.model.StockPoolForDetailsService;

@@ -38,7 +38,7 @@ import com.calnetor.irr.gongyong.comm.model.umenganalytics.UmengAnalyticsHelper;
 import com.calnetor.irr.gongyong.comm.router.RouteHelper;
 import com.calnetor.irr.gongyong.comm.view.CListViewScrollView;
 import com.calnetor.irr.gongyong.comm.view.CPullToRefreshScrollView;
-import com.calnetor.irr.gongyong.comm.view.DYTabLayout;
+import com.calnetor.common_view.widget.DYTabLayout;
 import com.calnetor.irr.gongyong.comm.view.DYTitleBar;
 import com.calnetor.irr.gongyong.modules.guide.ESimpleGuideType;
 import com.calnetor.irr.gongyong.modules.guide.SimpleGuideManager;

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.view.CPullToRefreshScrollView;
-import com.calnetor.irr.gongyong.comm.view.DYTabLayout;
+import com.calnetor.common_view.widget.DYTabLayout;
 import com.calnetor.irr.gongyong.comm.view.DYTitleBar;
 
 /**

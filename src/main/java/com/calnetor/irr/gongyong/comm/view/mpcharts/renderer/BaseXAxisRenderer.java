@@ -3,7 +3,7 @@ package com.calnetor.irr.gongyong.comm.view.mpcharts.renderer;
 import android.graphics.Canvas;
 import android.graphics.Path;
 
-import com.calnetor.irr.gongyong.comm.view.mpcharts.axis.BaseXAxis;
+import com.calnetor.common_chart.axis.BaseXAxis;
 import com.github.mikephil.charting.renderer.XAxisRenderer;
 import com.github.mikephil.charting.utils.MPPointF;
 import com.github.mikephil.charting.utils.Transformer;

@@ -16,7 +16,7 @@ import com.calnetor.baseapp.view.OnItemClickListener;
 import com.calnetor.baseapp.view.recyclerview.divide.HorizontalDividerItemDecoration;
 import com.calnetor.irr.R;
 import com.calnetor.irr.gongyong.comm.activity.BaseNetStateActivity;
-import com.calnetor.irr.gongyong.comm.view.DYSearchBar;
+import com.calnetor.common_view.widget.DYSearchBar;
 import com.calnetor.irr.gongyong.modules.connection.contact.analystlist.entity.AnalystEntity;
 import com.calnetor.irr.gongyong.modules.contact.model.ContactManager;
 

@@ -2,7 +2,7 @@ package com.calnetor.irr.gongyong.modules.connection.timeline.filter;
 
 import com.calnetor.baseapp.view.inter.ILoadingView;
 import com.calnetor.bdb.rrp.common.pb.bean.ExternalReportInfosProto;
-import com.calnetor.irr.gongyong.comm.model.bean.CheckBoxBean;
+import com.calnetor.iia.module_common.view.checkfilter.CheckBoxBean;
 import com.calnetor.irr.gongyong.comm.model.bean.StocksBean;
 import com.calnetor.irr.gongyong.comm.model.network.NetCallBack;
 

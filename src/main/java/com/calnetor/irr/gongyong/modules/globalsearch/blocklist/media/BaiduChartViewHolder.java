@@ -9,10 +9,10 @@ import butterknife.ButterKnife;
 
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.modules.home.base.viewholder.IBaseViewHold;
-import com.calnetor.irr.gongyong.comm.view.mpcharts.ChartConstant;
-import com.calnetor.irr.gongyong.comm.view.mpcharts.ChartTool;
+import com.calnetor.common_chart.ChartConstant;
+import com.calnetor.common_chart.ChartTool;
 import com.calnetor.irr.gongyong.comm.view.mpcharts.container.SearchChartContainer;
-import com.calnetor.irr.gongyong.comm.view.mpcharts.data.MPLine;
+import com.calnetor.common_chart.data.MPLine;
 import com.calnetor.irr.gongyong.comm.view.mpcharts.extend.SearchChart;
 import com.calnetor.irr.gongyong.modules.globalsearch.common.view.beans.ChartBean;
 import com.github.mikephil.charting.components.YAxis;

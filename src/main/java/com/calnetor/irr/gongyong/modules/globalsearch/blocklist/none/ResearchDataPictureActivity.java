@@ -28,7 +28,7 @@ import com.calnetor.iia.module_common.utils.RxJavaUtils;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.beans.response.FavoriteBean;
 import com.calnetor.irr.gongyong.comm.beans.response.FavoriteStatusBean;
-import com.calnetor.irr.gongyong.comm.mvp.BaseNetBean;
+import com.calnetor.common_cloud.webmail.bean.BaseNetBean;
 import com.calnetor.irr.gongyong.comm.network.Request;
 import com.calnetor.irr.rrp_api.share.IShareService;
 import com.github.chrisbanes.photoview.PhotoView;

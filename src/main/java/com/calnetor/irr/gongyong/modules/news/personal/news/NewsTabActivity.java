@@ -16,7 +16,7 @@ import com.calnetor.irr.R;
 import com.calnetor.irr.gongyong.comm.activity.tab.BaseMagicTabActivity;
 import com.calnetor.irr.gongyong.comm.model.operationrecord.AppOperationRecordManager;
 import com.calnetor.irr.gongyong.comm.router.RouteHelper;
-import com.calnetor.irr.gongyong.comm.view.DYTabLayout;
+import com.calnetor.common_view.widget.DYTabLayout;
 import com.calnetor.irr.gongyong.modules.guide.ESimpleGuideType;
 import com.calnetor.irr.gongyong.modules.guide.SimpleGuideManager;
 import com.calnetor.irr.gongyong.modules.guide.handler.BubbleGuideHandler;

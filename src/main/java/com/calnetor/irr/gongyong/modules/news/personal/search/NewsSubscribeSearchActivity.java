@@ -12,7 +12,7 @@ import com.calnetor.baseapp.utils.RxJavaUtils;
 import com.calnetor.baseapp.view.OnItemClickListener;
 import com.calnetor.irr.R;
 import com.calnetor.irr.gongyong.comm.activity.base.BaseActivity;
-import com.calnetor.irr.gongyong.comm.view.DYSearchBar;
+import com.calnetor.common_view.widget.DYSearchBar;
 import com.calnetor.irr.gongyong.modules.news.personal.bean.ChannelSearchResBean;
 import com.calnetor.irr.gongyong.modules.news.personal.widget.SubscribeListView;
 import com.calnetor.irr.gongyong.modules.news.subscription.model.NewsSubscriptionDataManager;

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.view.DYSearchBar;
+import com.calnetor.common_view.widget.DYSearchBar;
 import com.calnetor.irr.gongyong.modules.news.personal.widget.SubscribeListView;
 
 /**

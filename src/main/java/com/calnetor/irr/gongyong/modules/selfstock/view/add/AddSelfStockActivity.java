@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.calnetor.irr.R;
 import com.calnetor.irr.gongyong.comm.activity.BaseNetStateActivity;
 import com.calnetor.irr.gongyong.comm.model.bean.StocksBean;
-import com.calnetor.irr.gongyong.comm.view.DYSearchBar;
+import com.calnetor.common_view.widget.DYSearchBar;
 import com.calnetor.irr.gongyong.modules.selfstock.model.bean.StockDao;
 
 import java.util.List;

@@ -14,7 +14,7 @@ import com.calnetor.baseapp.view.adapter.recyclerview.section.SectionedExpandabl
 import com.calnetor.bdb.rrp.common.pb.bean.EventsForStocksProto;
 import com.calnetor.irr.R;
 import com.calnetor.irr.gongyong.comm.fragment.BaseFragment;
-import com.calnetor.irr.gongyong.comm.model.bean.CheckBoxBean;
+import com.calnetor.iia.module_common.view.checkfilter.CheckBoxBean;
 import com.calnetor.irr.gongyong.comm.model.network.BaseBusinessProcess;
 import com.calnetor.irr.gongyong.comm.view.CListView;
 import com.calnetor.irr.gongyong.comm.view.CRecyclerView;

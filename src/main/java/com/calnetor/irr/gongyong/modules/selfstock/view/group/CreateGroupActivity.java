@@ -24,7 +24,7 @@ import com.calnetor.irr.R;
 import com.calnetor.irr.gongyong.comm.activity.base.BaseActivity;
 import com.calnetor.irr.gongyong.comm.model.synchronize.SynchronizeType;
 import com.calnetor.irr.gongyong.comm.model.synchronize.UserDataSyncManager;
-import com.calnetor.irr.gongyong.comm.view.CEditText;
+import com.calnetor.common_view.widget.CEditText;
 import com.calnetor.irr.gongyong.modules.connection.local.LocalContactsManager;
 import com.calnetor.irr.gongyong.modules.selfstock.model.SelfSelectStockDataManager;
 import com.calnetor.irr.gongyong.modules.selfstock.model.StockGroupManager;

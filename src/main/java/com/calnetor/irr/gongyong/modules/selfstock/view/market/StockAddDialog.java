@@ -21,7 +21,7 @@ import com.calnetor.baseapp.BaseApp;
 import com.calnetor.baseapp.model.CallBackListener;
 import com.calnetor.baseapp.tools.DYToast;
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.model.bean.CheckBoxBean;
+import com.calnetor.iia.module_common.view.checkfilter.CheckBoxBean;
 import com.calnetor.irr.gongyong.comm.model.bean.StocksBean;
 import com.calnetor.irr.gongyong.comm.model.synchronize.SynchronizeType;
 import com.calnetor.irr.gongyong.comm.model.synchronize.UserDataSyncManager;

@@ -19,7 +19,7 @@ import com.calnetor.baseapp.model.network.networkstate.NetworkState;
 import com.calnetor.baseapp.utils.StringUtil;
 import com.calnetor.irr.R;
 import com.calnetor.irr.gongyong.comm.activity.base.BaseActivity;
-import com.calnetor.irr.gongyong.comm.view.CEditText;
+import com.calnetor.common_view.widget.CEditText;
 import com.calnetor.irr.gongyong.modules.slot.model.DataGroupManager;
 import com.calnetor.irr.gongyong.modules.slot.model.bean.DataGroupBean;
 import com.calnetor.irr.gongyong.modules.slot.model.bean.DataSlotBean;

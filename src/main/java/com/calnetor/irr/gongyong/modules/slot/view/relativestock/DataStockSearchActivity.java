@@ -16,7 +16,7 @@ import com.calnetor.irr.gongyong.comm.model.bean.StocksBean;
 import com.calnetor.irr.gongyong.comm.model.network.BaseBusinessProcess;
 import com.calnetor.irr.gongyong.comm.model.synchronize.SynchronizeType;
 import com.calnetor.irr.gongyong.comm.model.synchronize.UserDataSyncManager;
-import com.calnetor.irr.gongyong.comm.view.CEditText;
+import com.calnetor.common_view.widget.CEditText;
 import com.calnetor.irr.gongyong.modules.slot.model.DataDetailManager;
 import com.calnetor.irr.gongyong.modules.slot.model.DataDetailService;
 import com.calnetor.irr.gongyong.modules.slot.model.RelatedstocksBL;

@@ -10,7 +10,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.calnetor.irr.gongyong.comm.view.DYTabLayout;
+import com.calnetor.common_view.widget.DYTabLayout;
 
 /**
  * Vertical stack of a 40dp tab strip, a divider line and the ViewPager. Titles for the tabs come

@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.view.mpcharts.extend.FinancingSecurityChart;
+import com.calnetor.iia.module_chart.financingsecurity.FinancingSecurityChart;
 
 public class FinancingDialogActivity_ViewBinding implements Unbinder {
   private FinancingDialogActivity target;

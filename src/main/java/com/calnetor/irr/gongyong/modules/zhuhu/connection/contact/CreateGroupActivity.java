@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.calnetor.common_utils.toast.ToastUtils;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.activity.base.BaseActivity;
-import com.calnetor.irr.gongyong.comm.view.CEditText;
+import com.calnetor.common_view.widget.CEditText;
 import com.calnetor.irr.gongyong.modules.zhuhu.connection.local.LocalContactsManager;
 import com.calnetor.baseapp.utils.StringUtil;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;

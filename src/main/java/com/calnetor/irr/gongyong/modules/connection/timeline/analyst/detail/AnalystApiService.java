@@ -1,7 +1,7 @@
 package com.calnetor.irr.gongyong.modules.connection.timeline.analyst.detail;
 
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto;
-import com.calnetor.irr.gongyong.comm.mvp.BaseNetBean;
+import com.calnetor.common_cloud.webmail.bean.BaseNetBean;
 
 import io.reactivex.Observable;
 

@@ -1,7 +1,7 @@
 package com.calnetor.irr.gongyong.modules.connection.timeline.analyst.detail;
 
 import com.calnetor.irr.gongyong.Config;
-import com.calnetor.irr.gongyong.comm.mvp.BaseNetBean;
+import com.calnetor.common_cloud.webmail.bean.BaseNetBean;
 import com.calnetor.irr.gongyong.comm.mvp.BaseNetModel;
 import com.calnetor.irr.gongyong.utils.ConstantUtils;
 

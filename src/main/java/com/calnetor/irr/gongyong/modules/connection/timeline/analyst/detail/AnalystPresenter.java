@@ -7,7 +7,7 @@ import com.calnetor.baseapp.model.CallBackListener;
 import com.calnetor.baseapp.tools.DYToast;
 import com.calnetor.baseapp.utils.RxJavaUtils;
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.mvp.BaseNetBean;
+import com.calnetor.common_cloud.webmail.bean.BaseNetBean;
 import com.calnetor.irr.gongyong.modules.contact.model.ContactManager;
 import com.calnetor.irr.gongyong.modules.contact.model.bean.ContactBean;
 import com.calnetor.irr.gongyong.modules.user.model.CurrentUser;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.model.bean.CheckBoxBean;
+import com.calnetor.iia.module_common.view.checkfilter.CheckBoxBean;
 import com.calnetor.irr.gongyong.modules.globalsearch.blocklist.aviation.IAviationContract;
 import com.calnetor.irr.gongyong.modules.globalsearch.common.view.BlockIndicChartView;
 import com.calnetor.irr.gongyong.modules.globalsearch.common.view.base.BaseSimpleTitleView;

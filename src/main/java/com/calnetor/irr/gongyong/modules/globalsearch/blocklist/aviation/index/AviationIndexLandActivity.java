@@ -8,7 +8,7 @@ import android.widget.PopupWindow;
 
 import com.calnetor.bdb.rrp.common.pb.bean.KMapAviationInfoProto;
 import com.calnetor.iia.search.common.beans.ComplexSearchBean;
-import com.calnetor.irr.gongyong.comm.model.bean.CheckBoxBean;
+import com.calnetor.iia.module_common.view.checkfilter.CheckBoxBean;
 import com.calnetor.irr.gongyong.comm.model.network.BaseBusinessProcess;
 import com.calnetor.irr.gongyong.modules.globalsearch.common.activity.BaseIndicLandActivity;
 import com.calnetor.irr.gongyong.modules.globalsearch.common.manager.ShareModelManager;

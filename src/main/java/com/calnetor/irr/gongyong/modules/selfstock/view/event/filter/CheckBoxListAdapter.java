@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.baseapp.view.adapter.ArrayListAdapter;
-import com.calnetor.irr.gongyong.comm.model.bean.CheckBoxBean;
+import com.calnetor.iia.module_common.view.checkfilter.CheckBoxBean;
 
 public class CheckBoxListAdapter extends ArrayListAdapter<CheckBoxBean, CheckBoxListAdapter.CheckBoxViewHolder> {
 

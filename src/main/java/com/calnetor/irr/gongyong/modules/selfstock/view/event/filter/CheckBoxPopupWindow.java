@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.calnetor.iia.module_common.view.checkfilter.BasePopupWindow;
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.model.bean.CheckBoxBean;
+import com.calnetor.iia.module_common.view.checkfilter.CheckBoxBean;
 import com.calnetor.irr.gongyong.utils.GlobalUtil;
 
 import java.util.ArrayList;

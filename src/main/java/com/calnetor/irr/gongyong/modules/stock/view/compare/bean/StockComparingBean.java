@@ -1,6 +1,6 @@
 package com.calnetor.irr.gongyong.modules.stock.view.compare.bean;
 
-import com.calnetor.irr.gongyong.comm.mvp.BaseNetBean;
+import com.calnetor.common_cloud.webmail.bean.BaseNetBean;
 
 import java.util.List;
 

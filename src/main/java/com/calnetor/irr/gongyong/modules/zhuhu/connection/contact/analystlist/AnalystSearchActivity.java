@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.baseapp.model.CallBackListener;
 import com.calnetor.irr.gongyong.comm.activity.BaseNetStateActivity;
-import com.calnetor.irr.gongyong.comm.view.DYSearchBar;
+import com.calnetor.common_view.widget.DYSearchBar;
 import com.calnetor.irr.gongyong.comm.view.OnItemClickListener;
 import com.calnetor.baseapp.view.recyclerview.divide.HorizontalDividerItemDecoration;
 import com.calnetor.irr.gongyong.modules.zhuhu.connection.contact.analystlist.entity.AnalystEntity;

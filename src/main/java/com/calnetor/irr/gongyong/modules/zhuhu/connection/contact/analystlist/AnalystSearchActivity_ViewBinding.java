@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.view.DYSearchBar;
+import com.calnetor.common_view.widget.DYSearchBar;
 
 /**
  * Binds AnalystSearchActivity's search bar and list. There are no click handlers, so unbind only

@@ -7,7 +7,7 @@ import com.calnetor.common_utils.toast.ToastUtils;
 import com.calnetor.iia.module_common.utils.RxJavaUtils;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.baseapp.model.CallBackListener;
-import com.calnetor.irr.gongyong.comm.mvp.BaseNetBean;
+import com.calnetor.common_cloud.webmail.bean.BaseNetBean;
 import com.calnetor.irr.gongyong.modules.zhuhu.connection.model.ContactManager;
 import com.calnetor.irr.gongyong.modules.zhuhu.connection.timeline.analyst.detail.v2.AnalystNewBean;
 import com.trello.rxlifecycle3.LifecycleTransformer;
