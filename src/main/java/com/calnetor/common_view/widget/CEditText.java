@@ -30,6 +30,12 @@ public class CEditText extends LinearLayout {
     private Drawable mSelectBg;
     private View.OnFocusChangeListener mFocusChange;
     private View.OnClickListener mClearClick;
+    private OnEditListener mOnEditListener;
+
+    /** Told after each change of the text, with whether the input now holds text. */
+    public interface OnEditListener {
+        void onEdit(boolean isEditing);
+    }
 
     public CEditText(Context context) {
         this(context, null);
@@ -80,6 +86,9 @@ public class CEditText extends LinearLayout {
             @Override
             public void afterTextChanged(Editable s) {
                 refreshState();
+                if (mOnEditListener != null) {
+                    mOnEditListener.onEdit(s.length() > 0);
+                }
             }
         });
     }
@@ -139,6 +148,30 @@ public class CEditText extends LinearLayout {
 
     public void setActionListener(TextView.OnEditorActionListener listener) {
         mEditText.setOnEditorActionListener(listener);
+    }
+
+    public void setOnEditListener(OnEditListener listener) {
+        mOnEditListener = listener;
+    }
+
+    /** The keyboard's action button: actionId (an EditorInfo IME_ACTION_*) with label. */
+    public void setIme(int actionId, String label) {
+        mEditText.setImeOptions(actionId);
+        mEditText.setImeActionLabel(label, actionId);
+    }
+
+    /** Also run on a tap on the clear button. */
+    public void setRightBtnClick(View.OnClickListener listener) {
+        setClearClick(listener);
+    }
+
+    public void clearText() {
+        mEditText.setText("");
+    }
+
+    /** Cursor at the end of the text. */
+    public void setSelection() {
+        mEditText.setSelection(mEditText.length());
     }
 
     public void setFocusChange(View.OnFocusChangeListener listener) {
