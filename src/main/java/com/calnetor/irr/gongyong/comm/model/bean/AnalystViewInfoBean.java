@@ -16,7 +16,7 @@ public class AnalystViewInfoBean {
         private long articleId;
         private String articleTitle;
         private String articleSource;
-        private String sourceClassification;
+        private int sourceClassification;
         private long publishTime;
         private String url;
         private boolean copyrightLock;
@@ -34,7 +34,7 @@ public class AnalystViewInfoBean {
             return articleSource;
         }
 
-        public String getSourceClassification() {
+        public int getSourceClassification() {
             return sourceClassification;
         }
 
