@@ -16,6 +16,10 @@ public class ThemedNewsBean {
         return position;
     }
 
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
     public int getInterval() {
         return interval;
     }
@@ -24,8 +28,16 @@ public class ThemedNewsBean {
         return basicInfo;
     }
 
+    public void setBasicInfo(BasicInfoBean basicInfo) {
+        this.basicInfo = basicInfo;
+    }
+
     public List<ThemeStockListBean> getThemeStockList() {
         return themeStockList;
+    }
+
+    public void setThemeStockList(List<ThemeStockListBean> themeStockList) {
+        this.themeStockList = themeStockList;
     }
 
     /** The theme: id, name, its event, hot index and market change. */
@@ -55,12 +67,33 @@ public class ThemedNewsBean {
         public double getCurMktDelta() {
             return curMktDelta;
         }
+
+        public void setThemeId(long themeId) {
+            this.themeId = themeId;
+        }
+
+        public void setThemeName(String themeName) {
+            this.themeName = themeName;
+        }
+
+        public void setEvent(String event) {
+            this.event = event;
+        }
+
+        public void setCurHotIndex(double curHotIndex) {
+            this.curHotIndex = curHotIndex;
+        }
+
+        public void setCurMktDelta(double curMktDelta) {
+            this.curMktDelta = curMktDelta;
+        }
     }
 
     /** A stock of the theme. */
     public static class ThemeStockListBean {
         private String secShortName;
         private String tickerSymbol;
+        private boolean suspension;
 
         public String getTickerSymbol() {
             return tickerSymbol;
@@ -68,6 +101,18 @@ public class ThemedNewsBean {
 
         public String getSecShortName() {
             return secShortName;
+        }
+
+        public void setTickerSymbol(String tickerSymbol) {
+            this.tickerSymbol = tickerSymbol;
+        }
+
+        public void setSecShortName(String secShortName) {
+            this.secShortName = secShortName;
+        }
+
+        public void setSuspension(boolean suspension) {
+            this.suspension = suspension;
         }
     }
 }

@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.modules.connection.contact.view.BaseContactListAdapter;
+import com.calnetor.irr.gongyong.modules.contact.view.BaseContactListAdapter;
 import com.calnetor.irr.gongyong.modules.contact.model.bean.BaseBean;
 import com.calnetor.irr.gongyong.modules.contact.model.bean.ContactGroupBean;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;

@@ -6,7 +6,7 @@ import com.calnetor.bdb.rrp.common.pb.bean.ThemeProto;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.modules.home.base.model.BaseModel;
 import com.calnetor.irr.gongyong.modules.home.base.model.IBoxModelInterfaces;
-import com.calnetor.irr.gongyong.modules.home.model.bean.ThemedNewsBean;
+import com.calnetor.irr.rrp_api.theme.bean.ThemedNewsBean;
 import com.calnetor.irr.gongyong.utils.ConstantUtils;
 
 import java.util.ArrayList;

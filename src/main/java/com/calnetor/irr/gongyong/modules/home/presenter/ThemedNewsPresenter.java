@@ -9,7 +9,7 @@ import com.calnetor.irr.gongyong.comm.model.operationrecord.AppOperationRecordMa
 import com.calnetor.irr.gongyong.modules.home.base.manager.IRequestManager;
 import com.calnetor.irr.gongyong.modules.home.base.presenter.BaseBoxTitlePresenter;
 import com.calnetor.irr.gongyong.modules.home.model.ThemedNewsModel;
-import com.calnetor.irr.gongyong.modules.home.model.bean.ThemedNewsBean;
+import com.calnetor.irr.rrp_api.theme.bean.ThemedNewsBean;
 import com.calnetor.irr.gongyong.modules.home.view.ThemedNewsView;
 
 import java.util.List;

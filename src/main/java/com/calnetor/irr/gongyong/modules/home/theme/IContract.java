@@ -1,6 +1,6 @@
 package com.calnetor.irr.gongyong.modules.home.theme;
 
-import com.calnetor.irr.gongyong.modules.home.model.bean.ThemedNewsBean;
+import com.calnetor.irr.rrp_api.theme.bean.ThemedNewsBean;
 
 import io.reactivex.Observable;
 

@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.calnetor.irr.R;
 import com.calnetor.irr.gongyong.comm.fragment.BaseFragment;
-import com.calnetor.irr.gongyong.modules.home.model.bean.ThemedNewsBean;
+import com.calnetor.irr.rrp_api.theme.bean.ThemedNewsBean;
 import com.calnetor.irr.gongyong.modules.home.theme.widget.ThemeNewsListView;
 
 import java.util.List;

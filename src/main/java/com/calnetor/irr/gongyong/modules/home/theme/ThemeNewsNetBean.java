@@ -1,7 +1,7 @@
 package com.calnetor.irr.gongyong.modules.home.theme;
 
 import com.calnetor.common_cloud.webmail.bean.BaseNetBean;
-import com.calnetor.irr.gongyong.modules.home.model.bean.ThemedNewsBean;
+import com.calnetor.irr.rrp_api.theme.bean.ThemedNewsBean;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.calnetor.baseapp.contract.IStringBeanListContract;
 import com.calnetor.baseapp.presenter.BasePagePresenter;
 import com.calnetor.baseapp.utils.RxJavaUtils;
-import com.calnetor.irr.gongyong.modules.home.model.bean.ThemedNewsBean;
+import com.calnetor.irr.rrp_api.theme.bean.ThemedNewsBean;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import io.reactivex.observers.DisposableObserver;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.calnetor.baseapp.view.holder.BaseHolder;
 import com.calnetor.baseapp.view.recyclerview.BaseListRecyclerView;
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.modules.home.model.bean.ThemedNewsBean;
+import com.calnetor.irr.rrp_api.theme.bean.ThemedNewsBean;
 import com.calnetor.irr.gongyong.modules.home.viewholder.ThemedNewsViewHolder;
 
 public class ThemedNewsRecyclerView extends BaseListRecyclerView<ThemedNewsBean> {

@@ -18,7 +18,7 @@ import com.calnetor.irr.R;
 import com.calnetor.irr.gongyong.Config;
 import com.calnetor.irr.gongyong.comm.model.operationrecord.AppOperationRecordManager;
 import com.calnetor.irr.gongyong.comm.router.RouteHelper;
-import com.calnetor.irr.gongyong.modules.home.model.bean.ThemedNewsBean;
+import com.calnetor.irr.rrp_api.theme.bean.ThemedNewsBean;
 import com.calnetor.iia.module_common.utils.NumberFormatUtils;
 
 import java.util.List;

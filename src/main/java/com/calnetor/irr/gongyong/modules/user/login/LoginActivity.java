@@ -48,7 +48,7 @@ import com.calnetor.irr.gongyong.comm.router.RouteHelper;
 import com.calnetor.irr.gongyong.comm.view.DYTitleBar;
 import com.calnetor.irr.gongyong.modules.selfstock.model.StockGroupManager;
 import com.calnetor.irr.gongyong.modules.slot.model.DataGroupManager;
-import com.calnetor.irr.gongyong.modules.user.model.AccountBean;
+import com.calnetor.common_cloud.user.bean.AccountBean;
 import com.calnetor.irr.gongyong.modules.user.model.CurrentUser;
 import com.calnetor.irr.gongyong.modules.user.model.LoginReason;
 import com.calnetor.irr.gongyong.modules.user.model.UserLoginBean;

@@ -1,5 +1,6 @@
 package com.calnetor.irr.gongyong.modules.user.model;
 
+import com.calnetor.common_cloud.user.bean.AccountBean;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;

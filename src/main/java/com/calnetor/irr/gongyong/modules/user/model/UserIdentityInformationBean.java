@@ -1,5 +1,6 @@
 package com.calnetor.irr.gongyong.modules.user.model;
 
+import com.calnetor.common_cloud.user.bean.AccountBean;
 import com.calnetor.common_utils.parse.GsonUtils;
 import com.calnetor.irr.gongyong.comm.model.bean.BaseBean;
 

@@ -29,7 +29,7 @@ import com.calnetor.irr.gongyong.comm.model.bean.BaseBean;
 import com.calnetor.irr.gongyong.comm.model.network.BaseBusinessProcess;
 import com.calnetor.irr.gongyong.comm.view.DYTitleBar;
 import com.calnetor.irr.gongyong.modules.mine.view.PhotoChangeDialog;
-import com.calnetor.irr.gongyong.modules.user.model.AccountBean;
+import com.calnetor.common_cloud.user.bean.AccountBean;
 import com.calnetor.irr.gongyong.modules.user.model.CurrentUser;
 import com.calnetor.irr.gongyong.modules.user.model.UserIdentityInformationService;
 import com.calnetor.irr.gongyong.modules.user.model.UserManager;

@@ -48,7 +48,7 @@ import com.calnetor.irr.gongyong.comm.model.time.AppTimeManager;
 import com.calnetor.irr.gongyong.comm.model.umenganalytics.UmengAnalyticsHelper;
 import com.calnetor.irr.gongyong.comm.router.RouteHelper;
 import com.calnetor.irr.gongyong.comm.view.DYTitleBar;
-import com.calnetor.irr.gongyong.modules.user.model.AccountBean;
+import com.calnetor.common_cloud.user.bean.AccountBean;
 import com.calnetor.irr.gongyong.modules.user.model.CurrentUser;
 import com.calnetor.irr.gongyong.modules.user.model.UserManager;
 import com.calnetor.irr.gongyong.modules.user.model.UserService;

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import com.calnetor.baseapp.view.holder.BaseHolder;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.view.BaseCListView;
-import com.calnetor.irr.gongyong.modules.home.model.bean.ThemedNewsBean;
+import com.calnetor.irr.rrp_api.theme.bean.ThemedNewsBean;
 import com.calnetor.irr.gongyong.modules.home.viewholder.ThemeNewsListHolder;
 
 /**
