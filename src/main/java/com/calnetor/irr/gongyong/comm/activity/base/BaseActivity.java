@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -14,19 +13,16 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
-import androidx.annotation.ColorRes;
 import androidx.annotation.LayoutRes;
-import androidx.core.content.ContextCompat;
 
 import com.calnetor.baseapp.BaseApp;
 import com.calnetor.baseapp.model.network.networkstate.NetworkState;
-import com.calnetor.baseapp.view.BaseFragmentActivity;
 
 /**
  * Base of the shared screens: content through setInnerContentView, a wait dialog, network state
- * changes while resumed, the status bar colour and the soft keyboard.
+ * changes while resumed and the soft keyboard.
  */
-public abstract class BaseActivity extends BaseFragmentActivity {
+public abstract class BaseActivity extends BaseAppCompatActivity {
 
     protected Context mContext;
     private ProgressDialog mWaitDialog;
@@ -129,29 +125,6 @@ public abstract class BaseActivity extends BaseFragmentActivity {
         if (imm != null) {
             view.requestFocus();
             imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
-        }
-    }
-
-    /** Status bar in colorRes, with dark icons on a light colour. */
-    public void setStatusBarFontColor(@ColorRes int colorRes) {
-        getWindow().setStatusBarColor(ContextCompat.getColor(this, colorRes));
-    }
-
-    /** Dark status bar icons. */
-    public void setStatusBarFontDark() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            View decor = getWindow().getDecorView();
-            decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        }
-    }
-
-    /** 0: dark icons on the light bar, else light icons. */
-    public void setStatusBarStyle(int style) {
-        View decor = getWindow().getDecorView();
-        if (style == 0) {
-            setStatusBarFontDark();
-        } else {
-            decor.setSystemUiVisibility(decor.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
     }
 
