@@ -39,6 +39,14 @@ public final class RouteHelper {
         ARouter.getInstance().build(Uri.parse(url)).navigation();
     }
 
+    /** As launchUrl, with the title the opened page shows. */
+    public static void launchUrl(String url, String title) {
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        ARouter.getInstance().build(Uri.parse(url)).withString("title", title).navigation();
+    }
+
     /** A push's custom content: a JSON object whose "url" is opened. */
     public static void launchPush(String customContent) {
         if (TextUtils.isEmpty(customContent)) {
