@@ -40,7 +40,7 @@ public interface AppService {
     Observable<Result> getResearchReportOrgInfo(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("params") String params);
 
     @GET("{baseUrl}/reports")
-    Observable<Result> getReSearchReportList(@Path(value = "baseUrl", encoded = true) String baseUrl, @QueryMap Map<String,  String> p1);
+    Observable<Result> getReSearchReportList(@Path(value = "baseUrl", encoded = true) String baseUrl, @QueryMap Map<String,  String> getParamMap);
 
     @GET("{baseUrl}/subletterList")
     Observable<Result> subLetter(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("offset") String offset, @Query("size") String size, @Query("keyword") String keyword, @Query("deviceId") String deviceId);
@@ -391,10 +391,10 @@ public interface AppService {
     Observable<HelpBean.HelpItem> sendGetHelpDetail(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("helpid") String helpid);
 
     @GET("{baseUrl}/whitelist/stock/financial/indicator")
-    Observable<Result> financialIndicRequest(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("tickerString") String tickerString, @Query("5") String 5, @Query("nowDate") String nowDate);
+    Observable<Result> financialIndicRequest(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("tickerString") String tickerString, @Query("beforeDate") String beforeDate, @Query("nowDate") String nowDate);
 
     @GET("{baseUrl}/whitelist/stock/financial/mainOper")
-    Observable<Result> stockMainOperRequest(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("tickerString") String tickerString, @Query("5") String 5, @Query("0") String 0);
+    Observable<Result> stockMainOperRequest(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("tickerString") String tickerString, @Query("beforeYear") String beforeYear, @Query("beforeYear2") String beforeYear2);
 
     @GET("{baseUrl}/whitelist/fdmtSearch")
     Observable<Result> financeReportRequest(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("tickerCode") String tickerCode, @Query("reportType") String reportType, @Query("fdmtPeriodType") String fdmtPeriodType, @Query("year") String year);
