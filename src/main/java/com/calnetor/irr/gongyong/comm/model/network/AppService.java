@@ -3,7 +3,8 @@ package com.calnetor.irr.gongyong.comm.model.network;
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto.Result;
 import com.calnetor.irr.gongyong.comm.model.bean.BaseBean;
 import com.calnetor.irr.gongyong.comm.model.bean.WechatBindBean;
-import com.calnetor.irr.gongyong.modules.help.model.HelpBean;
+import com.calnetor.irr.gongyong.modules.help.model.HelpDetailBean;
+import com.calnetor.irr.gongyong.modules.help.model.HelpListBean;
 
 import io.reactivex.Observable;
 
@@ -385,10 +386,10 @@ public interface AppService {
     Observable<Result> setReadingActive(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("messageId") String messageId);
 
     @GET("{baseUrl}/whitelist/helps")
-    Observable<HelpBean> sendGetHelpList(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("p1") int p1, @Query("p2") int p2);
+    Observable<HelpListBean> sendGetHelpList(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 
-    @GET("{baseUrl}/whitelist/help")
-    Observable<HelpBean.HelpItem> sendGetHelpDetail(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("helpid") String helpid);
+    @GET("{baseUrl}/whitelist/help/{helpid}")
+    Observable<HelpDetailBean> sendGetHelpDetail(@Path(value = "baseUrl", encoded = true) String baseUrl, @Path("helpid") String helpid);
 
     @GET("{baseUrl}/whitelist/stock/financial/indicator")
     Observable<Result> financialIndicRequest(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("tickerString") String tickerString, @Query("beforeDate") String beforeDate, @Query("nowDate") String nowDate);
