@@ -15,6 +15,12 @@ public enum  Config {
 
     private static final String SP_ENVIRONMENT = "sp_environment";
     private static final String SP_KEY_IS_DEVELOPMENT_DEVICE = "SP_KEY_IS_DEVELOPMENT_DEVICE";
+    private static final String SP_BASE_URL = "sp_base_url";
+    private static final String PRODUCT_ID = "1";
+    private static final String MOBILE_TYPE = "android";
+    private static final String SYNC_VERSION = "1";
+    private static final int DATABASE_VERSION = 1;
+    private static final String STOCK_TABLE_INIT_TIME = "0";
 
     // 舆情&研报
     private static final String IRA_URL_PRD = "https://app.prd.example";
@@ -166,7 +172,8 @@ public enum  Config {
         SLOT_INDIC("/slotindic/"),
         INTELLIGENCE_REPORT("/intelligencereport/"),
         RELATIONSHIP("/relationmap/atlas/result"),
-        INSTITUTION_DETAIL("/research/institution/detail")
+        INSTITUTION_DETAIL("/research/institution/detail"),
+        THEME_NEWS_DETAIL("/theme/news/detail/")
         ;
 
         private final String url;
@@ -261,6 +268,136 @@ public enum  Config {
         return baseUrl + subUrl;
     }
 
+    /**
+     * The app server's address: the one saved by setBaseUrl, else the environment's. Every
+     * request of the shared screens goes below it.
+     */
+    public String getBaseUrl() {
+        String saved = (String) SPUtils.getInstance().get(Utils.getContext(), SP_BASE_URL, "", Gongyong.INSTANCE);
+        if (!TextUtils.isEmpty(saved)) {
+            return saved;
+        }
+        return "1".equals(getType()) || "2".equals(getType()) ? IRA_URL_STG : IRA_URL_PRD;
+    }
+
+    /** Points every request and web page of the shared screens at baseUrl (empty: back to the environment's). */
+    public void setBaseUrl(String baseUrl) {
+        SPUtils.getInstance().put(Utils.getContext(), SP_BASE_URL, baseUrl == null ? "" : baseUrl, Gongyong.INSTANCE);
+    }
+
+    /** The address of one part of the app server. */
+    public String getUrl(ConfigUrlType type) {
+        return getBaseUrl() + type.getUrl();
+    }
+
+    /** Base of the app's web pages. */
+    public String getAppBaseUrl() {
+        return getBaseUrl();
+    }
+
+    /** A news (0), announcement (1) or research (2) page by id. */
+    public String getInquiryWebDetailUrl(int tabType, String id) {
+        return getInquiryWebUrl(tabType, id);
+    }
+
+    /** A broker report's page by id. */
+    public String getBrokerSubUrl(String id) {
+        return getAppBaseUrl() + "/ira/information/broker/" + id;
+    }
+
+    public String getUserNoteURL() {
+        return getWebUrlBySub(EWebSubUrlType.HTML) + "note.html";
+    }
+
+    public String getRobotWechartUrl() {
+        return getAppBaseUrl() + "/robot/wechart";
+    }
+
+    /** A folder of the app's bundled web pages. */
+    public String getWebUrlBySub(EWebSubUrlType type) {
+        return mWebBaseUrl + type.getUrl();
+    }
+
+    /**
+     * The wordType code of a bundled page's sub path: "3" news, "4" announcement, "5" research,
+     * "" for others.
+     */
+    public String getInfoType(String subPath) {
+        if (subPath == null) {
+            return "";
+        } else if (subPath.startsWith("news/")) {
+            return "3";
+        } else if (subPath.startsWith("announcement/")) {
+            return "4";
+        } else if (subPath.startsWith("research/")) {
+            return "5";
+        }
+        return "";
+    }
+
+    public String getAppChannelId() {
+        return appChannelName;
+    }
+
+    public String getPromotionId() {
+        return appChannelName;
+    }
+
+    public String getProductID() {
+        return PRODUCT_ID;
+    }
+
+    public String getMobileType() {
+        return MOBILE_TYPE;
+    }
+
+    public String getDeviceId() {
+        return com.calnetor.baseapp.BaseApp.getInstance().diviceID();
+    }
+
+    /** Version of the user data sync interface. */
+    public String getSyncVersion() {
+        return SYNC_VERSION;
+    }
+
+    /** Version of the local stock table; a new version starts from getStockTableInitTime. */
+    public int getDataBaseVersion() {
+        return DATABASE_VERSION;
+    }
+
+    /** Time stamp of the stock table shipped with the app. */
+    public String getStockTableInitTime() {
+        return STOCK_TABLE_INIT_TIME;
+    }
+
+    public enum EWebSubUrlType {
+        HTML("/html/");
+
+        private final String url;
+
+        EWebSubUrlType(String url) {
+            this.url = url;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+    }
+
+    public enum ERobotWeChartSubUrl {
+        RECORD("/record");
+
+        private final String url;
+
+        ERobotWeChartSubUrl(String url) {
+            this.url = url;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+    }
+
     public String getWebBaseUrl() {
         return mWebBaseUrl;
     }
@@ -322,7 +459,15 @@ public enum  Config {
         WEB_VIEW_PAGE_RESEARCH("/ira/information/research/"),
         WEB_VIEW_PAGE_ANNOUNCEMENT("/ira/information/announcement/"),
         WEB_VIEW_PAGE_INDUSTRY_FRAMEWORK("/ira/research/industryframework/"),
-        WEB_VIEW_PAGE_STOCK_INDUSTRY("/ira/research/stockindustry/");
+        WEB_VIEW_PAGE_STOCK_INDUSTRY("/ira/research/stockindustry/"),
+        WEB_VIEW_PAGE_EVENT("/ira/information/event/"),
+        // the app server's parts, below getBaseUrl
+        MOBILE("/mobile"),
+        MOBILE_MASTER("/mobile_master"),
+        RRP("/rrp"),
+        USER_MASTER("/user_master"),
+        CLOUD("/cloud"),
+        WEB_MIAL("/webmail");
 
         private final String url_;
         ConfigUrlType(String url) {
