@@ -11,13 +11,26 @@ import android.widget.Toast;
 import androidx.annotation.LayoutRes;
 
 import com.calnetor.irr.gongyong.comm.activity.base.BaseActivity;
-import com.trello.rxlifecycle2.components.support.RxFragment;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.trello.rxlifecycle2.RxLifecycle;
+import com.trello.rxlifecycle2.android.FragmentEvent;
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
+
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
- * Base of the shared fragments: inflates getLayoutId, tells onVisible when the page is shown to
- * the user or leaves, and shows the activity's wait dialog.
+ * Base of the shared fragments: a LifecycleProvider of its FragmentEvents, inflates getLayoutId,
+ * tells onVisible when the page is shown to the user or leaves, and shows the activity's wait
+ * dialog.
  */
-public abstract class BaseFragment extends RxFragment {
+public abstract class BaseFragment extends Fragment implements LifecycleProvider<FragmentEvent> {
+
+    private final BehaviorSubject<FragmentEvent> mLifecycle = BehaviorSubject.create();
 
     protected Context mContext;
     private boolean mFirstVisible = true;
@@ -30,9 +43,70 @@ public abstract class BaseFragment extends RxFragment {
     }
 
     @Override
+    @NonNull
+    public final Observable<FragmentEvent> lifecycle() {
+        return mLifecycle.hide();
+    }
+
+    @Override
+    @NonNull
+    public final <T> LifecycleTransformer<T> bindUntilEvent(@NonNull FragmentEvent event) {
+        return RxLifecycle.bindUntilEvent(mLifecycle, event);
+    }
+
+    @Override
+    @NonNull
+    public final <T> LifecycleTransformer<T> bindToLifecycle() {
+        return RxLifecycleAndroid.bindFragment(mLifecycle);
+    }
+
+    @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         mContext = context;
+        mLifecycle.onNext(FragmentEvent.ATTACH);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mLifecycle.onNext(FragmentEvent.CREATE);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        mLifecycle.onNext(FragmentEvent.CREATE_VIEW);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        mLifecycle.onNext(FragmentEvent.START);
+    }
+
+    @Override
+    public void onStop() {
+        mLifecycle.onNext(FragmentEvent.STOP);
+        super.onStop();
+    }
+
+    @Override
+    public void onDestroyView() {
+        mLifecycle.onNext(FragmentEvent.DESTROY_VIEW);
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        mLifecycle.onNext(FragmentEvent.DESTROY);
+        super.onDestroy();
+    }
+
+    @Override
+    public void onDetach() {
+        mLifecycle.onNext(FragmentEvent.DETACH);
+        super.onDetach();
     }
 
     @Override
@@ -53,11 +127,13 @@ public abstract class BaseFragment extends RxFragment {
     @Override
     public void onResume() {
         super.onResume();
+        mLifecycle.onNext(FragmentEvent.RESUME);
         dispatchVisible(getUserVisibleHint() && !isHidden());
     }
 
     @Override
     public void onPause() {
+        mLifecycle.onNext(FragmentEvent.PAUSE);
         super.onPause();
         dispatchVisible(false);
     }

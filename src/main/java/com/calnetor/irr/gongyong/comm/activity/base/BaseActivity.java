@@ -127,20 +127,4 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
             imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
         }
     }
-
-    @Override
-    protected void onApplicationBackFromBackGround() {
-        BaseApp app = getBaseApplication();
-        if (app != null) {
-            app.onApplicationBackFromBackGround();
-        }
-    }
-
-    @Override
-    protected void onApplicationToBackground() {
-        BaseApp app = getBaseApplication();
-        if (app != null) {
-            app.onApplicationToBackground();
-        }
-    }
 }
