@@ -4,7 +4,7 @@ import com.bumptech.glide.Glide;
 import com.calnetor.baseapp.BaseApp;
 import com.calnetor.baseapp.model.inter.IClear;
 import com.calnetor.irr.gongyong.comm.activity.ReadPDFActivity;
-import com.calnetor.irr.gongyong.comm.model.network.RetrofitClient;
+import com.calnetor.irr.gongyong.comm.model.network.client.RetrofitClient;
 
 import java.io.IOException;
 

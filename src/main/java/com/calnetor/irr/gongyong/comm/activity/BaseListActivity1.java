@@ -13,7 +13,7 @@ import com.calnetor.baseapp.view.adapter.BaseListAdapter;
 import com.calnetor.irr.gongyong.comm.view.CListView;
 import com.calnetor.irr.gongyong.comm.view.DYTitleBar;
 import com.calnetor.irr.gongyong.comm.view.NetworkAbnormalStateView;
-import com.calnetor.irr.gongyong.comm.view.OnItemClickListener;
+import com.calnetor.baseapp.view.OnItemClickListener;
 import com.calnetor.irr.gongyong.modules.home.base.viewholder.IBaseViewHold;
 import com.calnetor.irr.gongyong.utils.GlobalUtil;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;

@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 
 import com.calnetor.baseapp.contract.IPageContract;
 import com.calnetor.baseapp.contract.IStringBeanListContract;
-import com.calnetor.irr.gongyong.comm.view.OnItemClickListener;
+import com.calnetor.baseapp.view.OnItemClickListener;
 import com.calnetor.irr.gongyong.comm.view.holder.StringListHolder;
 import com.calnetor.baseapp.view.holder.bean.CellBean;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;

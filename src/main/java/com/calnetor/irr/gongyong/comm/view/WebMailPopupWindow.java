@@ -1,4 +1,5 @@
 package com.calnetor.irr.gongyong.comm.view;
+import com.calnetor.baseapp.view.OnItemClickListener;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;

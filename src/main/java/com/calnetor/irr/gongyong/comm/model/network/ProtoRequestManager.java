@@ -12,11 +12,11 @@ import java.lang.reflect.Method;
 /**
  * Sends the calls of a Retrofit service and hands each reply to its NetCallBack: the reply is
  * stored in the holder that the InitService gives, then networkFinished gets the request's path,
- * the holder and the reply's code (negative when the request failed).
+ * the holder and the reply's code. A request without reply goes to onErrorResponse.
  */
 public class ProtoRequestManager<SERVICE> {
 
-    /** Code passed to networkFinished when the request itself failed. */
+    /** Code passed to onErrorResponse when the request itself failed. */
     public static final int NETWORK_ERROR = -1;
 
     private final SERVICE mService;
@@ -54,8 +54,7 @@ public class ProtoRequestManager<SERVICE> {
             @Override
             public void accept(Throwable throwable) {
                 if (callBack != null) {
-                    BaseBusinessProcess process = initService == null ? null : initService.initService();
-                    callBack.networkFinished(path, process, NETWORK_ERROR, throwable.getMessage());
+                    callBack.onErrorResponse(path, throwable.getMessage(), String.valueOf(NETWORK_ERROR), throwable);
                 }
             }
         });

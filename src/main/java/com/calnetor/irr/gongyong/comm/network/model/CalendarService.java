@@ -2,7 +2,7 @@ package com.calnetor.irr.gongyong.comm.network.model;
 
 import com.calnetor.bdb.rrp.common.pb.bean.CalendarEventProto;
 import com.calnetor.bdb.rrp.common.pb.bean.SearchResultDetailProto;
-import com.calnetor.irr.gongyong.comm.mvp.BaseNetModel;
+import com.calnetor.irr.gongyong.comm.model.network.BaseNetModel;
 
 import java.util.ArrayList;
 import java.util.List;

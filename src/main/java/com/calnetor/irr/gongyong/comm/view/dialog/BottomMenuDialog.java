@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.calnetor.common_utils.sys.ScreenUtils;
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.view.OnItemClickListener;
+import com.calnetor.baseapp.view.OnItemClickListener;
 import com.google.android.material.tabs.TabLayout;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;

@@ -15,7 +15,7 @@ import com.calnetor.irr.gongyong.R;
 import com.calnetor.baseapp.view.adapter.LinearLayoutBaseAdapter;
 import com.calnetor.baseapp.view.BaseLayoutView;
 import com.calnetor.irr.gongyong.comm.view.LinearLayoutListView;
-import com.calnetor.irr.gongyong.comm.view.OnItemClickListener;
+import com.calnetor.baseapp.view.OnItemClickListener;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package com.calnetor.irr.gongyong.modules.connection.detail;
 import android.text.TextUtils;
 
 import com.calnetor.irr.gongyong.comm.model.bean.PhotoBean;
-import com.calnetor.irr.gongyong.comm.mvp.BaseNetModel;
+import com.calnetor.irr.gongyong.comm.model.network.BaseNetModel;
 import com.calnetor.irr.gongyong.modules.connection.detail.edit.EType;
 import com.calnetor.irr.gongyong.modules.connection.detail.person.EPersonType;
 import com.calnetor.irr.gongyong.modules.contact.model.ContactManager;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnetor.common_utils.Utils;
 import com.calnetor.common_utils.toast.ToastUtils;
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.view.OnItemClickListener;
+import com.calnetor.baseapp.view.OnItemClickListener;
 import com.calnetor.irr.gongyong.modules.relationmap.sqlite.RelationMapHintEntry;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;

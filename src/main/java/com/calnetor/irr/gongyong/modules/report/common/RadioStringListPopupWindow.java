@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnetor.common_view.widget.popup.PositionFixPopupWindow;
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.view.OnItemClickListener;
+import com.calnetor.baseapp.view.OnItemClickListener;
 import com.calnetor.baseapp.view.holder.BaseHolder;
 import com.calnetor.baseapp.view.recyclerview.BaseListRecyclerView;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;

@@ -6,7 +6,7 @@ import com.calnetor.baseapp.BaseApp;
 import com.calnetor.bdb.rrp.common.pb.bean.StocksPropListProto;
 import com.calnetor.irr.gongyong.Config;
 import com.calnetor.irr.gongyong.comm.model.network.BaseBusinessProcess;
-import com.calnetor.irr.gongyong.comm.mvp.BaseNetModel;
+import com.calnetor.irr.gongyong.comm.model.network.BaseNetModel;
 import com.calnetor.irr.gongyong.comm.model.network.NetCallBack;
 import com.calnetor.irr.gongyong.modules.selfstock.model.bean.StockDao;
 import com.calnetor.irr.gongyong.utils.GlobalUtil;

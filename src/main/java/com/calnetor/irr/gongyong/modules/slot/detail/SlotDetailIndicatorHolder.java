@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.view.OnItemClickListener;
+import com.calnetor.baseapp.view.OnItemClickListener;
 import com.calnetor.baseapp.view.holder.BaseHolder;
 import com.calnetor.irr.gongyong.modules.report.common.BaseCellBean;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;

@@ -2,7 +2,7 @@ package com.calnetor.irr.gongyong.modules.user.collection;
 
 import com.calnetor.bdb.rrp.common.pb.bean.FavoriteListProto;
 import com.calnetor.irr.gongyong.comm.model.bean.BaseBean;
-import com.calnetor.irr.gongyong.comm.mvp.BaseNetModel;
+import com.calnetor.irr.gongyong.comm.model.network.BaseNetModel;
 import com.calnetor.irr.gongyong.comm.model.network.NetCallBack;
 import com.trello.rxlifecycle3.LifecycleProvider;
 

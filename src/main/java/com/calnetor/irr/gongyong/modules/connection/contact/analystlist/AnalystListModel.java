@@ -1,7 +1,7 @@
 package com.calnetor.irr.gongyong.modules.connection.contact.analystlist;
 
 import com.calnetor.bdb.rrp.common.pb.bean.AnalystInfoProto;
-import com.calnetor.irr.gongyong.comm.mvp.BaseNetModel;
+import com.calnetor.irr.gongyong.comm.model.network.BaseNetModel;
 
 /**
  * Passed to network requests as their InitService. getAnalystInfo may return null, and the

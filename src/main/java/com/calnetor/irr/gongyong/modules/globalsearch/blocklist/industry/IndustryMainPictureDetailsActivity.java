@@ -28,7 +28,7 @@ import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.activity.base.BaseActivity;
 import com.calnetor.baseapp.view.adapter.ArrayListAdapter;
 import com.calnetor.irr.gongyong.comm.model.network.BaseBusinessProcess;
-import com.calnetor.irr.gongyong.comm.view.OnItemClickListener;
+import com.calnetor.baseapp.view.OnItemClickListener;
 import com.calnetor.irr.gongyong.comm.view.popupwindow.SimpleStringListPopupWindow;
 import com.calnetor.irr.gongyong.modules.globalsearch.blocklist.pictureone.PicturePagerAdapter;
 import com.calnetor.irr.gongyong.modules.globalsearch.model.GlobalSearchRequestManager;

@@ -15,7 +15,7 @@ import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.activity.BaseNetStateActivity;
 import com.calnetor.common_view.widget.DYSearchBar;
 import com.calnetor.irr.gongyong.comm.view.NetworkAbnormalStateView;
-import com.calnetor.irr.gongyong.comm.view.OnItemClickListener;
+import com.calnetor.baseapp.view.OnItemClickListener;
 import com.calnetor.irr.gongyong.modules.relationmap.search.EAdapterType;
 import com.calnetor.irr.gongyong.modules.relationmap.search.RelationMapAdapter;
 import com.calnetor.irr.gongyong.modules.relationmap.sqlite.RelationMapHintEntry;

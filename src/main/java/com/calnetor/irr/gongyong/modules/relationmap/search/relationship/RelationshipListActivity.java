@@ -15,7 +15,7 @@ import com.calnetor.iia.module_common.base.ActivityLifecycle;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.activity.base.BaseActivity;
 import com.calnetor.irr.gongyong.comm.view.DYTitleBar;
-import com.calnetor.irr.gongyong.comm.view.OnItemClickListener;
+import com.calnetor.baseapp.view.OnItemClickListener;
 import com.calnetor.irr.gongyong.modules.relationmap.search.EAdapterType;
 import com.calnetor.irr.gongyong.modules.relationmap.search.IContract;
 import com.calnetor.irr.gongyong.modules.relationmap.search.RelationMapAdapter;

@@ -13,7 +13,7 @@ import com.calnetor.iia.module_common.utils.RxJavaUtils;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.baseapp.model.CallBackListener;
 import com.calnetor.irr.gongyong.comm.fragment.BaseNetStateFragment;
-import com.calnetor.irr.gongyong.comm.view.OnItemClickListener;
+import com.calnetor.baseapp.view.OnItemClickListener;
 import com.calnetor.irr.gongyong.comm.view.holder.bean.StringBean;
 import com.calnetor.irr.gongyong.modules.report.common.MultiTextBean;
 import com.calnetor.irr.gongyong.modules.report.common.StringClickBean;

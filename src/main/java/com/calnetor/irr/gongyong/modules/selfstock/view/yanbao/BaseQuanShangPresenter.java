@@ -18,7 +18,7 @@ import com.calnetor.baseapp.model.cache.SPCacheManager;
 import com.calnetor.irr.gongyong.comm.model.network.BaseBusinessProcess;
 import com.calnetor.irr.gongyong.comm.model.network.NetCallBack;
 import com.calnetor.irr.gongyong.comm.presenter.BasePagePresenter;
-import com.calnetor.irr.gongyong.comm.view.OnItemClickListener;
+import com.calnetor.baseapp.view.OnItemClickListener;
 import com.calnetor.irr.gongyong.comm.view.holder.bean.StringBean;
 import com.calnetor.irr.gongyong.modules.report.IResearchQuanShangContract;
 import com.calnetor.irr.gongyong.modules.report.common.StringClickBean;

@@ -1,7 +1,7 @@
 package com.calnetor.irr.gongyong.modules.slot.view.privilege;
 
 import com.calnetor.bdb.rrp.common.pb.bean.PersonalDataCenterProto;
-import com.calnetor.irr.gongyong.comm.mvp.BaseNetModel;
+import com.calnetor.irr.gongyong.comm.model.network.BaseNetModel;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package com.calnetor.irr.gongyong.modules.zhuhu.connection.detail;
 import android.text.TextUtils;
 
 import com.calnetor.irr.gongyong.comm.model.bean.PhotoBean;
-import com.calnetor.irr.gongyong.comm.mvp.BaseNetModel;
+import com.calnetor.irr.gongyong.comm.model.network.BaseNetModel;
 import com.calnetor.irr.gongyong.modules.user.model.UserManager;
 import com.calnetor.irr.gongyong.modules.zhuhu.connection.detail.edit.EType;
 import com.calnetor.irr.gongyong.modules.zhuhu.connection.detail.person.EPersonType;

@@ -14,7 +14,7 @@ import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.activity.BaseDialogActivity;
 import com.calnetor.baseapp.view.adapter.LinearLayoutBaseAdapter;
 import com.calnetor.irr.gongyong.comm.view.LinearLayoutListView;
-import com.calnetor.irr.gongyong.comm.view.OnItemClickListener;
+import com.calnetor.baseapp.view.OnItemClickListener;
 import com.calnetor.irr.gongyong.comm.view.holder.SimpleTwoStringHolder;
 import com.calnetor.irr.gongyong.modules.globalsearch.blocklist.company.RelativeCompanyBean;
 import com.calnetor.irr.gongyong.modules.globalsearch.blocklist.company.RelativeCompanyHolder;

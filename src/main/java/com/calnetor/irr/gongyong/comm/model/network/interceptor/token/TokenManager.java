@@ -1,6 +1,6 @@
 package com.calnetor.irr.gongyong.comm.model.network.interceptor.token;
 
-import com.calnetor.irr.gongyong.comm.model.network.RetrofitClient;
+import com.calnetor.irr.gongyong.comm.model.network.client.RetrofitClient;
 
 /**
  * Creates a new TokenService from the gateway Retrofit client on every call.

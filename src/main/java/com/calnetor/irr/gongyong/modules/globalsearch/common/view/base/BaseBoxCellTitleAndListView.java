@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.calnetor.irr.gongyong.comm.model.bean.BaseTitleListViewHoldBean;
-import com.calnetor.irr.gongyong.comm.view.OnItemClickListener;
+import com.calnetor.baseapp.view.OnItemClickListener;
 import com.calnetor.irr.gongyong.modules.globalsearch.common.viewholder.base.BaseTitleListViewHold;
 import com.calnetor.irr.gongyong.modules.globalsearch.common.viewholder.base.IBaseCellViewHold;
 

@@ -14,7 +14,7 @@ import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.fragment.BaseNetStateFragment;
 import com.calnetor.baseapp.view.e.EDrop;
 import com.calnetor.irr.gongyong.comm.view.DropTextView;
-import com.calnetor.irr.gongyong.comm.view.OnItemClickListener;
+import com.calnetor.baseapp.view.OnItemClickListener;
 import com.calnetor.baseapp.view.inter.IDropView;
 import com.calnetor.irr.gongyong.modules.report.common.BaseCellBean;
 import com.calnetor.irr.gongyong.modules.report.common.RadioStringBean;

@@ -12,7 +12,7 @@ import com.calnetor.irr.gongyong.R;
 import com.calnetor.baseapp.model.CallBackListener;
 import com.calnetor.irr.gongyong.comm.activity.BaseNetStateActivity;
 import com.calnetor.common_view.widget.DYSearchBar;
-import com.calnetor.irr.gongyong.comm.view.OnItemClickListener;
+import com.calnetor.baseapp.view.OnItemClickListener;
 import com.calnetor.baseapp.view.recyclerview.divide.HorizontalDividerItemDecoration;
 import com.calnetor.irr.gongyong.modules.zhuhu.connection.contact.analystlist.entity.AnalystEntity;
 import com.calnetor.irr.gongyong.modules.zhuhu.connection.model.ContactManager;
