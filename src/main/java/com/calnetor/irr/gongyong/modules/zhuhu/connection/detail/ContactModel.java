@@ -3,13 +3,13 @@ package com.calnetor.irr.gongyong.modules.zhuhu.connection.detail;
 import android.text.TextUtils;
 
 import com.calnetor.irr.gongyong.comm.model.bean.PhotoBean;
-import com.calnetor.irr.gongyong.comm.mvp.BaseNetModel;
+import com.calnetor.irr.gongyong.comm.model.network.BaseNetModel;
 import com.calnetor.irr.gongyong.modules.user.model.UserManager;
 import com.calnetor.irr.gongyong.modules.zhuhu.connection.detail.edit.EType;
 import com.calnetor.irr.gongyong.modules.zhuhu.connection.detail.person.EPersonType;
 import com.calnetor.irr.gongyong.modules.contact.model.ContactManager;
 import com.calnetor.irr.gongyong.modules.contact.model.bean.ContactBean;
-import com.trello.rxlifecycle3.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 import java.io.File;
 

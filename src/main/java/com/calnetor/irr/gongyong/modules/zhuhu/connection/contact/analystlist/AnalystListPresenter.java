@@ -11,7 +11,7 @@ import com.calnetor.irr.gongyong.comm.model.network.NetCallBack;
 import com.calnetor.irr.gongyong.modules.connection.contact.analystlist.entity.AnalystEntity;
 import com.calnetor.irr.gongyong.modules.contact.model.ContactRequestManager;
 import com.calnetor.irr.my.utils.SPUtils;
-import com.trello.rxlifecycle3.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 import java.util.ArrayList;
 import java.util.HashMap;

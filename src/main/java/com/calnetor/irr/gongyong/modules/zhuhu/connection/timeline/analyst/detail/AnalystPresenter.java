@@ -12,7 +12,7 @@ import com.calnetor.baseapp.model.CallBackListener;
 import com.calnetor.common_cloud.webmail.bean.BaseNetBean;
 import com.calnetor.irr.gongyong.modules.contact.model.ContactManager;
 import com.calnetor.irr.gongyong.modules.zhuhu.connection.timeline.analyst.detail.v2.AnalystNewBean;
-import com.trello.rxlifecycle3.LifecycleTransformer;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import io.reactivex.observers.DisposableObserver;
 

@@ -5,7 +5,7 @@ import com.calnetor.irr.gongyong.modules.connection.timeline.analyst.profile.Pre
 import com.calnetor.irr.gongyong.comm.mvp.BasePresenter;
 import com.calnetor.irr.gongyong.modules.zhuhu.connection.timeline.analyst.detail.v2.AnalystNewBean;
 import com.calnetor.irr.gongyong.utils.GlobalUtil;
-import com.trello.rxlifecycle3.LifecycleTransformer;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import io.reactivex.observers.DisposableObserver;
 
