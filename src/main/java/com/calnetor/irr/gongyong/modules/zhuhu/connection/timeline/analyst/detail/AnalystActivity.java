@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
 import com.calnetor.common_utils.toast.ToastUtils;
 import com.calnetor.irr.gongyong.R;
@@ -37,6 +38,7 @@ import java.util.List;
  * Analyst detail screen. The header is filled from AnalystNewViewModel, follow and unfollow go
  * through AnalystPresenter, and the five tabs come from getFragment.
  */
+@Route(path = "/contact/analyst/detail")
 public class AnalystActivity extends BaseMagicTabActivity implements IAnalystContract.IView {
     public String mAuthorName = "";
     public String mAuthorID;
@@ -52,6 +54,9 @@ public class AnalystActivity extends BaseMagicTabActivity implements IAnalystCon
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Callers open the route with "authorId"/"authorName", older ones with the "bundle" names.
+        mAuthorID = getIntent().hasExtra("authorId") ? getIntent().getStringExtra("authorId") : getIntent().getStringExtra("bundleAuthorId");
+        mAuthorName = getIntent().hasExtra("authorName") ? getIntent().getStringExtra("authorName") : getIntent().getStringExtra("bundleAuthorName");
         // Views and mAuthorDraw must be set before init(), which calls setBounds on mAuthorDraw
         // and wires the title bar.
         mTvAuthorName = findViewById(R.id.tv_authorName);

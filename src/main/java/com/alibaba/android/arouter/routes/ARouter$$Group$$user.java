@@ -1,0 +1,30 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.calnetor.irr.gongyong.modules.connection.contact.ContactActivity;
+import com.calnetor.irr.gongyong.modules.user.collection.BindWeChatActivity;
+import com.calnetor.irr.gongyong.modules.user.login.LoginActivity;
+import com.calnetor.irr.gongyong.modules.user.note.UserNoteEditActivity;
+import com.calnetor.irr.gongyong.modules.user.personal.UpdateUserInfoActivity;
+import com.calnetor.irr.gongyong.modules.user.personal.UserInfoActivity;
+import com.calnetor.irr.gongyong.modules.user.register.RegisterAccountActivity;
+import com.calnetor.irr.gongyong.modules.user.reset.ChangePasswordActivity;
+import com.calnetor.irr.gongyong.modules.user.reset.ResetPasswordActivity;
+import java.util.Map;
+
+public class ARouter$$Group$$user implements IRouteGroup {
+  @Override
+  public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/user/contacts", RouteMeta.build(RouteType.ACTIVITY, ContactActivity.class, "/user/contacts", "user", null, -1, -2147483648));
+    atlas.put("/user/wechat/bind/mian", RouteMeta.build(RouteType.ACTIVITY, BindWeChatActivity.class, "/user/wechat/bind/mian", "user", null, -1, -2147483648));
+    atlas.put("/user/register", RouteMeta.build(RouteType.ACTIVITY, RegisterAccountActivity.class, "/user/register", "user", null, -1, -2147483648));
+    atlas.put("/user/note/edit", RouteMeta.build(RouteType.ACTIVITY, UserNoteEditActivity.class, "/user/note/edit", "user", null, -1, -2147483648));
+    atlas.put("/user/login", RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/user/login", "user", null, -1, -2147483648));
+    atlas.put("/user/info", RouteMeta.build(RouteType.ACTIVITY, UserInfoActivity.class, "/user/info", "user", null, -1, -2147483648));
+    atlas.put("/user/info/update", RouteMeta.build(RouteType.ACTIVITY, UpdateUserInfoActivity.class, "/user/info/update", "user", null, -1, -2147483648));
+    atlas.put("/user/change/password", RouteMeta.build(RouteType.ACTIVITY, ChangePasswordActivity.class, "/user/change/password", "user", null, -1, -2147483648));
+    atlas.put("/user/reset/password", RouteMeta.build(RouteType.ACTIVITY, ResetPasswordActivity.class, "/user/reset/password", "user", null, -1, -2147483648));
+  }
+}
