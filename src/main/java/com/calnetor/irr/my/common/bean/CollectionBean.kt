@@ -41,7 +41,11 @@ data class CollectionBean(
             @SerializedName("title")
             val title: String,
             @SerializedName("type")
-            val type: Int
+            val type: Int,
+            @SerializedName("infoUrl")
+            val infoUrl: String?,
+            @SerializedName("copyrightLock")
+            val copyrightLock: Boolean?
         )
     }
 }

@@ -5,7 +5,8 @@ import android.os.Parcelable;
 
 /**
  * A company or person found by the relation map search, as listed, selected and kept in the
- * search history. type is "person" for a person; checked marks a selected row.
+ * search history. type is "person" for a person, who is shown by personName; checked marks a
+ * selected row.
  */
 public class RelationMapHintEntry implements Parcelable {
     private String companyId;
@@ -16,6 +17,7 @@ public class RelationMapHintEntry implements Parcelable {
     private String type;
     private String registrationCapital;
     private String position;
+    private String personName;
     private boolean checked;
 
     public RelationMapHintEntry() {
@@ -30,6 +32,7 @@ public class RelationMapHintEntry implements Parcelable {
         type = in.readString();
         registrationCapital = in.readString();
         position = in.readString();
+        personName = in.readString();
         checked = in.readByte() != 0;
     }
 
@@ -43,6 +46,7 @@ public class RelationMapHintEntry implements Parcelable {
         dest.writeString(type);
         dest.writeString(registrationCapital);
         dest.writeString(position);
+        dest.writeString(personName);
         dest.writeByte((byte) (checked ? 1 : 0));
     }
 
@@ -125,6 +129,14 @@ public class RelationMapHintEntry implements Parcelable {
 
     public void setPosition(String position) {
         this.position = position;
+    }
+
+    public String getPersonName() {
+        return personName;
+    }
+
+    public void setPersonName(String personName) {
+        this.personName = personName;
     }
 
     public boolean isChecked() {

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.view.DYTitleBar;
-import com.calnetor.irr.gongyong.modules.user.view.MineItemView;
+import com.calnetor.irr.gongyong.modules.mine.view.MineItemView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

@@ -9,7 +9,7 @@ import com.calnetor.baseapp.contract.IEditStringBeanListContract;
 import com.calnetor.irr.gongyong.comm.view.holder.bean.StringBean;
 import com.calnetor.irr.gongyong.modules.user.collection.BaseCollectionListPresenter;
 import com.calnetor.irr.gongyong.modules.user.collection.CollectionCellBean;
-import com.calnetor.irr.my.common.bean.FavoriteNetBean;
+import com.calnetor.irr.my.common.bean.CollectionBean;
 import com.calnetor.irr.my.common.network.Request;
 import com.calnetor.irr.rrp_api.news.OuterNewsService;
 
@@ -38,14 +38,12 @@ class Presenter extends BaseCollectionListPresenter {
         mRequest.requestCollectionFavorites(2)
                 .map(favoriteNetBean -> {
                     List<CollectionCellBean> objects = new ArrayList<>();
-                    FavoriteNetBean.FavoriteList favoriteList = favoriteNetBean.getFavoriteList();
+                    CollectionBean.FavoriteList favoriteList = favoriteNetBean.getFavoriteList();
                     if (null != favoriteList) {
-                        if (favoriteList.getTotalCount() != null) {
-                            maxCount = favoriteList.getTotalCount();
-                        }
-                        List<FavoriteNetBean.FavoriteList.Favorite> cellBeans = favoriteList.getFavorite();
+                        maxCount = favoriteList.getTotalCount();
+                        List<CollectionBean.FavoriteList.Favorite> cellBeans = favoriteList.getFavorite();
                         if (null != cellBeans && !cellBeans.isEmpty()) {
-                            for (FavoriteNetBean.FavoriteList.Favorite cellBean : cellBeans) {
+                            for (CollectionBean.FavoriteList.Favorite cellBean : cellBeans) {
                                 // Null entries are skipped, so the result can be shorter than the
                                 // server's list.
                                 if (null == cellBean) {continue;}
@@ -83,7 +81,7 @@ class Presenter extends BaseCollectionListPresenter {
     public void onCellClicked(CollectionCellBean bean) {
         // Nothing happens if the bean, its favorite info or the routed OuterNewsService is null.
         if (bean != null) {
-            FavoriteNetBean.FavoriteList.Favorite mObjectBaseInfo = bean.mFavoriteInfo;
+            CollectionBean.FavoriteList.Favorite mObjectBaseInfo = bean.mFavoriteInfo;
             if (mObjectBaseInfo != null) {
                 OuterNewsService outerNewsService = (OuterNewsService) ARouter.getInstance()
                         .navigation(OuterNewsService.class);

@@ -1,4 +1,4 @@
-package com.calnetor.irr.gongyong.modules.connection.contact;
+package com.calnetor.irr.gongyong.modules.zhuhu.connection.contact;
 
 import android.view.View;
 import android.widget.Button;

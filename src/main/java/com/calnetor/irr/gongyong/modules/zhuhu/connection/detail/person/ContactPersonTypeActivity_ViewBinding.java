@@ -1,4 +1,4 @@
-package com.calnetor.irr.gongyong.modules.connection.detail.person;
+package com.calnetor.irr.gongyong.modules.zhuhu.connection.detail.person;
 
 import android.view.View;
 import android.widget.FrameLayout;

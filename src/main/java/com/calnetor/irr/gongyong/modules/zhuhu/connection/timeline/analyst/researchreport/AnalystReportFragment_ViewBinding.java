@@ -1,4 +1,4 @@
-package com.calnetor.irr.gongyong.modules.connection.timeline.analyst.researchreport;
+package com.calnetor.irr.gongyong.modules.zhuhu.connection.timeline.analyst.researchreport;
 
 import android.view.View;
 import android.widget.FrameLayout;
