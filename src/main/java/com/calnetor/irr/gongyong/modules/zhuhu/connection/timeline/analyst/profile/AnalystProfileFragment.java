@@ -18,7 +18,7 @@ import com.calnetor.common_utils.sys.ScreenUtils;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.fragment.BaseFragment;
 import com.calnetor.irr.gongyong.comm.view.CListViewScrollView;
-import com.calnetor.baseapp.view.recyclerview.divide.HorizontalDividerItemDecoration;
+import com.calnetor.iia.module_common.view.divider.HorizontalDividerItemDecoration;
 import com.calnetor.irr.gongyong.modules.zhuhu.connection.timeline.analyst.detail.AnalystActivity;
 import com.calnetor.irr.gongyong.modules.zhuhu.connection.timeline.analyst.detail.ITabChild;
 import com.calnetor.irr.gongyong.modules.zhuhu.connection.timeline.analyst.detail.v2.AnalystNewBean;
