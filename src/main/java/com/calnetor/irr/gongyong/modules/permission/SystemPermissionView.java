@@ -208,7 +208,7 @@ public class SystemPermissionView extends RelativeLayout {
             contentView.setLayoutParams(params);
         }else{
             params = new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-            params.addRule(RelativeLayout.CENTER_HORIZONTAL,LayoutParams.TRUE);
+            params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
             params.setMargins(0,0,0,0);
             contentView.setLayoutParams(params);
         }
@@ -224,7 +224,7 @@ public class SystemPermissionView extends RelativeLayout {
         subContentView.setTextSize(TypedValue.COMPLEX_UNIT_SP,14);
         subContentView.setText(subContent);
         RelativeLayout.LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        params.addRule(RelativeLayout.CENTER_HORIZONTAL,LayoutParams.TRUE);
+        params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         // Centred 15dp below the content text, which is found by its content_view id.
         params.addRule(RelativeLayout.BELOW, R.id.content_view);
         params.setMargins(0,dip2px(15),0,0);

@@ -17,6 +17,7 @@ import androidx.annotation.LayoutRes;
 
 import com.calnetor.baseapp.BaseApp;
 import com.calnetor.baseapp.model.network.networkstate.NetworkState;
+import com.calnetor.irr.gongyong.comm.model.network.BaseBusinessProcess;
 
 /**
  * Base of the shared screens: content through setInnerContentView, a wait dialog, network state
@@ -76,6 +77,15 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
 
     /** Called while resumed when the connection changes. */
     protected void onNetworkStateChanged(NetworkState networkState) {
+    }
+
+    /** A request ended: closes the wait dialog. Screens that are a NetCallBack extend this. */
+    public void networkFinished(String operationType, BaseBusinessProcess business, int code, String message) {
+        hideWaitDialog();
+    }
+
+    /** Asks a tab screen to go back to its start state when shown next; screens that can override this. */
+    public void setNeedReset(boolean needReset) {
     }
 
     /** A request failed: closes the wait dialog and shows message, if any. */

@@ -1,4 +1,5 @@
 package com.calnetor.irr.gongyong.modules.guide.view;
+import com.calnetor.baseapp.comm.guide.view.GuideBaseView;
 
 import android.content.Context;
 import android.support.v4.content.ContextCompat;
