@@ -6,6 +6,7 @@ import com.calnetor.common.net.error.NetWorkException;
 import com.calnetor.common.net.error.ServiceBusyException;
 import com.calnetor.iia.module_common.net.ApiServiceGenerator;
 import com.calnetor.iia.module_common.utils.RxJavaUtils;
+import com.google.protobuf.ExtensionRegistry;
 import com.googlecode.protobuf.format.JsonFormat;
 
 import io.reactivex.Observable;
@@ -42,7 +43,7 @@ public class BaseNetModel<SERVICE> implements IBaseContract.IBaseModel {
                     public Result apply(String json) throws Exception {
                         Result.Builder builder = Result.newBuilder();
                         // merge throws on malformed JSON, and RxJava delivers that to onError.
-                        JsonFormat.merge(json, builder);
+                        new JsonFormat().merge(json, ExtensionRegistry.getEmptyRegistry(), builder);
                         return builder.build();
                     }
                 })

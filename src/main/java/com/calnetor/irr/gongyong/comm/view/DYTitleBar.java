@@ -1,5 +1,6 @@
 package com.calnetor.irr.gongyong.comm.view;
 
+import com.calnetor.common_view.widget.textview.MarqueeTextView;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;

@@ -1,6 +1,6 @@
 package com.calnetor.irr.gongyong.comm.router.whiteurl;
 
-import com.calnetor.common_cloud.CloudClient;
+import com.calnetor.irr.gongyong.comm.model.network.client.RetrofitClient;
 import com.calnetor.iia.module_common.CommonConfig;
 import com.calnetor.iia.module_common.base.bean.BaseRrpBean;
 
@@ -18,7 +18,7 @@ public enum DegradeWhiteUrlManager {
     private final List<String> mBrowserOpenWhiteList = new ArrayList<>();
 
     public void init() {
-        CloudClient.INSTANCE.getClient()
+        RetrofitClient.GATE_WAY_INSTANCE
                 .getRetrofit().create(IService.class)
                 .getWhiteUrl(CommonConfig.INSTANCE.getAdventureSubUrl())
                 .subscribe(new DisposableObserver<BaseRrpBean<List<WhiteUrlBean>>>() {
