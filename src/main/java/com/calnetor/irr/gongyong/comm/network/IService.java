@@ -20,7 +20,7 @@ import retrofit2.http.Query;
  */
 interface IService {
 
-    @GET("{subServer}/mobile/favorite/{type}/{objectId}")
+    @GET("{subServer}/mobile/isFavorite/{type}/{objectId}")
     Observable<FavoriteStatusBean> fetchSaveStatusByType(@Path(value = "subServer", encoded = true) String subServer,
                                                          @Path("type") int type, @Path("objectId") long objectId);
 

@@ -11,7 +11,10 @@ import io.reactivex.Observable;
 import java.util.Map;
 
 import okhttp3.RequestBody;
+import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
@@ -24,6 +27,15 @@ import retrofit2.http.QueryMap;
  * with a Result, the JSON calls with the bean they name.
  */
 public interface AppService {
+
+    /** Renews the session: a form POST of the refresh token to the user server's OAuth. */
+    @FormUrlEncoded
+    @POST("{baseUrl}/oauth2/token.json")
+    Call<String> sendRefreshTocken(@Path(value = "baseUrl", encoded = true) String baseUrl,
+                                   @Field("grant_type") String grantType,
+                                   @Field("refresh_token") String refreshToken,
+                                   @Field("app_id") String appId,
+                                   @Field("app_secret") String appSecret);
 
     @GET("{baseUrl}/getMorningMeetList")
     Observable<Result> getMorningMeetList(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("date") String date, @Query("p2") String p2, @Query("p3") String p3);
