@@ -9,7 +9,7 @@ import android.os.Parcelable;
  */
 public class AnalystBean implements Parcelable {
 
-    private String id;
+    private long id;
     private boolean newFortune;
     private String authorName;
     private String education;
@@ -19,14 +19,14 @@ public class AnalystBean implements Parcelable {
     private String organization;
     private String position;
     private boolean celebrity;
-    private String wechatID;
+    private long wechatID;
     private String honor;
 
     public AnalystBean() {
     }
 
     protected AnalystBean(Parcel in) {
-        id = in.readString();
+        id = in.readLong();
         newFortune = in.readByte() != 0;
         authorName = in.readString();
         education = in.readString();
@@ -36,13 +36,13 @@ public class AnalystBean implements Parcelable {
         organization = in.readString();
         position = in.readString();
         celebrity = in.readByte() != 0;
-        wechatID = in.readString();
+        wechatID = in.readLong();
         honor = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(id);
+        dest.writeLong(id);
         dest.writeByte((byte) (newFortune ? 1 : 0));
         dest.writeString(authorName);
         dest.writeString(education);
@@ -52,7 +52,7 @@ public class AnalystBean implements Parcelable {
         dest.writeString(organization);
         dest.writeString(position);
         dest.writeByte((byte) (celebrity ? 1 : 0));
-        dest.writeString(wechatID);
+        dest.writeLong(wechatID);
         dest.writeString(honor);
     }
 
@@ -73,11 +73,11 @@ public class AnalystBean implements Parcelable {
         }
     };
 
-    public String getId() {
+    public long getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(long id) {
         this.id = id;
     }
 
@@ -153,11 +153,11 @@ public class AnalystBean implements Parcelable {
         this.celebrity = celebrity;
     }
 
-    public String getWechatID() {
+    public long getWechatID() {
         return wechatID;
     }
 
-    public void setWechatID(String wechatID) {
+    public void setWechatID(long wechatID) {
         this.wechatID = wechatID;
     }
 

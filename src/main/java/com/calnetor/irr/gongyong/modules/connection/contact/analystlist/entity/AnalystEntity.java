@@ -5,7 +5,7 @@ package com.calnetor.irr.gongyong.modules.connection.contact.analystlist.entity;
  * added marks one already among the user's contacts, checked one picked in the list.
  */
 public class AnalystEntity {
-    private String cid;
+    private long cid;
     private String name;
     private String namePinyin;
     private String nameFirstPinyin;
@@ -14,15 +14,15 @@ public class AnalystEntity {
     private String orgNameFirstPinyin;
     private String title;
     private String telephone;
-    private int status;
+    private boolean status;
     private boolean added;
     private boolean checked;
 
-    public String getCid() {
+    public long getCid() {
         return cid;
     }
 
-    public void setCid(String cid) {
+    public void setCid(long cid) {
         this.cid = cid;
     }
 
@@ -90,11 +90,11 @@ public class AnalystEntity {
         this.telephone = telephone;
     }
 
-    public int getStatus() {
+    public boolean isStatus() {
         return status;
     }
 
-    public void setStatus(int status) {
+    public void setStatus(boolean status) {
         this.status = status;
     }
 

@@ -2,7 +2,7 @@ package com.calnetor.irr.gongyong.modules.connection.timeline.analyst.officialac
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 
 import com.calnetor.baseapp.contract.IPageContract;

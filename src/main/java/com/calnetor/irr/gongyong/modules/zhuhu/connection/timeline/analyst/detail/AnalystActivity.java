@@ -20,6 +20,7 @@ import com.calnetor.irr.gongyong.comm.activity.tab.BaseMagicTabActivity;
 import com.calnetor.irr.gongyong.comm.view.UnableTouchViewPage;
 import com.calnetor.irr.gongyong.modules.zhuhu.connection.timeline.analyst.detail.v2.AnalystNewBean;
 import com.calnetor.irr.gongyong.modules.zhuhu.connection.timeline.analyst.detail.v2.AnalystNewViewModel;
+import com.calnetor.irr.gongyong.modules.connection.timeline.analyst.detail.ITabChild;
 import com.calnetor.irr.gongyong.modules.connection.timeline.analyst.news.NewsAnalystFragment;
 import com.calnetor.irr.gongyong.modules.connection.timeline.analyst.officialaccount.OfficialAccountFragment;
 import com.calnetor.irr.gongyong.modules.zhuhu.connection.timeline.analyst.profile.AnalystProfileFragment;
