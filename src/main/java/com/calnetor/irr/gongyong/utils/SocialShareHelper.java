@@ -17,7 +17,7 @@ import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.model.network.BaseBusinessProcess;
 import com.calnetor.irr.gongyong.comm.model.network.NetCallBack;
 import com.calnetor.irr.gongyong.modules.social.model.SocialShareManager;
-import com.calnetor.irr.rrp_api.login.EPlatform;
+import com.calnetor.servicethirdparty.EPlatform;
 import com.calnetor.servicethirdparty.ServiceThirdParty;
 import com.calnetor.servicethirdparty.share.IShareApi;
 import com.growingio.android.sdk.autoburry.VdsAgent;

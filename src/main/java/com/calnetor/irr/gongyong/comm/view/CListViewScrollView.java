@@ -19,6 +19,8 @@ public class CListViewScrollView extends ScrollView {
         void onScrollChanged(int x, int y);
     }
 
+    /** Where the current touch started; subclasses set it on ACTION_DOWN. */
+    protected int startY;
     private IChildListView mChildListView;
     private IOnClistViewScrollViewScrollChanged mScrollChanged;
 

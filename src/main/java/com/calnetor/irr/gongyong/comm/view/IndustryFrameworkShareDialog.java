@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.activity.base.BaseActivity;
 import com.calnetor.irr.gongyong.utils.SocialShareHelper;
-import com.calnetor.irr.rrp_api.login.EPlatform;
+import com.calnetor.servicethirdparty.EPlatform;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
 /**

@@ -1,14 +1,18 @@
 package com.calnetor.irr.gongyong.comm.view;
 
 import android.content.Context;
-import androidx.viewpager.widget.ViewPager;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
+import androidx.viewpager.widget.ViewPager;
+
 /**
- * ViewPager that ignores swipes; pages change only through setCurrentItem.
+ * ViewPager that ignores swipes unless setTouchEnabled(true); otherwise pages change only through
+ * setCurrentItem.
  */
 public class UnableTouchViewPage extends ViewPager {
+
+    private boolean mTouchEnabled;
 
     public UnableTouchViewPage(Context context) {
         super(context);
@@ -18,13 +22,17 @@ public class UnableTouchViewPage extends ViewPager {
         super(context, attrs);
     }
 
+    public void setTouchEnabled(boolean touchEnabled) {
+        mTouchEnabled = touchEnabled;
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return false;
+        return mTouchEnabled && super.onInterceptTouchEvent(ev);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        return false;
+        return mTouchEnabled && super.onTouchEvent(ev);
     }
 }
