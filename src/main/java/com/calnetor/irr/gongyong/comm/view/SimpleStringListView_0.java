@@ -1,7 +1,6 @@
 package com.calnetor.irr.gongyong.comm.view;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -59,12 +58,17 @@ public class SimpleStringListView_0 extends BaseSingleSelectListView<SimpleStrin
             boolean selected = position == getCurSelect();
             tv.setText(getItem(position).getContent());
             tv.setTextColor(selected ? 0xFF1F6FE5 : 0xFF333333);
+            styleRow(tv, selected);
+            return tv;
+        }
+
+        /** The row's look beyond its text colour: here the check of setRightcCircleIconFlag. */
+        protected void styleRow(TextView tv, boolean selected) {
             if (selected && mRightCircleIconFlag) {
                 tv.setCompoundDrawablesWithIntrinsicBounds(0, 0, android.R.drawable.checkbox_on_background, 0);
             } else {
                 tv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             }
-            return tv;
         }
     }
 }
