@@ -6,7 +6,7 @@ package com.calnetor.irr.gongyong.modules.comment.bean;
 public class PublishStockBean {
     private String stockId;
     private String stockName;
-    private String secId;
+    private long secId;
     private String secType;
     private boolean hasMarketData;
     private double marketValue;
@@ -30,11 +30,11 @@ public class PublishStockBean {
         this.stockName = stockName;
     }
 
-    public String getSecId() {
+    public long getSecId() {
         return secId;
     }
 
-    public void setSecId(String secId) {
+    public void setSecId(long secId) {
         this.secId = secId;
     }
 

@@ -2,7 +2,7 @@ package com.calnetor.irr.gongyong.modules.home.event;
 
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 import android.view.View;
 

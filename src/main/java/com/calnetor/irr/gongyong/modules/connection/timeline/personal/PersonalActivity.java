@@ -3,7 +3,7 @@ package com.calnetor.irr.gongyong.modules.connection.timeline.personal;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 
 import butterknife.BindView;
