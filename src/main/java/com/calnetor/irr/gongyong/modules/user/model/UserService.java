@@ -1,5 +1,6 @@
 package com.calnetor.irr.gongyong.modules.user.model;
 
+import com.calnetor.irr.gongyong.comm.model.bean.BaseBean;
 import com.calnetor.irr.gongyong.comm.model.network.BaseBusinessProcess;
 
 /**
@@ -8,8 +9,14 @@ import com.calnetor.irr.gongyong.comm.model.network.BaseBusinessProcess;
  */
 public class UserService extends BaseBusinessProcess {
     private UserLoginBean mLoginBean;
+    /** The answer of a password reset step. */
+    private BaseBean mResetPwdTokenBean;
 
     public UserLoginBean getLoginBean() {
         return mLoginBean;
+    }
+
+    public BaseBean getResetPwdTokenBean() {
+        return mResetPwdTokenBean;
     }
 }
