@@ -12,7 +12,7 @@ public class RelationMapHintEntry implements Parcelable {
     private String companyId;
     private String companyFullName;
     private String companyShortName;
-    private int companyType;
+    private String companyType;
     private String ticker;
     private String type;
     private String registrationCapital;
@@ -27,7 +27,7 @@ public class RelationMapHintEntry implements Parcelable {
         companyId = in.readString();
         companyFullName = in.readString();
         companyShortName = in.readString();
-        companyType = in.readInt();
+        companyType = in.readString();
         ticker = in.readString();
         type = in.readString();
         registrationCapital = in.readString();
@@ -41,7 +41,7 @@ public class RelationMapHintEntry implements Parcelable {
         dest.writeString(companyId);
         dest.writeString(companyFullName);
         dest.writeString(companyShortName);
-        dest.writeInt(companyType);
+        dest.writeString(companyType);
         dest.writeString(ticker);
         dest.writeString(type);
         dest.writeString(registrationCapital);
@@ -91,11 +91,11 @@ public class RelationMapHintEntry implements Parcelable {
         this.companyShortName = companyShortName;
     }
 
-    public int getCompanyType() {
+    public String getCompanyType() {
         return companyType;
     }
 
-    public void setCompanyType(int companyType) {
+    public void setCompanyType(String companyType) {
         this.companyType = companyType;
     }
 

@@ -41,7 +41,7 @@ public class SearchHistoryManager extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("create table " + TABLE + " (id integer primary key autoincrement, ownership integer,"
-                + " companyId text, companyFullName text, companyShortName text, companyType integer,"
+                + " companyId text, companyFullName text, companyShortName text, companyType text,"
                 + " ticker text, type text, registrationCapital text, position text, time integer)");
     }
 
@@ -104,7 +104,7 @@ public class SearchHistoryManager extends SQLiteOpenHelper {
             entry.setCompanyId(cursor.getString(cursor.getColumnIndex("companyId")));
             entry.setCompanyFullName(cursor.getString(cursor.getColumnIndex("companyFullName")));
             entry.setCompanyShortName(cursor.getString(cursor.getColumnIndex("companyShortName")));
-            entry.setCompanyType(cursor.getInt(cursor.getColumnIndex("companyType")));
+            entry.setCompanyType(cursor.getString(cursor.getColumnIndex("companyType")));
             entry.setTicker(cursor.getString(cursor.getColumnIndex("ticker")));
             entry.setType(cursor.getString(cursor.getColumnIndex("type")));
             entry.setRegistrationCapital(cursor.getString(cursor.getColumnIndex("registrationCapital")));
