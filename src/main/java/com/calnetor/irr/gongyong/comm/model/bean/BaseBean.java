@@ -18,10 +18,14 @@ public class BaseBean {
      * Reads json into this bean; throws JSONException when it is not a JSON object.
      */
     public BaseBean parse(String json) throws JSONException {
-        JSONObject root = new JSONObject(json);
-        jsonObj = root;
-        parseJson(root);
+        parseJsonObject(new JSONObject(json));
         return this;
+    }
+
+    /** Reads an already parsed reply into this bean. */
+    public void parseJsonObject(JSONObject json) {
+        jsonObj = json;
+        parseJson(json);
     }
 
     protected void parseJson(JSONObject jsonObject) {
