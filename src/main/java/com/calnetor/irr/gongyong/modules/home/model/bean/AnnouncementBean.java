@@ -1,9 +1,11 @@
 package com.calnetor.irr.gongyong.modules.home.model.bean;
 
+import com.calnetor.irr.gongyong.modules.home.base.model.IBoxModelInterfaces;
+
 /**
- * An announcement of the home page's announcement list.
+ * An announcement of the home page's announcement list; a cell the list lets tap once enabled.
  */
-public class AnnouncementBean {
+public class AnnouncementBean extends IBoxModelInterfaces.BaseClickCellBean {
     private String id;
     private String title;
     private String subTitle;
@@ -14,7 +16,6 @@ public class AnnouncementBean {
     private String downloadUrl;
     private String stockid;
     private String stockName;
-    private boolean clickEnable;
 
     public String getId() {
         return id;
@@ -94,13 +95,5 @@ public class AnnouncementBean {
 
     public void setStockName(String stockName) {
         this.stockName = stockName;
-    }
-
-    public boolean isClickEnable() {
-        return clickEnable;
-    }
-
-    public void setClickEnable(boolean clickEnable) {
-        this.clickEnable = clickEnable;
     }
 }

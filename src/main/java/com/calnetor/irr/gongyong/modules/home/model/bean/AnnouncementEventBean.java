@@ -1,12 +1,14 @@
 package com.calnetor.irr.gongyong.modules.home.model.bean;
 
+import com.calnetor.irr.gongyong.modules.home.base.model.IBoxModelInterfaces;
+
 /**
  * An event of the user's stocks (forecast, additional issue, dividend ...) on the home page; sequence and timeStamp order the list, lastPosition marks its last row.
  */
-public class AnnouncementEventBean {
+public class AnnouncementEventBean extends IBoxModelInterfaces.BaseClickCellBean {
     private int sequence;
     private long timeStamp;
-    private String stockId;
+    private long stockId;
     private String stockName;
     private String eventType;
     private String eventDesc;
@@ -30,11 +32,11 @@ public class AnnouncementEventBean {
         this.timeStamp = timeStamp;
     }
 
-    public String getStockId() {
+    public long getStockId() {
         return stockId;
     }
 
-    public void setStockId(String stockId) {
+    public void setStockId(long stockId) {
         this.stockId = stockId;
     }
 
