@@ -120,6 +120,11 @@ public class AccountBean {
     /** The person behind a personal account, with the passport (what is bound to it). */
     public static class PersonalUserBean {
         private PassportInfoBean passportInfo;
+        private String userName;
+
+        public String getUserName() {
+            return userName;
+        }
 
         public PassportInfoBean getPassportInfo() {
             return passportInfo;

@@ -27,7 +27,7 @@ import com.calnetor.irr.gongyong.modules.comment.bean.ZoneCommentBean;
 import com.calnetor.irr.gongyong.modules.connection.comment.activity.base.BaseZoneListActivity;
 import com.calnetor.irr.gongyong.modules.connection.comment.holder.MineCommentViewHolder;
 import com.calnetor.irr.gongyong.utils.GlobalUtil;
-import com.calnetor.irr.rrp_api.login.EPlatform;
+import com.calnetor.servicethirdparty.EPlatform;
 import com.calnetor.servicethirdparty.ServiceThirdParty;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
