@@ -486,4 +486,19 @@ public interface AppService {
 
     @GET("{baseUrl}/reminders/swithConfigs/get")
     Observable<Result> getRemindSwitchInfo(@Path(value = "baseUrl", encoded = true) String baseUrl);
+
+    @FormUrlEncoded
+    @POST("{baseUrl}/news/shareAndComment")
+    Observable<Result> shareNewsAndComment(@Path(value = "baseUrl", encoded = true) String baseUrl, @Field("id") long id,
+                                  @Field("shareType") int shareType, @Field("comment") String comment);
+
+    @FormUrlEncoded
+    @POST("{baseUrl}/announcement/shareAndComment")
+    Observable<Result> shareAnnouncementAndComment(@Path(value = "baseUrl", encoded = true) String baseUrl, @Field("id") long id,
+                                  @Field("shareType") int shareType, @Field("comment") String comment);
+
+    @FormUrlEncoded
+    @POST("{baseUrl}/externalReport/shareAndComment")
+    Observable<Result> shareExternalReportAndComment(@Path(value = "baseUrl", encoded = true) String baseUrl, @Field("id") long id,
+                                  @Field("shareType") int shareType, @Field("comment") String comment);
 }
