@@ -22,6 +22,7 @@ public class CListViewScrollView extends ScrollView {
     /** Where the current touch started; subclasses set it on ACTION_DOWN. */
     protected int startY;
     private IChildListView mChildListView;
+    private boolean mAbsoluteForbidden;
     private IOnClistViewScrollViewScrollChanged mScrollChanged;
 
     public CListViewScrollView(Context context) {
@@ -44,9 +45,14 @@ public class CListViewScrollView extends ScrollView {
         mScrollChanged = listener;
     }
 
+    /** While true the scroll view leaves every touch to its children. */
+    public void setIsAbsoluteFobidden(boolean forbidden) {
+        mAbsoluteForbidden = forbidden;
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (mChildListView != null && mChildListView.isScrolled()) {
+        if (mAbsoluteForbidden || (mChildListView != null && mChildListView.isScrolled())) {
             return false;
         }
         return super.onInterceptTouchEvent(ev);

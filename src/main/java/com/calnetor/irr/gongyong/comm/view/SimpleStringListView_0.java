@@ -29,6 +29,12 @@ public class SimpleStringListView_0 extends BaseSingleSelectListView<SimpleStrin
         super(context, attrs, defStyleAttr);
     }
 
+    /** Left padding of the rows' text, in pixels. */
+    public void setTextContentLeftPadding(int padding) {
+        getSingleSelectAdapter().mLeftPadding = padding;
+        getSingleSelectAdapter().notifyDataSetChanged();
+    }
+
     @Override
     protected SimpleStringListViewAdapter_0 createSingleSelectAdpter() {
         return new SimpleStringListViewAdapter_0();
@@ -36,6 +42,7 @@ public class SimpleStringListView_0 extends BaseSingleSelectListView<SimpleStrin
 
     public static class SimpleStringListViewAdapter_0 extends BaseSingleSelectListAdapter<SimpleStringListViewBean> {
         private boolean mRightCircleIconFlag;
+        int mLeftPadding = -1;
 
         /** Marks the selected row with a check at the right. */
         public void setRightcCircleIconFlag(boolean flag) {
@@ -54,6 +61,9 @@ public class SimpleStringListView_0 extends BaseSingleSelectListView<SimpleStrin
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
                 tv.setGravity(Gravity.CENTER_VERTICAL | Gravity.START);
                 tv.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            }
+            if (mLeftPadding >= 0) {
+                tv.setPadding(mLeftPadding, tv.getPaddingTop(), tv.getPaddingRight(), tv.getPaddingBottom());
             }
             boolean selected = position == getCurSelect();
             tv.setText(getItem(position).getContent());

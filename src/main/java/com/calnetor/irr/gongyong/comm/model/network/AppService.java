@@ -1,6 +1,8 @@
 package com.calnetor.irr.gongyong.comm.model.network;
 
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto.Result;
+import com.calnetor.iia.search.common.beans.ExReportResultBean;
+import com.calnetor.irr.rrp_api.news.bean.SearchNewsBean;
 import com.calnetor.irr.gongyong.comm.model.bean.BaseBean;
 import com.calnetor.irr.gongyong.comm.model.bean.WechatBindBean;
 import com.calnetor.irr.gongyong.modules.help.model.HelpDetailBean;
@@ -501,4 +503,16 @@ public interface AppService {
     @POST("{baseUrl}/externalReport/shareAndComment")
     Observable<Result> shareExternalReportAndComment(@Path(value = "baseUrl", encoded = true) String baseUrl, @Field("id") long id,
                                   @Field("shareType") int shareType, @Field("comment") String comment);
+
+    /** News search (JSON) of the gateway: query in type, a page of pageSize, sorted by sortField. */
+    @GET("{baseUrl}/whitelist/searchInfo")
+    Observable<SearchNewsBean> fetchAnalystNewsList(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("query") String query,
+                                                    @Query("type") String type, @Query("pageSize") int pageSize,
+                                                    @Query("pageNow") int pageNow, @Query("sortField") String sortField);
+
+    /** Broker report search (JSON) of the gateway. */
+    @GET("{baseUrl}/whitelist/v2/searchExReport")
+    Observable<ExReportResultBean> fetchExReportData(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("query") String query,
+                                                     @Query("pageNow") int pageNow, @Query("pageSize") int pageSize,
+                                                     @Query("autoAddHistory") boolean autoAddHistory);
 }

@@ -1,7 +1,6 @@
 package com.calnetor.irr.gongyong.comm.model.network;
 
 import com.calnetor.irr.gongyong.comm.model.bean.BaseBean;
-import com.trello.rxlifecycle2.LifecycleProvider;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -40,7 +39,7 @@ public class JsonRequestManager<SERVICE> extends ProtoRequestManager<SERVICE> {
      * other form. beanClass is the type the service call declares (BaseBean when null).
      */
     public <T> Disposable start(NetCallBack callBack, NetCallBack.InitService initService, Observable<T> call,
-                                String path, Class<? extends BaseBean> beanClass, LifecycleProvider provider) {
+                                String path, Class<? extends BaseBean> beanClass, Object provider) {
         return start(path, callBack, initService, call, provider);
     }
 

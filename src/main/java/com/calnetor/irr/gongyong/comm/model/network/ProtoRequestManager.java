@@ -30,14 +30,16 @@ public class ProtoRequestManager<SERVICE> {
     }
 
     /**
-     * Subscribes to call on an io thread, delivering on the main thread; when provider is given,
-     * the call ends with its lifecycle.
+     * Subscribes to call on an io thread, delivering on the main thread; when provider (a
+     * LifecycleProvider of either RxLifecycle version) is given, the call ends with its lifecycle.
      */
     public <T> Disposable start(final String path, final NetCallBack callBack, final NetCallBack.InitService initService,
-                                Observable<T> call, LifecycleProvider provider) {
+                                Observable<T> call, Object provider) {
         Observable<T> observable = call.compose(RxJavaUtils.<T>observableIoToMain());
-        if (provider != null) {
-            observable = observable.compose(provider.<T>bindToLifecycle());
+        if (provider instanceof LifecycleProvider) {
+            observable = observable.compose(((LifecycleProvider<?>) provider).<T>bindToLifecycle());
+        } else if (provider instanceof com.trello.rxlifecycle3.LifecycleProvider) {
+            observable = observable.compose(((com.trello.rxlifecycle3.LifecycleProvider<?>) provider).<T>bindToLifecycle());
         }
         return observable.subscribe(new Consumer<T>() {
             @Override
