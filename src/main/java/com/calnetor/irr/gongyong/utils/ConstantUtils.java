@@ -42,6 +42,8 @@ public class ConstantUtils {
      * getJsonMediaType parses this string, so it must stay a well-formed media type, because
      * MediaType.parse returns null for one it cannot read.
      */
+    /** SharedPreferences key: the date the research institution table was last saved. */
+    public static final String PARAMS_ORG_DATABASE = "params_org_database";
     public static final String REQUEST_BODY_MIME_TYPE = "application/json; charset=UTF-8";
     public static final String ACCEPT_JSON = "Accept:application/json";
     public static final String INFINITY_NUMBER = "INFINITY";

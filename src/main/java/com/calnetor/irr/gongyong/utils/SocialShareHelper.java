@@ -64,6 +64,11 @@ public class SocialShareHelper implements View.OnClickListener, NetCallBack, Net
         this.shareTitle = shareTitle;
     }
 
+    /** Runs instead of the plain dismiss when the menu's cancel is tapped. */
+    public void setOnCancelClickListener(View.OnClickListener listener) {
+        mOnCancelClickListener = listener;
+    }
+
     public void setCancelable(boolean cancelable) {
         mCancelable = cancelable;
     }

@@ -23,6 +23,7 @@ public class CListViewScrollView extends ScrollView {
     protected int startY;
     private IChildListView mChildListView;
     private boolean mAbsoluteForbidden;
+    private boolean mForbidScroll;
     private IOnClistViewScrollViewScrollChanged mScrollChanged;
 
     public CListViewScrollView(Context context) {
@@ -48,6 +49,16 @@ public class CListViewScrollView extends ScrollView {
     /** While true the scroll view leaves every touch to its children. */
     public void setIsAbsoluteFobidden(boolean forbidden) {
         mAbsoluteForbidden = forbidden;
+    }
+
+    /** While true the view does not scroll. */
+    public void setIsForbidScroll(boolean forbid) {
+        mForbidScroll = forbid;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return !mForbidScroll && super.onTouchEvent(ev);
     }
 
     @Override

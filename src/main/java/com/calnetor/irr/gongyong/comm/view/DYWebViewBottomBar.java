@@ -24,6 +24,8 @@ public class DYWebViewBottomBar extends LinearLayout implements View.OnClickList
     private ImageView mIvShare;
     private RelativeLayout mDataContainer;
     private TextView mTvDataCount;
+    private TextView mTvCommentCount;
+    private boolean mCommentAvailable;
 
     public DYWebViewBottomBar(Context context) {
         super(context);
@@ -46,6 +48,7 @@ public class DYWebViewBottomBar extends LinearLayout implements View.OnClickList
         mIvCollection = findViewById(R.id.iv_save);
         mIvShare = findViewById(R.id.iv_share);
         mTvDataCount = findViewById(R.id.tv_data_count);
+        mTvCommentCount = findViewById(R.id.tv_comment_count);
 
         // With no attrs (created in code), visibility is left as the inflated layout defines it.
         if (attrs != null) {
@@ -87,6 +90,22 @@ public class DYWebViewBottomBar extends LinearLayout implements View.OnClickList
      */
     public void setDataCountVisible(boolean visible) {
         mTvDataCount.setVisibility(visible ? VISIBLE : GONE);
+    }
+
+    /** Whether the page takes comments; without, the comment count never shows. */
+    public void setCommentAvailable(boolean available) {
+        mCommentAvailable = available;
+        if (!available) {
+            mTvCommentCount.setVisibility(GONE);
+        }
+    }
+
+    public void setCommentCount(String commentCount) {
+        mTvCommentCount.setText(commentCount);
+    }
+
+    public void setCommentCountVisible(boolean visible) {
+        mTvCommentCount.setVisibility(visible && mCommentAvailable ? VISIBLE : GONE);
     }
 
     @Override

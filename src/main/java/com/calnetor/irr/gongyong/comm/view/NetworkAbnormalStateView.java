@@ -184,6 +184,9 @@ public class NetworkAbnormalStateView extends RelativeLayout {
     public enum ENetWorkAbnormalState {
         NETWORK_DEFAULT(Utils.getContext().getString(R.string.default_state), "", "", -1, -1, -1, -1),
         NETWORK_LOADING("", "", "", -1, R.drawable.common_animation_list_view_loading, 221, 54),
+        NETWORK_LOADING_TEXT(Utils.getContext().getString(R.string.loading), "", "", -1, R.drawable.common_animation_list_view_loading, 221, 54),
+        NETWORK_NO_INFO_WITH_FRESH(Utils.getContext().getString(R.string.sorry_and_no_related_content), "", Utils.getContext().getString(R.string.refresh),
+                R.drawable.ic_network_no_data, -1, -1, -1),
         NETWORK_DISCONNECT(Utils.getContext().getString(R.string.network_problem), "", Utils.getContext().getString(R.string.refresh),
                 R.drawable.ic_network_no, -1, -1, -1),
         NETWORK_FAIL(Utils.getContext().getString(R.string.loading_failed_and_try_again), "", Utils.getContext().getString(R.string.loading_again),

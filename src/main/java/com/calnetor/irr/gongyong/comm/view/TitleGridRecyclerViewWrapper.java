@@ -76,5 +76,17 @@ public class TitleGridRecyclerViewWrapper<T extends BaseTitleGridRecyclerViewWra
             mTextView.setText(bean.getText());
             mTextView.setSelected(bean.isSelected());
         }
+
+        public boolean isSelected() {
+            return getBean() != null && getBean().isSelected();
+        }
+
+        /** Marks the cell and its bean selected or not. */
+        public void setSelected(boolean selected) {
+            if (getBean() != null) {
+                getBean().setSelected(selected);
+            }
+            mTextView.setSelected(selected);
+        }
     }
 }
