@@ -22,6 +22,8 @@ public class CListViewScrollView extends ScrollView {
     /** Where the current touch started; subclasses set it on ACTION_DOWN. */
     protected int startY;
     private IChildListView mChildListView;
+    private boolean mAbsoluteForbidden;
+    private boolean mForbidScroll;
     private IOnClistViewScrollViewScrollChanged mScrollChanged;
 
     public CListViewScrollView(Context context) {
@@ -44,9 +46,24 @@ public class CListViewScrollView extends ScrollView {
         mScrollChanged = listener;
     }
 
+    /** While true the scroll view leaves every touch to its children. */
+    public void setIsAbsoluteFobidden(boolean forbidden) {
+        mAbsoluteForbidden = forbidden;
+    }
+
+    /** While true the view does not scroll. */
+    public void setIsForbidScroll(boolean forbid) {
+        mForbidScroll = forbid;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return !mForbidScroll && super.onTouchEvent(ev);
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (mChildListView != null && mChildListView.isScrolled()) {
+        if (mAbsoluteForbidden || (mChildListView != null && mChildListView.isScrolled())) {
             return false;
         }
         return super.onInterceptTouchEvent(ev);
