@@ -15,7 +15,7 @@ import com.calnetor.common_utils.sys.ScreenUtils;
 import com.calnetor.common_view.widget.popup.PositionFixPopupWindow;
 import com.calnetor.iia.module_common.base.BaseActivity;
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.modules.slot.group.DataSlotGroupPopAdapter;
+import com.calnetor.irr.gongyong.modules.slot.view.group.DataSlotGroupPopAdapter;
 import com.calnetor.irr.gongyong.modules.slot.model.bean.DataGroupBean;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;

@@ -26,7 +26,7 @@ import com.calnetor.irr.gongyong.comm.adapter.recyclerview.section.Section;
 import com.calnetor.irr.gongyong.comm.adapter.recyclerview.section.SectionedExpandableAdapter;
 import com.calnetor.iia.module_common.view.ExpandableTextView;
 import com.calnetor.irr.gongyong.modules.news.news.model.InformationBean;
-import com.calnetor.irr.gongyong.modules.selfstock.view.event.bean.SelfStockEventBean;
+import com.calnetor.irr.gongyong.modules.selfstock.model.bean.SelfStockEventBean;
 import com.calnetor.irr.gongyong.modules.selfstock.view.event.bean.SelfStockEventType;
 import com.calnetor.irr.gongyong.modules.user.notify.EFromType;
 import com.calnetor.irr.gongyong.modules.zhuhu.comment.EInfoType;
