@@ -16,13 +16,13 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.calnetor.baseapp.BaseApp;
 import com.calnetor.irr.R;
-import com.calnetor.irr.gongyong.comm.view.inter.IBaseViewHold;
+import com.calnetor.irr.gongyong.modules.home.base.viewholder.IBaseViewHold;
 import com.calnetor.irr.gongyong.modules.comment.EInfoType;
 import com.calnetor.irr.gongyong.modules.comment.bean.PublishStockBean;
 import com.calnetor.irr.gongyong.modules.comment.bean.ZoneMeetingBean;
 import com.calnetor.irr.gongyong.modules.news.news.model.InformationBean;
 import com.calnetor.irr.gongyong.modules.user.notify.EFromType;
-import com.calnetor.irr.gongyong.utils.NumberFormatUtils;
+import com.calnetor.iia.module_common.utils.NumberFormatUtils;
 
 /**
  * Binds one meeting timeline entry into the row views and routes taps on the stock strip or the

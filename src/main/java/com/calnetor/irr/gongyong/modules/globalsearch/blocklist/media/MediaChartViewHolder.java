@@ -20,11 +20,11 @@ import com.calnetor.bdb.rrp.common.pb.bean.KMapMediaProductionsInfoProto.KMapMed
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.model.network.BaseBusinessProcess;
 import com.calnetor.irr.gongyong.comm.model.network.NetCallBack;
-import com.calnetor.irr.gongyong.comm.view.inter.IBaseViewHold;
-import com.calnetor.irr.gongyong.comm.view.mpcharts.ChartConstant;
+import com.calnetor.irr.gongyong.modules.home.base.viewholder.IBaseViewHold;
+import com.calnetor.common_chart.ChartConstant;
 import com.calnetor.irr.gongyong.comm.view.mpcharts.container.SearchChartContainer;
-import com.calnetor.irr.gongyong.comm.view.mpcharts.data.MPBar;
-import com.calnetor.irr.gongyong.comm.view.mpcharts.data.MPLine;
+import com.calnetor.common_chart.data.MPBar;
+import com.calnetor.common_chart.data.MPLine;
 import com.calnetor.irr.gongyong.comm.view.mpcharts.extend.SearchChart;
 import com.calnetor.irr.gongyong.comm.view.mpcharts.marker.MarkerInfoFormatter;
 import com.calnetor.irr.gongyong.modules.globalsearch.common.view.beans.ChartBean;

@@ -21,8 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.calnetor.common_utils.sys.ScreenUtils;
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.adapter.recyclerview.section.ExtraData;
-import com.calnetor.irr.gongyong.comm.adapter.recyclerview.section.Section;
+import com.calnetor.baseapp.view.adapter.recyclerview.section.ExtraData;
+import com.calnetor.baseapp.view.adapter.recyclerview.section.Section;
 import com.calnetor.irr.gongyong.comm.adapter.recyclerview.section.SectionedExpandableAdapter;
 import com.calnetor.iia.module_common.view.ExpandableTextView;
 import com.calnetor.irr.gongyong.modules.news.news.model.InformationBean;
@@ -31,7 +31,7 @@ import com.calnetor.irr.gongyong.modules.selfstock.view.event.bean.SelfStockEven
 import com.calnetor.irr.gongyong.modules.user.notify.EFromType;
 import com.calnetor.irr.gongyong.modules.zhuhu.comment.EInfoType;
 import com.calnetor.irr.gongyong.utils.GlobalUtil;
-import com.calnetor.irr.gongyong.utils.NumberFormatUtils;
+import com.calnetor.iia.module_common.utils.NumberFormatUtils;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
