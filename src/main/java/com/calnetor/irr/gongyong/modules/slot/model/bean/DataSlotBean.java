@@ -98,12 +98,22 @@ public class DataSlotBean implements Serializable {
         return slot;
     }
 
-    /** An unsaved slot of the indicators that the meta lists, titled by the first; null without meta. */
+    /**
+     * The slot that the meta describes; without a title it is titled by its first indicator, and
+     * without ids it is unsaved. Null without meta.
+     */
     public static DataSlotBean create(PersonalDataCenterProto.SupervisorSlotIndicMeta meta) {
         if (meta == null) {
             return null;
         }
         DataSlotBean slot = new DataSlotBean();
+        if (meta.hasSlotId()) {
+            slot.setSlotId(meta.getSlotId());
+        }
+        if (meta.hasSupervisorId()) {
+            slot.setSupervisorId(meta.getSupervisorId());
+        }
+        slot.setTitle(meta.getTitle());
         for (PersonalDataCenterProto.IndustryMetaData data : meta.getIndicsList()) {
             DataDetailBean bean = new DataDetailBean();
             bean.setIndicID(data.getIndicID());
@@ -116,7 +126,7 @@ public class DataSlotBean implements Serializable {
             bean.setHasPrivilege(data.getHasPrivilege());
             slot.indics.add(bean);
         }
-        if (!slot.indics.isEmpty()) {
+        if (!meta.hasTitle() && !slot.indics.isEmpty()) {
             slot.setTitle(slot.indics.get(0).getIndicName());
         }
         return slot;
