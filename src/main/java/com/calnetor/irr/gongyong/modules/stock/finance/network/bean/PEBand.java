@@ -1,11 +1,13 @@
 package com.calnetor.irr.gongyong.modules.stock.finance.network.bean;
 
+import com.calnetor.common_cloud.webmail.bean.BaseNetBean;
+
 import java.util.List;
 
 /**
  * The server's reply with a stock's valuation history (PE band): one value a trade date.
  */
-public class PEBand {
+public class PEBand extends BaseNetBean {
     private PEBandInfoBean PEBandInfo;
 
     public PEBandInfoBean getPEBandInfo() {

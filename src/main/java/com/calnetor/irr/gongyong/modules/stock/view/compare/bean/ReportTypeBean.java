@@ -1,11 +1,13 @@
 package com.calnetor.irr.gongyong.modules.stock.view.compare.bean;
 
+import com.calnetor.common_cloud.webmail.bean.BaseNetBean;
+
 import java.util.List;
 
 /**
  * The server's reply listing the report periods that the stock comparison can show.
  */
-public class ReportTypeBean {
+public class ReportTypeBean extends BaseNetBean {
     private StockComparisonReportDateInfoBean stockComparisonReportDateInfo;
 
     public StockComparisonReportDateInfoBean getStockComparisonReportDateInfo() {
