@@ -7,6 +7,7 @@ import com.calnetor.bdb.rrp.common.pb.bean.RelativeStockListProto;
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto;
 import com.calnetor.bdb.rrp.common.pb.bean.SearchHistoryListProto;
 import com.calnetor.bdb.rrp.common.pb.bean.SearchResultDetailProto;
+import com.calnetor.irr.gongyong.comm.model.bean.BaseBean;
 import com.calnetor.irr.gongyong.comm.model.network.BaseBusinessProcess;
 import com.calnetor.irr.gongyong.comm.model.network.NetCallBack;
 
@@ -27,6 +28,7 @@ public class DataDetailService extends BaseBusinessProcess implements NetCallBac
     private ResultProto.Result.RecommendData mRecommendData;
     private RelativeStockListProto.RelativeStockList mRelativeStockList;
     private SearchHistoryListProto.SearchHistoryList mSearchHistoryList;
+    private BaseBean mBaseBean;
 
     public DataDetailNewProto.DataDetailNewList getDetailNewList() {
         return mDetailNewList;
@@ -63,6 +65,11 @@ public class DataDetailService extends BaseBusinessProcess implements NetCallBac
 
     public SearchHistoryListProto.SearchHistoryList getSearchHistoryList() {
         return mSearchHistoryList;
+    }
+
+    /** The reply of a JSON request, such as a slot's share. */
+    public BaseBean getBaseBean() {
+        return mBaseBean;
     }
 
     @Override

@@ -293,7 +293,7 @@ public class DataDetailDialogActivity extends BaseDialogActivity implements Call
                 indicID = URLDecoder.decode(indicID);
             }
             // The result comes back through networkFinished on this activity.
-            mRequestManager.dataDetailRequest(this, indicID, mDetailBean.getPeriodDate(), mDetailBean.getFrequency(), false, mDetailBean.getBeginDate(), (CallBackListener)this, null, null);
+            mRequestManager.dataDetailRequest(this, indicID, mDetailBean.getPeriodDate(), mDetailBean.getFrequency(), false, mDetailBean.getBeginDate(), this, null, null);
         }
     }
 
