@@ -23,6 +23,17 @@ public class StringUtil {
     }
 
     /**
+     * The number that str holds, or 0 when it holds none.
+     */
+    public static double sToD(String str) {
+        try {
+            return Double.parseDouble(str.trim());
+        } catch (NullPointerException | NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /**
      * Joins the items with the separator; null or empty lists give "".
      */
     public static String convertStringListToString(List<String> list, String separator) {

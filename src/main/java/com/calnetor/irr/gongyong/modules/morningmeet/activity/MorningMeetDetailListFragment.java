@@ -39,7 +39,7 @@ import com.calnetor.irr.gongyong.modules.morningmeet.EnumMorningMeetFragmentType
 import com.calnetor.irr.gongyong.modules.morningmeet.model.MorningMeetDateManager;
 import com.calnetor.irr.gongyong.modules.morningmeet.model.MorningMeetRequestManager;
 import com.calnetor.irr.gongyong.modules.morningmeet.model.MorningMeetService;
-import com.calnetor.irr.gongyong.modules.morningmeet.view.MorningMeetDetailListAdapter;
+import com.calnetor.irr.gongyong.modules.zhuhu.morningmeet.view.MorningMeetDetailListAdapter;
 import com.calnetor.irr.gongyong.modules.news.news.model.InformationBean;
 import com.calnetor.irr.gongyong.modules.social.model.SocialShareService;
 import com.calnetor.irr.gongyong.modules.user.model.CurrentUser;

@@ -4,25 +4,25 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
+import com.calnetor.baseapp.view.holder.bean.CellBean;
 import com.calnetor.irr.gongyong.comm.fragment.BaseStringBeanListFragment;
 import com.calnetor.irr.gongyong.comm.model.bean.StocksBean;
 import com.calnetor.irr.gongyong.comm.view.holder.StringListHolder;
-import com.calnetor.irr.gongyong.comm.view.holder.bean.CellBean;
 import com.calnetor.irr.gongyong.modules.selfstock.model.bean.StockGroupBean;
 
 import java.util.List;
 
 /**
  * A page of the self-selected stocks screen. It gets the current group and its stocks from its
- * arguments ("bundle_stock_group", "bundle_stock_list") and later from setSelfStockDatas, and
- * hands them to resetFragmentView the next time the page is shown.
+ * arguments ("bundle_stock_group", "bundle_stock_list") and later from setSelfStockDatas; after a
+ * setNeedReset(true) (and at first) it hands them to resetFragmentView when the page is shown.
  */
 public abstract class BaseSelfStockMainFragment<T extends CellBean, M extends StringListHolder>
         extends BaseStringBeanListFragment<T, M> {
 
     private StockGroupBean mGroupBean;
     private List<StocksBean> mStockBeans;
-    private boolean mStocksChanged;
+    private boolean mNeedReset = true;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -31,16 +31,19 @@ public abstract class BaseSelfStockMainFragment<T extends CellBean, M extends St
         if (args != null && args.getParcelable("bundle_stock_group") != null) {
             mGroupBean = args.getParcelable("bundle_stock_group");
             mStockBeans = args.getParcelableArrayList("bundle_stock_list");
-            mStocksChanged = true;
         }
     }
 
-    /** The new group and stocks reach the page now when it is shown, else when it is shown next. */
+    /** Whether the next group and stocks set here are to be shown afresh. */
+    public void setNeedReset(boolean needReset) {
+        mNeedReset = needReset;
+    }
+
+    /** After a reset was asked for, the new group and stocks are shown now when the page is shown, else when it is shown next. */
     public void setSelfStockDatas(StockGroupBean groupBean, List<StocksBean> stockBeans) {
         mGroupBean = groupBean;
         mStockBeans = stockBeans;
-        mStocksChanged = true;
-        if (isResumed() && getUserVisibleHint()) {
+        if (mNeedReset && isResumed() && getUserVisibleHint()) {
             onStocksShown();
         }
     }
@@ -48,20 +51,20 @@ public abstract class BaseSelfStockMainFragment<T extends CellBean, M extends St
     @Override
     protected void onVisible(boolean isVisibleToUser) {
         super.onVisible(isVisibleToUser);
-        if (isVisibleToUser && mStocksChanged) {
+        if (isVisibleToUser && mNeedReset) {
             onStocksShown();
         }
         resetFragmentView(isVisibleToUser);
     }
 
     private void onStocksShown() {
-        mStocksChanged = false;
         if (mGroupBean != null) {
+            mNeedReset = false;
             resetFragmentView(mGroupBean, mStockBeans);
         }
     }
 
-    /** Shows the group's stocks; called when the page is shown after the group or its stocks changed. */
+    /** Shows the group's stocks afresh. */
     protected void resetFragmentView(StockGroupBean groupBean, List<StocksBean> stockBeans) {
     }
 

@@ -17,6 +17,7 @@ import com.calnetor.irr.gongyong.modules.slot.model.MonitorRequestManager;
 import com.calnetor.irr.gongyong.modules.slot.model.bean.DataDetailBean;
 import com.calnetor.irr.gongyong.modules.slot.model.bean.DataGroupBean;
 import com.calnetor.irr.gongyong.modules.slot.model.bean.DataSlotBean;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import java.util.ArrayList;
@@ -41,16 +42,21 @@ public class IndicSearchPresenter extends BasePagePresenter<IndicatorBean> imple
         void onClickTrack(IndicatorBean bean);
     }
 
-    protected final IView mView;
+    protected final IStringBeanListContract.IStringBeanListView<IndicatorBean> mView;
     protected final MonitorRequestManager mRequestManager = new MonitorRequestManager();
-    private final DataSlotBean mSlotBean;
+    private DataSlotBean mSlotBean;
     private final int mPageType;
     private String mSearchKeyWord = "";
     private String mRequestId = "";
     private OnClickTrackListener mOnClickTrackListener;
 
-    public IndicSearchPresenter(Context context, IView view, LifecycleTransformer transformer, DataSlotBean slotBean, int pageType) {
-        super(context, view, transformer);
+    /**
+     * Requests end with the view's lifecycle when the view is a LifecycleProvider; the transformer
+     * that callers hand in is not needed for that.
+     */
+    public IndicSearchPresenter(Context context, IStringBeanListContract.IStringBeanListView<IndicatorBean> view,
+                                LifecycleTransformer transformer, DataSlotBean slotBean, int pageType) {
+        super(context, view);
         mView = view;
         mSlotBean = slotBean;
         mPageType = pageType;
@@ -77,9 +83,22 @@ public class IndicSearchPresenter extends BasePagePresenter<IndicatorBean> imple
         mOnClickTrackListener = listener;
     }
 
-    /** A row holder whose monitor button reaches the given listener, or this presenter when it is null. */
-    public IndicCellHolder createHolder(View view, IndicCellHolder.IIndicCellAddListener addListener) {
-        return new IndicCellHolder(mContext, view, addListener != null ? addListener : this, mPageType, mSlotBean);
+    /** The slot being edited (page type 103) that added indicators go to. */
+    public DataSlotBean getSlotBean() {
+        return mSlotBean;
+    }
+
+    public void setSlotBean(DataSlotBean slotBean) {
+        mSlotBean = slotBean;
+    }
+
+    /** A row holder that marks the indicators of the slot as added; its monitor button reaches this presenter. */
+    public IndicCellHolder createHolder(View view, DataSlotBean slotBean) {
+        return new IndicCellHolder(mContext, view, this, mPageType, slotBean);
+    }
+
+    protected LifecycleProvider lifecycle() {
+        return mView instanceof LifecycleProvider ? (LifecycleProvider) mView : null;
     }
 
     @Override
@@ -92,7 +111,7 @@ public class IndicSearchPresenter extends BasePagePresenter<IndicatorBean> imple
     @Override
     protected void startRequest(int page, int size) {
         mView.showLoading();
-        mRequestManager.searchIndicators(mSearchKeyWord, page, size, this, this, null);
+        mRequestManager.searchIndicators(mSearchKeyWord, page, size, this, this, lifecycle());
     }
 
     /** The reply of a search: the field of the reply's type is filled. */
@@ -121,7 +140,9 @@ public class IndicSearchPresenter extends BasePagePresenter<IndicatorBean> imple
                     data.getDataSource(), data.getPeriodDate()));
         }
         int total = reply.hasTotal() ? reply.getTotal() : list.size();
-        mView.setTotoCountText(String.valueOf(total), total);
+        if (mView instanceof IView) {
+            ((IView) mView).setTotoCountText(String.valueOf(total), total);
+        }
         mView.setList(onSuccess(mView.getList(), list, total));
     }
 

@@ -2,6 +2,7 @@ package com.calnetor.irr.gongyong.modules.slot.search;
 
 import android.content.Context;
 
+import com.calnetor.baseapp.contract.IStringBeanListContract;
 import com.calnetor.irr.gongyong.modules.slot.model.bean.DataSlotBean;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 
@@ -10,7 +11,7 @@ import com.trello.rxlifecycle2.LifecycleTransformer;
  */
 public class IndicTuiJianPresenter extends IndicSearchPresenter {
 
-    public IndicTuiJianPresenter(Context context, IView view, LifecycleTransformer transformer, DataSlotBean slotBean, int pageType) {
+    public IndicTuiJianPresenter(Context context, IStringBeanListContract.IStringBeanListView<IndicatorBean> view, LifecycleTransformer transformer, DataSlotBean slotBean, int pageType) {
         super(context, view, transformer, slotBean, pageType);
     }
 
@@ -22,6 +23,6 @@ public class IndicTuiJianPresenter extends IndicSearchPresenter {
     @Override
     protected void startRequest(int page, int size) {
         mView.showLoading();
-        mRequestManager.getRecommendIndicators(this, this, null);
+        mRequestManager.getRecommendIndicators(this, this, lifecycle());
     }
 }
