@@ -16,6 +16,9 @@ import com.calnetor.iia.stockmarket.marketv4.StockDetailV4Activity;
 import com.calnetor.iia.stockmarket.similarkline.IndexSimilarKLineActivity;
 import com.calnetor.iia.stockmarket.similarkline.SimilarKlineSearchActivity;
 import com.calnetor.iia.stockmarket.similarkline.SimilarklineActivity;
+import com.calnetor.irr.gongyong.modules.stock.view.StockDetailNewsInfoActivity;
+import com.calnetor.irr.gongyong.modules.stock.view.caibao.CaiBaoDialogActivity;
+import com.calnetor.irr.gongyong.modules.stock.view.detail.StockDetailInfoActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -48,5 +51,8 @@ public class ARouter$$Group$$stock implements IRouteGroup {
     atlas.put("/stock/level2/detail", RouteMeta.build(RouteType.ACTIVITY, StockLevel2DetailActivity.class, "/stock/level2/detail", "stock", new HashMap<String, Integer>() {{put("tab", 3); put("secId", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/stock/similarkline/detail", RouteMeta.build(RouteType.ACTIVITY, SimilarklineActivity.class, "/stock/similarkline/detail", "stock", new HashMap<String, Integer>() {{put("securityName", 8); put("securityId", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/stock/similarkline/search", RouteMeta.build(RouteType.ACTIVITY, SimilarKlineSearchActivity.class, "/stock/similarkline/search", "stock", null, -1, Integer.MIN_VALUE));
+    atlas.put("/stock/detail/news/info", RouteMeta.build(RouteType.ACTIVITY, StockDetailNewsInfoActivity.class, "/stock/detail/news/info", "stock", null, -1, Integer.MIN_VALUE));
+    atlas.put("/stock/detail/info/detail", RouteMeta.build(RouteType.ACTIVITY, StockDetailInfoActivity.class, "/stock/detail/info/detail", "stock", null, -1, Integer.MIN_VALUE));
+    atlas.put("/stock/detail/caibao/dialog", RouteMeta.build(RouteType.ACTIVITY, CaiBaoDialogActivity.class, "/stock/detail/caibao/dialog", "stock", null, -1, Integer.MIN_VALUE));
   }
 }

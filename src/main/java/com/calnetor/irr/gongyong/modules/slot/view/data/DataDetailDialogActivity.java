@@ -140,6 +140,7 @@ public class DataDetailDialogActivity extends BaseDialogActivity implements Call
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(com.calnetor.irr.gongyong.R.layout.activity_data_detail_dialog);
+        ARouter.getInstance().inject(this);
         // Width is the screen minus a 20dp margin on each side and height is 80% of the screen; at
         // 1080px wide and density 3 that gives 1080 - 2 * 60 = 960px.
         getWindow().setLayout(ScreenUtils.getScreenWidth(this) - BaseApp.getInstance().dip2px(20.0F) * 2,

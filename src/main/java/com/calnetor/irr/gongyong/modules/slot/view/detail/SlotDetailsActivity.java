@@ -278,6 +278,7 @@ public class SlotDetailsActivity extends BaseActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setInnerContentView(com.calnetor.irr.gongyong.R.layout.activity_slot_details);
+        ARouter.getInstance().inject(this);
         ButterKnife.bind(this);
         initManager();
 

@@ -1,0 +1,29 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.calnetor.irr.gongyong.modules.slot.edit.IndicatorCompareActivity;
+import com.calnetor.irr.gongyong.modules.slot.search.IndicatorSearchActivity;
+import com.calnetor.irr.gongyong.modules.slot.view.edit.DataMonitoringEditActivity;
+import com.calnetor.irr.gongyong.modules.slot.view.group.DataMonitorGroupCreateActivity;
+import com.calnetor.irr.gongyong.modules.slot.view.group.DataMonitorGroupEditActivity;
+import com.calnetor.irr.gongyong.modules.slot.view.news.DataDetailRelateNewsActivity;
+import com.calnetor.irr.gongyong.modules.slot.view.privilege.DataPrivilegeSourceDetailActivity;
+import com.calnetor.irr.gongyong.modules.slot.view.remind.MonitorRemindActivity;
+
+import java.util.Map;
+
+public class ARouter$$Group$$rrphome implements IRouteGroup {
+  @Override
+  public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/rrphome/data/indicator/search", RouteMeta.build(RouteType.ACTIVITY, IndicatorSearchActivity.class, "/rrphome/data/indicator/search", "rrphome", null, -1, -2147483648));
+    atlas.put("/rrphome/data/monitor/edit", RouteMeta.build(RouteType.ACTIVITY, DataMonitoringEditActivity.class, "/rrphome/data/monitor/edit", "rrphome", null, -1, -2147483648));
+    atlas.put("/rrphome/data/group/create", RouteMeta.build(RouteType.ACTIVITY, DataMonitorGroupCreateActivity.class, "/rrphome/data/group/create", "rrphome", null, -1, -2147483648));
+    atlas.put("/rrphome/data/group/edit", RouteMeta.build(RouteType.ACTIVITY, DataMonitorGroupEditActivity.class, "/rrphome/data/group/edit", "rrphome", null, -1, -2147483648));
+    atlas.put("/rrphome/data/slot/indicator/compare", RouteMeta.build(RouteType.ACTIVITY, IndicatorCompareActivity.class, "/rrphome/data/slot/indicator/compare", "rrphome", null, -1, -2147483648));
+    atlas.put("/rrphome/data/privilege/source/detail", RouteMeta.build(RouteType.ACTIVITY, DataPrivilegeSourceDetailActivity.class, "/rrphome/data/privilege/source/detail", "rrphome", null, -1, -2147483648));
+    atlas.put("/rrphome/data/slot/relative/news", RouteMeta.build(RouteType.ACTIVITY, DataDetailRelateNewsActivity.class, "/rrphome/data/slot/relative/news", "rrphome", null, -1, -2147483648));
+    atlas.put("/rrphome/data/monitor/remind_list", RouteMeta.build(RouteType.ACTIVITY, MonitorRemindActivity.class, "/rrphome/data/monitor/remind_list", "rrphome", null, -1, -2147483648));
+  }
+}
