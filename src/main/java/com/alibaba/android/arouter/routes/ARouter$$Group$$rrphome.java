@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.calnetor.irr.gongyong.modules.slot.edit.IndicatorCompareActivity;
+import com.calnetor.irr.gongyong.modules.slot.model.SlotServiceImpl;
 import com.calnetor.irr.gongyong.modules.slot.search.IndicatorSearchActivity;
 import com.calnetor.irr.gongyong.modules.slot.view.edit.DataMonitoringEditActivity;
 import com.calnetor.irr.gongyong.modules.slot.view.group.DataMonitorGroupCreateActivity;
@@ -25,5 +26,6 @@ public class ARouter$$Group$$rrphome implements IRouteGroup {
     atlas.put("/rrphome/data/privilege/source/detail", RouteMeta.build(RouteType.ACTIVITY, DataPrivilegeSourceDetailActivity.class, "/rrphome/data/privilege/source/detail", "rrphome", null, -1, -2147483648));
     atlas.put("/rrphome/data/slot/relative/news", RouteMeta.build(RouteType.ACTIVITY, DataDetailRelateNewsActivity.class, "/rrphome/data/slot/relative/news", "rrphome", null, -1, -2147483648));
     atlas.put("/rrphome/data/monitor/remind_list", RouteMeta.build(RouteType.ACTIVITY, MonitorRemindActivity.class, "/rrphome/data/monitor/remind_list", "rrphome", null, -1, -2147483648));
+    atlas.put("/rrphome/data/slot/service", RouteMeta.build(RouteType.PROVIDER, SlotServiceImpl.class, "/rrphome/data/slot/service", "rrphome", null, -1, -2147483648));
   }
 }
