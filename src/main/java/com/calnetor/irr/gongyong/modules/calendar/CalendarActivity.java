@@ -1,8 +1,8 @@
 package com.calnetor.irr.gongyong.modules.calendar;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.View;
 
 import butterknife.ButterKnife;

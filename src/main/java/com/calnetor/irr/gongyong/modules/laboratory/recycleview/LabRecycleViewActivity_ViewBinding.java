@@ -2,7 +2,7 @@ package com.calnetor.irr.gongyong.modules.laboratory.recycleview;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;

@@ -1,10 +1,10 @@
 package com.calnetor.irr.gongyong.modules.morningmeet.view;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
-import com.calnetor.baseapp.view.adapter.BaseFragmentPageAdapter;
+import com.calnetor.irr.gongyong.comm.adapter.BaseFragmentPageAdapter;
 import com.calnetor.irr.gongyong.modules.morningmeet.activity.MorningMeetDetailListFragment;
 
 import java.util.List;

@@ -1,9 +1,9 @@
 package com.calnetor.irr.gongyong.modules.research.view;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
-import com.calnetor.baseapp.view.adapter.BaseFragmentPageAdapter;
+import com.calnetor.irr.gongyong.comm.adapter.BaseFragmentPageAdapter;
 import com.calnetor.irr.gongyong.modules.research.activity.ResearchReportFragment;
 import com.calnetor.irr.gongyong.utils.monthdate.DateModel;
 

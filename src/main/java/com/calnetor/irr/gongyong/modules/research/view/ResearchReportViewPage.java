@@ -1,7 +1,7 @@
 package com.calnetor.irr.gongyong.modules.research.view;
 
 import android.content.Context;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import android.util.AttributeSet;
 
 import com.calnetor.baseapp.view.ParentViewPage;

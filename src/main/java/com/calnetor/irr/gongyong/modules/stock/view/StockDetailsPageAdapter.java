@@ -1,11 +1,11 @@
 package com.calnetor.irr.gongyong.modules.stock.view;
 
 import android.annotation.SuppressLint;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import android.text.TextUtils;
 
-import com.calnetor.baseapp.view.adapter.BaseFragmentPageAdapter;
+import com.calnetor.irr.gongyong.comm.adapter.BaseFragmentPageAdapter;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.view.CListViewScrollView;
 import com.calnetor.irr.gongyong.modules.stock.finance.business.StockDetailFinanceFragment;

@@ -1,11 +1,11 @@
 package com.calnetor.irr.gongyong.modules.stock.view;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
 
 import com.calnetor.baseapp.view.ParentViewPage;
-import com.calnetor.baseapp.view.adapter.BaseFragmentPageAdapter;
+import com.calnetor.irr.gongyong.comm.adapter.BaseFragmentPageAdapter;
 import com.calnetor.irr.gongyong.comm.fragment.BaseFragment;
 import com.calnetor.irr.gongyong.comm.model.bean.StocksBean;
 import com.calnetor.irr.gongyong.comm.model.synchronize.SynchronizeType;

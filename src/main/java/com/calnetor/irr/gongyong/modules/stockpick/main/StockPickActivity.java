@@ -1,6 +1,6 @@
 package com.calnetor.irr.gongyong.modules.stockpick.main;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.calnetor.irr.gongyong.R;

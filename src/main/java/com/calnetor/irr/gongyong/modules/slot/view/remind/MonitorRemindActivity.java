@@ -1,7 +1,7 @@
 package com.calnetor.irr.gongyong.modules.slot.view.remind;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.calnetor.irr.gongyong.R;

@@ -3,7 +3,7 @@ package com.calnetor.irr.gongyong.modules.stock.finance.business;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.activity.tab.BaseMagicTabFragment;

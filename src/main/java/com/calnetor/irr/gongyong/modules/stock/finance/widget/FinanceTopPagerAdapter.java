@@ -2,7 +2,7 @@ package com.calnetor.irr.gongyong.modules.stock.finance.widget;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.support.v4.view.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.util.TypedValue;
