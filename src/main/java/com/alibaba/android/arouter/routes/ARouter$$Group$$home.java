@@ -3,12 +3,9 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-import com.calnetor.irr.home.homev2.share.FeedCardShareActivity;
-import com.calnetor.irr.home.common.HomeRecordServiceImpl;
-import com.calnetor.irr.home.common.service.ConfigServiceImpl;
-import com.calnetor.irr.home.common.service.ConformanceServiceImpl;
 import com.calnetor.irr.gongyong.modules.morningmeet.activity.MorningMeetListActivity;
 import com.calnetor.irr.gongyong.modules.research.activity.InnerReportListActivity;
+import com.calnetor.irr.gongyong.modules.scancode.activity.ScanCodeNewActivity;
 import com.calnetor.irr.gongyong.modules.selfstock.view.add.AddSelfStockActivity;
 import com.calnetor.irr.gongyong.modules.selfstock.view.group.CreateGroupActivity;
 import com.calnetor.irr.gongyong.modules.slot.edit.IndicatorCompareActivity;
@@ -27,6 +24,10 @@ import com.calnetor.irr.gongyong.modules.slot.view.relativestock.DataStockSearch
 import com.calnetor.irr.gongyong.modules.slot.view.remind.MonitorRemindActivity;
 import com.calnetor.irr.gongyong.modules.stock.view.StockDetailAnnounceActivity;
 import com.calnetor.irr.gongyong.modules.stock.view.caibao.CaiBaoDetailsActivity;
+import com.calnetor.irr.home.common.HomeRecordServiceImpl;
+import com.calnetor.irr.home.common.service.ConfigServiceImpl;
+import com.calnetor.irr.home.common.service.ConformanceServiceImpl;
+import com.calnetor.irr.home.homev2.share.FeedCardShareActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -39,6 +40,7 @@ public class ARouter$$Group$$home implements IRouteGroup {
     atlas.put("/home/record/service", RouteMeta.build(RouteType.PROVIDER, HomeRecordServiceImpl.class, "/home/record/service", "home", null, -1, -2147483648));
     atlas.put("/home/config/service", RouteMeta.build(RouteType.PROVIDER, ConfigServiceImpl.class, "/home/config/service", "home", null, -1, -2147483648));
     atlas.put("/home/conformance/service", RouteMeta.build(RouteType.PROVIDER, ConformanceServiceImpl.class, "/home/conformance/service", "home", null, -1, -2147483648));
+    atlas.put("/home/search/scan", RouteMeta.build(RouteType.ACTIVITY, ScanCodeNewActivity.class, "/home/search/scan", "home", null, -1, -2147483648));
     atlas.put("/home/data/slot/detail/land", RouteMeta.build(RouteType.ACTIVITY, SlotDetailsLandActivity.class, "/home/data/slot/detail/land", "home", null, -1, -2147483648));
     atlas.put("/home/data/slot/indicator_list_dialog", RouteMeta.build(RouteType.ACTIVITY, SlotDetailDialogActivity.class, "/home/data/slot/indicator_list_dialog", "home", null, -1, -2147483648));
     atlas.put("/home/data/monitor/edit", RouteMeta.build(RouteType.ACTIVITY, DataMonitoringEditActivity.class, "/home/data/monitor/edit", "home", null, -1, -2147483648));
