@@ -5,6 +5,7 @@ import com.calnetor.bdb.rrp.common.pb.bean.PersonalDataCenterProto;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A data slot: a titled set of indicators kept in one monitor group (supervisor). A slot that is
@@ -46,8 +47,9 @@ public class DataSlotBean implements Serializable {
         return indics;
     }
 
-    public void setIndics(ArrayList<DataDetailBean> indics) {
-        this.indics = indics;
+    /** Keeps the list itself when it is an ArrayList, else a copy of it. */
+    public void setIndics(List<DataDetailBean> indics) {
+        this.indics = indics == null || indics instanceof ArrayList ? (ArrayList<DataDetailBean>) indics : new ArrayList<>(indics);
     }
 
     /** The indicator with the latest period date, or null when the slot has none. */
