@@ -27,6 +27,15 @@ public class NumberFormatUtils {
         return number2Round(n, 2);
     }
 
+    /** The number that the text holds, with two decimals; the no-number mark when it holds none */
+    public static String number2Round(String s) {
+        try {
+            return number2Round(Double.valueOf(s.trim()));
+        } catch (NullPointerException | NumberFormatException e) {
+            return NULL;
+        }
+    }
+
     public static String number2Round(Number n, int scale) {
         return invalid(n) ? NULL : round(n.doubleValue(), scale);
     }

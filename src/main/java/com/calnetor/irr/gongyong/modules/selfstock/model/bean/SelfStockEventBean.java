@@ -615,7 +615,7 @@ public class SelfStockEventBean {
         private String newLeader;
         private String position;
         private String publishDate;
-        private boolean status;
+        private String status;
 
         public void setBackgroudDesc(String backgroudDesc) {
             this.backgroudDesc = backgroudDesc;
@@ -677,11 +677,11 @@ public class SelfStockEventBean {
             this.publishDate = publishDate;
         }
 
-        public boolean isStatus() {
+        public String getStatus() {
             return status;
         }
 
-        public void setStatus(boolean status) {
+        public void setStatus(String status) {
             this.status = status;
         }
 
