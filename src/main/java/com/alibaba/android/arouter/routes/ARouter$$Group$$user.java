@@ -16,6 +16,7 @@ import com.calnetor.irr.gongyong.modules.user.personal.UserInfoActivity;
 import com.calnetor.irr.gongyong.modules.user.register.RegisterAccountActivity;
 import com.calnetor.irr.gongyong.modules.user.reset.ChangePasswordActivity;
 import com.calnetor.irr.gongyong.modules.user.reset.ResetPasswordActivity;
+import com.calnetor.irr.gongyong.modules.research.activity.ResearchReportActivity;
 
 import java.util.Map;
 
@@ -38,5 +39,6 @@ public class ARouter$$Group$$user implements IRouteGroup {
     atlas.put("/user/info/update", RouteMeta.build(RouteType.ACTIVITY, UpdateUserInfoActivity.class, "/user/info/update", "user", null, -1, -2147483648));
     atlas.put("/user/change/password", RouteMeta.build(RouteType.ACTIVITY, ChangePasswordActivity.class, "/user/change/password", "user", null, -1, -2147483648));
     atlas.put("/user/reset/password", RouteMeta.build(RouteType.ACTIVITY, ResetPasswordActivity.class, "/user/reset/password", "user", null, -1, -2147483648));
+    atlas.put("/user/research/report", RouteMeta.build(RouteType.ACTIVITY, ResearchReportActivity.class, "/user/research/report", "user", null, -1, -2147483648));
   }
 }

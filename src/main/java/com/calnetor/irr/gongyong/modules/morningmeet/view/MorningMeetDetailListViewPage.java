@@ -1,11 +1,11 @@
 package com.calnetor.irr.gongyong.modules.morningmeet.view;
 
 import android.content.Context;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
 import android.util.AttributeSet;
 
-import com.calnetor.baseapp.view.ParentViewPage;
+import com.calnetor.irr.gongyong.comm.view.ParentViewPage;
 import com.calnetor.irr.gongyong.modules.morningmeet.model.MorningMeetDateManager;
 import com.calnetor.irr.gongyong.utils.monthdate.DateModel;
 

@@ -1,10 +1,10 @@
 package com.calnetor.irr.gongyong.modules.selfstock.view;
 
 import android.content.Context;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import android.util.AttributeSet;
 
-import com.calnetor.baseapp.view.ParentViewPage;
+import com.calnetor.irr.gongyong.comm.view.ParentViewPage;
 import com.calnetor.irr.gongyong.comm.model.bean.StocksBean;
 import com.calnetor.irr.gongyong.modules.selfstock.model.bean.StockGroupBean;
 import com.calnetor.irr.gongyong.modules.selfstock.view.market.SelfStockMainPageAdapter;

@@ -3,7 +3,7 @@ package com.calnetor.irr.gongyong.modules.stock.view.compare;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -18,7 +18,7 @@ import com.calnetor.baseapp.BaseApp;
 import com.calnetor.baseapp.tools.DYLog;
 import com.calnetor.baseapp.view.ListenerHorizontalScrollView;
 import com.calnetor.baseapp.view.holder.BaseHolder;
-import com.calnetor.baseapp.view.recyclerview.BaseListRecyclerView;
+import com.calnetor.irr.gongyong.comm.view.recyclerview.BaseListRecyclerView;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.modules.stock.view.compare.bean.StockComparingBean.StockComparisonDataInfoBean.DataListBean;
 

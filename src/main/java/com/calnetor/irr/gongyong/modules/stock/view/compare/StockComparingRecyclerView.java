@@ -2,14 +2,14 @@ package com.calnetor.irr.gongyong.modules.stock.view.compare;
 
 import android.content.Context;
 import android.support.annotation.NonNull;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.calnetor.baseapp.view.holder.BaseHolder;
-import com.calnetor.baseapp.view.recyclerview.BaseListRecyclerView;
+import com.calnetor.irr.gongyong.comm.view.recyclerview.BaseListRecyclerView;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.modules.stock.view.compare.bean.StockComparingBean.StockComparisonDataInfoBean.DataListBean;
 
