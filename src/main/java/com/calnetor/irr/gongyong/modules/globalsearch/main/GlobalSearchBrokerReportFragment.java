@@ -14,7 +14,7 @@ import com.calnetor.irr.gongyong.comm.model.network.BaseBusinessProcess;
 import com.calnetor.irr.gongyong.comm.view.CListView;
 import com.calnetor.irr.gongyong.comm.view.NetworkAbnormalStateView;
 import com.calnetor.irr.gongyong.modules.globalsearch.main.adapter.GlobalSearchBrokerReportAdapter;
-import com.calnetor.irr.gongyong.modules.search.model.GlobalSearchRequestManager;
+import com.calnetor.irr.gongyong.modules.globalsearch.model.GlobalSearchRequestManager;
 import com.calnetor.irr.gongyong.modules.user.model.CurrentUser;
 
 import java.net.SocketTimeoutException;

@@ -15,7 +15,7 @@ import com.calnetor.irr.gongyong.comm.view.CListView;
 import com.calnetor.irr.gongyong.comm.view.NetworkAbnormalStateView;
 import com.calnetor.irr.gongyong.modules.comment.EInfoType;
 import com.calnetor.irr.gongyong.modules.globalsearch.main.adapter.GlobalSearchInnerStudyAdapter;
-import com.calnetor.irr.gongyong.modules.search.model.GlobalSearchRequestManager;
+import com.calnetor.irr.gongyong.modules.globalsearch.model.GlobalSearchRequestManager;
 
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;

@@ -16,7 +16,7 @@ import com.calnetor.irr.gongyong.comm.model.operationrecord.AppOperationRecordMa
 import com.calnetor.irr.gongyong.modules.quanshang.IResearchQuanShangContract;
 import com.calnetor.irr.gongyong.modules.quanshang.manager.ResearchReportFilterManager;
 import com.calnetor.irr.gongyong.modules.quanshang.model.QuanShangCellBean;
-import com.calnetor.irr.gongyong.modules.search.model.GlobalSearchRequestManager;
+import com.calnetor.irr.gongyong.modules.globalsearch.model.GlobalSearchRequestManager;
 import com.calnetor.irr.gongyong.modules.slot.model.DataDetailService;
 import com.trello.rxlifecycle2.LifecycleProvider;
 

@@ -17,7 +17,7 @@ import com.calnetor.irr.gongyong.comm.model.network.BaseBusinessProcess;
 import com.calnetor.irr.gongyong.comm.view.CListView;
 import com.calnetor.irr.gongyong.comm.view.NetworkAbnormalStateView;
 import com.calnetor.irr.gongyong.modules.globalsearch.main.GlobalSearchBaseFragment;
-import com.calnetor.irr.gongyong.modules.search.model.GlobalSearchRequestManager;
+import com.calnetor.irr.gongyong.modules.globalsearch.model.GlobalSearchRequestManager;
 import com.calnetor.irr.gongyong.modules.slot.model.DataDetailService;
 import com.calnetor.irr.gongyong.modules.user.model.CurrentUser;
 

@@ -1,4 +1,4 @@
-package com.calnetor.irr.gongyong.modules.search.model;
+package com.calnetor.irr.gongyong.modules.globalsearch.model;
 
 import com.calnetor.irr.gongyong.Config;
 import com.calnetor.irr.gongyong.comm.model.network.AppService;

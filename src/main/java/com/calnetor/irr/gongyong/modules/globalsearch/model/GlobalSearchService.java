@@ -1,4 +1,4 @@
-package com.calnetor.irr.gongyong.modules.search.model;
+package com.calnetor.irr.gongyong.modules.globalsearch.model;
 
 import com.calnetor.bdb.rrp.common.pb.bean.KLineListProto;
 import com.calnetor.bdb.rrp.common.pb.bean.KMapAutomobileInfoProto;

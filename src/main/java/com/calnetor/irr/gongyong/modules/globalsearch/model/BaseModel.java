@@ -1,4 +1,4 @@
-package com.calnetor.irr.gongyong.modules.search.model;
+package com.calnetor.irr.gongyong.modules.globalsearch.model;
 
 import android.content.Context;
 
