@@ -4,6 +4,8 @@ import android.content.Context;
 import android.database.Cursor;
 import android.text.TextUtils;
 
+import com.calnetor.irr.gongyong.modules.report.model.ResearchOrgBean;
+
 import com.calnetor.baseapp.BaseApp;
 import com.calnetor.bdb.rrp.common.pb.bean.ResearchReportProto;
 import com.calnetor.irr.gongyong.comm.model.dao.BaseDao;

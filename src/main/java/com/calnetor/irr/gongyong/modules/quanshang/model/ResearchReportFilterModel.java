@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.calnetor.baseapp.BaseApp;
 import com.calnetor.irr.gongyong.comm.model.bean.StocksBean;
+import com.calnetor.irr.gongyong.modules.report.model.ResearchOrgBean;
 import com.calnetor.irr.gongyong.modules.quanshang.IContract;
 import com.calnetor.irr.gongyong.modules.selfstock.model.bean.StockDao;
 

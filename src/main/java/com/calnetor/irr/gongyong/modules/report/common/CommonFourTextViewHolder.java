@@ -13,7 +13,7 @@ import com.calnetor.iia.module_common.utils.RxJavaUtils;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.view.OnItemClickListener;
 import com.calnetor.baseapp.view.holder.BaseHolder;
-import com.calnetor.irr.gongyong.comm.view.holder.bean.StringBean;
+import com.calnetor.baseapp.view.holder.bean.StringBean;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.calnetor.iia.module_common.utils.RxJavaUtils;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.baseapp.view.holder.BaseHolder;
-import com.calnetor.irr.gongyong.comm.view.holder.bean.StringBean;
+import com.calnetor.baseapp.view.holder.bean.StringBean;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 

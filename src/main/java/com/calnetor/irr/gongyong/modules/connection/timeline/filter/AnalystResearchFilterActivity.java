@@ -18,7 +18,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.calnetor.irr.R;
 import com.calnetor.irr.gongyong.comm.activity.base.BaseActivity;
 import com.calnetor.irr.gongyong.comm.model.bean.CheckBoxBean;
-import com.calnetor.irr.gongyong.modules.report.view.ButtonCheckBoxAdapter;
+import com.calnetor.irr.gongyong.modules.quanshang.view.ButtonCheckBoxAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

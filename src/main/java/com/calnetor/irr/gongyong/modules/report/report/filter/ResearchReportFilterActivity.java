@@ -26,7 +26,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.calnetor.irr.R;
 import com.calnetor.irr.gongyong.comm.activity.base.BaseActivity;
 import com.calnetor.irr.gongyong.modules.report.IContract;
-import com.calnetor.irr.gongyong.modules.report.view.ButtonCheckBoxAdapter;
+import com.calnetor.irr.gongyong.modules.quanshang.view.ButtonCheckBoxAdapter;
 import com.calnetor.irr.gongyong.modules.report.view.OnItemClickedListener;
 import com.calnetor.irr.gongyong.modules.report.view.SelectorPopupWindow;
 import com.calnetor.irr.gongyong.modules.report.view.TicketAdapter;

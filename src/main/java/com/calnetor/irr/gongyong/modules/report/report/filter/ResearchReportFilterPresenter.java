@@ -10,7 +10,7 @@ import com.calnetor.irr.gongyong.comm.model.bean.StocksBean;
 import com.calnetor.irr.gongyong.modules.report.IContract;
 import com.calnetor.irr.gongyong.modules.report.manager.ResearchReportFilterManager;
 import com.calnetor.irr.gongyong.modules.report.model.ResearchReportFilterModel;
-import com.calnetor.irr.gongyong.modules.report.view.OnRadioCheckedListener;
+import com.calnetor.irr.gongyong.modules.quanshang.view.OnRadioCheckedListener;
 
 import java.util.ArrayList;
 import java.util.List;

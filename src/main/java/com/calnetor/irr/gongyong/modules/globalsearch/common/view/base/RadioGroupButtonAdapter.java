@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.model.bean.CheckBoxBean;
-import com.calnetor.irr.gongyong.modules.report.view.ButtonCheckBoxAdapter;
+import com.calnetor.irr.gongyong.modules.quanshang.view.ButtonCheckBoxAdapter;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
