@@ -3,7 +3,7 @@ package com.calnetor.irr.gongyong.modules.globalsearch.blocklist.mainbusiness;
 import android.content.Context;
 import android.view.View;
 
-import com.calnetor.irr.gongyong.modules.globalsearch.common.view.base.BaseClickListView;
+import com.calnetor.irr.gongyong.modules.home.base.view.BaseClickListView;
 
 /**
  * Clickable list of main business company rows. It has no header.
