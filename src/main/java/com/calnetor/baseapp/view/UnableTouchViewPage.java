@@ -10,6 +10,8 @@ import android.view.MotionEvent;
  */
 public class UnableTouchViewPage extends ViewPager {
 
+    private boolean mTouchEnabled;
+
     public UnableTouchViewPage(Context context) {
         super(context);
     }
@@ -18,13 +20,18 @@ public class UnableTouchViewPage extends ViewPager {
         super(context, attrs);
     }
 
+    /** Whether swipes change the page; off unless turned on. */
+    public void setTouchEnabled(boolean enabled) {
+        mTouchEnabled = enabled;
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return false;
+        return mTouchEnabled && super.onInterceptTouchEvent(ev);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        return false;
+        return mTouchEnabled && super.onTouchEvent(ev);
     }
 }

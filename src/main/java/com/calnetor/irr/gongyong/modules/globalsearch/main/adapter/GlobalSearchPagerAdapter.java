@@ -17,7 +17,7 @@ import com.calnetor.irr.gongyong.modules.globalsearch.main.GlobalSearchInnerStud
 import com.calnetor.irr.gongyong.modules.globalsearch.main.GlobalSearchNewsFragment;
 import com.calnetor.irr.gongyong.modules.globalsearch.main.GlobalSearchRelationMapFragment;
 import com.calnetor.irr.gongyong.modules.globalsearch.main.GlobalSearchTypeCastFragment;
-import com.calnetor.irr.gongyong.modules.search.model.SearchHistoryDataManager;
+import com.calnetor.irr.gongyong.modules.globalsearch.model.SearchHistoryDataManager;
 import com.calnetor.irr.gongyong.modules.slot.model.DataDetailManager;
 import com.calnetor.irr.gongyong.modules.user.model.CurrentUser;
 import com.calnetor.irr.gongyong.utils.GlobalUtil;
