@@ -3,7 +3,9 @@ package com.calnetor.irr.gongyong.modules.news.news.model;
 import com.calnetor.bdb.rrp.common.pb.bean.AnnouncementClassProto;
 import com.calnetor.bdb.rrp.common.pb.bean.AnnouncementPageProto;
 import com.calnetor.bdb.rrp.common.pb.bean.ChannelListProto;
+import com.calnetor.bdb.rrp.common.pb.bean.InduListProto;
 import com.calnetor.bdb.rrp.common.pb.bean.InfoNewsListProto;
+import com.calnetor.bdb.rrp.common.pb.bean.InfoNewsPageProto;
 import com.calnetor.irr.gongyong.comm.model.network.BaseBusinessProcess;
 import com.calnetor.irr.gongyong.modules.banner.AdvertisementListBean;
 
@@ -18,6 +20,8 @@ public class InformationService extends BaseBusinessProcess {
     private ChannelListProto.ChannelList mChannelList;
     private InfoNewsListProto.InfoNewsList mInfoNewsList;
     private AdvertisementListBean mAdvertisementListBean;
+    private InfoNewsPageProto.InfoNewsPage mNewsPage;
+    private InduListProto.InduList mInduList;
 
     public AnnouncementPageProto.AnnouncementPage getAnnouncementPage() {
         return mAnnouncementPage;
@@ -38,5 +42,13 @@ public class InformationService extends BaseBusinessProcess {
 
     public AdvertisementListBean getAdvertisementListBean() {
         return mAdvertisementListBean;
+    }
+
+    public InfoNewsPageProto.InfoNewsPage getNewsPage() {
+        return mNewsPage;
+    }
+
+    public InduListProto.InduList getInduList() {
+        return mInduList;
     }
 }
