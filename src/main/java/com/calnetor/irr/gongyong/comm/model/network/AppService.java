@@ -3,7 +3,8 @@ package com.calnetor.irr.gongyong.comm.model.network;
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto.Result;
 import com.calnetor.irr.gongyong.comm.model.bean.BaseBean;
 import com.calnetor.irr.gongyong.comm.model.bean.WechatBindBean;
-import com.calnetor.irr.gongyong.modules.help.model.HelpBean;
+import com.calnetor.irr.gongyong.modules.help.model.HelpDetailBean;
+import com.calnetor.irr.gongyong.modules.help.model.HelpListBean;
 
 import io.reactivex.Observable;
 
@@ -40,7 +41,7 @@ public interface AppService {
     Observable<Result> getResearchReportOrgInfo(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("params") String params);
 
     @GET("{baseUrl}/reports")
-    Observable<Result> getReSearchReportList(@Path(value = "baseUrl", encoded = true) String baseUrl, @QueryMap Map<String,  String> p1);
+    Observable<Result> getReSearchReportList(@Path(value = "baseUrl", encoded = true) String baseUrl, @QueryMap Map<String,  String> getParamMap);
 
     @GET("{baseUrl}/subletterList")
     Observable<Result> subLetter(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("offset") String offset, @Query("size") String size, @Query("keyword") String keyword, @Query("deviceId") String deviceId);
@@ -385,16 +386,16 @@ public interface AppService {
     Observable<Result> setReadingActive(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("messageId") String messageId);
 
     @GET("{baseUrl}/whitelist/helps")
-    Observable<HelpBean> sendGetHelpList(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("p1") int p1, @Query("p2") int p2);
+    Observable<HelpListBean> sendGetHelpList(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 
-    @GET("{baseUrl}/whitelist/help")
-    Observable<HelpBean.HelpItem> sendGetHelpDetail(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("helpid") String helpid);
+    @GET("{baseUrl}/whitelist/help/{helpid}")
+    Observable<HelpDetailBean> sendGetHelpDetail(@Path(value = "baseUrl", encoded = true) String baseUrl, @Path("helpid") String helpid);
 
     @GET("{baseUrl}/whitelist/stock/financial/indicator")
-    Observable<Result> financialIndicRequest(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("tickerString") String tickerString, @Query("5") String 5, @Query("nowDate") String nowDate);
+    Observable<Result> financialIndicRequest(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("tickerString") String tickerString, @Query("beforeDate") String beforeDate, @Query("nowDate") String nowDate);
 
     @GET("{baseUrl}/whitelist/stock/financial/mainOper")
-    Observable<Result> stockMainOperRequest(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("tickerString") String tickerString, @Query("5") String 5, @Query("0") String 0);
+    Observable<Result> stockMainOperRequest(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("tickerString") String tickerString, @Query("beforeYear") String beforeYear, @Query("beforeYear2") String beforeYear2);
 
     @GET("{baseUrl}/whitelist/fdmtSearch")
     Observable<Result> financeReportRequest(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("tickerCode") String tickerCode, @Query("reportType") String reportType, @Query("fdmtPeriodType") String fdmtPeriodType, @Query("year") String year);
