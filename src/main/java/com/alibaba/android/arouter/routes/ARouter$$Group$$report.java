@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.calnetor.irr.gongyong.modules.report.report.ResReportSearchActivity;
 import com.calnetor.iia.report.ai.list.AiPapersListActivity;
 import com.calnetor.iia.report.ai.search.AiPaperSearchActivity;
 import com.calnetor.iia.report.common.service.AnalystFollowServiceImpl;
@@ -29,5 +30,6 @@ public class ARouter$$Group$$report implements IRouteGroup {
     atlas.put("/report/service", RouteMeta.build(RouteType.PROVIDER, ReportServiceImpl.class, "/report/service", "report", null, -1, -2147483648));
     atlas.put("/report/trump/handle", RouteMeta.build(RouteType.ACTIVITY, DehydrationMainActivity.class, "/report/trump/handle", "report", new java.util.HashMap<String, Integer>(){{put("symbol", 8); put("domain", 8); }}, -1, -2147483648));
     atlas.put("/report/trump/home", RouteMeta.build(RouteType.ACTIVITY, ReportHomeActivity.class, "/report/trump/home", "report", null, -1, -2147483648));
+    atlas.put("/report/search/list", RouteMeta.build(RouteType.ACTIVITY, ResReportSearchActivity.class, "/report/search/list", "report", null, -1, -2147483648));
   }
 }

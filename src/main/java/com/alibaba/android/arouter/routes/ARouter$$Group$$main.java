@@ -1,0 +1,16 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.calnetor.irr.gongyong.modules.news.InformationActivity;
+
+import java.util.Map;
+
+/** Routes of the group "main" (gongyong). */
+public class ARouter$$Group$$main implements IRouteGroup {
+  @Override
+  public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/main/home/info", RouteMeta.build(RouteType.ACTIVITY, InformationActivity.class, "/main/home/info", "main", null, -1, -2147483648));
+  }
+}
