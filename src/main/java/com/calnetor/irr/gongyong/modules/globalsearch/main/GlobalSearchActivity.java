@@ -37,12 +37,12 @@ public class GlobalSearchActivity extends BaseActivity implements View.OnClickLi
     /** The result tabs show. */
     protected static final int STATE_RESULT = 1;
 
-    UnableTouchViewPage mVpSearchResult;
-    DYTabLayout mTabLayout;
-    DYSearchBar mDYSearchBar;
-    HeightLimitListView mLvHistory;
-    ListView mLvAssociate;
-    LinearLayout mLlHistoryAndAssociateContainer;
+    protected UnableTouchViewPage mVpSearchResult;
+    protected DYTabLayout mTabLayout;
+    protected DYSearchBar mDYSearchBar;
+    protected HeightLimitListView mLvHistory;
+    protected ListView mLvAssociate;
+    protected LinearLayout mLlHistoryAndAssociateContainer;
 
     private GlobalSearchPagerAdapter mPagerAdapter;
     private GlobalSearchHistoryAdapter mHistoryAdapter;
