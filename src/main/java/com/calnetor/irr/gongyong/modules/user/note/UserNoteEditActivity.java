@@ -28,7 +28,7 @@ import com.calnetor.irr.gongyong.comm.network.model.UserNoteService;
 import com.calnetor.irr.gongyong.comm.router.RouteHelper;
 import com.calnetor.irr.gongyong.comm.view.DYTitleBar;
 import com.calnetor.irr.gongyong.comm.view.NetworkAbnormalStateView;
-import com.calnetor.irr.gongyong.modules.globalsearch.blocklist.pictureone.PictureOneBean;
+import com.calnetor.iia.search.main.typecast.blocklist.pictureone.PictureOneBean;
 import com.calnetor.irr.gongyong.modules.user.model.CurrentUser;
 import com.calnetor.irr.gongyong.utils.CWebViewClient;
 
