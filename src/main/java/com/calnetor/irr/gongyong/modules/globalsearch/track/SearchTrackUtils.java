@@ -1,0 +1,34 @@
+package com.calnetor.irr.gongyong.modules.globalsearch.track;
+
+import android.view.View;
+
+import com.calnetor.common.tracking.Tracking;
+import com.calnetor.common.tracking.TrackingHelper;
+import com.calnetor.common.tracking.bean.ClickTrackInfo;
+
+/**
+ * Tracking events of the global search results (module 15).
+ */
+public final class SearchTrackUtils {
+    private static final long MODULE_ID = 15L;
+    private static final long COMPLEX_PAGE_ID = 2L;
+    private static final long CLICK_COMPLEX_ID = 1L;
+
+    private SearchTrackUtils() {
+    }
+
+    /** A tap on a row of the comprehensive result: the item's id and its position. */
+    public static void clickComplexTrack(View view, String id, int position) {
+        TrackingHelper helper = Tracking.INSTANCE.getHelper();
+        if (helper == null) {
+            return;
+        }
+        helper.clickTrack(new ClickTrackInfo.Builder()
+                .setModuleId(MODULE_ID)
+                .setPageId(COMPLEX_PAGE_ID)
+                .setClickId(CLICK_COMPLEX_ID)
+                .setName("综合搜索结果点击")
+                .setInfo(position + ":" + id)
+                .build());
+    }
+}
