@@ -1,0 +1,55 @@
+package com.calnetor.irr.gongyong.modules.globalsearch.main.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.calnetor.baseapp.utils.IRASpannableString;
+import com.calnetor.baseapp.view.adapter.ArrayListAdapter;
+import com.calnetor.bdb.rrp.common.pb.bean.SearchResultDetailProto;
+import com.calnetor.irr.gongyong.R;
+import com.calnetor.irr.gongyong.utils.GlobalUtil;
+
+/**
+ * Rows of the announcement search result: the (highlighted) title and the publish day.
+ */
+public class GlobalSearchAnnounceAdapter extends ArrayListAdapter<SearchResultDetailProto.AnnouncementSearchResult, GlobalSearchAnnounceAdapter.ViewHolder> {
+
+    public GlobalSearchAnnounceAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected void getView(int position, View view, ViewHolder holder, ViewGroup parent) {
+        SearchResultDetailProto.AnnouncementSearchResult item = mList.get(position);
+        if (!GlobalUtil.checkStringEmpty(item.getHighlightTitle())) {
+            holder.mTvTitle.setText(new IRASpannableString(IRASpannableString.IRASpannableConfigs.searchResultSpannableStyles(
+                    mContext, R.color.color_R1)).getSpannableText(item.getHighlightTitle()));
+        } else {
+            holder.mTvTitle.setText(item.getTitle());
+        }
+        holder.mTvDate.setText(GlobalUtil.getDayFromTodayString(item.getPublishTime(), false));
+    }
+
+    @Override
+    protected View getConvertView(ViewGroup parent) {
+        return LayoutInflater.from(mContext).inflate(R.layout.global_search_item_search_announce, parent, false);
+    }
+
+    @Override
+    protected ViewHolder holderChildView(View convertView) {
+        return new ViewHolder(convertView);
+    }
+
+    static class ViewHolder {
+        final TextView mTvTitle;
+        final TextView mTvDate;
+
+        ViewHolder(View view) {
+            mTvTitle = view.findViewById(R.id.tv_title);
+            mTvDate = view.findViewById(R.id.tv_date);
+        }
+    }
+}
