@@ -15,7 +15,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.calnetor.common_cloud.user.User;
-import com.calnetor.iia.search.main.typecast.blocklist.pictureone.PictureOneBean;
 import com.calnetor.common_utils.Utils;
 import com.calnetor.common_utils.sys.ScreenUtils;
 import com.calnetor.common_utils.toast.ToastUtils;
