@@ -29,7 +29,7 @@ import com.calnetor.irr.gongyong.modules.zhuhu.comment.EInfoType;
 import com.calnetor.baseapp.utils.StringUtil;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
-import com.trello.rxlifecycle3.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 import java.util.ArrayList;
 import java.util.List;

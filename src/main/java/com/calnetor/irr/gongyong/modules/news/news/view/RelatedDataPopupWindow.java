@@ -28,7 +28,7 @@ import com.calnetor.irr.gongyong.utils.ConstantUtils;
 import com.calnetor.irr.gongyong.utils.GlobalUtil;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
-import com.trello.rxlifecycle3.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 import java.util.List;
 

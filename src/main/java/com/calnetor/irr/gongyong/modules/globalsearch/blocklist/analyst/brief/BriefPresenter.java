@@ -19,7 +19,7 @@ import com.calnetor.irr.gongyong.modules.globalsearch.common.view.base.IBoxViewI
 import com.calnetor.irr.gongyong.modules.globalsearch.model.IRequestManager;
 import com.calnetor.irr.gongyong.modules.zhuhu.connection.model.ContactManager;
 import com.calnetor.irr.gongyong.modules.zhuhu.connection.model.bean.ContactBean;
-import com.trello.rxlifecycle3.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 /**
  * Presenter for the analyst brief box. It loads analyst details by author id and follows or

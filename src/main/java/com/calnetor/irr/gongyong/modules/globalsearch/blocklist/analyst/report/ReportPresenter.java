@@ -11,7 +11,7 @@ import com.calnetor.irr.gongyong.modules.globalsearch.ITypeCastFragment;
 import com.calnetor.irr.gongyong.modules.globalsearch.common.presenter.base.BaseBoxClickListPresenter;
 import com.calnetor.irr.gongyong.modules.globalsearch.model.IRequestManager;
 import com.calnetor.irr.gongyong.modules.zhuhu.connection.model.AnalystRequestManager;
-import com.trello.rxlifecycle3.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 public class ReportPresenter extends BaseBoxClickListPresenter<ReportBean, ReportView, ReportModel> {
 
