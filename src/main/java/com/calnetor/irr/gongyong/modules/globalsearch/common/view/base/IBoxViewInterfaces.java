@@ -1,7 +1,7 @@
 package com.calnetor.irr.gongyong.modules.globalsearch.common.view.base;
 
 import com.calnetor.irr.gongyong.comm.model.bean.BaseTitleListViewHoldBean;
-import com.calnetor.irr.gongyong.comm.view.OnItemClickListener;
+import com.calnetor.baseapp.view.OnItemClickListener;
 import com.calnetor.irr.gongyong.modules.globalsearch.common.viewholder.base.BaseTitleListViewHold;
 import com.calnetor.irr.gongyong.modules.home.base.model.IBoxModelInterfaces;
 import com.calnetor.irr.gongyong.modules.home.base.viewholder.IBaseViewHold;
