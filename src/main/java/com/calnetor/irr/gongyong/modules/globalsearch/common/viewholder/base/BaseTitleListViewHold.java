@@ -1,13 +1,16 @@
-package com.calnetor.iia.search.main.typecast.common.holder.base;
+package com.calnetor.irr.gongyong.modules.globalsearch.common.viewholder.base;
 
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.calnetor.iia.search.R;
+import com.calnetor.baseapp.view.LinearLayoutListView;
+import com.calnetor.baseapp.view.OnItemClickListener;
 import com.calnetor.baseapp.view.adapter.LinearLayoutBaseAdapter;
-import com.calnetor.iia.search.common.view.LinearLayoutListView;
+import com.calnetor.irr.gongyong.R;
+import com.calnetor.irr.gongyong.comm.model.bean.BaseTitleListViewHoldBean;
+import com.calnetor.irr.gongyong.modules.home.base.viewholder.IBaseViewHold;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
@@ -16,7 +19,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
  * list with one child holder per Info[] from getDatas().
  */
 public abstract class BaseTitleListViewHold<INFO extends BaseTitleListViewHoldBean.Info,DATA extends BaseTitleListViewHoldBean> implements IBaseCellViewHold<INFO[], DATA>, View.OnClickListener,
-        LinearLayoutListView.OnItemClickListener<INFO[]> {
+        OnItemClickListener<INFO[]> {
 
     public interface  OnCellCellClickLisenter{
          void onCellCellClicked(int postion, BaseTitleListViewHoldBean.Info[] info);
@@ -29,7 +32,7 @@ public abstract class BaseTitleListViewHold<INFO extends BaseTitleListViewHoldBe
     private   DATA mBean;
      protected Context mContext;
     private OnCellMoreClickLisenter mOnMoreClickLisenter;
-    private LinearLayoutListView.OnItemClickListener<INFO[]> mOnCellCellClickLisenter;
+    private OnItemClickListener<INFO[]> mOnCellCellClickLisenter;
     private int mPostion;
     private ViewGroup mRootView;
     TextView mTvLeft;
@@ -60,7 +63,7 @@ public abstract class BaseTitleListViewHold<INFO extends BaseTitleListViewHoldBe
 
 
     @Override
-    public void setOnCellCellClickLisenter(LinearLayoutListView.OnItemClickListener<INFO[]> lisenter) {
+    public void setOnCellCellClickLisenter(OnItemClickListener<INFO[]> lisenter) {
         mOnCellCellClickLisenter = lisenter;
     }
     @Override
