@@ -1,9 +1,11 @@
 package com.calnetor.irr.gongyong.modules.globalsearch.blocklist.mainbusiness;
 
+import com.calnetor.irr.gongyong.modules.home.base.model.IBoxModelInterfaces;
+
 /**
  * A company of an insurer's group with its premium, investment income and compensation expense, and its performance report.
  */
-public class MainBusinessCompanyBean {
+public class MainBusinessCompanyBean extends IBoxModelInterfaces.BaseClickCellBean {
     private String companyCode;
     private String companyName;
     private double investIncome;
