@@ -13,6 +13,7 @@ import com.calnetor.irr.home.homev2.share.FeedCardShareActivity;
 import com.calnetor.irr.home.common.HomeRecordServiceImpl;
 import com.calnetor.irr.home.common.service.ConfigServiceImpl;
 import com.calnetor.irr.home.common.service.ConformanceServiceImpl;
+import com.calnetor.irr.gongyong.modules.scancode.activity.ScanCodeNewActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -31,5 +32,6 @@ public class ARouter$$Group$$home implements IRouteGroup {
     atlas.put("/home/information/subscription/main", RouteMeta.build(RouteType.ACTIVITY, InquirySubscriptionActivity.class, "/home/information/subscription/main", "home", null, -1, -2147483648));
     atlas.put("/home/information/subscription/setting", RouteMeta.build(RouteType.ACTIVITY, SubscriptionPreferenceSettingActivity.class, "/home/information/subscription/setting", "home", null, -1, -2147483648));
     atlas.put("/home/search/research_report", RouteMeta.build(RouteType.ACTIVITY, ResReportListActivity.class, "/home/search/research_report", "home", null, -1, -2147483648));
+    atlas.put("/home/search/scan", RouteMeta.build(RouteType.ACTIVITY, ScanCodeNewActivity.class, "/home/search/scan", "home", null, -1, -2147483648));
   }
 }
