@@ -7,14 +7,16 @@ import com.calnetor.bdb.rrp.common.pb.bean.InduListProto;
 import com.calnetor.bdb.rrp.common.pb.bean.InfoNewsListProto;
 import com.calnetor.bdb.rrp.common.pb.bean.InfoNewsPageProto;
 import com.calnetor.irr.gongyong.comm.model.network.BaseBusinessProcess;
+import com.calnetor.irr.gongyong.comm.model.network.NetCallBack;
 import com.calnetor.irr.gongyong.modules.banner.AdvertisementListBean;
 
 import java.util.List;
 
 /**
  * Holds the replies of InformationManager's requests; each is null until its request answered.
+ * It is its own InitService, so callers can hand it to a request as where the reply goes.
  */
-public class InformationService extends BaseBusinessProcess {
+public class InformationService extends BaseBusinessProcess implements NetCallBack.InitService {
     private AnnouncementPageProto.AnnouncementPage mAnnouncementPage;
     private AnnouncementClassProto.AnnouncementClass mAnnouncementClass;
     private ChannelListProto.ChannelList mChannelList;
@@ -50,5 +52,10 @@ public class InformationService extends BaseBusinessProcess {
 
     public InduListProto.InduList getInduList() {
         return mInduList;
+    }
+
+    @Override
+    public BaseBusinessProcess initService() {
+        return this;
     }
 }
