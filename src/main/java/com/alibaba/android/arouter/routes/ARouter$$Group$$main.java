@@ -3,19 +3,9 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-<<<<<<< HEAD
-import com.calnetor.irr.gongyong.modules.news.InformationActivity;
-
-import java.util.Map;
-
-/** Routes of the group "main" (gongyong). */
-public class ARouter$$Group$$main implements IRouteGroup {
-  @Override
-  public void loadInto(Map<String, RouteMeta> atlas) {
-    atlas.put("/main/home/info", RouteMeta.build(RouteType.ACTIVITY, InformationActivity.class, "/main/home/info", "main", null, -1, -2147483648));
-=======
 import com.calnetor.irr.gongyong.modules.launch.MenuIrrActivity;
 import com.calnetor.irr.gongyong.modules.mine.activity.MineActivity;
+import com.calnetor.irr.gongyong.modules.news.InformationActivity;
 
 import java.util.Map;
 
@@ -27,6 +17,6 @@ public class ARouter$$Group$$main implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/main/app", RouteMeta.build(RouteType.ACTIVITY, MenuIrrActivity.class, "/main/app", "main", null, -1, -2147483648));
     atlas.put("/main/home/mine", RouteMeta.build(RouteType.ACTIVITY, MineActivity.class, "/main/home/mine", "main", null, -1, -2147483648));
->>>>>>> gy1
+    atlas.put("/main/home/info", RouteMeta.build(RouteType.ACTIVITY, InformationActivity.class, "/main/home/info", "main", null, -1, -2147483648));
   }
 }
