@@ -10,10 +10,31 @@ import com.calnetor.irr.gongyong.modules.news.subscription.SubscriptionPreferenc
 import com.calnetor.irr.gongyong.modules.news.subscription.splash.SplashSubscriptionActivity;
 import com.calnetor.irr.gongyong.modules.report.report.ResReportListActivity;
 import com.calnetor.irr.home.homev2.share.FeedCardShareActivity;
+import com.calnetor.irr.gongyong.modules.morningmeet.activity.MorningMeetListActivity;
+import com.calnetor.irr.gongyong.modules.research.activity.InnerReportListActivity;
+import com.calnetor.irr.gongyong.modules.scancode.activity.ScanCodeNewActivity;
+import com.calnetor.irr.gongyong.modules.selfstock.view.add.AddSelfStockActivity;
+import com.calnetor.irr.gongyong.modules.selfstock.view.group.CreateGroupActivity;
+import com.calnetor.irr.gongyong.modules.slot.edit.IndicatorCompareActivity;
+import com.calnetor.irr.gongyong.modules.slot.search.IndicatorSearchActivity;
+import com.calnetor.irr.gongyong.modules.slot.search.MonitorIndicatorListActivity;
+import com.calnetor.irr.gongyong.modules.slot.view.data.DataDetailDialogActivity;
+import com.calnetor.irr.gongyong.modules.slot.view.detail.SlotDetailDialogActivity;
+import com.calnetor.irr.gongyong.modules.slot.view.detail.SlotDetailsLandActivity;
+import com.calnetor.irr.gongyong.modules.slot.view.edit.DataMonitoringEditActivity;
+import com.calnetor.irr.gongyong.modules.slot.view.group.DataMonitorGroupCreateActivity;
+import com.calnetor.irr.gongyong.modules.slot.view.group.DataMonitorGroupEditActivity;
+import com.calnetor.irr.gongyong.modules.slot.view.news.DataDetailRelateNewsActivity;
+import com.calnetor.irr.gongyong.modules.slot.view.privilege.DataPrivilegeSourceDetailActivity;
+import com.calnetor.irr.gongyong.modules.slot.view.privilege.DataPrivilegeSourceListActivity;
+import com.calnetor.irr.gongyong.modules.slot.view.relativestock.DataStockSearchActivity;
+import com.calnetor.irr.gongyong.modules.slot.view.remind.MonitorRemindActivity;
+import com.calnetor.irr.gongyong.modules.stock.view.StockDetailAnnounceActivity;
+import com.calnetor.irr.gongyong.modules.stock.view.caibao.CaiBaoDetailsActivity;
 import com.calnetor.irr.home.common.HomeRecordServiceImpl;
 import com.calnetor.irr.home.common.service.ConfigServiceImpl;
 import com.calnetor.irr.home.common.service.ConformanceServiceImpl;
-import com.calnetor.irr.gongyong.modules.scancode.activity.ScanCodeNewActivity;
+import com.calnetor.irr.home.homev2.share.FeedCardShareActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -33,5 +54,25 @@ public class ARouter$$Group$$home implements IRouteGroup {
     atlas.put("/home/information/subscription/setting", RouteMeta.build(RouteType.ACTIVITY, SubscriptionPreferenceSettingActivity.class, "/home/information/subscription/setting", "home", null, -1, -2147483648));
     atlas.put("/home/search/research_report", RouteMeta.build(RouteType.ACTIVITY, ResReportListActivity.class, "/home/search/research_report", "home", null, -1, -2147483648));
     atlas.put("/home/search/scan", RouteMeta.build(RouteType.ACTIVITY, ScanCodeNewActivity.class, "/home/search/scan", "home", null, -1, -2147483648));
+    atlas.put("/home/data/slot/detail/land", RouteMeta.build(RouteType.ACTIVITY, SlotDetailsLandActivity.class, "/home/data/slot/detail/land", "home", null, -1, -2147483648));
+    atlas.put("/home/data/slot/indicator_list_dialog", RouteMeta.build(RouteType.ACTIVITY, SlotDetailDialogActivity.class, "/home/data/slot/indicator_list_dialog", "home", null, -1, -2147483648));
+    atlas.put("/home/data/monitor/edit", RouteMeta.build(RouteType.ACTIVITY, DataMonitoringEditActivity.class, "/home/data/monitor/edit", "home", null, -1, -2147483648));
+    atlas.put("/home/data/privilege/source/list", RouteMeta.build(RouteType.ACTIVITY, DataPrivilegeSourceListActivity.class, "/home/data/privilege/source/list", "home", null, -1, -2147483648));
+    atlas.put("/home/data/privilege/source/detail", RouteMeta.build(RouteType.ACTIVITY, DataPrivilegeSourceDetailActivity.class, "/home/data/privilege/source/detail", "home", null, -1, -2147483648));
+    atlas.put("/home/data/group/edit", RouteMeta.build(RouteType.ACTIVITY, DataMonitorGroupEditActivity.class, "/home/data/group/edit", "home", null, -1, -2147483648));
+    atlas.put("/home/data/group/create", RouteMeta.build(RouteType.ACTIVITY, DataMonitorGroupCreateActivity.class, "/home/data/group/create", "home", null, -1, -2147483648));
+    atlas.put("/home/data/slot/relative/news", RouteMeta.build(RouteType.ACTIVITY, DataDetailRelateNewsActivity.class, "/home/data/slot/relative/news", "home", null, -1, -2147483648));
+    atlas.put("/home/data/slot/indicator_card", RouteMeta.build(RouteType.ACTIVITY, DataDetailDialogActivity.class, "/home/data/slot/indicator_card", "home", new HashMap<String, Integer>() {{put("bundle_page_type", 3); put("needRequest", 0); }}, -1, -2147483648));
+    atlas.put("/home/data/monitor/remind_list", RouteMeta.build(RouteType.ACTIVITY, MonitorRemindActivity.class, "/home/data/monitor/remind_list", "home", null, -1, -2147483648));
+    atlas.put("/home/data/slot/relative/stock/search", RouteMeta.build(RouteType.ACTIVITY, DataStockSearchActivity.class, "/home/data/slot/relative/stock/search", "home", null, -1, -2147483648));
+    atlas.put("/home/data/indicator/search", RouteMeta.build(RouteType.ACTIVITY, IndicatorSearchActivity.class, "/home/data/indicator/search", "home", null, -1, -2147483648));
+    atlas.put("/home/data/monitor/indicator/list", RouteMeta.build(RouteType.ACTIVITY, MonitorIndicatorListActivity.class, "/home/data/monitor/indicator/list", "home", null, -1, -2147483648));
+    atlas.put("/home/data/slot/indicator/compare", RouteMeta.build(RouteType.ACTIVITY, IndicatorCompareActivity.class, "/home/data/slot/indicator/compare", "home", null, -1, -2147483648));
+    atlas.put("/home/stock/detail/announcement/list", RouteMeta.build(RouteType.ACTIVITY, StockDetailAnnounceActivity.class, "/home/stock/detail/announcement/list", "home", null, -1, -2147483648));
+    atlas.put("/home/stock/caibao/detail", RouteMeta.build(RouteType.ACTIVITY, CaiBaoDetailsActivity.class, "/home/stock/caibao/detail", "home", null, -1, -2147483648));
+    atlas.put("/home/stock/group/create", RouteMeta.build(RouteType.ACTIVITY, CreateGroupActivity.class, "/home/stock/group/create", "home", null, -1, -2147483648));
+    atlas.put("/home/stock/search", RouteMeta.build(RouteType.ACTIVITY, AddSelfStockActivity.class, "/home/stock/search", "home", null, -1, -2147483648));
+    atlas.put("/home/search/morning_meeting", RouteMeta.build(RouteType.ACTIVITY, MorningMeetListActivity.class, "/home/search/morning_meeting", "home", null, -1, -2147483648));
+    atlas.put("/home/search/inner_research_report", RouteMeta.build(RouteType.ACTIVITY, InnerReportListActivity.class, "/home/search/inner_research_report", "home", null, -1, -2147483648));
   }
 }
