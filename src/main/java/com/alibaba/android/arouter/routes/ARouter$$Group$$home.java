@@ -9,6 +9,8 @@ import com.calnetor.irr.gongyong.modules.news.subscription.InquirySubscriptionAc
 import com.calnetor.irr.gongyong.modules.news.subscription.SubscriptionPreferenceSettingActivity;
 import com.calnetor.irr.gongyong.modules.news.subscription.splash.SplashSubscriptionActivity;
 import com.calnetor.irr.gongyong.modules.report.report.ResReportListActivity;
+import com.calnetor.irr.gongyong.modules.home.event.AnnounceEventTabActivity;
+import com.calnetor.irr.gongyong.modules.home.theme.ThemeNewsTabActivity;
 import com.calnetor.irr.home.homev2.share.FeedCardShareActivity;
 import com.calnetor.irr.gongyong.modules.morningmeet.activity.MorningMeetListActivity;
 import com.calnetor.irr.gongyong.modules.research.activity.InnerReportListActivity;
@@ -46,6 +48,8 @@ public class ARouter$$Group$$home implements IRouteGroup {
     atlas.put("/home/feed/card/share", RouteMeta.build(RouteType.ACTIVITY, FeedCardShareActivity.class, "/home/feed/card/share", "home", new HashMap<String, Integer>() {{put("type", 8); put("bean", 10); }}, -1, -2147483648));
     atlas.put("/home/record/service", RouteMeta.build(RouteType.PROVIDER, HomeRecordServiceImpl.class, "/home/record/service", "home", null, -1, -2147483648));
     atlas.put("/home/config/service", RouteMeta.build(RouteType.PROVIDER, ConfigServiceImpl.class, "/home/config/service", "home", null, -1, -2147483648));
+    atlas.put("/home/announceEvent/tab", RouteMeta.build(RouteType.ACTIVITY, AnnounceEventTabActivity.class, "/home/announceEvent/tab", "home", null, -1, -2147483648));
+    atlas.put("/home/themeNews/list", RouteMeta.build(RouteType.ACTIVITY, ThemeNewsTabActivity.class, "/home/themeNews/list", "home", null, -1, -2147483648));
     atlas.put("/home/conformance/service", RouteMeta.build(RouteType.PROVIDER, ConformanceServiceImpl.class, "/home/conformance/service", "home", null, -1, -2147483648));
     atlas.put("/home/information/subscription/search", RouteMeta.build(RouteType.ACTIVITY, NewsSubscribeSearchActivity.class, "/home/information/subscription/search", "home", null, -1, -2147483648));
     atlas.put("/home/information/search/news", RouteMeta.build(RouteType.ACTIVITY, SearchNewsActivity.class, "/home/information/search/news", "home", null, -1, -2147483648));

@@ -7,7 +7,7 @@ import com.calnetor.irr.gongyong.comm.model.network.JsonRequestManager;
 import com.calnetor.irr.gongyong.comm.model.network.NetCallBack;
 import com.calnetor.irr.gongyong.modules.social.model.SocialShareManager;
 import com.calnetor.irr.gongyong.utils.GlobalUtil;
-import com.trello.rxlifecycle3.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 import java.util.List;
 

@@ -1,5 +1,8 @@
 package com.calnetor.irr.gongyong.modules.zhuhu.connection.timeline.analyst.profile;
 
+import com.calnetor.irr.gongyong.modules.connection.timeline.analyst.profile.ProfileRecyclerViewWrapper;
+import com.calnetor.irr.gongyong.modules.connection.timeline.analyst.profile.PredictRecyclerViewWrapper;
+import com.calnetor.irr.gongyong.modules.connection.timeline.analyst.profile.IconStringTagsBean;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +23,7 @@ import com.calnetor.irr.gongyong.comm.fragment.BaseFragment;
 import com.calnetor.irr.gongyong.comm.view.CListViewScrollView;
 import com.calnetor.iia.module_common.view.divider.HorizontalDividerItemDecoration;
 import com.calnetor.irr.gongyong.modules.zhuhu.connection.timeline.analyst.detail.AnalystActivity;
-import com.calnetor.irr.gongyong.modules.zhuhu.connection.timeline.analyst.detail.ITabChild;
+import com.calnetor.irr.gongyong.modules.connection.timeline.analyst.detail.ITabChild;
 import com.calnetor.irr.gongyong.modules.zhuhu.connection.timeline.analyst.detail.v2.AnalystNewBean;
 
 import java.util.List;

@@ -1,11 +1,11 @@
-package com.calnetor.irr.gongyong.modules.zhuhu.connection.timeline.filter;
+package com.calnetor.irr.gongyong.modules.connection.timeline.filter;
 
 import android.view.View;
 import android.widget.RadioGroup;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;

@@ -1,12 +1,12 @@
-package com.calnetor.irr.gongyong.modules.zhuhu.connection.contact.analystlist;
+package com.calnetor.irr.gongyong.modules.connection.contact.analystlist;
 
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
-import androidx.appcompat.widget.AppCompatButton;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.widget.AppCompatButton;
+import android.support.v7.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
