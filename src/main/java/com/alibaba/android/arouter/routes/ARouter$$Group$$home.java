@@ -3,6 +3,12 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.calnetor.irr.gongyong.modules.news.SearchNewsActivity;
+import com.calnetor.irr.gongyong.modules.news.personal.search.NewsSubscribeSearchActivity;
+import com.calnetor.irr.gongyong.modules.news.subscription.InquirySubscriptionActivity;
+import com.calnetor.irr.gongyong.modules.news.subscription.SubscriptionPreferenceSettingActivity;
+import com.calnetor.irr.gongyong.modules.news.subscription.splash.SplashSubscriptionActivity;
+import com.calnetor.irr.gongyong.modules.report.report.ResReportListActivity;
 import com.calnetor.irr.gongyong.modules.home.event.AnnounceEventTabActivity;
 import com.calnetor.irr.gongyong.modules.home.theme.ThemeNewsTabActivity;
 import com.calnetor.irr.home.homev2.share.FeedCardShareActivity;
@@ -30,7 +36,6 @@ import com.calnetor.irr.gongyong.modules.stock.view.caibao.CaiBaoDetailsActivity
 import com.calnetor.irr.home.common.HomeRecordServiceImpl;
 import com.calnetor.irr.home.common.service.ConfigServiceImpl;
 import com.calnetor.irr.home.common.service.ConformanceServiceImpl;
-import com.calnetor.irr.home.homev2.share.FeedCardShareActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -45,6 +50,12 @@ public class ARouter$$Group$$home implements IRouteGroup {
     atlas.put("/home/announceEvent/tab", RouteMeta.build(RouteType.ACTIVITY, AnnounceEventTabActivity.class, "/home/announceEvent/tab", "home", null, -1, -2147483648));
     atlas.put("/home/themeNews/list", RouteMeta.build(RouteType.ACTIVITY, ThemeNewsTabActivity.class, "/home/themeNews/list", "home", null, -1, -2147483648));
     atlas.put("/home/conformance/service", RouteMeta.build(RouteType.PROVIDER, ConformanceServiceImpl.class, "/home/conformance/service", "home", null, -1, -2147483648));
+    atlas.put("/home/information/subscription/search", RouteMeta.build(RouteType.ACTIVITY, NewsSubscribeSearchActivity.class, "/home/information/subscription/search", "home", null, -1, -2147483648));
+    atlas.put("/home/information/search/news", RouteMeta.build(RouteType.ACTIVITY, SearchNewsActivity.class, "/home/information/search/news", "home", null, -1, -2147483648));
+    atlas.put("/home/information/subscription/splash", RouteMeta.build(RouteType.ACTIVITY, SplashSubscriptionActivity.class, "/home/information/subscription/splash", "home", null, -1, -2147483648));
+    atlas.put("/home/information/subscription/main", RouteMeta.build(RouteType.ACTIVITY, InquirySubscriptionActivity.class, "/home/information/subscription/main", "home", null, -1, -2147483648));
+    atlas.put("/home/information/subscription/setting", RouteMeta.build(RouteType.ACTIVITY, SubscriptionPreferenceSettingActivity.class, "/home/information/subscription/setting", "home", null, -1, -2147483648));
+    atlas.put("/home/search/research_report", RouteMeta.build(RouteType.ACTIVITY, ResReportListActivity.class, "/home/search/research_report", "home", null, -1, -2147483648));
     atlas.put("/home/search/scan", RouteMeta.build(RouteType.ACTIVITY, ScanCodeNewActivity.class, "/home/search/scan", "home", null, -1, -2147483648));
     atlas.put("/home/data/slot/detail/land", RouteMeta.build(RouteType.ACTIVITY, SlotDetailsLandActivity.class, "/home/data/slot/detail/land", "home", null, -1, -2147483648));
     atlas.put("/home/data/slot/indicator_list_dialog", RouteMeta.build(RouteType.ACTIVITY, SlotDetailDialogActivity.class, "/home/data/slot/indicator_list_dialog", "home", null, -1, -2147483648));
