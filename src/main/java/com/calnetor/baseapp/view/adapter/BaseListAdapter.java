@@ -3,7 +3,9 @@ package com.calnetor.baseapp.view.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.BaseAdapter;
+import android.widget.ListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,6 +62,15 @@ public abstract class BaseListAdapter<T, H> extends BaseAdapter {
         }
         getView(position, convertView, holder, parent);
         return convertView;
+    }
+
+    /** Redraws row position of listView when it is on screen. */
+    public void updateItem(int position, AbsListView listView) {
+        int headers = listView instanceof ListView ? ((ListView) listView).getHeaderViewsCount() : 0;
+        int index = position + headers - listView.getFirstVisiblePosition();
+        if (index >= 0 && index < listView.getChildCount()) {
+            getView(position, listView.getChildAt(index), listView);
+        }
     }
 
     protected abstract void getView(int position, View convertView, H holder, ViewGroup parent);

@@ -24,6 +24,10 @@ public class ThemedNewsBean {
         return interval;
     }
 
+    public void setInterval(int interval) {
+        this.interval = interval;
+    }
+
     public BasicInfoBean getBasicInfo() {
         return basicInfo;
     }

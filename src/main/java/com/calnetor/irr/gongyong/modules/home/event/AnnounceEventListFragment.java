@@ -6,7 +6,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.calnetor.baseapp.view.adapter.recyclerview.section.SectionedExpandableLayoutHelper;
+import com.calnetor.irr.gongyong.comm.adapter.recyclerview.section.SectionedExpandableLayoutHelper;
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto;
 import com.calnetor.irr.R;
 import com.calnetor.irr.gongyong.comm.fragment.BaseNetStateFragment;

@@ -3,7 +3,7 @@ package com.calnetor.irr.gongyong.modules.home.theme;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import androidx.fragment.app.Fragment;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.calnetor.irr.gongyong.R;

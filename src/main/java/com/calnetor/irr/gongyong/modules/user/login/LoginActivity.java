@@ -30,7 +30,7 @@ import butterknife.OnTextChanged;
 import butterknife.OnTouch;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.calnetor.baseapp.BaseApp;
 import com.calnetor.baseapp.model.CallBackListener;
@@ -270,7 +270,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             }
 
             @Override
-            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+            public void onLoadFailed(Drawable errorDrawable) {
                 mIvValidCodeView.setVisibility(View.GONE);
                 mTvRefreshValidCode.setVisibility(View.VISIBLE);
                 mTvRefreshValidCode.setEnabled(true);
@@ -278,7 +278,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             }
 
             @Override
-            public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
                 // If the resource is null, the refresh text stays on "loading" and stays disabled.
                 if (resource != null) {
                     mTvRefreshValidCode.setVisibility(View.GONE);

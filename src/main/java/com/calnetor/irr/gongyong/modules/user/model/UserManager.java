@@ -83,6 +83,31 @@ public class UserManager extends JsonRequestManager<UserManager.Api> {
                         "captcha", validCode)), provider);
     }
 
+    /** Password reset, step one: the account of the phone number. */
+    public void sendResetPasswordGetUserInfo(NetCallBack callBack, NetCallBack.InitService service, String userName) {
+        start("/user/password/reset/getUserInfo/noVerifyCode.json", callBack, service, getService().postForm(base(),
+                "user/password/reset/getUserInfo/noVerifyCode.json", form("username", userName)), null);
+    }
+
+    /** Password reset, step two: an SMS code to the account's phone. */
+    public void sendResetPasswordApply(NetCallBack callBack, NetCallBack.InitService service) {
+        start("/user/password/reset/passport.json", callBack, service, getService().postForm(base(),
+                "user/password/reset/passport.json", form()), null);
+    }
+
+    /** Password reset, step three: the SMS code for a reset token. */
+    public void sendResetPasswordGetToken(NetCallBack callBack, NetCallBack.InitService service, String smsValidCode) {
+        start("/user/password/reset/mobile/validation.json", callBack, service, getService().postForm(base(),
+                "user/password/reset/mobile/validation.json", form("validateCode", smsValidCode)), null);
+    }
+
+    /** Password reset, last step: the new password under the token. */
+    public void sendResetPassword(NetCallBack callBack, NetCallBack.InitService service, String token,
+                                  String password, LifecycleProvider provider) {
+        start("/user/password/init/byToken.json", callBack, service, getService().postForm(base(),
+                "user/password/init/byToken.json", form("token", token, "newPassword", password)), provider);
+    }
+
     public void updateAccountInfo(NetCallBack callBack, NetCallBack.InitService service, String nickName,
                                   String email, String company, LifecycleProvider provider) {
         start("/user/update.json", callBack, service, getService().postForm(base(), "user/update.json",

@@ -9,7 +9,8 @@ package com.calnetor.irr.gongyong.modules.user.notify;
      */
     INFORMATION_NEWS(0, "资讯新闻"),
     SEARCH(1, "搜索"),
-    ANNOUNCEMENT(6, "公告");
+    ANNOUNCEMENT(6, "公告"),
+    NOTE(7, "笔记");
 
     private final int mType;
     private final String mDesc;

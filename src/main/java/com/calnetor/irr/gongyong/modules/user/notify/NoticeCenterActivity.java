@@ -248,7 +248,7 @@ public class NoticeCenterActivity extends BaseActivity {
                 LetterProto.Letter firstLetter = list.get(0);
                 if(firstLetter != null){
                     msgView.setText(firstLetter.getSubject());
-                    timeView.setText(GlobalUtil.getNotifyDate(firstLetter.getReceiveTime()));
+                    timeView.setText(GlobalUtil.getNotifyDate(firstLetter.getReceiveTimestamp()));
                     timeView.setVisibility(View.VISIBLE);
                 }
             }

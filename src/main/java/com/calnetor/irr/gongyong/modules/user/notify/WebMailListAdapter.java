@@ -137,7 +137,7 @@ class WebMailListAdapter extends BaseListAdapter<Letter, WebMailListAdapter.View
             } else {
                 mNoticeTitle1.setText(BaseApp.getInstance().getString(R.string.no_data));
             }
-            mNoticeTime.setText(GlobalUtil.getNotifyDate(info.getReceiveTime()));
+            mNoticeTime.setText(GlobalUtil.getNotifyDate(info.getReceiveTimestamp()));
             mNoticeContent.setText(info.getContent());
         }
     }

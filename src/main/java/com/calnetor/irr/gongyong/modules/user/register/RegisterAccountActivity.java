@@ -31,7 +31,7 @@ import butterknife.OnTextChanged;
 import butterknife.OnTouch;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.calnetor.baseapp.BaseApp;
 import com.calnetor.baseapp.tools.DYToast;
@@ -387,7 +387,7 @@ public class RegisterAccountActivity extends BaseActivity implements View.OnClic
             }
 
             @Override
-            public void onLoadFailed(Exception e, Drawable errorDrawable)
+            public void onLoadFailed(Drawable errorDrawable)
             {
                 mIvValidCodeView.setVisibility(View.GONE);
                 mTvRefreshValidCode.setVisibility(View.VISIBLE);
@@ -396,7 +396,7 @@ public class RegisterAccountActivity extends BaseActivity implements View.OnClic
             }
 
             @Override
-            public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation)
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation)
             {
                 // A null bitmap leaves the loading state as it is.
                 if (resource != null)

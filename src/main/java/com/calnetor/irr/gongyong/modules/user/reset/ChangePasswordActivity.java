@@ -25,7 +25,7 @@ import butterknife.OnTextChanged;
 import butterknife.OnTouch;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.calnetor.baseapp.model.network.networkstate.NetworkState;
 import com.calnetor.baseapp.tools.DYToast;
@@ -243,7 +243,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+            public void onLoadFailed(Drawable errorDrawable) {
                 mIvValidCodeView.setVisibility(View.GONE);
                 mTvRefreshCodeView.setVisibility(View.VISIBLE);
                 mTvRefreshCodeView.setEnabled(true);
@@ -251,7 +251,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
                 if (resource != null) {
                     mIvValidCodeView.setVisibility(View.VISIBLE);
                     mTvRefreshCodeView.setVisibility(View.GONE);

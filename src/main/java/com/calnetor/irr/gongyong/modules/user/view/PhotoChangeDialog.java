@@ -14,7 +14,7 @@ import android.view.WindowManager;
 import com.calnetor.common_utils.Utils;
 import com.calnetor.iia.module_common.utils.FileUriUtils;
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.my.utils.SPUtils;
+import com.calnetor.baseapp.utils.SPUtils;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 

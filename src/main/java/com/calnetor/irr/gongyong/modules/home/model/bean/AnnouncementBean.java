@@ -10,11 +10,11 @@ public class AnnouncementBean extends IBoxModelInterfaces.BaseClickCellBean {
     private String title;
     private String subTitle;
     private String highlightTitle;
-    private String publishDate;
+    private long publishDate;
     private String articleId;
     private String contentId;
     private String downloadUrl;
-    private String stockid;
+    private long stockid;
     private String stockName;
 
     public String getId() {
@@ -49,11 +49,11 @@ public class AnnouncementBean extends IBoxModelInterfaces.BaseClickCellBean {
         this.highlightTitle = highlightTitle;
     }
 
-    public String getPublishDate() {
+    public long getPublishDate() {
         return publishDate;
     }
 
-    public void setPublishDate(String publishDate) {
+    public void setPublishDate(long publishDate) {
         this.publishDate = publishDate;
     }
 
@@ -81,11 +81,11 @@ public class AnnouncementBean extends IBoxModelInterfaces.BaseClickCellBean {
         this.downloadUrl = downloadUrl;
     }
 
-    public String getStockid() {
+    public long getStockid() {
         return stockid;
     }
 
-    public void setStockid(String stockid) {
+    public void setStockid(long stockid) {
         this.stockid = stockid;
     }
 

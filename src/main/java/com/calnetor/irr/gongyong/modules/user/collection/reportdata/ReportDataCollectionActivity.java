@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.calnetor.common_view.holder.BaseHolder;
 import com.calnetor.iia.module_common.base.BaseTitleActivity;
@@ -26,6 +27,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
  * Lists the report data tables the user has collected. Tapping a row opens the picture route for
  * that table.
  */
+@Route(path = "/rrpuser/favorite/report/data")
 public class ReportDataCollectionActivity extends BaseTitleActivity {
 
     private Presenter mPresenter;

@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.calnetor.irr.gongyong.modules.morningmeet.activity.MorningReportStockListActivity;
 import com.calnetor.common_utils.Utils;
 import com.calnetor.common_utils.parse.GsonUtils;
 import com.calnetor.common_utils.toast.ToastUtils;

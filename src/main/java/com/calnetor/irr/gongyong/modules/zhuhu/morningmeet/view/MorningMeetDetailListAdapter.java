@@ -1,7 +1,6 @@
 package com.calnetor.irr.gongyong.modules.zhuhu.morningmeet.view;
 
 import android.content.Context;
-import android.text.SpannableStringBuilder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,9 +50,9 @@ public class MorningMeetDetailListAdapter extends SectionedExpandableAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // View types are TYPE ordinals on both sides, so reordering TYPE stays consistent here.
         if (getItemViewType(position) == TYPE.TITLE.ordinal()) {
-            ((TitleViewHolder) holder).setView(mList.get(position));
+            ((TitleViewHolder) holder).setView((Section) mList.get(position));
         } else if (getItemViewType(position) == TYPE.ITEM.ordinal()) {
-            ((ContentViewHolder) holder).setView(mList.get(position), holder.getAdapterPosition());
+            ((ContentViewHolder) holder).setView((MoblieMorningListProto.MoblieMorningList.MoblieMorning) mList.get(position), holder.getAdapterPosition());
         }
     }
 
@@ -147,7 +146,7 @@ public class MorningMeetDetailListAdapter extends SectionedExpandableAdapter {
             }
             // Only the plain text of the styled title reaches formatTitle, so any spans are
             // dropped.
-            SpannableStringBuilder builder = mSpannableBuilder.getSpannableText(morningBean.getTitle());
+            CharSequence builder = mSpannableBuilder.getSpannableText(morningBean.getTitle());
             String title = builder.toString();
             GlobalUtil.formatTitle(mTvTitleOne, mTvTitleTwo, title);
 

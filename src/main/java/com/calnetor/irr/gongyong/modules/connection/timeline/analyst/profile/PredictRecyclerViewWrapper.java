@@ -1,13 +1,13 @@
 package com.calnetor.irr.gongyong.modules.connection.timeline.analyst.profile;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.calnetor.baseapp.view.holder.BaseHolder;
-import com.calnetor.baseapp.view.recyclerview.BaseListRecyclerView;
+import com.calnetor.irr.gongyong.comm.view.recyclerview.BaseListRecyclerView;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.modules.report.main.EItemType;
 
@@ -17,7 +17,7 @@ import com.calnetor.irr.gongyong.modules.report.main.EItemType;
  */
 public class PredictRecyclerViewWrapper extends BaseListRecyclerView<IconStringTagsBean> {
 
-    PredictRecyclerViewWrapper(RecyclerView recyclerView) {
+    public PredictRecyclerViewWrapper(RecyclerView recyclerView) {
         super(recyclerView);
     }
 

@@ -1,13 +1,13 @@
 package com.calnetor.irr.gongyong.modules.connection.timeline.analyst.profile;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.calnetor.baseapp.view.holder.BaseHolder;
-import com.calnetor.baseapp.view.recyclerview.BaseListRecyclerView;
+import com.calnetor.irr.gongyong.comm.view.recyclerview.BaseListRecyclerView;
 import com.calnetor.irr.gongyong.R;
 
 /**
@@ -16,7 +16,7 @@ import com.calnetor.irr.gongyong.R;
  */
 public class ProfileRecyclerViewWrapper extends BaseListRecyclerView<IconStringTagsBean> {
 
-    ProfileRecyclerViewWrapper(RecyclerView recyclerView) {
+    public ProfileRecyclerViewWrapper(RecyclerView recyclerView) {
         super(recyclerView);
     }
 

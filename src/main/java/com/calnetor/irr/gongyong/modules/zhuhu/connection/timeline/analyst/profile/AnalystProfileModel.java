@@ -15,7 +15,7 @@ import com.calnetor.common_utils.Utils;
 import com.calnetor.iia.module_common.CommonConfig;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.mvp.BaseNetModel;
-import com.calnetor.irr.gongyong.comm.view.holder.bean.StringTagsBean;
+import com.calnetor.baseapp.view.holder.bean.StringTagsBean;
 import com.calnetor.irr.gongyong.modules.report.main.EItemType;
 import com.calnetor.irr.gongyong.modules.zhuhu.connection.timeline.analyst.detail.v2.AnalystNewBean;
 import com.calnetor.irr.gongyong.utils.ConstantUtils;

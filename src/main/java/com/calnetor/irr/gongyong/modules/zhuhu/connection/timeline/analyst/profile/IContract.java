@@ -23,6 +23,10 @@ public interface IContract {
     interface IView extends IBaseContract.IBaseView {
         void showProfileList(List<IconStringTagsBean> list);
         void showPredictList(List<IconStringTagsBean> list);
+        void showEmptyView();
+        void showLoadingView();
+        void hideLoadingView();
+        void showErrorToast();
     }
 
     interface IPresenter extends IBaseContract.IBasePresenter {
