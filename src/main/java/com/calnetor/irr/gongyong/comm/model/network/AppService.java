@@ -1,7 +1,6 @@
 package com.calnetor.irr.gongyong.comm.model.network;
 
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto.Result;
-import com.calnetor.iia.search.common.beans.ExReportResultBean;
 import com.calnetor.irr.rrp_api.news.bean.SearchNewsBean;
 import com.calnetor.irr.gongyong.comm.model.bean.BaseBean;
 import com.calnetor.irr.gongyong.comm.model.bean.WechatBindBean;
@@ -509,10 +508,4 @@ public interface AppService {
     Observable<SearchNewsBean> fetchAnalystNewsList(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("query") String query,
                                                     @Query("type") String type, @Query("pageSize") int pageSize,
                                                     @Query("pageNow") int pageNow, @Query("sortField") String sortField);
-
-    /** Broker report search (JSON) of the gateway. */
-    @GET("{baseUrl}/whitelist/v2/searchExReport")
-    Observable<ExReportResultBean> fetchExReportData(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("query") String query,
-                                                     @Query("pageNow") int pageNow, @Query("pageSize") int pageSize,
-                                                     @Query("autoAddHistory") boolean autoAddHistory);
 }
