@@ -3,7 +3,7 @@ package com.calnetor.irr.gongyong.modules.globalsearch.blocklist.media;
 import android.content.Context;
 import android.view.View;
 
-import com.calnetor.irr.gongyong.modules.globalsearch.common.view.base.BaseClickListView;
+import com.calnetor.irr.gongyong.modules.home.base.view.BaseClickListView;
 import com.calnetor.irr.gongyong.modules.globalsearch.common.view.beans.ChartBean;
 
 public class MediaChartView extends BaseClickListView<ChartBean, MediaChartViewHolder> {

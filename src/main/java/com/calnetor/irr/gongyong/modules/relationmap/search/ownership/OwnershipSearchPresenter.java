@@ -8,7 +8,7 @@ import com.calnetor.irr.gongyong.comm.model.network.NetCallBack;
 import com.calnetor.irr.gongyong.modules.relationmap.RelationMapRequestManager;
 import com.calnetor.irr.gongyong.modules.relationmap.sqlite.RelationMapHintEntry;
 import com.calnetor.irr.gongyong.modules.relationmap.sqlite.SearchHistoryManager;
-import com.trello.rxlifecycle3.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.modules.zhuhu.connection.common.HeaderView;
+import com.calnetor.irr.gongyong.modules.connection.common.HeaderView;
 
 public class ContactPersonTypeActivity_ViewBinding implements Unbinder {
   private ContactPersonTypeActivity target;

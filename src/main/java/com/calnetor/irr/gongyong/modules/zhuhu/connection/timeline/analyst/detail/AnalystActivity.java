@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
 import com.calnetor.common_utils.toast.ToastUtils;
 import com.calnetor.irr.gongyong.R;
@@ -19,11 +20,12 @@ import com.calnetor.irr.gongyong.comm.activity.tab.BaseMagicTabActivity;
 import com.calnetor.irr.gongyong.comm.view.UnableTouchViewPage;
 import com.calnetor.irr.gongyong.modules.zhuhu.connection.timeline.analyst.detail.v2.AnalystNewBean;
 import com.calnetor.irr.gongyong.modules.zhuhu.connection.timeline.analyst.detail.v2.AnalystNewViewModel;
-import com.calnetor.irr.gongyong.modules.zhuhu.connection.timeline.analyst.news.NewsAnalystFragment;
-import com.calnetor.irr.gongyong.modules.zhuhu.connection.timeline.analyst.officialaccount.OfficialAccountFragment;
+import com.calnetor.irr.gongyong.modules.connection.timeline.analyst.detail.ITabChild;
+import com.calnetor.irr.gongyong.modules.connection.timeline.analyst.news.NewsAnalystFragment;
+import com.calnetor.irr.gongyong.modules.connection.timeline.analyst.officialaccount.OfficialAccountFragment;
 import com.calnetor.irr.gongyong.modules.zhuhu.connection.timeline.analyst.profile.AnalystProfileFragment;
-import com.calnetor.irr.gongyong.modules.zhuhu.connection.timeline.analyst.researchreport.AnalystReportFragment;
-import com.calnetor.irr.gongyong.modules.zhuhu.connection.timeline.analyst.viewpoint.ViewpointFragment;
+import com.calnetor.irr.gongyong.modules.connection.timeline.analyst.researchreport.AnalystReportFragment;
+import com.calnetor.irr.gongyong.modules.connection.timeline.analyst.viewpoint.ViewpointFragment;
 import com.calnetor.irr.gongyong.utils.ConstantUtils;
 import com.calnetor.irr.gongyong.utils.GongyongTrackUtils;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
@@ -37,6 +39,7 @@ import java.util.List;
  * Analyst detail screen. The header is filled from AnalystNewViewModel, follow and unfollow go
  * through AnalystPresenter, and the five tabs come from getFragment.
  */
+@Route(path = "/contact/analyst/detail")
 public class AnalystActivity extends BaseMagicTabActivity implements IAnalystContract.IView {
     public String mAuthorName = "";
     public String mAuthorID;
@@ -52,6 +55,9 @@ public class AnalystActivity extends BaseMagicTabActivity implements IAnalystCon
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Callers open the route with "authorId"/"authorName", older ones with the "bundle" names.
+        mAuthorID = getIntent().hasExtra("authorId") ? getIntent().getStringExtra("authorId") : getIntent().getStringExtra("bundleAuthorId");
+        mAuthorName = getIntent().hasExtra("authorName") ? getIntent().getStringExtra("authorName") : getIntent().getStringExtra("bundleAuthorName");
         // Views and mAuthorDraw must be set before init(), which calls setBounds on mAuthorDraw
         // and wires the title bar.
         mTvAuthorName = findViewById(R.id.tv_authorName);

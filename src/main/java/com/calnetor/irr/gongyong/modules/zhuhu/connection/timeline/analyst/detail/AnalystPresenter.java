@@ -1,5 +1,7 @@
 package com.calnetor.irr.gongyong.modules.zhuhu.connection.timeline.analyst.detail;
 
+import com.calnetor.irr.gongyong.modules.connection.timeline.analyst.detail.AnalystApiService;
+import com.calnetor.irr.gongyong.modules.connection.timeline.analyst.detail.AnalystNetModel;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.calnetor.common_cloud.user.User;
 import com.calnetor.common_utils.Utils;
@@ -8,9 +10,9 @@ import com.calnetor.iia.module_common.utils.RxJavaUtils;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.baseapp.model.CallBackListener;
 import com.calnetor.common_cloud.webmail.bean.BaseNetBean;
-import com.calnetor.irr.gongyong.modules.zhuhu.connection.model.ContactManager;
+import com.calnetor.irr.gongyong.modules.contact.model.ContactManager;
 import com.calnetor.irr.gongyong.modules.zhuhu.connection.timeline.analyst.detail.v2.AnalystNewBean;
-import com.trello.rxlifecycle3.LifecycleTransformer;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import io.reactivex.observers.DisposableObserver;
 
