@@ -28,4 +28,15 @@ public class ChartConstant {
     public static final int COLOR_P1 = Color.parseColor("#8E6CFF");
     public static final int COLOR_H9 = Color.parseColor("#999999");
     public static final int COLOR_H13 = Color.parseColor("#666666");
+
+    /** Bars of a data chart. */
+    public static final int COLOR_BAR = Color.parseColor("#5B8FF9");
+    /** Five series colours. */
+    public static final int[] COLORS_SERIES_5 = {COLOR_B1, COLOR_Y3, COLOR_R1, COLOR_G1, COLOR_P1};
+    /** Colours of the indicators of a data slot, taken in turn. */
+    public static final int[] SLOT_COLOR = {COLOR_B1, COLOR_Y3, COLOR_R1, COLOR_G1, COLOR_P1,
+            COLOR_B14, COLOR_H13, Color.parseColor("#13C2C2")};
+    /** Tags of a data slot's series, one per indicator (a slot holds up to eight). */
+    public static final String[] SLOT_TYPE = {"slot0", "slot1", "slot2", "slot3", "slot4", "slot5", "slot6",
+            "slot7"};
 }

@@ -31,6 +31,28 @@ public class MPLine implements ILine {
     private int dependencyIndex = 0;
     private Float max;
     private Float min;
+    private String tag = "";
+    private String unit = "";
+    private boolean unitVisible;
+    private boolean axisVisible = true;
+    private boolean drawCircle;
+
+    /** The key the chart finds this line under. */
+    public String getTag() {
+        return tag;
+    }
+
+    public String getUnit() {
+        return unit;
+    }
+
+    public boolean isUnitVisible() {
+        return unitVisible;
+    }
+
+    public boolean isAxisVisible() {
+        return axisVisible;
+    }
 
     public YAxis.AxisDependency getDependency() {
         return dependency;
@@ -63,7 +85,7 @@ public class MPLine implements ILine {
         set.setColor(color);
         set.setMode(mode);
         set.setLineWidth(lineWidth);
-        set.setDrawCircles(false);
+        set.setDrawCircles(drawCircle);
         set.setDrawValues(false);
         set.setDrawFilled(fill);
         if (fillColor != null) {
@@ -156,6 +178,31 @@ public class MPLine implements ILine {
 
         public Builder setMin(float min) {
             line.min = min;
+            return this;
+        }
+
+        public Builder setTag(String tag) {
+            line.tag = tag;
+            return this;
+        }
+
+        public Builder setUnit(String unit) {
+            line.unit = unit == null ? "" : unit;
+            return this;
+        }
+
+        public Builder setUnitVisible(boolean visible) {
+            line.unitVisible = visible;
+            return this;
+        }
+
+        public Builder setAxisVisible(boolean visible) {
+            line.axisVisible = visible;
+            return this;
+        }
+
+        public Builder setDrawCircle(boolean draw) {
+            line.drawCircle = draw;
             return this;
         }
 

@@ -50,6 +50,8 @@ public class IntelligenceReportActivity extends ReactWebViewActivity implements 
     ImageView mIvBackView;
     TextView mTvTitleView;
     RecyclerView mResultRecyclerView;
+    ImageView mShareBtn;
+    ImageView mSwitchBtn;
 
     private EditText mSearchEditText;
     private Adapter mRecyclerAdapter;

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.calnetor.baseapp.view.AutoFontSizeTextView;
+import com.calnetor.irr.gongyong.comm.view.AutoFontSizeTextView;
 import com.calnetor.baseapp.view.OnItemClickListener;
 import com.calnetor.baseapp.view.adapter.ArrayListAdapter;
 import com.calnetor.bdb.rrp.common.pb.bean.TickRTSnapshotProto;

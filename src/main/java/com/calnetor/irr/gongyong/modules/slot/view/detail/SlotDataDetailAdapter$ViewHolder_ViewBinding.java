@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.calnetor.baseapp.view.AutoFontSizeTextView;
+import com.calnetor.irr.gongyong.comm.view.AutoFontSizeTextView;
 import com.calnetor.irr.gongyong.R;
 
 /**

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.calnetor.baseapp.BaseApp;
-import com.calnetor.baseapp.view.AutoFontSizeTextView;
+import com.calnetor.irr.gongyong.comm.view.AutoFontSizeTextView;
 import com.calnetor.baseapp.view.adapter.BaseListAdapter;
 import com.calnetor.bdb.rrp.common.pb.bean.DataDetailNewProto;
 import com.calnetor.irr.gongyong.R;

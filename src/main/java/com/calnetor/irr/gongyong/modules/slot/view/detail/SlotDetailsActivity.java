@@ -40,7 +40,7 @@ import com.calnetor.baseapp.tools.DYLog;
 import com.calnetor.baseapp.tools.DYToast;
 import com.calnetor.baseapp.utils.RxJavaUtils;
 import com.calnetor.baseapp.utils.ScreenShotManager;
-import com.calnetor.baseapp.view.AutoFontSizeTextView;
+import com.calnetor.irr.gongyong.comm.view.AutoFontSizeTextView;
 import com.calnetor.baseapp.view.OnItemClickListener;
 import com.calnetor.bdb.rrp.common.pb.bean.DataDetailNewProto;
 import com.calnetor.bdb.rrp.common.pb.bean.PersonalDataCenterProto;

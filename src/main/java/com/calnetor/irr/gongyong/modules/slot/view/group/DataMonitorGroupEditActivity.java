@@ -22,7 +22,7 @@ import com.calnetor.baseapp.BaseApp;
 import com.calnetor.baseapp.model.CallBackListener;
 import com.calnetor.baseapp.model.network.networkstate.NetworkState;
 import com.calnetor.baseapp.tools.DYToast;
-import com.calnetor.baseapp.view.AutoFontSizeTextView;
+import com.calnetor.irr.gongyong.comm.view.AutoFontSizeTextView;
 import com.calnetor.baseapp.view.CDragListView;
 import com.calnetor.baseapp.view.adapter.ArrayListAdapter;
 import com.calnetor.irr.R;

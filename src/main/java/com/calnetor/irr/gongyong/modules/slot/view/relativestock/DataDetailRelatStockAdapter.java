@@ -18,7 +18,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.calnetor.baseapp.BaseApp;
 import com.calnetor.baseapp.model.CallBackListener;
 import com.calnetor.baseapp.tools.DYToast;
-import com.calnetor.baseapp.view.AutoFontSizeTextView;
+import com.calnetor.irr.gongyong.comm.view.AutoFontSizeTextView;
 import com.calnetor.baseapp.view.adapter.ArrayListAdapter;
 import com.calnetor.bdb.rrp.common.pb.bean.TickRTSnapshotProto.TickRTSnapshotList.TickRTSnapshot;
 import com.calnetor.irr.gongyong.R;

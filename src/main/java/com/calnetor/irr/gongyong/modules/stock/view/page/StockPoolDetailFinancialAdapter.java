@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.calnetor.baseapp.view.AutoFontSizeTextView;
+import com.calnetor.irr.gongyong.comm.view.AutoFontSizeTextView;
 import com.calnetor.bdb.rrp.common.pb.bean.FdmtSearchProto;
 import com.calnetor.bdb.rrp.common.pb.bean.FinancialIndicListProto;
 import com.calnetor.bdb.rrp.common.pb.bean.MainOperIncomeListProto;
