@@ -30,7 +30,7 @@ public class ReadPDFActivity extends BaseActivity implements View.OnClickListene
 
     public static final String EXTRA_URL = "url";
 
-    DYTitleBar mTitleBar;
+    protected DYTitleBar mTitleBar;
     PDFView mPdfview;
     ImageButton mImgBack;
     LinearLayout mProgressContainer;

@@ -11,6 +11,8 @@ import android.widget.Toast;
 import androidx.annotation.LayoutRes;
 
 import com.calnetor.irr.gongyong.comm.activity.base.BaseActivity;
+import com.calnetor.irr.gongyong.comm.model.network.BaseBusinessProcess;
+import com.calnetor.irr.gongyong.comm.model.network.NetCallBack;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
@@ -28,7 +30,7 @@ import io.reactivex.subjects.BehaviorSubject;
  * tells onVisible when the page is shown to the user or leaves, and shows the activity's wait
  * dialog.
  */
-public abstract class BaseFragment extends Fragment implements LifecycleProvider<FragmentEvent> {
+public abstract class BaseFragment extends Fragment implements LifecycleProvider<FragmentEvent>, NetCallBack, NetCallBack.InitService {
 
     private final BehaviorSubject<FragmentEvent> mLifecycle = BehaviorSubject.create();
 
@@ -175,6 +177,16 @@ public abstract class BaseFragment extends Fragment implements LifecycleProvider
         if (getActivity() instanceof BaseActivity) {
             ((BaseActivity) getActivity()).hideWaitDialog();
         }
+    }
+
+    /** The holder a request's reply is stored in; a fragment that keeps replies returns its own. */
+    public BaseBusinessProcess initService() {
+        return null;
+    }
+
+    /** A request ended: closes the wait dialog. Fragments that send requests extend this. */
+    public void networkFinished(String operationType, BaseBusinessProcess business, int code, String message) {
+        hideWaitDialog();
     }
 
     /** A request failed: closes the wait dialog and shows message, if any. */

@@ -18,12 +18,13 @@ import androidx.annotation.LayoutRes;
 import com.calnetor.baseapp.BaseApp;
 import com.calnetor.baseapp.model.network.networkstate.NetworkState;
 import com.calnetor.irr.gongyong.comm.model.network.BaseBusinessProcess;
+import com.calnetor.irr.gongyong.comm.model.network.NetCallBack;
 
 /**
  * Base of the shared screens: content through setInnerContentView, a wait dialog, network state
  * changes while resumed and the soft keyboard.
  */
-public abstract class BaseActivity extends BaseAppCompatActivity {
+public abstract class BaseActivity extends BaseAppCompatActivity implements NetCallBack, NetCallBack.InitService {
 
     protected Context mContext;
     private ProgressDialog mWaitDialog;
@@ -77,6 +78,11 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
 
     /** Called while resumed when the connection changes. */
     protected void onNetworkStateChanged(NetworkState networkState) {
+    }
+
+    /** The holder a request's reply is stored in; a screen that keeps replies returns its own. */
+    public BaseBusinessProcess initService() {
+        return null;
     }
 
     /** A request ended: closes the wait dialog. Screens that are a NetCallBack extend this. */

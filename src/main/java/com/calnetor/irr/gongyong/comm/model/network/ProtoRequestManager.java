@@ -45,6 +45,7 @@ public class ProtoRequestManager<SERVICE> {
                 BaseBusinessProcess process = initService == null ? null : initService.initService();
                 if (process != null) {
                     process.put(response);
+                    process.start();
                 }
                 if (callBack != null) {
                     callBack.networkFinished(path, process, codeOf(response), messageOf(response));

@@ -1,7 +1,7 @@
 package com.calnetor.irr.gongyong.modules.globalsearch.main;
 
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.calnetor.baseapp.model.CallBackListener;
 import com.calnetor.baseapp.view.HeightLimitListView;
-import com.calnetor.baseapp.view.UnableTouchViewPage;
+import com.calnetor.irr.gongyong.comm.view.UnableTouchViewPage;
 import com.calnetor.common_view.widget.DYSearchBar;
 import com.calnetor.common_view.widget.DYTabLayout;
 import com.calnetor.irr.gongyong.R;

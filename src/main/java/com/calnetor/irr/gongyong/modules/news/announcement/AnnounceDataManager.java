@@ -11,7 +11,7 @@ import com.calnetor.irr.gongyong.comm.model.network.BaseBusinessProcess;
 import com.calnetor.irr.gongyong.comm.model.network.NetCallBack;
 import com.calnetor.irr.gongyong.modules.news.news.model.InformationManager;
 import com.calnetor.irr.gongyong.modules.news.news.model.InformationService;
-import com.calnetor.irr.my.utils.SPUtils;
+import com.calnetor.baseapp.utils.SPUtils;
 import com.calnetor.irr.rrp_api.selfstock.ISelfStockService;
 import com.calnetor.irr.rrp_api.selfstock.bean.SelfStockGroupBean;
 

@@ -32,6 +32,6 @@ public class NewsListModel extends BaseNetModel<NewsApiService> {
         jsonObject.put("pageSize", pageSize);
         RequestBody body = RequestBody.create(ConstantUtils.getJsonMediaType(), jsonObject.toJSONString());
         // The body goes to the MOBILE base URL, passed as the encoded subServer segment.
-        return mRequestManager.getService().fetchRecommendNewsRequest(Config.ConfigUrlType.MOBILE.getUrl(), body);
+        return getService().fetchRecommendNewsRequest(Config.ConfigUrlType.MOBILE.getUrl(), body);
     }
 }

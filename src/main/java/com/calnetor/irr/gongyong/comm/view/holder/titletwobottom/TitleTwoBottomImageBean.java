@@ -21,4 +21,9 @@ public class TitleTwoBottomImageBean extends TitleTwoBottomBean {
         }
         return this;
     }
+
+    public TitleTwoBottomImageBean addImageUrl(String imageUrl) {
+        mImageUrls.add(imageUrl);
+        return this;
+    }
 }

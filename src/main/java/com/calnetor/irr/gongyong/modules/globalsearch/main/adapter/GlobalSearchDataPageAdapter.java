@@ -1,9 +1,9 @@
 package com.calnetor.irr.gongyong.modules.globalsearch.main.adapter;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
-import com.calnetor.baseapp.view.adapter.BaseFragmentPageAdapter;
+import com.calnetor.irr.gongyong.comm.adapter.BaseFragmentPageAdapter;
 import com.calnetor.irr.gongyong.modules.globalsearch.blocklist.none.ResearchDataFragment;
 import com.calnetor.irr.gongyong.modules.globalsearch.blocklist.none.TargetDataFragment;
 import com.calnetor.irr.gongyong.modules.globalsearch.main.GlobalSearchBaseFragment;

@@ -1,11 +1,11 @@
 package com.calnetor.irr.gongyong.modules.globalsearch.main.adapter;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
 
-import com.calnetor.baseapp.view.adapter.BaseFragmentPageAdapter;
+import com.calnetor.irr.gongyong.comm.adapter.BaseFragmentPageAdapter;
 import com.calnetor.bdb.rrp.common.pb.bean.KMapBasicInfoProto;
 import com.calnetor.bdb.rrp.common.pb.bean.RelationMapProto;
 import com.calnetor.irr.gongyong.comm.model.bean.StocksBean;

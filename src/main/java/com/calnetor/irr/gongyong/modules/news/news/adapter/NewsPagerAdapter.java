@@ -1,10 +1,10 @@
 package com.calnetor.irr.gongyong.modules.news.news.adapter;
 
 import android.content.Context;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
-import com.calnetor.baseapp.view.adapter.BaseFragmentPageAdapter;
+import com.calnetor.irr.gongyong.comm.adapter.BaseFragmentPageAdapter;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.modules.news.news.fragment.NewsBaseFragment;
 import com.calnetor.irr.gongyong.modules.news.news.fragment.NewsChanjingFragment;

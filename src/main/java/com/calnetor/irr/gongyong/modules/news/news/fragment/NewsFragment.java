@@ -3,9 +3,9 @@ package com.calnetor.irr.gongyong.modules.news.news.fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
+import com.google.android.material.tabs.TabLayout;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -91,7 +91,7 @@ public class NewsFragment extends BaseFragment {
         // Clears the support Fragment's private child manager field on detach; any reflection
         // failure is rethrown and crashes.
         try {
-            Field mChildFragmentManager = android.support.v4.app.Fragment.class.getDeclaredField("mChildFragmentManager");
+            Field mChildFragmentManager = androidx.fragment.app.Fragment.class.getDeclaredField("mChildFragmentManager");
             mChildFragmentManager.setAccessible(true);
             mChildFragmentManager.set(this, null);
         } catch (Exception e) {
@@ -101,8 +101,8 @@ public class NewsFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         //将结果分发给所有子fragment
-        List<android.support.v4.app.Fragment> fragmentList = getChildFragmentManager().getFragments();
-        for (android.support.v4.app.Fragment item : fragmentList) {
+        List<androidx.fragment.app.Fragment> fragmentList = getChildFragmentManager().getFragments();
+        for (androidx.fragment.app.Fragment item : fragmentList) {
             item.onActivityResult(requestCode, resultCode, data);
         }
     }

@@ -1,7 +1,7 @@
 package com.calnetor.irr.gongyong.modules.news.news.fragment;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.activity.tab.BaseMagicTabFragment;

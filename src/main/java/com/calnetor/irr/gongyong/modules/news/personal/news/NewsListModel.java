@@ -38,6 +38,6 @@ public class NewsListModel extends BaseNetModel<NewsApiService> {
         RequestBody body = RequestBody.create(json, requestParam.toJSONString());
 
         // Host comes from the MOBILE config URL.
-        return mRequestManager.getService().fetchRecommendNewsRequest(Config.ConfigUrlType.MOBILE.getUrl(), body);
+        return getService().fetchRecommendNewsRequest(Config.ConfigUrlType.MOBILE.getUrl(), body);
     }
 }

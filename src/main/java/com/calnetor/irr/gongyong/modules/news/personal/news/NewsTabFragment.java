@@ -31,7 +31,7 @@ public class NewsTabFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         // Guarded so a repeated onActivityCreated keeps the existing presenter and wrapper.
         if(mPresenter == null) {
-            mLoadMoreWrapper = new LoadMoreWrapper(getContext(),mRootView);
+            mLoadMoreWrapper = new LoadMoreWrapper(getContext(), getView());
             mPresenter = new NewsListPresenter(this.getActivity(),
                     mLoadMoreWrapper, bindToLifecycle(), this.getArguments().getInt("bundle_tab_index", 0));
             mLoadMoreWrapper.setPresenter(mPresenter);

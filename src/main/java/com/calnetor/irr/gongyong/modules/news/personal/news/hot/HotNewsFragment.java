@@ -30,7 +30,7 @@ public class HotNewsFragment extends BaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         if(mPresenter == null) {
-            mLoadMoreWrapper = new LoadMoreWrapper(getContext(),mRootView);
+            mLoadMoreWrapper = new LoadMoreWrapper(getContext(), getView());
             mPresenter = new HotNewsPresenter(this.getActivity(), mLoadMoreWrapper, bindToLifecycle());
             mLoadMoreWrapper.setPresenter(mPresenter);
             // start shows the cached list and then sends the first request.
