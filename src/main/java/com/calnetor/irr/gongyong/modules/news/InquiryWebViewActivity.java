@@ -1053,7 +1053,7 @@ public class InquiryWebViewActivity extends BaseActivity implements DYWebViewUti
                             bean.setTitle(infoBean.getName());
 
                             DataDetailBean detailBean = new DataDetailBean();
-                            detailBean.setIndicID(infoBean.getId());
+                            detailBean.setIndicID(String.valueOf(infoBean.getId()));
                             detailBean.setIndicName(infoBean.getName());
                             detailBean.setFrequency(infoBean.getFrequency());
                             detailBean.setBeginDate(infoBean.getBeginDate());
