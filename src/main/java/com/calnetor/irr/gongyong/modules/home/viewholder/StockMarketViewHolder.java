@@ -12,7 +12,7 @@ import butterknife.BindString;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.calnetor.baseapp.view.AutoFontSizeTextView;
+import com.calnetor.irr.gongyong.comm.view.AutoFontSizeTextView;
 import com.calnetor.bdb.rrp.common.pb.bean.TickRTSnapshotProto;
 import com.calnetor.irr.R;
 import com.calnetor.irr.gongyong.comm.model.bean.StocksBean;

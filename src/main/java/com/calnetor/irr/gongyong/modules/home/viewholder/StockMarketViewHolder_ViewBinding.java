@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.calnetor.baseapp.view.AutoFontSizeTextView;
+import com.calnetor.irr.gongyong.comm.view.AutoFontSizeTextView;
 import com.calnetor.irr.gongyong.R;
 
 /**
