@@ -47,9 +47,8 @@ public class ThemeNewsTabActivity extends BaseMagicTabActivity implements DYSear
         mSearchBar.setISearchBarListener(this);
         mSearchBar.setHintText(getString(R.string.inputKeyword));
 
-        // The title bar is taken from the search bar, replacing the base class field.
-        mTitleBar = mSearchBar.getTitleBar();
-        mTitleBar.setTitleText(R.string.themeNews);
+        // The title shows on the search bar's own title bar.
+        mSearchBar.getTitleBar().setTitleText(R.string.themeNews);
 
         // Needed so onPageSelected records each tab change.
         mViewPager.addOnPageChangeListener(this);

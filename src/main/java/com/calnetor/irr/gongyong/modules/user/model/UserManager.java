@@ -2,6 +2,7 @@ package com.calnetor.irr.gongyong.modules.user.model;
 
 import com.calnetor.irr.gongyong.Config;
 import com.calnetor.irr.gongyong.comm.model.bean.BaseBean;
+import com.calnetor.irr.gongyong.comm.model.bean.PhotoBean;
 import com.calnetor.irr.gongyong.comm.model.network.JsonRequestManager;
 import com.calnetor.irr.gongyong.comm.model.network.NetCallBack;
 import com.calnetor.irr.gongyong.comm.model.operationrecord.AppOperationRecordBean;
@@ -190,7 +191,7 @@ public class UserManager extends JsonRequestManager<UserManager.Api> {
 
         @retrofit2.http.Multipart
         @POST("{base}/{path}")
-        Observable<BaseBean> postFile(@Path(value = "base", encoded = true) String base,
+        Observable<PhotoBean> postFile(@Path(value = "base", encoded = true) String base,
                                       @Path(value = "path", encoded = true) String path,
                                       @retrofit2.http.Part MultipartBody.Part file);
     }
