@@ -168,11 +168,11 @@ public class StockDetailDataFragment extends StockDetailBaseFragment implements 
                         dataSlotBean.setTitle(detail.getIndicName());
 
                         DataDetailBean dataDetailBean = new DataDetailBean();
-                        dataDetailBean.setIndicID(detail.getIndicID());
+                        dataDetailBean.setIndicID(String.valueOf(detail.getIndicID()));
                         dataDetailBean.setIndicName(detail.getIndicName());
                         dataDetailBean.setFrequency(detail.getFrequency());
-                        dataDetailBean.setBeginDate(detail.getBeginDate());
-                        dataDetailBean.setPeriodDate(detail.getPeriodDate());
+                        dataDetailBean.setBeginDate(String.valueOf(detail.getBeginDate()));
+                        dataDetailBean.setPeriodDate(String.valueOf(detail.getPeriodDate()));
                         // Privilege defaults to true when the field is absent, so only an explicit
                         // false denies access.
                         boolean hasPrivilege = !detail.hasHasPrivilege() || detail.getHasPrivilege();
