@@ -36,7 +36,6 @@ import com.calnetor.irr.gongyong.modules.stock.view.caibao.CaiBaoDetailsActivity
 import com.calnetor.irr.home.common.HomeRecordServiceImpl;
 import com.calnetor.irr.home.common.service.ConfigServiceImpl;
 import com.calnetor.irr.home.common.service.ConformanceServiceImpl;
-import com.calnetor.irr.home.homev2.share.FeedCardShareActivity;
 
 import java.util.HashMap;
 import java.util.Map;
