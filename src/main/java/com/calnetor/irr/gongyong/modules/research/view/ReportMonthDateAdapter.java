@@ -10,7 +10,6 @@ import com.calnetor.baseapp.BaseApp;
 import com.calnetor.baseapp.model.CallBackListener;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.model.time.AppTimeManager;
-import com.calnetor.irr.gongyong.comm.view.monthdatepicker.MonthItemClickListener;
 import com.calnetor.irr.gongyong.utils.monthdate.DateModel;
 import com.calnetor.irr.gongyong.utils.monthdate.DateTools;
 
@@ -48,6 +47,11 @@ public class ReportMonthDateAdapter extends RecyclerView.Adapter{
     private List<DateModel> mMonthModelList;
     private int mDeviation = -1;// 设置偏差值默认值
     private MonthItemClickListener mClickListener;
+
+    /** A tap on a month cell, with the month it shows (comm's month picker hands on DateBeans instead). */
+    interface MonthItemClickListener {
+        void onItemClick(View view, DateModel model);
+    }
 
     DateModel getBeginDataMode() {
         return mBeginDataMode;
