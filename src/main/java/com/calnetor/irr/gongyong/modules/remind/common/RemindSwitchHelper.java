@@ -13,6 +13,11 @@ import com.calnetor.irr.rrp_api.notification.bean.UserCollectionNetBean;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
+import com.calnetor.baseapp.model.CallBackListener;
+import com.calnetor.iia.module_common.base.rxjava.observer.NextErrorObserver;
+import com.calnetor.iia.module_common.utils.RxJavaUtils;
+import com.trello.rxlifecycle2.LifecycleProvider;
+
 import io.reactivex.Observable;
 
 /**
@@ -77,6 +82,26 @@ public class RemindSwitchHelper {
     /**
      * 展示提醒Dialog
      */
+    /**
+     * The same check for a screen: callBack gets on the main thread, while provider lives, whether
+     * the master switch must be set first (a Boolean), or the error when the check failed.
+     */
+    public void checkSettingRemind(int remindType, CallBackListener callBack, LifecycleProvider<?> provider) {
+        checkSettingRemind(remindType).compose(provider.<Boolean>bindToLifecycle())
+                .compose(RxJavaUtils.observableIoToMain())
+                .subscribe(new NextErrorObserver<Boolean>() {
+                    @Override
+                    public void onNext(Boolean needSetting) {
+                        callBack.callbackMethod(needSetting);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        callBack.callbackMethod(e);
+                    }
+                });
+    }
+
     public AlertDialog showSettingDialog() {
         String msg = null;
         if (mRemindType == CONST_STOCK_REMIND) {

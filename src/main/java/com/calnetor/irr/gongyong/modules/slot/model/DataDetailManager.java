@@ -94,4 +94,24 @@ public class DataDetailManager extends JsonRequestManager<AppService> {
         start("/personalDataCenter/slot/share", callBack, service,
                 getService().shareSlot(Config.ConfigUrlType.MOBILE.getUrl(), slotId), provider);
     }
+
+    /** Keeps the chart type the user chose for the indicator. */
+    public void indicatorVisualRequest(NetCallBack callBack, String indicId, String chartType, NetCallBack.InitService service,
+                                       LifecycleProvider provider) {
+        start("/personal/indic/visual_POST", callBack, service,
+                getService().setIndicatorVisual(Config.ConfigUrlType.MOBILE.getUrl(), indicId, chartType), provider);
+    }
+
+    /** The chart types the user chose for indicators. */
+    public void indicatorVisualRequest(NetCallBack callBack, NetCallBack.InitService service, LifecycleProvider provider) {
+        start("/personal/indic/visual_GET", callBack, service,
+                getService().getIndicatorVisuals(Config.ConfigUrlType.MOBILE.getUrl()), provider);
+    }
+
+    /** News related to the indicators of a slot, found by their names. */
+    public void sendGetSlotRelNewsRequest(NetCallBack callBack, NetCallBack.InitService service, LifecycleProvider provider,
+                                          java.util.List<String> keywords) {
+        start("/whitelist/v2/searchRelation", callBack, service,
+                getService().searchRelationNews(Config.ConfigUrlType.MOBILE.getUrl(), android.text.TextUtils.join(",", keywords)), provider);
+    }
 }
