@@ -179,6 +179,11 @@ public abstract class BaseFragment extends Fragment implements LifecycleProvider
         }
     }
 
+    /** Ready for its presenter's answers while attached to an activity that is not finishing. */
+    public boolean isReady() {
+        return isAdded() && getActivity() != null && !getActivity().isFinishing();
+    }
+
     /** The holder a request's reply is stored in; a fragment that keeps replies returns its own. */
     public BaseBusinessProcess initService() {
         return null;

@@ -24,6 +24,9 @@ public class BaseNetModel<SERVICE> implements IBaseContract.IBaseModel {
 
     private final SERVICE service;
 
+    /** The models reach their service as mRequestManager.getService(). */
+    protected final BaseNetModel<SERVICE> mRequestManager = this;
+
     public BaseNetModel(Class<SERVICE> clazz) {
         service = ApiServiceGenerator.INSTANCE.createService(clazz);
     }

@@ -1,6 +1,6 @@
 package com.calnetor.irr.gongyong.comm.mvp;
 
-import com.trello.rxlifecycle3.LifecycleTransformer;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import io.reactivex.disposables.CompositeDisposable;
 

@@ -13,6 +13,8 @@ public class BaseBean {
     protected int code;
     protected String message;
     protected String data;
+    /** The reply's "info" as text, read before any subclass's parseJson. */
+    protected String info;
 
     /**
      * Reads json into this bean; throws JSONException when it is not a JSON object.
@@ -25,6 +27,7 @@ public class BaseBean {
     /** Reads an already parsed reply into this bean. */
     public void parseJsonObject(JSONObject json) {
         jsonObj = json;
+        info = json.has("info") ? json.opt("info").toString() : null;
         parseJson(json);
     }
 
@@ -45,6 +48,10 @@ public class BaseBean {
 
     public String getData() {
         return data;
+    }
+
+    public String getInfo() {
+        return info;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.calnetor.irr.gongyong.comm.model.bean;
 
 /**
- * Reply to a contact card photo upload; its callers only hold it.
+ * Reply to a photo upload (JSON): its data is the uploaded image's address.
  */
-public class PhotoBean {
+public class PhotoBean extends BaseBean {
 }
