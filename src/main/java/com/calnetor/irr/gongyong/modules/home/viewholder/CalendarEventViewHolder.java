@@ -11,7 +11,6 @@ import butterknife.BindDrawable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.calnetor.iia.module_common.utils.RxJavaUtils;
 import com.calnetor.baseapp.model.CallBackListener;
 import com.calnetor.baseapp.tools.DYToast;
 import com.calnetor.bdb.rrp.common.pb.bean.CalendarEventProto;
@@ -199,7 +198,7 @@ public class CalendarEventViewHolder implements IBaseViewHold<CalendarEventBean>
         }
         // When the callback gets Boolean true, only the settings dialog is shown and no reminder
         // request is sent.
-        mRemindSwitchHelper.checkSettingRemind(6).compose(RxJavaUtils.<Boolean>observableIoToMain()).subscribe(new CallBackListener() {
+        mRemindSwitchHelper.checkSettingRemind(6, new CallBackListener() {
             @Override
             public void callbackMethod(Object o) {
                 //判断通知中心是否开启
@@ -241,7 +240,7 @@ public class CalendarEventViewHolder implements IBaseViewHold<CalendarEventBean>
                     }
                 }
             }
-        }::callbackMethod, Throwable::printStackTrace);
+        }, provider);
     }
 
     /**
