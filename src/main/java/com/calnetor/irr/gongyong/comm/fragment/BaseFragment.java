@@ -11,6 +11,8 @@ import android.widget.Toast;
 import androidx.annotation.LayoutRes;
 
 import com.calnetor.irr.gongyong.comm.activity.base.BaseActivity;
+import com.calnetor.irr.gongyong.comm.model.network.BaseBusinessProcess;
+import com.calnetor.irr.gongyong.comm.model.network.NetCallBack;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
@@ -28,7 +30,8 @@ import io.reactivex.subjects.BehaviorSubject;
  * tells onVisible when the page is shown to the user or leaves, and shows the activity's wait
  * dialog.
  */
-public abstract class BaseFragment extends Fragment implements LifecycleProvider<FragmentEvent> {
+public abstract class BaseFragment extends Fragment implements LifecycleProvider<FragmentEvent>,
+        NetCallBack, NetCallBack.InitService {
 
     private final BehaviorSubject<FragmentEvent> mLifecycle = BehaviorSubject.create();
 
@@ -177,7 +180,20 @@ public abstract class BaseFragment extends Fragment implements LifecycleProvider
         }
     }
 
+    /** The holder of this page's replies; pages that send requests return theirs. */
+    @Override
+    public BaseBusinessProcess initService() {
+        return null;
+    }
+
+    /** A request ended: closes the wait dialog. Pages extend this. */
+    @Override
+    public void networkFinished(String operationType, BaseBusinessProcess business, int code, String message) {
+        hideWaitDialog();
+    }
+
     /** A request failed: closes the wait dialog and shows message, if any. */
+    @Override
     public void onErrorResponse(String operationType, String message, String tag, Throwable throwable) {
         hideWaitDialog();
         if (!TextUtils.isEmpty(message) && isAdded()) {

@@ -8,6 +8,9 @@ public interface IBaseContract {
     }
 
     interface IBasePresenter {
+        /** Releases what the presenter holds. */
+        default void clear() {
+        }
     }
 
     interface IBaseModel {

@@ -3,6 +3,7 @@ package com.calnetor.irr.gongyong.comm.router;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.alibaba.android.arouter.facade.callback.NavigationCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.json.JSONObject;
@@ -37,6 +38,14 @@ public final class RouteHelper {
             return;
         }
         ARouter.getInstance().build(Uri.parse(url)).navigation();
+    }
+
+    /** As launchUrl, telling callback how the navigation went. */
+    public static void launchUrl(String url, NavigationCallback callback) {
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        ARouter.getInstance().build(Uri.parse(url)).navigation(null, callback);
     }
 
     /** As launchUrl, with the title the opened page shows. */

@@ -18,12 +18,13 @@ import androidx.annotation.LayoutRes;
 import com.calnetor.baseapp.BaseApp;
 import com.calnetor.baseapp.model.network.networkstate.NetworkState;
 import com.calnetor.irr.gongyong.comm.model.network.BaseBusinessProcess;
+import com.calnetor.irr.gongyong.comm.model.network.NetCallBack;
 
 /**
  * Base of the shared screens: content through setInnerContentView, a wait dialog, network state
  * changes while resumed and the soft keyboard.
  */
-public abstract class BaseActivity extends BaseAppCompatActivity {
+public abstract class BaseActivity extends BaseAppCompatActivity implements NetCallBack, NetCallBack.InitService {
 
     protected Context mContext;
     private ProgressDialog mWaitDialog;
@@ -79,7 +80,14 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
     protected void onNetworkStateChanged(NetworkState networkState) {
     }
 
-    /** A request ended: closes the wait dialog. Screens that are a NetCallBack extend this. */
+    /** The holder of this screen's replies; screens that send requests return theirs. */
+    @Override
+    public BaseBusinessProcess initService() {
+        return null;
+    }
+
+    /** A request ended: closes the wait dialog. Screens extend this. */
+    @Override
     public void networkFinished(String operationType, BaseBusinessProcess business, int code, String message) {
         hideWaitDialog();
     }
@@ -89,6 +97,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
     }
 
     /** A request failed: closes the wait dialog and shows message, if any. */
+    @Override
     public void onErrorResponse(String operationType, String message, String tag, Throwable throwable) {
         hideWaitDialog();
         if (!TextUtils.isEmpty(message) && !isFinishing()) {

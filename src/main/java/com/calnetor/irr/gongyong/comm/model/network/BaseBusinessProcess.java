@@ -14,6 +14,10 @@ import java.util.Map;
  */
 public class BaseBusinessProcess {
 
+    /** Starts work of the holder's own; none here. */
+    public void start() {
+    }
+
     /**
      * Stores response in every field of this holder whose type it is. When none fits and the
      * response is a protobuf message, each of its set message fields is stored the same way.

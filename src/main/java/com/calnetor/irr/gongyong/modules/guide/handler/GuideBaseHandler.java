@@ -2,7 +2,7 @@ package com.calnetor.irr.gongyong.modules.guide.handler;
 
 import android.content.Context;
 
-import com.calnetor.irr.gongyong.modules.guide.base.BaseSimpleGuideManager;
+import com.calnetor.baseapp.comm.guide.base.BaseSimpleGuideManager;
 
 /**
  * 引导处理基类

@@ -1,4 +1,5 @@
 package com.calnetor.irr.gongyong.comm.view.holder.bean;
+import com.calnetor.baseapp.view.holder.bean.StringBean;
 import com.calnetor.baseapp.view.holder.bean.CellBean;
 
 /**
