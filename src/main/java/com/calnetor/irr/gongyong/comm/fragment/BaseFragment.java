@@ -121,6 +121,10 @@ public abstract class BaseFragment extends Fragment implements LifecycleProvider
     protected void onVisible(boolean isVisibleToUser) {
     }
 
+    /** The page left the user's sight (after onVisible(false)). */
+    protected void onInvisible() {
+    }
+
     /** True until the first onVisible(true) has returned. */
     public boolean isFirstVisible() {
         return mFirstVisible;
@@ -162,6 +166,9 @@ public abstract class BaseFragment extends Fragment implements LifecycleProvider
         }
         mVisible = visible;
         onVisible(visible);
+        if (!visible) {
+            onInvisible();
+        }
         if (visible) {
             mFirstVisible = false;
         }

@@ -2,7 +2,9 @@ package com.calnetor.irr.gongyong.comm.mvp;
 
 import com.trello.rxlifecycle3.LifecycleTransformer;
 
+import io.reactivex.ObservableTransformer;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * 所有Presenter的基类
@@ -13,7 +15,7 @@ public abstract class BasePresenter<VIEW extends IBaseContract.IBaseView> implem
 
     protected VIEW mView;
     private final CompositeDisposable mCompositeDisposable = new CompositeDisposable();
-    private LifecycleTransformer mLifecycleTransformer;
+    private ObservableTransformer mLifecycleTransformer;
 
     public BasePresenter(VIEW view) {
         mView = view;
@@ -28,7 +30,19 @@ public abstract class BasePresenter<VIEW extends IBaseContract.IBaseView> implem
         subscribe(view);
     }
 
+    /** The same with the screen's rxlifecycle2 transformer, which the older screens hand in. */
+    public BasePresenter(VIEW view, com.trello.rxlifecycle2.LifecycleTransformer transformer) {
+        mView = view;
+        mLifecycleTransformer = transformer;
+        subscribe(view);
+    }
+
     public abstract void subscribe(VIEW view);
+
+    /** Keeps observer until clear() disposes of it. */
+    protected void addDisposableObserver(DisposableObserver observer) {
+        mCompositeDisposable.add(observer);
+    }
 
     public abstract void unSubscribe();
 
@@ -41,7 +55,7 @@ public abstract class BasePresenter<VIEW extends IBaseContract.IBaseView> implem
     /**
      * Null when the single-argument constructor was used.
      */
-    protected <T> LifecycleTransformer<T> getLifecycleTransformer() {
+    protected <T> ObservableTransformer<T, T> getLifecycleTransformer() {
         return mLifecycleTransformer;
     }
 }

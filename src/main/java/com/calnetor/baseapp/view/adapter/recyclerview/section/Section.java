@@ -38,4 +38,14 @@ public class Section {
     public String getCategory() {
         return category;
     }
+
+    /** The section's row type (the index it was added with). */
+    public int getType() {
+        return index;
+    }
+
+    /** The stock of the section (the category it was added with). */
+    public String getTicker() {
+        return category;
+    }
 }

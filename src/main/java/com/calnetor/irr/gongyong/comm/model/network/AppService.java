@@ -7,6 +7,8 @@ import com.calnetor.irr.gongyong.comm.model.bean.WechatBindBean;
 import com.calnetor.irr.gongyong.modules.help.model.HelpDetailBean;
 import com.calnetor.irr.gongyong.modules.help.model.HelpListBean;
 
+import com.calnetor.irr.rrp_api.indic.bean.DataListResponse;
+
 import io.reactivex.Observable;
 
 import java.util.Map;
@@ -508,4 +510,123 @@ public interface AppService {
     Observable<SearchNewsBean> fetchAnalystNewsList(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("query") String query,
                                                     @Query("type") String type, @Query("pageSize") int pageSize,
                                                     @Query("pageNow") int pageNow, @Query("sortField") String sortField);
+
+    // Calls of the calendar reminders, self-selected stocks, stock detail and data centre screens;
+    // the paths are the operation names their request managers pass with them.
+
+    @GET("{baseUrl}/reminders/calendar/configs/get")
+    Observable<Result> getCalendarRemindConfigs(@Path(value = "baseUrl", encoded = true) String baseUrl);
+
+    @POST("{baseUrl}/reminders/calendar/configs/post")
+    Observable<Result> setCalendarRemindConfigs(@Path(value = "baseUrl", encoded = true) String baseUrl, @Body RequestBody body);
+
+    @POST("{baseUrl}/reminders/calendar/add")
+    Observable<Result> addCalendarRemind(@Path(value = "baseUrl", encoded = true) String baseUrl, @Body RequestBody body);
+
+    @GET("{baseUrl}/reminders/calendar/delete")
+    Observable<Result> deleteCalendarRemind(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("eventId") String eventId);
+
+    @GET("{baseUrl}/whitelist/stocks")
+    Observable<Result> getStocksProp(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("timestamp") String timestamp);
+
+    @GET("{baseUrl}/whitelist/stock/tickerBySelect")
+    Observable<Result> getStocksBySelect(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("tickers") String tickers);
+
+    @GET("{baseUrl}/whitelist/ticker/minuteline")
+    Observable<Result> getTickerMinuteLine(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("secId") String secId);
+
+    @GET("{baseUrl}/whitelist/externalReport")
+    Observable<Result> getExternalReport(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("id") String reportId,
+                                         @Query("withContent") boolean withContent);
+
+    @GET("{baseUrl}/whitelist/stock/TickerBaseInfo")
+    Observable<Result> getTickerBaseInfo(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("ticker") String ticker);
+
+    @GET("{baseUrl}/whitelist/stock/article")
+    Observable<Result> getStockArticle(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("type") String type,
+                                       @Query("ticker") String ticker, @Query("pageNow") int pageNow, @Query("pageSize") int pageSize);
+
+    /** An indicator's data; month is the months to show, 0 for all and -1 for the default. */
+    @GET("{baseUrl}/whitelist/data")
+    Observable<Result> getDataDetail(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("indicId") String indicId,
+                                     @Query("periodDate") String periodDate, @Query("frequency") String frequency,
+                                     @Query("beginDate") String beginDate, @Query("month") int month);
+
+    @GET("{baseUrl}/whitelist/data")
+    Observable<Result> getIndicDetail(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("indicId") String indicId,
+                                      @Query("beginDate") String beginDate, @Query("endDate") String endDate);
+
+    @GET("{baseUrl}/whitelist/v2/search")
+    Observable<Result> searchIndicatorNews(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("input") String keyword,
+                                           @Query("pageNow") int pageNow);
+
+    @GET("{baseUrl}/whitelist/data/relativeStock")
+    Observable<Result> getRelativeStocks(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("indicIds") String indicIds);
+
+    @GET("{baseUrl}/whitelist/recommend/tag")
+    Observable<Result> getRecommendDataTag(@Path(value = "baseUrl", encoded = true) String baseUrl);
+
+    @GET("{baseUrl}/searchHistory/list")
+    Observable<Result> getSearchHistoryList(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("pageNow") int pageNow,
+                                            @Query("pageSize") int pageSize, @Query("type") int type);
+
+    @GET("{baseUrl}/searchHistory/delete")
+    Observable<Result> deleteSearchHistory(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("input") String input);
+
+    @GET("{baseUrl}/searchHistory/deleteAll")
+    Observable<Result> deleteAllSearchHistory(@Path(value = "baseUrl", encoded = true) String baseUrl);
+
+    @GET("{baseUrl}/personalDataCenter/slot/share")
+    Observable<Result> shareSlot(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("slotId") String slotId);
+
+    @GET("{baseUrl}/personalDataCenter/nodes")
+    Observable<Result> getDataCenterNodes(@Path(value = "baseUrl", encoded = true) String baseUrl);
+
+    /** Adds, changes or deletes nodes (action), described by body. */
+    @POST("{baseUrl}/personalDataCenter/nodes/{action}")
+    Observable<Result> changeDataCenterNodes(@Path(value = "baseUrl", encoded = true) String baseUrl, @Path("action") String action,
+                                             @Body RequestBody body);
+
+    @GET("{baseUrl}/personalDataCenter/slots")
+    Observable<Result> getDataCenterSlots(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("supervisorId") long supervisorId);
+
+    @GET("{baseUrl}/personalDataCenter/slot")
+    Observable<Result> getDataCenterSlot(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("slotId") long slotId);
+
+    /** Adds, changes or deletes slots (action), described by body. */
+    @POST("{baseUrl}/personalDataCenter/slots/{action}")
+    Observable<Result> changeDataCenterSlots(@Path(value = "baseUrl", encoded = true) String baseUrl, @Path("action") String action,
+                                             @Body RequestBody body);
+
+    /** Adds or removes (action) a stock of a slot. */
+    @GET("{baseUrl}/personalDataCenter/slot/stocks/{action}")
+    Observable<Result> slotRelateStocks(@Path(value = "baseUrl", encoded = true) String baseUrl, @Path("action") String action,
+                                        @Query("slotId") String slotId, @Query("ticker") String ticker);
+
+    @GET("{baseUrl}/whitelist/indicator/search")
+    Observable<Result> searchIndicators(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("input") String keyword,
+                                        @Query("pageNow") int pageNow, @Query("pageSize") int pageSize);
+
+    @GET("{baseUrl}/whitelist/indicator/recommend")
+    Observable<Result> getRecommendIndicators(@Path(value = "baseUrl", encoded = true) String baseUrl);
+
+    @GET("{baseUrl}/personalDataCenter/indicator/sources")
+    Observable<Result> getIndicatorSources(@Path(value = "baseUrl", encoded = true) String baseUrl);
+
+    /** The data of the indicators a slot list shows, the request as a JSON body. */
+    @POST("{baseUrl}/whitelist/data/default")
+    Observable<DataListResponse> getDefaultDataDetails(@Path(value = "baseUrl", encoded = true) String baseUrl, @Body RequestBody body);
+
+    @GET("{baseUrl}/personal/indic/visual")
+    Observable<Result> getIndicatorVisuals(@Path(value = "baseUrl", encoded = true) String baseUrl);
+
+    /** Keeps the chart type the user chose for the indicator. */
+    @FormUrlEncoded
+    @POST("{baseUrl}/personal/indic/visual")
+    Observable<Result> setIndicatorVisual(@Path(value = "baseUrl", encoded = true) String baseUrl, @Field("indicId") String indicId,
+                                          @Field("chartType") String chartType);
+
+    /** News related to the indicators named (comma-separated). */
+    @GET("{baseUrl}/whitelist/v2/searchRelation")
+    Observable<Result> searchRelationNews(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("keywords") String keywords);
 }

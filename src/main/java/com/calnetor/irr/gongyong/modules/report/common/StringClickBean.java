@@ -8,7 +8,7 @@ import com.calnetor.baseapp.view.holder.bean.StringBean;
 /**
  * A text piece of a row that reacts to a tap on its own.
  */
-public class StringClickBean extends StringBean {
+public class StringClickBean extends com.calnetor.irr.gongyong.comm.view.holder.bean.StringBean {
     private final OnItemClickListener<StringBean> mClickListener;
 
     public StringClickBean(CharSequence content, int color, OnItemClickListener<StringBean> clickListener) {

@@ -7,7 +7,7 @@ import android.view.View;
  * at 0, which the holder treats as "keep the view's current value".
  */
 @Deprecated
-public class StringBean {
+public class StringBean extends com.calnetor.baseapp.view.holder.bean.StringBean {
     private final CharSequence content;
     /**
      * Holds a View visibility constant (VISIBLE, INVISIBLE or GONE); the holder passes it straight
@@ -21,21 +21,25 @@ public class StringBean {
     private boolean isClickable = false;
 
     public StringBean(final CharSequence content) {
+        super(content);
         this.content = content;
     }
 
     public StringBean(final CharSequence content, final int color) {
+        super(content);
         this.content = content;
         this.color = color;
     }
 
     public StringBean(final CharSequence content, final int color, final boolean isBold) {
+        super(content);
         this.content = content;
         this.color = color;
         this.isBold = isBold;
     }
 
     public StringBean(final CharSequence content, final int color, final boolean isBold, final boolean isClickable) {
+        super(content);
         this.content = content;
         this.color = color;
         this.isBold = isBold;

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 
 import com.calnetor.baseapp.tools.DYLog;
-import com.calnetor.baseapp.view.adapter.recyclerview.section.SectionedExpandableLayoutHelper;
+import com.calnetor.irr.gongyong.comm.adapter.recyclerview.section.SectionedExpandableLayoutHelper;
 import com.calnetor.bdb.rrp.common.pb.bean.EventsForStocksProto;
 import com.calnetor.irr.R;
 import com.calnetor.irr.gongyong.comm.fragment.BaseFragment;
