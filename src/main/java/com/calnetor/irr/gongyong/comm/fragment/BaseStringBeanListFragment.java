@@ -152,6 +152,12 @@ public abstract class BaseStringBeanListFragment<T extends CellBean, M extends S
         hideWaitDialog();
     }
 
+    /** Whether the page can take results now: while it is resumed, as the list screens are. */
+    @Override
+    public boolean isReady() {
+        return isResumed();
+    }
+
     @Override
     public void onMoreComplete() {
         if (mCListView != null) {
