@@ -222,7 +222,8 @@ class PaperScreensTest {
         answers["/evening/paper/info"] = """{"code":1,"data":{"tradeDate":1704412800000,"noneGood":true}}"""
         answers["/evening/paper/announcement/event"] =
             """{"code":1,"data":{"events":[{"type":3,"list":[{"secShortName":"贵州茅台","ticker":"600519","eventProcedure":"董事会预案"}]}]}}"""
-        val activity = launch(Intent(app, com.calnetor.iia.paper.evening.main.EveningPaperMainActivity::class.java).putExtra("date", "20240105"))
+        // The self-selected list's paper button opens it by its route.
+        val activity = open("/paper/evening/main") { withString("date", "20240105") }
         textShown(activity, "01月05")
         activity.findViewById<androidx.viewpager.widget.ViewPager>(R.id.modulecommon_tab_viewpage).currentItem = 1
 
@@ -231,6 +232,14 @@ class PaperScreensTest {
         assertTrue(asked.any { it.contains("/rrp_adventure/mobile/evening/paper/announcement/event?date=20240105") })
         textShown(activity, "查看更多公告事件").performClick()
         assertEquals("com.calnetor.iia.announce.event.mainv2.AnnounceEventMainV2Activity", shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun morningPaperHintsCheckOpensTheMorningPaper() {
+        val dialog = launch(Intent(app, com.calnetor.iia.paper.morning.dialog.MorningPaperDialog::class.java))
+        textShown(dialog, "查看早报").performClick()
+        idleUntil { dialog.isFinishing }
+        assertEquals("com.calnetor.iia.paper.main.PaperMainActivity", shadowOf(app).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -7,6 +7,7 @@ import com.calnetor.irr.home.homev2.share.FeedCardShareActivity;
 import com.calnetor.irr.home.common.HomeRecordServiceImpl;
 import com.calnetor.irr.home.common.service.ConfigServiceImpl;
 import com.calnetor.irr.home.common.service.ConformanceServiceImpl;
+import com.calnetor.irr.home.common.service.FeedTagServiceImpl;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,5 +20,6 @@ public class ARouter$$Group$$home implements IRouteGroup {
     atlas.put("/home/record/service", RouteMeta.build(RouteType.PROVIDER, HomeRecordServiceImpl.class, "/home/record/service", "home", null, -1, -2147483648));
     atlas.put("/home/config/service", RouteMeta.build(RouteType.PROVIDER, ConfigServiceImpl.class, "/home/config/service", "home", null, -1, -2147483648));
     atlas.put("/home/conformance/service", RouteMeta.build(RouteType.PROVIDER, ConformanceServiceImpl.class, "/home/conformance/service", "home", null, -1, -2147483648));
+    atlas.put("/home/feedtag/service", RouteMeta.build(RouteType.PROVIDER, FeedTagServiceImpl.class, "/home/feedtag/service", "home", null, -1, -2147483648));
   }
 }

@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.calnetor.iia.paper.evening.main.EveningPaperMainActivity;
 import com.calnetor.iia.paper.main.PaperMainActivity;
 import com.calnetor.iia.paper.main.v2.h5.PaperMainH5Activity;
 import com.calnetor.iia.paper.main.v2.morning.MorningPaperV2ServiceImpl;
@@ -20,6 +21,8 @@ public class ARouter$$Group$$paper implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/paper/main", RouteMeta.build(RouteType.ACTIVITY, PaperMainActivity.class, "/paper/main", "paper", new java.util.HashMap<String, Integer>(){{put("date", 8); put("tab", 3); }}, -1, -2147483648));
     atlas.put("/paper/main/v2", RouteMeta.build(RouteType.ACTIVITY, PaperMainH5Activity.class, "/paper/main/v2", "paper", new java.util.HashMap<String, Integer>(){{put("date", 8); put("tab", 3); }}, -1, -2147483648));
+    atlas.put("/paper/morning/main", RouteMeta.build(RouteType.ACTIVITY, PaperMainActivity.class, "/paper/morning/main", "paper", new java.util.HashMap<String, Integer>(){{put("date", 8); put("tab", 3); }}, -1, -2147483648));
+    atlas.put("/paper/evening/main", RouteMeta.build(RouteType.ACTIVITY, EveningPaperMainActivity.class, "/paper/evening/main", "paper", new java.util.HashMap<String, Integer>(){{put("date", 8); }}, -1, -2147483648));
     atlas.put("/paper/morning/emotion", RouteMeta.build(RouteType.ACTIVITY, EmotionAndStockHotActivity.class, "/paper/morning/emotion", "paper", null, -1, -2147483648));
     atlas.put("/paper/morning/goodnewshot/detail", RouteMeta.build(RouteType.ACTIVITY, GoodNewsHotActivity.class, "/paper/morning/goodnewshot/detail", "paper", new java.util.HashMap<String, Integer>(){{put("date", 8); put("secId", 8); }}, -1, -2147483648));
     atlas.put("/paper/morning/introduction", RouteMeta.build(RouteType.ACTIVITY, PaperIntroductionActivity.class, "/paper/morning/introduction", "paper", new java.util.HashMap<String, Integer>(){{put("type", 3); }}, -1, -2147483648));

@@ -34,7 +34,7 @@ import com.calnetor.iia.module_common.base.webview.WebViewCaptureDrawMore
 import com.calnetor.iia.module_common.compat.ScopedStorageCompatUtils
 import com.calnetor.iia.module_common.utils.PermissionManager
 import com.calnetor.iia.module_common.utils.RxJavaUtils
-import com.calnetor.iia.forecast.common.network.ServiceGenerator
+import com.calnetor.iia.module_common.net.ApiServiceGenerator as ServiceGenerator
 import com.calnetor.iia.stockmarket.R
 import com.calnetor.iia.stockmarket.chat.cards.BaseChatCard
 import com.calnetor.iia.stockmarket.chat.cards.markdown.MarkdownCard

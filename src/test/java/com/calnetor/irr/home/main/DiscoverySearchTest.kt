@@ -6,6 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calnetor.common.LocalServer
 import com.calnetor.common.RouteRecorder
 import com.calnetor.common.TestRouter
+import com.calnetor.common_cloud.user.User
+import com.calnetor.common_cloud.user.bean.Oauth2TokenBean
 import com.calnetor.common_view.widget.DYSearchBar
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.home.R
@@ -49,6 +51,36 @@ class DiscoverySearchTest {
             list.getChildAt(0).performClick()
             LocalServer.idleUntil { RouteRecorder.paths.isNotEmpty() }
             assertEquals(listOf("/news/clue/column/home"), RouteRecorder.paths.toList())
+        }
+    }
+
+    @Test
+    fun aFollowedTagShowsFollowedAndItsButtonUnfollowsIt() {
+        val answers = mapOf(
+            "/rrp_mammon/mobile/whitelist/discovery/myfollow" to """{"code":1,"data":{"tags":[{"id":7,"name":"芯片"}],"columns":[]}}""",
+            "/rrp_mammon/mobile/whitelist/feed/search/suggest" to """{"code":1,"data":{"columns":[],"tags":[{"id":7,"name":"芯片","feedCount":3}]}}""",
+            "/rrp_mammon/mobile/tag/follow/7" to """{"code":1,"data":"ok"}""")
+        LocalServer(answers).use { server ->
+            User.setTokenBean(Oauth2TokenBean().apply { access_token = "token" })
+            try {
+                val activity = Robolectric.buildActivity(DiscoverySearchActivity::class.java).setup().visible().get()
+                LocalServer.idleUntil { server.asked.any { it.startsWith("/rrp_mammon/mobile/whitelist/discovery/myfollow") } }
+                val input = activity.findViewById<DYSearchBar>(R.id.search_bar).editText.editText
+                input.setText("芯片")
+                input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+                val list = activity.findViewById<RecyclerView>(R.id.rv_result)
+                fun button() = list.getChildAt(0)?.findViewById<TextView>(R.id.btn_follow)
+                LocalServer.idleUntil { button()?.text?.toString() == "已关注" }
+                assertEquals("已关注", button()?.text.toString())
+                assertTrue(button()!!.isShown && button()!!.width > 0 && button()!!.height > 0)
+
+                button()!!.performClick()
+                LocalServer.idleUntil { button()?.text?.toString() == "关注" }
+                assertTrue(server.asked.toString(), server.asked.contains("/rrp_mammon/mobile/tag/follow/7"))
+                assertEquals("关注", button()?.text.toString())
+            } finally {
+                User.setTokenBean(null)
+            }
         }
     }
 }
