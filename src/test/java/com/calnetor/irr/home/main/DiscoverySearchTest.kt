@@ -3,6 +3,7 @@ package com.calnetor.irr.home.main
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
 import com.calnetor.common.LocalServer
 import com.calnetor.common.RouteRecorder
 import com.calnetor.common.TestRouter
@@ -12,6 +13,7 @@ import com.calnetor.common_view.widget.DYSearchBar
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.home.R
 import com.calnetor.irr.home.main.search.DiscoverySearchActivity
+import com.calnetor.irr.rrp_api.feed.IFeedTagService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -64,7 +66,9 @@ class DiscoverySearchTest {
             User.setTokenBean(Oauth2TokenBean().apply { access_token = "token" })
             try {
                 val activity = Robolectric.buildActivity(DiscoverySearchActivity::class.java).setup().visible().get()
-                LocalServer.idleUntil { server.asked.any { it.startsWith("/rrp_mammon/mobile/whitelist/discovery/myfollow") } }
+                // The screen's resume syncs the followed tags into the tag service ARouter hands it.
+                val tags = ARouter.getInstance().navigation(IFeedTagService::class.java)
+                LocalServer.idleUntil { tags.isTagFollow(7) }
                 val input = activity.findViewById<DYSearchBar>(R.id.search_bar).editText.editText
                 input.setText("芯片")
                 input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)

@@ -1,6 +1,6 @@
 package com.calnetor.iia.report.main.v5.page.plate
 
-import com.calnetor.common.net.manager.ApiServiceGenerator
+import com.calnetor.common.net.ApiServiceGenerator
 import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.module_common.base.viewmodel.BasePageViewModel
 import com.calnetor.iia.module_common.ext.callNetwork
