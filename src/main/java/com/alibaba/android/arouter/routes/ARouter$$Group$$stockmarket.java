@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.calnetor.iia.stockmarket.marketv3.stock.history.HistoryInterceptServiceImpl;
 import com.calnetor.iia.stockmarket.chat.RoboChatActivity;
 import com.calnetor.iia.stockmarket.common.f10service.F10ServiceImpl;
 import com.calnetor.iia.stockmarket.foresight.search.StockDiagnoseSearchActivity;
@@ -52,6 +53,7 @@ public class ARouter$$Group$$stockmarket implements IRouteGroup {
     atlas.put("/stockmarket/stock/filter", RouteMeta.build(RouteType.ACTIVITY, StockSelectorActivity.class, "/stockmarket/stock/filter", "stockmarket", new HashMap<String, Integer>() {{put("id", 4); put("tickers", 8); put("cstmKeys", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/stockmarket/timeshare/superpose/search", RouteMeta.build(RouteType.ACTIVITY, TimeShareSuperposeSearchActivity.class, "/stockmarket/timeshare/superpose/search", "stockmarket", new HashMap<String, Integer>() {{put("code", 8); put("type", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/stockmarket/service/f10", RouteMeta.build(RouteType.PROVIDER, F10ServiceImpl.class, "/stockmarket/service/f10", "stockmarket", null, -1, Integer.MIN_VALUE));
+    atlas.put("/stockmarket/service/historyintercept", RouteMeta.build(RouteType.PROVIDER, HistoryInterceptServiceImpl.class, "/stockmarket/service/historyintercept", "stockmarket", null, -1, Integer.MIN_VALUE));
     atlas.put("/stockmarket/service/indexprophet", RouteMeta.build(RouteType.PROVIDER, IndexProphetServiceImpl.class, "/stockmarket/service/indexprophet", "stockmarket", null, -1, Integer.MIN_VALUE));
     atlas.put("/stockmarket/service/klinesettings", RouteMeta.build(RouteType.PROVIDER, KLineSettingsServiceImpl.class, "/stockmarket/service/klinesettings", "stockmarket", null, -1, Integer.MIN_VALUE));
     atlas.put("/stockmarket/service/diagnose", RouteMeta.build(RouteType.PROVIDER, StockDiagnoseServiceImpl.class, "/stockmarket/service/diagnose", "stockmarket", null, -1, Integer.MIN_VALUE));

@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IProviderGroup;
+import com.calnetor.iia.stockmarket.marketv3.stock.history.HistoryInterceptServiceImpl;
 import com.calnetor.iia.stockmarket.common.f10service.F10ServiceImpl;
 import com.calnetor.iia.stockmarket.foresight.service.IndexProphetServiceImpl;
 import com.calnetor.iia.stockmarket.marketv3.settings.service.KLineSettingsServiceImpl;
@@ -21,6 +22,7 @@ public class ARouter$$Providers$$stockmarket implements IProviderGroup {
     providers.put("com.calnetor.irr.rrp_api.index.prophet.IIndexProphetService", RouteMeta.build(RouteType.PROVIDER, IndexProphetServiceImpl.class, "/stockmarket/service/indexprophet", "stockmarket", null, -1, -2147483648));
     providers.put("com.calnetor.irr.rrp_api.servicestock.setting.KLineSettingsService", RouteMeta.build(RouteType.PROVIDER, KLineSettingsServiceImpl.class, "/stockmarket/service/klinesettings", "stockmarket", null, -1, -2147483648));
     providers.put("com.calnetor.irr.rrp_api.selfstock.diagnose.IStockDiagnoseService", RouteMeta.build(RouteType.PROVIDER, StockDiagnoseServiceImpl.class, "/stockmarket/service/diagnose", "stockmarket", null, -1, -2147483648));
+    providers.put("com.calnetor.irr.rrp_api.stock.history.IHistoryInterceptService", RouteMeta.build(RouteType.PROVIDER, HistoryInterceptServiceImpl.class, "/stockmarket/service/historyintercept", "stockmarket", null, -1, -2147483648));
     providers.put("com.calnetor.irr.rrp_api.servicestock.superpose.TimeShareSuperposeService", RouteMeta.build(RouteType.PROVIDER, TimeShareSuperposeServiceImpl.class, "/stockmarket/timeshare/superpose/service", "stockmarket", null, -1, -2147483648));
   }
 }

@@ -37,6 +37,7 @@ public final class RouteTables {
             P + "Root$$paper", P + "Providers$$paper",
             P + "Root$$balance", P + "Providers$$balance",
             P + "Root$$home", P + "Providers$$home",
+            P + "Root$$stockmarket", P + "Providers$$stockmarket",
     };
 
     private RouteTables() {

@@ -1,6 +1,7 @@
 package com.calnetor.iia.forecast.common;
 
 import com.calnetor.iia.module_common.manager.time.IiaTimeManager;
+import com.calnetor.iia.module_common.utils.TimeUtils;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -32,5 +33,19 @@ public final class ForecastTimeUtils {
             calendar.add(Calendar.DAY_OF_MONTH, 1);
         }
         return WEEK[calendar.get(Calendar.DAY_OF_WEEK) - 1];
+    }
+
+    /**
+     * Which forecast panel fits now: 0 while the market trades (9:15-15:00), 1 after the close of
+     * a trade day (the next forecast is not out yet), 2 before the open or on a day off.
+     */
+    public static int getTimeStatus(boolean isTradeDay) {
+        if (!isTradeDay) {
+            return 2;
+        }
+        if (TimeUtils.isTradeTime()) {
+            return 0;
+        }
+        return TimeUtils.getTodayHourTime(15, 0) <= IiaTimeManager.INSTANCE.getServerTimeStamp() ? 1 : 2;
     }
 }

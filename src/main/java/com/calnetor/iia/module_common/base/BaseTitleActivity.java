@@ -39,7 +39,7 @@ public abstract class BaseTitleActivity extends BaseActivity {
     /**
      * The title bar's back button; subclasses may step back inside the page first.
      */
-    public void goBack() {
+    protected void goBack() {
         onBackPressed();
     }
 

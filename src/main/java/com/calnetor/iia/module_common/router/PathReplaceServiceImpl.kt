@@ -17,6 +17,7 @@ class PathReplaceServiceImpl : PathReplaceService {
         val MODULES = listOf(
             "com.calnetor.iia.news.PathReplace",
             "com.calnetor.iia.report.PathReplace",
+            "com.calnetor.iia.stockmarket.PathReplace",
         )
     }
 

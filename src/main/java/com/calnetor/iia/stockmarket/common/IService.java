@@ -38,6 +38,7 @@ import com.calnetor.iia.stockmarket.common.f10service.bean.F10ManagerNetBean;
 import com.calnetor.iia.stockmarket.common.f10service.bean.F10OrgShareHolderNetBean;
 import com.calnetor.iia.stockmarket.common.f10service.bean.MainOperateRatioBean;
 import com.calnetor.iia.stockmarket.common.f10service.bean.Top10ShareHoldersBean;
+import com.calnetor.iia.stockmarket.stockcompare.common.bean.StockComparingBean;
 import com.calnetor.iia.stockmarket.common.plateservice.bean.PlateNewsNetBean;
 import com.calnetor.iia.stockmarket.common.plateservice.bean.PlateStatisticsNetBean;
 import com.calnetor.iia.stockmarket.common.plateservice.bean.PlateStockNetBean;
@@ -86,6 +87,13 @@ public interface IService {
                                                     @Query("secId") String secId,
                                                     @Query("datatime") String time,
                                                     @Query("flag") String flag);
+
+    /** The industry comparison of a stock: level 3, 2 or 1 of the industry classification; columnNames comma separated. */
+    @GET("{subServer}/whitelist/stock/comparison/table")
+    Observable<StockComparingBean> getStockComparingData(@Path(value = "subServer", encoded = true) String subServer,
+                                                         @Query("ticker") String ticker,
+                                                         @Query("level") int level,
+                                                         @Query("columnNames") String columnNames);
 
     @GET("{subServer}/mobile/whitelist/stock/financial/mainOper")
     @Headers({"Cache-Control: public, max-age=86400"})

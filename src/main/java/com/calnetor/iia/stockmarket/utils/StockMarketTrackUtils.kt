@@ -49,6 +49,7 @@ object StockMarketTrackUtils {
 
     fun clickDiagnoseBtnTrack() = click(2L, 8L, "个股诊断")
 
+    @JvmStatic
     fun exposureStockDiagnose(ticker: String?) = exposure(30L, 1L, "个股诊断", ticker)
 
     fun diagnoseV2MainTrack() = exposure(31L, 1L, "诊断首页")

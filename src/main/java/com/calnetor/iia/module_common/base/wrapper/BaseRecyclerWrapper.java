@@ -298,8 +298,13 @@ public abstract class BaseRecyclerWrapper<T> implements IPageContract.IPageView<
     }
 
     public void showLoading() {
+        showLoading(new String[0]);
+    }
+
+    /** 加载中，可带提示文字 */
+    public void showLoading(String... messages) {
         if (mStatusView != null) {
-            mStatusView.showLoading();
+            mStatusView.showLoading(messages);
         }
     }
 

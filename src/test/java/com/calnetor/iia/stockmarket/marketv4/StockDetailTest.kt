@@ -1,0 +1,179 @@
+package com.calnetor.iia.stockmarket.marketv4
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager.widget.ViewPager
+import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.launcher.ARouter
+import com.calnetor.common.LocalServer
+import com.calnetor.common.RouteRecorder
+import com.calnetor.common.TestRouter
+import com.calnetor.common_cloud.user.User
+import com.calnetor.common_cloud.user.bean.Oauth2TokenBean
+import com.calnetor.iia.module_common.ModuleCommonTestApp
+import com.calnetor.iia.stockmarket.R
+import com.calnetor.iia.stockmarket.stockcompare.compare.StockCompareActivity
+import com.calnetor.iia.stockmarket.stockdiagnose.StockDiagnoseWebViewActivity
+import com.calnetor.irr.rrp_api.servicestock.IStockTableService
+import com.google.gson.Gson
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The stock detail page opens by its route and shows the quote, its finance and compare tabs show
+ * what a server on this machine sends, the diagnosis page opens for a signed-in user, and the
+ * title bar's back closes the stock pages of the history.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ModuleCommonTestApp::class)
+class StockDetailTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val answers = mutableMapOf<String, String>()
+    private lateinit var server: LocalServer
+
+    @Before
+    fun setUp() {
+        TestRouter.addGroup(app, RouteRecorder.group)
+        RouteRecorder.paths.clear()
+        server = LocalServer(answers)
+        answers["/rrp_market/mobile/stock/table"] = """{"code":1,"data":[
+            {"code":"600519","name":"贵州茅台","secid":"600519.XSHG","pinyin":"gzmt","type":"stock","market":"XSHG"},
+            {"code":"000858","name":"五粮液","secid":"000858.XSHE","pinyin":"wly","type":"stock","market":"XSHE"}]}"""
+        assertTrue(ARouter.getInstance().navigation(IStockTableService::class.java).initDb().blockingFirst())
+        answers["/rrp_adventure/mobile/ticker/transaction/trend"] =
+            """{"code":1,"data":{"ticker":"600519","name":"贵州茅台","lastPrice":1712.34,"change":12.3,"changePct":0.0072,"highPrice":1720.5,"lowPrice":1700.25,"openPrice":1701.0,"prevClosePrice":1700.04}}"""
+    }
+
+    @After
+    fun tearDown() {
+        server.close()
+        User.clear()
+    }
+
+    private fun open(path: String, extras: Postcard.() -> Unit): Activity {
+        ARouter.getInstance().build(path).apply(extras).navigation(app)
+        val intent = shadowOf(app).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(cls, intent).setup().visible().get()
+    }
+
+    private fun layOut(activity: Activity) {
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+    }
+
+    private fun find(root: View, part: String): TextView? {
+        if (root is TextView && root.isShown && root.text.toString().contains(part)) return root
+        if (root is ViewGroup) {
+            for (i in 0 until root.childCount) find(root.getChildAt(i), part)?.let { return it }
+        }
+        return null
+    }
+
+    /** The shown text with part, laid out with room. */
+    private fun shown(activity: Activity, part: String): TextView {
+        var found: TextView? = null
+        LocalServer.idleUntil {
+            layOut(activity)
+            found = find(activity.window.decorView, part)
+            found != null
+        }
+        assertTrue("no \"$part\" on screen; asked ${server.asked}", found != null)
+        assertTrue("\"$part\" has no room", found!!.width > 0 && found!!.height > 0)
+        return found!!
+    }
+
+    private fun openStock(ticker: String): Activity = open("/stock/detail") { withString("ticker", ticker) }
+
+    /** Shows the stock tab with title, as a tap on the tab does. */
+    private fun showTab(activity: Activity, title: String) {
+        val pager = activity.findViewById<ViewPager>(R.id.vp_stock_detail)
+        LocalServer.idleUntil { pager.adapter != null }
+        val position = (0 until pager.adapter!!.count).first { pager.adapter!!.getPageTitle(it) == title }
+        pager.currentItem = position
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun stockDetailOpensByRouteAndShowsTheQuote() {
+        val activity = openStock("600519")
+
+        assertTrue(activity is StockDetailV4Activity)
+        shown(activity, "1712.34")
+        assertTrue(server.asked.any { it.contains("/ticker/transaction/trend") && it.contains("600519") })
+    }
+
+    @Test
+    fun financeTabShowsTheMainOperationsOfEachYear() {
+        answers["/rrp_market_adv/mobile/whitelist/stock/financial/mainOper"] =
+            """{"mainOperIncomeList":[{"mainOperList":[{"year":2023,"totalRevenue":150560000000,"mainOper":[{"itemName":"茅台酒","revenue":126590000000,"ratio":0.8408},{"itemName":"系列酒","revenue":23970000000,"ratio":0.1592}]}]}]}"""
+        val activity = openStock("600519")
+        showTab(activity, "财务")
+        val finance = (activity as FragmentActivity).supportFragmentManager.fragments.first().childFragmentManager.fragments
+            .first { it.javaClass.simpleName == "FinanceMainFragment" }
+        finance.requireView().findViewById<ViewPager>(R.id.vp_content).currentItem = 1
+        shadowOf(Looper.getMainLooper()).idle()
+
+        shown(activity, "2023年总计")
+        shown(activity, "茅台酒")
+    }
+
+    @Test
+    fun compareTabShowsTheIndustryTableAndOpensTheWholeComparison() {
+        answers["/rrp_intelligence/whitelist/stock/comparison/table"] = """{"stockComparisonDataInfo":{
+            "rankInfo":{"marketValue":1,"closePrice":1,"PE":7,"PB":5},
+            "averageData":{"marketValue":1.2e11,"closePrice":80.5,"PE":30.1,"PB":6.2},
+            "dataList":[{"stockId":"600519","stockName":"贵州茅台","dataItem":{"marketValue":2.15e12,"closePrice":1712.34,"PE":28.9,"PB":9.1}},
+                        {"stockId":"000858","stockName":"五粮液","dataItem":{"marketValue":5.6e11,"closePrice":144.2,"PE":18.3,"PB":4.4}}]}}"""
+        val activity = openStock("600519")
+        showTab(activity, "对比")
+
+        shown(activity, "行业排名")
+        shown(activity, "五粮液")
+        assertTrue(server.asked.any { it.contains("comparison/table") && it.contains("ticker=600519") && it.contains("level=3") })
+        shown(activity, "查看更多").performClick()
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(StockCompareActivity::class.java.name, started.component!!.className)
+        assertEquals("600519", started.getStringExtra("ticker"))
+    }
+
+    @Test
+    fun diagnosisPageAsksASignedOutUserToSignInAndOpensForASignedInOne() {
+        val signedOut = open("/stockmarket/stock/stockDiagnose/v1") { withString("ticker", "600519").withString("stockName", "贵州茅台") }
+        assertTrue(signedOut.isFinishing)
+        assertEquals("/dycloud/mobile/input", RouteRecorder.paths.last())
+
+        User.setTokenBean(Gson().fromJson("""{"access_token":"at-1"}""", Oauth2TokenBean::class.java))
+        val activity = open("/stockmarket/stock/stockDiagnose/v1") { withString("ticker", "600519").withString("stockName", "贵州茅台") }
+        assertTrue(activity is StockDiagnoseWebViewActivity)
+        assertTrue(!activity.isFinishing)
+    }
+
+    @Test
+    fun backOnTheTitleBarClosesEveryStockPageOfTheHistory() {
+        val first = openStock("600519")
+        val second = openStock("000858")
+        shown(second, "五粮液")
+
+        second.findViewById<View>(R.id.ivNavBack).performClick()
+
+        assertTrue(first.isFinishing)
+        assertTrue(second.isFinishing)
+    }
+}
