@@ -140,7 +140,7 @@ class MarketDetailPagesTest {
     fun indexDetailShowsTheIndexFoundByItsSecId() {
         fillStockTable()
         answers["/rrp_adventure/mobile/ticker/transaction/trend"] =
-            """{"code":1,"data":{"ticker":"000001","name":"上证指数","lastPrice":3050.12,"change":-10.5,"changePct":-0.0034,"highPrice":3070.0,"lowPrice":3040.0,"openPrice":3060.0,"prevClosePrice":3060.62}}"""
+            """{"code":1,"data":{"ticker":"000001","name":"上证指数","lastPrice":3050.12,"change":-10.5,"changePct":-0.0034,"highPrice":3070.0,"lowPrice":3040.0,"openPrice":3060.0,"prevClosePrice":3060.62,"status":"交易中","date":"2024-01-05","time":"10:00:00"}}"""
         val activity = open("/stock/index/detail") { withString("secId", "000001.ZICN") }
 
         shown(activity, "上证指数(000001)")
@@ -193,7 +193,7 @@ class MarketDetailPagesTest {
     @Test
     fun quoteFiguresAreColouredAgainstThePreviousClose() {
         answers["/rrp_adventure/mobile/ticker/transaction/trend"] =
-            """{"code":1,"data":{"ticker":"600519","lastPrice":10.5,"change":0.5,"changePct":0.05,"highPrice":10.8,"lowPrice":9.9,"openPrice":10.0,"prevClosePrice":10.0}}"""
+            """{"code":1,"data":{"ticker":"600519","name":"贵州茅台","lastPrice":10.5,"change":0.5,"changePct":0.05,"highPrice":10.8,"lowPrice":9.9,"openPrice":10.0,"prevClosePrice":10.0,"status":"交易中","date":"2024-01-05","time":"10:00:00"}}"""
         val viewModel = TransactionTrendViewModel()
         viewModel.getTransactionTrendData("600519", "stock")
         LocalServer.idleUntil { viewModel.transactionTrendLiveData.value != null }

@@ -12,6 +12,8 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.calnetor.common.LocalServer
 import com.calnetor.common.RouteRecorder
 import com.calnetor.common.TestRouter
+import com.calnetor.common.net.Environment
+import com.calnetor.common.tracking.Tracking
 import com.calnetor.common_cloud.user.User
 import com.calnetor.common_cloud.user.bean.Oauth2TokenBean
 import com.calnetor.iia.module_common.ModuleCommonTestApp
@@ -48,6 +50,7 @@ class StockDetailTest {
     @Before
     fun setUp() {
         TestRouter.addGroup(app, RouteRecorder.group)
+        Tracking.INSTANCE.init(app, Environment.PRD, true, null)
         RouteRecorder.paths.clear()
         server = LocalServer(answers)
         answers["/rrp_market/mobile/stock/table"] = """{"code":1,"data":[
@@ -55,7 +58,7 @@ class StockDetailTest {
             {"code":"000858","name":"五粮液","secid":"000858.XSHE","pinyin":"wly","type":"stock","market":"XSHE"}]}"""
         assertTrue(ARouter.getInstance().navigation(IStockTableService::class.java).initDb().blockingFirst())
         answers["/rrp_adventure/mobile/ticker/transaction/trend"] =
-            """{"code":1,"data":{"ticker":"600519","name":"贵州茅台","lastPrice":1712.34,"change":12.3,"changePct":0.0072,"highPrice":1720.5,"lowPrice":1700.25,"openPrice":1701.0,"prevClosePrice":1700.04}}"""
+            """{"code":1,"data":{"ticker":"600519","name":"贵州茅台","lastPrice":1712.34,"change":12.3,"changePct":0.0072,"highPrice":1720.5,"lowPrice":1700.25,"openPrice":1701.0,"prevClosePrice":1700.04,"status":"交易中","date":"2024-01-05","time":"10:00:00"}}"""
     }
 
     @After
@@ -86,6 +89,12 @@ class StockDetailTest {
         return null
     }
 
+    private fun dump(v: View): String = when (v) {
+        is TextView -> if (v.text.isNotEmpty()) "[${v.text}|${v.isShown}|${v.width}x${v.height}]" else ""
+        is ViewGroup -> (0 until v.childCount).joinToString("") { dump(v.getChildAt(it)) }
+        else -> ""
+    }
+
     /** The shown text with part, laid out with room. */
     private fun shown(activity: Activity, part: String): TextView {
         var found: TextView? = null
@@ -94,7 +103,7 @@ class StockDetailTest {
             found = find(activity.window.decorView, part)
             found != null
         }
-        assertTrue("no \"$part\" on screen; asked ${server.asked}", found != null)
+        assertTrue("no \"$part\" on screen; asked ${server.asked.toSet()}; texts ${dump(activity.window.decorView)}", found != null)
         assertTrue("\"$part\" has no room", found!!.width > 0 && found!!.height > 0)
         return found!!
     }
@@ -117,6 +126,10 @@ class StockDetailTest {
         assertTrue(activity is StockDetailV4Activity)
         shown(activity, "1712.34")
         assertTrue(server.asked.any { it.contains("/ticker/transaction/trend") && it.contains("600519") })
+        // The first tab is the news module's stock clue page, asking for the stock's clues.
+        val tabs = (activity as FragmentActivity).supportFragmentManager.fragments.first().childFragmentManager.fragments
+        assertTrue(tabs.any { it.javaClass.simpleName == "StockClueFragment" })
+        assertTrue(server.asked.any { it.contains("/stock/clue/home/list?ticker=600519") })
     }
 
     @Test
@@ -134,13 +147,15 @@ class StockDetailTest {
         shown(activity, "茅台酒")
     }
 
-    @Test
-    fun compareTabShowsTheIndustryTableAndOpensTheWholeComparison() {
-        answers["/rrp_intelligence/whitelist/stock/comparison/table"] = """{"stockComparisonDataInfo":{
+    private val comparison = """{"stockComparisonDataInfo":{
             "rankInfo":{"marketValue":1,"closePrice":1,"PE":7,"PB":5},
             "averageData":{"marketValue":1.2e11,"closePrice":80.5,"PE":30.1,"PB":6.2},
             "dataList":[{"stockId":"600519","stockName":"贵州茅台","dataItem":{"marketValue":2.15e12,"closePrice":1712.34,"PE":28.9,"PB":9.1}},
                         {"stockId":"000858","stockName":"五粮液","dataItem":{"marketValue":5.6e11,"closePrice":144.2,"PE":18.3,"PB":4.4}}]}}"""
+
+    @Test
+    fun compareTabShowsTheIndustryTableAndOpensTheWholeComparison() {
+        answers["/rrp_intelligence/whitelist/stock/comparison/table"] = comparison
         val activity = openStock("600519")
         showTab(activity, "对比")
 
@@ -151,6 +166,20 @@ class StockDetailTest {
         val started = shadowOf(app).nextStartedActivity
         assertEquals(StockCompareActivity::class.java.name, started.component!!.className)
         assertEquals("600519", started.getStringExtra("ticker"))
+    }
+
+    @Test
+    fun wholeComparisonShowsThePeersAndStepsThroughTheIndustryLevels() {
+        answers["/rrp_intelligence/whitelist/stock/comparison/table"] = comparison
+        val intent = android.content.Intent(app, StockCompareActivity::class.java).putExtra("ticker", "600519")
+        val activity = Robolectric.buildActivity(StockCompareActivity::class.java, intent).setup().visible().get()
+
+        shown(activity, "五粮液")
+        shown(activity, "申万三级行业")
+        activity.findViewById<View>(R.id.fl_bottom_2).performClick()
+        shown(activity, "申万二级行业")
+        LocalServer.idleUntil { server.asked.any { it.contains("level=2") } }
+        assertTrue(server.asked.any { it.contains("comparison/table") && it.contains("level=2") })
     }
 
     @Test
