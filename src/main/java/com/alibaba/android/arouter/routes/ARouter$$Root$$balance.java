@@ -16,6 +16,9 @@ public class ARouter$$Root$$balance implements IRouteRoot {
     routes.put("community", ARouter$$Group$$community.class);
     routes.put("mall", ARouter$$Group$$mall.class);
     routes.put("rrpqa", ARouter$$Group$$rrpqa.class);
+    routes.put("shgsec", ARouter$$Group$$shgsec.class);
+    routes.put("stockgroup", ARouter$$Group$$stockgroup.class);
+    routes.put("strategy", ARouter$$Group$$strategy.class);
     routes.put("video", ARouter$$Group$$video.class);
   }
 }
