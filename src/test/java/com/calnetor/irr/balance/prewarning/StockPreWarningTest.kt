@@ -49,20 +49,26 @@ class StockPreWarningTest {
         LocalServer(mapOf(
             "/rrp_adventure/mobile/risk/stock/capital" to """{"code":1,"data":{"mainFlow":1200000.0,"netflowXL":-300000.0,"score":66.0,"rank":12}}""",
             "/rrp_adventure/mobile/risk/stock/event" to """{"code":1,"data":{"riskScore":78.5,"stockName":"示例股份",
-                "announcement":[{"publishDate":"2026-12-01","statement":"股东减持"},{"publishDate":"2026-11-20","statement":"业绩预告下修"}]}}"""
+                "announcement":[{"publishDate":"2026-12-01","statement":"股东减持"},{"publishDate":"2026-11-20","statement":"业绩预告下修"}],
+                "finance":[{"publishDate":"2026-10-30","statement":"应收账款大增"}]}}"""
         )).use { server ->
             val intent = Intent(app, StockPreWarningActivity::class.java)
                 .putExtra("ticker", "600001").putExtra("stockName", "示例股份")
             val activity = Robolectric.buildActivity(StockPreWarningActivity::class.java, TestRouter.routed(app, "/balance/prewarning/stock", intent.extras)).setup().visible().get()
             val score = activity.findViewById<TextView>(R.id.tv_score)
             LocalServer.idleUntil {
-                score.text.isNotEmpty() && activity.window.decorView.texts().any { it.text.toString() == "2026-11-20 业绩预告下修" }
+                score.text.isNotEmpty() && activity.window.decorView.texts().any { it.text.toString() == "2026-11-20 业绩预告下修" } &&
+                    activity.window.decorView.texts().any { it.text.toString() == "2026-10-30 应收账款大增" && it.width > 0 }
             }
 
             assertTrue(server.asked.any { it.startsWith("/rrp_adventure/mobile/risk/stock/event?ticker=600001") })
             assertEquals(NumberFormatUtils.number2StringWithUnit(78.5), score.shown())
             val texts = activity.window.decorView.texts()
             texts.first { it.text.toString() == "2026-12-01 股东减持" }.shown()
+            texts.first { it.text.toString() == "2026-10-30 应收账款大增" }.shown()
+            val mainFlow = activity.findViewById<TextView>(R.id.tv_label_01_val).shown()
+            assertTrue(mainFlow.startsWith(NumberFormatUtils.number2StringArray(1200000.0)[0]))
+            assertTrue(activity.findViewById<TextView>(R.id.tv_label_02_val).shown().startsWith("-"))
 
             val name = activity.findViewById<TextView>(R.id.tv_stock_name)
             assertEquals("示例股份", name.shown())

@@ -17,6 +17,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import android.app.Activity
+import com.calnetor.common.net.Environment
+import com.calnetor.common.tracking.Tracking
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.calnetor.common.TestRouter
@@ -95,6 +97,7 @@ class ThirdPartyLinksTest {
 
     @Test
     fun eachPlatformLinkOpensItsPageOnTheLinksAddress() {
+        Tracking.INSTANCE.init(RuntimeEnvironment.getApplication(), Environment.PRD, true, null)
         val (intro, introUrl) = opened("http://localhost:8123/pages/static?id=10005")
         assertTrue(intro is CommonWebStaticActivity)
         assertEquals("https://localhost:8123/pages/static?id=10005", introUrl)
@@ -125,6 +128,7 @@ class ThirdPartyLinksTest {
         val sync = page.findViewById<TextView>(R.id.tv_sync_self_stock)
         assertTrue(sync.isShown && sync.width > 0 && sync.height > 0)
         sync.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
         val hint = page.findViewById<TextView>(R.id.tv_sync_tock_count)
         assertEquals("暂无同步股票或请切换到持仓页", hint.text.toString())
         assertTrue(hint.isShown && hint.width > 0 && hint.height > 0)
