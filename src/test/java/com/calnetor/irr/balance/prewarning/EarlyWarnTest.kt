@@ -34,6 +34,12 @@ class EarlyWarnTest {
         else -> emptyList()
     }
 
+    private fun View.texts(): List<TextView> = when (this) {
+        is TextView -> listOf(this)
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
     private fun RecyclerView.rowWith(name: String): View? =
         (0 until childCount).map { getChildAt(it) }
             .firstOrNull { it.findViewById<TextView>(R.id.tv_label_01)?.text?.toString() == name }
@@ -48,6 +54,8 @@ class EarlyWarnTest {
         RouteRecorder.paths.clear()
         TestRouter.addGroup(RuntimeEnvironment.getApplication(), RouteRecorder.group)
         LocalServer(mapOf(
+            "/rrp_adventure/mobile/risk/stocks/top10" to """{"code":1,"data":{"updateTime":"2026-12-14","optionalCount":1,"rank":[
+                {"ticker":"600002","stockName":"高险科技","rank":1,"score":95.0,"accRet1w":0.05,"industryIndex":"801080","industryName":"电子"}]}}""",
             "/rrp_adventure/mobile/risk/stocks/warn" to """{"code":1,"data":{"updateTime":"2026-12-14","rank":[
                 {"ticker":"600001","stockName":"示例股份","rank":1,"score":87.5,"accRet1w":-0.1234,"industryIndex":"801010","industryName":"农林牧渔"}]}}"""
         )).use { server ->
@@ -63,6 +71,17 @@ class EarlyWarnTest {
             assertEquals("农林牧渔", row.findViewById<TextView>(R.id.tv_label_04).shown())
 
             row.findViewById<TextView>(R.id.tv_label_01).performClick()
+            assertTrue(RouteRecorder.paths.contains("/balance/prewarning/stock"))
+
+            LocalServer.idleUntil { activity.window.decorView.texts().any { it.text.toString() == "高险科技" && it.width > 0 } }
+            val top = activity.window.decorView.texts().first { it.text.toString() == "高险科技" }
+            assertEquals("高险科技", top.shown())
+            val item = top.parent as View
+            assertEquals("TOP 1", item.findViewById<TextView>(R.id.tv_stock_hint_label).shown())
+            assertEquals("高风险个股TOP 1", activity.findViewById<TextView>(R.id.tv_title_top10).shown())
+            assertEquals("2026-12-14更新 有1只自选上榜", activity.findViewById<TextView>(R.id.tv_label_01).shown())
+            RouteRecorder.paths.clear()
+            item.performClick()
             assertTrue(RouteRecorder.paths.contains("/balance/prewarning/stock"))
         }
     }

@@ -47,10 +47,14 @@ class StockPreWarningTest {
         RouteRecorder.paths.clear()
         TestRouter.addGroup(app, RouteRecorder.group)
         LocalServer(mapOf(
+            "/rrp_adventure/mobile/risk/stock/timeline" to """{"code":1,"data":{"future":"关注年报披露","pass":null,"present":null}}""",
+            "/rrp_adventure/mobile/risk/stock/chgpct/year" to """{"code":1,"data":{"stockChgPct":-0.08,"industry":"白酒","industryChgPct":0.02,"compareMarket":-0.05}}""",
+            "/rrp_adventure/mobile/risk/stock/technical" to """{"code":1,"data":{"signalNames":[{"signalName":"MACD死叉","signalType":"SHORT"}],"longCount":1,"shortCount":2,"holdCount":1}}""",
             "/rrp_adventure/mobile/risk/stock/capital" to """{"code":1,"data":{"mainFlow":1200000.0,"netflowXL":-300000.0,"score":66.0,"rank":12}}""",
             "/rrp_adventure/mobile/risk/stock/event" to """{"code":1,"data":{"riskScore":78.5,"stockName":"示例股份",
                 "announcement":[{"publishDate":"2026-12-01","statement":"股东减持"},{"publishDate":"2026-11-20","statement":"业绩预告下修"}],
-                "finance":[{"publishDate":"2026-10-30","statement":"应收账款大增"}]}}"""
+                "finance":[{"publishDate":"2026-10-30","statement":"应收账款大增"}],
+                "grade":"增持","gradeBroker":"3家机构","forecast":"业绩预减"}}"""
         )).use { server ->
             val intent = Intent(app, StockPreWarningActivity::class.java)
                 .putExtra("ticker", "600001").putExtra("stockName", "示例股份")
@@ -69,6 +73,14 @@ class StockPreWarningTest {
             val mainFlow = activity.findViewById<TextView>(R.id.tv_label_01_val).shown()
             assertTrue(mainFlow.startsWith(NumberFormatUtils.number2StringArray(1200000.0)[0]))
             assertTrue(activity.findViewById<TextView>(R.id.tv_label_02_val).shown().startsWith("-"))
+            LocalServer.idleUntil { activity.findViewById<TextView>(R.id.tv_future).text.isNotEmpty() && activity.findViewById<TextView>(R.id.tv_industry).text.isNotEmpty() }
+            assertEquals("关注年报披露", activity.findViewById<TextView>(R.id.tv_future).shown())
+            assertEquals("白酒", activity.findViewById<TextView>(R.id.tv_industry).shown())
+            assertEquals("跑输大盘 " + NumberFormatUtils.anyNumber2StringWithPercent(0.05), activity.findViewById<TextView>(R.id.tv_content_1).shown())
+            assertEquals("MACD死叉", activity.findViewById<TextView>(R.id.tv_content).shown())
+            assertEquals("增持", activity.findViewById<TextView>(R.id.tv_col1_title).shown())
+            assertEquals("3家机构", activity.findViewById<TextView>(R.id.tv_col1_val).shown())
+            assertEquals("业绩预减", activity.findViewById<TextView>(R.id.tv_col3_title).shown())
 
             val name = activity.findViewById<TextView>(R.id.tv_stock_name)
             assertEquals("示例股份", name.shown())

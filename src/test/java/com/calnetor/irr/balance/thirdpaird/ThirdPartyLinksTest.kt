@@ -53,7 +53,7 @@ class ThirdPartyLinksTest {
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         @Suppress("UNCHECKED_CAST")
         val page = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
-            .setup().visible().get() as DefaultX5WebViewActivity
+            .create().get() as DefaultX5WebViewActivity
         shadowOf(Looper.getMainLooper()).idle()
         return page to page.getStatusWebView()!!.webView!!.url!!
     }
