@@ -80,6 +80,7 @@ public class DYSearchBar extends LinearLayout {
         mEditText = new CEditText(context);
         row.addView(mEditText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         mTvClose = new TextView(context);
+        mTvClose.setId(com.calnetor.common_view.R.id.dy_search_bar_tv_close);
         mTvClose.setText("取消");
         mTvClose.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         mTvClose.setTextColor(Color.rgb(0x1E, 0x6F, 0xE0));

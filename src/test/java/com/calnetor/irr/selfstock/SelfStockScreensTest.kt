@@ -20,6 +20,9 @@ import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.module_common.manager.time.IiaTimeManager
 import com.calnetor.iia.module_common.utils.RxJavaUtils
 import com.calnetor.irr.rrp_api.selfstock.ISelfStockService
+import com.calnetor.irr.rrp_api.servicestock.IStockTableService
+import com.calnetor.common_view.widget.DYSearchBar
+import com.calnetor.irr.selfstock.search.StockSearchActivity
 import com.calnetor.irr.selfstock.SelfStockTestServer.Companion.waitFor
 import com.calnetor.irr.selfstock.main.list.RvWrapper
 import org.junit.After
@@ -180,5 +183,36 @@ class SelfStockScreensTest {
     private fun shadowOfList(list: ListView) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, list.measuredHeight.coerceAtLeast(600))
+    }
+
+    @Test
+    fun searchFindsAStockByItsLettersAndItsButtonAddsItToTheSelfStocks() {
+        val service = ARouter.getInstance().navigation(ISelfStockService::class.java)
+        var synced = false
+        service.syncFromNet(true).subscribe { synced = it }
+        assertTrue(waitFor { synced })
+        server.answer("/stock/table", """{"code":1,"data":[{"code":"600036","name":"招商银行","secid":"600036.XSHG","pinyin":"zsyh","type":"stock","market":"XSHG"}]}""")
+        assertTrue(ARouter.getInstance().navigation(IStockTableService::class.java).initDb().blockingFirst())
+
+        ARouter.getInstance().build("/selfstock/search").navigation()
+        val controller = Robolectric.buildActivity(StockSearchActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible()
+        controllers.add(controller)
+        val activity = controller.get()
+        activity.findViewById<DYSearchBar>(R.id.search_bar).editText.editText.setText("zsyh")
+        val list = activity.findViewById<RecyclerView>(R.id.common_recyclerview)
+        assertTrue(waitFor { names(list) == listOf("招商银行") && list.getChildAt(0).width > 0 })
+        val found = row(list, "招商银行")
+        assertShown(found.findViewById(R.id.tv_name))
+        assertEquals("600036", found.findViewById<TextView>(R.id.tv_ticker).text.toString())
+        assertShown(found.findViewById(R.id.tv_ticker))
+
+        // The server keeps what it is sent: its list holds the stock once it was added.
+        val zhaoshang = """{"code":"600036","name":"招商银行","secid":"600036.SH"}"""
+        server.onRequest = { method, path ->
+            if (method == "POST" && path.endsWith("/personal/selfstock")) server.answer("/personal/selfstocks", stocks("$zhaoshang,$pufa,$pingan", pufa))
+        }
+        tap(found.findViewById(R.id.iv_add))
+        assertTrue(waitFor { service.isContainsSelfStock("600036") })
+        assertTrue(server.requested("POST").any { it.contains("600036") })
     }
 }

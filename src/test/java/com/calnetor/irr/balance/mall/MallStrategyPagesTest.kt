@@ -19,7 +19,10 @@ import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.module_common.base.x5webview.DefaultX5WebViewActivity
 import com.calnetor.irr.balance.R
+import com.calnetor.irr.balance.mall.membership.MembershipFragment
 import com.calnetor.irr.balance.mall.stockpool.StockPoolDetailActivity
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
 import com.calnetor.irr.balance.mall.stockpool.StockPoolHomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -157,5 +160,28 @@ class MallStrategyPagesTest {
         root.findViewById<View>(R.id.iv_bg).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(RouteRecorder.paths.contains("/mall/vip/center"))
+    }
+
+    @Test
+    fun theCentralMallShowsTheTabsTheServersSwitchAllowsAndATabOpensItsPage() {
+        LocalServer(mapOf("/rrp_mammon/mobile/whitelist/gray/func/enable" to """{"code":1,"data":false}""")).use { server ->
+            val intent = TestRouter.routed(app, "/mall/central", null)
+            val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<FragmentActivity>, intent)
+                .setup().visible().get()
+            val tabs = activity.findViewById<TabLayout>(R.id.modulecommon_tablayout)
+            LocalServer.idleUntil { tabs.tabCount == 3 }
+            assertTrue(server.asked.any { it.startsWith("/rrp_mammon/mobile/whitelist/gray/func/enable?funcId=7") })
+            assertEquals(listOf("会员", "商城", "积分"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+            val pager = activity.findViewById<ViewPager>(R.id.modulecommon_tab_viewpage)
+            LocalServer.idleUntil { activity.supportFragmentManager.fragments.firstOrNull()?.childFragmentManager?.fragments?.any { it is MembershipFragment && it.view != null } == true }
+            val membership = activity.supportFragmentManager.fragments.first().childFragmentManager.fragments.first { it is MembershipFragment } as MembershipFragment
+            assertEquals(CommonConfig.mRobotWebBaseUrl + "/membership/equity", membership.getStatusWebView()!!.webView!!.url)
+
+            val points = activity.window.decorView.texts().first { it.id == R.id.balance_tv_tab && it.text.toString() == "积分" }
+            points.shown()
+            (points.parent as View).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(2, pager.currentItem)
+        }
     }
 }
