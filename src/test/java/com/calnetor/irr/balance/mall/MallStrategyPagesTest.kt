@@ -177,9 +177,9 @@ class MallStrategyPagesTest {
             val membership = activity.supportFragmentManager.fragments.first().childFragmentManager.fragments.first { it is MembershipFragment } as MembershipFragment
             assertEquals(CommonConfig.mRobotWebBaseUrl + "/membership/equity", membership.getStatusWebView()!!.webView!!.url)
 
-            val points = activity.window.decorView.texts().first { it.id == R.id.balance_tv_tab && it.text.toString() == "积分" }
-            points.shown()
-            (points.parent as View).performClick()
+            val points = tabs.getTabAt(2)!!.view
+            assertTrue(points.isShown && points.width > 0 && points.height > 0)
+            points.performClick()
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(2, pager.currentItem)
         }
