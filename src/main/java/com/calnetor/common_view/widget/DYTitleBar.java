@@ -92,20 +92,24 @@ public class DYTitleBar extends RelativeLayout implements View.OnClickListener {
         titleLp.leftMargin = dp(64);
         titleLp.rightMargin = dp(64);
         mBarContainer.addView(mTitleContainer, titleLp);
-        LinearLayout titleColumn = new LinearLayout(context);
-        titleColumn.setOrientation(LinearLayout.VERTICAL);
-        titleColumn.setGravity(Gravity.CENTER);
-        mTitleContainer.addView(titleColumn, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+        // The title sits in the container itself (callers give it RelativeLayout params), the
+        // subtitle below it.
         mTitleTextView = new MarqueeTextView(context);
+        mTitleTextView.setId(View.generateViewId());
         mTitleTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
         mTitleTextView.setTextColor(Color.rgb(0x33, 0x33, 0x33));
         mTitleTextView.setGravity(Gravity.CENTER);
-        titleColumn.addView(mTitleTextView);
+        LayoutParams textLp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        textLp.addRule(CENTER_IN_PARENT);
+        mTitleContainer.addView(mTitleTextView, textLp);
         mSubTitleTextView = new TextView(context);
         mSubTitleTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
         mSubTitleTextView.setTextColor(Color.GRAY);
         mSubTitleTextView.setVisibility(GONE);
-        titleColumn.addView(mSubTitleTextView);
+        LayoutParams subLp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        subLp.addRule(BELOW, mTitleTextView.getId());
+        subLp.addRule(CENTER_HORIZONTAL);
+        mTitleContainer.addView(mSubTitleTextView, subLp);
 
         mLeftButton.setOnClickListener(this);
         mRightButton.setOnClickListener(this);

@@ -24,7 +24,7 @@ import com.calnetor.irr.rrp_api.servicestock.IStockTableService
 import com.calnetor.common_view.widget.DYSearchBar
 import com.calnetor.irr.selfstock.search.StockSearchActivity
 import com.calnetor.irr.selfstock.SelfStockTestServer.Companion.waitFor
-import com.calnetor.irr.selfstock.main.list.RvWrapper
+import com.calnetor.irr.selfstock.main.SelfStockMainFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,7 +53,6 @@ class SelfStockScreensTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var server: SelfStockTestServer
     private val controllers = mutableListOf<ActivityController<*>>()
-    private var wrapper: RvWrapper? = null
 
     private val groups = """{"code":1,"data":[{"groupId":1,"groupName":"全部自选","isSuper":true},{"groupId":2,"groupName":"银行"},{"groupId":3,"groupName":"观察"}]}"""
     private val pufa = """{"code":"600000","name":"浦发银行","secid":"600000.SH"}"""
@@ -83,25 +82,23 @@ class SelfStockScreensTest {
 
     @After
     fun tearDown() {
-        wrapper?.onInvisible()
         controllers.forEach { it.pause().stop().destroy() }
         server.stop()
         User.setTokenBean(null)
     }
 
-    /** The page's layout with its list, synced from the server and shown. */
+    /** The self-stock tab as the menu creates it, its list synced from the server and shown. */
     private fun openList(): Pair<View, RecyclerView> {
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         controllers.add(controller)
         val activity = controller.get()
-        activity.setContentView(R.layout.selfstock_main_fragment)
-        controller.visible()
-        val root = activity.findViewById<View>(android.R.id.content)
         val service = ARouter.getInstance().navigation(ISelfStockService::class.java)
         var synced = false
         service.syncFromNet(true).subscribe { synced = it }
         assertTrue(waitFor { synced })
-        wrapper = RvWrapper(activity, root, null).also { it.onVisible() }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, SelfStockMainFragment()).commitNow()
+        controller.visible()
+        val root = activity.findViewById<View>(android.R.id.content)
         return root to root.findViewById<View>(R.id.stock_list_container).findViewById(R.id.common_recyclerview)
     }
 
