@@ -4,6 +4,8 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.calnetor.iia.search.main.SearchMainActivity;
+import com.calnetor.iia.search.main.typecast.blocklist.aviation.simple.detail.AviationSimpleDetailActivity;
+import com.calnetor.iia.search.main.typecast.blocklist.chinesemedic.upper.detail.ChineseMedicinalUpperChartActivity;
 import com.calnetor.iia.search.main.typecast.blocklist.estate.land.more.EstateLandMoreActivity;
 import com.calnetor.iia.search.main.typecast.blocklist.estate.project.more.EstateProjectMoreActivity;
 import com.calnetor.iia.search.main.typecast.blocklist.pictureone.detail.PictureOneDetailActivity;
@@ -18,6 +20,8 @@ import java.util.Map;
 public class ARouter$$Group$$searchv2 implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/searchv2/aviation/simple/detail", RouteMeta.build(RouteType.ACTIVITY, AviationSimpleDetailActivity.class, "/searchv2/aviation/simple/detail", "searchv2", null, -1, -2147483648));
+    atlas.put("/searchv2/chineseMedicinal/upper/chart", RouteMeta.build(RouteType.ACTIVITY, ChineseMedicinalUpperChartActivity.class, "/searchv2/chineseMedicinal/upper/chart", "searchv2", null, -1, -2147483648));
     atlas.put("/searchv2/estate/land/more", RouteMeta.build(RouteType.ACTIVITY, EstateLandMoreActivity.class, "/searchv2/estate/land/more", "searchv2", new HashMap<String, Integer>() {{put("ticker", 8); }}, -1, -2147483648));
     atlas.put("/searchv2/estate/project/more", RouteMeta.build(RouteType.ACTIVITY, EstateProjectMoreActivity.class, "/searchv2/estate/project/more", "searchv2", new HashMap<String, Integer>() {{put("ticker", 8); }}, -1, -2147483648));
     atlas.put("/searchv2/main", RouteMeta.build(RouteType.ACTIVITY, SearchMainActivity.class, "/searchv2/main", "searchv2", new HashMap<String, Integer>() {{put("keyword", 8); put("kMapInfo", 9); }}, -1, -2147483648));

@@ -1,5 +1,6 @@
 package com.calnetor.iia.search.common.net;
 
+import com.calnetor.bdb.rrp.common.pb.bean.DataDetailNewProto;
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto;
 import com.calnetor.iia.module_common.CommonClient;
 import com.calnetor.iia.module_common.CommonConfig;
@@ -74,7 +75,46 @@ public class Request {
         return mApi.getExecutiveListInfo(CommonConfig.INSTANCE.getAdventureSubUrl(), ticker, name, pageIndex, pageSize);
     }
 
+    /** An indicator's data from beginDate ("" for all) to periodDate (the latest when null). */
+    public Observable<DataDetailNewProto.DataDetailNewList> getIndicData(String indicId, String periodDate, String frequency, String beginDate) {
+        return mApi.getIndicData(CommonConfig.INSTANCE.getAdventureSubUrl(), indicId, periodDate, frequency, beginDate);
+    }
+
+    /** The filters of the aviation blocks for the code. */
+    public Observable<ResultProto.Result> getAviationIndexFilterInfos(String airLineCD) {
+        return mApi.getAviationIndexFilterInfos(CommonConfig.INSTANCE.getAdventureSubUrl(), airLineCD);
+    }
+
+    /** One page of the airports' on-time ranking of a direction and month. */
+    public Observable<ResultProto.Result> getAviationOntimeInfo(String direction, String yearMonth, int pageNow, int pageSize) {
+        return getAviationOntimeInfo(direction, yearMonth, null, pageNow, pageSize);
+    }
+
+    /** The same, of the airports of one location only (all when null). */
+    public Observable<ResultProto.Result> getAviationOntimeInfo(String direction, String yearMonth, String location, int pageNow, int pageSize) {
+        return mApi.getAviationOntimeInfo(CommonConfig.INSTANCE.getAdventureSubUrl(), direction, yearMonth, location, pageNow, pageSize);
+    }
+
     interface Api {
+        @GET("{sub}/whitelist/kmap/aviation/getFilters")
+        Observable<ResultProto.Result> getAviationIndexFilterInfos(@Path(value = "sub", encoded = true) String sub,
+                                                                  @Query("airLineCD") String airLineCD);
+
+        @GET("{sub}/whitelist/kmap/aviation/getOntimeInfo")
+        Observable<ResultProto.Result> getAviationOntimeInfo(@Path(value = "sub", encoded = true) String sub,
+                                                            @Query("direction") String direction,
+                                                            @Query("yearMonth") String yearMonth,
+                                                            @Query("location") String location,
+                                                            @Query("pageNow") int pageNow,
+                                                            @Query("pageSize") int pageSize);
+
+        @GET("{sub}/whitelist/data")
+        Observable<DataDetailNewProto.DataDetailNewList> getIndicData(@Path(value = "sub", encoded = true) String sub,
+                                                                     @Query("indicID") String indicId,
+                                                                     @Query("periodDate") String periodDate,
+                                                                     @Query("frequency") String frequency,
+                                                                     @Query("beginDate") String beginDate);
+
         @GET("{sub}/whitelist/estate/land")
         Observable<ResultProto.Result> getRealEstateLand(@Path(value = "sub", encoded = true) String sub,
                                                         @Query("ticker") String ticker,

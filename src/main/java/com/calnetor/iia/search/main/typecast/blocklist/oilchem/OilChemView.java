@@ -10,7 +10,7 @@ import com.calnetor.bdb.rrp.common.pb.bean.KMapOilChemInfosProto;
 import com.calnetor.iia.search.R;
 import com.calnetor.iia.search.common.slot.bean.DataSlotChartBean;
 import com.calnetor.iia.search.main.common.chart.indic.IndicChartWrapper;
-import com.calnetor.iia.search.main.common.view.popup.radio.bean.CheckBoxBean;
+import com.calnetor.iia.module_common.view.checkfilter.CheckBoxBean;
 import com.calnetor.iia.search.main.typecast.common.view.base.BaseSimpleTitleView;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;

@@ -10,7 +10,7 @@ import com.calnetor.iia.search.common.net.Request;
 import com.calnetor.iia.search.common.slot.SlotDataLoader;
 import com.calnetor.iia.search.common.slot.bean.DataChartBean;
 import com.calnetor.iia.search.common.slot.bean.EChartType;
-import com.calnetor.iia.search.common.slot.bean.EMonthType;
+import com.calnetor.irr.rrp_api.indic.bean.EMonthType;
 import com.calnetor.iia.search.common.slot.net.DataListRequest;
 import com.calnetor.iia.search.common.slot.utils.DataChartUtils;
 import com.calnetor.iia.search.main.common.manager.ShareModelManager;

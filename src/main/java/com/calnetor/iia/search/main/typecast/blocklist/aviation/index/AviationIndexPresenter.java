@@ -10,11 +10,11 @@ import com.calnetor.iia.search.common.net.Request;
 import com.calnetor.iia.search.common.slot.SlotDataLoader;
 import com.calnetor.iia.search.common.slot.bean.DataChartBean;
 import com.calnetor.iia.search.common.slot.bean.DataSlotChartBean;
-import com.calnetor.iia.search.common.slot.bean.EMonthType;
+import com.calnetor.irr.rrp_api.indic.bean.EMonthType;
 import com.calnetor.iia.search.common.slot.net.DataListRequest;
 import com.calnetor.iia.search.common.slot.utils.DataChartUtils;
 import com.calnetor.iia.search.main.common.manager.ShareModelManager;
-import com.calnetor.iia.search.main.common.view.popup.radio.bean.CheckBoxBean;
+import com.calnetor.iia.module_common.view.checkfilter.CheckBoxBean;
 import com.google.protobuf.ProtocolStringList;
 
 import io.reactivex.Observable;

@@ -14,7 +14,7 @@ import com.calnetor.iia.search.common.slot.bean.DataSlotChartBean;
 import com.calnetor.iia.search.main.common.chart.indic.IndicChartWrapper;
 import com.calnetor.iia.search.main.common.view.popup.hint.SimpleHintPopupWindow;
 import com.calnetor.iia.search.main.common.view.popup.radio.RadioGroupPopupWindow;
-import com.calnetor.iia.search.main.common.view.popup.radio.bean.CheckBoxBean;
+import com.calnetor.iia.module_common.view.checkfilter.CheckBoxBean;
 import com.calnetor.iia.search.main.typecast.common.view.base.BaseSimpleTitleView;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;

@@ -15,7 +15,7 @@ import com.calnetor.common_view.widget.scrollview.ListenerHorizontalScrollView;
 import com.calnetor.iia.module_common.base.BaseTitleActivity;
 import com.calnetor.iia.module_common.view.EThemeColor;
 import com.calnetor.iia.search.R;
-import com.calnetor.iia.search.main.common.view.popup.radio.bean.CheckBoxBean;
+import com.calnetor.iia.module_common.view.checkfilter.CheckBoxBean;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 

@@ -12,6 +12,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.calnetor.baseapp.model.CallBackListener;
 import com.calnetor.common_utils.collection.CollectionUtils;
 import com.calnetor.iia.search.R;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;

@@ -1,0 +1,185 @@
+package com.calnetor.iia.search
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.calnetor.bdb.rrp.common.pb.bean.KMapWesternMedicineInfoProto
+import com.calnetor.common.TestRouter
+import com.calnetor.common_utils.Utils
+import com.calnetor.iia.module_common.ModuleCommonTestApp
+import com.calnetor.iia.module_common.view.ExpandableTextView
+import com.calnetor.iia.search.main.SearchMainActivity
+import com.calnetor.iia.search.main.common.chart.westmedical.productdetail.WestmedicalProdcutDetailWrapper
+import com.calnetor.iia.search.main.common.chart.westmedical.salesdetail.WestmedicalSaleDetailWrapper
+import com.calnetor.iia.search.main.typecast.blocklist.westmedical.kindsales.detail.WesternMedicalSaleDetailActivity
+import com.calnetor.iia.search.main.typecast.blocklist.westmedical.kindsales.detail.WesternSalesDetailBean
+import com.calnetor.iia.search.main.typecast.blocklist.westmedical.product.detail.WestProductDetailActivity
+import com.alibaba.android.arouter.launcher.ARouter
+import com.calnetor.bdb.rrp.common.pb.bean.DataDetailNewProto
+import com.calnetor.iia.module_common.CommonConfig
+import com.calnetor.iia.search.main.common.chart.chinesemedical.ChineseMedicalChartWrapper
+import com.calnetor.iia.search.main.typecast.blocklist.chinesemedic.upper.UpperMedicinalBean
+import com.calnetor.iia.search.main.typecast.blocklist.chinesemedic.upper.UpperMedicinalItem
+import com.calnetor.iia.search.main.typecast.blocklist.chinesemedic.upper.detail.ChineseMedicinalUpperChartActivity
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.text.SimpleDateFormat
+import java.time.Duration
+import java.util.Calendar
+import java.util.Locale
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The chart detail pages of the type-cast results, opened with the intents their rows put. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ModuleCommonTestApp::class)
+class SearchChartDetailTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private lateinit var server: HttpServer
+    /** Answers by the path's end; each request's query is kept under its path. */
+    private val answers = mutableMapOf<String, ByteArray>()
+    private val queries = java.util.concurrent.ConcurrentHashMap<String, String>()
+
+    @Before
+    fun setUp() {
+        Utils.init(app)
+        TestRouter.init(app)
+        server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+        server.createContext("/") { exchange ->
+            val path = exchange.requestURI.path
+            val key = answers.keys.firstOrNull { path.endsWith(it) }
+            if (key != null) queries[key] = exchange.requestURI.query ?: ""
+            val body = key?.let { answers[it] }
+            exchange.responseHeaders.add("Content-Type", "application/x-protobuf")
+            exchange.sendResponseHeaders(if (body != null) 200 else 404, body?.size?.toLong() ?: -1)
+            exchange.responseBody.use { if (body != null) it.write(body) }
+        }
+        server.start()
+        CommonConfig.gateWayBaseUrl = "http://localhost:${server.address.port}"
+    }
+
+    @After
+    fun tearDown() {
+        CommonConfig.gateWayBaseUrl = ""
+        server.stop(0)
+    }
+
+    private fun waitFor(check: () -> Boolean): Boolean {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
+            if (check()) return true
+            Thread.sleep(25)
+        }
+        return false
+    }
+
+    private fun daysAgo(days: Int): String = Calendar.getInstance().let {
+        it.add(Calendar.DAY_OF_YEAR, -days)
+        SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(it.time)
+    }
+
+    private fun assertShown(view: View) {
+        assertTrue("${view.javaClass.simpleName} shown", view.isShown)
+        assertTrue("${view.javaClass.simpleName} ${view.width}x${view.height}", view.width > 0 && view.height > 0)
+    }
+
+    @Test
+    fun productDetailShowsTheProductAndItsChartAndTheNameSearchesIt() {
+        val item = KMapWesternMedicineInfoProto.KMapWesternMedicineProductionItem.newBuilder()
+            .setDrugName("阿莫西林胶囊").setBidComp("华北制药").setDrugType("抗生素")
+            .setYearSales(1234567.0).setSalePercent(12.5).build()
+        val intent = Intent(app, WestProductDetailActivity::class.java)
+            .putExtra(WestProductDetailActivity.DETAIL_INFO, item.toByteArray())
+        val activity = Robolectric.buildActivity(WestProductDetailActivity::class.java, intent).setup().visible().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val name = activity.findViewById<ExpandableTextView>(R.id.tv_medicine_name)
+        assertEquals("阿莫西林胶囊", name.value)
+        assertShown(name)
+        assertEquals("华北制药", activity.findViewById<ExpandableTextView>(R.id.tv_medicine_unit).value)
+        val chart = activity.findViewById<WestmedicalProdcutDetailWrapper>(R.id.view_chart).chart
+        assertShown(chart)
+        assertEquals(listOf(1234567f, 12.5f), chart.data.barData.dataSets[0].let { set -> (0 until set.entryCount).map { set.getEntryForIndex(it).y } })
+
+        name.performClick()
+        val search = shadowOf(app).nextStartedActivity
+        assertEquals(SearchMainActivity::class.java.name, search.component!!.className)
+        assertEquals("阿莫西林胶囊", search.getStringExtra("keyword"))
+    }
+
+    @Test
+    fun salesDetailListsTheYearsAndChartsThem() {
+        val bean = WesternSalesDetailBean().apply {
+            medicineName = "头孢类"
+            companyName = "石药集团"
+            yearsList = listOf("2019-12-31", "2020-12-31")
+            saleList = doubleArrayOf(1230000.0, -Double.MAX_VALUE)
+            salesPercentList = doubleArrayOf(8.5, 9.25)
+        }
+        val intent = Intent(app, WesternMedicalSaleDetailActivity::class.java)
+            .putExtra(WesternMedicalSaleDetailActivity.BUNDLE_WESTERN_SALE_TYPE, WesternMedicalSaleDetailActivity.EWesternSalesType.COMPANYSALE)
+            .putExtra(WesternMedicalSaleDetailActivity.BUNDLE_MEDICINE_INFO, bean)
+        val activity = Robolectric.buildActivity(WesternMedicalSaleDetailActivity::class.java, intent).setup().visible().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("石药集团", activity.findViewById<ExpandableTextView>(R.id.tv_company_name).value)
+        val list = activity.findViewById<RecyclerView>(R.id.common_recyclerview)
+        assertShown(list)
+        assertEquals(2, list.adapter!!.itemCount)
+        val first = list.getChildAt(0)
+        assertShown(first)
+        assertEquals("2019年", first.findViewById<TextView>(R.id.tv_content_0).text.toString())
+        assertEquals("123.00", first.findViewById<TextView>(R.id.tv_content_1).text.toString())
+        assertEquals("--", list.getChildAt(1).findViewById<TextView>(R.id.tv_content_1).text.toString())
+
+        val chart = activity.findViewById<WestmedicalSaleDetailWrapper>(R.id.view_chart).chart
+        assertShown(chart)
+        assertEquals(1, chart.data.barData.dataSets[0].entryCount)
+        assertEquals(123f, chart.data.barData.dataSets[0].getEntryForIndex(0).y)
+        assertEquals(9.25f, chart.data.lineData.dataSets[0].getEntryForIndex(1).y)
+    }
+
+    @Test
+    fun upperMedicinalChartLoadsTheFirstIndicatorsYearAndShowsItsLastTwoPoints() {
+        answers["/whitelist/data"] = DataDetailNewProto.DataDetailNewList.newBuilder().setName("当归价格").setDataUnit("元/kg")
+            .addDataDetail(DataDetailNewProto.DataDetailNew.newBuilder().setTimestamp(daysAgo(500)).setDataValue(50.0))
+            .addDataDetail(DataDetailNewProto.DataDetailNew.newBuilder().setTimestamp(daysAgo(60)).setDataValue(61.5))
+            .addDataDetail(DataDetailNewProto.DataDetailNew.newBuilder().setTimestamp(daysAgo(1)).setDataValue(66.0))
+            .build().toByteArray()
+        val bean = UpperMedicinalBean().apply {
+            name = "当归"
+            indicDataList = listOf(
+                UpperMedicinalItem().apply { indicID = "1070000123"; indicName = "当归统货价格"; unit = "元/kg" },
+                UpperMedicinalItem().apply { indicID = "1070000124"; indicName = "当归全归价格"; unit = "元/kg" })
+        }
+        ARouter.getInstance().build("/searchv2/chineseMedicinal/upper/chart").withParcelable("bundle_medicine_info", bean).navigation(app)
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(ChineseMedicinalUpperChartActivity::class.java.name, intent.component!!.className)
+        val activity = Robolectric.buildActivity(ChineseMedicinalUpperChartActivity::class.java, intent).setup().visible().get()
+
+        val last = activity.findViewById<ExpandableTextView>(R.id.tv_last_price)
+        assertTrue("points shown", waitFor { last.value == "66.00元/kg" })
+        assertShown(last)
+        assertEquals("61.50元/kg", activity.findViewById<ExpandableTextView>(R.id.tv_prev_price).value)
+        assertEquals(daysAgo(1), activity.findViewById<ExpandableTextView>(R.id.tv_last_date).value)
+        assertTrue(queries["/whitelist/data"]!!.contains("indicID=1070000123"))
+        val chart = activity.findViewById<ChineseMedicalChartWrapper>(R.id.chart_wrapper).chart
+        assertShown(chart)
+        // The point older than a year is left out.
+        assertEquals(listOf(61.5f, 66f), chart.data.lineData.dataSets[0].let { set -> (0 until set.entryCount).map { set.getEntryForIndex(it).y } })
+        assertEquals("当归统货价格", activity.findViewById<TextView>(R.id.tv_shaixuan).text.toString())
+    }
+}
