@@ -18,6 +18,9 @@ import com.calnetor.iia.search.main.typecast.blocklist.westmedical.kindsales.det
 import com.calnetor.iia.search.main.typecast.blocklist.westmedical.product.detail.WestProductDetailActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.calnetor.bdb.rrp.common.pb.bean.DataDetailNewProto
+import com.calnetor.bdb.rrp.common.pb.bean.KMapAviationInfoProto
+import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
+import com.calnetor.iia.search.main.typecast.blocklist.aviation.simple.detail.AviationSimpleDetailActivity
 import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.search.main.common.chart.chinesemedical.ChineseMedicalChartWrapper
 import com.calnetor.iia.search.main.typecast.blocklist.chinesemedic.upper.UpperMedicinalBean
@@ -181,5 +184,46 @@ class SearchChartDetailTest {
         // The point older than a year is left out.
         assertEquals(listOf(61.5f, 66f), chart.data.lineData.dataSets[0].let { set -> (0 until set.entryCount).map { set.getEntryForIndex(it).y } })
         assertEquals("当归统货价格", activity.findViewById<TextView>(R.id.tv_shaixuan).text.toString())
+    }
+
+    @Test
+    fun aviationRankingLoadsTheLastMonthAndAFilterChoiceLoadsAgain() {
+        answers["/aviation/getFilters"] = ResultProto.Result.newBuilder().setKMapAviationFilterInfo(
+            KMapAviationInfoProto.KMapAviationFilterInfo.newBuilder().addDirection("出港").addDirection("进港")
+                .addYearMonth("202401").addYearMonth("202402").addLocation("华东")
+        ).build().toByteArray()
+        val item = KMapAviationInfoProto.KMapAviationOntimeInfoItem.newBuilder()
+            .setOntimeRank(1).setName("虹桥机场").setAmount(820).setOntimeRate(92.5).setDelayRate(6.5).setCancelRate(1.0)
+        answers["/aviation/getOntimeInfo"] = ResultProto.Result.newBuilder().setKMapAviationOntimeInfo(
+            KMapAviationInfoProto.KMapAviationOntimeInfo.newBuilder().addInfoItem(item).setCount(1)
+        ).build().toByteArray()
+
+        ARouter.getInstance().build("/searchv2/aviation/simple/detail").navigation(app)
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(AviationSimpleDetailActivity::class.java.name, intent.component!!.className)
+        val activity = Robolectric.buildActivity(AviationSimpleDetailActivity::class.java, intent).setup().visible().get()
+
+        val list = activity.findViewById<RecyclerView>(R.id.common_recyclerview)
+        assertTrue("rows shown", waitFor { list.childCount == 1 })
+        val row = list.getChildAt(0)
+        assertShown(row)
+        assertEquals("虹桥机场", row.findViewById<TextView>(R.id.tv_value_02).text.toString())
+        assertEquals("92.5%", row.findViewById<TextView>(R.id.tv_value_04).text.toString())
+        assertEquals("--", row.findViewById<TextView>(R.id.tv_value_07).text.toString())
+        assertShown(activity.findViewById(R.id.fl_header))
+        assertTrue(queries["/aviation/getOntimeInfo"]!!.contains("direction=出港") && queries["/aviation/getOntimeInfo"]!!.contains("yearMonth=202402"))
+
+        activity.findViewById<View>(R.id.ll_filter_01).performClick()
+        val popup = shadowOf(app).latestPopupWindow
+        assertTrue(popup.isShowing)
+        val options = popup.contentView as RecyclerView
+        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST))
+        options.layout(0, 0, 1080, options.measuredHeight)
+        val second = options.getChildAt(1)
+        assertEquals("进港", second.findViewById<TextView>(R.id.textValue).text.toString())
+        queries.clear()
+        second.performClick()
+        assertTrue("asked again", waitFor { queries["/aviation/getOntimeInfo"]?.contains("direction=进港") == true })
+        assertTrue(!popup.isShowing)
     }
 }

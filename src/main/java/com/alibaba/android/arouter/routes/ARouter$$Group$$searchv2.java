@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.calnetor.iia.search.main.SearchMainActivity;
 import com.calnetor.iia.search.main.typecast.blocklist.aviation.simple.detail.AviationSimpleDetailActivity;
 import com.calnetor.iia.search.main.typecast.blocklist.chinesemedic.upper.detail.ChineseMedicinalUpperChartActivity;
+import com.calnetor.iia.search.main.typecast.blocklist.media.works.detail.MediaWorksDetailActivity;
 import com.calnetor.iia.search.main.typecast.blocklist.estate.land.more.EstateLandMoreActivity;
 import com.calnetor.iia.search.main.typecast.blocklist.estate.project.more.EstateProjectMoreActivity;
 import com.calnetor.iia.search.main.typecast.blocklist.pictureone.detail.PictureOneDetailActivity;
@@ -25,6 +26,7 @@ public class ARouter$$Group$$searchv2 implements IRouteGroup {
     atlas.put("/searchv2/estate/land/more", RouteMeta.build(RouteType.ACTIVITY, EstateLandMoreActivity.class, "/searchv2/estate/land/more", "searchv2", new HashMap<String, Integer>() {{put("ticker", 8); }}, -1, -2147483648));
     atlas.put("/searchv2/estate/project/more", RouteMeta.build(RouteType.ACTIVITY, EstateProjectMoreActivity.class, "/searchv2/estate/project/more", "searchv2", new HashMap<String, Integer>() {{put("ticker", 8); }}, -1, -2147483648));
     atlas.put("/searchv2/main", RouteMeta.build(RouteType.ACTIVITY, SearchMainActivity.class, "/searchv2/main", "searchv2", new HashMap<String, Integer>() {{put("keyword", 8); put("kMapInfo", 9); }}, -1, -2147483648));
+    atlas.put("/searchv2/media/works/detail", RouteMeta.build(RouteType.ACTIVITY, MediaWorksDetailActivity.class, "/searchv2/media/works/detail", "searchv2", new HashMap<String, Integer>() {{put("index", 3); put("title", 8); put("basicInfo", 11); }}, -1, -2147483648));
     atlas.put("/searchv2/pictureone/detail", RouteMeta.build(RouteType.ACTIVITY, PictureOneDetailActivity.class, "/searchv2/pictureone/detail", "searchv2", new HashMap<String, Integer>() {{put("dataInfo", 10); }}, -1, -2147483648));
     atlas.put("/searchv2/service", RouteMeta.build(RouteType.PROVIDER, SearchServiceImpl.class, "/searchv2/service", "searchv2", null, -1, -2147483648));
   }

@@ -1,6 +1,7 @@
 package com.calnetor.iia.search.common.net;
 
 import com.calnetor.bdb.rrp.common.pb.bean.DataDetailNewProto;
+import com.calnetor.bdb.rrp.common.pb.bean.KMapMediaCompanyInfoProto;
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto;
 import com.calnetor.iia.module_common.CommonClient;
 import com.calnetor.iia.module_common.CommonConfig;
@@ -95,7 +96,22 @@ public class Request {
         return mApi.getAviationOntimeInfo(CommonConfig.INSTANCE.getAdventureSubUrl(), direction, yearMonth, location, pageNow, pageSize);
     }
 
+    /** One page of a media company's works of one kind (movie, series or program), sorted. */
+    public Observable<KMapMediaCompanyInfoProto.KMapMediaCompanyInfo> getMediaProductionList(String partyId, int pageNow, int pageSize,
+                                                                                        String sortOrder, String sortField, String mediaType) {
+        return mApi.getMediaProductionList(CommonConfig.INSTANCE.getAdventureSubUrl(), partyId, pageNow, pageSize, sortOrder, sortField, mediaType);
+    }
+
     interface Api {
+        @GET("{sub}/kmap/media/list")
+        Observable<KMapMediaCompanyInfoProto.KMapMediaCompanyInfo> getMediaProductionList(@Path(value = "sub", encoded = true) String sub,
+                                                                                          @Query("partyID") String partyId,
+                                                                                          @Query("pageNow") int pageNow,
+                                                                                          @Query("pageSize") int pageSize,
+                                                                                          @Query("sortOrder") String sortOrder,
+                                                                                          @Query("sortField") String sortField,
+                                                                                          @Query("mediaType") String mediaType);
+
         @GET("{sub}/whitelist/kmap/aviation/getFilters")
         Observable<ResultProto.Result> getAviationIndexFilterInfos(@Path(value = "sub", encoded = true) String sub,
                                                                   @Query("airLineCD") String airLineCD);
