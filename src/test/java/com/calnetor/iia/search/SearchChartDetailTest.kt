@@ -18,7 +18,17 @@ import com.calnetor.iia.search.main.typecast.blocklist.westmedical.kindsales.det
 import com.calnetor.iia.search.main.typecast.blocklist.westmedical.product.detail.WestProductDetailActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.calnetor.bdb.rrp.common.pb.bean.DataDetailNewProto
+import com.calnetor.bdb.rrp.common.pb.bean.KMapAutomobileInfoProto
 import com.calnetor.bdb.rrp.common.pb.bean.KMapAviationInfoProto
+import com.calnetor.bdb.rrp.common.pb.bean.KMapBasicInfoProto
+import com.calnetor.iia.search.main.common.chart.car.CompareModelChartWrapper
+import com.calnetor.iia.search.main.typecast.blocklist.car.ItemHolder
+import com.calnetor.iia.search.main.typecast.blocklist.car.MainCarModelBean
+import com.calnetor.iia.search.main.typecast.blocklist.car.detail.MainCarModelDetailActivity
+import com.calnetor.bdb.rrp.common.pb.bean.KMapMediaCompanyInfoProto
+import com.calnetor.common_utils.parse.GsonUtils
+import com.calnetor.iia.search.common.beans.ComplexSearchBean
+import com.calnetor.iia.search.main.typecast.blocklist.media.works.detail.MediaWorksDetailActivity
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
 import com.calnetor.iia.search.main.typecast.blocklist.aviation.simple.detail.AviationSimpleDetailActivity
 import com.calnetor.iia.module_common.CommonConfig
@@ -225,5 +235,82 @@ class SearchChartDetailTest {
         second.performClick()
         assertTrue("asked again", waitFor { queries["/aviation/getOntimeInfo"]?.contains("direction=进港") == true })
         assertTrue(!popup.isShowing)
+    }
+
+    @Test
+    fun mediaWorksListTheCompanysMoviesSortsByDateAndARowSearchesIt() {
+        val movie = KMapMediaCompanyInfoProto.KMapMediaCompanyInfo.KMapMediaItemInfo.newBuilder()
+            .setName("流浪地球").setReleaseTime(1549108800000L).setBoxOffice(46.86)
+        answers["/kmap/media/list"] = KMapMediaCompanyInfoProto.KMapMediaCompanyInfo.newBuilder()
+            .addMovieItems(movie).setMovieCount(1).build().toByteArray()
+        val basicInfo = GsonUtils.gson().fromJson("""{"partyID":"P7","fixedString":"中国电影"}""", ComplexSearchBean.KMapBasicInfo::class.java)
+        ARouter.getInstance().build("/searchv2/media/works/detail").withInt("index", 0)
+            .withString("title", basicInfo.fixedString).withObject("basicInfo", basicInfo).navigation(app)
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(MediaWorksDetailActivity::class.java.name, intent.component!!.className)
+        val activity = Robolectric.buildActivity(MediaWorksDetailActivity::class.java, intent).setup().visible().get()
+
+        var list: RecyclerView? = null
+        assertTrue("rows shown", waitFor {
+            list = activity.window.decorView.findViewById(R.id.common_recyclerview)
+            (list?.childCount ?: 0) > 0
+        })
+        val row = list!!.getChildAt(0)
+        assertShown(row)
+        assertEquals("流浪地球", row.findViewById<TextView>(R.id.tv_product_name).text.toString())
+        assertEquals("2019-02-02", row.findViewById<TextView>(R.id.tv_release_date).text.toString())
+        assertEquals("46.86", row.findViewById<TextView>(R.id.tv_ticket).text.toString())
+        val query = queries["/kmap/media/list"]!!
+        assertTrue(query, query.contains("partyID=P7") && query.contains("mediaType=movie") && query.contains("sortOrder=desc"))
+
+        queries.clear()
+        activity.window.decorView.findViewById<View>(R.id.tv_date_).performClick()
+        assertTrue("sorted again", waitFor { queries["/kmap/media/list"]?.contains("sortOrder=asc") == true })
+
+        row.performClick()
+        val search = shadowOf(app).nextStartedActivity
+        assertEquals(SearchMainActivity::class.java.name, search.component!!.className)
+        assertEquals("流浪地球", search.getStringExtra("keyword"))
+    }
+
+    @Test
+    fun carModelRowOpensItsDetailWithSalesComparedAndTheSearchIndexOnTheSecondOption() {
+        val day = 86_400_000L
+        val series = { name: String, sales: Int -> KMapAutomobileInfoProto.KMapAutomobileForumRatersWithSalesItem.newBuilder()
+            .setName(name).addDates(1_700_000_000_000L).addDates(1_700_000_000_000L + 30 * day)
+            .addSales(sales).addSales(sales + 100).addRaters(50).addRaters(80) }
+        answers["/automobile/getForumSales"] = KMapAutomobileInfoProto.KMapAutomobileForumRatersWithSalesInfos.newBuilder()
+            .addItems(series("汉EV", 3000)).addItems(series("Model 3", 5000)).build().toByteArray()
+        answers["/kmap/baidu/index"] = ResultProto.Result.newBuilder().setKMapBaiduIndexInfo(
+            KMapBasicInfoProto.KMapBaiduIndexInfo.newBuilder()
+                .addValues(KMapBasicInfoProto.KMapBaiduIndexInfo.KBaiduIndexValueInfo.newBuilder().setCurrDate(1_700_000_000_000L).setValue(1234.0))
+        ).build().toByteArray()
+        val bean = MainCarModelBean().apply {
+            name = "汉EV"; setType(1); entityID = 88L; guidedPrice = 21.98; salesNum = 3100; isBaiduIndex = true
+            setReleaseTime(1_594_000_000_000L); competingSeries = listOf("Model 3")
+        }
+        // The maker's row opens the detail as it does on a tap.
+        val row = android.view.LayoutInflater.from(app).inflate(R.layout.global_search_item_main_car_model, null)
+        ItemHolder(app, row).setBean(bean)
+        row.performClick()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(MainCarModelDetailActivity::class.java.name, intent.component!!.className)
+        val activity = Robolectric.buildActivity(MainCarModelDetailActivity::class.java, intent).setup().visible().get()
+
+        val compare = activity.findViewById<CompareModelChartWrapper>(R.id.chart_01).chart
+        assertTrue("compare chart drawn", waitFor { compare.data?.lineData?.dataSetCount == 2 })
+        assertShown(compare)
+        assertEquals(5100f, compare.data.lineData.dataSets[1].getEntryForIndex(1).y)
+        val legend = activity.findViewById<android.view.ViewGroup>(R.id.legend_01)
+        assertEquals("Model 3", (legend.getChildAt(1) as TextView).text.toString())
+        assertTrue(queries["/automobile/getForumSales"]!!.contains("seriesId=88"))
+        val hot = activity.findViewById<CompareModelChartWrapper>(R.id.chart_02).chart
+        assertShown(hot)
+        assertEquals(80f, hot.data.lineData.dataSets[0].getEntryForIndex(1).y)
+        assertEquals("汉EV", activity.findViewById<TextView>(R.id.tv_value_05).text.toString())
+
+        activity.findViewById<View>(R.id.tv_label_08).performClick()
+        assertTrue("index drawn", waitFor { hot.data?.lineData?.dataSets?.get(0)?.entryCount == 1 })
+        assertEquals(1234f, hot.data.lineData.dataSets[0].getEntryForIndex(0).y)
     }
 }

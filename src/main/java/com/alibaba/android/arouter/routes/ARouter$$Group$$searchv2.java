@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.calnetor.iia.search.main.SearchMainActivity;
 import com.calnetor.iia.search.main.typecast.blocklist.aviation.simple.detail.AviationSimpleDetailActivity;
+import com.calnetor.iia.search.main.typecast.blocklist.car.detail.MainCarModelDetailActivity;
 import com.calnetor.iia.search.main.typecast.blocklist.chinesemedic.upper.detail.ChineseMedicinalUpperChartActivity;
 import com.calnetor.iia.search.main.typecast.blocklist.media.works.detail.MediaWorksDetailActivity;
 import com.calnetor.iia.search.main.typecast.blocklist.estate.land.more.EstateLandMoreActivity;
@@ -22,6 +23,7 @@ public class ARouter$$Group$$searchv2 implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/searchv2/aviation/simple/detail", RouteMeta.build(RouteType.ACTIVITY, AviationSimpleDetailActivity.class, "/searchv2/aviation/simple/detail", "searchv2", null, -1, -2147483648));
+    atlas.put("/searchv2/car/main/model/detail", RouteMeta.build(RouteType.ACTIVITY, MainCarModelDetailActivity.class, "/searchv2/car/main/model/detail", "searchv2", new HashMap<String, Integer>() {{put("carInfo", 10); }}, -1, -2147483648));
     atlas.put("/searchv2/chineseMedicinal/upper/chart", RouteMeta.build(RouteType.ACTIVITY, ChineseMedicinalUpperChartActivity.class, "/searchv2/chineseMedicinal/upper/chart", "searchv2", null, -1, -2147483648));
     atlas.put("/searchv2/estate/land/more", RouteMeta.build(RouteType.ACTIVITY, EstateLandMoreActivity.class, "/searchv2/estate/land/more", "searchv2", new HashMap<String, Integer>() {{put("ticker", 8); }}, -1, -2147483648));
     atlas.put("/searchv2/estate/project/more", RouteMeta.build(RouteType.ACTIVITY, EstateProjectMoreActivity.class, "/searchv2/estate/project/more", "searchv2", new HashMap<String, Integer>() {{put("ticker", 8); }}, -1, -2147483648));

@@ -1,6 +1,7 @@
 package com.calnetor.iia.search.common.net;
 
 import com.calnetor.bdb.rrp.common.pb.bean.DataDetailNewProto;
+import com.calnetor.bdb.rrp.common.pb.bean.KMapAutomobileInfoProto;
 import com.calnetor.bdb.rrp.common.pb.bean.KMapMediaCompanyInfoProto;
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto;
 import com.calnetor.iia.module_common.CommonClient;
@@ -102,7 +103,29 @@ public class Request {
         return mApi.getMediaProductionList(CommonConfig.INSTANCE.getAdventureSubUrl(), partyId, pageNow, pageSize, sortOrder, sortField, mediaType);
     }
 
+    /** A model's and its competing series' monthly sales and forum raters from beginDate to endDate. */
+    public Observable<KMapAutomobileInfoProto.KMapAutomobileForumRatersWithSalesInfos> getForumSales(long seriesId, String beginDate, String endDate) {
+        return mApi.getForumSales(CommonConfig.INSTANCE.getAdventureSubUrl(), seriesId, beginDate, endDate);
+    }
+
+    /** The daily search index of a name from beginDate to endDate. */
+    public Observable<ResultProto.Result> getBaiduIndex(String name, String beginDate, String endDate) {
+        return mApi.getBaiduIndex(CommonConfig.INSTANCE.getAdventureSubUrl(), name, beginDate, endDate);
+    }
+
     interface Api {
+        @GET("{sub}/whitelist/kmap/automobile/getForumSales")
+        Observable<KMapAutomobileInfoProto.KMapAutomobileForumRatersWithSalesInfos> getForumSales(@Path(value = "sub", encoded = true) String sub,
+                                                                                                 @Query("seriesId") long seriesId,
+                                                                                                 @Query("beginDate") String beginDate,
+                                                                                                 @Query("endDate") String endDate);
+
+        @GET("{sub}/kmap/baidu/index")
+        Observable<ResultProto.Result> getBaiduIndex(@Path(value = "sub", encoded = true) String sub,
+                                                    @Query("name") String name,
+                                                    @Query("beginDate") String beginDate,
+                                                    @Query("endDate") String endDate);
+
         @GET("{sub}/kmap/media/list")
         Observable<KMapMediaCompanyInfoProto.KMapMediaCompanyInfo> getMediaProductionList(@Path(value = "sub", encoded = true) String sub,
                                                                                           @Query("partyID") String partyId,
