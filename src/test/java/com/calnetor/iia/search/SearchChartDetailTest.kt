@@ -194,6 +194,15 @@ class SearchChartDetailTest {
         // The point older than a year is left out.
         assertEquals(listOf(61.5f, 66f), chart.data.lineData.dataSets[0].let { set -> (0 until set.entryCount).map { set.getEntryForIndex(it).y } })
         assertEquals("当归统货价格", activity.findViewById<TextView>(R.id.tv_shaixuan).text.toString())
+
+        // The choose button lists the indicators; picking the second loads its data.
+        activity.findViewById<View>(R.id.ll_choose_btn).performClick()
+        val options = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<android.widget.ListView>(R.id.singel_listview)
+        assertEquals("当归全归价格", options.adapter.getItem(1))
+        queries.clear()
+        options.performItemClick(options.adapter.getView(1, null, options), 1, 1)
+        assertTrue("second indicator asked", waitFor { queries["/whitelist/data"]?.contains("indicID=1070000124") == true })
+        assertEquals("当归全归价格", activity.findViewById<TextView>(R.id.tv_shaixuan).text.toString())
     }
 
     @Test
