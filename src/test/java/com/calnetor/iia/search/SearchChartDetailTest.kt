@@ -319,6 +319,7 @@ class SearchChartDetailTest {
         assertEquals("汉EV", activity.findViewById<TextView>(R.id.tv_value_05).text.toString())
 
         activity.findViewById<View>(R.id.tv_label_08).performClick()
+        assertTrue("second option chosen", !activity.findViewById<View>(R.id.cb_02).isEnabled && activity.findViewById<View>(R.id.cb_01).isEnabled)
         assertTrue("index drawn", waitFor { hot.data?.lineData?.dataSets?.get(0)?.entryCount == 1 })
         assertEquals(1234f, hot.data.lineData.dataSets[0].getEntryForIndex(0).y)
     }
