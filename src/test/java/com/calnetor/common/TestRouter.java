@@ -38,11 +38,14 @@ public final class TestRouter {
         Field context = router.getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, app);
+        // The routes and providers another test added stay in the process: each test starts from
+        // the program's own tables, with new providers, as a new program does.
+        for (String name : new String[]{"routes", "providersIndex", "providers"}) {
+            Field field = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField(name);
+            field.setAccessible(true);
+            ((Map<?, ?>) field.get(null)).clear();
+        }
         RouteTables.register();
-        // Providers are made once per process: each test starts with new ones, as a new program does.
-        Field providers = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("providers");
-        providers.setAccessible(true);
-        ((Map<?, ?>) providers.get(null)).clear();
     }
 
     /** The intent that a caller's navigation to path (with its extras) starts, for the screen's controller. */

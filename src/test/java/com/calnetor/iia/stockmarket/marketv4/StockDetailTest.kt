@@ -149,7 +149,6 @@ class StockDetailTest {
 
     private val comparison = """{"stockComparisonDataInfo":{
             "rankInfo":{"marketValue":1,"closePrice":1,"PE":7,"PB":5},
-            "averageData":{"marketValue":1.2e11,"closePrice":80.5,"PE":30.1,"PB":6.2},
             "dataList":[{"stockId":"600519","stockName":"贵州茅台","dataItem":{"marketValue":2.15e12,"closePrice":1712.34,"PE":28.9,"PB":9.1}},
                         {"stockId":"000858","stockName":"五粮液","dataItem":{"marketValue":5.6e11,"closePrice":144.2,"PE":18.3,"PB":4.4}}]}}"""
 

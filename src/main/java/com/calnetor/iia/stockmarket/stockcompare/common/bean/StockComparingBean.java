@@ -4,8 +4,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The industry comparison of a stock: its peers' indicators, the industry's rank of the stock by
- * each indicator, and the industry averages, each keyed by the indicator's column name.
+ * The industry comparison of a stock: its peers' indicators and the industry's rank of the stock
+ * by each indicator, each keyed by the indicator's column name.
  */
 public class StockComparingBean {
 
@@ -17,7 +17,6 @@ public class StockComparingBean {
 
     public static class StockComparisonDataInfoBean {
         private Map<String, Integer> rankInfo;
-        private Map<String, Double> averageData;
         /** The stock itself first, then its peers. */
         private List<DataListBean> dataList;
 
@@ -25,22 +24,13 @@ public class StockComparingBean {
             return rankInfo;
         }
 
-        public Map<String, Double> getAverageData() {
-            return averageData;
-        }
-
         public List<DataListBean> getDataList() {
             return dataList;
         }
 
         public static class DataListBean {
-            private String stockId;
             private String stockName;
             private Map<String, Double> dataItem;
-
-            public String getStockId() {
-                return stockId;
-            }
 
             public String getStockName() {
                 return stockName;
