@@ -184,8 +184,8 @@ class MarketDetailPagesTest {
             withString("securityId", "600519").withString("securityName", "贵州茅台")
         }
 
-        assertTrue(server.asked.any { it.contains("securityId=600519") })
         shown(activity, "2019-03-01 ~ 2019-05-31")
+        assertTrue(server.asked.any { it.contains("securityId=600519") })
         val row = shown(activity, "五粮液 000858")
         assertEquals("/stock/detail" to "000858", tapRow(row))
     }
