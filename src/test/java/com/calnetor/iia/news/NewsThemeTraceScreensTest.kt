@@ -261,8 +261,12 @@ class NewsThemeTraceScreensTest {
         val view = info.requireView()
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.news_cl_filter_bar).visibility)
 
-        ViewModelProvider(activity)[TraceEventListViewModel::class.java].traceAuthRes.value =
-            TraceAuthBean(true, 5, 1, listOf(TraceAuthBean.StockInfoVO("600000", "浦发银行")))
+        // the page's own auth request (no server here) ends first, so its answer does not replace this one
+        val authRes = ViewModelProvider(activity)[TraceEventListViewModel::class.java].traceAuthRes
+        var answered = false
+        authRes.observeForever { answered = true }
+        waitFor { answered }
+        authRes.value = TraceAuthBean(true, 5, 1, listOf(TraceAuthBean.StockInfoVO("600000", "浦发银行")))
         idle()
         assertEquals("当前监控 1 家公司", view.findViewById<TextView>(R.id.news_tv_trace_label).text.toString())
 
