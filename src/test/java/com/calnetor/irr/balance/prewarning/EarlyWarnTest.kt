@@ -11,6 +11,12 @@ import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.module_common.utils.NumberFormatUtils
 import com.calnetor.irr.balance.R
 import com.calnetor.irr.balance.prewarning.page.main.EarlyWarnActivity
+import com.calnetor.irr.balance.prewarning.page.score.EarlyScoresActivity
+import com.calnetor.irr.balance.prewarning.page.search.StockRiskSearchActivity
+import com.calnetor.common_view.widget.DYSearchBar
+import com.calnetor.irr.rrp_api.servicestock.IStockTableService
+import com.alibaba.android.arouter.launcher.ARouter
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -82,6 +88,62 @@ class EarlyWarnTest {
             assertEquals("2026-12-14更新 有1只自选上榜", activity.findViewById<TextView>(R.id.tv_label_01).shown())
             RouteRecorder.paths.clear()
             item.performClick()
+            assertTrue(RouteRecorder.paths.contains("/balance/prewarning/stock"))
+        }
+    }
+
+    private fun warningPage(): EarlyWarnActivity {
+        RouteRecorder.paths.clear()
+        TestRouter.addGroup(RuntimeEnvironment.getApplication(), RouteRecorder.group)
+        return Robolectric.buildActivity(EarlyWarnActivity::class.java,
+            TestRouter.routed(RuntimeEnvironment.getApplication(), "/balance/prewarning/main", null)).setup().visible().get()
+    }
+
+    @Test
+    fun theScoresPageOpensFromTheWarningPageWithTheServedCounts() {
+        LocalServer(mapOf(
+            "/rrp_adventure/mobile/risk/scores" to """{"code":1,"data":{"strongRiskCount":12,"fallCount":9,"stockName":"示例股份",
+                "maxFallStockTicker":"600001","chgPct":-0.2,"selectedDate":"2026-11-02","riskDefence":{"message":"成功规避风险","tags":[]}}}"""
+        )).use { server ->
+            val page = warningPage()
+            val scores = page.findViewById<com.calnetor.common_view.widget.DYTitleBar>(R.id.title_bar).rightTextView
+            assertEquals("预警战绩", scores.shown())
+            scores.performClick()
+            val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            assertEquals(EarlyScoresActivity::class.java.name, intent.component!!.className)
+            val activity = Robolectric.buildActivity(EarlyScoresActivity::class.java, intent).setup().visible().get()
+            val count = activity.findViewById<TextView>(R.id.tv_card1_content)
+            LocalServer.idleUntil { count.text.isNotEmpty() && count.width > 0 }
+
+            assertTrue(server.asked.any { it.startsWith("/rrp_adventure/mobile/risk/scores") })
+            assertEquals("总计 12 只强风险个股", count.shown())
+            assertEquals("成功规避风险", activity.findViewById<TextView>(R.id.tv_card3_val).shown())
+            assertEquals("2026-11-02入选", activity.findViewById<TextView>(R.id.tv_card4_date).shown())
+            val name = activity.findViewById<TextView>(R.id.tv_card4_stock_name)
+            assertEquals("示例股份", name.shown())
+            name.performClick()
+            assertTrue(RouteRecorder.paths.contains("/stock/detail"))
+        }
+    }
+
+    @Test
+    fun aStockFoundByTheRiskSearchOpensItsWarnings() {
+        LocalServer(mapOf(
+            "/rrp_market/mobile/stock/table" to """{"code":1,"data":[{"code":"000001","name":"平安银行","secid":"000001.XSHE","pinyin":"payh","type":"stock","market":"XSHE"}]}"""
+        )).use {
+            assertTrue(ARouter.getInstance().navigation(IStockTableService::class.java).initDb().blockingFirst())
+            val page = warningPage()
+            page.findViewById<View>(R.id.btn_search).performClick()
+            val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            val activity = Robolectric.buildActivity(StockRiskSearchActivity::class.java, intent).setup().visible().get()
+            activity.findViewById<DYSearchBar>(R.id.search_bar).editText.editText.setText("payh")
+            val list = activity.findViewById<RecyclerView>(R.id.rv_content)
+            LocalServer.idleUntil { list.childCount > 0 && list.getChildAt(0).width > 0 }
+
+            val row = list.getChildAt(0)
+            assertEquals("平安银行", row.findViewById<TextView>(R.id.tv_stock_name).shown())
+            assertEquals("000001", row.findViewById<TextView>(R.id.tv_ticker).shown())
+            row.performClick()
             assertTrue(RouteRecorder.paths.contains("/balance/prewarning/stock"))
         }
     }
