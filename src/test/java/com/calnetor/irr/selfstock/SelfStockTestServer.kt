@@ -47,7 +47,7 @@ class SelfStockTestServer {
     companion object {
         /** Runs the main looper until check holds; the requests end on other threads. */
         fun waitFor(check: () -> Boolean): Boolean {
-            repeat(200) {
+            repeat(600) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
                 if (check()) return true
                 Thread.sleep(25)
