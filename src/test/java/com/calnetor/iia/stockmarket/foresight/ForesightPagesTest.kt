@@ -11,6 +11,7 @@ import com.calnetor.common.LocalServer
 import com.calnetor.common.RouteRecorder
 import com.calnetor.common.TestRouter
 import com.calnetor.iia.module_common.ModuleCommonTestApp
+import com.calnetor.iia.stockmarket.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -105,5 +106,17 @@ class ForesightPagesTest {
         shown(activity, "大概率上涨")
         assertTrue(server.asked.any { it.contains("ticker=600519") })
         assertEquals("/stock/index/detail" to "000016.ZICN", tap(shown(activity, "上证50")))
+    }
+
+    @Test
+    fun mainPageShowsThePeriodsChampionIndexAndOpensIt() {
+        answers["/rrp_mammon/mobile/index/foresight/champion"] = """{"code":1,"data":[{"accChgPct":0.052,"accChgPctStr":"+5.20%",
+            "dimension":"week","dimensionStr":"周冠军","indexName":"中证1000","secId":"000852.ZICN"}]}"""
+        val activity = open("/rrpforesight/main") {}
+
+        shown(activity, "中证1000")
+        shown(activity, "周冠军")
+        shown(activity, "+5.20%")
+        assertEquals("/stock/index/detail" to "000852.ZICN", tap(activity.findViewById(R.id.v_area_1)))
     }
 }
