@@ -6,12 +6,15 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.alibaba.android.arouter.launcher.ARouter
 import com.calnetor.common.LocalServer
+import com.calnetor.common.RouteRecorder
 import com.calnetor.common.TestRouter
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.stockmarket.R
 import com.calnetor.iia.stockmarket.marketv3.stock.funds.hk.handlist.FundsHkHandListActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -23,8 +26,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The Hong Kong holders' list, opened by its card's intent, shows the holders a server on this
- * machine sends and asks again in the order a tapped header names.
+ * The stock's funds pages, opened by route or by their card's intent, show what a server on this
+ * machine sends and act on a tap: the margin page opens the stock, the Hong Kong holders' list asks
+ * again in the order a tapped header names.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ModuleCommonTestApp::class)
@@ -36,7 +40,8 @@ class StockFundsPagesTest {
 
     @Before
     fun setUp() {
-        TestRouter.init(app)
+        TestRouter.addGroup(app, RouteRecorder.group)
+        RouteRecorder.paths.clear()
         server = LocalServer(answers)
     }
 
@@ -80,5 +85,24 @@ class StockFundsPagesTest {
         activity.findViewById<View>(R.id.tv_hand_change_sort).performClick()
         LocalServer.idleUntil { server.asked.any { it.contains("sortKey=increaseVol") } }
         assertTrue("asked ${server.asked}", server.asked.any { it.contains("sortKey=increaseVol") })
+    }
+
+    @Test
+    fun marginTradingShowsTheSummaryAndDaysAndOpensTheStock() {
+        answers["/rrp_market_adv/ticker/marginTrade/summary"] = """{"code":1,"data":{"isTarget":1,"hasData":true,"summary":"融资余额连增3日"}}"""
+        answers["/rrp_market_adv/ticker/marginTrade"] = """{"code":1,"data":[{"tradeDate":"2024-01-05","tradeDiff":1.0E8,"finVal":1.5E10,"tradeVal":2.0E9,"tradeValPct":0.1,"secVol":3.0E5}]}"""
+        answers["/rrp_market_adv/ticker/fundsFlow/hk"] = """{"code":1,"data":{"secShortName":"贵州茅台","ticker":"600519","lastPrice":1700.0,"chgPct":0.012}}"""
+        ARouter.getInstance().build("/stock/funds/margin/trading").withString("ticker", "600519").navigation(app)
+        val intent = shadowOf(app).nextStartedActivity
+        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().visible().get()
+
+        shown(activity, "融资余额连增3日")
+        shown(activity, "2024-01-05")
+        var stock: View = shown(activity, "贵州茅台")
+        while (!stock.hasOnClickListeners() && stock.parent is View) stock = stock.parent as View
+        stock.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("/stock/detail", RouteRecorder.paths.lastOrNull())
+        assertEquals("600519", shadowOf(app).nextStartedActivity?.getStringExtra("ticker"))
     }
 }
