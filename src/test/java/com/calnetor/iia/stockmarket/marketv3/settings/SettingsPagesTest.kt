@@ -1,9 +1,13 @@
 package com.calnetor.iia.stockmarket.marketv3.settings
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import android.widget.EditText
 import com.alibaba.android.arouter.launcher.ARouter
+import com.calnetor.common.RouteRecorder
 import com.calnetor.common.TestRouter
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.stockmarket.R
@@ -17,16 +21,20 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import skin.support.flycotablayout.widget.SkinSegmentTabLayout
 
-/** The moving-average settings page, opened by its route, keeps a period typed in once it is left. */
+/**
+ * The chart settings pages, opened by their routes, keep what is typed or picked once they are
+ * left; the k-line page opens the moving-average page.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ModuleCommonTestApp::class)
 class SettingsPagesTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun open(): ActivityController<Activity> {
-        ARouter.getInstance().build("/stockmarket/avg/line/settings").navigation(app)
+    private fun open(path: String = "/stockmarket/avg/line/settings"): ActivityController<Activity> {
+        ARouter.getInstance().build(path).withString("type", "stock").navigation(app)
         val intent = shadowOf(app).nextStartedActivity
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
@@ -50,5 +58,35 @@ class SettingsPagesTest {
         first.pause().stop().destroy()
 
         assertEquals("12", firstPeriod(open().get()).text.toString())
+    }
+
+    private fun find(root: View, text: String): View? {
+        if (root is TextView && root.isShown && root.text.toString() == text) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    @Test
+    fun aPickedAdjustmentIsKeptAndTheAverageLineIconOpensItsSettings() {
+        TestRouter.addGroup(app, RouteRecorder.group)
+        val first = open("/stockmarket/kline/settings")
+        layOut(first.get())
+        var tab = find(first.get().window.decorView, "前复权")!!
+        assertTrue("the tab has no room", tab.width > 0 && tab.height > 0)
+        while (!tab.hasOnClickListeners() && tab.parent is View) tab = tab.parent as View
+        tab.performClick()
+        first.get().findViewById<View>(R.id.ivAvgLineSettings).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("/stockmarket/avg/line/settings", RouteRecorder.paths.lastOrNull())
+        first.pause().stop().destroy()
+
+        shadowOf(app).clearNextStartedActivities()
+        assertEquals(1, open("/stockmarket/kline/settings").get().findViewById<SkinSegmentTabLayout>(R.id.tlChufuquan).currentTab)
+    }
+
+    private fun layOut(activity: Activity) {
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
     }
 }
