@@ -1,0 +1,103 @@
+package com.calnetor.iia.stockmarket.marketv3.stock
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import com.alibaba.android.arouter.launcher.ARouter
+import com.calnetor.common.LocalServer
+import com.calnetor.common.TestRouter
+import com.calnetor.common.RouteRecorder
+import com.calnetor.common.net.Environment
+import com.calnetor.common.tracking.Tracking
+import com.calnetor.iia.module_common.ModuleCommonTestApp
+import com.calnetor.iia.stockmarket.R
+import com.calnetor.irr.rrp_api.servicestock.IStockTableService
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The stock page's F10 tab, opened by the stock route, shows the company profile that the F10
+ * service asks a server on this machine for.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ModuleCommonTestApp::class)
+class StockTabsTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val answers = mutableMapOf<String, String>()
+    private lateinit var server: LocalServer
+
+    @Before
+    fun setUp() {
+        TestRouter.addGroup(app, RouteRecorder.group)
+        Tracking.INSTANCE.init(app, Environment.PRD, true, null)
+        RouteRecorder.paths.clear()
+        server = LocalServer(answers)
+        answers["/rrp_market/mobile/stock/table"] = """{"code":1,"data":[
+            {"code":"600519","name":"贵州茅台","secid":"600519.XSHG","pinyin":"gzmt","type":"stock","market":"XSHG"}]}"""
+        assertTrue(ARouter.getInstance().navigation(IStockTableService::class.java).initDb().blockingFirst())
+    }
+
+    @After
+    fun tearDown() {
+        server.close()
+    }
+
+    private fun layOut(activity: Activity) {
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+    }
+
+    private fun find(root: View, part: String): TextView? {
+        if (root is TextView && root.isShown && root.text.toString().contains(part)) return root
+        if (root is ViewGroup) {
+            for (i in 0 until root.childCount) find(root.getChildAt(i), part)?.let { return it }
+        }
+        return null
+    }
+
+    /** The shown text with part, laid out with room. */
+    private fun shown(activity: Activity, part: String): TextView {
+        var found: TextView? = null
+        LocalServer.idleUntil {
+            layOut(activity)
+            found = find(activity.window.decorView, part)
+            found != null
+        }
+        assertTrue("no \"$part\" on screen; asked ${server.asked.toSet()}", found != null)
+        assertTrue("\"$part\" has no room", found!!.width > 0 && found!!.height > 0)
+        return found!!
+    }
+
+    @Test
+    fun f10TabShowsTheCompanyProfile() {
+        answers["/rrp_intelligence/mobile/whitelist/stock/f10/introduction"] =
+            """{"code":1,"data":{"area":"贵州省","listDate":"2001-08-27","staffNum":30000,"nincome":60000000000,"profile":"白酒的生产与销售"}}"""
+
+        ARouter.getInstance().build("/stock/detail").withString("ticker", "600519").navigation(app)
+        val intent = shadowOf(app).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().visible().get()
+        val pager = activity.findViewById<ViewPager>(R.id.vp_stock_detail)
+        LocalServer.idleUntil { pager.adapter != null }
+        pager.currentItem = (0 until pager.adapter!!.count).first { pager.adapter!!.getPageTitle(it) == "F10" }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        shown(activity, "贵州省")
+        shown(activity, "2001-08-27")
+        shown(activity, "30000")
+        assertTrue(server.asked.any { it.contains("/stock/f10/introduction") && it.contains("600519") })
+    }
+}
