@@ -56,7 +56,8 @@ public abstract class BaseCardView extends FrameLayout implements SkinCompatSupp
     }
 
     public View getRootView() {
-        return mRootView;
+        // A card without a layout is its own root.
+        return mRootView != null ? mRootView : this;
     }
 
     public void visible() {

@@ -24,7 +24,8 @@ open class MarketSortHeaderView(context: Context, attrs: AttributeSet?) : Linear
         val titles = a.getTextArray(0)?.map { it.toString() }.orEmpty()
         a.recycle()
         tabLayout.setTitles(titles)
-        addView(tabLayout, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        // The tab strip fills the height it is given, so it gets a tab bar's height.
+        addView(tabLayout, LayoutParams(LayoutParams.MATCH_PARENT, (44 * resources.displayMetrics.density).toInt()))
         val labels = LinearLayout(context)
         labelViews.forEachIndexed { index, tv ->
             tv.gravity = when (index) {
