@@ -174,8 +174,9 @@ class RvWrapper(
             }
             return FEED_NORMAL_CARD
         }
-        // All other beans use the server's cardType directly as the view type.
-        return bean.cardType
+        // All other beans use the server's cardType as the view type; the cards the list adds
+        // itself (the column headers) carry theirs in type.
+        return bean.cardType ?: bean.type
     }
 
     /**

@@ -1,0 +1,79 @@
+package com.calnetor.irr.home.main
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$feed`
+import com.calnetor.common.LocalServer
+import com.calnetor.common.TestRouter
+import com.calnetor.common.net.Environment
+import com.calnetor.common.tracking.Tracking
+import com.calnetor.common_cloud.user.User
+import com.calnetor.iia.module_common.ModuleCommonTestApp
+import com.calnetor.irr.home.R
+import com.calnetor.irr.home.main.clue.follow.HomeFollowFragment
+import com.google.android.material.tabs.TabLayout
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * The home's follow tab, in the home as the menu adds it: for a logged-out user it lists the served
+ * feeds under the recommended columns header that the tab adds itself.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ModuleCommonTestApp::class, qualifiers = "w360dp-h780dp")
+class HomeFollowTabTest {
+
+    private val card = """{"id":11,"title":"茅台提价点评","type":2,"contentType":1,"publishTime":1700000000000,"roboColumn":{"id":3,"name":"龙头追踪"}}"""
+
+    @After
+    fun tearDown() {
+        User.clear()
+    }
+
+    private fun home(): Pair<AppCompatActivity, HomeMainFragment> {
+        val app = RuntimeEnvironment.getApplication()
+        Tracking.INSTANCE.init(app, Environment.PRD, true, null)
+        TestRouter.addGroup(app, `ARouter$$Group$$feed`())
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+        val activity = controller.setup().visible().get()
+        val home = HomeMainFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        return activity to home
+    }
+
+    /** The shown text view holding text in the view tree under root. */
+    private fun shownText(root: View?, text: String): TextView? = when {
+        root is TextView && root.text.toString() == text && root.isShown -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { shownText(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    private inline fun <reified T : Fragment> page(home: HomeMainFragment): T? =
+        home.childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
+
+    @Test
+    fun theFollowTabListsTheServedFeedsUnderItsColumnHeaderForALoggedOutUser() {
+        LocalServer(mapOf("/rrp_mammon/mobile/whitelist/feed/list/v3" to """{"code":1,"data":{"hasMore":false,"list":[$card]}}""")).use { server ->
+            val (activity, home) = home()
+            val tabs = activity.findViewById<TabLayout>(R.id.home_tab_layout)
+            LocalServer.idleUntil { tabs.tabCount > 0 }
+            (0 until tabs.tabCount).first { tabs.getTabAt(it)?.customView?.findViewById<TextView>(R.id.tv_tab)?.text == "关注" }
+                .let { tabs.getTabAt(it)!!.select() }
+            fun title() = shownText(page<HomeFollowFragment>(home)?.view, "茅台提价点评")
+            LocalServer.idleUntil { title() != null }
+            assertTrue(server.asked.toString(), server.asked.any { it.startsWith("/rrp_mammon/mobile/whitelist/feed/list/v3") })
+            val title = title()!!
+            assertTrue(title.width > 0 && title.height > 0)
+        }
+    }
+}
