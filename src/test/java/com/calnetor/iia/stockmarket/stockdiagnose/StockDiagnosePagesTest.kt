@@ -83,9 +83,11 @@ class StockDiagnosePagesTest {
     private fun tap(view: View): String? {
         var target = view
         while (!target.hasOnClickListeners() && target.parent is View) target = target.parent as View
+        val before = RouteRecorder.paths.size
         target.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        return RouteRecorder.paths.lastOrNull()
+        // ARouter's own service lookups (the autowired injector) pass the recorder too
+        return RouteRecorder.paths.drop(before).firstOrNull { !it.startsWith("/arouter/") }
     }
 
     @Test
