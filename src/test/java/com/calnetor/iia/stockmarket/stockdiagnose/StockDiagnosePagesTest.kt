@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
 import com.calnetor.common.LocalServer
 import com.calnetor.common.RouteRecorder
+import com.calnetor.iia.stockmarket.R
 import com.calnetor.common.TestRouter
 import com.calnetor.common.net.Environment
 import com.calnetor.common.tracking.Tracking
@@ -106,7 +107,9 @@ class StockDiagnosePagesTest {
 
         shown(activity, "1700.00")
         shown(activity, "1.20%")
-        assertEquals("/stock/detail", tap(shown(activity, "贵州茅台")))
+        shown(activity, "贵州茅台")
+        // the quote bar's stock area is what listens (the page's title holds the name too)
+        assertEquals("/stock/detail", tap(activity.findViewById(R.id.cl_stock_info_container)))
         assertEquals("600519", shadowOf(app).nextStartedActivity?.getStringExtra("ticker"))
     }
 }
