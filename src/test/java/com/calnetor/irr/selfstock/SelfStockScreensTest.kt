@@ -20,8 +20,11 @@ import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.module_common.manager.time.IiaTimeManager
 import com.calnetor.iia.module_common.utils.RxJavaUtils
 import com.calnetor.irr.rrp_api.selfstock.ISelfStockService
+import com.calnetor.irr.rrp_api.servicestock.IStockTableService
+import com.calnetor.common_view.widget.DYSearchBar
+import com.calnetor.irr.selfstock.search.StockSearchActivity
 import com.calnetor.irr.selfstock.SelfStockTestServer.Companion.waitFor
-import com.calnetor.irr.selfstock.main.list.RvWrapper
+import com.calnetor.irr.selfstock.main.SelfStockMainFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,7 +53,6 @@ class SelfStockScreensTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var server: SelfStockTestServer
     private val controllers = mutableListOf<ActivityController<*>>()
-    private var wrapper: RvWrapper? = null
 
     private val groups = """{"code":1,"data":[{"groupId":1,"groupName":"全部自选","isSuper":true},{"groupId":2,"groupName":"银行"},{"groupId":3,"groupName":"观察"}]}"""
     private val pufa = """{"code":"600000","name":"浦发银行","secid":"600000.SH"}"""
@@ -80,25 +82,23 @@ class SelfStockScreensTest {
 
     @After
     fun tearDown() {
-        wrapper?.onInvisible()
         controllers.forEach { it.pause().stop().destroy() }
         server.stop()
         User.setTokenBean(null)
     }
 
-    /** The page's layout with its list, synced from the server and shown. */
+    /** The self-stock tab as the menu creates it, its list synced from the server and shown. */
     private fun openList(): Pair<View, RecyclerView> {
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         controllers.add(controller)
         val activity = controller.get()
-        activity.setContentView(R.layout.selfstock_main_fragment)
-        controller.visible()
-        val root = activity.findViewById<View>(android.R.id.content)
         val service = ARouter.getInstance().navigation(ISelfStockService::class.java)
         var synced = false
         service.syncFromNet(true).subscribe { synced = it }
         assertTrue(waitFor { synced })
-        wrapper = RvWrapper(activity, root, null).also { it.onVisible() }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, SelfStockMainFragment()).commitNow()
+        controller.visible()
+        val root = activity.findViewById<View>(android.R.id.content)
         return root to root.findViewById<View>(R.id.stock_list_container).findViewById(R.id.common_recyclerview)
     }
 
@@ -180,5 +180,36 @@ class SelfStockScreensTest {
     private fun shadowOfList(list: ListView) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, list.measuredHeight.coerceAtLeast(600))
+    }
+
+    @Test
+    fun searchFindsAStockByItsLettersAndItsButtonAddsItToTheSelfStocks() {
+        val service = ARouter.getInstance().navigation(ISelfStockService::class.java)
+        var synced = false
+        service.syncFromNet(true).subscribe { synced = it }
+        assertTrue(waitFor { synced })
+        server.answer("/stock/table", """{"code":1,"data":[{"code":"600036","name":"招商银行","secid":"600036.XSHG","pinyin":"zsyh","type":"stock","market":"XSHG"}]}""")
+        assertTrue(ARouter.getInstance().navigation(IStockTableService::class.java).initDb().blockingFirst())
+
+        ARouter.getInstance().build("/selfstock/search").navigation()
+        val controller = Robolectric.buildActivity(StockSearchActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible()
+        controllers.add(controller)
+        val activity = controller.get()
+        activity.findViewById<DYSearchBar>(R.id.search_bar).editText.editText.setText("zsyh")
+        val list = activity.findViewById<RecyclerView>(R.id.common_recyclerview)
+        assertTrue(waitFor { names(list) == listOf("招商银行") && list.getChildAt(0).width > 0 })
+        val found = row(list, "招商银行")
+        assertShown(found.findViewById(R.id.tv_name))
+        assertEquals("600036", found.findViewById<TextView>(R.id.tv_ticker).text.toString())
+        assertShown(found.findViewById(R.id.tv_ticker))
+
+        // The server keeps what it is sent: its list holds the stock once it was added.
+        val zhaoshang = """{"code":"600036","name":"招商银行","secid":"600036.SH"}"""
+        server.onRequest = { method, path ->
+            if (method == "POST" && path.endsWith("/personal/selfstock")) server.answer("/personal/selfstocks", stocks("$zhaoshang,$pufa,$pingan", pufa))
+        }
+        tap(found.findViewById(R.id.iv_add))
+        assertTrue(waitFor { service.isContainsSelfStock("600036") })
+        assertTrue(server.requested("POST").any { it.contains("600036") })
     }
 }

@@ -36,6 +36,7 @@ import com.calnetor.irr.gongyong.modules.stock.view.caibao.CaiBaoDetailsActivity
 import com.calnetor.irr.home.common.HomeRecordServiceImpl;
 import com.calnetor.irr.home.common.service.ConfigServiceImpl;
 import com.calnetor.irr.home.common.service.ConformanceServiceImpl;
+import com.calnetor.irr.home.common.service.FeedTagServiceImpl;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -77,5 +78,6 @@ public class ARouter$$Group$$home implements IRouteGroup {
     atlas.put("/home/stock/search", RouteMeta.build(RouteType.ACTIVITY, AddSelfStockActivity.class, "/home/stock/search", "home", null, -1, -2147483648));
     atlas.put("/home/search/morning_meeting", RouteMeta.build(RouteType.ACTIVITY, MorningMeetListActivity.class, "/home/search/morning_meeting", "home", null, -1, -2147483648));
     atlas.put("/home/search/inner_research_report", RouteMeta.build(RouteType.ACTIVITY, InnerReportListActivity.class, "/home/search/inner_research_report", "home", null, -1, -2147483648));
+    atlas.put("/home/feedtag/service", RouteMeta.build(RouteType.PROVIDER, FeedTagServiceImpl.class, "/home/feedtag/service", "home", null, -1, -2147483648));
   }
 }

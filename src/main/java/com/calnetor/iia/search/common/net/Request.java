@@ -1,5 +1,8 @@
 package com.calnetor.iia.search.common.net;
 
+import com.calnetor.bdb.rrp.common.pb.bean.DataDetailNewProto;
+import com.calnetor.bdb.rrp.common.pb.bean.KMapAutomobileInfoProto;
+import com.calnetor.bdb.rrp.common.pb.bean.KMapMediaCompanyInfoProto;
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto;
 import com.calnetor.iia.module_common.CommonClient;
 import com.calnetor.iia.module_common.CommonConfig;
@@ -74,7 +77,83 @@ public class Request {
         return mApi.getExecutiveListInfo(CommonConfig.INSTANCE.getAdventureSubUrl(), ticker, name, pageIndex, pageSize);
     }
 
+    /** An indicator's data from beginDate ("" for all) to periodDate (the latest when null). */
+    public Observable<DataDetailNewProto.DataDetailNewList> getIndicData(String indicId, String periodDate, String frequency, String beginDate) {
+        return mApi.getIndicData(CommonConfig.INSTANCE.getAdventureSubUrl(), indicId, periodDate, frequency, beginDate);
+    }
+
+    /** The filters of the aviation blocks for the code. */
+    public Observable<ResultProto.Result> getAviationIndexFilterInfos(String airLineCD) {
+        return mApi.getAviationIndexFilterInfos(CommonConfig.INSTANCE.getAdventureSubUrl(), airLineCD);
+    }
+
+    /** One page of the airports' on-time ranking of a direction and month. */
+    public Observable<ResultProto.Result> getAviationOntimeInfo(String direction, String yearMonth, int pageNow, int pageSize) {
+        return getAviationOntimeInfo(direction, yearMonth, null, pageNow, pageSize);
+    }
+
+    /** The same, of the airports of one location only (all when null). */
+    public Observable<ResultProto.Result> getAviationOntimeInfo(String direction, String yearMonth, String location, int pageNow, int pageSize) {
+        return mApi.getAviationOntimeInfo(CommonConfig.INSTANCE.getAdventureSubUrl(), direction, yearMonth, location, pageNow, pageSize);
+    }
+
+    /** One page of a media company's works of one kind (movie, series or program), sorted. */
+    public Observable<KMapMediaCompanyInfoProto.KMapMediaCompanyInfo> getMediaProductionList(String partyId, int pageNow, int pageSize,
+                                                                                        String sortOrder, String sortField, String mediaType) {
+        return mApi.getMediaProductionList(CommonConfig.INSTANCE.getAdventureSubUrl(), partyId, pageNow, pageSize, sortOrder, sortField, mediaType);
+    }
+
+    /** A model's and its competing series' monthly sales and forum raters from beginDate to endDate. */
+    public Observable<KMapAutomobileInfoProto.KMapAutomobileForumRatersWithSalesInfos> getForumSales(long seriesId, String beginDate, String endDate) {
+        return mApi.getForumSales(CommonConfig.INSTANCE.getAdventureSubUrl(), seriesId, beginDate, endDate);
+    }
+
+    /** The daily search index of a name from beginDate to endDate. */
+    public Observable<ResultProto.Result> getBaiduIndex(String name, String beginDate, String endDate) {
+        return mApi.getBaiduIndex(CommonConfig.INSTANCE.getAdventureSubUrl(), name, beginDate, endDate);
+    }
+
     interface Api {
+        @GET("{sub}/whitelist/kmap/automobile/getForumSales")
+        Observable<KMapAutomobileInfoProto.KMapAutomobileForumRatersWithSalesInfos> getForumSales(@Path(value = "sub", encoded = true) String sub,
+                                                                                                 @Query("seriesId") long seriesId,
+                                                                                                 @Query("beginDate") String beginDate,
+                                                                                                 @Query("endDate") String endDate);
+
+        @GET("{sub}/kmap/baidu/index")
+        Observable<ResultProto.Result> getBaiduIndex(@Path(value = "sub", encoded = true) String sub,
+                                                    @Query("name") String name,
+                                                    @Query("beginDate") String beginDate,
+                                                    @Query("endDate") String endDate);
+
+        @GET("{sub}/kmap/media/list")
+        Observable<KMapMediaCompanyInfoProto.KMapMediaCompanyInfo> getMediaProductionList(@Path(value = "sub", encoded = true) String sub,
+                                                                                          @Query("partyID") String partyId,
+                                                                                          @Query("pageNow") int pageNow,
+                                                                                          @Query("pageSize") int pageSize,
+                                                                                          @Query("sortOrder") String sortOrder,
+                                                                                          @Query("sortField") String sortField,
+                                                                                          @Query("mediaType") String mediaType);
+
+        @GET("{sub}/whitelist/kmap/aviation/getFilters")
+        Observable<ResultProto.Result> getAviationIndexFilterInfos(@Path(value = "sub", encoded = true) String sub,
+                                                                  @Query("airLineCD") String airLineCD);
+
+        @GET("{sub}/whitelist/kmap/aviation/getOntimeInfo")
+        Observable<ResultProto.Result> getAviationOntimeInfo(@Path(value = "sub", encoded = true) String sub,
+                                                            @Query("direction") String direction,
+                                                            @Query("yearMonth") String yearMonth,
+                                                            @Query("location") String location,
+                                                            @Query("pageNow") int pageNow,
+                                                            @Query("pageSize") int pageSize);
+
+        @GET("{sub}/whitelist/data")
+        Observable<DataDetailNewProto.DataDetailNewList> getIndicData(@Path(value = "sub", encoded = true) String sub,
+                                                                     @Query("indicID") String indicId,
+                                                                     @Query("periodDate") String periodDate,
+                                                                     @Query("frequency") String frequency,
+                                                                     @Query("beginDate") String beginDate);
+
         @GET("{sub}/whitelist/estate/land")
         Observable<ResultProto.Result> getRealEstateLand(@Path(value = "sub", encoded = true) String sub,
                                                         @Query("ticker") String ticker,
