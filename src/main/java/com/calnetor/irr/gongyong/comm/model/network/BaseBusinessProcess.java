@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public class BaseBusinessProcess {
 
-    /** Starts work of the holder's own; none here. */
+    /** Called once the reply is stored by put: a process that keeps the reply (a table, a setting) does it here. */
     public void start() {
     }
 
@@ -22,10 +22,6 @@ public class BaseBusinessProcess {
      * Stores response in every field of this holder whose type it is. When none fits and the
      * response is a protobuf message, each of its set message fields is stored the same way.
      */
-    /** Called once the reply is stored by put: a process that keeps the reply (a table, a setting) does it here. */
-    public void start() {
-    }
-
     public void put(Object response) {
         if (response == null) {
             return;
