@@ -125,6 +125,8 @@ public class ComplexSearchBean {
                 private String airlineCompany;
                 private String categoryName;
                 private String subCategoryName;
+                private String authorId;
+                private String wechatPubId;
 
                 public String getTicker() {
                     return ticker;
@@ -152,6 +154,16 @@ public class ComplexSearchBean {
 
                 public String getSubCategoryName() {
                     return subCategoryName;
+                }
+
+                /** The analyst of an analyst block. */
+                public String getAuthorId() {
+                    return authorId;
+                }
+
+                /** The official account of an analyst block. */
+                public String getWechatPubId() {
+                    return wechatPubId;
                 }
             }
         }

@@ -4,11 +4,12 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.calnetor.iia.search.main.typecast.blocklist.estate.project.EstateProjectBean;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.iia.module_common.view.ExpandableTextView;
 import com.calnetor.irr.gongyong.modules.home.base.viewholder.IBaseViewHold;
 
-public class RealEstateProjectViewHolder implements IBaseViewHold<RealEstateProjectBean> {
+public class RealEstateProjectViewHolder implements IBaseViewHold<EstateProjectBean> {
 
     private View mRootView;
     protected Context mContext;
@@ -57,7 +58,7 @@ public class RealEstateProjectViewHolder implements IBaseViewHold<RealEstateProj
     }
 
     @Override
-    public void setContent(int position, RealEstateProjectBean realEstateProjectBean) {
+    public void setContent(int position, EstateProjectBean realEstateProjectBean) {
         if (realEstateProjectBean != null) {
             // The arrow is only switched on here and never hidden again in this method.
             if(realEstateProjectBean.clickEnable()) {

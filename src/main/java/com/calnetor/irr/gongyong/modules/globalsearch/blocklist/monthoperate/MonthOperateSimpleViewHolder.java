@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.modules.home.base.viewholder.IBaseViewHold;
-import com.calnetor.irr.gongyong.modules.globalsearch.blocklist.car.MainCarModelBean;
+import com.calnetor.iia.search.main.typecast.blocklist.car.MainCarModelBean;
 import com.calnetor.iia.module_common.utils.NumberFormatUtils;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 

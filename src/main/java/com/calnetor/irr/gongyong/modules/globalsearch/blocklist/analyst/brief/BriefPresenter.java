@@ -17,8 +17,8 @@ import com.calnetor.irr.gongyong.modules.globalsearch.ITypeCastFragment;
 import com.calnetor.irr.gongyong.modules.globalsearch.common.presenter.base.BaseBoxBeanPresenter;
 import com.calnetor.irr.gongyong.modules.globalsearch.common.view.base.IBoxViewInterfaces;
 import com.calnetor.irr.gongyong.modules.globalsearch.model.IRequestManager;
-import com.calnetor.irr.gongyong.modules.zhuhu.connection.model.ContactManager;
-import com.calnetor.irr.gongyong.modules.zhuhu.connection.model.bean.ContactBean;
+import com.calnetor.irr.gongyong.modules.contact.model.ContactManager;
+import com.calnetor.irr.gongyong.modules.contact.model.bean.ContactBean;
 import com.trello.rxlifecycle2.LifecycleProvider;
 
 /**

@@ -10,7 +10,7 @@ import com.calnetor.iia.search.common.beans.ComplexSearchBean;
 import com.calnetor.irr.gongyong.modules.globalsearch.ITypeCastFragment;
 import com.calnetor.irr.gongyong.modules.globalsearch.common.presenter.base.BaseBoxClickListPresenter;
 import com.calnetor.irr.gongyong.modules.globalsearch.model.IRequestManager;
-import com.calnetor.irr.gongyong.modules.zhuhu.connection.model.AnalystRequestManager;
+import com.calnetor.irr.gongyong.modules.contact.model.AnalystRequestManager;
 import com.trello.rxlifecycle2.LifecycleProvider;
 
 public class ReportPresenter extends BaseBoxClickListPresenter<ReportBean, ReportView, ReportModel> {
