@@ -165,6 +165,20 @@ public class ComplexSearchBean {
                 public String getWechatPubId() {
                     return wechatPubId;
                 }
+
+                /** A sub-company of an insurance group block. */
+                public static class SubCompanyInfo implements Serializable {
+                    private String companyName;
+                    private String entityId;
+
+                    public String getCompanyName() {
+                        return companyName;
+                    }
+
+                    public String getEntityId() {
+                        return entityId;
+                    }
+                }
             }
         }
     }
