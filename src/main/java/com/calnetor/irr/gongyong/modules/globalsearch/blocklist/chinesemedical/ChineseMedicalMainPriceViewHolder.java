@@ -21,7 +21,7 @@ import com.calnetor.common_chart.data.MPLine;
 import com.calnetor.irr.gongyong.comm.view.mpcharts.extend.SearchChart;
 import com.calnetor.irr.gongyong.comm.view.mpcharts.marker.MarkerInfoFormatter;
 import com.calnetor.iia.search.main.typecast.blocklist.westmedical.subcategorysale.popup.SingleStrWithCancelDialog;
-import com.calnetor.irr.gongyong.modules.globalsearch.blocklist.chinesemedical.uppermedicinal.UpperMedicinalItem;
+import com.calnetor.iia.search.main.typecast.blocklist.chinesemedic.upper.UpperMedicinalItem;
 import com.calnetor.irr.gongyong.modules.slot.model.DataDetailManager;
 import com.calnetor.irr.gongyong.modules.slot.model.DataDetailService;
 import com.calnetor.irr.gongyong.modules.slot.model.DataMonitoringDetailsCache;

@@ -30,7 +30,7 @@ import com.calnetor.baseapp.view.adapter.ArrayListAdapter;
 import com.calnetor.irr.gongyong.comm.model.network.BaseBusinessProcess;
 import com.calnetor.baseapp.view.OnItemClickListener;
 import com.calnetor.irr.gongyong.comm.view.popupwindow.SimpleStringListPopupWindow;
-import com.calnetor.irr.gongyong.modules.globalsearch.blocklist.pictureone.PicturePagerAdapter;
+import com.calnetor.iia.search.main.typecast.blocklist.pictureone.detail.PicturePagerAdapter;
 import com.calnetor.irr.gongyong.modules.globalsearch.model.GlobalSearchRequestManager;
 import com.calnetor.irr.gongyong.modules.globalsearch.model.IRequestManager;
 import com.calnetor.irr.gongyong.utils.GlobalUtil;

@@ -14,6 +14,7 @@ public class UpperMedicinalItem implements Parcelable {
     private String source;
     private String unit;
     private String frequency;
+    private String periodDate;
 
     public UpperMedicinalItem() {
     }
@@ -24,6 +25,7 @@ public class UpperMedicinalItem implements Parcelable {
         source = in.readString();
         unit = in.readString();
         frequency = in.readString();
+        periodDate = in.readString();
     }
 
     public static final Creator<UpperMedicinalItem> CREATOR = new Creator<UpperMedicinalItem>() {
@@ -45,6 +47,7 @@ public class UpperMedicinalItem implements Parcelable {
         dest.writeString(source);
         dest.writeString(unit);
         dest.writeString(frequency);
+        dest.writeString(periodDate);
     }
 
     @Override
@@ -90,5 +93,10 @@ public class UpperMedicinalItem implements Parcelable {
 
     public void setFrequency(String frequency) {
         this.frequency = frequency;
+    }
+
+    /** The latest date the indicator has data for. */
+    public String getPeriodDate() {
+        return periodDate;
     }
 }

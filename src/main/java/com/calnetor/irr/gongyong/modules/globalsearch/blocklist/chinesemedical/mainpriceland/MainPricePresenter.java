@@ -11,7 +11,7 @@ import com.calnetor.irr.gongyong.comm.model.bean.SimpleStringListViewBean;
 import com.calnetor.irr.gongyong.comm.model.network.BaseBusinessProcess;
 import com.calnetor.irr.gongyong.comm.view.mpcharts.DataChartUtils;
 import com.calnetor.irr.gongyong.modules.globalsearch.blocklist.chinesemedical.ChineseMedicalMainPriceBean;
-import com.calnetor.irr.gongyong.modules.globalsearch.blocklist.chinesemedical.uppermedicinal.UpperMedicinalItem;
+import com.calnetor.iia.search.main.typecast.blocklist.chinesemedic.upper.UpperMedicinalItem;
 import com.calnetor.irr.gongyong.modules.globalsearch.common.view.beans.ChartBean;
 import com.calnetor.irr.gongyong.modules.slot.model.DataMonitoringDetailsCache;
 import com.calnetor.irr.gongyong.utils.ConstantUtils;
