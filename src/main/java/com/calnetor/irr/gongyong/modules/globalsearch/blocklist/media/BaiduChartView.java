@@ -3,13 +3,15 @@ package com.calnetor.irr.gongyong.modules.globalsearch.blocklist.media;
 import android.content.Context;
 import android.view.View;
 
+import com.calnetor.irr.gongyong.modules.globalsearch.common.view.base.IBoxViewInterfaces;
 import com.calnetor.irr.gongyong.modules.home.base.view.BaseClickListView;
 import com.calnetor.irr.gongyong.modules.globalsearch.common.view.beans.ChartBean;
 
 /**
  * 百度指数
  */
-public class BaiduChartView extends BaseClickListView<ChartBean, BaiduChartViewHolder> {
+public class BaiduChartView extends BaseClickListView<ChartBean, BaiduChartViewHolder>
+        implements IBoxViewInterfaces.IBoxClickListView<ChartBean> {
     public BaiduChartView(Context context) {
         super(context);
     }

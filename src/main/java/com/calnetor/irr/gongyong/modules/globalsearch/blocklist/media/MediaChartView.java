@@ -3,10 +3,12 @@ package com.calnetor.irr.gongyong.modules.globalsearch.blocklist.media;
 import android.content.Context;
 import android.view.View;
 
+import com.calnetor.irr.gongyong.modules.globalsearch.common.view.base.IBoxViewInterfaces;
 import com.calnetor.irr.gongyong.modules.home.base.view.BaseClickListView;
 import com.calnetor.irr.gongyong.modules.globalsearch.common.view.beans.ChartBean;
 
-public class MediaChartView extends BaseClickListView<ChartBean, MediaChartViewHolder> {
+public class MediaChartView extends BaseClickListView<ChartBean, MediaChartViewHolder>
+        implements IBoxViewInterfaces.IBoxClickListView<ChartBean> {
     public MediaChartView(Context context) {
         super(context);
     }
