@@ -137,4 +137,9 @@ public class IndustryInfoBean implements IBoxModelInterfaces.IBoxClickCellBean {
     public boolean clickEnable() {
         return false;
     }
+
+    /** Whether the cell reacts to taps is fixed by its kind. */
+    @Override
+    public void setClickEnable(boolean enable) {
+    }
 }

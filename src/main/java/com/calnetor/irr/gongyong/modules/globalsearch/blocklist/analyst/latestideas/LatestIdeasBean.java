@@ -28,4 +28,9 @@ public class LatestIdeasBean extends CellBean<StringBean> implements IBoxModelIn
     public boolean clickEnable() {
         return true;
     }
+
+    /** Whether the cell reacts to taps is fixed by its kind. */
+    @Override
+    public void setClickEnable(boolean enable) {
+    }
 }

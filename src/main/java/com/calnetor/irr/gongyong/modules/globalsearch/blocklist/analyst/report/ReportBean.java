@@ -29,4 +29,8 @@ public class ReportBean extends CellBean<StringBean> implements IBoxModelInterfa
         return true;
     }
 
+    /** Whether the cell reacts to taps is fixed by its kind. */
+    @Override
+    public void setClickEnable(boolean enable) {
+    }
 }
