@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.calnetor.bdb.rrp.common.pb.bean.DataDetailNewProto;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.common_chart.ChartConstant;
-import com.calnetor.common_chart.ChartTool;
+import com.calnetor.irr.gongyong.comm.view.mpcharts.ChartTool;
 import com.calnetor.irr.gongyong.comm.view.mpcharts.DataChartUtils;
 import com.calnetor.common_chart.data.MPBar;
 import com.calnetor.common_chart.data.MPLine;

@@ -20,7 +20,7 @@ import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.model.network.BaseBusinessProcess;
 import com.calnetor.irr.gongyong.comm.model.network.NetCallBack;
 import com.calnetor.common_chart.ChartConstant;
-import com.calnetor.common_chart.ChartTool;
+import com.calnetor.irr.gongyong.comm.view.mpcharts.ChartTool;
 import com.calnetor.irr.gongyong.comm.view.mpcharts.DataChartUtils;
 import com.calnetor.irr.gongyong.comm.view.mpcharts.DataChartUtils.DataChartBean;
 import com.calnetor.irr.gongyong.comm.view.mpcharts.DataChartUtils.DataMaxMin;

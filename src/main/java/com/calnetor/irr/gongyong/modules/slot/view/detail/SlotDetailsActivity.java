@@ -57,7 +57,7 @@ import com.calnetor.irr.gongyong.comm.view.DYTitleBar;
 import com.calnetor.irr.gongyong.comm.view.dialog.BottomMenuBean;
 import com.calnetor.irr.gongyong.comm.view.dialog.BottomMenuDialog;
 import com.calnetor.common_chart.ChartConstant;
-import com.calnetor.common_chart.ChartTool;
+import com.calnetor.irr.gongyong.comm.view.mpcharts.ChartTool;
 import com.calnetor.irr.gongyong.comm.view.mpcharts.DataChartUtils;
 import com.calnetor.common_chart.data.MPBar;
 import com.calnetor.common_chart.data.MPLine;

@@ -17,7 +17,7 @@ import com.calnetor.irr.gongyong.comm.view.AutoFontSizeTextView;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.view.DYSegment;
 import com.calnetor.common_chart.ChartConstant;
-import com.calnetor.common_chart.ChartTool;
+import com.calnetor.irr.gongyong.comm.view.mpcharts.ChartTool;
 import com.calnetor.irr.gongyong.comm.view.mpcharts.DataChartUtils;
 import com.calnetor.irr.gongyong.comm.view.mpcharts.container.IndicChartWrapper;
 import com.calnetor.common_chart.data.MPBar;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.modules.home.base.viewholder.IBaseViewHold;
 import com.calnetor.common_chart.ChartConstant;
-import com.calnetor.common_chart.ChartTool;
+import com.calnetor.irr.gongyong.comm.view.mpcharts.ChartTool;
 import com.calnetor.irr.gongyong.comm.view.mpcharts.container.SearchChartContainer;
 import com.calnetor.common_chart.data.MPLine;
 import com.calnetor.irr.gongyong.comm.view.mpcharts.extend.SearchChart;
