@@ -65,4 +65,9 @@ public class MainBusinessCompanyModel extends BaseModel implements IBoxModelInte
         return mRelativeCompany;
     }
 
+    /** The box is titled with its cell title. */
+    @Override
+    public String getTitle() {
+        return getCellTitle();
+    }
 }

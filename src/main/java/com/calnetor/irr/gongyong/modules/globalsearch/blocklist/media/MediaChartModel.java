@@ -396,4 +396,10 @@ public class MediaChartModel extends BaseModel implements IBoxModelInterfaces.IB
     public BaseBusinessProcess initService() {
         return this;
     }
+
+    /** The box is titled with its cell title. */
+    @Override
+    public String getTitle() {
+        return getCellTitle();
+    }
 }

@@ -83,4 +83,9 @@ public class MediaPersonInfoModel extends BaseModel implements IBoxModelInterfac
         return false;
     }
 
+    /** The box is titled with its cell title. */
+    @Override
+    public String getTitle() {
+        return getCellTitle();
+    }
 }

@@ -321,4 +321,9 @@ public class MediaProductionInfoModel extends BaseModel implements IBoxModelInte
         return false;
     }
 
+    /** The box is titled with its cell title. */
+    @Override
+    public String getTitle() {
+        return getCellTitle();
+    }
 }
