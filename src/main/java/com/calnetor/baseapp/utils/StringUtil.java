@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * String helpers.
@@ -31,6 +32,13 @@ public class StringUtil {
         } catch (NullPointerException | NumberFormatException e) {
             return 0;
         }
+    }
+
+    /**
+     * The value with one decimal, e.g. 7.86 gives "7.9".
+     */
+    public static String dF1(double value) {
+        return String.format(Locale.US, "%.1f", value);
     }
 
     /**

@@ -58,6 +58,11 @@ public class MPLine implements ILine {
         return dependency;
     }
 
+    /** Moves a built line to the other axis. */
+    public void setDependency(YAxis.AxisDependency dependency) {
+        this.dependency = dependency;
+    }
+
     public int getDependencyIndex() {
         return dependencyIndex;
     }
