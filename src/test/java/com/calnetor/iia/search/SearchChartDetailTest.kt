@@ -104,6 +104,8 @@ class SearchChartDetailTest {
         SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(it.time)
     }
 
+    private fun msDaysAgo(days: Int): Long = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(daysAgo(days))!!.time
+
     private fun assertShown(view: View) {
         assertTrue("${view.javaClass.simpleName} shown", view.isShown)
         assertTrue("${view.javaClass.simpleName} ${view.width}x${view.height}", view.width > 0 && view.height > 0)
@@ -168,9 +170,9 @@ class SearchChartDetailTest {
     @Test
     fun upperMedicinalChartLoadsTheFirstIndicatorsYearAndShowsItsLastTwoPoints() {
         answers["/whitelist/data"] = DataDetailNewProto.DataDetailNewList.newBuilder().setName("当归价格").setDataUnit("元/kg")
-            .addDataDetail(DataDetailNewProto.DataDetailNew.newBuilder().setTimestamp(daysAgo(500)).setDataValue(50.0))
-            .addDataDetail(DataDetailNewProto.DataDetailNew.newBuilder().setTimestamp(daysAgo(60)).setDataValue(61.5))
-            .addDataDetail(DataDetailNewProto.DataDetailNew.newBuilder().setTimestamp(daysAgo(1)).setDataValue(66.0))
+            .addDataDetail(DataDetailNewProto.DataDetailNew.newBuilder().setTimestamp(msDaysAgo(500)).setDataValue(50.0))
+            .addDataDetail(DataDetailNewProto.DataDetailNew.newBuilder().setTimestamp(msDaysAgo(60)).setDataValue(61.5))
+            .addDataDetail(DataDetailNewProto.DataDetailNew.newBuilder().setTimestamp(msDaysAgo(1)).setDataValue(66.0))
             .build().toByteArray()
         val bean = UpperMedicinalBean().apply {
             name = "当归"

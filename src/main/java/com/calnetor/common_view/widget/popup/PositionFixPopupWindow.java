@@ -24,4 +24,9 @@ public class PositionFixPopupWindow extends com.calnetor.baseapp.view.PositionFi
     public PositionFixPopupWindow(View contentView, int width, int height) {
         super(contentView, width, height);
     }
+
+    /** Shows the popup below view. */
+    public void showBottom(View view) {
+        showAsDropDown(view);
+    }
 }

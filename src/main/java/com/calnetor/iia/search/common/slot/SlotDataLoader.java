@@ -60,9 +60,11 @@ public class SlotDataLoader {
         bean.setName(list.getName());
         bean.setUnit(list.getDataUnit());
         for (DataDetailNewProto.DataDetailNew point : list.getDataDetailList()) {
-            Date date = parse(point.getTimestamp());
+            // Timestamps are epoch millis; the chart takes the day.
+            String day = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(point.getTimestamp()));
+            Date date = parse(day);
             if (begin == null || (date != null && !date.before(begin))) {
-                bean.addPoint(point.getTimestamp(), point.getDataValue());
+                bean.addPoint(day, point.getDataValue());
             }
         }
         return bean;

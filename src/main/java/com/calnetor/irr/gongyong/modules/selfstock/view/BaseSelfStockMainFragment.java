@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
+import com.calnetor.baseapp.contract.IPageContract;
 import com.calnetor.baseapp.view.holder.bean.CellBean;
 import com.calnetor.irr.gongyong.comm.fragment.BaseStringBeanListFragment;
 import com.calnetor.irr.gongyong.comm.model.bean.StocksBean;
@@ -62,6 +63,12 @@ public abstract class BaseSelfStockMainFragment<T extends CellBean, M extends St
             mNeedReset = false;
             resetFragmentView(mGroupBean, mStockBeans);
         }
+    }
+
+    /** Pages that request their own data have no page presenter; a list page returns its own. */
+    @Override
+    protected IPageContract.IPagePresenter<T> createPagePresenter() {
+        return null;
     }
 
     /** Shows the group's stocks afresh. */

@@ -8,8 +8,9 @@ import android.widget.AdapterView;
 import com.calnetor.common.tracking.Tracking;
 import com.calnetor.common.tracking.bean.ClickTrackInfo;
 import com.calnetor.irr.gongyong.modules.report.IResearchQuanShangContract;
+import com.calnetor.irr.gongyong.modules.report.model.QuanShangCellBean;
 import com.calnetor.irr.gongyong.modules.stock.model.StockDetailManager;
-import com.trello.rxlifecycle3.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 /**
  * Presenter for the self-stock report tab. It requests reports for a comma-separated ticker

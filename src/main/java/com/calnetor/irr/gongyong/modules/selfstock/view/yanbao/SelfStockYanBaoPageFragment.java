@@ -19,6 +19,7 @@ import com.calnetor.irr.gongyong.R;
 import com.calnetor.baseapp.contract.IPageContract;
 import com.calnetor.irr.gongyong.comm.view.holder.StringListHolder;
 import com.calnetor.irr.gongyong.modules.report.IResearchQuanShangContract;
+import com.calnetor.irr.gongyong.modules.report.model.QuanShangCellBean;
 import com.calnetor.irr.gongyong.modules.selfstock.view.BaseSelfStockMainFragment;
 import com.calnetor.irr.gongyong.utils.GlobalUtil;
 import com.calnetor.irr.rrp_api.selfstock.ISelfStockService;

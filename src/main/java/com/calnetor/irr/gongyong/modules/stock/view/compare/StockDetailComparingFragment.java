@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.calnetor.baseapp.BaseApp;
-import com.calnetor.baseapp.view.recyclerview.divide.HorizontalDividerItemDecoration;
+import com.calnetor.iia.module_common.view.divider.HorizontalDividerItemDecoration;
 import com.calnetor.irr.R;
 import com.calnetor.irr.gongyong.comm.model.operationrecord.AppOperationRecordManager;
 import com.calnetor.irr.gongyong.comm.view.CListViewScrollView;

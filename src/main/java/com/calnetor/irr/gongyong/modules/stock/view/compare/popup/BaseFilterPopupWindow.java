@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.calnetor.baseapp.view.PositionFixPopupWindow;
-import com.calnetor.baseapp.view.recyclerview.divide.HorizontalDividerItemDecoration;
+import com.calnetor.iia.module_common.view.divider.HorizontalDividerItemDecoration;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.modules.stock.view.compare.StockComparingFilterManager;
 import com.calnetor.irr.gongyong.modules.stock.view.compare.bean.KeyValueBean;
