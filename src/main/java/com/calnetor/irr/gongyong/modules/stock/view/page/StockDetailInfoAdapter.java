@@ -3,7 +3,6 @@ package com.calnetor.irr.gongyong.modules.stock.view.page;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Parcelable;
-import android.text.SpannableStringBuilder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -74,7 +73,7 @@ public class StockDetailInfoAdapter extends ArrayListAdapter<InformationBean, St
             mSpannableBuilder_ = new IRASpannableString(
                     IRASpannableString.IRASpannableConfigs.searchResultSpannableStyles(mContext, R.color.color_H9));
         }
-        SpannableStringBuilder titleStr = mSpannableBuilder_.getSpannableText(data.title);
+        CharSequence titleStr = mSpannableBuilder_.getSpannableText(data.title);
         GlobalUtil.formatTitle(m.mTvTitleOne, m.mTvTitleTwo, titleStr.toString());
 
         // News shows the day relative to today; the other types show the date as yyyy-MM-dd.

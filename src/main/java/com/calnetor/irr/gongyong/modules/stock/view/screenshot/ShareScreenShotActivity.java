@@ -16,8 +16,8 @@ import butterknife.ButterKnife;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.activity.base.BaseActivity;
 import com.calnetor.irr.gongyong.utils.GlobalUtil;
@@ -48,12 +48,12 @@ public class ShareScreenShotActivity extends BaseActivity {
     private void init() {
         String imageUri = getIntent().getStringExtra("bundle_image_url");
         if (!TextUtils.isEmpty(imageUri)) {
-            Glide.with(this).load(imageUri).asBitmap()
+            Glide.with(this).asBitmap().load(imageUri)
                     .skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             // The logo strip is built on every ready callback, even before the
                             // null check on the loaded image.
                             Bitmap logoView = createBottomLogoView();
