@@ -1,6 +1,7 @@
 package com.calnetor.irr.gongyong.modules.selfstock.view;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.annotation.Nullable;
 
@@ -68,6 +69,17 @@ public abstract class BaseSelfStockMainFragment<T extends CellBean, M extends St
     /** Pages that request their own data have no page presenter; a list page returns its own. */
     @Override
     protected IPageContract.IPagePresenter<T> createPagePresenter() {
+        return null;
+    }
+
+    /** Pages that show their own list have no rows in the base list; a list page makes its own. */
+    @Override
+    protected View createHolderView() {
+        return null;
+    }
+
+    @Override
+    protected M createHolder(View contentView) {
         return null;
     }
 
