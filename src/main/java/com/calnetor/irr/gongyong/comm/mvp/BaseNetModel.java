@@ -23,15 +23,11 @@ public class BaseNetModel<SERVICE> implements IBaseContract.IBaseModel {
     public static final int SUCCESS = 1;
 
     private final SERVICE service;
-    /** The models' request manager of the same service. */
-    protected final com.calnetor.irr.gongyong.comm.model.network.JsonRequestManager<SERVICE> mRequestManager;
-
     /** The models reach their service as mRequestManager.getService(). */
     protected final BaseNetModel<SERVICE> mRequestManager = this;
 
     public BaseNetModel(Class<SERVICE> clazz) {
         service = ApiServiceGenerator.INSTANCE.createService(clazz);
-        mRequestManager = new com.calnetor.irr.gongyong.comm.model.network.JsonRequestManager<>(clazz);
     }
 
     public SERVICE getService() {

@@ -30,13 +30,6 @@ public abstract class BasePresenter<VIEW extends IBaseContract.IBaseView> implem
         subscribe(view);
     }
 
-    /** The same with the screen's rxlifecycle2 transformer, which the older screens hand in. */
-    public BasePresenter(VIEW view, com.trello.rxlifecycle2.LifecycleTransformer transformer) {
-        mView = view;
-        mLifecycleTransformer = transformer;
-        subscribe(view);
-    }
-
     public abstract void subscribe(VIEW view);
 
     /** Keeps observer until clear() disposes of it. */

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.calnetor.common_cloud.user.User;
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.modules.zhuhu.connection.model.bean.RemindPersonBean;
+import com.calnetor.irr.gongyong.modules.contact.model.bean.RemindPersonBean;
 import com.calnetor.baseapp.utils.KeyBoardUtils;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;

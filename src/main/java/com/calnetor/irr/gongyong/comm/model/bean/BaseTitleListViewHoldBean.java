@@ -1,16 +1,19 @@
 package com.calnetor.irr.gongyong.comm.model.bean;
 
+import com.calnetor.irr.gongyong.comm.model.inter.IBoxModelInterfaces;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A titled box of table rows: title, subtitle, whether it offers "more", and its rows, each an
- * array of cells.
+ * A titled box of table rows: title, subtitle, whether it offers "more", a header row and its rows, each an
+ * array of cells; a box cell that can be tapped once enabled.
  */
-public class BaseTitleListViewHoldBean {
+public class BaseTitleListViewHoldBean extends IBoxModelInterfaces.BaseClickCellBean implements IBoxModelInterfaces.IBoxCellTitleAndListBean {
     private String mTitle;
     private String mSubTitle;
     private boolean mMoreEnable;
+    private Info[] mUnits;
     private final List<Info[]> mDatas = new ArrayList<>();
 
     public String getTitle() {
@@ -37,6 +40,16 @@ public class BaseTitleListViewHoldBean {
 
     public BaseTitleListViewHoldBean setMoreEnable(boolean moreEnable) {
         mMoreEnable = moreEnable;
+        return this;
+    }
+
+    /** The header row naming the columns, above the rows. */
+    public Info[] getUnits() {
+        return mUnits;
+    }
+
+    public BaseTitleListViewHoldBean setUnits(Info[] units) {
+        mUnits = units;
         return this;
     }
 

@@ -177,6 +177,7 @@ public class DataChartUtils {
         private final double mHuanBi;
         private final double mTongBi;
         private final EMonthType mMonthType;
+        private final List<Integer> mSupportedVisuals;
         private final List<DataDetailNew> mPoints = new ArrayList<>();
         private final SingleLine<Entry> mSingleLine;
         private final SingleLine<BarEntry> mHistogramSingleLine;
@@ -194,6 +195,7 @@ public class DataChartUtils {
             mHuanBi = list.hasQoq() ? list.getQoq() : Double.NaN;
             mTongBi = list.hasYoy() ? list.getYoy() : Double.NaN;
             mMonthType = monthType == null ? getBeginIntervalByFrequency(mDataFrequency) : monthType;
+            mSupportedVisuals = list.getSupportedVisualsList();
             mPoints.addAll(list.getDataDetailList());
             Collections.sort(mPoints, new Comparator<DataDetailNew>() {
                 @Override
@@ -245,6 +247,11 @@ public class DataChartUtils {
         /** The span the data was loaded for. */
         public EMonthType getMonthType() {
             return mMonthType;
+        }
+
+        /** The chart types the server offers for the indicator (1 line, 3 area, 4 bars, 5 and 6 by year). */
+        public List<Integer> getSupportedVisuals() {
+            return mSupportedVisuals;
         }
 
         /** The latest point, null without data. */

@@ -3,7 +3,7 @@ package com.calnetor.irr.gongyong.modules.globalsearch.model;
 import android.content.Context;
 
 import com.calnetor.bdb.rrp.common.pb.bean.KMapBasicInfoProto;
-import com.calnetor.irr.gongyong.modules.home.base.model.IBoxModelInterfaces;
+import com.calnetor.irr.gongyong.comm.model.inter.IBoxModelInterfaces;
 import com.calnetor.irr.gongyong.comm.model.network.BaseBusinessProcess;
 import com.trello.rxlifecycle2.LifecycleProvider;
 

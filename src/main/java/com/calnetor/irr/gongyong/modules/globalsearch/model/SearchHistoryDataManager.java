@@ -12,7 +12,7 @@ import com.calnetor.irr.gongyong.modules.slot.model.DataDetailManager;
 import com.calnetor.irr.gongyong.modules.slot.model.DataDetailService;
 import com.calnetor.baseapp.utils.CollectionUtil;
 import com.calnetor.irr.gongyong.utils.GlobalUtil;
-import com.calnetor.irr.my.utils.SPUtils;
+import com.calnetor.baseapp.utils.SPUtils;
 
 import java.util.List;
 

@@ -48,15 +48,15 @@ public class DataSlotChart extends BaseCombinedChart implements OnChartGestureLi
 
     public DataSlotChart(Context context) {
         super(context, ChartTheme.THEME_LIGHT);
-        init();
+        initDataChart();
     }
 
     public DataSlotChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
+        initDataChart();
     }
 
-    private void init() {
+    private void initDataChart() {
         setMinimumHeight(ChartTool.dp2px(200));
         setOnChartGestureListener(this);
         setOnChartValueSelectedListener(this);

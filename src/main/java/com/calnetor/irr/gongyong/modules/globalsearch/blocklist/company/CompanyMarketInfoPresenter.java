@@ -10,7 +10,7 @@ import com.calnetor.iia.module_common.utils.RxJavaUtils;
 import com.calnetor.iia.module_common.utils.TimeUtils;
 import com.calnetor.iia.search.common.beans.ComplexSearchBean;
 import com.calnetor.irr.gongyong.comm.beans.response.StockSnapshotInfoBean;
-import com.calnetor.irr.gongyong.modules.home.base.model.IBoxModelInterfaces;
+import com.calnetor.irr.gongyong.comm.model.inter.IBoxModelInterfaces;
 import com.calnetor.irr.gongyong.comm.model.network.BaseBusinessProcess;
 import com.calnetor.irr.gongyong.comm.network.CommonApiService;
 import com.calnetor.irr.gongyong.modules.globalsearch.ITypeCastFragment;

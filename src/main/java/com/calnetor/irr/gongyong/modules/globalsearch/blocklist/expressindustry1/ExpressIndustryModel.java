@@ -6,7 +6,7 @@ import com.calnetor.bdb.rrp.common.pb.bean.DataDetailNewProto;
 import com.calnetor.bdb.rrp.common.pb.bean.KMapExpressInfoProto;
 import com.calnetor.common_utils.Utils;
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.modules.home.base.model.IBoxModelInterfaces;
+import com.calnetor.irr.gongyong.comm.model.inter.IBoxModelInterfaces;
 import com.calnetor.irr.gongyong.comm.model.network.NetCallBack;
 import com.calnetor.irr.gongyong.modules.globalsearch.model.BaseModel;
 import com.calnetor.irr.gongyong.modules.globalsearch.model.GlobalSearchRequestManager;

@@ -1,6 +1,6 @@
 package com.calnetor.irr.gongyong.modules.globalsearch.blocklist.industry;
 
-import com.calnetor.irr.gongyong.modules.home.base.model.IBoxModelInterfaces;
+import com.calnetor.irr.gongyong.comm.model.inter.IBoxModelInterfaces;
 
 /**
  * 产业资讯数据

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.calnetor.irr.gongyong.comm.model.bean.BaseTitleListViewHoldBean;
-import com.calnetor.irr.gongyong.modules.home.base.model.IBoxModelInterfaces;
+import com.calnetor.irr.gongyong.comm.model.inter.IBoxModelInterfaces;
 import com.calnetor.irr.gongyong.modules.globalsearch.ITypeCastFragment;
 import com.calnetor.irr.gongyong.modules.globalsearch.common.presenter.base.BaseBoxCellTitleAndListPresenter;
 import com.calnetor.irr.gongyong.modules.globalsearch.common.view.base.IBoxViewInterfaces;

@@ -6,7 +6,7 @@ import com.calnetor.bdb.rrp.common.pb.bean.KMapBasicInfoProto;
 import com.calnetor.bdb.rrp.common.pb.bean.KMapMediaCompanyInfoProto;
 import com.calnetor.bdb.rrp.common.pb.bean.KMapMediaPersonInfoProto;
 import com.calnetor.irr.gongyong.comm.model.bean.BaseTitleListViewHoldBean;
-import com.calnetor.irr.gongyong.modules.home.base.model.IBoxModelInterfaces;
+import com.calnetor.irr.gongyong.comm.model.inter.IBoxModelInterfaces;
 import com.calnetor.irr.gongyong.modules.globalsearch.model.BaseModel;
 
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import com.calnetor.bdb.rrp.common.pb.bean.KLineListProto;
 import com.calnetor.bdb.rrp.common.pb.bean.KMapBasicInfoProto;
 import com.calnetor.bdb.rrp.common.pb.bean.KMapMediaProductionsInfoProto;
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.modules.home.base.model.IBoxModelInterfaces;
+import com.calnetor.irr.gongyong.comm.model.inter.IBoxModelInterfaces;
 import com.calnetor.irr.gongyong.comm.model.network.BaseBusinessProcess;
 import com.calnetor.irr.gongyong.modules.globalsearch.common.view.beans.ChartBean;
 import com.calnetor.irr.gongyong.modules.globalsearch.model.BaseModel;

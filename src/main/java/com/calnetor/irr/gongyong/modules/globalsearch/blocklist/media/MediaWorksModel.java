@@ -6,7 +6,7 @@ import com.calnetor.bdb.rrp.common.pb.bean.KMapMediaCompanyInfoProto.KMapMediaCo
 import com.calnetor.bdb.rrp.common.pb.bean.KMapMediaPersonInfoProto.KMapMediaPersonProductionsInfo;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.model.bean.BaseTitleListViewHoldBean;
-import com.calnetor.irr.gongyong.modules.home.base.model.IBoxModelInterfaces;
+import com.calnetor.irr.gongyong.comm.model.inter.IBoxModelInterfaces;
 import com.calnetor.irr.gongyong.modules.globalsearch.model.BaseModel;
 import com.calnetor.irr.gongyong.utils.GlobalUtil;
 import com.calnetor.iia.module_common.utils.NumberFormatUtils;

@@ -11,7 +11,7 @@ import com.calnetor.iia.module_common.utils.RxJavaUtils;
 import com.calnetor.iia.search.common.beans.ComplexSearchBean;
 import com.calnetor.irr.gongyong.comm.beans.request.AnalystFollowPostBean;
 import com.calnetor.irr.gongyong.comm.beans.response.AnalystInfoNetBean;
-import com.calnetor.irr.gongyong.modules.home.base.model.IBoxModelInterfaces;
+import com.calnetor.irr.gongyong.comm.model.inter.IBoxModelInterfaces;
 import com.calnetor.irr.gongyong.comm.network.CommonApiService;
 import com.calnetor.irr.gongyong.modules.globalsearch.ITypeCastFragment;
 import com.calnetor.irr.gongyong.modules.globalsearch.common.presenter.base.BaseBoxBeanPresenter;

@@ -1,7 +1,7 @@
 package com.calnetor.irr.gongyong.modules.globalsearch.blocklist.analyst.report;
 
 import com.calnetor.bdb.rrp.common.pb.bean.SearchResultDetailProto;
-import com.calnetor.irr.gongyong.modules.home.base.model.IBoxModelInterfaces;
+import com.calnetor.irr.gongyong.comm.model.inter.IBoxModelInterfaces;
 import com.calnetor.baseapp.view.holder.bean.CellBean;
 import com.calnetor.irr.gongyong.comm.view.holder.bean.StringBean;
 

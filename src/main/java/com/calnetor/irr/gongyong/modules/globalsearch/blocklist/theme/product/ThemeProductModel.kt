@@ -2,7 +2,7 @@ package com.calnetor.irr.gongyong.modules.globalsearch.blocklist.theme.product
 
 import android.content.Context
 
-import com.calnetor.irr.gongyong.modules.home.base.model.IBoxModelInterfaces
+import com.calnetor.irr.gongyong.comm.model.inter.IBoxModelInterfaces
 import com.calnetor.irr.gongyong.modules.globalsearch.blocklist.theme.common.beans.ThemeItemBean
 import com.calnetor.irr.gongyong.modules.globalsearch.model.BaseModel
 

@@ -3,7 +3,7 @@ package com.calnetor.irr.gongyong.modules.globalsearch.common.presenter.base;
 import android.content.Context;
 import android.view.View;
 
-import com.calnetor.irr.gongyong.modules.home.base.model.IBoxModelInterfaces;
+import com.calnetor.irr.gongyong.comm.model.inter.IBoxModelInterfaces;
 import com.calnetor.irr.gongyong.comm.model.network.BaseBusinessProcess;
 import com.calnetor.irr.gongyong.modules.globalsearch.ITypeCastFragment;
 import com.calnetor.irr.gongyong.modules.globalsearch.common.view.base.IBoxViewInterfaces;

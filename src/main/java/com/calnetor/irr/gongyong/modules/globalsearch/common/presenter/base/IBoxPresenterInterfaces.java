@@ -8,7 +8,7 @@ import com.calnetor.irr.gongyong.comm.model.network.NetCallBack;
 import com.calnetor.irr.gongyong.modules.globalsearch.ITypeCastFragment;
 import com.calnetor.irr.gongyong.modules.globalsearch.common.view.base.IBoxViewInterfaces;
 import com.calnetor.irr.gongyong.modules.globalsearch.common.viewholder.base.BaseTitleListViewHold;
-import com.calnetor.irr.gongyong.modules.home.base.model.IBoxModelInterfaces;
+import com.calnetor.irr.gongyong.comm.model.inter.IBoxModelInterfaces;
 
 /** What a search result box's presenter offers its page: it starts on the page that hosts it. */
 public interface IBoxPresenterInterfaces {

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.view.LinearLayoutListView;
+import com.calnetor.baseapp.view.LinearLayoutListView;
 import com.calnetor.baseapp.view.inter.ITitleView;
 import com.calnetor.irr.gongyong.modules.home.base.view.BaseView;
 

@@ -3,7 +3,7 @@ package com.calnetor.irr.gongyong.modules.globalsearch.common.view.base;
 import com.calnetor.irr.gongyong.comm.model.bean.BaseTitleListViewHoldBean;
 import com.calnetor.baseapp.view.OnItemClickListener;
 import com.calnetor.irr.gongyong.modules.globalsearch.common.viewholder.base.BaseTitleListViewHold;
-import com.calnetor.irr.gongyong.modules.home.base.model.IBoxModelInterfaces;
+import com.calnetor.irr.gongyong.comm.model.inter.IBoxModelInterfaces;
 import com.calnetor.irr.gongyong.modules.home.base.viewholder.IBaseViewHold;
 
 /**
@@ -28,7 +28,7 @@ public interface IBoxViewInterfaces {
     }
 
     /** A box of titled cells; a cell's "more" and its inner rows report their clicks here. */
-    interface IBoxCellTitleAndListView<DATA extends BaseTitleListViewHoldBean> extends IBoxClickListView<DATA>,
+    interface IBoxCellTitleAndListView<DATA extends IBoxModelInterfaces.IBoxCellTitleAndListBean> extends IBoxClickListView<DATA>,
             IBaseViewHold<DATA>, BaseTitleListViewHold.OnCellMoreClickLisenter {
 
         void setCellMoreClickListener(BaseTitleListViewHold.OnCellMoreClickLisenter listener);

@@ -1,6 +1,6 @@
 package com.calnetor.irr.gongyong.modules.globalsearch.common.view.beans;
 
-import com.calnetor.irr.gongyong.modules.home.base.model.IBoxModelInterfaces;
+import com.calnetor.irr.gongyong.comm.model.inter.IBoxModelInterfaces;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.calnetor.irr.gongyong.modules.globalsearch.blocklist.feed.common.beans
 
-import com.calnetor.irr.gongyong.modules.home.base.model.IBoxModelInterfaces
+import com.calnetor.irr.gongyong.comm.model.inter.IBoxModelInterfaces
 import com.calnetor.irr.rrp_api.feed.bean.LecturerBean
 
 data class FeedColumnViewBean(

@@ -1,6 +1,6 @@
 package com.calnetor.irr.gongyong.modules.globalsearch.blocklist.theme.common.beans
 
-import com.calnetor.irr.gongyong.modules.home.base.model.IBoxModelInterfaces
+import com.calnetor.irr.gongyong.comm.model.inter.IBoxModelInterfaces
 
 data class ThemeItemBean(val themeId: Long?, val themeName: String?, val chgPct: Double?) :
         IBoxModelInterfaces.IBoxClickCellBean {

@@ -1,0 +1,53 @@
+package com.calnetor.irr.gongyong.comm.model.inter;
+
+import com.calnetor.irr.gongyong.comm.model.bean.BaseTitleListViewHoldBean;
+
+import java.util.List;
+
+/**
+ * The models of the search result boxes: the home page's box model and click cell, a box titled
+ * by its search block ("more" when the block has more), a list of cells, titled cells, one bean.
+ */
+public interface IBoxModelInterfaces {
+
+    interface IBoxModel extends com.calnetor.irr.gongyong.modules.home.base.model.IBoxModelInterfaces.IBoxModel {
+    }
+
+    interface IBoxTitleModel extends IBoxModel {
+        boolean getMoreEnable();
+
+        /** The title of the box's search block. */
+        String getCellTitle();
+    }
+
+    interface IBoxClickCellBean extends com.calnetor.irr.gongyong.modules.home.base.model.IBoxModelInterfaces.IBoxClickCellBean {
+    }
+
+    /** Not clickable until setClickEnable(true). */
+    class BaseClickCellBean extends com.calnetor.irr.gongyong.modules.home.base.model.IBoxModelInterfaces.BaseClickCellBean
+            implements IBoxClickCellBean {
+    }
+
+    interface IBoxListModel<DATA extends IBoxClickCellBean> extends IBoxTitleModel {
+        List<DATA> getInfoList();
+    }
+
+    /** A cell with a title of its own and rows. */
+    interface IBoxCellTitleAndListBean extends IBoxClickCellBean {
+    }
+
+    class BaseBoxCellTitleAndListBean extends BaseTitleListViewHoldBean implements IBoxCellTitleAndListBean {
+    }
+
+    interface IBoxCellTitleAndListModel<DATA extends IBoxClickCellBean> extends IBoxListModel<DATA> {
+    }
+
+    /** A box of announcements and news. */
+    interface IBoxAnnounceAndNewsModel<DATA extends IBoxClickCellBean> extends IBoxListModel<DATA> {
+    }
+
+    /** A box that shows one bean, null until it has come. */
+    interface IBoxBeanModel<BEAN> extends IBoxModel {
+        BEAN getBoxBean();
+    }
+}
