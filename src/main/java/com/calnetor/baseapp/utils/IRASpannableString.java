@@ -25,7 +25,7 @@ public class IRASpannableString {
     /**
      * A tag without its closing tag is left in the text as it is.
      */
-    public CharSequence getSpannableText(String text) {
+    public SpannableStringBuilder getSpannableText(String text) {
         SpannableStringBuilder builder = new SpannableStringBuilder();
         if (text == null) {
             return builder;

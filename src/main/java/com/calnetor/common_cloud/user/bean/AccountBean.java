@@ -99,6 +99,16 @@ public class AccountBean {
     public static class UserBean {
         private String principalName;
         private String imageId;
+        private String mobile;
+        private String name;
+
+        public String getMobile() {
+            return mobile;
+        }
+
+        public String getName() {
+            return name;
+        }
 
         public String getPrincipalName() {
             return principalName;

@@ -3,7 +3,7 @@ package com.calnetor.iia.module_common.view.checkfilter;
 /**
  * 筛选框中的一项：显示的文字、是否选中，以及调用方附带的数据（tag）。
  */
-public class CheckBoxBean {
+public class CheckBoxBean implements Cloneable {
 
     private String title;
     private boolean checked;
@@ -44,5 +44,11 @@ public class CheckBoxBean {
 
     public void setTag(Object tag) {
         this.tag = tag;
+    }
+
+    /** A copy with the same title, check and tag. */
+    @Override
+    public CheckBoxBean clone() throws CloneNotSupportedException {
+        return (CheckBoxBean) super.clone();
     }
 }

@@ -1,7 +1,7 @@
 package com.calnetor.irr.gongyong.modules.feedback;
 
 import com.alibaba.sdk.android.feedback.impl.FeedbackAPI;
-import com.calnetor.irr.gongyong.modules.user.model.AccountBean;
+import com.calnetor.common_cloud.user.bean.AccountBean;
 import com.calnetor.irr.gongyong.modules.user.model.CurrentUser;
 
 import org.json.JSONException;

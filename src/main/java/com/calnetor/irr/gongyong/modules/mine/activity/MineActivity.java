@@ -35,7 +35,7 @@ import com.calnetor.irr.gongyong.modules.comment.CommentService;
 import com.calnetor.irr.gongyong.modules.comment.EZoneType;
 import com.calnetor.irr.gongyong.modules.feedback.FeedbackHelper;
 import com.calnetor.irr.gongyong.modules.mine.view.MineItemView;
-import com.calnetor.irr.gongyong.modules.user.model.AccountBean;
+import com.calnetor.common_cloud.user.bean.AccountBean;
 import com.calnetor.irr.gongyong.modules.user.model.CurrentUser;
 import com.calnetor.irr.gongyong.modules.user.model.LoginReason;
 import com.calnetor.irr.gongyong.modules.user.model.UserIdentityInformationService;

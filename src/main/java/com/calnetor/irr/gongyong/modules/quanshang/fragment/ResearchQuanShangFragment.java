@@ -30,7 +30,7 @@ import com.calnetor.irr.gongyong.modules.user.model.CurrentUser;
  * here, but the presenter decides what they do by registering listeners through the set*Listener
  * methods.
  */
-public class ResearchQuanShangFragment extends BaseStringBeanListFragment<QuanShangCellBean, StringListHolder<QuanShangCellBean>>
+public class ResearchQuanShangFragment extends BaseStringBeanListFragment<QuanShangCellBean, StringListHolder>
         implements IResearchQuanShangContract.IView {
 
 
@@ -163,7 +163,7 @@ public class ResearchQuanShangFragment extends BaseStringBeanListFragment<QuanSh
     }
 
     @Override
-    protected StringListHolder<QuanShangCellBean> createHolder(View contextView) {
+    protected StringListHolder createHolder(View contextView) {
         return new StringListHolder<>(mContext, contextView);
 
     }

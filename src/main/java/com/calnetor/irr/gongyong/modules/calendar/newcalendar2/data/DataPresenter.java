@@ -13,7 +13,7 @@ import com.calnetor.irr.gongyong.comm.view.holder.bean.StringBean;
 import com.calnetor.irr.gongyong.modules.calendar.newcalendar2.BaseCalenderPresenter;
 import com.calnetor.irr.gongyong.modules.calendar.newcalendar2.CalendarCellBean;
 import com.calnetor.irr.gongyong.modules.calendar.newcalendar2.IContact;
-import com.trello.rxlifecycle3.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 import java.math.RoundingMode;
 import java.text.NumberFormat;

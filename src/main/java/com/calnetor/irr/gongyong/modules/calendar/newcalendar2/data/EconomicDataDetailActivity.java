@@ -14,7 +14,7 @@ import com.calnetor.common_utils.Utils;
 import com.calnetor.common_utils.toast.ToastUtils;
 import com.calnetor.iia.module_common.base.rxjava.observer.NextErrorObserver;
 import com.calnetor.iia.module_common.utils.RxJavaUtils;
-import com.calnetor.iia.search.main.common.bean.NewsSearchResultBean;
+import com.calnetor.irr.rrp_api.news.bean.SearchNewsBean;
 import com.calnetor.iia.search.v2.common.router.ISearchService;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.activity.base.BaseActivity;
@@ -201,26 +201,21 @@ public class EconomicDataDetailActivity extends BaseActivity implements CListVie
         final ISearchService searchService = getSearchService();
         if (searchService != null) {
             searchService.getNewsResult(keyword, 3, 1, "NEWS", false).map(searchResultDetail -> {
-                    List<NewsSearchResultBean.SearchResultDetail.InfoNewsSearchResult> list = searchResultDetail.getInfoNewsSearchResult();
+                    SearchNewsBean.SearchResultDetailBean.SearchNewsResultBean result = searchResultDetail.getSearchNewsResult();
+                    List<SearchNewsBean.SearchResultDetailBean.SearchNewsResultBean.SearchNewsItemListBean> list =
+                            result != null ? result.getSearchNewsItemList() : null;
                     List<InformationBean> infoBeanList = new ArrayList<>();
                     if (list != null && list.size() > 0) {
                         InformationBean bean;
-                        for (NewsSearchResultBean.SearchResultDetail.InfoNewsSearchResult item : list) {
+                        for (SearchNewsBean.SearchResultDetailBean.SearchNewsResultBean.SearchNewsItemListBean item : list) {
                             bean = new InformationBean();
                             bean.setInfoType(0);
-                            Long publishTime = item.getPublishtime();
-                            if (publishTime != null) {
-                                bean.setPublishTime(publishTime);
-                            }
+                            bean.setPublishTime(item.getPublishTime());
                             bean.setTitle(item.getTitle());
                             bean.setSource(item.getSource());
-                            bean.setInfoId(item.getNId() + "");
+                            bean.setInfoId(item.getRNewsId() + "");
                             bean.setInfoUrl(item.getUrl());
-                            Boolean isLocked = item.getCopyrightLock();
-                            if (isLocked == null) {
-                                isLocked = false;
-                            }
-                            bean.setCopyrightLock(isLocked);
+                            bean.setCopyrightLock(item.isCopyrightLock());
                             infoBeanList.add(bean);
                         }
                     }

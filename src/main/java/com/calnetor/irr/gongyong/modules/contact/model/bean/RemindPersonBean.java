@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * A remind-target contact that adds a domain and an account-with-domain to the fields of BaseBean.
  */
-public class RemindPersonBean extends BaseBean implements Parcelable {
+public class RemindPersonBean extends BaseBean implements Parcelable, Comparable<RemindPersonBean> {
 
     private String domain;
 
@@ -45,6 +45,14 @@ public class RemindPersonBean extends BaseBean implements Parcelable {
 
     public void setDomain(String domain) {
         this.domain = domain;
+    }
+
+    /** 0 for the same person (the same account with its domain); otherwise by that account. */
+    @Override
+    public int compareTo(RemindPersonBean other) {
+        String mine = accountWithDomain == null ? "" : accountWithDomain;
+        String theirs = other == null || other.accountWithDomain == null ? "" : other.accountWithDomain;
+        return mine.compareTo(theirs);
     }
 
     @Override
