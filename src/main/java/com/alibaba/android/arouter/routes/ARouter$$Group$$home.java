@@ -39,6 +39,11 @@ import com.calnetor.irr.home.common.service.ConformanceServiceImpl;
 import com.calnetor.irr.home.common.service.FeedTagServiceImpl;
 
 import java.util.HashMap;
+import com.calnetor.irr.gongyong.modules.calendar.newcalendar2.CalendarActivity;
+import com.calnetor.irr.gongyong.modules.smartreport.IntelligenceReportActivity;
+import com.calnetor.irr.gongyong.modules.smartreport.IntelligenceReportEntranceActivity;
+import com.calnetor.irr.gongyong.modules.news.personal.announce.AnnounceListActivity;
+
 import java.util.Map;
 
 public class ARouter$$Group$$home implements IRouteGroup {
@@ -79,5 +84,9 @@ public class ARouter$$Group$$home implements IRouteGroup {
     atlas.put("/home/search/morning_meeting", RouteMeta.build(RouteType.ACTIVITY, MorningMeetListActivity.class, "/home/search/morning_meeting", "home", null, -1, -2147483648));
     atlas.put("/home/search/inner_research_report", RouteMeta.build(RouteType.ACTIVITY, InnerReportListActivity.class, "/home/search/inner_research_report", "home", null, -1, -2147483648));
     atlas.put("/home/feedtag/service", RouteMeta.build(RouteType.PROVIDER, FeedTagServiceImpl.class, "/home/feedtag/service", "home", null, -1, -2147483648));
+    atlas.put("/home/search/function_calendar", RouteMeta.build(RouteType.ACTIVITY, CalendarActivity.class, "/home/search/function_calendar", "home", null, -1, -2147483648));
+    atlas.put("/home/search/function_intel_report", RouteMeta.build(RouteType.ACTIVITY, IntelligenceReportActivity.class, "/home/search/function_intel_report", "home", null, -1, -2147483648));
+    atlas.put("/home/search/function_intel_report/entrance", RouteMeta.build(RouteType.ACTIVITY, IntelligenceReportEntranceActivity.class, "/home/search/function_intel_report/entrance", "home", null, -1, -2147483648));
+    atlas.put("/home/announce/list", RouteMeta.build(RouteType.ACTIVITY, AnnounceListActivity.class, "/home/announce/list", "home", null, -1, -2147483648));
   }
 }

@@ -13,6 +13,11 @@ import com.calnetor.irr.gongyong.modules.slot.view.news.DataDetailRelateNewsActi
 import com.calnetor.irr.gongyong.modules.slot.view.privilege.DataPrivilegeSourceDetailActivity;
 import com.calnetor.irr.gongyong.modules.slot.view.remind.MonitorRemindActivity;
 
+import com.calnetor.irr.gongyong.modules.calendar.newcalendar2.CalendarActivity;
+import com.calnetor.irr.gongyong.modules.smartreport.IntelligenceReportActivity;
+import com.calnetor.irr.gongyong.modules.smartreport.IntelligenceReportEntranceActivity;
+import com.calnetor.irr.gongyong.modules.news.personal.announce.AnnounceListActivity;
+
 import java.util.Map;
 
 public class ARouter$$Group$$rrphome implements IRouteGroup {
@@ -27,5 +32,9 @@ public class ARouter$$Group$$rrphome implements IRouteGroup {
     atlas.put("/rrphome/data/slot/relative/news", RouteMeta.build(RouteType.ACTIVITY, DataDetailRelateNewsActivity.class, "/rrphome/data/slot/relative/news", "rrphome", null, -1, -2147483648));
     atlas.put("/rrphome/data/monitor/remind_list", RouteMeta.build(RouteType.ACTIVITY, MonitorRemindActivity.class, "/rrphome/data/monitor/remind_list", "rrphome", null, -1, -2147483648));
     atlas.put("/rrphome/data/slot/service", RouteMeta.build(RouteType.PROVIDER, SlotServiceImpl.class, "/rrphome/data/slot/service", "rrphome", null, -1, -2147483648));
+    atlas.put("/rrphome/search/function_calendar", RouteMeta.build(RouteType.ACTIVITY, CalendarActivity.class, "/rrphome/search/function_calendar", "rrphome", null, -1, -2147483648));
+    atlas.put("/rrphome/search/function_intel_report", RouteMeta.build(RouteType.ACTIVITY, IntelligenceReportActivity.class, "/rrphome/search/function_intel_report", "rrphome", null, -1, -2147483648));
+    atlas.put("/rrphome/search/function_intel_report/entrance", RouteMeta.build(RouteType.ACTIVITY, IntelligenceReportEntranceActivity.class, "/rrphome/search/function_intel_report/entrance", "rrphome", null, -1, -2147483648));
+    atlas.put("/rrphome/announce/list", RouteMeta.build(RouteType.ACTIVITY, AnnounceListActivity.class, "/rrphome/announce/list", "rrphome", null, -1, -2147483648));
   }
 }
