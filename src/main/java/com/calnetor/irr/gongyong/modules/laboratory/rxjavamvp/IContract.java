@@ -34,6 +34,10 @@ public interface IContract   extends IBaseContract {
          * as x.
          */
         void showChart1(List<Yny2Bean.PEBandInfoBean.DataListBean>  dataListBeans);
+        void showErrorToast();
+        void showEmptyView();
+        void showLoadingView();
+        void hideLoadingView();
     }
 
     //Model层，继承基础实现接口

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.calnetor.baseapp.contract.IInfiniteFragmentContract;
 import com.calnetor.baseapp.contract.IInfiniteListFragmentContract;
-import com.calnetor.baseapp.view.InfiniteViewPage;
+import com.calnetor.irr.gongyong.comm.view.InfiniteViewPage;
 import com.calnetor.baseapp.view.holder.bean.StringSpanBean;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.fragment.BaseInfiniteListFragment;
