@@ -1,9 +1,11 @@
 package com.calnetor.irr.gongyong.modules.selfstock.view;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import com.calnetor.baseapp.contract.IPageContract;
 import com.calnetor.baseapp.view.holder.bean.CellBean;
 import com.calnetor.irr.gongyong.comm.fragment.BaseStringBeanListFragment;
 import com.calnetor.irr.gongyong.comm.model.bean.StocksBean;
@@ -62,6 +64,23 @@ public abstract class BaseSelfStockMainFragment<T extends CellBean, M extends St
             mNeedReset = false;
             resetFragmentView(mGroupBean, mStockBeans);
         }
+    }
+
+    /** Pages that request their own data have no page presenter; a list page returns its own. */
+    @Override
+    protected IPageContract.IPagePresenter<T> createPagePresenter() {
+        return null;
+    }
+
+    /** Pages that show their own list have no rows in the base list; a list page makes its own. */
+    @Override
+    protected View createHolderView() {
+        return null;
+    }
+
+    @Override
+    protected M createHolder(View contentView) {
+        return null;
     }
 
     /** Shows the group's stocks afresh. */
