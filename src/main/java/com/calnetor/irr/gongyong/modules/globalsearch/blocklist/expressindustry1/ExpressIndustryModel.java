@@ -102,10 +102,4 @@ public class ExpressIndustryModel extends BaseModel implements IBoxModelInterfac
         }
         return mDataDetailManager;
     }
-
-    /** The box is titled with its cell title. */
-    @Override
-    public String getTitle() {
-        return getCellTitle();
-    }
 }

@@ -64,10 +64,4 @@ public class MainBusinessCompanyModel extends BaseModel implements IBoxModelInte
     public KMapInsuranceInfoProto.KMapInsuranceCompanyInfo getRelativeCompany() {
         return mRelativeCompany;
     }
-
-    /** The box is titled with its cell title. */
-    @Override
-    public String getTitle() {
-        return getCellTitle();
-    }
 }

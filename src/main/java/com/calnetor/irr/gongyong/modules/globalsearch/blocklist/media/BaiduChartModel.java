@@ -59,10 +59,4 @@ public class BaiduChartModel extends BaseModel implements IBoxModelInterfaces.IB
         beans.add(chartBean);
         return beans;
     }
-
-    /** The box is titled with its cell title. */
-    @Override
-    public String getTitle() {
-        return getCellTitle();
-    }
 }

@@ -396,10 +396,4 @@ public class MediaChartModel extends BaseModel implements IBoxModelInterfaces.IB
     public BaseBusinessProcess initService() {
         return this;
     }
-
-    /** The box is titled with its cell title. */
-    @Override
-    public String getTitle() {
-        return getCellTitle();
-    }
 }

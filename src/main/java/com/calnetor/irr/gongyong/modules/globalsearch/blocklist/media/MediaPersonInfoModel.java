@@ -82,10 +82,4 @@ public class MediaPersonInfoModel extends BaseModel implements IBoxModelInterfac
     public boolean getMoreEnable() {
         return false;
     }
-
-    /** The box is titled with its cell title. */
-    @Override
-    public String getTitle() {
-        return getCellTitle();
-    }
 }

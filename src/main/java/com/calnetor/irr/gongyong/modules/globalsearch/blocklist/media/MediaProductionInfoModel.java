@@ -320,10 +320,4 @@ public class MediaProductionInfoModel extends BaseModel implements IBoxModelInte
     public boolean getMoreEnable() {
         return false;
     }
-
-    /** The box is titled with its cell title. */
-    @Override
-    public String getTitle() {
-        return getCellTitle();
-    }
 }
