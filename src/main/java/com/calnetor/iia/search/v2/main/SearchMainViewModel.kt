@@ -31,12 +31,19 @@ class SearchMainViewModel : ViewModel() {
     /** The banners; empty hides the banner. */
     val searchBannerResource = MutableLiveData<List<SimpleBannerView.SimpleBannerInfo?>?>()
 
+    /** The sub-tab the news tab opens on. */
+    val curTabNews = MutableLiveData<Int>()
+
     private var searchKey: String = ""
     private var autoAddHistory = false
     private var relationMapEnable = false
 
     fun setSearchKey(key: String) {
         searchKey = key
+    }
+
+    fun setCurTabNews(index: Int) {
+        curTabNews.value = index
     }
 
     /** Whether the server adds a searched keyword to the user's history. */

@@ -3,14 +3,14 @@ package com.calnetor.irr.gongyong.modules.globalsearch.blocklist.analyst.brief;
 import android.content.Context;
 
 import com.calnetor.irr.gongyong.comm.beans.response.AnalystInfoNetBean;
-import com.calnetor.irr.gongyong.modules.globalsearch.model.BaseModel;
-import com.calnetor.irr.gongyong.comm.model.inter.IBoxModelInterfaces;
+import com.calnetor.irr.gongyong.modules.globalsearch.blocklist.SearchBlockModel;
+import com.calnetor.irr.gongyong.modules.globalsearch.common.presenter.base.BaseBoxBeanPresenter;
 
 /**
  * Model of the analyst brief box: the analyst's basic info as the presenter received it, handed
  * to the view as a BriefBean.
  */
-public class BriefModel extends BaseModel implements IBoxModelInterfaces.IBoxBeanModel<BriefBean> {
+public class BriefModel extends SearchBlockModel implements BaseBoxBeanPresenter.IBeanModel<BriefBean> {
 
     private AnalystInfoNetBean.KMapExternalReportBasicInfo mBasicInfo;
 

@@ -2,7 +2,7 @@ package com.calnetor.irr.gongyong.modules.globalsearch.blocklist.analyst.news;
 
 import android.content.Context;
 
-import com.calnetor.irr.gongyong.modules.globalsearch.model.BaseModel;
+import com.calnetor.irr.gongyong.modules.globalsearch.blocklist.SearchBlockModel;
 import com.calnetor.irr.gongyong.comm.model.inter.IBoxModelInterfaces;
 
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * The analyst news box: the articles the presenter fetched; "more" opens the news tab.
  */
-public class NewsModel extends BaseModel implements IBoxModelInterfaces.IBoxListModel<NewsBean> {
+public class NewsModel extends SearchBlockModel implements IBoxModelInterfaces.IBoxListModel<NewsBean> {
 
     /** Set by the presenter when its request returns. */
     List<NewsBean> mNewsList;

@@ -2,7 +2,7 @@ package com.calnetor.irr.gongyong.modules.globalsearch.blocklist.analyst.officia
 
 import android.content.Context;
 
-import com.calnetor.irr.gongyong.modules.globalsearch.model.BaseModel;
+import com.calnetor.irr.gongyong.modules.globalsearch.blocklist.SearchBlockModel;
 import com.calnetor.irr.gongyong.comm.model.inter.IBoxModelInterfaces;
 
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * The official account box: the articles the presenter fetched; "more" opens the full list.
  */
-public class OfficialAccountModel extends BaseModel implements IBoxModelInterfaces.IBoxListModel<OfficialAccountBean> {
+public class OfficialAccountModel extends SearchBlockModel implements IBoxModelInterfaces.IBoxListModel<OfficialAccountBean> {
 
     /** Set by the presenter when its request returns. */
     List<OfficialAccountBean> mInfoList;

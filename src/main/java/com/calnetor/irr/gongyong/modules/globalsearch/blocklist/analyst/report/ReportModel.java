@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.calnetor.bdb.rrp.common.pb.bean.SearchResultDetailProto;
 import com.calnetor.irr.gongyong.comm.view.holder.bean.StringBean;
-import com.calnetor.irr.gongyong.modules.globalsearch.model.BaseModel;
+import com.calnetor.irr.gongyong.modules.globalsearch.blocklist.SearchBlockModel;
 import com.calnetor.irr.gongyong.comm.model.inter.IBoxModelInterfaces;
 import com.calnetor.irr.gongyong.utils.GlobalUtil;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * The analyst report box: keeps the report search reply and turns each report into a cell of
  * title, publish day and organisation.
  */
-public class ReportModel extends BaseModel implements IBoxModelInterfaces.IBoxListModel<ReportBean> {
+public class ReportModel extends SearchBlockModel implements IBoxModelInterfaces.IBoxListModel<ReportBean> {
 
     /** Filled by put() when the reply arrives. */
     private SearchResultDetailProto.SearchResultDetail mSearchResultDetail;

@@ -2,7 +2,7 @@ package com.calnetor.irr.gongyong.modules.globalsearch.blocklist.analyst.viewpoi
 
 import android.content.Context;
 
-import com.calnetor.irr.gongyong.modules.globalsearch.model.BaseModel;
+import com.calnetor.irr.gongyong.modules.globalsearch.blocklist.SearchBlockModel;
 import com.calnetor.irr.gongyong.comm.model.inter.IBoxModelInterfaces;
 
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * The viewpoint box: the viewpoints the presenter fetched.
  */
-public class ViewpointModel extends BaseModel implements IBoxModelInterfaces.IBoxListModel<ViewpointBean> {
+public class ViewpointModel extends SearchBlockModel implements IBoxModelInterfaces.IBoxListModel<ViewpointBean> {
 
     /** Set by the presenter when its request returns. */
     List<ViewpointBean> mInfoList;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.calnetor.bdb.rrp.common.pb.bean.KMapExecutiveInfoProto;
 import com.calnetor.irr.gongyong.comm.model.network.NetCallBack;
-import com.calnetor.irr.gongyong.modules.globalsearch.model.BaseModel;
+import com.calnetor.irr.gongyong.modules.globalsearch.blocklist.SearchBlockModel;
 import com.calnetor.irr.gongyong.modules.globalsearch.model.GlobalSearchRequestManager;
 import com.calnetor.irr.gongyong.comm.model.inter.IBoxModelInterfaces;
 
@@ -12,7 +12,7 @@ import com.calnetor.irr.gongyong.comm.model.inter.IBoxModelInterfaces;
  * Model of the executive box: asks for the executives of a company and keeps the reply; the box
  * shows the first executive.
  */
-public class PersonInfoModel extends BaseModel implements IBoxModelInterfaces.IBoxTitleModel {
+public class PersonInfoModel extends SearchBlockModel implements IBoxModelInterfaces.IBoxTitleModel {
 
     private final GlobalSearchRequestManager mRequestManager = new GlobalSearchRequestManager();
 
