@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.calnetor.iia.search.main.typecast.blocklist.none.reportdata.detail.ResearchDataPictureActivity;
+import com.calnetor.irr.gongyong.modules.globalsearch.blocklist.media.ProductDetailActivity;
 import java.lang.Override;
 import java.lang.String;
 import java.util.HashMap;
@@ -15,5 +16,6 @@ public class ARouter$$Group$$search implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/search/research/data/picture", RouteMeta.build(RouteType.ACTIVITY, ResearchDataPictureActivity.class, "/search/research/data/picture", "search", new HashMap<String, Integer>() {{put("pictureInfo", 11); }}, -1, -2147483648));
+    atlas.put("/search/media/product/detail", RouteMeta.build(RouteType.ACTIVITY, ProductDetailActivity.class, "/search/media/product/detail", "search", null, -1, -2147483648));
   }
 }

@@ -22,6 +22,12 @@ public class ComplexSearchBean {
         private String secShortName;
         private List<KeywordsInfoBean> keywordsInfo;
         private List<BlockBean> blockList;
+        private String type;
+
+        /** What the input was recognised as, e.g. "media" for a media company. */
+        public String getType() {
+            return type;
+        }
 
         public String getTicker() {
             return ticker;
