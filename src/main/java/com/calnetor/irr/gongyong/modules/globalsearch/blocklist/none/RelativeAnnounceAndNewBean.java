@@ -12,6 +12,9 @@ public class RelativeAnnounceAndNewBean extends IBoxModelInterfaces.BaseClickCel
     private String mContent;
     private String mSource;
     private String mTime;
+    private String mInfoUrl;
+    private boolean mCopyrightLock;
+    private String mRequestId;
 
     public String getId() {
         return mId;
@@ -51,5 +54,35 @@ public class RelativeAnnounceAndNewBean extends IBoxModelInterfaces.BaseClickCel
 
     public void setTime(String time) {
         mTime = time;
+    }
+
+    /** The article's address, for the news jump. */
+    public String getInfoUrl() {
+        return mInfoUrl;
+    }
+
+    public void setInfoUrl(String infoUrl) {
+        mInfoUrl = infoUrl;
+    }
+
+    public boolean isCopyrightLock() {
+        return mCopyrightLock;
+    }
+
+    public void setCopyrightLock(boolean copyrightLock) {
+        mCopyrightLock = copyrightLock;
+    }
+
+    /** The search request the item came from, for click tracking. */
+    public String getRequestId() {
+        return mRequestId;
+    }
+
+    public void setRequestId(String requestId) {
+        mRequestId = requestId;
+    }
+
+    public boolean isClickEnable() {
+        return clickEnable();
     }
 }
