@@ -252,6 +252,11 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         setNoDataTextSize((float) size);
     }
 
+    /** The description shown on the chart; null shows none. */
+    public void setDescription(Description desc) {
+        mDescription = desc == null ? new Description() : desc;
+    }
+
     public Description getDescription() {
         return mDescription;
     }

@@ -58,6 +58,11 @@ public class MPLine implements ILine {
         return dependency;
     }
 
+    /** Moves the line to the y axis on that side. */
+    public void setDependency(YAxis.AxisDependency dependency) {
+        this.dependency = dependency;
+    }
+
     public int getDependencyIndex() {
         return dependencyIndex;
     }

@@ -177,6 +177,15 @@ public class GlobalUtil {
         return format(pattern, Locale.CHINA).format(new Date(time));
     }
 
+    /** The same for a time given as text (a chart's x label); text that is no number stays as it is. */
+    public static String formatMillionSecond(String time, String pattern) {
+        try {
+            return formatMillionSecond(Long.parseLong(time), pattern);
+        } catch (NumberFormatException e) {
+            return time;
+        }
+    }
+
     /** The time of date in pattern, or 0 when it cannot be read. */
     public static long formatDateToMillionSecond(String date, String pattern, Locale locale) {
         try {

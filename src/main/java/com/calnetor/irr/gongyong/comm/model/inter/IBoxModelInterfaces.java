@@ -5,17 +5,15 @@ import com.calnetor.irr.gongyong.comm.model.bean.BaseTitleListViewHoldBean;
 import java.util.List;
 
 /**
- * The models of the search result boxes: the home page's box model and click cell, a box titled
- * by its search block ("more" when the block has more), a list of cells, titled cells, one bean.
+ * The models of the search result boxes: the home page's box model, title and click cell, a box
+ * titled by its search block, a list of cells, titled cells, one bean.
  */
 public interface IBoxModelInterfaces {
 
     interface IBoxModel extends com.calnetor.irr.gongyong.modules.home.base.model.IBoxModelInterfaces.IBoxModel {
     }
 
-    interface IBoxTitleModel extends IBoxModel {
-        boolean getMoreEnable();
-
+    interface IBoxTitleModel extends IBoxModel, com.calnetor.irr.gongyong.modules.home.base.model.IBoxModelInterfaces.IBoxTitleModel {
         /** The title of the box's search block. */
         String getCellTitle();
     }

@@ -9,7 +9,10 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.calnetor.bdb.rrp.common.pb.bean.KMapBasicInfoProto;
-import com.calnetor.irr.gongyong.comm.fragment.BaseFragment;
+import com.calnetor.baseapp.contract.IPageContract;
+import com.calnetor.baseapp.view.holder.bean.CellBean;
+import com.calnetor.irr.gongyong.comm.fragment.BaseStringBeanListFragment;
+import com.calnetor.irr.gongyong.comm.view.holder.StringListHolder;
 import com.calnetor.irr.gongyong.comm.model.network.BaseBusinessProcess;
 import com.calnetor.irr.gongyong.comm.model.network.NetCallBack;
 import com.calnetor.irr.gongyong.modules.slot.model.DataDetailManager;
@@ -18,9 +21,11 @@ import com.calnetor.irr.gongyong.modules.slot.model.DataDetailService;
 /**
  * A tab of the global search result pager. The pager hands every tab the shared request manager,
  * itself and the basic info of the page that opened the search; a tab searches the input it gets
- * in startSearch, and its replies land in its own DataDetailService.
+ * in startSearch, and its replies land in its own DataDetailService. A tab that lists its results
+ * pages them through its presenter and rows (T in holders H); the others have no list.
  */
-public abstract class GlobalSearchBaseFragment extends BaseFragment implements NetCallBack, NetCallBack.InitService {
+public abstract class GlobalSearchBaseFragment<T extends CellBean, H extends StringListHolder>
+        extends BaseStringBeanListFragment<T, H> implements NetCallBack, NetCallBack.InitService {
 
     /** True when the search was opened from a link rather than typed. */
     protected boolean mEnterByLink;
@@ -72,6 +77,22 @@ public abstract class GlobalSearchBaseFragment extends BaseFragment implements N
     @Override
     public BaseBusinessProcess initService() {
         return getDataDetailService();
+    }
+
+    /** No list unless the tab pages one. */
+    @Override
+    protected IPageContract.IPagePresenter<T> createPagePresenter() {
+        return null;
+    }
+
+    @Override
+    protected View createHolderView() {
+        return null;
+    }
+
+    @Override
+    protected H createHolder(View contentView) {
+        return null;
     }
 
     @Override

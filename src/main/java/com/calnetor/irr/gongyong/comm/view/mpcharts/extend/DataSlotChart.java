@@ -12,7 +12,6 @@ import com.calnetor.irr.gongyong.comm.view.mpcharts.ChartTool;
 import com.calnetor.irr.gongyong.comm.view.mpcharts.listener.OnChartClickListener;
 import com.calnetor.irr.gongyong.comm.view.mpcharts.listener.OnChartHighlightListener;
 import com.calnetor.irr.gongyong.comm.view.mpcharts.marker.MarkerInfoFormatter;
-import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.CombinedData;
@@ -134,11 +133,6 @@ public class DataSlotChart extends BaseCombinedChart implements OnChartGestureLi
 
     public void setOnChartClickListener(OnChartClickListener listener) {
         mClickListener = listener;
-    }
-
-    /** A description to show, none for null. */
-    public void setDescription(Description description) {
-        getDescription().setText(description == null ? "" : description.getText());
     }
 
     /** Draws the lines and bars set before on their axes; a series that names a range fixes its axis. */

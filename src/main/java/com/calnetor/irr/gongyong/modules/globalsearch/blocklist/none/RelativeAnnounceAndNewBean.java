@@ -1,6 +1,6 @@
 package com.calnetor.irr.gongyong.modules.globalsearch.blocklist.none;
 
-import com.calnetor.irr.gongyong.modules.home.base.model.IBoxModelInterfaces;
+import com.calnetor.irr.gongyong.comm.model.inter.IBoxModelInterfaces;
 
 /**
  * One announcement or news item of the related announcements and news box.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.calnetor.irr.gongyong.comm.beans.response.AnalystInfoNetBean;
 import com.calnetor.irr.gongyong.modules.globalsearch.model.BaseModel;
-import com.calnetor.irr.gongyong.modules.home.base.model.IBoxModelInterfaces;
+import com.calnetor.irr.gongyong.comm.model.inter.IBoxModelInterfaces;
 
 /**
  * Model of the analyst brief box: the analyst's basic info as the presenter received it, handed

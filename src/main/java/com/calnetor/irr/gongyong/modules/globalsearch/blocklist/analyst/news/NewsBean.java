@@ -3,7 +3,7 @@ package com.calnetor.irr.gongyong.modules.globalsearch.blocklist.analyst.news;
 import com.calnetor.baseapp.view.holder.bean.CellBean;
 import com.calnetor.irr.rrp_api.news.bean.SearchNewsBean;
 import com.calnetor.irr.gongyong.comm.view.holder.bean.StringBean;
-import com.calnetor.irr.gongyong.modules.home.base.model.IBoxModelInterfaces;
+import com.calnetor.irr.gongyong.comm.model.inter.IBoxModelInterfaces;
 
 /**
  * One news article of an analyst in the analyst news box. The cell's rows are set by the presenter; the item is kept for the tap.

@@ -3,7 +3,7 @@ package com.calnetor.irr.gongyong.modules.globalsearch.blocklist.analyst.news;
 import android.content.Context;
 
 import com.calnetor.irr.gongyong.modules.globalsearch.model.BaseModel;
-import com.calnetor.irr.gongyong.modules.home.base.model.IBoxModelInterfaces;
+import com.calnetor.irr.gongyong.comm.model.inter.IBoxModelInterfaces;
 
 import java.util.List;
 

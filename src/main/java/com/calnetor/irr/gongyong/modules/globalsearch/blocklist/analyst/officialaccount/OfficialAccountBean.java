@@ -3,7 +3,7 @@ package com.calnetor.irr.gongyong.modules.globalsearch.blocklist.analyst.officia
 import com.calnetor.baseapp.view.holder.bean.CellBean;
 import com.calnetor.irr.rrp_api.news.bean.SearchNewsBean;
 import com.calnetor.irr.gongyong.comm.view.holder.bean.StringBean;
-import com.calnetor.irr.gongyong.modules.home.base.model.IBoxModelInterfaces;
+import com.calnetor.irr.gongyong.comm.model.inter.IBoxModelInterfaces;
 
 /**
  * One article of an analyst's official account. The cell's rows are set by the presenter; the item is kept for the tap.

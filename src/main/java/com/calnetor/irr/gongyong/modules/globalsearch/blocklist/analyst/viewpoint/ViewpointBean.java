@@ -3,7 +3,7 @@ package com.calnetor.irr.gongyong.modules.globalsearch.blocklist.analyst.viewpoi
 import com.calnetor.baseapp.view.holder.bean.CellBean;
 import com.calnetor.irr.gongyong.comm.model.bean.AnalystViewInfoBean;
 import com.calnetor.irr.gongyong.comm.view.holder.bean.StringBean;
-import com.calnetor.irr.gongyong.modules.home.base.model.IBoxModelInterfaces;
+import com.calnetor.irr.gongyong.comm.model.inter.IBoxModelInterfaces;
 
 /**
  * One viewpoint of an analyst. The cell's rows are set by the presenter; the item is kept for the tap.

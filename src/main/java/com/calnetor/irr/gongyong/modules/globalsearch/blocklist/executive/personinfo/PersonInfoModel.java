@@ -6,7 +6,7 @@ import com.calnetor.bdb.rrp.common.pb.bean.KMapExecutiveInfoProto;
 import com.calnetor.irr.gongyong.comm.model.network.NetCallBack;
 import com.calnetor.irr.gongyong.modules.globalsearch.model.BaseModel;
 import com.calnetor.irr.gongyong.modules.globalsearch.model.GlobalSearchRequestManager;
-import com.calnetor.irr.gongyong.modules.home.base.model.IBoxModelInterfaces;
+import com.calnetor.irr.gongyong.comm.model.inter.IBoxModelInterfaces;
 
 /**
  * Model of the executive box: asks for the executives of a company and keeps the reply; the box
