@@ -1,5 +1,6 @@
 package com.calnetor.irr.gongyong.comm.model.inter;
 
+import com.calnetor.bdb.rrp.common.pb.bean.KMapBasicInfoProto;
 import com.calnetor.irr.gongyong.comm.model.bean.BaseTitleListViewHoldBean;
 
 import java.util.List;
@@ -37,11 +38,17 @@ public interface IBoxModelInterfaces {
     class BaseBoxCellTitleAndListBean extends BaseTitleListViewHoldBean implements IBoxCellTitleAndListBean {
     }
 
+    /** Titled cells about the search's subject: the search's basic info and the box's block go with a cell's click. */
     interface IBoxCellTitleAndListModel<DATA extends IBoxClickCellBean> extends IBoxListModel<DATA> {
+        KMapBasicInfoProto.KMapBasicInfo getKMapBasicInfo();
+
+        KMapBasicInfoProto.kMapBlockItem getBlockItem();
     }
 
     /** A box of announcements and news. */
     interface IBoxAnnounceAndNewsModel<DATA extends IBoxClickCellBean> extends IBoxListModel<DATA> {
+        /** Whether the search matched the box's subject strongly. */
+        boolean getStrong();
     }
 
     /** A box that shows one bean, null until it has come. */

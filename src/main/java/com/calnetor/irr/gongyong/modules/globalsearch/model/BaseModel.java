@@ -76,6 +76,11 @@ public class BaseModel extends BaseBusinessProcess implements IBoxModelInterface
         return mKMapBlockItem != null ? mKMapBlockItem.getVrResultSize() : 0;
     }
 
+    /** A box is titled with its search block's title. */
+    public String getTitle() {
+        return getCellTitle();
+    }
+
     public String getCellTitle() {
         return mKMapBlockItem != null ? mKMapBlockItem.getTitle() : "";
     }

@@ -11,7 +11,7 @@ import com.calnetor.common_cloud.user.User;
 import com.calnetor.common_utils.toast.ToastUtils;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.iia.module_common.view.ExpandableTextView;
-import com.calnetor.irr.gongyong.modules.home.base.view.BaseView;
+import com.calnetor.irr.gongyong.modules.globalsearch.common.view.base.BaseView;
 import com.calnetor.irr.gongyong.modules.globalsearch.common.view.base.IBoxViewInterfaces;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.calnetor.irr.gongyong.comm.model.inter.IBoxModelInterfaces;
 import com.calnetor.irr.gongyong.comm.model.network.BaseBusinessProcess;
 import com.calnetor.irr.gongyong.modules.globalsearch.ITypeCastFragment;
-import com.calnetor.irr.gongyong.modules.globalsearch.common.view.base.BaseSimpleTitleView;
+import com.calnetor.irr.gongyong.modules.globalsearch.common.view.base.BaseView;
 import com.calnetor.irr.gongyong.modules.globalsearch.common.view.base.IBoxViewInterfaces;
 import com.calnetor.irr.gongyong.modules.globalsearch.model.IRequestManager;
 import com.trello.rxlifecycle2.LifecycleProvider;
@@ -66,8 +66,8 @@ public abstract class BaseBoxPresenter<V extends IBoxViewInterfaces.IBoxView, M 
     @Override
     public void setView(V view) {
         mView = view;
-        if (view instanceof BaseSimpleTitleView) {
-            ((BaseSimpleTitleView) view).setPresenter(this);
+        if (view instanceof BaseView) {
+            ((BaseView) view).setPresenter(this);
         }
         // Every box starts hidden. It becomes visible only after a successful response or
         // showCard.

@@ -8,12 +8,9 @@ import android.widget.TextView;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.baseapp.view.LinearLayoutListView;
 import com.calnetor.baseapp.view.inter.ITitleView;
-import com.calnetor.irr.gongyong.modules.globalsearch.common.presenter.base.IBoxPresenterInterfaces;
-import com.calnetor.irr.gongyong.modules.home.base.view.BaseView;
 
 public abstract class BaseSimpleTitleView extends BaseView implements IBoxViewInterfaces.IBoxTitleView, ITitleView {
     protected LinearLayoutListView mLlBody;
-    private IBoxPresenterInterfaces.IBoxPresenter mPresenter;
     private TextView mTvLeft, mTvRight;
     private View mHeadView, mTitleBar;
 
@@ -63,15 +60,6 @@ public abstract class BaseSimpleTitleView extends BaseView implements IBoxViewIn
         if (mTitleBar != null) {
             mTitleBar.setOnClickListener(listener);
         }
-    }
-
-    /** The presenter of the box, which it sets when it takes this view. */
-    public IBoxPresenterInterfaces.IBoxPresenter getPresenter() {
-        return mPresenter;
-    }
-
-    public void setPresenter(IBoxPresenterInterfaces.IBoxPresenter presenter) {
-        mPresenter = presenter;
     }
 
     @Override
