@@ -58,7 +58,7 @@ public class MPLine implements ILine {
         return dependency;
     }
 
-    /** Moves a built line to the other axis. */
+    /** Moves the line to the y axis on that side. */
     public void setDependency(YAxis.AxisDependency dependency) {
         this.dependency = dependency;
     }
