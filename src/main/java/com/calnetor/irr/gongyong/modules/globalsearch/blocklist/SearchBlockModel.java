@@ -39,6 +39,11 @@ public class SearchBlockModel extends BaseBusinessProcess implements IBoxModelIn
         return mBlockItem != null && mBlockItem.getTitle() != null ? mBlockItem.getTitle() : "";
     }
 
+    /** The box is titled with its block's title. */
+    public String getTitle() {
+        return getCellTitle();
+    }
+
     /** Null when the context does not implement LifecycleProvider. */
     public LifecycleProvider getLifecycleProvider() {
         return mContext instanceof LifecycleProvider ? (LifecycleProvider) mContext : null;
