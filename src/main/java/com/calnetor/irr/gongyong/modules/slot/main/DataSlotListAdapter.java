@@ -26,9 +26,8 @@ import java.util.List;
 
 /**
  * The slots, one row each: the slot's title, its first indicator's last value, and the chart of
- * its indicators over the slot's default span once the list has built it
- * (DataMonitoringDetailsCache.getSlotDefaultChartBean). Tapping a row opens the slot's detail page:
- * a slot of the user's own monitor by its id, any other slot as it is.
+ * its indicators over the slot's default span once all their data is cached. Tapping a row opens
+ * the slot's detail page: a slot of the user's own monitor by its id, any other slot as it is.
  */
 public class DataSlotListAdapter extends BaseListAdapter<DataSlotBean, DataSlotListAdapter.ViewHolder> {
 
@@ -69,7 +68,7 @@ public class DataSlotListAdapter extends BaseListAdapter<DataSlotBean, DataSlotL
         DataChartUtils.DataChartBean first = indics.isEmpty() ? null : DataMonitoringDetailsCache.INSTANCE.getDataCache(indics.get(0).getIndicID());
         holder.value.setText(first != null && first.getLastData() != null
                 ? ChartTool.formatLabel(String.valueOf(first.getLastData().getTimestamp())) + "  " + first.getLastData().getDataValue() + first.getDataUnit() : "");
-        showChart(holder.chart, indics, DataMonitoringDetailsCache.INSTANCE.getSlotDefaultChartBean(String.valueOf(slot.getSlotId())));
+        showChart(holder.chart, indics, slotChart(slot, indics));
         convertView.setOnClickListener(v -> {
             if (mIsUserSlot) {
                 ARouter.getInstance().build("/datacenter/mine/slot").withLong("bundle_slot_id", slot.getSlotId()).navigation(mContext);
@@ -78,6 +77,23 @@ public class DataSlotListAdapter extends BaseListAdapter<DataSlotBean, DataSlotL
                         .withBoolean("bundle_slot_is_user", false).navigation(mContext);
             }
         });
+    }
+
+    /** The slot's chart over its default span: as the list built it, else built now once all its indicators are cached. */
+    private static DataChartUtils.DataSlotChartBean slotChart(DataSlotBean slot, List<DataDetailBean> indics) {
+        String slotId = String.valueOf(slot.getSlotId());
+        DataChartUtils.DataSlotChartBean slotChart = DataMonitoringDetailsCache.INSTANCE.getSlotDefaultChartBean(slotId);
+        if (slotChart != null || indics.isEmpty()) {
+            return slotChart;
+        }
+        for (DataDetailBean indic : indics) {
+            if (DataMonitoringDetailsCache.INSTANCE.getDataCache(indic.getIndicID()) == null) {
+                return null;
+            }
+        }
+        slotChart = DataChartUtils.analysisSlotBean(slot, DataChartUtils.getSlotDefaultMonth(slot));
+        DataMonitoringDetailsCache.INSTANCE.putSlotChartBeanToCache(slotId, slotChart);
+        return slotChart;
     }
 
     /** A bar series for an indicator of chart type 4, a line for the others. */
