@@ -198,7 +198,7 @@ class ModuleCommonRulesTest {
         assertEquals("-1.2%", NumberFormatUtils.anyNumber2StringWithPercent(-0.012, false, 1))
         assertEquals("12.35万", NumberFormatUtils.number2StringWithUnit(123456))
         assertEquals("-1.50亿", NumberFormatUtils.anyNumber2StringWithUnit(-1.5e8, true))
-        assertEquals("--", NumberFormatUtils.number2Round(null))
+        assertEquals("--", NumberFormatUtils.number2Round(null as Number?))
         assertEquals("950", NumberFormatUtils.number2VolumeString(950))
     }
 }
