@@ -125,6 +125,8 @@ public class ComplexSearchBean {
                 private String airlineCompany;
                 private String categoryName;
                 private String subCategoryName;
+                private String authorId;
+                private String wechatPubId;
 
                 public String getTicker() {
                     return ticker;
@@ -152,6 +154,30 @@ public class ComplexSearchBean {
 
                 public String getSubCategoryName() {
                     return subCategoryName;
+                }
+
+                /** The analyst of an analyst block. */
+                public String getAuthorId() {
+                    return authorId;
+                }
+
+                /** The official account of an analyst block. */
+                public String getWechatPubId() {
+                    return wechatPubId;
+                }
+
+                /** A sub-company of an insurance group block. */
+                public static class SubCompanyInfo implements Serializable {
+                    private String companyName;
+                    private String entityId;
+
+                    public String getCompanyName() {
+                        return companyName;
+                    }
+
+                    public String getEntityId() {
+                        return entityId;
+                    }
                 }
             }
         }

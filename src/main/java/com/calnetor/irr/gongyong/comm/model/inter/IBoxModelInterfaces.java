@@ -1,21 +1,20 @@
 package com.calnetor.irr.gongyong.comm.model.inter;
 
+import com.calnetor.bdb.rrp.common.pb.bean.KMapBasicInfoProto;
 import com.calnetor.irr.gongyong.comm.model.bean.BaseTitleListViewHoldBean;
 
 import java.util.List;
 
 /**
- * The models of the search result boxes: the home page's box model and click cell, a box titled
- * by its search block ("more" when the block has more), a list of cells, titled cells, one bean.
+ * The models of the search result boxes: the home page's box model, title and click cell, a box
+ * titled by its search block, a list of cells, titled cells, one bean.
  */
 public interface IBoxModelInterfaces {
 
     interface IBoxModel extends com.calnetor.irr.gongyong.modules.home.base.model.IBoxModelInterfaces.IBoxModel {
     }
 
-    interface IBoxTitleModel extends IBoxModel {
-        boolean getMoreEnable();
-
+    interface IBoxTitleModel extends IBoxModel, com.calnetor.irr.gongyong.modules.home.base.model.IBoxModelInterfaces.IBoxTitleModel {
         /** The title of the box's search block. */
         String getCellTitle();
     }
@@ -39,11 +38,17 @@ public interface IBoxModelInterfaces {
     class BaseBoxCellTitleAndListBean extends BaseTitleListViewHoldBean implements IBoxCellTitleAndListBean {
     }
 
+    /** Titled cells about the search's subject: the search's basic info and the box's block go with a cell's click. */
     interface IBoxCellTitleAndListModel<DATA extends IBoxClickCellBean> extends IBoxListModel<DATA> {
+        KMapBasicInfoProto.KMapBasicInfo getKMapBasicInfo();
+
+        KMapBasicInfoProto.kMapBlockItem getBlockItem();
     }
 
     /** A box of announcements and news. */
     interface IBoxAnnounceAndNewsModel<DATA extends IBoxClickCellBean> extends IBoxListModel<DATA> {
+        /** Whether the search matched the box's subject strongly. */
+        boolean getStrong();
     }
 
     /** A box that shows one bean, null until it has come. */
