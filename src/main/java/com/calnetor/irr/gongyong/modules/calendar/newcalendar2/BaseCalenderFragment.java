@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.calnetor.baseapp.model.CallBackListener;
 import com.calnetor.iia.module_common.manager.time.IiaTimeManager;
 import com.calnetor.iia.module_common.view.datepicker.DatePickerUtils;
 import com.calnetor.iia.module_common.view.datepicker.bean.DateBean;
@@ -67,8 +68,27 @@ public abstract class BaseCalenderFragment<H extends StringListHolder> extends B
         }
     }
 
-    /** Which days of a month have events of this tab, for the week strip's blue points. */
+    /**
+     * Which days of a month have events of this tab, for the week strip's blue points; before the
+     * tab's view exists, no day has one.
+     */
     public WeekDayViewPage.IBluePointDataManager getBluePointDataManager() {
-        return mCalenderPresenter;
+        return mCalenderPresenter != null ? mCalenderPresenter : NO_POINTS;
     }
+
+    private static final WeekDayViewPage.IBluePointDataManager NO_POINTS = new WeekDayViewPage.IBluePointDataManager() {
+        @Override
+        public void loadBluePointData(DateBean month, CallBackListener callBackListener) {
+        }
+
+        @Override
+        public boolean checkDateModelHasBluePoint(DateBean date) {
+            return false;
+        }
+
+        @Override
+        public boolean checkBluePointLoaded(DateBean date) {
+            return false;
+        }
+    };
 }

@@ -33,6 +33,7 @@ public abstract class BaseCalenderPresenter extends BasePagePresenter<CalendarCe
     private final String mTypes;
     private final Object mLifecycleProvider;
     private DateBean mCurDate;
+    private boolean mStarted;
     private int mFilterPosition;
     /** Month key (yyyyMM) to the days (yyyyMMdd) that have events; a key is there once loaded. */
     private final Map<String, Set<String>> mBluePoints = new HashMap<>();
@@ -115,11 +116,13 @@ public abstract class BaseCalenderPresenter extends BasePagePresenter<CalendarCe
         onRefresh();
     }
 
-    /** Shows the events of date, from the first page. */
+    /** Shows the events of date, from the first page (once the tab has started). */
     public void setCurDate(DateBean date) {
         if (date != null && (mCurDate == null || !mCurDate.isTheSameDay(date))) {
             mCurDate = date;
-            onRefresh();
+            if (mStarted) {
+                onRefresh();
+            }
         }
     }
 
@@ -149,6 +152,7 @@ public abstract class BaseCalenderPresenter extends BasePagePresenter<CalendarCe
 
     @Override
     public void start() {
+        mStarted = true;
         onRefresh();
     }
 
