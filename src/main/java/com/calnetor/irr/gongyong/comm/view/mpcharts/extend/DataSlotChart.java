@@ -12,7 +12,6 @@ import com.calnetor.irr.gongyong.comm.view.mpcharts.ChartTool;
 import com.calnetor.irr.gongyong.comm.view.mpcharts.listener.OnChartClickListener;
 import com.calnetor.irr.gongyong.comm.view.mpcharts.listener.OnChartHighlightListener;
 import com.calnetor.irr.gongyong.comm.view.mpcharts.marker.MarkerInfoFormatter;
-import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.CombinedData;
@@ -48,15 +47,15 @@ public class DataSlotChart extends BaseCombinedChart implements OnChartGestureLi
 
     public DataSlotChart(Context context) {
         super(context, ChartTheme.THEME_LIGHT);
-        init();
+        initDataChart();
     }
 
     public DataSlotChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
+        initDataChart();
     }
 
-    private void init() {
+    private void initDataChart() {
         setMinimumHeight(ChartTool.dp2px(200));
         setOnChartGestureListener(this);
         setOnChartValueSelectedListener(this);
@@ -134,11 +133,6 @@ public class DataSlotChart extends BaseCombinedChart implements OnChartGestureLi
 
     public void setOnChartClickListener(OnChartClickListener listener) {
         mClickListener = listener;
-    }
-
-    /** A description to show, none for null. */
-    public void setDescription(Description description) {
-        getDescription().setText(description == null ? "" : description.getText());
     }
 
     /** Draws the lines and bars set before on their axes; a series that names a range fixes its axis. */

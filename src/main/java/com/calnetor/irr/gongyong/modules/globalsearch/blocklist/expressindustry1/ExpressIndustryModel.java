@@ -6,7 +6,7 @@ import com.calnetor.bdb.rrp.common.pb.bean.DataDetailNewProto;
 import com.calnetor.bdb.rrp.common.pb.bean.KMapExpressInfoProto;
 import com.calnetor.common_utils.Utils;
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.modules.home.base.model.IBoxModelInterfaces;
+import com.calnetor.irr.gongyong.comm.model.inter.IBoxModelInterfaces;
 import com.calnetor.irr.gongyong.comm.model.network.NetCallBack;
 import com.calnetor.irr.gongyong.modules.globalsearch.model.BaseModel;
 import com.calnetor.irr.gongyong.modules.globalsearch.model.GlobalSearchRequestManager;
@@ -101,5 +101,11 @@ public class ExpressIndustryModel extends BaseModel implements IBoxModelInterfac
             mDataDetailManager = new DataDetailManager();
         }
         return mDataDetailManager;
+    }
+
+    /** The box is titled with its cell title. */
+    @Override
+    public String getTitle() {
+        return getCellTitle();
     }
 }
