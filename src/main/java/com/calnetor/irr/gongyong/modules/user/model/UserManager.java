@@ -156,13 +156,13 @@ public class UserManager extends JsonRequestManager<UserManager.Api> {
 
     public void sendStockChangeHistroy(NetCallBack callBack, NetCallBack.InitService service,
                                        List<AppOperationRecordBean> records) {
-        start("/stock/changeHistory", callBack, service, getService().postJson(base(), "stock/changeHistory",
+        start("/stock/changeHistory", callBack, service, getService().postOperation(base(), "stock/changeHistory",
                 json(records)), null);
     }
 
     public void sendOprationRecordReqest(NetCallBack callBack, NetCallBack.InitService service,
                                          List<AppOperationRecordBean> records) {
-        start("https://applog.example", callBack, service, getService().postJson(base(), "operation/record",
+        start("https://applog.example", callBack, service, getService().postOperation(base(), "operation/record",
                 json(records)), null);
     }
 
@@ -188,6 +188,10 @@ public class UserManager extends JsonRequestManager<UserManager.Api> {
         @POST("{base}/{path}")
         Observable<BaseBean> postJson(@Path(value = "base", encoded = true) String base,
                                       @Path(value = "path", encoded = true) String path, @Body RequestBody body);
+
+        @POST("{base}/{path}")
+        Observable<OperationBean> postOperation(@Path(value = "base", encoded = true) String base,
+                                                @Path(value = "path", encoded = true) String path, @Body RequestBody body);
 
         @retrofit2.http.Multipart
         @POST("{base}/{path}")

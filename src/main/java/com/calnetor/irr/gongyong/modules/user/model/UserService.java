@@ -11,6 +11,8 @@ public class UserService extends BaseBusinessProcess {
     private UserLoginBean mLoginBean;
     /** The answer of a password reset step. */
     private BaseBean mResetPwdTokenBean;
+    /** The answer of an operation-record upload. */
+    private OperationBean mOperationBean;
 
     public UserLoginBean getLoginBean() {
         return mLoginBean;
@@ -18,5 +20,9 @@ public class UserService extends BaseBusinessProcess {
 
     public BaseBean getResetPwdTokenBean() {
         return mResetPwdTokenBean;
+    }
+
+    public OperationBean getOperationBean() {
+        return mOperationBean;
     }
 }
