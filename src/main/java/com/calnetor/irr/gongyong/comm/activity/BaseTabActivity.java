@@ -54,6 +54,11 @@ public abstract class BaseTabActivity extends BaseTitleActivity {
         mTabLayout.setupWithViewPager(mVpContainer);
     }
 
+    /** Told when the pages are scrolled or another page is selected. */
+    public void addOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
+        mVpContainer.addOnPageChangeListener(listener);
+    }
+
     public int getCurTabIndex() {
         return mVpContainer.getCurrentItem();
     }

@@ -19,12 +19,15 @@ import butterknife.ButterKnife;
 public class TitleGridRecyclerViewWrapper<T extends BaseTitleGridRecyclerViewWrapper.TitleBean, G extends BaseTitleGridRecyclerViewWrapper.GridBean>
         extends BaseTitleGridRecyclerViewWrapper<T, G> {
 
-    public TitleGridRecyclerViewWrapper(RecyclerView rv, ITitleGridClickListener<BaseHolder<G>> listener) {
-        super(rv, listener);
+    /** The listener may take the grid holders as GridHolder, which they are. */
+    @SuppressWarnings("unchecked")
+    public TitleGridRecyclerViewWrapper(RecyclerView rv, ITitleGridClickListener<? extends BaseHolder<G>> listener) {
+        super(rv, (ITitleGridClickListener<BaseHolder<G>>) (ITitleGridClickListener) listener);
     }
 
-    public TitleGridRecyclerViewWrapper(RecyclerView rv, Boolean canScrollVertically, ITitleGridClickListener<BaseHolder<G>> listener) {
-        super(rv, canScrollVertically, listener);
+    @SuppressWarnings("unchecked")
+    public TitleGridRecyclerViewWrapper(RecyclerView rv, Boolean canScrollVertically, ITitleGridClickListener<? extends BaseHolder<G>> listener) {
+        super(rv, canScrollVertically, (ITitleGridClickListener<BaseHolder<G>>) (ITitleGridClickListener) listener);
     }
 
     @Override

@@ -19,10 +19,12 @@ import com.calnetor.baseapp.BaseApp;
 import com.calnetor.baseapp.model.network.networkstate.NetworkState;
 import com.calnetor.irr.gongyong.comm.model.network.BaseBusinessProcess;
 import com.calnetor.irr.gongyong.comm.model.network.NetCallBack;
+import com.calnetor.irr.gongyong.comm.model.synchronize.SynchronizeType;
+import com.calnetor.irr.gongyong.comm.model.synchronize.UserDataSyncDataBase;
 
 /**
  * Base of the shared screens: content through setInnerContentView, a wait dialog, network state
- * changes while resumed and the soft keyboard.
+ * changes while resumed, changes of the user's synchronised data and the soft keyboard.
  */
 public abstract class BaseActivity extends BaseAppCompatActivity implements NetCallBack, NetCallBack.InitService {
 
@@ -37,10 +39,37 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements NetC
         }
     };
 
+    /** The action with which the synchronised data announce a change, its type in "syncType". */
+    private static final String SYNC_DATA_CHANGED_ACTION = "base_activity_broad_cast_data_changed";
+    private UserDataSyncDataBase<?> mSyncData;
+
+    private final BroadcastReceiver mSyncReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            Object type = intent.getSerializableExtra("syncType");
+            if (type instanceof SynchronizeType) {
+                onSyncDataChanged((SynchronizeType) type);
+            }
+        }
+    };
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
+        registerReceiver(mSyncReceiver, new IntentFilter(SYNC_DATA_CHANGED_ACTION));
+    }
+
+    /** The user's synchronised data of that type changed. */
+    protected void onSyncDataChanged(SynchronizeType type) {
+    }
+
+    /** Also tells onSyncDataChanged when a synchronisation of data completes, until the screen ends. */
+    protected void bindSyncCallBack(final UserDataSyncDataBase<?> data) {
+        mSyncData = data;
+        if (data != null && data.getSyncHelper() != null) {
+            data.getSyncHelper().setSyncCompleted(object -> runOnUiThread(() -> onSyncDataChanged(data.getSyncType())));
+        }
     }
 
     /** Sets the screen's own layout. */
@@ -68,6 +97,10 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements NetC
 
     @Override
     protected void onDestroy() {
+        unregisterReceiver(mSyncReceiver);
+        if (mSyncData != null && mSyncData.getSyncHelper() != null) {
+            mSyncData.getSyncHelper().setSyncCompleted(null);
+        }
         hideWaitDialog();
         super.onDestroy();
     }

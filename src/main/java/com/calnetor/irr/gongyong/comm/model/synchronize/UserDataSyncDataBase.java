@@ -51,7 +51,7 @@ public abstract class UserDataSyncDataBase<T> {
     }
 
     /** 获取mSyncHelper_ 便于在管理类中获取UserDataSyncDaoBase*/
-    UserDataSyncHelper getSyncHelper() {
+    public UserDataSyncHelper getSyncHelper() {
         return mSyncHelper_;
     }
 
