@@ -10,6 +10,10 @@ public class PieEntry extends Entry {
         super(0f, value);
     }
 
+    public PieEntry(float value, Object data) {
+        super(0f, value, data);
+    }
+
     public PieEntry(float value, String label) {
         super(0f, value);
         mLabel = label;
