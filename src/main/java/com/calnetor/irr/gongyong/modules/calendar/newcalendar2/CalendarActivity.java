@@ -112,7 +112,7 @@ public class CalendarActivity extends BaseTabActivity implements View.OnClickLis
             mVpWeekDay.setBluePointDataManager(this);
         }
         // Each page switch pushes mCurDate into the newly shown tab.
-        mVpContainer.addOnPageChangeListener(this);
+        addOnPageChangeListener(this);
     }
 
     @Override
