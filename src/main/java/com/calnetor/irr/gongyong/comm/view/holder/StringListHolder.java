@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import com.calnetor.iia.module_common.utils.RxJavaUtils;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.baseapp.view.holder.bean.CellBean;
-import com.calnetor.irr.gongyong.comm.view.holder.bean.StringBean;
+import com.calnetor.baseapp.view.holder.bean.StringBean;
 import com.calnetor.irr.gongyong.modules.report.common.StringClickBean;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
