@@ -13,7 +13,7 @@ import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.activity.BaseStringBeanLinearListActivity;
 import com.calnetor.baseapp.contract.IPageContract;
 import com.calnetor.irr.gongyong.comm.view.holder.StringListHolder;
-import com.calnetor.irr.gongyong.comm.view.holder.bean.StringTagsBean;
+import com.calnetor.baseapp.view.holder.bean.StringTagsBean;
 import com.calnetor.irr.gongyong.modules.connection.common.HeaderView;
 import com.calnetor.irr.gongyong.modules.contact.model.bean.AnalystBean;
 import com.calnetor.irr.gongyong.modules.contact.model.bean.ContactBean;
