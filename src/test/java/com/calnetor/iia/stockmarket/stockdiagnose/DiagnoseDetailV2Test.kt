@@ -1,0 +1,93 @@
+package com.calnetor.iia.stockmarket.stockdiagnose
+
+import android.os.Looper
+import com.alibaba.android.arouter.launcher.ARouter
+import com.calnetor.common.LocalServer
+import com.calnetor.common.RouteRecorder
+import com.calnetor.common.TestRouter
+import com.calnetor.common.net.Environment
+import com.calnetor.common.tracking.Tracking
+import com.calnetor.common_cloud.user.User
+import com.calnetor.common_cloud.user.bean.Oauth2TokenBean
+import com.calnetor.iia.module_common.ModuleCommonTestApp
+import com.calnetor.iia.stockmarket.R
+import com.calnetor.iia.stockmarket.ScreenProbe.open
+import com.calnetor.iia.stockmarket.ScreenProbe.shown
+import com.calnetor.iia.stockmarket.ScreenProbe.tap
+import com.calnetor.iia.stockmarket.stockdiagnose.v2.detail.StockDiagnoseDetailV2Activity
+import com.calnetor.irr.rrp_api.selfstock.diagnose.IStockDiagnoseService
+import com.google.gson.Gson
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The diagnosis page, opened through the diagnosis service as the stock pages open it: an unpaid
+ * user sees the stock's overview but not the paid trend factors, and is offered the purchase.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ModuleCommonTestApp::class)
+class DiagnoseDetailV2Test {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val answers = mutableMapOf<String, String>()
+    private lateinit var server: LocalServer
+
+    @Before
+    fun setUp() {
+        TestRouter.addGroup(app, RouteRecorder.group)
+        Tracking.INSTANCE.init(app, Environment.PRD, true, null)
+        RouteRecorder.paths.clear()
+        server = LocalServer(answers)
+    }
+
+    @After
+    fun tearDown() {
+        User.setTokenBean(null)
+        server.close()
+    }
+
+    @Test
+    fun anUnpaidUserSeesTheOverviewWithoutTheTrendFactorsAndIsOfferedThePurchase() {
+        User.setTokenBean(Gson().fromJson("""{"access_token":"at-1"}""", Oauth2TokenBean::class.java))
+        answers["/rrp_mammon/mobile/whitelist/stockDiag/auth"] = """{"code":1,"data":{"hasAuth":false,"purchased":false}}"""
+        answers["/rrp_intelligence/mobile/whitelist/diagnosis/v2/overall"] = """{"code":1,"data":{"name":"贵州茅台","ticker":"600519",
+            "mkt":{"lastPrice":1712.34,"changePct":0.0072,"marketValue":2.15E12,"pettm":30.2,"roettm":0.31,"reportType":"A","year":2023}}}"""
+
+        ARouter.getInstance().navigation(IStockDiagnoseService::class.java).jumpDiagnoseDetailPage("600519", "贵州茅台")
+        LocalServer.idleUntil { RouteRecorder.paths.contains("/stockmarket/stock/stockDiagnose/v2") }
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals("600519", intent.getStringExtra("ticker"))
+        val activity = Robolectric.buildActivity(StockDiagnoseDetailV2Activity::class.java, intent).setup().visible().get()
+
+        shown(activity, "1712.34 +0.72%", server)
+        assertFalse(server.asked.any { it.contains("/trend/factor/overview") })
+
+        val offer = ShadowDialog.getLatestDialog()
+        assertTrue("no purchase offer", offer != null && offer.isShowing)
+        offer.findViewById<android.view.View>(R.id.stock_btn_confirm).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(RouteRecorder.paths.contains("/mall/goods/detail/tools"))
+        assertEquals("SENIOR_DIAGNOSE", shadowOf(app).nextStartedActivity?.getStringExtra("type"))
+
+        assertEquals("/stock/detail", tap(shown(activity, "贵州茅台", server)))
+    }
+
+    @Test
+    fun aSignedOutUserIsSentToSignIn() {
+        val activity = open("/stockmarket/stock/stockDiagnose/v2") { withString("ticker", "600519") }
+
+        assertTrue(RouteRecorder.paths.contains("/dycloud/mobile/input"))
+        assertTrue(activity.isFinishing)
+    }
+}
