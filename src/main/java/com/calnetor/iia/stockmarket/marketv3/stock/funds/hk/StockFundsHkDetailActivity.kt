@@ -128,6 +128,8 @@ class StockFundsHkDetailActivity : BaseTitleActivity() {
                     handListCard.viewModel = hkViewModel
                     it.addView(handListCard)
                 }
+                // The cards come after onResume's visible(), so they are shown (and load) here.
+                wrapper.visible()
             }
         } else {
             statusView?.visibility = View.VISIBLE
