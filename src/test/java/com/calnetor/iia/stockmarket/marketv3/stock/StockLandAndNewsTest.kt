@@ -32,8 +32,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The stock's landscape page shows the quote and the k-line that a server on this machine sends
- * and closes on its close button; the news tab (here the index page's) lists the news and opens
- * the one tapped.
+ * and closes on its close button, asking for the prices adjusted as the k-line settings say; the
+ * news tab (here the index page's) lists the news and opens the one tapped.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ModuleCommonTestApp::class)
@@ -85,6 +85,17 @@ class StockLandAndNewsTest {
 
         activity.findViewById<View>(R.id.iv_close).performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theKlineAsksForThePriceAdjustmentPickedInTheKlineSettings() {
+        val settings = open("/stockmarket/kline/settings") { withString("type", "stock") }
+        tap(shown(settings, "后复权", server))
+        settings.finish()
+
+        open("/stock/detail/land") { withString("ticker", "600519").withInt("tab", 2) }
+        LocalServer.idleUntil { server.asked.any { it.contains("/kline?ticker=600519") } }
+        assertTrue("asked ${server.asked}", server.asked.any { it.contains("/kline?ticker=600519&fuquan=1&klineType=DAY") })
     }
 
     @Test

@@ -24,11 +24,12 @@ import org.robolectric.annotation.Config
 
 /**
  * The index forecast's stock search, opened as the forecast pages open it, finds stocks in the
- * stock table the server filled and opens the forecast of the one tapped.
+ * stock table the server filled and opens the forecast of the one tapped; the main page's
+ * champion card names each period and its gain as the forecast service works them out.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ModuleCommonTestApp::class)
-class DiagnoseSearchTest {
+class ForesightSearchAndChampionTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private val answers = mutableMapOf<String, String>()
@@ -58,5 +59,20 @@ class DiagnoseSearchTest {
         shown(activity, "600519", server)
         assertEquals("/rrpforesigth/diagnose", tap(shown(activity, "贵州茅台", server)))
         assertEquals("600519", shadowOf(app).nextStartedActivity?.getStringExtra("ticker"))
+    }
+
+    @Test
+    fun championCardShowsThePeriodAndGainTheServiceWorksOut() {
+        answers["/rrp_mammon/mobile/index/foresight/champion"] = """{"code":1,"data":[
+            {"accChgPct":0.1234,"dimension":"year","indexName":"中证500","secId":"000905.ZICN"},
+            {"accChgPct":-0.021,"dimension":"quarter","indexName":"上证50","secId":"000016.ZICN"}]}"""
+        val activity = open("/rrpforesight/main")
+
+        shown(activity, "年冠军", server)
+        shown(activity, "+12.34%", server)
+        shown(activity, "季冠军", server)
+        shown(activity, "-2.10%", server)
+        assertEquals("/stock/index/detail", tap(activity.findViewById(R.id.v_area_4)))
+        assertEquals("000905.ZICN", shadowOf(app).nextStartedActivity?.getStringExtra("secId"))
     }
 }
