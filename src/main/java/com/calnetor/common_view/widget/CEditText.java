@@ -39,22 +39,27 @@ public class CEditText extends LinearLayout {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
+        // The row that holds the label, the input and the clear button; themes set its background.
+        LinearLayout inputLayout = new LinearLayout(context);
+        inputLayout.setId(com.calnetor.common_view.R.id.common_view_dy_input_layout);
+        inputLayout.setGravity(Gravity.CENTER_VERTICAL);
+        addView(inputLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         mTextLeft = new TextView(context);
         mTextLeft.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         mTextLeft.setVisibility(GONE);
-        addView(mTextLeft, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        inputLayout.addView(mTextLeft, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         mEditText = new EditText(context);
         mEditText.setSingleLine();
         mEditText.setBackground(null);
         mEditText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         mEditText.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
-        addView(mEditText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+        inputLayout.addView(mEditText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         mClearBtn = new ImageView(context);
         mClearBtn.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
         int pad = (int) (8 * getResources().getDisplayMetrics().density);
         mClearBtn.setPadding(pad, 0, pad, 0);
         mClearBtn.setVisibility(GONE);
-        addView(mClearBtn, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        inputLayout.addView(mClearBtn, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
         mClearBtn.setOnClickListener(v -> {
             mEditText.setText("");
