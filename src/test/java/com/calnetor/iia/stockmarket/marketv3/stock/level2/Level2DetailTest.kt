@@ -32,8 +32,8 @@ import org.robolectric.shadows.ShadowToast
 /**
  * The Level-2 page, opened as the quote list's "more deals" row opens it (secId, tab 2), for a
  * signed-in user whom the purchase answer leaves unpaid: the panorama asks no Level-2 book and says
- * the quotes fell back to Level 1; the deal tab lists the deals the server sends, and a tap on the
- * panorama's tab title goes back to it.
+ * the quotes fell back to Level 1; the deal tab lists the deals the server sends, a tap on the
+ * panorama's tab title goes back to it, and the entrust tab closes the page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ModuleCommonTestApp::class)
@@ -110,5 +110,11 @@ class Level2DetailTest {
         assertEquals("行情由Level2切换为Level1", ShadowToast.getTextOfLatestToast())
         assertTrue(server.asked.any { it.contains("/tool/purchase/status?symbol=") })
         assertFalse("an unpaid user was asked for the Level-2 book", server.asked.any { it.contains("/level2/10prices") })
+
+        // The entrust tab is Level-2 only: for an unpaid user it says so and closes the page.
+        tabs.getTabView(1)!!.performClick()
+        LocalServer.idleUntil { activity.isFinishing }
+        assertEquals("Level2行情间断，切换为Level1", ShadowToast.getTextOfLatestToast())
+        assertTrue("the page stayed open for an unpaid user", activity.isFinishing)
     }
 }
