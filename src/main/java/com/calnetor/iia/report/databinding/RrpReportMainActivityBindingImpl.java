@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.calnetor.iia.report.BR;
+import com.calnetor.irr.balance.BR;
 import com.calnetor.iia.report.R;
 
 /**

@@ -37,7 +37,7 @@ import com.calnetor.iia.report.main.rank.ReportRankFragment
 import com.calnetor.iia.report.main.rank.ReportRankViewModel
 import com.calnetor.iia.report.main.recommend.ReportRecommendFragment
 import com.calnetor.irr.rrp_api.action.cowfeeding.CowFeedingType
-import com.calnetor.irr.rrp_api.balance.IBalanceService
+import com.calnetor.irr.balance_api.IBalanceService
 import com.calnetor.irr.rrp_api.balance.beans.Goods
 import com.calnetor.irr.rrp_api.report.event.AnalystFollowChangeEvent
 import com.google.android.material.appbar.AppBarLayout
@@ -367,8 +367,8 @@ class ReportMainActivity : BaseActivity(), ReportMainHost {
                     id = goodsInfo.id,
                     goodsId = goodsId.toInt(),
                     goodsType = goodsInfo.type,
-                    goodsStatus = goodsInfo.price?.status ?: "",
-                    tags = goodsInfo.extraData?.symbol
+                    status = goodsInfo.price?.status ?: "",
+                    symbol = goodsInfo.extraData?.symbol
                 )
             )
         }

@@ -1,6 +1,6 @@
 package com.calnetor.iia.report.common.bean
 
 /**
- * Answer bean of ReportServiceKt; its fields are those its screens read.
+ * The dehydration config entry: whether the free dehydrated reports are on.
  */
-class AiDehydrationConfigBean
+data class AiDehydrationConfigBean(val isActive: Boolean = false)

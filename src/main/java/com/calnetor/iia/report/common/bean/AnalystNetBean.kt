@@ -5,5 +5,12 @@ package com.calnetor.iia.report.common.bean
  */
 data class AnalystNetBean(val contactList: List<ItemBean>? = null) {
     /** One followed analyst; cid is the analyst's id. */
-    data class ItemBean(val cid: Long = 0, val name: String? = null, val orgName: String? = null, val imgUrl: String? = null)
+    data class ItemBean(
+        val cid: Long = 0,
+        val name: String? = null,
+        val orgName: String? = null,
+        val imgUrl: String? = null,
+        val userRealName: String? = null,
+        val portraitUrl: String? = null
+    )
 }

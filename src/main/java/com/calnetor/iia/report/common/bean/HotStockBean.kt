@@ -1,6 +1,6 @@
 package com.calnetor.iia.report.common.bean
 
 /**
- * Answer bean of ReportServiceKt; its fields are those its screens read.
+ * A stock much written about in recent reports.
  */
-class HotStockBean
+data class HotStockBean(val stockName: String? = null, val symbol: String? = null)

@@ -296,5 +296,7 @@ interface ReportServiceKt {
         val instance: ReportServiceKt by lazy { ApiServiceGenerator.createService(ReportServiceKt::class.java) }
 
         fun createApi(): ReportServiceKt = instance
+
+        fun create(): ReportServiceKt = instance
     }
 }

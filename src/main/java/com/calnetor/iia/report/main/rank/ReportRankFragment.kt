@@ -72,6 +72,11 @@ class ReportRankFragment : BaseFragment(), ReportChildPageRefresh {
     inner class RankRvWrapper(context: Context, rootView: View, viewModel: ReportRankViewModel)
         : BaseRecyclerWrapper<MultiItemEntity>(context, rootView, EThemeColor.LIGHT, viewModel){
 
+        /** Pull to refresh only while the home's app bar is fully expanded. */
+        fun setCanRefresh(canRefresh: Boolean) {
+            pullToRefresh?.isEnabled = canRefresh
+        }
+
         override fun createItemView(context: Context, parent: ViewGroup, viewType: Int): View {
             // viewType indexes ReportRankCellEnum.values(), so an item type outside that range
             // throws here.

@@ -88,7 +88,7 @@ class ReportRankViewModel : BasePageViewModel<MultiItemEntity>() {
                 val result = if (followService?.isFollow(bean.id) == true) {
                     followService?.removeAnalystFollow(bean.id)
                 } else {
-                    followService?.addAnalystFollow(bean.id, bean.name, bean.orgName)
+                    followService?.addAnalystFollow(bean.id, bean.authorName, bean.orgName)
                 }
                 // Cells are updated only when the service reports success; exceptions leave the
                 // list untouched.
