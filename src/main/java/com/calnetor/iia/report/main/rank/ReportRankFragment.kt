@@ -95,7 +95,10 @@ class ReportRankFragment : BaseFragment(), ReportChildPageRefresh {
 
                     }
                 }
-                else -> RankAnalystHolder(context, view) { needRefresh = true }
+                else -> RankAnalystHolder(context, view) {
+                    this@ReportRankFragment.viewModel?.doFollowRequest(it)
+                    needRefresh = true
+                }
             }
         }
 
