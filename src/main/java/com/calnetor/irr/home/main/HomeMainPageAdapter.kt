@@ -20,8 +20,7 @@ class HomeMainPageAdapter(fm: FragmentManager) :
     FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     private var mCurrentFragment: Fragment? = null
     /**
-     * After changing tabs, call notifyDataSetChanged; getItemPosition then makes every page
-     * rebuild.
+     * After changing tabs, call notifyDataSetChanged; getItemPosition then places every page.
      */
     var tabs = HomeTabEnum.getVisibleTabs().toMutableList()
     override fun getCount(): Int {
@@ -76,11 +75,18 @@ class HomeMainPageAdapter(fm: FragmentManager) :
         mCurrentFragment = if (`object` is Fragment) `object` else null
     }
 
+    /** The tab each page was made for. */
+    private val pageTabs = HashMap<Any, HomeTabEnum>()
+
+    override fun instantiateItem(container: ViewGroup, position: Int): Any =
+        super.instantiateItem(container, position).also { page -> tabs.getOrNull(position)?.let { pageTabs[page] = it } }
+
     /**
-     * Makes the pager place every page again on notifyDataSetChanged, so after tabs change each
-     * position shows its tab's page.
+     * On notifyDataSetChanged a page moves to its tab's new position and keeps its view (a page
+     * keeps the list it built on its first view); the page of a tab now hidden is removed.
      */
     override fun getItemPosition(`object`: Any): Int {
-        return POSITION_NONE
+        val position = tabs.indexOf(pageTabs[`object`])
+        return if (position >= 0) position else POSITION_NONE
     }
 }

@@ -1,0 +1,166 @@
+package com.calnetor.irr.home.main
+
+import android.app.NotificationManager
+import android.content.Context
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import com.calnetor.common.LocalServer
+import com.calnetor.common.RouteRecorder
+import com.calnetor.common.TestRouter
+import com.calnetor.common.net.Environment
+import com.calnetor.common.tracking.Tracking
+import com.calnetor.common_cloud.user.User
+import com.calnetor.common_cloud.user.bean.Oauth2TokenBean
+import com.calnetor.iia.module_common.ModuleCommon
+import com.calnetor.iia.module_common.ModuleCommonTestApp
+import com.calnetor.iia.module_common.manager.windowqueue.WindowQueueManager
+import com.calnetor.irr.home.R
+import com.calnetor.irr.home.main.clue.recommend.HomeRecommendV2Fragment
+import com.google.gson.Gson
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.util.LinkedList
+
+/**
+ * The home's clue tab and the windows it and the home queue, in the home as the menu adds it with
+ * pop-ups let through as the menu lets them: the served feed card, the order expiry reminder, the
+ * notification gift and the returning user's gift, each with the tap its code listens on.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ModuleCommonTestApp::class, qualifiers = "w360dp-h780dp")
+class HomeClueTabTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        Tracking.INSTANCE.init(app, Environment.PRD, true, null)
+        TestRouter.addGroup(app, RouteRecorder.group)
+        ModuleCommon.init(app, Environment.PRD, true)
+        // The queue is one for the process: a window another test left showing would hold it.
+        WindowQueueManager.instance().isPopEnable = false
+        WindowQueueManager::class.java.getDeclaredField("queue").apply { isAccessible = true }
+            .let { (it.get(WindowQueueManager.instance()) as LinkedList<*>).clear() }
+        WindowQueueManager::class.java.getDeclaredField("showing").apply { isAccessible = true }
+            .set(WindowQueueManager.instance(), null)
+        WindowQueueManager.instance().isPopEnable = true
+        RouteRecorder.paths.clear()
+    }
+
+    @After
+    fun tearDown() {
+        User.clear()
+        WindowQueueManager.instance().isPopEnable = false
+    }
+
+    private fun logIn() = User.setTokenBean(Gson().fromJson("""{"access_token":"at-1"}""", Oauth2TokenBean::class.java))
+
+    private fun home(): Pair<AppCompatActivity, HomeMainFragment> {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+        val activity = controller.setup().visible().get()
+        val home = HomeMainFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        return activity to home
+    }
+
+    private fun hasRoom(view: View) = view.isShown && view.width > 0 && view.height > 0
+
+    private fun shownText(root: View?, text: String): TextView? = when {
+        root is TextView && root.text.toString() == text && root.isShown -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { shownText(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun clueTab(home: HomeMainFragment) =
+        home.childFragmentManager.fragments.filterIsInstance<HomeRecommendV2Fragment>().firstOrNull()
+
+    private fun opensOnTap(view: View, path: String) {
+        assertTrue(hasRoom(view))
+        RouteRecorder.paths.clear()
+        view.performClick()
+        LocalServer.idleUntil { RouteRecorder.paths.isNotEmpty() }
+        assertEquals(listOf(path), RouteRecorder.paths.toList())
+    }
+
+    @Test
+    fun theClueTabShowsTheServedCardAndATapOpensItsClue() {
+        val card = """{"id":21,"title":"光伏龙头订单超预期","type":2,"contentType":1,"publishTime":1700000000000}"""
+        LocalServer(mapOf("/rrp_mammon/mobile/whitelist/feed/list/v11" to """{"code":1,"data":{"hasMore":false,"list":[$card]}}""")).use { server ->
+            val (_, home) = home()
+            LocalServer.idleUntil { shownText(clueTab(home)?.view, "光伏龙头订单超预期") != null }
+            assertTrue(server.asked.toString(), server.asked.any { it.startsWith("/rrp_mammon/mobile/whitelist/feed/list/v11") })
+            val title = shownText(clueTab(home)?.view, "光伏龙头订单超预期")!!
+            var card: View = title
+            while (!card.hasOnClickListeners()) card = card.parent as View
+            opensOnTap(card, "/news/clue/detail")
+        }
+    }
+
+    @Test
+    fun anExpiringOrderPopsUpItsReminderAndItsButtonOpensTheServedLink() {
+        logIn()
+        val pop = """{"type":"GOODS_EXPIRE","content":"会员<em>3天</em>后到期","jumpUrl":"/mall/home"}"""
+        LocalServer(mapOf("/rrp_mammon/mobile/goods/pop" to """{"code":1,"data":$pop}""")).use {
+            val (_, home) = home()
+            fun dialog() = clueTab(home)?.childFragmentManager?.findFragmentByTag("order_expire_remind_dialog")?.view
+            LocalServer.idleUntil { dialog()?.isShown == true }
+            val remind = dialog()!!.findViewById<TextView>(R.id.tv_remind)
+            assertEquals("会员3天后到期", remind.text.toString())
+            assertTrue(hasRoom(remind))
+            opensOnTap(dialog()!!.findViewById(R.id.btn1), "/mall/home")
+        }
+    }
+
+    @Test
+    fun withNotificationsOffTheUndoneTaskPopsUpTheGiftWhichOpensTheSettings() {
+        shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).setNotificationsEnabled(false)
+        LocalServer(mapOf("/rrp_mammon/mobile/pointmall/task/status" to """{"code":1,"data":{"status":0,"taskId":1003}}""")).use { server ->
+            val (activity, _) = home()
+            // The notification reminder comes first in the queue; the gift follows once it closes.
+            fun shown(tag: String) = activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?
+            LocalServer.idleUntil { shown("NotificationGiftDialog")?.view != null || server.asked.isNotEmpty() && WindowQueueManager.instance().hasHandler() }
+            assertTrue(server.asked.toString(), server.asked.any { it.startsWith("/rrp_mammon/mobile/pointmall/task/status?taskId=1003") })
+            activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
+                .filter { it.tag != "NotificationGiftDialog" }.forEach { it.dismissAllowingStateLoss() }
+            LocalServer.idleUntil { shown("NotificationGiftDialog")?.view?.isShown == true }
+            val gift = shown("NotificationGiftDialog")!!.view!!.findViewById<View>(R.id.home_iv_rookie_activity_bg)
+            assertTrue(hasRoom(gift))
+            gift.performClick()
+            assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(app).nextStartedActivity.action)
+        }
+    }
+
+    @Test
+    fun aReturningUserGetsTheServedActivityWhoseButtonOpensItsLink() {
+        logIn()
+        val answers = mapOf(
+            "/rrp_mammon/mobile/whitelist/activity/newUserGift/v2/isNew" to """{"code":1,"data":{"isNew":false}}""",
+            "/scrm/mobile/activity/checkActivityInfo" to """{"code":1,"data":{"id":"back-7","showTimeType":1,"jumpUrl":"/mall/home"}}""")
+        LocalServer(answers).use { server ->
+            val (activity, home) = home()
+            LocalServer.idleUntil { server.asked.any { it.startsWith("/rrp_mammon/mobile/whitelist/user/ams/auth") } }
+            // The user comes back to the home from another tab of the menu, which hides and shows it.
+            activity.supportFragmentManager.beginTransaction().hide(home).commitNow()
+            activity.supportFragmentManager.beginTransaction().show(home).commitNow()
+            fun dialog() = activity.supportFragmentManager.findFragmentByTag("retrieve_user_dialog")?.view
+            LocalServer.idleUntil { dialog()?.isShown == true }
+            assertTrue(server.asked.toString(), server.asked.any { it.startsWith("/scrm/mobile/activity/checkActivityInfo") })
+            assertTrue(hasRoom(dialog()!!.findViewById(R.id.home_iv_rookie_activity_bg)))
+            opensOnTap(dialog()!!.findViewById(R.id.home_btn_confirm_area), "/mall/home")
+        }
+    }
+}
