@@ -111,6 +111,24 @@ class HomeClueTabTest {
     }
 
     @Test
+    fun theHomeHeadsTheClueTabWithTheServedHotCluesAndATapOpensOne() {
+        val hot = """{"id":31,"title":"储能板块异动","type":2,"contentType":1,"publishTime":1700000000000}"""
+        val answers = mapOf(
+            "/rrp_mammon/mobile/whitelist/feed/hot/v5" to """{"code":1,"data":{"topFeeds":[],"hotFeeds":[$hot]}}""",
+            "/rrp_intelligence/mobile/whitelist/theme/recommend" to """{"code":1,"data":{"themeList":[],"type":1}}""")
+        LocalServer(answers).use { server ->
+            val (activity, _) = home()
+            val card = activity.findViewById<View>(R.id.home_top_clue_card)
+            LocalServer.idleUntil { shownText(card, "储能板块异动") != null }
+            assertTrue(server.asked.toString(), server.asked.any { it.startsWith("/rrp_mammon/mobile/whitelist/feed/hot/v5") })
+            val title = shownText(card, "储能板块异动")!!
+            assertTrue(hasRoom(title))
+            // The feed detail path is replaced by the clue detail, as the program's path replacement does.
+            opensOnTap(card.findViewById(R.id.item_0), "/news/clue/detail")
+        }
+    }
+
+    @Test
     fun anExpiringOrderPopsUpItsReminderAndItsButtonOpensTheServedLink() {
         logIn()
         val pop = """{"type":"GOODS_EXPIRE","content":"会员<em>3天</em>后到期","jumpUrl":"/mall/home"}"""
