@@ -150,7 +150,7 @@ class HomeClueTabTest {
             val (activity, _) = home()
             // The notification reminder comes first in the queue; the gift follows once it closes.
             fun shown(tag: String) = activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?
-            LocalServer.idleUntil { shown("NotificationGiftDialog")?.view != null || server.asked.isNotEmpty() && WindowQueueManager.instance().hasHandler() }
+            LocalServer.idleUntil { server.asked.any { it.startsWith("/rrp_mammon/mobile/pointmall/task/status") } }
             assertTrue(server.asked.toString(), server.asked.any { it.startsWith("/rrp_mammon/mobile/pointmall/task/status?taskId=1003") })
             activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
                 .filter { it.tag != "NotificationGiftDialog" }.forEach { it.dismissAllowingStateLoss() }
