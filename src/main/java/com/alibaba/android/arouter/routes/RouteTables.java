@@ -38,6 +38,7 @@ public final class RouteTables {
             P + "Root$$balance", P + "Providers$$balance",
             P + "Root$$home", P + "Providers$$home",
             P + "Root$$stockmarket", P + "Providers$$stockmarket",
+            P + "Root$$gongyong", P + "Providers$$gongyong",
     };
 
     private RouteTables() {
