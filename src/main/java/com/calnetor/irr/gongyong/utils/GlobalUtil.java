@@ -387,21 +387,14 @@ public class GlobalUtil {
         return view;
     }
 
-    /** bitmap with the drawing of logoView added below it. */
-    public static Bitmap convertMergeBitmap(Bitmap bitmap, View logoView) {
-        int width = bitmap.getWidth();
-        if (logoView.getWidth() == 0) {
-            logoView.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-            logoView.layout(0, 0, logoView.getMeasuredWidth(), logoView.getMeasuredHeight());
-        }
-        int logoHeight = logoView.getHeight();
-        Bitmap merged = Bitmap.createBitmap(width, bitmap.getHeight() + logoHeight, Bitmap.Config.ARGB_8888);
+    /** bitmap with logoBitmap added below it. */
+    public static Bitmap convertMergeBitmap(Bitmap bitmap, Bitmap logoBitmap) {
+        int width = Math.max(bitmap.getWidth(), logoBitmap.getWidth());
+        Bitmap merged = Bitmap.createBitmap(width, bitmap.getHeight() + logoBitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(merged);
         canvas.drawColor(Color.WHITE);
         canvas.drawBitmap(bitmap, 0, 0, null);
-        canvas.translate(0, bitmap.getHeight());
-        logoView.draw(canvas);
+        canvas.drawBitmap(logoBitmap, 0, bitmap.getHeight(), null);
         return merged;
     }
 }

@@ -35,14 +35,19 @@ public class BaseNetModel<SERVICE> implements IBaseContract.IBaseModel {
     }
 
     /**
-     * Switches the call to io/main threads and parses the JSON body into a Result protobuf. Only
-     * results with code SUCCESS reach onNext; every other code ends the stream with an error.
+     * Switches the call to io/main threads and parses a JSON body into a Result protobuf (a Result
+     * that the service already parsed is kept as it is). Only results with code SUCCESS reach
+     * onNext; every other code ends the stream with an error.
      */
-    public Observable<Result> observePb(Observable<String> call) {
-        return call.compose(RxJavaUtils.<String>observableIoToMain())
-                .map(new Function<String, Result>() {
+    public Observable<Result> observePb(Observable<?> call) {
+        return call.compose(RxJavaUtils.observableIoToMain())
+                .map(new Function<Object, Result>() {
                     @Override
-                    public Result apply(String json) throws Exception {
+                    public Result apply(Object body) throws Exception {
+                        if (body instanceof Result) {
+                            return (Result) body;
+                        }
+                        String json = (String) body;
                         Result.Builder builder = Result.newBuilder();
                         // merge throws on malformed JSON, and RxJava delivers that to onError.
                         new JsonFormat().merge(json, ExtensionRegistry.getEmptyRegistry(), builder);

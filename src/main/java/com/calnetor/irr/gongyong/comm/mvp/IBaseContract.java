@@ -5,6 +5,18 @@ package com.calnetor.irr.gongyong.comm.mvp;
  */
 public interface IBaseContract {
     interface IBaseView {
+        /** Loading, empty and error states; a view without them ignores the calls. */
+        default void showLoadingView() {
+        }
+
+        default void hideLoadingView() {
+        }
+
+        default void showEmptyView() {
+        }
+
+        default void showErrorToast() {
+        }
     }
 
     interface IBasePresenter {
