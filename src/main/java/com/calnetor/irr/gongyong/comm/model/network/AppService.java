@@ -1,7 +1,11 @@
 package com.calnetor.irr.gongyong.comm.model.network;
 
+import com.calnetor.bdb.rrp.common.pb.bean.KMapBasicInfoProto;
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto.Result;
+import com.calnetor.bdb.rrp.common.pb.bean.SearchResultDetailProto;
 import com.calnetor.irr.rrp_api.news.bean.SearchNewsBean;
+import com.calnetor.iia.module_common.base.bean.BaseRrpBean;
+import com.calnetor.irr.gongyong.comm.model.bean.AnalystViewInfoBean;
 import com.calnetor.irr.gongyong.comm.model.bean.BaseBean;
 import com.calnetor.irr.gongyong.comm.model.bean.WechatBindBean;
 import com.calnetor.irr.gongyong.modules.help.model.HelpDetailBean;
@@ -510,6 +514,38 @@ public interface AppService {
     Observable<SearchNewsBean> fetchAnalystNewsList(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("query") String query,
                                                     @Query("type") String type, @Query("pageSize") int pageSize,
                                                     @Query("pageNow") int pageNow, @Query("sortField") String sortField);
+
+    /** The same search (JSON) filtered to one official account's articles by siteName. */
+    @GET("{baseUrl}/whitelist/searchInfo")
+    Observable<SearchNewsBean> fetchAnalystWechatInfo(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("query") String query,
+                                                      @Query("type") String type, @Query("siteName") String siteName, @Query("pageSize") int pageSize,
+                                                      @Query("pageNow") int pageNow, @Query("sortField") String sortField);
+
+    /** An analyst's viewpoints (JSON) of the source classification, a page of pageSize. */
+    @GET("{baseUrl}/whitelist/statement/getStatements")
+    Observable<BaseRrpBean<AnalystViewInfoBean>> fetchAnalystViewInfos(@Path(value = "baseUrl", encoded = true) String baseUrl,
+                                                                       @Query("sourceClassification") String sourceClassification,
+                                                                       @Query("authorId") String authorId, @Query("pageSize") int pageSize,
+                                                                       @Query("pageNow") int pageNow);
+
+    /** One page of the search of searchMode (protobuf), as the search tabs read it. */
+    @GET("{baseUrl}/whitelist/v2/search")
+    Observable<SearchResultDetailProto.SearchResultDetail> getSearchResultDetail(@Path(value = "baseUrl", encoded = true) String baseUrl,
+                                                                                @Query("keyword") String keyword, @Query("searchMode") String searchMode,
+                                                                                @Query("pageSize") int pageSize, @Query("pageNum") int pageNum,
+                                                                                @Query("autoAddHistory") boolean autoAddHistory);
+
+    /** One page of the news search of a genre (protobuf). */
+    @GET("{baseUrl}/whitelist/searchInfo")
+    Observable<SearchResultDetailProto.SearchResultDetail> getSearchNews(@Path(value = "baseUrl", encoded = true) String baseUrl,
+                                                                        @Query("query") String query, @Query("type") String type,
+                                                                        @Query("genre") String genre, @Query("pageSize") int pageSize,
+                                                                        @Query("pageNow") int pageNow, @Query("autoAddHistory") boolean autoAddHistory);
+
+    /** What the input is recognised as, and the blocks to show for it (protobuf). */
+    @GET("{baseUrl}/whitelist/search/complex")
+    Observable<KMapBasicInfoProto.KMapBasicInfo> getTypCastType(@Path(value = "baseUrl", encoded = true) String baseUrl,
+                                                               @Query("input") String input, @Query("addHistory") boolean addHistory);
 
     // Calls of the calendar reminders, self-selected stocks, stock detail and data centre screens;
     // the paths are the operation names their request managers pass with them.

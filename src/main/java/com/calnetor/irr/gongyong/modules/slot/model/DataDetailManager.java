@@ -114,4 +114,37 @@ public class DataDetailManager extends JsonRequestManager<AppService> {
         start("/whitelist/v2/searchRelation", callBack, service,
                 getService().searchRelationNews(Config.ConfigUrlType.MOBILE.getUrl(), android.text.TextUtils.join(",", keywords)), provider);
     }
+
+    /** The search mode of the announcement tab. */
+    public String getAnnounceType() {
+        return "ANNOUNCEMENT";
+    }
+
+    /** The search mode of the news tabs. */
+    public String getNewsType() {
+        return "NEWS";
+    }
+
+    /** What the input is recognised as, with the blocks of its page; autoAddHistory keeps it in the history. */
+    public void getTypCastType(NetCallBack callBack, NetCallBack.InitService service, LifecycleProvider provider,
+                               String input, boolean autoAddHistory) {
+        start("/whitelist/search/complex", callBack, service,
+                getService().getTypCastType(Config.ConfigUrlType.MOBILE.getUrl(), input, autoAddHistory), provider);
+    }
+
+    /** One page of the search of searchMode. */
+    public void sendSearchResultV2(NetCallBack callBack, NetCallBack.InitService service, LifecycleProvider provider,
+                                   String keyword, String searchMode, int pageSize, int pageNum, boolean autoAddHistory) {
+        start("/whitelist/v2/search", callBack, service,
+                getService().getSearchResultDetail(Config.ConfigUrlType.MOBILE.getUrl(), keyword, searchMode, pageSize, pageNum,
+                        autoAddHistory), provider);
+    }
+
+    /** One page of the news of a genre. */
+    public void sendSearchNews(NetCallBack callBack, NetCallBack.InitService service, LifecycleProvider provider,
+                               String keyword, String searchMode, String genre, int pageSize, int pageNum, boolean autoAddHistory) {
+        start("/whitelist/searchInfo", callBack, service,
+                getService().getSearchNews(Config.ConfigUrlType.MOBILE.getUrl(), keyword, searchMode, genre, pageSize, pageNum,
+                        autoAddHistory), provider);
+    }
 }

@@ -2,6 +2,7 @@ package com.calnetor.irr.gongyong.modules.slot.model;
 
 import com.calnetor.bdb.rrp.common.pb.bean.DataDetailNewProto;
 import com.calnetor.bdb.rrp.common.pb.bean.IndicatorVisualListProto;
+import com.calnetor.bdb.rrp.common.pb.bean.KMapBasicInfoProto;
 import com.calnetor.bdb.rrp.common.pb.bean.MyDataListProto;
 import com.calnetor.bdb.rrp.common.pb.bean.RelativeStockListProto;
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto;
@@ -29,6 +30,7 @@ public class DataDetailService extends BaseBusinessProcess implements NetCallBac
     private RelativeStockListProto.RelativeStockList mRelativeStockList;
     private SearchHistoryListProto.SearchHistoryList mSearchHistoryList;
     private BaseBean mBaseBean;
+    private KMapBasicInfoProto.KMapBasicInfo mKMapBasicInfo;
 
     public DataDetailNewProto.DataDetailNewList getDetailNewList() {
         return mDetailNewList;
@@ -53,6 +55,15 @@ public class DataDetailService extends BaseBusinessProcess implements NetCallBac
     /** The server's total count of news hits, not the size of the current page. */
     public int getNewssearchCount() {
         return mSearchResultDetail != null ? mSearchResultDetail.getNNewsSearchCount() : 0;
+    }
+
+    public List<SearchResultDetailProto.AnnouncementSearchResult> getAnnouncementSearchResultList() {
+        return mSearchResultDetail != null ? mSearchResultDetail.getAnnouncementSearchResultList() : new ArrayList<>();
+    }
+
+    /** What the searched input was recognised as, with the blocks of its page. */
+    public KMapBasicInfoProto.KMapBasicInfo getKMapBasicInfo() {
+        return mKMapBasicInfo;
     }
 
     public ResultProto.Result.RecommendData getRecommendData() {

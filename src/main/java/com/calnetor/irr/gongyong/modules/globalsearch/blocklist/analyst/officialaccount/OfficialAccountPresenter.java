@@ -66,7 +66,7 @@ public class OfficialAccountPresenter extends BaseBoxClickListPresenter<Official
         }
         // The lookup uses the WeChat id with an empty author name. It asks for page 1, with as
         // many items as the card has cells.
-        mAppService.getAnalystWechatInfo(CommonConfig.INSTANCE.getAdventureSubUrl(), "", "NEWS", wechatId, mModel.getCellViewCount(), 1, "effectiveTime")
+        mAppService.fetchAnalystWechatInfo(CommonConfig.INSTANCE.getAdventureSubUrl(), "", "NEWS", wechatId, mModel.getCellViewCount(), 1, "effectiveTime")
                 .map(bean -> {
                     List<OfficialAccountBean> list = new ArrayList<>();
                     final SearchNewsBean.SearchResultDetailBean dataBean = bean.getSearchResultDetail();

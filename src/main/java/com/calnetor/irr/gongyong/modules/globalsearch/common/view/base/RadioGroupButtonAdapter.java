@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnetor.irr.gongyong.R;
@@ -99,7 +98,8 @@ public class RadioGroupButtonAdapter extends RecyclerView.Adapter<RadioGroupButt
         private ButtonCheckBoxAdapter mAdapter;
         private final Context mContext;
         private final int mSpanCount;
-        RecyclerView mRecyclerView;
+        // The quanshang button adapter is a support-library one, so its list is too.
+        android.support.v7.widget.RecyclerView mRecyclerView;
         TextView mTitleTextView;
 
         RadioGroupViewHolder(Context context, View itemView, int spanCount) {
@@ -121,7 +121,7 @@ public class RadioGroupButtonAdapter extends RecyclerView.Adapter<RadioGroupButt
             mRecyclerView.setAdapter(mAdapter);
             // The span count is the number of buttons per row. GridLayoutManager rejects values
             // below 1.
-            mRecyclerView.setLayoutManager(new GridLayoutManager(mContext, mSpanCount));
+            mRecyclerView.setLayoutManager(new android.support.v7.widget.GridLayoutManager(mContext, mSpanCount));
         }
     }
 }
