@@ -539,6 +539,9 @@ public interface AppService {
     Observable<Result> getExternalReport(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("id") String reportId,
                                          @Query("withContent") boolean withContent);
 
+    @GET("{baseUrl}/whitelist/stock/mktEqud/history")
+    Observable<Result> getMktEqudHistory(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("ticker") String ticker);
+
     @GET("{baseUrl}/whitelist/stock/TickerBaseInfo")
     Observable<Result> getTickerBaseInfo(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("ticker") String ticker);
 

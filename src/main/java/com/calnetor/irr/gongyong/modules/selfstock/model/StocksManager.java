@@ -1,10 +1,13 @@
 package com.calnetor.irr.gongyong.modules.selfstock.model;
 
+import com.calnetor.bdb.rrp.common.pb.bean.ResultProto;
 import com.calnetor.irr.gongyong.Config;
 import com.calnetor.irr.gongyong.comm.model.network.AppService;
 import com.calnetor.irr.gongyong.comm.model.network.NetCallBack;
 import com.calnetor.irr.gongyong.comm.model.network.ProtoRequestManager;
 import com.trello.rxlifecycle2.LifecycleProvider;
+
+import io.reactivex.Observable;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -76,5 +79,10 @@ public class StocksManager extends ProtoRequestManager<AppService> {
                                   String reportId, boolean withContent) {
         start("/whitelist/externalReport", callBack, service,
                 getService().getExternalReport(Config.ConfigUrlType.MOBILE.getUrl(), reportId, withContent), provider);
+    }
+
+    /** The same request as an observable, for callers that subscribe themselves. */
+    public Observable<ResultProto.Result> getReportInfoById(String reportId, boolean withContent) {
+        return getService().getExternalReport(Config.ConfigUrlType.MOBILE.getUrl(), reportId, withContent);
     }
 }

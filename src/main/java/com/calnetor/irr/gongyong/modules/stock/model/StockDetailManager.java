@@ -35,6 +35,12 @@ public class StockDetailManager extends ProtoRequestManager<AppService> {
                 getService().stockTicker(Config.ConfigUrlType.MOBILE.getUrl(), type, tickers), provider);
     }
 
+    /** The stock's daily market history (its price snapshots). */
+    public void sendMktEqudHistoryGetRequest(NetCallBack callBack, String ticker, NetCallBack.InitService service, LifecycleProvider provider) {
+        start("/whitelist/stock/mktEqud/history", callBack, service,
+                getService().getMktEqudHistory(Config.ConfigUrlType.MOBILE.getUrl(), ticker), provider);
+    }
+
     /** One page of the stock's articles of the given type. */
     public void stockArticleRequest(NetCallBack callBack, String type, String ticker, int pageNow, int pageSize,
                                     NetCallBack.InitService service, LifecycleProvider provider) {

@@ -236,6 +236,27 @@ public class SelfStockEventBean {
             this.reportTypeString = reportTypeString;
         }
 
+        /** The report periods of a notice, by the proto enum's names, with their labels. */
+        public enum ReportType {
+            Q1("Q1", "一季报"), S1("S1", "中报"), Q3("Q3", "三季报"), A("A", "年报");
+
+            private final String type;
+            private final String desc;
+
+            ReportType(String type, String desc) {
+                this.type = type;
+                this.desc = desc;
+            }
+
+            public String getType() {
+                return type;
+            }
+
+            public String getDesc() {
+                return desc;
+            }
+        }
+
     }
 
     /** A seasoned equity offering (add issuance); rows of one offering share its dates. */
