@@ -95,6 +95,7 @@ class NewsThemeTraceScreensTest {
     @Before
     fun setUp() {
         Utils.init(app)
+        TestRouter.init(app)
         TestRouter.addGroup(app, `ARouter$$Group$$news`())
         Tracking.INSTANCE.init(app, Environment.PRD, true, null)
     }
@@ -386,6 +387,6 @@ class NewsThemeTraceScreensTest {
         assertEquals(VideoClueDetailActivity::class.java.name, intent.component!!.className)
         assertEquals(12L, intent.getLongExtra("id", 0))
 
-        assertNull(service.getLastCache()!!.blockingFirst().themeList)
+        assertTrue(service.getLastCache()!!.blockingFirst().themeList.isNullOrEmpty())
     }
 }

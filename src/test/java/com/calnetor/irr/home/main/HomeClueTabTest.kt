@@ -28,6 +28,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -60,8 +61,12 @@ class HomeClueTabTest {
         RouteRecorder.paths.clear()
     }
 
+    private val controllers = mutableListOf<ActivityController<AppCompatActivity>>()
+
     @After
     fun tearDown() {
+        // The pages stay on the process-wide bus until they are destroyed: a later test's events would reach them.
+        controllers.forEach { it.pause().stop().destroy() }
         User.clear()
         WindowQueueManager.instance().isPopEnable = false
     }
@@ -69,7 +74,7 @@ class HomeClueTabTest {
     private fun logIn() = User.setTokenBean(Gson().fromJson("""{"access_token":"at-1"}""", Oauth2TokenBean::class.java))
 
     private fun home(): Pair<AppCompatActivity, HomeMainFragment> {
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).also { controllers.add(it) }
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
         val activity = controller.setup().visible().get()
         val home = HomeMainFragment()
