@@ -1,5 +1,7 @@
 package com.calnetor.irr.gongyong.comm.fragment;
 
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -37,6 +39,7 @@ public abstract class BaseFragment extends Fragment implements LifecycleProvider
     protected Context mContext;
     private boolean mFirstVisible = true;
     private boolean mVisible;
+    private Unbinder mUnbinder;
 
     /** The fragment's layout; 0 for none. */
     @LayoutRes
@@ -96,6 +99,10 @@ public abstract class BaseFragment extends Fragment implements LifecycleProvider
     @Override
     public void onDestroyView() {
         mLifecycle.onNext(FragmentEvent.DESTROY_VIEW);
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
         super.onDestroyView();
     }
 
@@ -114,7 +121,13 @@ public abstract class BaseFragment extends Fragment implements LifecycleProvider
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         int layoutId = getLayoutId();
-        return layoutId == 0 ? null : inflater.inflate(layoutId, container, false);
+        if (layoutId == 0) {
+            return null;
+        }
+        View view = inflater.inflate(layoutId, container, false);
+        // the pages' @BindView fields and @OnClick handlers
+        mUnbinder = ButterKnife.bind(this, view);
+        return view;
     }
 
     /** Called with true when the page becomes visible to the user and false when it leaves. */
