@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ListView
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.calnetor.bdb.rrp.common.pb.bean.CalendarEventProto
@@ -12,8 +13,10 @@ import com.calnetor.common.TestRouter
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.gongyong.Config
 import com.calnetor.irr.gongyong.comm.model.network.RetrofitClient
+import com.calnetor.irr.gongyong.modules.calendar.newcalendar2.data.EconomicDataDetailActivity
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -27,7 +30,7 @@ import java.net.InetSocketAddress
 import java.time.Duration
 import java.util.concurrent.ConcurrentLinkedQueue
 
-/** The investment calendar, opened by its route: its first tab lists the day's economic events from the server. */
+/** The investment calendar, opened by its route: its first tab lists the day's economic events from the server, and a tap opens one. */
 @RunWith(RobolectricTestRunner::class)
 @RoboConfig(application = ModuleCommonTestApp::class, qualifiers = "w360dp-h1200dp")
 class CalendarScreenTest {
@@ -95,5 +98,14 @@ class CalendarScreenTest {
             }
         }
         assertTrue("not among ${texts(root)}; asked $asked", ok)
+
+        // A tap on the row opens the event's economic detail.
+        var row: View = shown(root, "21:30")!!
+        while (row.parent !is ListView) row = row.parent as View
+        val list = row.parent as ListView
+        list.performItemClick(row, list.getPositionForView(row), 0)
+        val detail = shadowOf(app).nextStartedActivity
+        assertEquals(EconomicDataDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals("e1", detail.getStringExtra("bundle_event_id"))
     }
 }
