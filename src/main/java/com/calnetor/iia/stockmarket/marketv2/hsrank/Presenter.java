@@ -27,6 +27,7 @@ class Presenter extends BaseBeanPresenter<SparseArray<HsMarketRankNetBean.DataBe
      * is sized from it before any data arrives.
      */
     private int mStockTotalCount = 1000;
+    private volatile int mNextTotalCount = 1000;
     private String mSortKey;
     private String mSortType;
     private MarketTabEnum mMarketRankType;
@@ -69,9 +70,9 @@ class Presenter extends BaseBeanPresenter<SparseArray<HsMarketRankNetBean.DataBe
                     if (netBean.getCode() == 1 && netBean.getData() != null) {
                         SparseArray<HsMarketRankNetBean.DataBean> hsMarketRank = new SparseArray<>();
                         List<HsMarketRankNetBean.DataBean> rankBean = netBean.getData().getList();
-                        // Updated on the worker thread. getStockTotalCount may return the old
-                        // value until the next tick.
-                        mStockTotalCount = netBean.getData().getTotalCount();
+                        // Taken over on the main thread with the rows, so the list's count never
+                        // changes between its layouts without a notify.
+                        mNextTotalCount = netBean.getData().getTotalCount();
 
                         for (HsMarketRankNetBean.DataBean marketIndexBean : rankBean) {
                             hsMarketRank.append(i, marketIndexBean);
@@ -89,6 +90,7 @@ class Presenter extends BaseBeanPresenter<SparseArray<HsMarketRankNetBean.DataBe
                 .subscribeWith(new DisposableObserver<SparseArray<HsMarketRankNetBean.DataBean>>() {
                     @Override
                     public void onNext(SparseArray<HsMarketRankNetBean.DataBean> rankBean) {
+                        mStockTotalCount = mNextTotalCount;
                         mBeanView.setBean(rankBean);
 
                     }
