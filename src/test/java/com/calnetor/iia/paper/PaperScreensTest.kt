@@ -151,6 +151,8 @@ class PaperScreensTest {
             }
         }
         com.calnetor.common_bus.BusManager.getBus().register(subscriber)
+        // the count takes its tap once its own answer is shown
+        idleUntil { activity.findViewById<TextView>(R.id.tv_information_count).text.toString() == "7" }
         activity.findViewById<TextView>(R.id.tv_information_count).performClick()
         idleUntil { tabs.isNotEmpty() }
         com.calnetor.common_bus.BusManager.getBus().unregister(subscriber)
