@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.calnetor.baseapp.view.holder.BaseHolder;
 import com.calnetor.irr.R;
@@ -19,6 +20,7 @@ public class Holder extends BaseHolder<CellBean> {
 
     public Holder(Context context, View itemView) {
         super(context, itemView);
+        ButterKnife.bind(this, itemView);
     }
 
     @Override

@@ -139,8 +139,9 @@ public class DataIndicatorVisualManager extends BaseDao implements NetCallBack, 
      * 获取数据库上面的用户设置数据,添加到内存缓存中
      */
     private void query() {
-        // With no readable database, the cache is left as it was.
-        if (super.getReaddatabase() == null) {
+        // With no readable database, or before the first save has made the table, the cache is
+        // left as it was.
+        if (super.getReaddatabase() == null || !tableExists()) {
             return;
         }
         mMemoryCachMap.clear();

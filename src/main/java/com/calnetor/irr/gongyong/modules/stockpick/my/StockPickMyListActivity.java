@@ -2,7 +2,6 @@ package com.calnetor.irr.gongyong.modules.stockpick.my;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.support.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -26,8 +25,8 @@ public class StockPickMyListActivity extends BaseTitleActivity {
      * at start. The presenter is handed to the wrapper before start so the wrapper can reach it.
      */
     @Override
-    public void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
-        super.onCreate(savedInstanceState, persistentState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         ListWrapper mListWrapper = new ListWrapper(this, getRootView());
         mListWrapper.setMoreEnable(false);
         // bindToLifecycle ties the request to this activity's lifecycle.

@@ -1,4 +1,4 @@
-package com.calnetor.irr.gongyong.modules.slot.group;
+package com.calnetor.irr.gongyong.modules.slot.view.group;
 
 import android.view.View;
 import android.widget.ImageView;

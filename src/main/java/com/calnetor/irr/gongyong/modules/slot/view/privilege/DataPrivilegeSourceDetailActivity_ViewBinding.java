@@ -1,4 +1,4 @@
-package com.calnetor.irr.gongyong.modules.slot.privilege;
+package com.calnetor.irr.gongyong.modules.slot.view.privilege;
 
 import android.view.View;
 import android.widget.ImageView;
