@@ -1,0 +1,52 @@
+package com.calnetor.irr.gongyong.research
+
+import android.widget.ListView
+import com.calnetor.bdb.rrp.common.pb.bean.ReportListProto
+import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
+import com.calnetor.iia.module_common.ModuleCommonTestApp
+import com.calnetor.irr.gongyong.slot.GyProbe
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config as RoboConfig
+
+/** The research report lists (the user's reports and the inner reports), opened by their routes: served reports show, and a tap opens the report. */
+@RunWith(RobolectricTestRunner::class)
+@RoboConfig(application = ModuleCommonTestApp::class)
+class ResearchReportScreensTest {
+
+    private lateinit var server: GyProbe.Server
+
+    @Before
+    fun setUp() {
+        val report = ReportListProto.ReportList.ReportInfo.newBuilder().setReportId(77).setTitle("新能源行业深度报告")
+            .setRealname("张三").setUpdateTime(1765800000000L).setPriority(3.0)
+        val reply = ResultProto.Result.newBuilder().setCode(1)
+            .setReportList(ReportListProto.ReportList.newBuilder().setTotalCount(1).addReportInfo(report))
+        server = GyProbe.Server(mapOf("/reports" to reply.build().toByteArray()))
+    }
+
+    @After
+    fun tearDown() {
+        server.close()
+    }
+
+    private fun listsAndOpens(path: String) {
+        val activity = GyProbe.open(path)
+        var row = GyProbe.shown(activity, "新能源行业深度报告", server) as android.view.View
+        while (row.parent !is ListView) row = row.parent as android.view.View
+        val list = row.parent as ListView
+        list.performItemClick(row, list.getPositionForView(row), 0)
+        val route = com.calnetor.common.RouteRecorder.paths.last()
+        assertEquals("/morning/report/detail", route)
+    }
+
+    @Test
+    fun userReportsListServedReports() = listsAndOpens("/user/research/report")
+
+    @Test
+    fun innerReportsListServedReports() = listsAndOpens("/home/search/inner_research_report")
+}
