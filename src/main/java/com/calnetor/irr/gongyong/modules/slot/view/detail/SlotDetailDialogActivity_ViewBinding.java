@@ -1,4 +1,4 @@
-package com.calnetor.irr.gongyong.modules.slot.detail;
+package com.calnetor.irr.gongyong.modules.slot.view.detail;
 
 import android.view.View;
 import android.widget.ListView;

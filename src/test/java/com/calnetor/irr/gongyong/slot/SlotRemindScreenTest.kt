@@ -1,0 +1,38 @@
+package com.calnetor.irr.gongyong.slot
+
+import com.calnetor.bdb.rrp.common.pb.bean.DataDetailNewProto
+import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
+import com.calnetor.iia.module_common.ModuleCommonTestApp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config as RoboConfig
+
+/** The monitor's reminders, opened by their route: the last month's updates of the user's indicators, and a tap on one opens its card. */
+@RunWith(RobolectricTestRunner::class)
+@RoboConfig(application = ModuleCommonTestApp::class)
+class SlotRemindScreenTest {
+
+    private var server: GyProbe.Server? = null
+
+    @After
+    fun tearDown() {
+        server?.close()
+    }
+
+    @Test
+    fun lastMonthUpdatesShowAndOpenTheIndicatorCard() {
+        val item = DataDetailNewProto.RecentUpdateIndicatorInSlotItem.newBuilder()
+            .setIndicatorItem(DataDetailNewProto.DataDetailNewList.newBuilder().setName("社会消费品零售总额").setIndicId("M001")
+                .setFrequency("月").setPeriodDate("2026-11-30 00:00:00").setDataValue(3.5).setPreDataValue(3.2).setDataUnit("%"))
+            .setSlotItem(DataDetailNewProto.SimpleSlotItem.newBuilder().setSlotId(9).setSlotName("消费监控").setGroupName("宏观"))
+        val reply = ResultProto.Result.newBuilder().setCode(1)
+            .setRecentUpdateIndicatorInSlotInfo(DataDetailNewProto.RecentUpdateIndicatorInSlotInfo.newBuilder().addItem(item))
+        server = GyProbe.Server(mapOf("/personalDataCenter/recent/indics" to reply.build().toByteArray()))
+        val activity = GyProbe.open("/home/data/monitor/remind_list")
+        GyProbe.shown(activity, "消费监控", server)
+        assertEquals("/home/data/slot/indicator_card", GyProbe.tap(GyProbe.shown(activity, "社会消费品零售总额")))
+    }
+}
