@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.AdapterView
 import android.widget.TextView
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
@@ -93,12 +94,18 @@ object GyProbe {
         else -> listOf()
     }
 
-    /** Taps view or the nearest holder that listens, and returns the first route the tap took. */
+    /** Taps view, the nearest holder that listens or its row of a list, and returns the first route the tap took. */
     fun tap(view: View): String? {
         val before = RouteRecorder.paths.size
         var target = view
-        while (!target.hasOnClickListeners() && target.parent is View) target = target.parent as View
-        target.performClick()
+        while (!target.hasOnClickListeners() && target.parent is View && target.parent !is AdapterView<*>) target = target.parent as View
+        val list = target.parent
+        if (!target.hasOnClickListeners() && list is AdapterView<*>) {
+            val position = list.getPositionForView(target)
+            list.performItemClick(target, position, list.getItemIdAtPosition(position))
+        } else {
+            target.performClick()
+        }
         idleUntil(50) { RouteRecorder.paths.size > before }
         return RouteRecorder.paths.drop(before).firstOrNull { !it.startsWith("/arouter/") }
     }
