@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.AdapterView
 import android.widget.TextView
+import butterknife.internal.DebouncingOnClickListener
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
 import com.calnetor.common.RouteRecorder
@@ -25,13 +26,17 @@ import java.util.concurrent.CopyOnWriteArrayList
 /** The steps gongyong's screen tests share: its server on this machine, a screen opened as its caller opens it, served text waited for, a tap. */
 object GyProbe {
 
-    /** Answers each request whose address holds a key with that key's bytes (404 otherwise), set as gongyong's server while it runs; asked holds each address with its body. */
-    class Server(private val answers: Map<String, ByteArray>) : AutoCloseable {
-        val asked = CopyOnWriteArrayList<String>()
-        private val server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+    /** The requests asked since the last [Server] began, with their bodies, and what it answers. */
+    private val asked = CopyOnWriteArrayList<String>()
+    @Volatile private var answers: Map<String, ByteArray> = mapOf()
 
-        init {
-            server.createContext("/") { exchange ->
+    /**
+     * One server on this machine for the process: the request managers that live as long as the program keep the
+     * address they were made with, so every test answers on the same one.
+     */
+    private val http: HttpServer by lazy {
+        HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
+            createContext("/") { exchange ->
                 val uri = exchange.requestURI.toString()
                 val sent = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
                 asked.add(if (sent.isEmpty()) uri else "$uri $sent")
@@ -40,15 +45,27 @@ object GyProbe {
                 exchange.sendResponseHeaders(if (body == null) 404 else 200, if (body == null || body.isEmpty()) -1 else body.size.toLong())
                 exchange.responseBody.use { if (body != null) it.write(body) }
             }
-            server.start()
-            Config.INSTANCE.setBaseUrl("http://localhost:${server.address.port}/")
+            start()
+        }
+    }
+
+    /** Answers each request whose address holds a key with that key's bytes (404 otherwise), set as gongyong's server while it runs; asked holds each address with its body. */
+    class Server(answers: Map<String, ByteArray>) : AutoCloseable {
+        val asked get() = GyProbe.asked
+
+        init {
+            GyProbe.asked.clear()
+            GyProbe.answers = answers
+            Config.INSTANCE.setBaseUrl("http://localhost:${http.address.port}/")
             RetrofitClient.INSTANCE.createClient()
             TestRouter.addGroup(RuntimeEnvironment.getApplication(), RouteRecorder.group)
+            // a tap's debounce, shared by the process, ends with a task of the last test's looper: each test starts clear
+            DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
         }
 
         override fun close() {
+            GyProbe.answers = mapOf()
             Config.INSTANCE.setBaseUrl("")
-            server.stop(0)
         }
     }
 

@@ -35,7 +35,7 @@ class SlotGroupCreateScreenTest {
         val activity = GyProbe.open("/home/data/group/create") { withString("bundle_group_type", "create") }
         val name = activity.findViewById<CEditText>(R.id.et_create_stock_group)
         name.setText("宏观组")
-        activity.findViewById<Button>(R.id.btn_ok).performClick()
+        GyProbe.tap(activity.findViewById<Button>(R.id.btn_ok))
         assertTrue("not sent; asked ${server!!.asked}", GyProbe.idleUntil { activity.isFinishing })
         assertTrue(server!!.asked.any { it.contains("/personalDataCenter/nodes/create") && it.contains("宏观组") })
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ListView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.calnetor.baseapp.contract.IStringBeanListContract;
@@ -166,6 +167,8 @@ public class IndicSearchPresenter extends BasePagePresenter<IndicatorBean> imple
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         List<IndicatorBean> list = mView.getList();
+        // the list's header rows come first
+        position -= parent instanceof ListView ? ((ListView) parent).getHeaderViewsCount() : 0;
         if (list != null && position >= 0 && position < list.size()) {
             onCellClicked(list.get(position));
         }

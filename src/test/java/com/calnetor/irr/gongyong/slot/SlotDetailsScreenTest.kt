@@ -1,0 +1,91 @@
+package com.calnetor.irr.gongyong.slot
+
+import android.app.Activity
+import android.view.View
+import com.calnetor.bdb.rrp.common.pb.bean.DataDetailNewProto
+import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
+import com.calnetor.bdb.rrp.common.pb.bean.SearchResultDetailProto
+import com.calnetor.iia.module_common.ModuleCommonTestApp
+import com.calnetor.irr.gongyong.R
+import com.calnetor.irr.gongyong.modules.slot.model.bean.DataDetailBean
+import com.calnetor.irr.gongyong.modules.slot.model.bean.DataSlotBean
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config as RoboConfig
+
+/**
+ * A monitor slot's page, as the monitor list opens it: the indicator's source and latest value and the news about it;
+ * the landscape chart that its button opens; with several indicators, their list that a tap on one opens.
+ */
+@RunWith(RobolectricTestRunner::class)
+@RoboConfig(application = ModuleCommonTestApp::class)
+class SlotDetailsScreenTest {
+
+    private var server: GyProbe.Server? = null
+
+    @After
+    fun tearDown() {
+        server?.close()
+    }
+
+    private fun series(id: String, name: String): ByteArray {
+        val list = DataDetailNewProto.DataDetailNewList.newBuilder().setIndicId(id).setName(name)
+            .setFrequency("月").setDataUnit("%").setDataSource("国家统计局").setPeriodDate("2026-11-30")
+        for (i in 0 until 6) list.addDataDetail(DataDetailNewProto.DataDetailNew.newBuilder()
+            .setTimestamp(1751328000000L + i * 2_678_400_000L).setDataValue(5.0 + i))
+        return ResultProto.Result.newBuilder().setCode(1).setDataDetailNewList(list).build().toByteArray()
+    }
+
+    /** Serves the indicators' series and news, and opens the slot of the indicators named by id. */
+    private fun serveAndOpen(vararg indicators: Pair<String, String>): Activity {
+        val news = SearchResultDetailProto.SearchResultDetail.newBuilder().setNNewsSearchCount(1).addInfoNewsSearchResult(
+            SearchResultDetailProto.InfoNewsSearchResult.newBuilder().setNId(8).setTitle("工业生产稳中有升").setSource("经济参考"))
+        server = GyProbe.Server(indicators.associate { (id, name) -> "indicId=$id" to series(id, name) } +
+            ("/whitelist/v2/search" to ResultProto.Result.newBuilder().setCode(1).setSearchResultDetail(news).build().toByteArray()))
+        val details = indicators.map { (id, name) ->
+            DataDetailBean().apply {
+                indicID = id; indicName = name; frequency = "月"; periodDate = "2026-11-30"
+                indicUnit = "%"; dataSource = "国家统计局"; setHasPrivilege(true)
+            }
+        }
+        val slot = DataSlotBean().apply { title = "工业监控"; slotId = 9; setIndics(ArrayList(details)) }
+        return GyProbe.open("/datacenter/mine/slot") {
+            withSerializable("bundle_slot_bean", slot).withBoolean("bundle_slot_is_user", true)
+        }
+    }
+
+    @Test
+    fun slotShowsItsSeriesAndNews() {
+        val activity = serveAndOpen("M002" to "规模以上工业增加值")
+        GyProbe.shown(activity, "国家统计局", server)
+        GyProbe.shown(activity, "10", server)
+        assertEquals("/information/detail", GyProbe.tap(GyProbe.shown(activity, "工业生产稳中有升", server)))
+    }
+
+    @Test
+    fun landscapeChartShowsTheSlot() {
+        val activity = serveAndOpen("M002" to "规模以上工业增加值")
+        GyProbe.shown(activity, "国家统计局", server)
+        assertEquals("/home/data/slot/detail/land", GyProbe.tap(activity.findViewById(R.id.iv_changeLand)))
+        val land = GyProbe.started()
+        GyProbe.shown(land, "工业监控", server)
+        GyProbe.shown(land, "国家统计局", server)
+        GyProbe.tap(land.findViewById(R.id.iv_close))
+        assertTrue(land.isFinishing)
+    }
+
+    @Test
+    fun indicatorsOfASlotOpenTheirList() {
+        val activity = serveAndOpen("M002" to "规模以上工业增加值", "M004" to "居民消费价格指数")
+        assertEquals("/home/data/slot/indicator_list_dialog", GyProbe.tap(GyProbe.shown(activity, "居民消费价格指数", server)))
+        val list = GyProbe.started()
+        GyProbe.shown(list, "规模以上工业增加值", server)
+        GyProbe.shown(list, "居民消费价格指数", server)
+        GyProbe.tap(list.findViewById(R.id.tv_close_dialog))
+        assertTrue(list.isFinishing)
+    }
+}

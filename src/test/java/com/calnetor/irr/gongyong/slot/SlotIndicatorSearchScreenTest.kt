@@ -1,0 +1,35 @@
+package com.calnetor.irr.gongyong.slot
+
+import com.calnetor.bdb.rrp.common.pb.bean.MyDataListProto.MyDataList
+import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
+import com.calnetor.iia.module_common.ModuleCommonTestApp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config as RoboConfig
+
+/** The indicator search, as the data tab's search button opens it: with no history, the served recommendations show, and a tap opens one's card. */
+@RunWith(RobolectricTestRunner::class)
+@RoboConfig(application = ModuleCommonTestApp::class)
+class SlotIndicatorSearchScreenTest {
+
+    private var server: GyProbe.Server? = null
+
+    @After
+    fun tearDown() {
+        server?.close()
+    }
+
+    @Test
+    fun recommendationsShowAndOpen() {
+        val data = MyDataList.newBuilder().setTotal(1).addMyData(MyDataList.MyData.newBuilder().setIndicID("M003")
+            .setIndicName("居民消费价格指数").setDataValue(0.2).setUnit("%").setFrequency("月").setDataSource("国家统计局"))
+        server = GyProbe.Server(mapOf("/whitelist/indicator/recommend" to
+            ResultProto.Result.newBuilder().setCode(1).setMyDataList(data).build().toByteArray()))
+        val activity = GyProbe.open("/rrphome/data/indicator/search")
+        GyProbe.shown(activity, "国家统计局", server)
+        assertEquals("/home/data/slot/indicator_card", GyProbe.tap(GyProbe.shown(activity, "居民消费价格指数")))
+    }
+}
