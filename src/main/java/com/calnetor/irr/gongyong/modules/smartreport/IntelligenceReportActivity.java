@@ -57,7 +57,7 @@ public class IntelligenceReportActivity extends ReactWebViewActivity implements 
     private Adapter mRecyclerAdapter;
 
 
-    public String mTickerId = "601633";
+    public String mTickerId;
     private List<StockBean> mResultStocks;
 
     @Autowired
