@@ -57,8 +57,16 @@ class GongyongServer(private val answers: Map<String, Any>) : AutoCloseable {
             found = ScreenProbe.find(activity.window.decorView, part)
             found.let { it != null && it.width > 0 && it.height > 0 }
         }
-        assertTrue("no \"$part\" with room on screen; asked $asked", found.let { it != null && it.width > 0 && it.height > 0 })
+        assertTrue("no \"$part\" with room on screen among ${texts(activity.window.decorView)}; asked $asked",
+            found.let { it != null && it.width > 0 && it.height > 0 })
         return found!!
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view is TextView -> listOf("${view.text}(${view.width}x${view.height}${if (view.isShown) "" else " hidden"})")
+        view is android.view.ViewGroup -> listOf("${view.javaClass.simpleName}(${view.width}x${view.height})") +
+            (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> listOf()
     }
 
     companion object {

@@ -1,27 +1,40 @@
 package com.calnetor.irr.gongyong.news
 
+import android.content.Intent
+import android.webkit.WebView
 import com.calnetor.bdb.rrp.common.pb.bean.AnnouncementPageProto.AnnouncementPage
 import com.calnetor.bdb.rrp.common.pb.bean.AnnouncementProto.Announcement
+import com.calnetor.bdb.rrp.common.pb.bean.InfoNewsListProto.InfoNewsList
 import com.calnetor.bdb.rrp.common.pb.bean.InfoNewsPageProto.InfoNewsPage
 import com.calnetor.bdb.rrp.common.pb.bean.InfoNewsProto.InfoNews
 import com.calnetor.common.RouteRecorder
 import com.calnetor.common.TestRouter
+import com.calnetor.common_cloud.user.bean.AccountBean
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.stockmarket.ScreenProbe.open
 import com.calnetor.iia.stockmarket.ScreenProbe.tap
+import com.calnetor.irr.gongyong.modules.comment.EInfoType
 import com.calnetor.irr.gongyong.modules.news.InformationActivity
+import com.calnetor.irr.gongyong.modules.news.news.model.InformationBean
+import com.calnetor.irr.gongyong.modules.news.news.view.InformationClusterActivity
 import com.calnetor.irr.gongyong.modules.news.personal.announce.AnnounceListActivity
+import com.calnetor.irr.gongyong.modules.user.model.CurrentUser
+import com.calnetor.irr.gongyong.modules.user.model.UserLoginBean
+import com.calnetor.irr.gongyong.modules.user.notify.EFromType
 import com.calnetor.irr.gongyong.news.GongyongServer.Companion.tapRow
-import org.robolectric.Robolectric
+import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** The news and announcements screen: its news tabs list the news a server on this machine sends, and a tap opens one. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,6 +56,7 @@ class NewsScreensTest {
     @After
     fun tearDown() {
         server.close()
+        CurrentUser.getInstance().clearUserInfo()
     }
 
     private fun page(id: Long, title: String, source: String) = InfoNewsPage.newBuilder()
@@ -83,5 +97,52 @@ class NewsScreensTest {
         val activity = Robolectric.buildActivity(AnnounceListActivity::class.java).setup().visible().get()
         assertEquals("/information/detail", tapRow(server.shown(activity, "关于召开股东大会的通知")))
         assertEquals("/rrphome/information/search/announcement", tap(activity.titleBar.rightButton))
+    }
+
+    @Test
+    fun newsDetailLoadsTheNewsPageAndOpensTheCommentBoxOnceLoaded() {
+        CurrentUser.getInstance().saveUserInfo(Gson().fromJson("""{"access_token":"t1"}""", UserLoginBean::class.java))
+        CurrentUser.getInstance().setAccountInfo(Gson().fromJson("""{"userName":"u1"}""", AccountBean::class.java))
+        val bean = InformationBean().apply { infoId = "11"; infoType = 0; title = "央行公开市场操作" }
+        val activity = open("/information/detail") {
+            withSerializable("bundle_info_type", EInfoType.NEWS)
+            withParcelable("bundle_information_bean", bean)
+            withSerializable("bundle_inquiry_form_type", EFromType.INFORMATION_NEWS)
+        }
+        server.shown(activity, app.getString(com.calnetor.irr.gongyong.R.string.news))
+        val web = activity.findViewById<WebView>(com.calnetor.irr.gongyong.R.id.wv_webView)
+        assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.endsWith("/ira/information/news/11"))
+        shadowOf(web).webViewClient.onPageFinished(web, shadowOf(web).lastLoadedUrl)
+        tap(activity.findViewById(com.calnetor.irr.gongyong.R.id.tv_btn_comment))
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
+    }
+
+    @Test
+    fun subscriptionTabAsksASignedOutUserToSignIn() {
+        val activity = open("/main/home/info") { withInt(InformationActivity.TAB_INDEX, 0) }
+        tap(server.shown(activity, app.getString(com.calnetor.irr.gongyong.R.string.tab_title_subscribe)))
+        assertEquals("/user/login", tap(server.shown(activity, "去登录")))
+    }
+
+    @Test
+    fun relatedNewsListsTheClustersNewsAndOpensOne() {
+        answers["/mobile/infoNews/cluster"] = InfoNewsList.newBuilder().addInfoNews(InfoNews.newBuilder().setInfoNewsId(31)
+            .setTitle("同一事件的后续报道").setSource("证券日报").setPublishtime(System.currentTimeMillis())).build().toByteArray()
+        val intent = Intent(app, InformationClusterActivity::class.java)
+            .putExtra(InformationClusterActivity.ACTIVITY_INTENT_KEY_INFORMATION_CLUSTER_ID, 5L)
+            .putExtra(InformationClusterActivity.ACTIVITY_INTENT_KEY_INFORMATION_CLUSTER_CLASSIFICATION, 1)
+        val activity = Robolectric.buildActivity(InformationClusterActivity::class.java, intent).setup().visible().get()
+        server.shown(activity, "同一事件的后续报道")
+        assertTrue(server.asked.any { it.contains("clusterId=5") })
+        assertEquals("/information/detail", tap(server.shown(activity, "证券日报")))
+    }
+
+    @Test
+    fun subscribeScreenListsTheFixedTabsAndHandsTheTappedOneBack() {
+        val activity = open("/information/news/subscribe")
+        server.shown(activity, "热门")
+        tap(server.shown(activity, "推荐"))
+        assertTrue(activity.isFinishing)
+        assertEquals(0, shadowOf(activity).resultIntent.getIntExtra("bundle_tab_index", -1))
     }
 }

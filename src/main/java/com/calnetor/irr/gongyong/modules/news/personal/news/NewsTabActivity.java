@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.calnetor.baseapp.utils.RxJavaUtils;
@@ -40,6 +41,7 @@ public class NewsTabActivity extends BaseMagicTabActivity implements ViewPager.O
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
         init();
     }
 

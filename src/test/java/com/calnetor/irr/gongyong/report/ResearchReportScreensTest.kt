@@ -1,0 +1,77 @@
+package com.calnetor.irr.gongyong.report
+
+import com.calnetor.bdb.rrp.common.pb.bean.ExternalReportInfosProto
+import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
+import com.calnetor.common.RouteRecorder
+import com.calnetor.common_cloud.user.bean.AccountBean
+import com.calnetor.common.TestRouter
+import com.calnetor.iia.module_common.ModuleCommonTestApp
+import com.calnetor.iia.stockmarket.ScreenProbe.open
+import com.calnetor.iia.stockmarket.ScreenProbe.tap
+import com.calnetor.irr.gongyong.modules.user.model.CurrentUser
+import com.calnetor.irr.gongyong.modules.user.model.UserLoginBean
+import com.calnetor.irr.gongyong.news.GongyongServer
+import com.calnetor.irr.gongyong.news.GongyongServer.Companion.tapRow
+import com.google.gson.Gson
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** The broker research reports: the report list served from a server on this machine, and its rows. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ModuleCommonTestApp::class)
+class ResearchReportScreensTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val answers = mutableMapOf<String, Any>()
+    private lateinit var server: GongyongServer
+
+    @Before
+    fun setUp() {
+        TestRouter.init(app)
+        TestRouter.addGroup(app, RouteRecorder.group)
+        RouteRecorder.paths.clear()
+        server = GongyongServer(answers)
+    }
+
+    @After
+    fun tearDown() {
+        server.close()
+        CurrentUser.getInstance().clearUserInfo()
+    }
+
+    @Test
+    fun reportListShowsTheServedReportsAndOpensOneAndItsBroker() {
+        answers["/mobile/whitelist/getExternalReports"] = """{"code":1,"searchResultDetail":{"externalReportSearchCount":1,
+            "externalReportSearchResult":[{"erId":501,"title":"光伏行业深度报告","orgName":"中信证券","ratingContent":"买入",
+            "publishTimeStm":${System.currentTimeMillis()},"authorList":[{"authorName":"王明","aid":9}]}]}}"""
+        val activity = open("/home/search/research_report")
+        val title = server.shown(activity, "光伏行业深度报告")
+        server.shown(activity, "买入")
+        assertEquals("/research/institution/detail", tap(server.shown(activity, "中信证券")))
+        assertEquals("/outreport/detail", tapRow(title))
+        assertTrue(server.asked.any { it.startsWith("/mobile/whitelist/getExternalReports") })
+    }
+
+    @Test
+    fun brokerReportReaderShowsTheReportsAnalystsAndOpensItsComments() {
+        CurrentUser.getInstance().saveUserInfo(Gson().fromJson("""{"access_token":"t1"}""", UserLoginBean::class.java))
+        CurrentUser.getInstance().setAccountInfo(Gson().fromJson("""{"userName":"u1"}""", AccountBean::class.java))
+        answers["/mobile/whitelist/externalReport"] = ResultProto.Result.newBuilder().setCode(1)
+            .setExternalReportInfos(ExternalReportInfosProto.ExternalReportInfos.newBuilder().setArticleTitle("光伏行业深度报告")
+                .addAuthorList(ExternalReportInfosProto.ExternalReportAuthorItem.newBuilder().setAuthorName("王明").setAuthorId(9))
+                .setStockName("隆基绿能").setStockId("601012"))
+            .build().toByteArray()
+        val activity = open("/research/quanshang/pdf") { withInt("quanshang_report_id", 501) }
+        server.shown(activity, "王明")
+        server.shown(activity, "隆基绿能")
+        assertTrue(server.asked.any { it.startsWith("/mobile/whitelist/externalReport") && it.contains("501") })
+        assertEquals("/comment/list", tap(activity.findViewById(com.calnetor.irr.gongyong.R.id.rl_comment_container)))
+    }
+}
