@@ -3,8 +3,8 @@ package com.calnetor.irr.gongyong.report
 import com.calnetor.bdb.rrp.common.pb.bean.ExternalReportInfosProto
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
 import com.calnetor.common.RouteRecorder
-import com.calnetor.common_cloud.user.bean.AccountBean
 import com.calnetor.common.TestRouter
+import com.calnetor.common_cloud.user.bean.AccountBean
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.stockmarket.ScreenProbe.open
 import com.calnetor.iia.stockmarket.ScreenProbe.tap
