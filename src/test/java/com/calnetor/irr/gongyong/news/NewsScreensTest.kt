@@ -1,6 +1,7 @@
 package com.calnetor.irr.gongyong.news
 
 import android.content.Intent
+import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import com.calnetor.bdb.rrp.common.pb.bean.AnnouncementPageProto.AnnouncementPage
 import com.calnetor.bdb.rrp.common.pb.bean.AnnouncementProto.Announcement
@@ -10,7 +11,9 @@ import com.calnetor.bdb.rrp.common.pb.bean.InfoNewsProto.InfoNews
 import com.calnetor.common.RouteRecorder
 import com.calnetor.common.TestRouter
 import com.calnetor.common_cloud.user.bean.AccountBean
+import com.calnetor.common_view.widget.DYSearchBar
 import com.calnetor.iia.module_common.ModuleCommonTestApp
+import com.calnetor.iia.stockmarket.ScreenProbe
 import com.calnetor.iia.stockmarket.ScreenProbe.open
 import com.calnetor.iia.stockmarket.ScreenProbe.tap
 import com.calnetor.irr.gongyong.modules.comment.EInfoType
@@ -18,6 +21,7 @@ import com.calnetor.irr.gongyong.modules.news.InformationActivity
 import com.calnetor.irr.gongyong.modules.news.news.model.InformationBean
 import com.calnetor.irr.gongyong.modules.news.news.view.InformationClusterActivity
 import com.calnetor.irr.gongyong.modules.news.personal.announce.AnnounceListActivity
+import com.calnetor.irr.gongyong.modules.news.subscription.model.NewsSubscriptionDataManager
 import com.calnetor.irr.gongyong.modules.user.model.CurrentUser
 import com.calnetor.irr.gongyong.modules.user.model.UserLoginBean
 import com.calnetor.irr.gongyong.modules.user.notify.EFromType
@@ -144,5 +148,18 @@ class NewsScreensTest {
         tap(server.shown(activity, "推荐"))
         assertTrue(activity.isFinishing)
         assertEquals(0, shadowOf(activity).resultIntent.getIntExtra("bundle_tab_index", -1))
+    }
+
+    @Test
+    fun subscriptionSearchListsTheMatchingChannelsAndSubscribesOne() {
+        answers["/mobile/whitelist/channel/selfDefined"] = """{"code":1,"selfDefSearchResList":{"count":1,"channelSearchRes":[{"channel":"储能电池"}]}}"""
+        val activity = open("/home/information/subscription/search")
+        val input = ScreenProbe.first<DYSearchBar>(activity.window.decorView)!!.editText.editText
+        input.setText("储能")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        server.shown(activity, "储能电池")
+        assertTrue(server.asked.any { it.startsWith("/mobile/whitelist/channel/selfDefined?input=") })
+        tap(activity.findViewById(com.calnetor.irr.gongyong.R.id.tv_subscribeBtn))
+        assertTrue(NewsSubscriptionDataManager.INSTANCE.contains("储能电池"))
     }
 }
