@@ -5,10 +5,11 @@ import com.calnetor.common.net.adapter.rxjava2.RxJava2CallAdapterFactory;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.protobuf.ProtoConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
- * Builds a Retrofit on a client and a base URL: plain strings and JSON bodies, RxJava 2 calls.
+ * Builds a Retrofit on a client and a base URL: plain strings, protobuf and JSON bodies, RxJava 2 calls.
  */
 public class RetrofitHelper {
 
@@ -25,6 +26,7 @@ public class RetrofitHelper {
                 .client(mClient)
                 .baseUrl(mBaseUrl)
                 .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(ProtoConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();

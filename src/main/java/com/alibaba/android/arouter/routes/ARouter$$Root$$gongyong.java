@@ -18,6 +18,7 @@ public class ARouter$$Root$$gongyong implements IRouteRoot {
     routes.put("information", ARouter$$Group$$information.class);
     routes.put("main", ARouter$$Group$$main.class);
     routes.put("morning", ARouter$$Group$$morning.class);
+    routes.put("relationmap", ARouter$$Group$$relationmap.class);
     routes.put("notice", ARouter$$Group$$notice.class);
     routes.put("research", ARouter$$Group$$research.class);
     routes.put("robot", ARouter$$Group$$robot.class);

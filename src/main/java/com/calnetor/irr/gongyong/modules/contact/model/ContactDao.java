@@ -218,6 +218,8 @@ public class ContactDao extends UserDataSyncDaoBase<ContactBean> {
      * cids against every stored row, active or not.
      */
     private List<ContactBean> queryData() {
+        // The table exists once the first sync saved contacts.
+        if (!tableExists()) return new ArrayList<>();
         Cursor cursor = super.getReaddatabase().query(mTableName_, null, null,
                 null, DATA_CID, null, null);
         ArrayList<ContactBean> beans = new ArrayList<>();
@@ -235,6 +237,7 @@ public class ContactDao extends UserDataSyncDaoBase<ContactBean> {
      * firstPinyin ignoring case.
      */
     private List<ContactBean> queryData(String selection, String... selectionArgs) {
+        if (!tableExists()) return new ArrayList<>();
         Cursor cursor = super.getReaddatabase().query(mTableName_, null, DATA_STATUS + "=1"
                 + selection, selectionArgs, DATA_CID, null, DATA_FIRST_PINYIN + " COLLATE NOCASE " + " asc");
         ArrayList<ContactBean> beans = new ArrayList<>();
@@ -272,6 +275,7 @@ public class ContactDao extends UserDataSyncDaoBase<ContactBean> {
                 + " and " + DATA_STATUS + '=' + "'1'";
         String count = "select count(distinct " + DATA_CID + ") from " + mTableName_
                 + where;
+        if (!tableExists()) return 0;
         Cursor cursor = super.getReaddatabase().rawQuery(count, new String[]{String.valueOf(groupType)});
         cursor.moveToFirst();
         long result = cursor.getLong(0);

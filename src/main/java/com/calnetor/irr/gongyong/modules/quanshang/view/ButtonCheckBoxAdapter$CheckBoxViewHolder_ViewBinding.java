@@ -2,7 +2,7 @@ package com.calnetor.irr.gongyong.modules.quanshang.view;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import android.support.v7.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatCheckBox;
 import android.view.View;
 
 import butterknife.Unbinder;

@@ -86,7 +86,7 @@ public class NewsAnalystFragment extends BaseStringBeanListFragment<Bean, String
         // A new author replaces the old keyword and reloads at once. Null arguments leave the
         // keyword and the list untouched.
         if (arguments != null) {
-            mAuthorName = arguments.getString("bundleAuthorName");
+            mAuthorName = arguments.getString("authorName");
             if (mPresenter instanceof IContract.IPresenter) {
                 ((IContract.IPresenter) mPresenter).setKeyword(mAuthorName);
                 mPresenter.start();

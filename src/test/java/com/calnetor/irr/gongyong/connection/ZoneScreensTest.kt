@@ -1,0 +1,78 @@
+package com.calnetor.irr.gongyong.connection
+
+import android.content.Intent
+import com.calnetor.bdb.rrp.common.pb.bean.MinePublishInfosProto
+import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
+import com.calnetor.common.RouteRecorder
+import com.calnetor.common.TestRouter
+import com.calnetor.iia.module_common.ModuleCommonTestApp
+import com.calnetor.iia.stockmarket.ScreenProbe
+import com.calnetor.irr.gongyong.modules.comment.EZoneType
+import com.calnetor.irr.gongyong.modules.connection.comment.activity.ZoneActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** A user's zone: the counts of what they published, and their report and meeting time lines, served from this machine. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ModuleCommonTestApp::class)
+class ZoneScreensTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: GyServer
+
+    @Before
+    fun setUp() {
+        TestRouter.init(app)
+        TestRouter.addGroup(RuntimeEnvironment.getApplication(), RouteRecorder.group)
+        val counts = ResultProto.Result.newBuilder().setCode(1).setMinePublishInfoCountsInfo(
+            MinePublishInfosProto.MinePublishInfoCountsInfo.newBuilder().setCommentCount(4).setReportCount(7).setMeetingCount(2))
+        val reports = ResultProto.Result.newBuilder().setCode(1).setMineReportsInfo(
+            MinePublishInfosProto.MineReportsInfo.newBuilder().setCount(1).addReportsList(MinePublishInfosProto.MineReportItem.newBuilder()
+                .setTitle("城商行资产质量跟踪").setRid(31).setType("report").setInsertTime(1765700000000).setComment("值得一读")))
+        val meetings = ResultProto.Result.newBuilder().setCode(1).setMineMeetingsInfo(
+            MinePublishInfosProto.MineMeetingsInfo.newBuilder().setCount(1).addMeetings(MinePublishInfosProto.MineMeetingItem.newBuilder()
+                .setTitle("周一晨会纪要").setMid(41).setType("report").setSource("研究所").setInsertTime(1765700000000)))
+        server = GyServer(linkedMapOf(
+            "/personal/count" to counts.build().toByteArray(),
+            "type=reports" to reports.build().toByteArray(),
+            "type=meetings" to meetings.build().toByteArray(),
+        ))
+    }
+
+    @After
+    fun tearDown() {
+        server.close()
+    }
+
+    @Test
+    fun zoneShowsServedCountsAndOpensTheReportLine() {
+        val intent = Intent(app, ZoneActivity::class.java).putExtra("bundle_account", "lisi").putExtra("bundle_comment_username", "李四")
+        val zone = Robolectric.buildActivity(ZoneActivity::class.java, intent).setup().visible().get()
+        server.shown(zone, "李四")
+        server.shown(zone, "2篇")
+        assertEquals("/zone/report", ScreenProbe.tap(server.shown(zone, "7篇")))
+    }
+
+    @Test
+    fun reportLineListsServedReportsAndOpensOne() {
+        val line = ScreenProbe.open("/zone/report") {
+            withString("bundle_account", "lisi").withSerializable("bundle_zone_type", EZoneType.REPORT)
+        }
+        assertEquals("/morning/report/detail", ScreenProbe.tap(server.shown(line, "城商行资产质量跟踪")))
+    }
+
+    @Test
+    fun meetingLineListsServedMeetingsAndOpensOne() {
+        val line = ScreenProbe.open("/zone/meeting") {
+            withString("bundle_account", "lisi").withSerializable("bundle_zone_type", EZoneType.MEETING)
+        }
+        assertEquals("/morning/report/detail", ScreenProbe.tap(server.shown(line, "周一晨会纪要")))
+    }
+}
