@@ -25,8 +25,23 @@ import org.junit.Assert.assertTrue
  */
 class GyServer(private val answers: Map<String, Any>) : AutoCloseable {
     val asked = CopyOnWriteArrayList<String>()
-    private val server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+    private val server = bind()
     val url get() = "http://localhost:${server.address.port}"
+
+    /**
+     * Screens' request managers keep the address they were first built with, so every server of
+     * a run takes the port the first one got.
+     */
+    private fun bind(): HttpServer {
+        val port = System.getProperty(PORT)?.toInt() ?: 0
+        val bound = try {
+            HttpServer.create(InetSocketAddress("localhost", port), 0)
+        } catch (e: java.io.IOException) {
+            HttpServer.create(InetSocketAddress("localhost", 0), 0)
+        }
+        System.setProperty(PORT, bound.address.port.toString())
+        return bound
+    }
 
     init {
         server.createContext("/") { exchange ->
@@ -53,9 +68,15 @@ class GyServer(private val answers: Map<String, Any>) : AutoCloseable {
             found = ScreenProbe.find(activity.window.decorView, part)
             found != null
         }
-        assertTrue("no \"$part\" among ${texts(activity.window.decorView)}; asked $asked", found != null)
+        assertTrue("no \"$part\" among ${texts(activity.window.decorView)} ${lists(activity.window.decorView)}; asked $asked", found != null)
         assertTrue("\"$part\" has no room", found!!.width > 0 && found!!.height > 0)
         return found!!
+    }
+
+    private fun lists(root: View): List<String> = when {
+        root is AdapterView<*> -> listOf("${root.javaClass.simpleName}(shown ${root.isShown}, h ${root.height}, items ${root.adapter?.count}, rows ${root.childCount})")
+        root is ViewGroup -> (0 until root.childCount).flatMap { lists(root.getChildAt(it)) }
+        else -> listOf()
     }
 
     private fun texts(root: View): List<String> = when {
@@ -80,5 +101,9 @@ class GyServer(private val answers: Map<String, Any>) : AutoCloseable {
         CommonConfig.gateWayBaseUrl = ""
         com.calnetor.common.Config.INSTANCE.setGateWayBaseUrl("")
         server.stop(0)
+    }
+
+    private companion object {
+        const val PORT = "gongyong.test.server.port"
     }
 }

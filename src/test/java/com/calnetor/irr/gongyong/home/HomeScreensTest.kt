@@ -1,0 +1,62 @@
+package com.calnetor.irr.gongyong.home
+
+import com.calnetor.bdb.rrp.common.pb.bean.EventsForStocksProto
+import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
+import com.calnetor.common.RouteRecorder
+import com.calnetor.common.TestRouter
+import com.calnetor.iia.module_common.ModuleCommonTestApp
+import com.calnetor.iia.stockmarket.ScreenProbe
+import com.calnetor.irr.gongyong.connection.GyServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** The home folder's list screens, opened by the routes their home boxes take, with their lists served from this machine. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ModuleCommonTestApp::class)
+class HomeScreensTest {
+
+    private var server: GyServer? = null
+
+    @Before
+    fun setUp() {
+        TestRouter.init(RuntimeEnvironment.getApplication())
+        TestRouter.addGroup(RuntimeEnvironment.getApplication(), RouteRecorder.group)
+    }
+
+    @After
+    fun tearDown() {
+        server?.close()
+    }
+
+    @Test
+    fun announceEventTabListsServedNoticesAndTitleOpensStock() {
+        val notice = EventsForStocksProto.PerformanceNoticeItem.newBuilder()
+            .setStockId(600000).setStockName("浦发银行").setForecastCont("净利润预增50%")
+            .setUpdateTime("2026-12-14 18:00:00").setPublishDate("2026-12-14")
+        val reply = ResultProto.Result.newBuilder().setCode(1)
+            .setEventsForStocksInfo(EventsForStocksProto.EventsForStocksInfo.newBuilder().addPerformanceNoticeInfo(notice))
+            .build().toByteArray()
+        val server = GyServer(mapOf("/getEventsByStocks" to reply)).also { this.server = it }
+
+        val screen = ScreenProbe.open("/home/announceEvent/tab")
+        val title = server.shown(screen, "浦发银行")
+        assertEquals("/stock/detail", ScreenProbe.tap(title))
+    }
+
+    @Test
+    fun themeNewsListsServedThemesAndStockOpensItsPage() {
+        val themes = """{"code":1,"themeEntireInfoList":{"themeEntireInfoList":[{"basicInfo":{"themeId":42,"themeName":"人工智能",""" +
+            """"event":"政策发布","curHotIndex":2.5,"curMktDelta":0.0123},"themeStockList":[{"secShortName":"科大讯飞","tickerSymbol":"002230"}]}]}}"""
+        val server = GyServer(mapOf("/whitelist/theme" to themes)).also { this.server = it }
+
+        val screen = ScreenProbe.open("/home/themeNews/list")
+        server.shown(screen, "人工智能")
+        assertEquals("/home/stock/detail", ScreenProbe.tap(server.shown(screen, "科大讯飞")))
+    }
+}
