@@ -75,6 +75,7 @@ class GyServer(private val answers: Map<String, Any>) : AutoCloseable {
 
     private fun lists(root: View): List<String> = when {
         root is AdapterView<*> -> listOf("${root.javaClass.simpleName}(shown ${root.isShown}, h ${root.height}, items ${root.adapter?.count}, rows ${root.childCount})")
+        root.javaClass.name.endsWith("RecyclerView") -> listOf("${root.javaClass.name}(shown ${root.isShown}, h ${root.height}, rows ${(root as ViewGroup).childCount})")
         root is ViewGroup -> (0 until root.childCount).flatMap { lists(root.getChildAt(it)) }
         else -> listOf()
     }

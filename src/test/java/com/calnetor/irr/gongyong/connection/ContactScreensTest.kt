@@ -1,0 +1,91 @@
+package com.calnetor.irr.gongyong.connection
+
+import android.widget.EditText
+import com.calnetor.bdb.rrp.common.pb.bean.AccountsInfoProto
+import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
+import com.calnetor.common.LocalServer
+import com.calnetor.common.RouteRecorder
+import com.calnetor.common.TestRouter
+import com.calnetor.iia.module_common.ModuleCommonTestApp
+import com.calnetor.iia.stockmarket.ScreenProbe
+import com.calnetor.irr.R
+import com.calnetor.irr.gongyong.comm.activity.BaseTitleActivity
+import com.calnetor.irr.gongyong.comm.view.DYTitleBar
+import com.calnetor.irr.gongyong.modules.contact.model.bean.ContactBean
+import com.calnetor.irr.gongyong.modules.user.model.CurrentUser
+import com.calnetor.irr.gongyong.modules.user.model.UserLoginBean
+import com.google.gson.Gson
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * The user's contacts and the contact screens reached from them; contacts are served from this
+ * machine.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ModuleCommonTestApp::class)
+class ContactScreensTest {
+
+    private lateinit var server: GyServer
+
+    @Before
+    fun setUp() {
+        TestRouter.init(RuntimeEnvironment.getApplication())
+        TestRouter.addGroup(RuntimeEnvironment.getApplication(), RouteRecorder.group)
+        val contacts = ResultProto.Result.newBuilder().setCode(1).setContactInfo(AccountsInfoProto.ContactInfo.newBuilder()
+            .setLatestTimestamp(1765700000000).addContactList(AccountsInfoProto.ContactItem.newBuilder()
+                .setCid(61).setUserRealName("王五").setOrgName("远景证券").setUserType(2).setStatus("1").setFirstPinyin("w").setPinyin("wangwu")))
+        server = GyServer(linkedMapOf(
+            "/account/getAllContacts" to contacts.build().toByteArray(),
+            "/account/addOrModifyAFriend" to ResultProto.Result.newBuilder().setCode(1).build().toByteArray(),
+            "/atSomebody" to ResultProto.Result.newBuilder().setCode(1).build().toByteArray(),
+        ))
+    }
+
+    @After
+    fun tearDown() {
+        server.close()
+    }
+
+    private fun asked(part: String): Boolean {
+        LocalServer.idleUntil { server.asked.any { it.contains(part) } }
+        return server.asked.any { it.contains(part) }
+    }
+
+    @Test
+    fun analystContactsAddFromTheAnalystList() {
+        val analysts = ScreenProbe.open("/user/contacts") { withString("bundle_contact_type", "4") }
+        val add = analysts.findViewById<DYTitleBar>(R.id.titleBar).rightButton
+        assertEquals("/contact/analyst/list", ScreenProbe.tap(add))
+    }
+
+    @Test
+    fun newContactIsSentToTheServer() {
+        val edit = ScreenProbe.open("/contact/person/edit")
+        edit.findViewById<EditText>(R.id.et_name).setText("孙七")
+        edit.findViewById<EditText>(R.id.et_telephone).setText("13800000000")
+        ScreenProbe.tap((edit as BaseTitleActivity).titleBar.rightTextView)
+        assertTrue("asked ${server.asked}", asked("/account/addOrModifyAFriend"))
+    }
+
+    @Test
+    fun remindingAColleagueSendsTheNote() {
+        // Reminding a colleague is for signed-in users.
+        CurrentUser.getInstance().saveUserInfo(Gson().fromJson("""{"access_token":"t1"}""", UserLoginBean::class.java))
+        val colleague = ContactBean().apply { name = "王五"; email = "wangwu@example.com"; userType = 1 }
+        val remind = ScreenProbe.open("/contact/person/atsomeone") { withParcelable("bundle_contact_bean", colleague) }
+        server.shown(remind, "@王五")
+        remind.findViewById<EditText>(R.id.et_comment).setText("请看一下这篇")
+        ScreenProbe.tap((remind as BaseTitleActivity).titleBar.rightTextView)
+        assertTrue("asked ${server.asked}", asked("/atSomebody"))
+        LocalServer.idleUntil { remind.isFinishing }
+        assertTrue(remind.isFinishing)
+    }
+}
