@@ -32,6 +32,7 @@ public class SelfSelectStockSyncDao extends UserDataSyncDaoBase<SelfStockBean>{
 
 	public SelfSelectStockSyncDao() {
 		super(TABLE_NAME);
+		createTable("table_order", KEY_STOCK_NAME, KEY_GROUPID, KEY_SECID, KEY_LASTREAD_TIME, "status");
 	}
 
 	private StockDao mStockDao;

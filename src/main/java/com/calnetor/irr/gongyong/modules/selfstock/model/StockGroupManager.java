@@ -67,6 +67,7 @@ public class StockGroupManager extends BaseDao implements NetCallBack.InitServic
 
     private StockGroupManager() {
         super(BaseApp.getInstance(), table);
+        createTable(GROUP_ID, GROUP_NAME, IS_SUPER);
         // Stock data comes from the sync registry and is cast to SelfSelectStockDataManager.
         stockDataManager = (SelfSelectStockDataManager) UserDataSyncManager.getSyncData(SynchronizeType.TICKER);
         mRequestManager = new StockGroupRequstManager();

@@ -50,15 +50,15 @@ public class StocksManager extends ProtoRequestManager<AppService> {
                 getService().getTickerMinuteLine(Config.ConfigUrlType.MOBILE.getUrl(), secId), provider);
     }
 
-    /** One page of the stocks' announcements. */
+    /** One page of the stocks' announcements; the reply's path is the tickers, which the callers compare. */
     public void getAnnouncementsByTicker(NetCallBack callBack, NetCallBack.InitService service, LifecycleProvider provider,
                                          int pageNow, int pageSize, String tickers) {
-        start("/whitelist/announcements", callBack, service,
+        start(tickers, callBack, service,
                 getService().listAnnouncements(Config.ConfigUrlType.MOBILE.getUrl(), pageNow, pageSize, "",
                         "", tickers, "", "", "", ""), provider);
     }
 
-    /** One page of the stocks' news. */
+    /** One page of the stocks' news; the reply's path is the tickers, which the callers compare. */
     public void getNewsByStockGroup(NetCallBack callBack, NetCallBack.InitService service, LifecycleProvider provider,
                                     int pageNow, int pageSize, String tickers) {
         try {
@@ -67,7 +67,7 @@ public class StocksManager extends ProtoRequestManager<AppService> {
             jsonObject.put("pageNow", pageNow);
             jsonObject.put("pageSize", pageSize);
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-            start("/whitelist/news/stocks", callBack, service,
+            start(tickers, callBack, service,
                     getService().getNewsByStocks(Config.ConfigUrlType.MOBILE.getUrl(), body), provider);
         } catch (JSONException e) {
             e.printStackTrace();

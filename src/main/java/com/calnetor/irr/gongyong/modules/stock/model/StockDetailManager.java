@@ -41,10 +41,10 @@ public class StockDetailManager extends ProtoRequestManager<AppService> {
                 getService().getMktEqudHistory(Config.ConfigUrlType.MOBILE.getUrl(), ticker), provider);
     }
 
-    /** One page of the stock's articles of the given type. */
+    /** One page of the stock's articles of the given type; the reply's path is "/whitelist/stock/article" followed by the ticker. */
     public void stockArticleRequest(NetCallBack callBack, String type, String ticker, int pageNow, int pageSize,
                                     NetCallBack.InitService service, LifecycleProvider provider) {
-        start("/whitelist/stock/article", callBack, service,
+        start("/whitelist/stock/article" + ticker, callBack, service,
                 getService().getStockArticle(Config.ConfigUrlType.MOBILE.getUrl(), type, ticker, pageNow, pageSize), provider);
     }
 

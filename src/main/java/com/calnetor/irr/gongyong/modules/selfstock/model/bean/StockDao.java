@@ -27,6 +27,7 @@ public class StockDao extends BaseDao {
 
     public StockDao(Context context) {
         super(context, table);
+        createTable(STOCKCODE_STRING, STOCKNAME_STRING, PINYIN_STRING, STATE_SECID, STATE_STRING, TIMESTAMP_STRING);
     }
 
     /**

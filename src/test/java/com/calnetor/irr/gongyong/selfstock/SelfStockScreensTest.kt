@@ -1,0 +1,123 @@
+package com.calnetor.irr.gongyong.selfstock
+
+import android.widget.Button
+import com.calnetor.bdb.rrp.common.pb.bean.AnnouncementPageProto
+import com.calnetor.bdb.rrp.common.pb.bean.AnnouncementProto
+import com.calnetor.bdb.rrp.common.pb.bean.InfoNewsPageProto
+import com.calnetor.bdb.rrp.common.pb.bean.InfoNewsProto
+import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
+import com.calnetor.bdb.rrp.common.pb.bean.TickRTSnapshotProto
+import com.calnetor.irr.gongyong.comm.model.synchronize.SynchronizeType
+import com.calnetor.irr.gongyong.comm.model.synchronize.UserDataSyncManager
+import com.calnetor.irr.gongyong.modules.selfstock.model.SelfSelectStockDataManager
+import com.calnetor.irr.gongyong.modules.selfstock.model.bean.SelfStockBean
+import com.calnetor.bdb.rrp.common.pb.bean.StocksPropListProto
+import com.calnetor.irr.gongyong.modules.selfstock.model.StocksTableUpdateManager
+import org.robolectric.shadows.ShadowLooper
+import com.calnetor.common_view.widget.CEditText
+import com.calnetor.common_view.widget.DYSearchBar
+import com.calnetor.iia.module_common.ModuleCommonTestApp
+import com.calnetor.irr.R
+import com.calnetor.irr.gongyong.modules.selfstock.model.bean.StockDao
+import com.calnetor.irr.gongyong.stock.GyProbe
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.annotation.Config as RoboConfig
+
+/** The self-selected stock screens, opened by their routes with their callers' extras. */
+@RunWith(RobolectricTestRunner::class)
+@RoboConfig(application = ModuleCommonTestApp::class, qualifiers = "w360dp-h1200dp")
+class SelfStockScreensTest {
+
+    @Before
+    fun setUp() = GyProbe.startRouter()
+
+    @Test
+    fun searchFindsStocksOfTheStockTableAndOpensOne() {
+        // the stock table, downloaded from the server and stored as the program does
+        val table = ResultProto.Result.newBuilder().setCode(1).setStocksPropList(StocksPropListProto.StocksPropList.newBuilder()
+            .setTimestamp("20261215093000").addStockProp(StocksPropListProto.StocksPropList.StockProp.newBuilder()
+                .setTicker("600519").setShortNM("贵州茅台").setPinyin("gzmt").setSecId("600519.XSHG").setState("L"))).build()
+        GyProbe.Server(mapOf("/whitelist/stocks" to table)).use { server ->
+            StocksTableUpdateManager.getInstance().sendRefreshStockRequest()
+            val dao = StockDao(RuntimeEnvironment.getApplication())
+            repeat(200) { if (dao.findCode("600519").isEmpty()) { ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
+            assertEquals("asked ${server.asked}", "贵州茅台", dao.findCode("600519"))
+        }
+        val screen = GyProbe.open("/home/stock/search")
+        screen.findViewById<DYSearchBar>(R.id.searchBar).editText.setText("6005")
+        val name = GyProbe.shown(screen, "贵州茅台")
+        GyProbe.shown(screen, "600519")
+        assertEquals("/home/stock/detail", GyProbe.tap(name))
+    }
+
+    @Test
+    fun stockTabShowsTheGroupAndItsPagesAndOpensSearch() {
+        GyProbe.Server(mapOf()).use { server ->
+            val screen = GyProbe.open("/main/home/stock")
+            GyProbe.shown(screen, RuntimeEnvironment.getApplication().getString(com.calnetor.irr.gongyong.R.string.all_my_stock), server.asked)
+            GyProbe.shown(screen, "行情")
+            GyProbe.shown(screen, "研报")
+            assertEquals("/home/stock/search", GyProbe.tap(screen.findViewById(R.id.rightButton)))
+        }
+    }
+
+    /** The stock table and its answers for one self-selected stock, 600519. */
+    private fun answers(): Map<String, Any> {
+        val table = ResultProto.Result.newBuilder().setCode(1).setStocksPropList(StocksPropListProto.StocksPropList.newBuilder()
+            .setTimestamp("20261215093000").addStockProp(StocksPropListProto.StocksPropList.StockProp.newBuilder()
+                .setTicker("600519").setShortNM("贵州茅台").setPinyin("gzmt").setSecId("600519.XSHG").setState("L"))).build()
+        val quote = ResultProto.Result.newBuilder().setCode(1).setTickRTSnapshotList(TickRTSnapshotProto.TickRTSnapshotList.newBuilder()
+            .addTickRTSnapshot(TickRTSnapshotProto.TickRTSnapshotList.TickRTSnapshot.newBuilder().setTicker("600519")
+                .setShortNM("贵州茅台").setLastPrice(1688.0).setPrevClosePrice(1650.0).setChangePct(0.023))).build()
+        val news = ResultProto.Result.newBuilder().setCode(1).setInfoNewsPage(InfoNewsPageProto.InfoNewsPage.newBuilder().setTotal(1)
+            .addList(InfoNewsProto.InfoNews.newBuilder().setInfoNewsId(11).setTitle("茅台提价").setSource("财新").setPublishtime(System.currentTimeMillis()))).build()
+        val announcements = ResultProto.Result.newBuilder().setCode(1).setAnnouncementPage(AnnouncementPageProto.AnnouncementPage.newBuilder().setTotal(1)
+            .addList(AnnouncementProto.Announcement.newBuilder().setAid(12).setTitle("茅台分红公告").setPublishDate(System.currentTimeMillis()))).build()
+        return mapOf("/whitelist/stocks" to table, "/whitelist/stock/ticker" to quote, "/getNewsByStocks" to news, "/whitelist/announcements" to announcements)
+    }
+
+    /** Opens the stock tab with 600519 among the self-selected stocks, as the search's add button keeps it while signed out. */
+    private fun openWithStock(server: GyProbe.Server): android.app.Activity {
+        StocksTableUpdateManager.getInstance().sendRefreshStockRequest()
+        val dao = StockDao(RuntimeEnvironment.getApplication())
+        repeat(200) { if (dao.findCode("600519").isEmpty()) { ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
+        assertEquals("asked ${server.asked}", "贵州茅台", dao.findCode("600519"))
+        (UserDataSyncManager.getSyncData(SynchronizeType.TICKER) as SelfSelectStockDataManager)
+            .add(0, SelfStockBean().apply { name = "600519"; secID = "600519.XSHG" }, false)
+        return GyProbe.open("/main/home/stock")
+    }
+
+    @Test
+    fun marketPageShowsTheSelfStocksQuoteAndOpensTheStock() {
+        GyProbe.Server(answers()).use { server ->
+            val screen = openWithStock(server)
+            GyProbe.shown(screen, "1688", server.asked)
+            assertEquals("/home/stock/detail", GyProbe.tap(GyProbe.shown(screen, "贵州茅台", server.asked)))
+        }
+    }
+
+    @Test
+    fun newsPageShowsTheSelfStocksNewsAndOpensOne() {
+        GyProbe.Server(answers()).use { server ->
+            val screen = openWithStock(server)
+            GyProbe.tap(GyProbe.shown(screen, "新闻"))
+            assertEquals("/information/detail", GyProbe.tap(GyProbe.shown(screen, "茅台提价", server.asked)))
+        }
+    }
+
+    @Test
+    fun announcementPageShowsTheSelfStocksAnnouncementsAndOpensOne() {
+        GyProbe.Server(answers()).use { server ->
+            val screen = openWithStock(server)
+            GyProbe.tap(GyProbe.shown(screen, "公告"))
+            assertEquals("/information/detail", GyProbe.tap(GyProbe.shown(screen, "茅台分红公告", server.asked)))
+        }
+    }
+}
