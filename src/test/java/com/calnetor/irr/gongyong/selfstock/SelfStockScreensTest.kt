@@ -40,21 +40,31 @@ class SelfStockScreensTest {
 
     @Test
     fun searchFindsStocksOfTheStockTableAndOpensOne() {
-        // the stock table, downloaded from the server and stored as the program does
-        val table = ResultProto.Result.newBuilder().setCode(1).setStocksPropList(StocksPropListProto.StocksPropList.newBuilder()
-            .setTimestamp("20261215093000").addStockProp(StocksPropListProto.StocksPropList.StockProp.newBuilder()
-                .setTicker("600519").setShortNM("贵州茅台").setPinyin("gzmt").setSecId("600519.XSHG").setState("L"))).build()
-        GyProbe.Server(mapOf("/whitelist/stocks" to table)).use { server ->
-            StocksTableUpdateManager.getInstance().sendRefreshStockRequest()
-            val dao = StockDao(RuntimeEnvironment.getApplication())
-            repeat(200) { if (dao.findCode("600519").isEmpty()) { ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
-            assertEquals("asked ${server.asked}", "贵州茅台", dao.findCode("600519"))
-        }
+        GyProbe.Server(answers()).use { fillStockTable(it) }
         val screen = GyProbe.open("/home/stock/search")
         screen.findViewById<DYSearchBar>(R.id.searchBar).editText.setText("6005")
         val name = GyProbe.shown(screen, "贵州茅台")
         GyProbe.shown(screen, "600519")
         assertEquals("/home/stock/detail", GyProbe.tap(name))
+    }
+
+    @Test
+    fun newGroupIsCreatedOnTheServerAndTakesTheSearchedStock() {
+        GyProbe.Server(answers() + ("/creatStockGroup" to """{"code":1,"info":"g9"}""")).use { server ->
+            fillStockTable(server)
+            val screen = GyProbe.open("/home/stock/group/create") {
+                withString("stock_gourp_type", "create").withString("CREATE_SEARCH_TICKER", "600519").withString("CREATE_SEC_ID_TICKER", "600519.XSHG")
+            }
+            screen.findViewById<CEditText>(R.id.et_create_stock_group).setText("成长股")
+            val ok = screen.findViewById<Button>(R.id.btn_ok)
+            assertTrue(ok.isEnabled && ok.width > 0 && ok.height > 0)
+            GyProbe.tap(ok)
+            ShadowLooper.idleMainLooper()
+            repeat(250) { if (!screen.isFinishing) { Thread.sleep(20); ShadowLooper.idleMainLooper() } }
+            assertTrue("asked ${server.asked}", server.asked.any { it.contains("/creatStockGroup") })
+            assertTrue("toast ${ShadowToast.getTextOfLatestToast()}", screen.isFinishing)
+            assertTrue(ShadowToast.getTextOfLatestToast().contains("成长股"))
+        }
     }
 
     @Test
@@ -83,12 +93,17 @@ class SelfStockScreensTest {
         return mapOf("/whitelist/stocks" to table, "/whitelist/stock/ticker" to quote, "/getNewsByStocks" to news, "/whitelist/announcements" to announcements)
     }
 
-    /** Opens the stock tab with 600519 among the self-selected stocks, as the search's add button keeps it while signed out. */
-    private fun openWithStock(server: GyProbe.Server): android.app.Activity {
+    /** Downloads the stock table from the server and stores it, as the program does. */
+    private fun fillStockTable(server: GyProbe.Server) {
         StocksTableUpdateManager.getInstance().sendRefreshStockRequest()
         val dao = StockDao(RuntimeEnvironment.getApplication())
         repeat(200) { if (dao.findCode("600519").isEmpty()) { ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
         assertEquals("asked ${server.asked}", "贵州茅台", dao.findCode("600519"))
+    }
+
+    /** Opens the stock tab with 600519 among the self-selected stocks, as the search's add button keeps it while signed out. */
+    private fun openWithStock(server: GyProbe.Server): android.app.Activity {
+        fillStockTable(server)
         (UserDataSyncManager.getSyncData(SynchronizeType.TICKER) as SelfSelectStockDataManager)
             .add(0, SelfStockBean().apply { name = "600519"; secID = "600519.XSHG" }, false)
         return GyProbe.open("/main/home/stock")

@@ -56,8 +56,10 @@ object GyProbe {
     private val http: HttpServer by lazy {
         HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
             createContext("/") { exchange ->
+                exchange.requestBody.use { it.readBytes() }
                 val answer = current?.answer(exchange.requestURI.toString())
                 val reply = if (answer is MessageLite) answer.toByteArray() else answer?.toString()?.toByteArray()
+                exchange.responseHeaders.add("Connection", "close")
                 exchange.responseHeaders.add("Content-Type", if (answer is MessageLite) "application/x-protobuf" else "application/json")
                 exchange.sendResponseHeaders(if (reply == null) 404 else 200, if (reply == null || reply.isEmpty()) -1 else reply.size.toLong())
                 exchange.responseBody.use { if (reply != null) it.write(reply) }
@@ -105,17 +107,6 @@ object GyProbe {
         }
         assertTrue("no \"$part\" with room among ${texts(activity.window.decorView)}; asked $asked", found != null)
         return found!!
-    }
-
-    /** Scrolls every list on screen to its last row, so that rows and footers below the fold are laid out. */
-    fun toEnd(activity: Activity) {
-        fun lists(v: View): List<android.widget.ListView> = when (v) {
-            is android.widget.ListView -> listOf(v)
-            is ViewGroup -> (0 until v.childCount).flatMap { lists(v.getChildAt(it)) }
-            else -> listOf()
-        }
-        lists(activity.window.decorView).forEach { it.setSelection(it.count - 1) }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Taps view or the nearest holder that listens, and returns the first route the tap took. */

@@ -24,7 +24,8 @@ import org.robolectric.annotation.Config as RoboConfig
  * each is put on a plain activity and given its ticker as the pager's adapter gives it.
  */
 @RunWith(RobolectricTestRunner::class)
-@RoboConfig(application = ModuleCommonTestApp::class, qualifiers = "w360dp-h1200dp")
+// tall enough for a page of rows and the list's "more" row below them
+@RoboConfig(application = ModuleCommonTestApp::class, qualifiers = "w360dp-h2000dp")
 class StockDetailPagesTest {
 
     @Before
@@ -61,12 +62,31 @@ class StockDetailPagesTest {
         }
     }
 
-    /** Six reports of the stock, as the report search answers. */
-    private fun reports(): ResultProto.Result {
+    /** count reports of the stock, as the report search answers. */
+    private fun reports(count: Int): ResultProto.Result {
         val detail = SearchResultDetailProto.SearchResultDetail.newBuilder().setExternalReportSearchCount(12)
-        for (i in 1..6) detail.addExternalReportSearchResult(SearchResultDetailProto.ExternalReportSearchResult.newBuilder()
+        for (i in 1..count) detail.addExternalReportSearchResult(SearchResultDetailProto.ExternalReportSearchResult.newBuilder()
             .setErId(i).setTitle("茅台研报$i").setOrgName("中金公司").setPageCount(20).setPublishTimeStm(System.currentTimeMillis()))
         return ResultProto.Result.newBuilder().setCode(1).setSearchResultDetail(detail).build()
+    }
+
+    @Test
+    fun researchPageShowsTheServedReportsAndMoreOpensThePictureList() {
+        GyProbe.Server(mapOf("/getYanbaoWithPageByStocks" to reports(6))).use { server ->
+            val screen = host(com.calnetor.irr.gongyong.modules.stock.view.yanbao.StockDetailResearchFragment())
+            GyProbe.shown(screen, "茅台研报1", server.asked)
+            GyProbe.shown(screen, "中金公司", server.asked)
+            assertEquals("/research/report/picture/list", GyProbe.tap(GyProbe.shown(screen, "查看更多", server.asked)))
+        }
+    }
+
+    @Test
+    fun reportPageShowsTheServedReportsAndMoreOpensTheRelatedList() {
+        GyProbe.Server(mapOf("/getYanbaoWithPageByStocks" to reports(5))).use { server ->
+            val screen = host(com.calnetor.irr.gongyong.modules.stock.view.report.StockDetailResearchFragment())
+            GyProbe.shown(screen, "茅台研报1", server.asked)
+            assertEquals("/stock/relative/report/list", GyProbe.tap(GyProbe.shown(screen, "查看更多", server.asked)))
+        }
     }
 
     @Test

@@ -85,6 +85,8 @@ public enum RetrofitClient {
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.createAsync())
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(ProtoConverterFactory.create())
+                // JSON replies read by hand (BaseBean.parse), ahead of Gson, which would take any type
+                .addConverterFactory(new JsonRequestManager.BaseBeanConverterFactory())
                 .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl(Config.INSTANCE.getBaseUrl())
                 .build();
