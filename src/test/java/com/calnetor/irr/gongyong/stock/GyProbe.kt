@@ -11,6 +11,9 @@ import com.calnetor.common.RouteRecorder
 import com.calnetor.common.TestRouter
 import com.calnetor.irr.gongyong.Config
 import com.calnetor.irr.gongyong.comm.model.network.RetrofitClient
+import com.calnetor.irr.gongyong.comm.model.synchronize.UserDataSyncManager
+import com.calnetor.irr.gongyong.modules.selfstock.model.StockGroupManager
+import com.calnetor.irr.gongyong.modules.selfstock.model.StocksTableUpdateManager
 import com.google.protobuf.MessageLite
 import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertTrue
@@ -37,6 +40,12 @@ object GyProbe {
             current = this
             Config.INSTANCE.setBaseUrl("http://localhost:${http.address.port}/")
             RetrofitClient.INSTANCE.createClient()
+            // The self-stock managers live as long as the program and keep the address they were
+            // made with; each test makes them anew, as a new program does.
+            for ((type, name) in listOf(StockGroupManager::class.java to "sInstance",
+                    StocksTableUpdateManager::class.java to "sInstance", UserDataSyncManager::class.java to "instance_")) {
+                type.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+            }
         }
 
         fun answer(uri: String): Any? {
