@@ -63,13 +63,13 @@ public interface AppService {
     Observable<Result> getReSearchReportList(@Path(value = "baseUrl", encoded = true) String baseUrl, @QueryMap Map<String,  String> getParamMap);
 
     @GET("{baseUrl}/subletterList")
-    Observable<Result> subLetter(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("offset") String offset, @Query("size") String size, @Query("keyword") String keyword, @Query("deviceId") String deviceId);
+    Observable<com.calnetor.paas.message.webmail.model.PopWebMailProto.PopWebMail> subLetter(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("offset") String offset, @Query("size") String size, @Query("keyword") String keyword, @Query("deviceId") String deviceId);
 
     @GET("{baseUrl}/subletterList")
-    Observable<Result> getUnreadSubLetter(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("p1") int p1, @Query("p2") int p2, @Query("p3") String p3, @Query("deviceId") String deviceId);
+    Observable<com.calnetor.paas.message.webmail.model.PopWebMailProto.PopWebMail> getUnreadSubLetter(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("p1") int p1, @Query("p2") int p2, @Query("p3") String p3, @Query("deviceId") String deviceId);
 
     @GET("{baseUrl}/subletterList")
-    Observable<Result> subLetterList(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("type") String type, @Query("deviceId") String deviceId, @Query("p3") String p3, @Query("offset") String offset, @Query("size") String size, @Query("p6") String p6);
+    Observable<com.calnetor.paas.message.webmail.model.PopWebMailProto.PopWebMail> subLetterList(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("type") String type, @Query("deviceId") String deviceId, @Query("p3") String p3, @Query("offset") String offset, @Query("size") String size, @Query("p6") String p6);
 
     @GET("{baseUrl}/subLetterput")
     Observable<Result> subLetterSetRead(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("type") String type, @Query("deviceId") String deviceId);
@@ -177,16 +177,16 @@ public interface AppService {
     Observable<Result> getMonthOperateDataDetail(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("queryItem") String queryItem);
 
     @GET("{baseUrl}/whitelist/v2/searchReport")
-    Observable<Result> getSearchInnerReportList(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("query") String query, @Query("pageNum") int pageNum, @Query("pageSize") int pageSize, @Query("p4") boolean p4);
+    Observable<SearchResultDetailProto.SearchResultDetail> getSearchInnerReportList(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("query") String query, @Query("pageNum") int pageNum, @Query("pageSize") int pageSize, @Query("p4") boolean p4);
 
     @GET("{baseUrl}/whitelist/v2/searchExReport")
-    Observable<Result> getSearchExReportList(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("query") String query, @Query("pageNum") int pageNum, @Query("pageSize") int pageSize, @Query("p4") boolean p4);
+    Observable<SearchResultDetailProto.SearchResultDetail> getSearchExReportList(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("query") String query, @Query("pageNum") int pageNum, @Query("pageSize") int pageSize, @Query("p4") boolean p4);
 
     @GET("{baseUrl}/whitelist/v2/searchExReport")
     Observable<Result> getFilterSearchExReport(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("p1") String p1, @Query("reportType") String reportType, @Query("p3") String p3, @Query("pageNum") int pageNum, @Query("pageSize") int pageSize, @Query("secCodeList") String secCodeList, @Query("indTags") String indTags, @Query("orgNameNew") String orgNameNew, @Query("minPageCount") String minPageCount, @Query("maxPageCount") String maxPageCount, @Query("p11") String p11, @Query("p12") String p12, @Query("focusType") String focusType, @Query("sortField") String sortField, @Query("sortDirect") String sortDirect, @Query("p16") boolean p16);
 
     @GET("{baseUrl}/whitelist/v2/researchTable")
-    Observable<Result> getResearchTable(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("keyword") String keyword, @Query("pageNum") int pageNum, @Query("pageSize") int pageSize, @Query("p4") boolean p4);
+    Observable<SearchResultDetailProto.SearchResultDetail> getResearchTable(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("keyword") String keyword, @Query("pageNum") int pageNum, @Query("pageSize") int pageSize, @Query("p4") boolean p4);
 
     @GET("{baseUrl}/whitelist/kmap/insurance/universal")
     Observable<Result> getUniversalChartData(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("ticker") String ticker, @Query("premiumType") String premiumType);

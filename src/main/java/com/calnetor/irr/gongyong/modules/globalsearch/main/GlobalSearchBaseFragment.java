@@ -48,6 +48,10 @@ public abstract class GlobalSearchBaseFragment<T extends CellBean, H extends Str
     }
 
     public DataDetailManager getRequestManager() {
+        // the news and data tabs' inner pages get none from their pager
+        if (mRequestManager == null) {
+            mRequestManager = new DataDetailManager();
+        }
         return mRequestManager;
     }
 

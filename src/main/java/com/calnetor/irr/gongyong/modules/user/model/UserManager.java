@@ -59,7 +59,7 @@ public class UserManager extends JsonRequestManager<UserManager.Api> {
 
     /** The signed-in user's identity and account. */
     public void getAccountInfo(NetCallBack callBack, NetCallBack.InitService service) {
-        start("/user/identity.json", callBack, service, getService().getJson(base(), "user/identity.json"), null);
+        start("/user/identity.json", callBack, service, getService().getIdentity(base()), null);
     }
 
     /** Password login; tenant is the part after "@" of the account, or null. */
@@ -173,6 +173,10 @@ public class UserManager extends JsonRequestManager<UserManager.Api> {
         @GET("{base}/{path}")
         Observable<BaseBean> getJson(@Path(value = "base", encoded = true) String base,
                                      @Path(value = "path", encoded = true) String path);
+
+        /** The signed-in account, read into the bean that CurrentUser reads it from. */
+        @GET("{base}/user/identity.json")
+        Observable<UserIdentityInformationBean> getIdentity(@Path(value = "base", encoded = true) String base);
 
         @FormUrlEncoded
         @POST("{base}/oauth2/token.json")

@@ -1,0 +1,47 @@
+package com.calnetor.irr.gongyong.modules.feedback
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.EditText
+import android.widget.TextView
+import com.calnetor.iia.module_common.ModuleCommonTestApp
+import com.calnetor.irr.gongyong.R
+import com.calnetor.irr.gongyong.modules.UserScreenProbe
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** The feedback form (nothing in the program starts it: opened by its class): a written note is sent and thanked for. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ModuleCommonTestApp::class)
+class FeedbackScreenTest {
+
+    @Test
+    fun writtenFeedbackIsSentAndThanked() {
+        UserScreenProbe(mapOf("/mobile/whitelist/feedback" to """{"code":1}""")).use { server ->
+            val app = RuntimeEnvironment.getApplication()
+            val screen = UserScreenProbe.start(Intent(app, FeedbackActivity::class.java).putExtra("FROM", "我的"))
+            UserScreenProbe.layOut(screen)
+            val content = screen.findViewById<EditText>(R.id.user_tickling_edit_context)
+            assertTrue(content.width > 0 && content.height > 0)
+            content.setText("行情刷新慢")
+            // signed out, the phone number is asked for
+            screen.findViewById<EditText>(R.id.user_tickling_edit_phoneNumber).setText("13800000000")
+            screen.findViewById<TextView>(R.id.user_tickling_button_submit).performClick()
+            repeat(200) {
+                if (ShadowDialog.getLatestDialog() == null) {
+                    shadowOf(Looper.getMainLooper()).idle()
+                    Thread.sleep(20)
+                }
+            }
+            assertTrue("asked ${server.asked}", server.asked.any { it.startsWith("/mobile/whitelist/feedback") })
+            val thanks = ShadowDialog.getLatestDialog()
+            assertTrue(thanks != null && thanks.isShowing)
+        }
+    }
+}

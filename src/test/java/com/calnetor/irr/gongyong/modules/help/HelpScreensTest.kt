@@ -1,0 +1,62 @@
+package com.calnetor.irr.gongyong.modules.help
+
+import android.webkit.WebView
+import com.calnetor.common.TestRouter
+import com.calnetor.iia.module_common.ModuleCommonTestApp
+import com.calnetor.irr.gongyong.R
+import com.calnetor.irr.gongyong.modules.UserScreenProbe
+import com.calnetor.irr.gongyong.modules.UserScreenProbe.Companion.open
+import com.calnetor.irr.gongyong.modules.UserScreenProbe.Companion.started
+import com.calnetor.irr.gongyong.modules.UserScreenProbe.Companion.tap
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The help list and a help entry, opened by their routes with the served entries. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ModuleCommonTestApp::class)
+class HelpScreensTest {
+
+    @Before
+    fun setUp() {
+        UserScreenProbe.fresh()
+    }
+
+    @Test
+    fun listShowsServedEntriesAndTapOpensTheEntry() {
+        UserScreenProbe(mapOf("/mobile_master/whitelist/helps" to
+                """{"code":1,"data":{"totalcount":1,"data":[{"id":7,"title":"如何添加自选股","subtitle":"在行情页点加号"}]}}""")).use { server ->
+            val screen = open("/user/setting/help")
+            server.shown(screen, "在行情页点加号")
+            tap(server.shown(screen, "如何添加自选股"))
+            val detail = started()!!
+            assertEquals(UserSettingHelpDetailActivity::class.java.name, detail.component!!.className)
+            assertEquals("7", detail.getStringExtra(UserSettingHelpDetailActivity.KEY_HELP_ID))
+        }
+    }
+
+    @Test
+    fun entryShowsTitleAndServedContent() {
+        UserScreenProbe(mapOf("/mobile_master/whitelist/help/7" to """{"code":1,"data":{"content":"<p>点加号</p>"}}""")).use { server ->
+            val screen = open("/user/help/detail") { withString(UserSettingHelpDetailActivity.KEY_HELP_ID, "7") }
+            server.shown(screen, screen.getString(R.string.my_user_help))
+            val web = screen.findViewById<WebView>(R.id.help_detail_content)
+            var html: String? = null
+            repeat(200) {
+                if (html == null) {
+                    shadowOf(android.os.Looper.getMainLooper()).idle()
+                    html = shadowOf(web).lastLoadDataWithBaseURL?.data
+                    if (html == null) Thread.sleep(20)
+                }
+            }
+            assertEquals("<p>点加号</p>", html)
+            assertTrue(web.isShown)
+        }
+    }
+}
