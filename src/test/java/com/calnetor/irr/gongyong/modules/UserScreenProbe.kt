@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.TextView
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
@@ -140,6 +141,18 @@ class UserScreenProbe(private val answers: Map<String, Any>) : AutoCloseable {
             if (root is TextView && root.isShown && root.text.toString().contains(part)) return root
             if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), part)?.let { return it }
             return null
+        }
+
+        /** Taps the list row that holds view, as a finger on the row does; the first route the tap took, if any. */
+        fun tapRow(view: View): String? {
+            var row = view
+            while (row.parent !is AdapterView<*>) row = row.parent as View
+            val list = row.parent as AdapterView<*>
+            val position = list.getPositionForView(row)
+            val before = RouteRecorder.paths.size
+            list.performItemClick(row, position, list.getItemIdAtPosition(position))
+            shadowOf(Looper.getMainLooper()).idle()
+            return RouteRecorder.paths.drop(before).firstOrNull { !it.startsWith("/arouter/") }
         }
 
         /** The first view of type under root, depth first. */

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ListView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.calnetor.baseapp.contract.IStringBeanListContract;
@@ -165,6 +166,10 @@ public class IndicSearchPresenter extends BasePagePresenter<IndicatorBean> imple
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // a list's header rows come before the beans
+        if (parent instanceof ListView) {
+            position -= ((ListView) parent).getHeaderViewsCount();
+        }
         List<IndicatorBean> list = mView.getList();
         if (list != null && position >= 0 && position < list.size()) {
             onCellClicked(list.get(position));

@@ -1,0 +1,122 @@
+package com.calnetor.irr.gongyong.modules.globalsearch
+
+import android.app.Activity
+import android.content.Intent
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import java.net.URLDecoder
+import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
+import com.calnetor.bdb.rrp.common.pb.bean.SearchResultDetailProto
+import com.calnetor.common_view.widget.DYSearchBar
+import com.calnetor.iia.module_common.ModuleCommonTestApp
+import com.calnetor.irr.gongyong.R
+import com.calnetor.irr.gongyong.modules.UserScreenProbe
+import com.calnetor.irr.gongyong.modules.UserScreenProbe.Companion.tap
+import com.calnetor.irr.gongyong.modules.UserScreenProbe.Companion.tapRow
+import com.calnetor.irr.gongyong.modules.globalsearch.main.GlobalSearchActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * The search (its screen is started by the news and report searches that extend it; opened by its
+ * class): a keyword is searched, a tab opens its page, the served results show and a tap opens one.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ModuleCommonTestApp::class)
+class GlobalSearchScreensTest {
+
+    private val results = SearchResultDetailProto.SearchResultDetail.newBuilder()
+            .setAnnouncementSearchCount(1).addAnnouncementSearchResult(SearchResultDetailProto.AnnouncementSearchResult.newBuilder()
+                    .setAid(11).setTitle("隆基绿能年度报告").setPublishTime(System.currentTimeMillis()))
+            .setExternalReportSearchCount(1).addExternalReportSearchResult(SearchResultDetailProto.ExternalReportSearchResult.newBuilder()
+                    .setErId(12).setTitle("光伏行业深度报告").setOrgName("中信证券").setPublishTimeStm(System.currentTimeMillis()))
+            .setSearchNewsResult(SearchResultDetailProto.SearchNewsInfoResult.newBuilder().setCount(1)
+                    .addSearchNewsItemList(SearchResultDetailProto.SearchNewsItem.newBuilder().setRNewsId(13)
+                            .setTitle("光伏装机再创新高").setSource("证券时报").setPublishTime(System.currentTimeMillis())))
+            .setIndicFromReportSearchCount(1).addIndicFromReportSearchResult(SearchResultDetailProto.IndicFromReportSearch.newBuilder()
+                    .setTitle("全球光伏装机量").setImgUrl("http://localhost/t.png").setRrID(14).setTableID(15).setPageNum(3))
+            .setReportSearchCount(1).addReportSearchResult(SearchResultDetailProto.ReportSearchResult.newBuilder()
+                    .setRid(16).setTitle("光伏调研纪要").setRealname("张三").setPublishDate("2026-12-15"))
+            .build().toByteArray()
+
+    @Before
+    fun setUp() {
+        UserScreenProbe.fresh()
+    }
+
+    /**
+     * Opens the search, searches "光伏" as typed and opens the tab of title; again searches once more
+     * there, as a tab whose pages the pager had not made yet gets its results only then.
+     */
+    private fun UserScreenProbe.searchIn(title: String, again: Boolean = false): Activity {
+        val screen = UserScreenProbe.start(Intent(RuntimeEnvironment.getApplication(), GlobalSearchActivity::class.java))
+        val input = UserScreenProbe.first(screen.findViewById<DYSearchBar>(R.id.searchBar), EditText::class.java)!!
+        input.setText("光伏")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        tap(shown(screen, title))
+        if (again) {
+            UserScreenProbe.layOut(screen)
+            input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        }
+        return screen
+    }
+
+    @Test
+    fun announcementsShowAndOpenTheirDetail() {
+        UserScreenProbe(mapOf("/mobile/whitelist/v2/search" to results)).use { server ->
+            val screen = server.searchIn("公告")
+            assertEquals("/information/detail", tapRow(server.shown(screen, "隆基绿能年度报告")))
+        }
+    }
+
+    @Test
+    fun brokerReportsShowAndOpenTheirAbstract() {
+        UserScreenProbe(mapOf("/mobile/whitelist/v2/searchExReport" to results)).use { server ->
+            val screen = server.searchIn("券商研报")
+            // the abstract's route, as the program's path replacement gives it
+            assertEquals("/outreport/detail", tapRow(server.shown(screen, "光伏行业深度报告")))
+        }
+    }
+
+    @Test
+    fun newsShowAndOpenTheirDetail() {
+        UserScreenProbe(mapOf("/mobile/whitelist/searchInfo" to results)).use { server ->
+            val screen = server.searchIn("新闻", again = true)
+            assertEquals("/information/detail", tapRow(server.shown(screen, "光伏装机再创新高")))
+        }
+    }
+
+    @Test
+    fun priceNewsAreAskedForTheirGenreAndShow() {
+        UserScreenProbe(mapOf("/mobile/whitelist/searchInfo" to results)).use { server ->
+            val screen = server.searchIn("新闻", again = true)
+            tap(server.shown(screen, screen.getString(R.string.search_price_news)))
+            server.shown(screen, "光伏装机再创新高")
+            assertTrue("asked ${server.asked}", server.asked.any { URLDecoder.decode(it, "UTF-8").contains("价格动态") })
+        }
+    }
+
+    @Test
+    fun researchDataShowAndOpenTheirAbstractToTheSignedOut() {
+        UserScreenProbe(mapOf("/mobile/whitelist/v2/researchTable" to results)).use { server ->
+            val screen = server.searchIn("数据")
+            tap(server.shown(screen, screen.getString(R.string.search_research_data)))
+            assertEquals("/outreport/detail", tapRow(server.shown(screen, "全球光伏装机量")))
+        }
+    }
+
+    @Test
+    fun innerStudiesShowToATenantAndOpenTheirReport() {
+        UserScreenProbe(UserScreenProbe.signInAnswers() + mapOf("/mobile/whitelist/v2/searchReport" to results)).use { server ->
+            server.signIn()
+            val screen = server.searchIn("内部研究")
+            assertEquals("/morning/report/detail", tapRow(server.shown(screen, "光伏调研纪要")))
+        }
+    }
+}
