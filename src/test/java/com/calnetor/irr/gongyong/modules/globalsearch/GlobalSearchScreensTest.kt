@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import java.net.URLDecoder
+import com.calnetor.bdb.rrp.common.pb.bean.MyDataListProto
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
 import com.calnetor.bdb.rrp.common.pb.bean.SearchResultDetailProto
 import com.calnetor.common_view.widget.DYSearchBar
@@ -65,6 +66,18 @@ class GlobalSearchScreensTest {
             input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         }
         return screen
+    }
+
+    @Test
+    fun indicatorsShowAndOpenTheirCard() {
+        val indicators = ResultProto.Result.newBuilder().setCode(1).setMyDataList(MyDataListProto.MyDataList.newBuilder()
+                .setTotal(1).addMyData(MyDataListProto.MyDataList.MyData.newBuilder().setIndicID("I1")
+                        .setIndicName("光伏组件产量").setUnit("万千瓦").setFrequency("月").setDataValue(120.5)))
+                .build().toByteArray()
+        UserScreenProbe(mapOf("/mobile/whitelist/indicator/search" to indicators)).use { server ->
+            val screen = server.searchIn("数据")
+            assertEquals("/home/data/slot/indicator_card", tapRow(server.shown(screen, "光伏组件产量")))
+        }
     }
 
     @Test
