@@ -166,6 +166,10 @@ public class IndicSearchPresenter extends BasePagePresenter<IndicatorBean> imple
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // a list's header rows come before the beans
+        if (parent instanceof ListView) {
+            position -= ((ListView) parent).getHeaderViewsCount();
+        }
         List<IndicatorBean> list = mView.getList();
         // the list's header rows come first
         position -= parent instanceof ListView ? ((ListView) parent).getHeaderViewsCount() : 0;
