@@ -1,22 +1,14 @@
 package com.calnetor.irr.selfstock.information.announcement;
 
 import android.os.Bundle;
-import android.view.View;
 
-import androidx.annotation.Nullable;
-
-import com.calnetor.common_bus.BusManager;
-import com.calnetor.common_bus.Subscribe;
-import com.calnetor.common_bus.ThreadMode;
-import com.calnetor.iia.module_common.base.BaseFragment;
-import com.calnetor.irr.rrp_api.selfstock.event.SelfStockCurGroupChangedEvent;
-import com.calnetor.irr.selfstock.R;
+import com.calnetor.irr.selfstock.information.news.SelfStockNewsFragment;
 
 /**
- * Announcement tab for the current self-stock group. It reloads when the group changes.
+ * Announcement tab for the current self-stock group: the news tab with this package's list and
+ * presenter. It reloads when the group changes.
  */
-public class SelfStockAnnouncementFragment extends BaseFragment {
-    private Presenter mPresenter;
+public class SelfStockAnnouncementFragment extends SelfStockNewsFragment {
 
     public static SelfStockAnnouncementFragment newInstance() {
         Bundle args = new Bundle();
@@ -26,55 +18,9 @@ public class SelfStockAnnouncementFragment extends BaseFragment {
     }
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // Bus registration spans onCreate to onDestroy, independent of view creation.
-        BusManager.getBus().register(this);
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN_THREAD)
-    public void onCurStockGroupChanged(SelfStockCurGroupChangedEvent event) {
-        if (mPresenter != null) {
-            // Group changes are dropped while the tab is hidden. Nothing is queued for a later
-            // refresh.
-            if (!getUserVisibleHint()) {
-                return;
-            }
-            mPresenter.onRefresh();
-        }
-    }
-
-    @Override
-    public void onDestroy() {
-        BusManager.getBus().unregister(this);
-        super.onDestroy();
-    }
-
-    @Override
-    protected int getContentLayoutRes() {
-        return R.layout.common_merge_recycler_view_refresh;
-    }
-
-    @Override
-    protected void onViewCreated(View view) {
-        init();
-    }
-
-    @Override
-    protected void onVisible(boolean visible) {
-        // Loading starts only on the first visibility. Later visibility does not reload.
-        if (mPresenter != null && visible && isFirstVisible()) {
-            mPresenter.start();
-        }
-        super.onVisible(visible);
-    }
-
-    private void init() {
-        // The presenter exists only after the view is created, which is why the callbacks
-        // null-check it.
+    protected void init() {
         RvWrapper wrapper = new RvWrapper(requireContext(), mRootView);
         mPresenter = new Presenter(getContext(), wrapper, bindToLifecycle());
         wrapper.setPresenter(mPresenter);
     }
-
 }

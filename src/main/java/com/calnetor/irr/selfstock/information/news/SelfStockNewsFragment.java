@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import com.calnetor.common_bus.BusManager;
 import com.calnetor.common_bus.Subscribe;
 import com.calnetor.common_bus.ThreadMode;
+import com.calnetor.common_view.presenter.BasePagePresenter;
 import com.calnetor.iia.module_common.base.BaseFragment;
 import com.calnetor.irr.rrp_api.selfstock.event.SelfStockCurGroupChangedEvent;
 import com.calnetor.irr.selfstock.R;
@@ -16,7 +17,7 @@ import com.calnetor.irr.selfstock.R;
  * News tab for the current self-stock group. It reloads when the group changes.
  */
 public class SelfStockNewsFragment extends BaseFragment {
-    private Presenter mPresenter;
+    protected BasePagePresenter mPresenter;
 
     public static SelfStockNewsFragment newInstance() {
         Bundle args = new Bundle();
@@ -69,7 +70,7 @@ public class SelfStockNewsFragment extends BaseFragment {
         super.onVisible(visible);
     }
 
-    private void init() {
+    protected void init() {
         // The presenter exists only after the view is created, which is why the callbacks
         // null-check it.
         RvWrapper wrapper = new RvWrapper(requireContext(), mRootView);

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 import android.util.AttributeSet;
 
-import com.calnetor.irr.gongyong.comm.view.ParentViewPage;
+import com.calnetor.baseapp.view.ParentViewPage;
 import com.calnetor.irr.gongyong.modules.morningmeet.model.MorningMeetDateManager;
 import com.calnetor.irr.gongyong.utils.monthdate.DateModel;
 

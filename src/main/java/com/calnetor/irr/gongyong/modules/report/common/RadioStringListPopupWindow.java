@@ -13,7 +13,7 @@ import com.calnetor.common_view.widget.popup.PositionFixPopupWindow;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.baseapp.view.OnItemClickListener;
 import com.calnetor.baseapp.view.holder.BaseHolder;
-import com.calnetor.irr.gongyong.comm.view.recyclerview.BaseListRecyclerView;
+import com.calnetor.baseapp.view.recyclerview.BaseListRecyclerView;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 

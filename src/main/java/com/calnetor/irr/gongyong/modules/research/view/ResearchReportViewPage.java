@@ -4,7 +4,7 @@ import android.content.Context;
 import androidx.fragment.app.FragmentManager;
 import android.util.AttributeSet;
 
-import com.calnetor.irr.gongyong.comm.view.ParentViewPage;
+import com.calnetor.baseapp.view.ParentViewPage;
 import com.calnetor.irr.gongyong.utils.monthdate.DateModel;
 
 public class ResearchReportViewPage extends ParentViewPage {

@@ -4,7 +4,7 @@ import android.content.Context;
 import androidx.fragment.app.FragmentManager;
 import android.util.AttributeSet;
 
-import com.calnetor.irr.gongyong.comm.view.ParentViewPage;
+import com.calnetor.baseapp.view.ParentViewPage;
 import com.calnetor.irr.gongyong.comm.model.bean.StocksBean;
 import com.calnetor.irr.gongyong.modules.selfstock.model.bean.StockGroupBean;
 import com.calnetor.irr.gongyong.modules.selfstock.view.market.SelfStockMainPageAdapter;

@@ -3,7 +3,7 @@ package com.calnetor.irr.gongyong.modules.news.personal.news;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
@@ -41,7 +41,7 @@ import java.util.Map;
 public class NewsSubscribeActivity extends BaseActivity implements BaseTitleGridRecyclerViewWrapper.ITitleGridClickListener<BaseHolder<ExGridBean>> {
 
     @BindView(R.id.subscribeRecyclerView)
-    RecyclerView mSubscribeRecycler;
+    androidx.recyclerview.widget.RecyclerView mSubscribeRecycler;
     @BindView(R.id.selectionRecyclerView)
     RecyclerView mSelectionRecycler;
     @BindView(R.id.ll_selectionLayout)

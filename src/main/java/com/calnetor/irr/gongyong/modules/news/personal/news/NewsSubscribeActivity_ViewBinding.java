@@ -34,7 +34,7 @@ public class NewsSubscribeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mSubscribeRecycler = Utils.findRequiredViewAsType(source, R.id.subscribeRecyclerView, "field 'mSubscribeRecycler'", RecyclerView.class);
+    target.mSubscribeRecycler = Utils.findRequiredViewAsType(source, R.id.subscribeRecyclerView, "field 'mSubscribeRecycler'", androidx.recyclerview.widget.RecyclerView.class);
     target.mSelectionRecycler = Utils.findRequiredViewAsType(source, R.id.selectionRecyclerView, "field 'mSelectionRecycler'", RecyclerView.class);
     target.mSelectionLayout = Utils.findRequiredViewAsType(source, R.id.ll_selectionLayout, "field 'mSelectionLayout'", LinearLayout.class);
     // The edit button is both a field and a click target. The view is kept so unbind can detach

@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.baseapp.view.holder.BaseHolder;
-import com.calnetor.irr.gongyong.comm.view.recyclerview.BaseListRecyclerView;
+import com.calnetor.baseapp.view.recyclerview.BaseListRecyclerView;
 import com.calnetor.irr.gongyong.modules.report.common.MultiTextBean;
 import com.calnetor.irr.gongyong.modules.report.common.MultiTextViewHolder;
 import com.calnetor.irr.gongyong.modules.zhuhu.connection.model.bean.ContactBean;

@@ -18,7 +18,7 @@ import com.calnetor.baseapp.BaseApp;
 import com.calnetor.baseapp.tools.DYLog;
 import com.calnetor.baseapp.view.ListenerHorizontalScrollView;
 import com.calnetor.baseapp.view.holder.BaseHolder;
-import com.calnetor.irr.gongyong.comm.view.recyclerview.BaseListRecyclerView;
+import com.calnetor.baseapp.view.recyclerview.BaseListRecyclerView;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.modules.stock.view.compare.bean.StockComparingBean.StockComparisonDataInfoBean.DataListBean;
 

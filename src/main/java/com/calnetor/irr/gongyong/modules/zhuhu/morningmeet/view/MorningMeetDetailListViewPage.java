@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.calnetor.iia.module_common.view.datepicker.bean.DateBean;
-import com.calnetor.irr.gongyong.comm.view.ParentViewPage;
+import com.calnetor.baseapp.view.ParentViewPage;
 import com.calnetor.irr.gongyong.modules.zhuhu.morningmeet.model.MorningMeetDateManager;
 
 /**

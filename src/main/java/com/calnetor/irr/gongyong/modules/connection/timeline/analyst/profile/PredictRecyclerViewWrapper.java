@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.calnetor.baseapp.view.holder.BaseHolder;
-import com.calnetor.irr.gongyong.comm.view.recyclerview.BaseListRecyclerView;
+import com.calnetor.baseapp.view.recyclerview.BaseListRecyclerView;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.modules.report.main.EItemType;
 
