@@ -23,6 +23,7 @@ import com.calnetor.irr.gongyong.utils.ConstantUtils
 import com.calnetor.irr.rrp_api.indic.ISlotService
 import com.calnetor.irr.rrp_api.indic.bean.DataListRequest
 import com.calnetor.irr.rrp_api.indic.bean.EMonthType
+import com.google.protobuf.ExtensionRegistry
 import com.googlecode.protobuf.format.JsonFormat
 import com.hina.analytics.autotrack.aop.ViewClickHookAop
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
@@ -38,6 +39,7 @@ class MySlotListFragment : BaseFragment() {
 
     private var btnEdit: View? = null
 
+    @get:JvmName("lazySlotService")
     private val slotService by lazy{
         ARouter.getInstance().navigation(ISlotService::class.java)
     }
@@ -182,7 +184,7 @@ class MySlotListFragment : BaseFragment() {
                     }
                     val builder = DataDetailNewProto.DataDetailNewList.newBuilder()
                     val data = GsonUtils.createGsonString(item)
-                    JsonFormat.merge(data, builder)
+                    JsonFormat().merge(data, ExtensionRegistry.getEmptyRegistry(), builder)
                     val chartEntity = DataChartUtils.analysisDataChartEntry(
                         builder.build(),
                         DataChartUtils.getBeginIntervalByFrequency(item.frequency)

@@ -20,6 +20,10 @@ public interface IBoxModelInterfaces {
     }
 
     interface IBoxClickCellBean extends com.calnetor.irr.gongyong.modules.home.base.model.IBoxModelInterfaces.IBoxClickCellBean {
+        /** A search cell whose clickEnable is fixed ignores this. */
+        @Override
+        default void setClickEnable(boolean enable) {
+        }
     }
 
     /** Not clickable until setClickEnable(true). */

@@ -13,12 +13,27 @@ public final class SearchTrackUtils {
     private static final long MODULE_ID = 15L;
     private static final long COMPLEX_PAGE_ID = 2L;
     private static final long CLICK_COMPLEX_ID = 1L;
+    private static final long CLICK_COMPLEX_FEED_ID = 2L;
 
     private SearchTrackUtils() {
     }
 
     /** A tap on a row of the comprehensive result: the item's id and its position. */
     public static void clickComplexTrack(View view, String id, int position) {
+        click(CLICK_COMPLEX_ID, "综合搜索结果点击", position + ":" + id);
+    }
+
+    /** The same, with the request id of the search that gave the row. */
+    public static void clickComplexTrack(View view, String id, int position, String requestId) {
+        click(CLICK_COMPLEX_ID, "综合搜索结果点击", position + ":" + id + ":" + requestId);
+    }
+
+    /** A tap on a clue or column of the comprehensive result: its id and the request id. */
+    public static void clickComplexFeedTrack(View view, String id, String requestId) {
+        click(CLICK_COMPLEX_FEED_ID, "综合搜索内容点击", id + ":" + requestId);
+    }
+
+    private static void click(long clickId, String name, String info) {
         TrackingHelper helper = Tracking.INSTANCE.getHelper();
         if (helper == null) {
             return;
@@ -26,9 +41,9 @@ public final class SearchTrackUtils {
         helper.clickTrack(new ClickTrackInfo.Builder()
                 .setModuleId(MODULE_ID)
                 .setPageId(COMPLEX_PAGE_ID)
-                .setClickId(CLICK_COMPLEX_ID)
-                .setName("综合搜索结果点击")
-                .setInfo(position + ":" + id)
+                .setClickId(clickId)
+                .setName(name)
+                .setInfo(info)
                 .build());
     }
 }

@@ -90,9 +90,11 @@ object DataGroupManager {
         bus.onNext(EVENT_CUR_GROUP_CHANGED)
     }
 
-    /** Loads the slots of the group (the shown one when none is given). The callback gets them. */
-    @JvmOverloads
-    fun downLoadSlotListFormNetwork(callBack: CallBackListener?, supervisorId: Long? = currentGroupBean?.id) {
+    /** Loads the slots of the shown group. The callback gets them. */
+    fun downLoadSlotListFormNetwork(callBack: CallBackListener?) = downLoadSlotListFormNetwork(callBack, currentGroupBean?.id)
+
+    /** Loads the slots of the group. The callback gets them. */
+    fun downLoadSlotListFormNetwork(callBack: CallBackListener?, supervisorId: Long?) {
         if (supervisorId == null) {
             callBack?.callbackMethod(null)
             return

@@ -28,7 +28,9 @@ class FeedClueViewHolder(context: Context) : IBaseViewHold<FeedClueViewBean>, II
 
     private var trackInfo: BlockCellTrackInfo? = null
 
-    override val rootView: View = LayoutInflater.from(context).inflate(R.layout.search_item_clue_layout, null)
+    private val rootView: View = LayoutInflater.from(context).inflate(R.layout.search_item_clue_layout, null)
+
+    override fun getRootView(): View = rootView
 
     override fun injectSearchInfo(info: BlockCellTrackInfo) {
         trackInfo = info

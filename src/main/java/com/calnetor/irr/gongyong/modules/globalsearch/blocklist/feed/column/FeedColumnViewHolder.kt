@@ -78,7 +78,7 @@ class FeedColumnViewHolder(context: Context) : IBaseViewHold<FeedColumnViewBean>
                     columnFollowService?.changeFollowStateWithOnly(model.columnId, !isChecked)
                         ?.compose(RxJavaUtils.observableIoToMain())
                         ?.subscribe(object : NextErrorObserver<Boolean>(){
-                            override fun onNext(t: Boolean?) {
+                            override fun onNext(t: Boolean) {
                                 val toastMsg: String
                                 if (t == true) {
                                     // The model is updated as well so that a rebind shows the new
