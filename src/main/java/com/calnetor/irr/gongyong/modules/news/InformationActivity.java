@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.calnetor.irr.gongyong.comm.view.UnableTouchViewPage;
+import com.calnetor.baseapp.view.UnableTouchViewPage;
 import com.calnetor.irr.R;
 import com.calnetor.irr.gongyong.comm.activity.BaseMenuActivity;
 import com.calnetor.irr.gongyong.comm.fragment.BaseFragment;

@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.view.UnableTouchViewPage;
+import com.calnetor.baseapp.view.UnableTouchViewPage;
 
 /** Wires the information screen's tabs, title bar and pager, and its back and search clicks. */
 public class InformationActivity_ViewBinding implements Unbinder {

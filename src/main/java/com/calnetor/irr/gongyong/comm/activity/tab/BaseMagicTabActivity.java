@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.activity.BaseTitleActivity;
 import com.calnetor.common_view.widget.DYTabLayout;
-import com.calnetor.irr.gongyong.comm.view.UnableTouchViewPage;
+import com.calnetor.baseapp.view.UnableTouchViewPage;
 
 import java.util.List;
 

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.calnetor.baseapp.model.CallBackListener;
 import com.calnetor.baseapp.view.HeightLimitListView;
-import com.calnetor.irr.gongyong.comm.view.UnableTouchViewPage;
+import com.calnetor.baseapp.view.UnableTouchViewPage;
 import com.calnetor.common_view.widget.DYSearchBar;
 import com.calnetor.common_view.widget.DYTabLayout;
 import com.calnetor.irr.gongyong.R;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.calnetor.irr.gongyong.comm.adapter.BaseFragmentPageAdapter;
+import com.calnetor.baseapp.view.adapter.BaseFragmentPageAdapter;
 import com.calnetor.irr.gongyong.modules.morningmeet.EnumMorningMeetFragmentType;
 import com.calnetor.irr.gongyong.modules.morningmeet.activity.MorningMeetDayFragment;
 import com.calnetor.irr.gongyong.utils.monthdate.DateModel;

@@ -3,7 +3,7 @@ package com.calnetor.irr.gongyong.modules.research.view;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.calnetor.irr.gongyong.comm.adapter.BaseFragmentPageAdapter;
+import com.calnetor.baseapp.view.adapter.BaseFragmentPageAdapter;
 import com.calnetor.irr.gongyong.modules.research.activity.ResearchReportFragment;
 import com.calnetor.irr.gongyong.utils.monthdate.DateModel;
 

@@ -22,7 +22,7 @@ import com.calnetor.common_utils.toast.ToastUtils;
 import com.calnetor.iia.module_common.utils.RxJavaUtils;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.activity.BaseTabActivity;
-import com.calnetor.irr.gongyong.comm.view.UnableTouchViewPage;
+import com.calnetor.baseapp.view.UnableTouchViewPage;
 import com.calnetor.irr.gongyong.modules.slot.model.DataGroupManager;
 import com.calnetor.irr.gongyong.modules.slot.model.bean.DataGroupBean;
 import com.calnetor.irr.gongyong.modules.slot.model.bean.DataSlotBean;

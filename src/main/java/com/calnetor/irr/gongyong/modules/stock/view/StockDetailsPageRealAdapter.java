@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.calnetor.baseapp.view.ParentViewPage;
-import com.calnetor.irr.gongyong.comm.adapter.BaseFragmentPageAdapter;
+import com.calnetor.baseapp.view.adapter.BaseFragmentPageAdapter;
 import com.calnetor.irr.gongyong.comm.fragment.BaseFragment;
 import com.calnetor.irr.gongyong.comm.model.bean.StocksBean;
 import com.calnetor.irr.gongyong.comm.model.synchronize.SynchronizeType;

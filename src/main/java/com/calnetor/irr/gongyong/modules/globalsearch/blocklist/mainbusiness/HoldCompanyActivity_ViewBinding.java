@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.view.DYTitleBar;
-import com.calnetor.irr.gongyong.comm.view.UnableTouchViewPage;
+import com.calnetor.baseapp.view.UnableTouchViewPage;
 import com.google.android.material.tabs.TabLayout;
 
 /**

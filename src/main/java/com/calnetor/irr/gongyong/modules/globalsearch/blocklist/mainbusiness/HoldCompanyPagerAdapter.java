@@ -3,7 +3,7 @@ package com.calnetor.irr.gongyong.modules.globalsearch.blocklist.mainbusiness;
 import androidx.fragment.app.FragmentManager;
 
 import com.calnetor.iia.search.common.beans.ComplexSearchBean;
-import com.calnetor.irr.gongyong.comm.adapter.BaseFragmentPageAdapter;
+import com.calnetor.baseapp.view.adapter.BaseFragmentPageAdapter;
 import com.calnetor.irr.gongyong.comm.fragment.BaseFragment;
 
 import java.util.ArrayList;

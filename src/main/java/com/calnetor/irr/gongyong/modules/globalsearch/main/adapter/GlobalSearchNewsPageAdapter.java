@@ -3,7 +3,7 @@ package com.calnetor.irr.gongyong.modules.globalsearch.main.adapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.calnetor.irr.gongyong.comm.adapter.BaseFragmentPageAdapter;
+import com.calnetor.baseapp.view.adapter.BaseFragmentPageAdapter;
 import com.calnetor.irr.gongyong.modules.globalsearch.blocklist.none.NormalNewsFragment;
 import com.calnetor.irr.gongyong.modules.globalsearch.blocklist.none.PriceNewsFragment;
 import com.calnetor.irr.gongyong.modules.globalsearch.main.GlobalSearchBaseFragment;

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import com.calnetor.irr.gongyong.comm.adapter.BaseFragmentPageAdapter;
+import com.calnetor.baseapp.view.adapter.BaseFragmentPageAdapter;
 import com.calnetor.bdb.rrp.common.pb.bean.KMapBasicInfoProto;
 import com.calnetor.bdb.rrp.common.pb.bean.RelationMapProto;
 import com.calnetor.irr.gongyong.comm.model.bean.StocksBean;

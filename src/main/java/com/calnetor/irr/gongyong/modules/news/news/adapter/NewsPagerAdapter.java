@@ -4,7 +4,7 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.calnetor.irr.gongyong.comm.adapter.BaseFragmentPageAdapter;
+import com.calnetor.baseapp.view.adapter.BaseFragmentPageAdapter;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.modules.news.news.fragment.NewsBaseFragment;
 import com.calnetor.irr.gongyong.modules.news.news.fragment.NewsChanjingFragment;

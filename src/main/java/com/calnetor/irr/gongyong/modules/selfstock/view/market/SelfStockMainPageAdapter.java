@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.calnetor.baseapp.BaseApp;
-import com.calnetor.irr.gongyong.comm.adapter.BaseFragmentPageAdapter;
+import com.calnetor.baseapp.view.adapter.BaseFragmentPageAdapter;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.model.bean.StocksBean;
 import com.calnetor.irr.gongyong.modules.selfstock.model.bean.StockGroupBean;

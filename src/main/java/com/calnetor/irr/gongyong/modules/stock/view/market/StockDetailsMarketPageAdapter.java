@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.calnetor.bdb.rrp.common.pb.bean.TickRTSnapshotProto;
 import com.calnetor.common_utils.Utils;
 import com.calnetor.irr.gongyong.R;
-import com.calnetor.irr.gongyong.comm.adapter.BaseFragmentPageAdapter;
+import com.calnetor.baseapp.view.adapter.BaseFragmentPageAdapter;
 import com.calnetor.irr.gongyong.comm.view.CListViewScrollView;
 import com.calnetor.irr.gongyong.modules.stock.model.StockDetailManager;
 import com.calnetor.irr.gongyong.utils.GlobalUtil;

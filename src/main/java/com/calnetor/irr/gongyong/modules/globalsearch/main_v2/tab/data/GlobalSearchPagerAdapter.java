@@ -8,7 +8,7 @@ import com.calnetor.bdb.rrp.common.pb.bean.KMapBasicInfoProto;
 import com.calnetor.bdb.rrp.common.pb.bean.RelationMapProto;
 import com.calnetor.common_cloud.user.User;
 import com.calnetor.iia.servicestock_api.bean.StockBean;
-import com.calnetor.irr.gongyong.comm.adapter.BaseFragmentPageAdapter;
+import com.calnetor.baseapp.view.adapter.BaseFragmentPageAdapter;
 import com.calnetor.irr.gongyong.modules.slot.model.DataDetailManager;
 
 import java.util.List;

@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import com.calnetor.common_utils.toast.ToastUtils;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.activity.tab.BaseMagicTabActivity;
-import com.calnetor.irr.gongyong.comm.view.UnableTouchViewPage;
+import com.calnetor.baseapp.view.UnableTouchViewPage;
 import com.calnetor.irr.gongyong.modules.zhuhu.connection.timeline.analyst.detail.v2.AnalystNewBean;
 import com.calnetor.irr.gongyong.modules.zhuhu.connection.timeline.analyst.detail.v2.AnalystNewViewModel;
 import com.calnetor.irr.gongyong.modules.connection.timeline.analyst.detail.ITabChild;
