@@ -19,6 +19,7 @@ import com.calnetor.irr.rrp_api.selfstock.bean.SelfStockGroupBean
 import com.calnetor.irr.selfstock.SelfStockTestServer.Companion.waitFor
 import com.calnetor.irr.selfstock.aiscan.AiScanResultActivity
 import com.calnetor.irr.selfstock.common.service.ESelfStockGroupType
+import com.calnetor.irr.selfstock.information.announcement.SelfStockAnnouncementFragment
 import com.calnetor.irr.selfstock.information.news.SelfStockNewsFragment
 import com.calnetor.irr.selfstock.monitor.main.SelfStockMonitorMainActivity
 import io.reactivex.Observable
@@ -159,6 +160,28 @@ class SelfStockJobsTest {
         row.performClick()
         val next = shadowOf(app).nextStartedActivity
         assertEquals("com.calnetor.iia.news.detail.NewsDetailActivity", next.component!!.className)
+    }
+
+    @Test
+    fun announcementsOfTheSelfStocksListEachWithItsStockAndATapOpensTheAnnouncement() {
+        login()
+        assertEquals(true, result(service().syncFromNet(true)))
+        server.answer("/selfstock/announcements", """{"code":1,"data":{"total":1,"list":[{"id":7,"title":"浦发银行年度报告","publishDate":$day,
+            |"stockid":"600000.SH","stockMarketInfo":{"stockName":"浦发银行","changePct":0.0123}}]}}""".trimMargin())
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        controllers.add(controller)
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, SelfStockAnnouncementFragment.newInstance()).commitNow()
+        controller.visible()
+        val list = controller.get().findViewById<RecyclerView>(R.id.common_recyclerview)
+        assertTrue(waitFor { list.childCount > 0 && list.getChildAt(0).findViewById<TextView>(R.id.tv_title).text.toString() == "浦发银行年度报告" })
+        val row = list.getChildAt(0)
+        assertShown(row.findViewById(R.id.tv_title))
+        assertShown(row.findViewById(R.id.kv_ticker))
+        assertTrue(server.requested("GET").any { it.contains("/selfstock/announcements?pageNow=1") && it.contains("groupId=1") })
+        row.performClick()
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals("com.calnetor.irr.gongyong.modules.news.InquiryWebViewActivity", next.component!!.className)
+        assertEquals("7", next.getStringExtra("id"))
     }
 
     @Test
