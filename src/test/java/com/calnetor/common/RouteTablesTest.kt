@@ -2,6 +2,7 @@ package com.calnetor.common
 
 import android.app.NotificationManager
 import android.content.Context
+import android.os.Bundle
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IProviderGroup
 import com.alibaba.android.arouter.launcher.ARouter
@@ -12,6 +13,8 @@ import com.calnetor.common.whoseyourdaddy.WhoseYourDaddy
 import com.calnetor.common_push.CommonPush
 import com.calnetor.common_utils.Utils
 import com.calnetor.iia.module_common.ModuleCommonTestApp
+import com.calnetor.iia.paper.evening.main.zonghe.energyperformance.detail.EnergyPerformanceDetailActivity
+import com.calnetor.irr.my.collection.brokerreport.CollectionBrokerReportActivity
 import com.calnetor.iia.module_common.privacy.AppPrivacyManager
 import com.calnetor.whoseyourdaddy_api.msg.IwydMsg
 import com.calnetor.whoseyourdaddy_api.msg.IwydMsgReceiver
@@ -65,6 +68,17 @@ class RouteTablesTest {
         for ((type, meta) in providers) {
             assertTrue(type, meta.destination.isInstance(ARouter.getInstance().navigation(Class.forName(type))))
         }
+    }
+
+    @Test
+    fun routesOfAnnotatedScreensResolveThroughTheirModulesTables() {
+        // ReportOverviewFragment's path to the signed-in user's broker report collection
+        val collection = TestRouter.routed(app, "/my/collection/brokerreport", Bundle())
+        assertEquals(CollectionBrokerReportActivity::class.java.name, collection.component?.className)
+        // a group of its own ("core"), found through the paper module's root table
+        val detail = TestRouter.routed(app, "/core/energyPerformanceDetail", Bundle().apply { putString("date", "2024-05-06") })
+        assertEquals(EnergyPerformanceDetailActivity::class.java.name, detail.component?.className)
+        assertEquals("2024-05-06", detail.getStringExtra("date"))
     }
 
     @Test

@@ -40,6 +40,8 @@ import com.calnetor.irr.my.user.mobile.MobileInputActivity;
 import com.calnetor.irr.my.user.password.PasswordResetActivity;
 import com.calnetor.irr.my.user.verify.SwipeCaptchaActivity;
 import com.calnetor.irr.my.user.verify.VerifyCodeInputActivity;
+import com.calnetor.irr.my.pay.coupon.history.CouponHistoryActivity;
+import com.calnetor.irr.my.pay.coupon.intro.CouponReadMeActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -105,5 +107,7 @@ public class ARouter$$Group$$rrpmy implements IRouteGroup {
     atlas.put("/rrpmy/verify/picture", RouteMeta.build(RouteType.ACTIVITY, SwipeCaptchaActivity.class, "/rrpmy/verify/picture", "rrpmy", null, -1, Integer.MIN_VALUE));
     atlas.put("/rrpmy/verify/sms", RouteMeta.build(RouteType.ACTIVITY, VerifyCodeInputActivity.class, "/rrpmy/verify/sms", "rrpmy", new HashMap<String, Integer>() {{put("phoneNumber", 8); put("offset", 3); put("processType", 8); put("unionId", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/rrpmy/wallet/orderlist", RouteMeta.build(RouteType.ACTIVITY, OrderListActivity.class, "/rrpmy/wallet/orderlist", "rrpmy", null, -1, Integer.MIN_VALUE));
+    atlas.put("/rrpmy/pay/coupon/history", RouteMeta.build(RouteType.ACTIVITY, CouponHistoryActivity.class, "/rrpmy/pay/coupon/history", "rrpmy", null, -1, Integer.MIN_VALUE));
+    atlas.put("/rrpmy/pay/coupon/intro", RouteMeta.build(RouteType.ACTIVITY, CouponReadMeActivity.class, "/rrpmy/pay/coupon/intro", "rrpmy", null, -1, Integer.MIN_VALUE));
   }
 }

@@ -11,5 +11,6 @@ public class ARouter$$Root$$paper implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("paper", ARouter$$Group$$paper.class);
+    routes.put("core", ARouter$$Group$$core.class);
   }
 }
