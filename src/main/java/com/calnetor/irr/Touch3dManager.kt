@@ -307,7 +307,7 @@ enum class Touch3dManager {
                                 // URI.
                                 jsonObject.put("type", sp)
                                 val info = jsonObject.toString()
-                                Tracking.getHelper().clickTrack(ClickTrackInfo
+                                Tracking.INSTANCE.helper.clickTrack(ClickTrackInfo
                                         .Builder()
                                         .setModuleId(0)
                                         .setPageId(1)

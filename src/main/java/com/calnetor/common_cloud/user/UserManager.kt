@@ -103,9 +103,11 @@ object UserManager {
             }
     }
 
-    fun loginOut() {
+    /** msg tells the listeners why: "" when the user chose it. */
+    @JvmOverloads
+    fun loginOut(msg: String? = "") {
         User.clear()
-        BusManager.getBus().post(LogoutEvent())
+        BusManager.getBus().post(LogoutEvent(msg))
     }
 
     fun requestProfile(app: String, principalName: String?) = api.getProfileV2(app, principalName)

@@ -29,7 +29,7 @@ class AppInitWebView(
             return
         }
 
-        DegradeWhiteUrlManager.init()
+        DegradeWhiteUrlManager.INSTANCE.init()
         //初始化webrtc降级白名单
         WebRTCUrlManager.init()
 

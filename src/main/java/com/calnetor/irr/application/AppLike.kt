@@ -1,20 +1,36 @@
 package com.calnetor.irr.application
 
+import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.os.Build
+import android.os.Bundle
 import android.util.Log
 
+import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
+import com.calnetor.baseapp.BaseApp
+import com.calnetor.baseapp.model.CallBackListener
 import com.calnetor.common_bus.BusManager
 import com.calnetor.common_bus.Subscribe
 import com.calnetor.common_bus.ThreadMode
+import com.calnetor.common_bus.event.AppFromBackGroundEvent
+import com.calnetor.common_bus.event.AppToBackGroundEvent
+import com.calnetor.common_cloud.user.UserManager
 import com.calnetor.common_cloud.user.event.LogoutEvent
 import com.calnetor.common_utils.Utils
 import com.calnetor.common_utils.toast.ToastUtils
+import com.calnetor.iia.module_common.base.ActivityLifecycle
+import com.calnetor.iia.module_common.dao.DbManager
 import com.calnetor.iia.module_common.router.event.AppMainActivityRouterEvent
 import com.calnetor.irr.AppData
+import com.calnetor.irr.launch.menu.MenuIrrActivityV2
 
-class AppLike : Application() {
+/**
+ * The program's Application: the [BaseApp] that BaseApp.getInstance() returns. Its start runs in
+ * [AppInit]; the menu calls of BaseApp go to the main menu, sign-in and sign-out to the cloud user.
+ */
+class AppLike : BaseApp() {
 
     private lateinit var appInit: AppInit
 
@@ -89,4 +105,61 @@ class AppLike : Application() {
 
         return currentProcessName
     }
+
+    override fun initSqlite() {
+        Utils.init(this)
+        DbManager.INSTANCE.initDb()
+    }
+
+    /** The tab the main menu opens on (MenuTabWrapper's first tab). */
+    override fun getMenuTab() = 2
+
+    /** choice is the menu's slot: 0 self-selected, 1 market, 2 home, 3 mall, 4 my. */
+    override fun gotoMenuTab(choice: Int, bundle: Bundle?) {
+        val tab = listOf("selfstock", "stockmarket", "home", "mall", "my").getOrNull(choice)
+        BusManager.getBus().post(AppMainActivityRouterEvent(tab))
+    }
+
+    override fun closeAllActivityExceptMenu() {
+        ActivityLifecycle.finishToApBaseAppointActivity(MenuIrrActivityV2::class.java)
+    }
+
+    override fun getMenuIrrActivity(): Activity? = MenuIrrActivityV2.sInstance
+
+    /** The menu's tab event finishes the screens above the menu first. */
+    override fun finishAllActivityAndGotoMenuTab(choice: Int, isRefresh: Boolean) = gotoMenuTab(choice, null)
+
+    override fun onApplicationBackFromBackGround() {
+        BusManager.getBus().post(AppFromBackGroundEvent())
+    }
+
+    override fun onApplicationToBackground() {
+        BusManager.getBus().post(AppToBackGroundEvent())
+    }
+
+    override fun login(context: Context?, msg: String?) {
+        ARouter.getInstance().build("/dycloud/mobile/input").navigation(context)
+    }
+
+    /** The sign-in was lost (signed in elsewhere): the user is told. */
+    override fun logout() = UserManager.loginOut(null)
+
+    override fun logoutClearCache() = AppData.logoutClearCache()
+
+    override fun appStartDataSyncHandle(context: Context, listsner: CallBackListener) =
+        AppData.appStartDataSyncHandle(context, listsner)
+
+    /** Refreshes the sign-in; the listener hears true when the token was refreshed. */
+    override fun checkAccessToken(listsner: CallBackListener) {
+        UserManager.getRefreshTokenObservable("AppLike")
+            .subscribe({ listsner.callbackMethod(true) }, { listsner.callbackMethod(false) })
+    }
+
+    override fun clearAppCache() = AppData.clearAppCache()
+
+    override fun onActivityAdded(activity: Activity?) {}
+
+    override fun onActivityRemoved(activity: Activity?) {}
+
+    override fun onLoginCompleteHandle() {}
 }

@@ -19,8 +19,8 @@ import com.calnetor.iia.module_common.utils.StatusBarStyleUtils;
 import com.calnetor.irr.R;
 import com.calnetor.irr.gongyong.utils.GlobalUtil;
 import com.calnetor.irr.launch.menu.MenuIrrActivityV2;
-import com.calnetor.irr.my.utils.SPUtils;
-import com.calnetor.irr.rrp_api.balance.IBalanceService;
+import com.calnetor.baseapp.utils.SPUtils;
+import com.calnetor.irr.balance_api.IBalanceService;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 

@@ -338,7 +338,7 @@ enum class Touch3dManager {
                                 json.put("type", query)
                                 val jsonStr = json.toString()
 
-                                Tracking.getHelper().clickTrack(
+                                Tracking.INSTANCE.helper.clickTrack(
                                     ClickTrackInfo.Builder()
                                         .setModuleId(0L)
                                         .setPageId(1L)

@@ -39,6 +39,7 @@ public final class RouteTables {
             P + "Root$$home", P + "Providers$$home",
             P + "Root$$stockmarket", P + "Providers$$stockmarket",
             P + "Root$$gongyong", P + "Providers$$gongyong",
+            P + "Root$$app", P + "Providers$$app",
     };
 
     private RouteTables() {

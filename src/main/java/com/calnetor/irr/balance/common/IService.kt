@@ -1,5 +1,6 @@
 package com.calnetor.irr.balance.common
 
+import com.calnetor.irr.balance.common.beans.ActivityInfoBean
 import com.calnetor.irr.balance.common.beans.ActivityPeroidInfoBean
 import com.calnetor.irr.balance.common.beans.CashBackNetBean
 import com.calnetor.irr.balance.common.beans.CouponBean
@@ -68,6 +69,15 @@ interface IService {
     /** The period of a bonus activity of the given type. */
     @GET("{sub}/activity/bonus/period")
     fun fetchBonusPeriod(@Path("sub", encoded = true) sub: String, @Query("type") type: Int): Observable<OddeyeResponseBaseBean<ActivityPeroidInfoBean>>
+
+    /** The splash ad of an app ("robo") for a screen of the given size in pixels. */
+    @GET("{sub}/activity/splash")
+    fun fetchActivityInfo(
+        @Path("sub", encoded = true) sub: String,
+        @Query("app") app: String,
+        @Query("width") width: Int,
+        @Query("height") height: Int
+    ): Observable<OddeyeResponseBaseBean<ActivityInfoBean?>>
 
     /** Picks the red packet of an activity (adding a self-selected stock, sharing). */
     @POST("{sub}/activity/bonus/pick")

@@ -2,6 +2,7 @@ package com.calnetor.irr.balance.common
 
 import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.module_common.net.ApiServiceGenerator
+import com.calnetor.irr.balance.common.beans.ActivityInfoBean
 import com.calnetor.irr.balance.common.beans.ActivityPeroidInfoBean
 import com.calnetor.irr.balance.common.beans.CashBackNetBean
 import com.calnetor.irr.balance.common.beans.CouponBean
@@ -54,6 +55,9 @@ class Request {
 
     fun fetchBonusPeriod(type: Int): Observable<OddeyeResponseBaseBean<ActivityPeroidInfoBean>> =
         service.fetchBonusPeriod(sub, type)
+
+    fun fetchActivityInfo(app: String, width: Int, height: Int): Observable<OddeyeResponseBaseBean<ActivityInfoBean?>> =
+        service.fetchActivityInfo(sub, app, width, height)
 
     fun requestCashBack(): Observable<CashBackNetBean> = service.fetchCashBack(sub)
 }

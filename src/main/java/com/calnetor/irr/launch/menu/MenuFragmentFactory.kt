@@ -81,7 +81,7 @@ class MenuFragmentFactory {
         // If the tab isn't added or doesn't implement IPageTheme, the current skin name is used
         // for both parts.
         return when (val fragment = findFragmentByTab(fm, tab)) {
-            is IPageTheme -> fragment.theme
+            is IPageTheme -> fragment.getTheme()
             else -> SkinPreference.getInstance().skinName.let { Pair(it, it) }
         }
     }

@@ -11,7 +11,7 @@ import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
 class PreLoadH5Fragment : DefaultX5WebViewFragment()  {
-    override fun onViewCreated(rootView: View) {
+    override fun onViewCreated(rootView: View?) {
         super.onViewCreated(rootView)
         preLoadUrl()
     }

@@ -34,7 +34,7 @@ import com.calnetor.irr.home.browse.BrowseModeHomeActivity;
 import com.calnetor.irr.launch.GuideActivity;
 import com.calnetor.irr.launch.menu.MenuIrrActivityV2;
 import com.calnetor.irr.my.notification.AppPushNotificationManager;
-import com.calnetor.irr.my.utils.SPUtils;
+import com.calnetor.baseapp.utils.SPUtils;
 import com.calnetor.irr.rrp_api.servicestock.IStockTableService;
 import com.calnetor.irr.utils.AppTrackUtils;
 import com.calnetor.rrp.cloud.user.privacy.PrivacyDialogFragment;

@@ -10,10 +10,10 @@ interface WebInterceptService : IProvider {
     /**
      * 重写前预处理url
      */
-    fun onOverideUrlPre(rawUrl: String, jumpUrl: String): String
+    fun onOverideUrlPre(rawUrl: String?, jumpUrl: String): String?
 
     /**
      * 重写后处理url
      */
-    fun onOverrideUrlPost(rawUrl: String): String
+    fun onOverrideUrlPost(rawUrl: String?): String?
 }

@@ -1,0 +1,22 @@
+package com.calnetor.irr.launch
+
+import com.calnetor.common.tracking.Tracking
+import com.calnetor.common.tracking.bean.ClickTrackInfo
+
+/**
+ * Tracking of the main menu (the app's module 0, page 1): the app's start and each tab switch.
+ */
+object AppTrackHelper {
+
+    private fun click(clickId: Long, name: String, info: String? = null) {
+        Tracking.INSTANCE.helper.clickTrack(
+            ClickTrackInfo.Builder().setModuleId(0L).setPageId(1L).setClickId(clickId)
+                .setName(name).setInfo(info).build()
+        )
+    }
+
+    fun trackAppStart() = click(1L, "App启动")
+
+    /** tab is the menu's slot (0 to 4), name its label. */
+    fun trackSwitchHomeTab(tab: Int, name: String) = click(2L, "切换Tab", "$tab:$name")
+}
