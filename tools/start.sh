@@ -5,7 +5,8 @@
 #   responses folder  a request for /a/b?x=1 is answered with the file <folder>/a/b (404 where
 #                     there is none); default tools/responses
 #   next              opened in turn once the app stops moving, as `am start` would: an activity
-#                     class name, a route (/group/path), or tap:<view id name> on the screen shown
+#                     class name, a route (/group/path), tap:<view id name> on the screen shown
+#                     (or its dialog), or back
 # Prints each activity that opens with its visible texts, then the server's request log.
 # MVN names the Maven command (default mvn); START_WAIT the seconds each screen is given (default 4).
 set -euo pipefail

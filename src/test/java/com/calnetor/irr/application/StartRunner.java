@@ -39,17 +39,21 @@ import static org.robolectric.Shadows.shadowOf;
  * suite: its name matches none of surefire's test patterns). Before the Application is created it
  * starts the stand-in back end ({@link StubServer}) on the folder of responses given in
  * {@code start.responses} and points the gateway setting at it; Robolectric then creates the
- * manifest's Application, and the launcher activity of the manifest is started with MAIN/LAUNCHER.
- * Each activity that opens is created as Android would, and printed with its visible texts (and
- * those of its dialogs). Once the app stops moving, each entry of {@code start.open} (comma
- * separated) is opened as {@code am start} would: an activity class name, a route ("/group/path"),
- * or "tap:id" clicks the view of that id name on the screen shown. Last the server's request log.
+ * program's Application (AppLike, on a phone-sized screen), and the launcher activity of the
+ * manifest is started with MAIN/LAUNCHER. Each activity that opens is created as Android would,
+ * and printed with its visible texts (and those of its dialogs). Once the app stops moving, each
+ * entry of {@code start.open} (comma separated) is opened as {@code am start} would: an activity
+ * class name, a route ("/group/path"), "tap:id" clicks the view of that id name on the screen
+ * shown (or its dialog), "back" presses back on it. Last the server's request log.
  */
 @RunWith(StartRunner.Host.class)
+@org.robolectric.annotation.Config(application = AppLike.class, qualifiers = "w360dp-h780dp")
 public class StartRunner {
 
     private static StubServer sServer;
     private static final List<ActivityController<?>> sOpen = new ArrayList<>();
+    /** The opened activities that another one covers (paused and stopped). */
+    private static final List<ActivityController<?>> sCovered = new ArrayList<>();
 
     /** Runs in the program's class loader before its Application is created. */
     public static void beforeStart() throws Exception {
@@ -81,9 +85,27 @@ public class StartRunner {
                     continue;
                 }
                 print("open " + next);
-                Activity shown = sOpen.isEmpty() ? null : (Activity) sOpen.get(sOpen.size() - 1).get();
-                if (next.startsWith("tap:")) {
+                Activity shown = shown();
+                if (next.equals("back") && shown != null) {
+                    shown.onBackPressed();
+                    settle();
+                    for (ActivityController<?> below : sOpen) {
+                        if (below.get() == shown() && sCovered.remove(below)) {
+                            below.restart().resume();
+                        }
+                    }
+                    settle();
+                    if (shown() != null) {
+                        print("activity " + shown().getClass().getName() + " on top");
+                        describe(shown());
+                    }
+                } else if (next.startsWith("tap:")) {
                     tap(app, shown, next.substring(4));
+                    settle();
+                    if (shadowOf(app).peekNextStartedActivity() == null && shown() != null) {
+                        print("activity " + shown().getClass().getName() + " after the tap");
+                        describe(shown());
+                    }
                     follow(app, null);
                 } else if (next.startsWith("/")) {
                     ARouter.getInstance().build(next).navigation(shown != null ? shown : app);
@@ -126,15 +148,29 @@ public class StartRunner {
         print("activity " + name + (intent.getExtras() != null ? " " + intent.getExtras() : ""));
         if (!sOpen.isEmpty()) {
             ActivityController<?> previous = sOpen.get(sOpen.size() - 1);
-            if (!previous.get().isFinishing()) {
+            if (!previous.get().isFinishing() && !sCovered.contains(previous)) {
                 previous.pause().stop();
+                sCovered.add(previous);
             }
         }
         Class<? extends Activity> type = Class.forName(name).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         sOpen.add(controller);
         settle();
-        Activity activity = controller.get();
+        describe(controller.get());
+    }
+
+    /** The activity on top: the last one opened that is not finishing. */
+    private static Activity shown() {
+        for (int i = sOpen.size() - 1; i >= 0; i--) {
+            if (!sOpen.get(i).get().isFinishing()) {
+                return sOpen.get(i).get();
+            }
+        }
+        return null;
+    }
+
+    private static void describe(Activity activity) {
         List<String> texts = new ArrayList<>();
         texts(activity.getWindow().getDecorView(), texts);
         print("  texts: " + String.join(" | ", texts));
@@ -153,6 +189,11 @@ public class StartRunner {
     private static void tap(Application app, Activity shown, String idName) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         View view = shown == null || id == 0 ? null : shown.findViewById(id);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (view == null && id != 0 && dialog.isShowing() && dialog.getWindow() != null) {
+                view = dialog.getWindow().getDecorView().findViewById(id);
+            }
+        }
         if (view == null) {
             print("  no view " + idName + " on the screen shown");
         } else {
