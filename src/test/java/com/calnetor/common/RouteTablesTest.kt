@@ -14,6 +14,7 @@ import com.calnetor.common_push.CommonPush
 import com.calnetor.common_utils.Utils
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.paper.evening.main.zonghe.energyperformance.detail.EnergyPerformanceDetailActivity
+import com.calnetor.iia.search.v2.history.SearchHistoryFragment
 import com.calnetor.irr.my.collection.brokerreport.CollectionBrokerReportActivity
 import com.calnetor.iia.module_common.privacy.AppPrivacyManager
 import com.calnetor.whoseyourdaddy_api.msg.IwydMsg
@@ -79,6 +80,8 @@ class RouteTablesTest {
         val detail = TestRouter.routed(app, "/core/energyPerformanceDetail", Bundle().apply { putString("date", "2024-05-06") })
         assertEquals(EnergyPerformanceDetailActivity::class.java.name, detail.component?.className)
         assertEquals("2024-05-06", detail.getStringExtra("date"))
+        // the search history page that the fund and stock risk searches embed
+        assertTrue(ARouter.getInstance().build("/searchv2/common/history/fragment").navigation() is SearchHistoryFragment)
     }
 
     @Test

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
@@ -175,7 +177,7 @@ public class StartRunner {
         texts(activity.getWindow().getDecorView(), texts);
         print("  texts: " + String.join(" | ", texts));
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.getWindow() != null) {
+            if (dialog.isShowing() && dialog.getWindow() != null && owner(dialog) == activity) {
                 List<String> shown = new ArrayList<>();
                 texts(dialog.getWindow().getDecorView(), shown);
                 print("  dialog " + dialog.getClass().getName() + ": " + String.join(" | ", shown));
@@ -190,7 +192,7 @@ public class StartRunner {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         View view = shown == null || id == 0 ? null : shown.findViewById(id);
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (view == null && id != 0 && dialog.isShowing() && dialog.getWindow() != null) {
+            if (view == null && id != 0 && dialog.isShowing() && dialog.getWindow() != null && owner(dialog) == shown) {
                 view = dialog.getWindow().getDecorView().findViewById(id);
             }
         }
@@ -199,6 +201,15 @@ public class StartRunner {
         } else {
             view.performClick();
         }
+    }
+
+    /** The activity a dialog was shown on. */
+    private static Activity owner(Dialog dialog) {
+        Context context = dialog.getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     /** The texts of the visible text views under view, laid out with room. */

@@ -12,6 +12,7 @@ import com.calnetor.iia.search.main.typecast.blocklist.estate.land.more.EstateLa
 import com.calnetor.iia.search.main.typecast.blocklist.estate.project.more.EstateProjectMoreActivity;
 import com.calnetor.iia.search.main.typecast.blocklist.pictureone.detail.PictureOneDetailActivity;
 import com.calnetor.iia.search.v2.common.router.SearchServiceImpl;
+import com.calnetor.iia.search.v2.history.SearchHistoryFragment;
 import java.lang.Override;
 import java.lang.String;
 import java.util.HashMap;
@@ -25,6 +26,7 @@ public class ARouter$$Group$$searchv2 implements IRouteGroup {
     atlas.put("/searchv2/aviation/simple/detail", RouteMeta.build(RouteType.ACTIVITY, AviationSimpleDetailActivity.class, "/searchv2/aviation/simple/detail", "searchv2", null, -1, -2147483648));
     atlas.put("/searchv2/car/main/model/detail", RouteMeta.build(RouteType.ACTIVITY, MainCarModelDetailActivity.class, "/searchv2/car/main/model/detail", "searchv2", new HashMap<String, Integer>() {{put("carInfo", 10); }}, -1, -2147483648));
     atlas.put("/searchv2/chineseMedicinal/upper/chart", RouteMeta.build(RouteType.ACTIVITY, ChineseMedicinalUpperChartActivity.class, "/searchv2/chineseMedicinal/upper/chart", "searchv2", null, -1, -2147483648));
+    atlas.put("/searchv2/common/history/fragment", RouteMeta.build(RouteType.FRAGMENT, SearchHistoryFragment.class, "/searchv2/common/history/fragment", "searchv2", null, -1, -2147483648));
     atlas.put("/searchv2/estate/land/more", RouteMeta.build(RouteType.ACTIVITY, EstateLandMoreActivity.class, "/searchv2/estate/land/more", "searchv2", new HashMap<String, Integer>() {{put("ticker", 8); }}, -1, -2147483648));
     atlas.put("/searchv2/estate/project/more", RouteMeta.build(RouteType.ACTIVITY, EstateProjectMoreActivity.class, "/searchv2/estate/project/more", "searchv2", new HashMap<String, Integer>() {{put("ticker", 8); }}, -1, -2147483648));
     atlas.put("/searchv2/main", RouteMeta.build(RouteType.ACTIVITY, SearchMainActivity.class, "/searchv2/main", "searchv2", new HashMap<String, Integer>() {{put("keyword", 8); put("kMapInfo", 9); }}, -1, -2147483648));
