@@ -24,12 +24,15 @@ import com.calnetor.irr.application.AppLike
 import com.calnetor.irr.gongyong.utils.GlobalUtil
 import com.calnetor.irr.launch.menu.MenuIrrActivityV2
 import com.calnetor.irr.launch.splash.SplashActivity
+import com.calnetor.irr.receiver.XGPushMessageReceiver
+import com.tencent.android.tpush.XGPushClickedResult
 import com.calnetor.irr.rrp_api.web.WebInterceptService
 import com.calnetor.irr.web.WebInterceptServiceImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -55,6 +58,12 @@ class StartTest {
 
     /** The start of a later test runs in the same process: ARouter keeps the first app's context. */
     private fun routerOnThisApp() = TestRouter.init(app)
+
+    /** Each test is a new process: no main menu is open yet. */
+    @Before
+    fun noMenuYet() {
+        MenuIrrActivityV2.sInstance = null
+    }
 
     class Events {
         val got = mutableListOf<Any>()
@@ -139,6 +148,16 @@ class StartTest {
             val next = shadowOf(app).nextStartedActivity
             assertEquals(MenuIrrActivityV2::class.java.name, next.component?.className)
         }
+    }
+
+    @Test
+    fun aTappedPushOpensItsLinkAndAClearedOneOpensNothing() {
+        routerOnThisApp()
+        val receiver = XGPushMessageReceiver()
+        receiver.onNotifactionClickedResult(app, XGPushClickedResult(2L, """{"url":"https://push.example/app/launch/splash"}"""))
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+        receiver.onNotifactionClickedResult(app, XGPushClickedResult(0L, """{"url":"https://push.example/app/launch/splash"}"""))
+        assertEquals(SplashActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
 
     /** A later start with the ad the server gave before: its picture is kept on the device. */
