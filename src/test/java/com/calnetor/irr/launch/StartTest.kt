@@ -16,8 +16,10 @@ import com.calnetor.common_bus.BusManager
 import com.calnetor.common_bus.Subscribe
 import com.calnetor.common_bus.event.AppFromBackGroundEvent
 import com.calnetor.common_bus.event.AppToBackGroundEvent
+import com.calnetor.common_push.CommonPush
 import com.calnetor.iia.module_common.ModuleCommon
 import com.calnetor.iia.module_common.privacy.AppPrivacyManager
+import com.calnetor.iia.module_common.scan.ScanKitManager
 import com.calnetor.irr.MainActivity
 import com.calnetor.irr.R
 import com.calnetor.irr.application.AppLike
@@ -32,6 +34,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,6 +66,16 @@ class StartTest {
     @Before
     fun noMenuYet() {
         MenuIrrActivityV2.sInstance = null
+    }
+
+    /**
+     * The process ends: the push client and the scan handlers its start set up go with it, so a
+     * later test in this JVM starts from a program that has not started.
+     */
+    @After
+    fun processEnds() {
+        CommonPush::class.java.getDeclaredField("mAlYunPush").apply { isAccessible = true }.set(CommonPush.INSTANCE, null)
+        (ScanKitManager::class.java.getDeclaredField("intercepts").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
     }
 
     class Events {
