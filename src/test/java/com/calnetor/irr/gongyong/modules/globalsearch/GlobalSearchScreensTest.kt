@@ -109,7 +109,7 @@ class GlobalSearchScreensTest {
     fun priceNewsAreAskedForTheirGenreAndShow() {
         UserScreenProbe(mapOf("/mobile/whitelist/searchInfo" to results)).use { server ->
             val screen = server.searchIn("新闻", again = true)
-            tap(server.shown(screen, screen.getString(R.string.search_price_news)))
+            tap(server.shown(screen, "价格"))
             server.shown(screen, "光伏装机再创新高")
             assertTrue("asked ${server.asked}", server.asked.any { URLDecoder.decode(it, "UTF-8").contains("价格动态") })
         }

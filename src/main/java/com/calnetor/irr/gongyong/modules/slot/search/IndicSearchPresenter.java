@@ -171,8 +171,6 @@ public class IndicSearchPresenter extends BasePagePresenter<IndicatorBean> imple
             position -= ((ListView) parent).getHeaderViewsCount();
         }
         List<IndicatorBean> list = mView.getList();
-        // the list's header rows come first
-        position -= parent instanceof ListView ? ((ListView) parent).getHeaderViewsCount() : 0;
         if (list != null && position >= 0 && position < list.size()) {
             onCellClicked(list.get(position));
         }
