@@ -3,6 +3,7 @@ package com.calnetor.irr.gongyong.slot
 import com.calnetor.bdb.rrp.common.pb.bean.MyDataListProto.MyDataList
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
 import com.calnetor.iia.module_common.ModuleCommonTestApp
+import com.calnetor.irr.gongyong.modules.globalsearch.model.SearchHistoryDataManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -28,6 +29,7 @@ class SlotIndicatorSearchScreenTest {
             .setIndicName("居民消费价格指数").setDataValue(0.2).setUnit("%").setFrequency("月").setDataSource("国家统计局"))
         server = GyProbe.Server(mapOf("/whitelist/indicator/recommend" to
             ResultProto.Result.newBuilder().setCode(1).setMyDataList(data).build().toByteArray()))
+        SearchHistoryDataManager.INSTANCE.removeAll() // another screen's searches stay in the shared history
         val activity = GyProbe.open("/rrphome/data/indicator/search")
         GyProbe.shown(activity, "国家统计局", server)
         assertEquals("/home/data/slot/indicator_card", GyProbe.tap(GyProbe.shown(activity, "居民消费价格指数")))
