@@ -1,0 +1,50 @@
+package com.calnetor.irr.gongyong.stock
+
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager.widget.ViewPager
+import com.calnetor.iia.module_common.ModuleCommonTestApp
+import com.calnetor.irr.gongyong.modules.stock.finance.business.FinanceIndicatorAnalysisFragment
+import com.calnetor.irr.gongyong.modules.stock.finance.business.FinanceReportFragment
+import com.calnetor.irr.gongyong.modules.stock.finance.business.StockDetailFinanceFragment
+import com.calnetor.irr.gongyong.modules.stock.model.StockDetailManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config as RoboConfig
+
+/**
+ * The stock detail's finance page. Its pager (in the stock detail page) stays out of the build, so
+ * it is put on a plain activity and given its ticker as the pager's adapter gives it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@RoboConfig(application = ModuleCommonTestApp::class, qualifiers = "w360dp-h2000dp")
+class StockFinancePagesTest {
+
+    @Before
+    fun setUp() = GyProbe.startRouter()
+
+    @Test
+    fun financePageShowsItsTabsAndTheReportTabAsksForTheStockSummaries() {
+        GyProbe.Server(mapOf()).use { server ->
+            val page = StockDetailFinanceFragment()
+            page.setRequestManager(StockDetailManager())
+            page.setTicker("600519", "贵州茅台", false)
+            val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup().visible().get()
+            screen.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+            GyProbe.shown(screen, "指标分析")
+            val pager = screen.findViewById<ViewPager>(com.calnetor.irr.R.id.vp_container)
+            assertTrue(pager.width > 0 && pager.height > 0)
+            assertTrue(page.childFragmentManager.fragments.any { it is FinanceIndicatorAnalysisFragment })
+
+            GyProbe.tap(GyProbe.shown(screen, "财务报表"))
+            GyProbe.shown(screen, "财务报表")
+            assertEquals(1, pager.currentItem)
+            assertTrue(page.childFragmentManager.fragments.any { it is FinanceReportFragment && it.userVisibleHint })
+            assertTrue(server.asked.toString(), server.asked.any { it.contains("/whitelist/fdmtSearch") && it.contains("600519") })
+        }
+    }
+}
