@@ -1,7 +1,10 @@
 package com.calnetor.irr.gongyong.stock
 
+import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
+import com.calnetor.bdb.rrp.common.pb.bean.DataDetailNewProto
+import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.gongyong.modules.stock.finance.business.FinanceIndicatorAnalysisFragment
 import com.calnetor.irr.gongyong.modules.stock.finance.business.FinanceReportFragment
@@ -14,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RoboConfig
 
 /**
@@ -27,14 +31,37 @@ class StockFinancePagesTest {
     @Before
     fun setUp() = GyProbe.startRouter()
 
+    private fun host(): Pair<FragmentActivity, StockDetailFinanceFragment> {
+        val page = StockDetailFinanceFragment()
+        page.setRequestManager(StockDetailManager())
+        page.setTicker("600519", "贵州茅台", false)
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup().visible().get()
+        screen.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        return screen to page
+    }
+
+    @Test
+    fun indicatorPageShowsTheServedLatestValueAndItsTabsAskForAnotherIndicator() {
+        val points = DataDetailNewProto.DataDetailNewList.newBuilder().setIndicId("F600519-IS-revenue").setName("营业收入")
+            .setDataUnit("元").setFrequency("季")
+        // mid-August 2024 and mid-May 2024: the latest is the third quarter's
+        points.addDataDetail(DataDetailNewProto.DataDetailNew.newBuilder().setTimestamp(1715760000000L).setDataValue(1200.0))
+        points.addDataDetail(DataDetailNewProto.DataDetailNew.newBuilder().setTimestamp(1723708800000L).setDataValue(1500.0))
+        val reply = ResultProto.Result.newBuilder().setCode(1).setDataDetailNewList(points).build()
+        GyProbe.Server(mapOf("/whitelist/data" to reply)).use { server ->
+            val (screen, page) = host()
+            GyProbe.shown(screen, "24Q3营业收入", server.asked)
+            assertTrue(page.childFragmentManager.fragments.any { it is FinanceIndicatorAnalysisFragment && it.userVisibleHint })
+            GyProbe.tap(GyProbe.shown(screen, "归母净利润"))
+            GyProbe.shown(screen, "24Q3归母净利润", server.asked)
+            assertTrue(server.asked.toString(), server.asked.any { it.contains("F600519-IS-NIncomeAttrP") })
+        }
+    }
+
     @Test
     fun financePageShowsItsTabsAndTheReportTabAsksForTheStockSummaries() {
         GyProbe.Server(mapOf()).use { server ->
-            val page = StockDetailFinanceFragment()
-            page.setRequestManager(StockDetailManager())
-            page.setTicker("600519", "贵州茅台", false)
-            val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup().visible().get()
-            screen.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+            val (screen, page) = host()
             GyProbe.shown(screen, "指标分析")
             val pager = screen.findViewById<ViewPager>(com.calnetor.irr.R.id.vp_container)
             assertTrue(pager.width > 0 && pager.height > 0)
@@ -44,7 +71,9 @@ class StockFinancePagesTest {
             GyProbe.shown(screen, "财务报表")
             assertEquals(1, pager.currentItem)
             assertTrue(page.childFragmentManager.fragments.any { it is FinanceReportFragment && it.userVisibleHint })
-            assertTrue(server.asked.toString(), server.asked.any { it.contains("/whitelist/fdmtSearch") && it.contains("600519") })
+            val asked = { server.asked.any { it.contains("/whitelist/fdmtSearch") && it.contains("600519") } }
+            repeat(100) { if (!asked()) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+            assertTrue(server.asked.toString(), asked())
         }
     }
 }
