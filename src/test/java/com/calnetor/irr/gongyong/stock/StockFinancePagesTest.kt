@@ -76,4 +76,26 @@ class StockFinancePagesTest {
             assertTrue(server.asked.toString(), asked())
         }
     }
+
+    @Test
+    fun comparingPageShowsTheServedPeersAndAPeerOpensItsDetail() {
+        fun stock(id: String, name: String, pe: Double) =
+            """{"stockId":"$id","stockName":"$name","dataItem":{"marketValue":2.1E12,"closePrice":1688.0,"PE":$pe}}"""
+        val table = """{"code":1,"stockComparisonDataInfo":{"dataList":[${stock("600519", "贵州茅台", 30.5)},""" +
+            """${stock("000858", "五粮液", 22.4)},${stock("000568", "泸州老窖", 25.1)}],"rankInfo":{"marketValue":1,"closePrice":1,"PE":2}}}"""
+        GyProbe.Server(mapOf("/whitelist/stock/comparison/table" to table, "/whitelist/stock/comparison/reportDate" to
+                """{"code":1,"stockComparisonReportDateInfo":{"dateList":[{"reportPeriodType":"Q3","reportYear":"2024","reportDate":"2024-09-30"}]}}""")).use { server ->
+            // the comparison's requests go through the shared gateway client, at gongyong's address here
+            com.calnetor.common.Config.INSTANCE.gateWayBaseUrl = com.calnetor.irr.gongyong.Config.INSTANCE.baseUrl
+            val page = com.calnetor.irr.gongyong.modules.stock.view.compare.StockDetailComparingFragment()
+            page.setRequestManager(StockDetailManager())
+            page.setTicker("600519", "贵州茅台", false)
+            val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup().visible().get()
+            screen.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+            GyProbe.shown(screen, "贵州茅台", server.asked)
+            GyProbe.shown(screen, "泸州老窖", server.asked)
+            assertEquals("/home/stock/detail", GyProbe.tap(GyProbe.shown(screen, "五粮液", server.asked)))
+            com.calnetor.common.Config.INSTANCE.gateWayBaseUrl = ""
+        }
+    }
 }
