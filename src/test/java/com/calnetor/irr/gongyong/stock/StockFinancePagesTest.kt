@@ -1,0 +1,101 @@
+package com.calnetor.irr.gongyong.stock
+
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager.widget.ViewPager
+import com.calnetor.bdb.rrp.common.pb.bean.DataDetailNewProto
+import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
+import com.calnetor.iia.module_common.ModuleCommonTestApp
+import com.calnetor.irr.gongyong.modules.stock.finance.business.FinanceIndicatorAnalysisFragment
+import com.calnetor.irr.gongyong.modules.stock.finance.business.FinanceReportFragment
+import com.calnetor.irr.gongyong.modules.stock.finance.business.StockDetailFinanceFragment
+import com.calnetor.irr.gongyong.modules.stock.model.StockDetailManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config as RoboConfig
+
+/**
+ * The stock detail's finance page. Its pager (in the stock detail page) stays out of the build, so
+ * it is put on a plain activity and given its ticker as the pager's adapter gives it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@RoboConfig(application = ModuleCommonTestApp::class, qualifiers = "w360dp-h2000dp")
+class StockFinancePagesTest {
+
+    @Before
+    fun setUp() = GyProbe.startRouter()
+
+    private fun host(): Pair<FragmentActivity, StockDetailFinanceFragment> {
+        val page = StockDetailFinanceFragment()
+        page.setRequestManager(StockDetailManager())
+        page.setTicker("600519", "贵州茅台", false)
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup().visible().get()
+        screen.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        return screen to page
+    }
+
+    @Test
+    fun indicatorPageShowsTheServedLatestValueAndItsTabsAskForAnotherIndicator() {
+        val points = DataDetailNewProto.DataDetailNewList.newBuilder().setIndicId("F600519-IS-revenue").setName("营业收入")
+            .setDataUnit("元").setFrequency("季")
+        // mid-August 2024 and mid-May 2024: the latest is the third quarter's
+        points.addDataDetail(DataDetailNewProto.DataDetailNew.newBuilder().setTimestamp(1715760000000L).setDataValue(1200.0))
+        points.addDataDetail(DataDetailNewProto.DataDetailNew.newBuilder().setTimestamp(1723708800000L).setDataValue(1500.0))
+        val reply = ResultProto.Result.newBuilder().setCode(1).setDataDetailNewList(points).build()
+        GyProbe.Server(mapOf("/whitelist/data" to reply)).use { server ->
+            val (screen, page) = host()
+            GyProbe.shown(screen, "24Q3营业收入", server.asked)
+            assertTrue(page.childFragmentManager.fragments.any { it is FinanceIndicatorAnalysisFragment && it.userVisibleHint })
+            GyProbe.tap(GyProbe.shown(screen, "归母净利润"))
+            GyProbe.shown(screen, "24Q3归母净利润", server.asked)
+            assertTrue(server.asked.toString(), server.asked.any { it.contains("F600519-IS-NIncomeAttrP") })
+        }
+    }
+
+    @Test
+    fun financePageShowsItsTabsAndTheReportTabAsksForTheStockSummaries() {
+        GyProbe.Server(mapOf()).use { server ->
+            val (screen, page) = host()
+            GyProbe.shown(screen, "指标分析")
+            val pager = screen.findViewById<ViewPager>(com.calnetor.irr.R.id.vp_container)
+            assertTrue(pager.width > 0 && pager.height > 0)
+            assertTrue(page.childFragmentManager.fragments.any { it is FinanceIndicatorAnalysisFragment })
+
+            GyProbe.tap(GyProbe.shown(screen, "财务报表"))
+            GyProbe.shown(screen, "财务报表")
+            assertEquals(1, pager.currentItem)
+            assertTrue(page.childFragmentManager.fragments.any { it is FinanceReportFragment && it.userVisibleHint })
+            val asked = { server.asked.any { it.contains("/whitelist/fdmtSearch") && it.contains("600519") } }
+            repeat(100) { if (!asked()) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+            assertTrue(server.asked.toString(), asked())
+        }
+    }
+
+    @Test
+    fun comparingPageShowsTheServedPeersAndAPeerOpensItsDetail() {
+        fun stock(id: String, name: String, pe: Double) =
+            """{"stockId":"$id","stockName":"$name","dataItem":{"marketValue":2.1E12,"closePrice":1688.0,"PE":$pe}}"""
+        val table = """{"code":1,"stockComparisonDataInfo":{"dataList":[${stock("600519", "贵州茅台", 30.5)},""" +
+            """${stock("000858", "五粮液", 22.4)},${stock("000568", "泸州老窖", 25.1)}],"rankInfo":{"marketValue":1,"closePrice":1,"PE":2}}}"""
+        GyProbe.Server(mapOf("/whitelist/stock/comparison/table" to table, "/whitelist/stock/comparison/reportDate" to
+                """{"code":1,"stockComparisonReportDateInfo":{"dateList":[{"reportPeriodType":"Q3","reportYear":"2024","reportDate":"2024-09-30"}]}}""")).use { server ->
+            // the comparison's requests go through the shared gateway client, at gongyong's address here
+            com.calnetor.common.Config.INSTANCE.gateWayBaseUrl = com.calnetor.irr.gongyong.Config.INSTANCE.baseUrl
+            val page = com.calnetor.irr.gongyong.modules.stock.view.compare.StockDetailComparingFragment()
+            page.setRequestManager(StockDetailManager())
+            page.setTicker("600519", "贵州茅台", false)
+            val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup().visible().get()
+            screen.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+            GyProbe.shown(screen, "贵州茅台", server.asked)
+            GyProbe.shown(screen, "泸州老窖", server.asked)
+            assertEquals("/home/stock/detail", GyProbe.tap(GyProbe.shown(screen, "五粮液", server.asked)))
+            com.calnetor.common.Config.INSTANCE.gateWayBaseUrl = ""
+        }
+    }
+}
