@@ -3,7 +3,8 @@
 #  - unzips every AAR named in <target>/aars.txt to <target>/aar/NNN-name, and its classes.jar
 #    and libs/*.jar into <target>/classes;
 #  - aapt compiles src/main/res with the AARs' res/ folders (not the support library's) into <target>/app-resources.ap_ (read
-#    by Robolectric) and writes R for com.calnetor.irr; every other package (the module packages
+#    by Robolectric) and writes R for com.calnetor.irr; the support library's resources that this R
+#    lacks (tools/support-res.py) join as one more folder, and aapt runs again; every other package (the module packages
 #    given as argument and each AAR's package) gets an R whose classes extend it (one set of ids).
 # usage: android-res.sh <target dir> <pkg1:pkg2:...>
 set -euo pipefail
@@ -14,7 +15,7 @@ mkdir -p "$target/classes" "$target/generated-sources/r"
 rm -rf "$target/aar"; mkdir -p "$target/aar"
 fw=/usr/share/android-framework-res/framework-res.apk
 [ -f "$fw" ] || { echo "android-res: $fw missing (apt-get install aapt android-framework-res)" >&2; exit 1; }
-n=0; sdirs=(); pkgs=()
+n=0; sdirs=(); pkgs=(); supdirs=()
 IFS=":" read -r -a aars < "$target/aars.txt" || true
 for a in "${aars[@]}"; do
   [ -n "$a" ] || continue
@@ -27,7 +28,7 @@ for a in "${aars[@]}"; do
     [ -n "$p" ] && pkgs+=("$p")
   fi
   # the support library's res clash with AndroidX's attrs; its R fields come from the shared ids
-  case $a in */com/android/support/*|*/android/arch/*) continue;; esac
+  case $a in */com/android/support/*|*/android/arch/*) supdirs+=("$d"); continue;; esac
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     # aapt v1 syntax: <id> tags, format= on android: attrs, forward @id refs in layouts
     find "$d/res" -path '*/values*' -name '*.xml' -exec sed -i -E \
@@ -47,10 +48,15 @@ if grep -rqs 'android:lStar' "$target"/aar/*/res; then
   incl+=(-I "$target/android-extra.apk")
 fi
 rdir=$target/generated-sources/r
-rm -rf "$rdir"; mkdir -p "$rdir"
-aapt package -f -m --auto-add-overlay --no-version-vectors -M "$root/src/main/AndroidManifest.xml" "${incl[@]}" \
-  -S "$root/src/main/res" "${sdirs[@]}" -J "$rdir" -F "$target/app-resources.ap_"
 rjava=$rdir/${app//.//}/R.java
+for pass in 1 2; do
+  rm -rf "$rdir"; mkdir -p "$rdir"
+  aapt package -f -m --auto-add-overlay --no-version-vectors -M "$root/src/main/AndroidManifest.xml" "${incl[@]}" \
+    -S "$root/src/main/res" "${sdirs[@]}" -J "$rdir" -F "$target/app-resources.ap_"
+  [ $pass = 1 ] && [ ${#supdirs[@]} -gt 0 ] || break
+  rm -rf "$target/support-res"; python3 "$root/tools/support-res.py" "$rjava" "$target/support-res" "${supdirs[@]}"
+  sdirs+=(-S "$target/support-res")
+done
 sed -i -E 's/public static final class/public static class/' "$rjava"
 types=$(grep -oE 'public static class [a-z_A-Z]+' "$rjava" | awk '{print $4}')
 IFS=":" read -r -a mods <<< "$extra" || true

@@ -1,0 +1,110 @@
+package com.calnetor.irr.gongyong.modules.user
+
+import android.app.Activity
+import android.os.Looper
+import android.widget.EditText
+import android.widget.TextView
+import com.calnetor.iia.module_common.ModuleCommonTestApp
+import com.calnetor.irr.R
+import com.calnetor.irr.gongyong.modules.UserScreenProbe
+import com.calnetor.irr.gongyong.modules.UserScreenProbe.Companion.layOut
+import com.calnetor.irr.gongyong.modules.UserScreenProbe.Companion.open
+import com.calnetor.irr.gongyong.modules.UserScreenProbe.Companion.shown
+import com.calnetor.irr.gongyong.modules.UserScreenProbe.Companion.tap
+import com.calnetor.irr.gongyong.modules.user.model.CurrentUser
+import com.calnetor.irr.gongyong.comm.view.DYTitleBar
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Login, registration, password reset and change, and the name page: their forms reach the server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ModuleCommonTestApp::class)
+class AccountScreensTest {
+
+    @Before
+    fun setUp() {
+        UserScreenProbe.fresh()
+    }
+
+    private fun UserScreenProbe.waitFor(what: String, done: () -> Boolean) {
+        repeat(250) {
+            if (!done()) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+        }
+        assertTrue("$what; asked $asked", done())
+    }
+
+    private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+
+    @Test
+    fun loginSignsInWithTheServedTokenAndTheTitleBarOpensRegistration() {
+        UserScreenProbe(UserScreenProbe.signInAnswers()).use { server ->
+            val screen = open("/user/login")
+            assertEquals("/user/register", tap(screen.findViewById<DYTitleBar>(R.id.titleBar).rightTextView))
+            screen.type(R.id.et_account, "13800000000")
+            screen.type(R.id.et_password, "pass1234")
+            layOut(screen)
+            val login = screen.findViewById<TextView>(R.id.btn_login)
+            assertTrue(login.isEnabled && login.width > 0)
+            tap(login)
+            server.waitFor("not signed in") { screen.isFinishing }
+            assertTrue(CurrentUser.getInstance().isLogin)
+            assertTrue(shadowOf(screen).resultIntent.getBooleanExtra("is_login_success", false))
+        }
+    }
+
+    @Test
+    fun registrationSendsTheSmsCodeRequestAndCountsDown() {
+        UserScreenProbe(mapOf()).use { server ->
+            val screen = open("/user/register")
+            screen.type(R.id.et_phoneNumber, "13800000000")
+            screen.type(R.id.et_picValidCode, "ab12")
+            tap(screen.findViewById(R.id.tv_sendSmsValidCode))
+            shown(screen, "秒")
+            server.waitFor("no SMS request") { server.asked.any { it.contains("regist/sendCodeWithValidate.json") } }
+        }
+    }
+
+    @Test
+    fun resetLooksUpTheAccountOfTheTypedPhone() {
+        UserScreenProbe(mapOf()).use { server ->
+            val screen = open("/user/reset/password")
+            shown(screen, screen.getString(R.string.reset_password))
+            screen.type(R.id.et_phoneNumber, "13800000000")
+            tap(screen.findViewById(R.id.tv_sendSmsValidCode))
+            server.waitFor("no lookup") { server.asked.any { it.contains("password/reset/getUserInfo/noVerifyCode.json") } }
+        }
+    }
+
+    @Test
+    fun changePasswordSendsTheOldAndNewPasswords() {
+        UserScreenProbe(UserScreenProbe.signInAnswers()).use { server ->
+            server.signIn()
+            val screen = open("/user/change/password")
+            screen.type(R.id.et_oldPwd, "pass1234")
+            screen.type(R.id.et_newPwd, "newpass5678")
+            tap(screen.findViewById(R.id.btn_confirm))
+            server.waitFor("no change request") { server.asked.any { it.contains("user/password/init/byToken.json") } }
+        }
+    }
+
+    @Test
+    fun namePageSavesTheTypedName() {
+        UserScreenProbe(UserScreenProbe.signInAnswers()).use { server ->
+            server.signIn()
+            val screen = open("/user/info/update") { withInt("bundle_page_type", 0) }
+            shown(screen, screen.getString(R.string.alter_username))
+            screen.type(R.id.et_editText, "lisi")
+            tap(screen.findViewById<DYTitleBar>(R.id.titleBar).rightTextView)
+            server.waitFor("no update request") { server.asked.any { it.contains("user/update.json") } }
+        }
+    }
+}
