@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.calnetor.baseapp.view.LinearLayoutListView;
+import com.calnetor.iia.search.common.view.LinearLayoutListView;
 import com.calnetor.baseapp.view.OnItemClickListener;
 import com.calnetor.baseapp.view.adapter.LinearLayoutBaseAdapter;
 import com.calnetor.irr.gongyong.R;
@@ -103,7 +103,7 @@ public abstract class BaseTitleListViewHold<INFO extends BaseTitleListViewHoldBe
         mLllvBody.setAdapter(mAdapter);
         // Item clicks are forwarded only if a cell-click listener is set. Otherwise they are
         // dropped.
-        mLllvBody.setOnItemClicked(this);
+        mLllvBody.setOnItemClicked((view, infos, position) -> onItemClicked(view, (INFO[]) infos, position));
     }
 
     @Override
