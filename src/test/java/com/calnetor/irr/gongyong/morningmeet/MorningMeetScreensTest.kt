@@ -75,7 +75,7 @@ class MorningMeetScreensTest {
 
         val activity = open("/home/search/morning_meeting") as FragmentActivity
         assertEquals(View.GONE, activity.findViewById<View>(R.id.permission_state).visibility)
-        server.shown(activity, "新华社")
+        assertEquals("/information/detail", tap(server.shown(activity, "新华社")))
         val today = date(MorningMeetDateManager.INSTANCE.todayMode)
         assertTrue(server.asked.any { it.startsWith("/mobile/getMorningMeetList?date=$today") })
 
@@ -88,8 +88,6 @@ class MorningMeetScreensTest {
         week.requireView().findViewById<View>(if (cell == 6) R.id.ll_btn_6 else R.id.ll_btn_0).performClick()
         LocalServer.idleUntil { server.asked.any { it.contains("date=$picked") } }
         assertTrue("asked ${server.asked}", server.asked.any { it.contains("date=$picked") })
-
-        assertEquals("/information/detail", tap(server.shown(activity, "新华社")))
     }
 
     @Test
