@@ -48,11 +48,12 @@ if grep -rqs 'android:lStar' "$target"/aar/*/res; then
   incl+=(-I "$target/android-extra.apk")
 fi
 rdir=$target/generated-sources/r
+assets=(); [ -d "$root/src/main/assets" ] && assets=(-A "$root/src/main/assets")
 rjava=$rdir/${app//.//}/R.java
 for pass in 1 2; do
   rm -rf "$rdir"; mkdir -p "$rdir"
   aapt package -f -m --auto-add-overlay --no-version-vectors -M "$root/src/main/AndroidManifest.xml" "${incl[@]}" \
-    -S "$root/src/main/res" "${sdirs[@]}" -J "$rdir" -F "$target/app-resources.ap_"
+    -S "$root/src/main/res" "${sdirs[@]}" "${assets[@]}" -J "$rdir" -F "$target/app-resources.ap_"
   [ $pass = 1 ] && [ ${#supdirs[@]} -gt 0 ] || break
   rm -rf "$target/support-res"; python3 "$root/tools/support-res.py" "$rjava" "$target/support-res" "${supdirs[@]}"
   sdirs+=(-S "$target/support-res")
