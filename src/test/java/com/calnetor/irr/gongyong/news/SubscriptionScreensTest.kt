@@ -51,7 +51,7 @@ class SubscriptionScreensTest {
         NewsSubscriptionDataManager.INSTANCE.add(listOf("光伏组件"))
         val activity = open("/home/information/subscription/main")
         server.shown(activity, "光伏组件")
-        assertEquals("/home/information/subscription/search", tap(activity.findViewById(com.calnetor.irr.R.id.searchBtn)))
+        assertEquals("/home/information/subscription/search", tap(server.shown(activity, app.getString(com.calnetor.irr.R.string.subscription_main_search))))
     }
 
     @Test
