@@ -28,7 +28,7 @@ import butterknife.ButterKnife;
  */
 public class ReadPDFActivity extends BaseActivity implements View.OnClickListener, OnPageScrollListener {
 
-    public static final String EXTRA_URL = "url";
+    public static final String EXTRA_URL = "READ_PDF_DOWNLOAD_URL_KEY";
 
     protected DYTitleBar mTitleBar;
     PDFView mPdfview;

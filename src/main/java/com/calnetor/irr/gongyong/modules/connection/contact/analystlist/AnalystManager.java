@@ -29,7 +29,9 @@ public class AnalystManager {
     private Set<String> mAttentionIdSet = new HashSet<>();
     private IAnalystDao mAnalystDao;
 
-    private AnalystManager() {}
+    private AnalystManager() {
+        mAnalystDao = com.calnetor.irr.gongyong.modules.contact.model.AnalystDao.getInstance();
+    }
 
     /**
      * Creates the instance lazily. The second null check inside the lock stops two threads that
