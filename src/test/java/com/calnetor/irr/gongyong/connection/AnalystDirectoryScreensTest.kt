@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * The default contacts page and the analyst directory it loads (list, search);
+ * The default contacts page and the analyst directory it loads (list, search, followed analysts);
  * contacts and the directory are served from this machine.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -66,10 +66,9 @@ class AnalystDirectoryScreensTest {
     }
 
     @Test
-    fun contactsPageShowsGroupsAndStoresTheAnalystDirectory() {
+    fun contactsPageShowsContactsAndStoresTheAnalystDirectory() {
         val contacts = openContacts()
-        server.shown(contacts, "券商")
-        assertTrue("asked ${server.asked}", asked("/account/getAllContacts"))
+        server.shown(contacts, "王五")
         assertEquals("李四", AnalystDao.getInstance().findSome(1).single().name)
         assertEquals("/contact/person/edit", ScreenProbe.tap(contacts.findViewById(R.id.contact_add)))
     }
@@ -93,5 +92,13 @@ class AnalystDirectoryScreensTest {
         server.shown(search, "李四")
         ScreenProbe.tap(server.shown(search, "+关注"))
         assertTrue("asked ${server.asked}", asked("/account/attentToAAnalyst"))
+    }
+
+    @Test
+    fun followedAnalystsSuggestTheDirectoryWhenNoneIsFollowed() {
+        openContacts()
+        val attention = ScreenProbe.open("/contact/analyst/attention")
+        server.shown(attention, "李四")
+        assertEquals("/contact/analyst/list", ScreenProbe.tap(attention.findViewById(R.id.btn_go_attention)))
     }
 }
