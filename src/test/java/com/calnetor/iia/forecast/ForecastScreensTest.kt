@@ -94,7 +94,8 @@ class ForecastScreensTest {
     fun clueMainShowsBuyersAndTheClueDataCards() {
         val activity = open("/robotforecast/clue/main") as LimitUpClueMainActivity
         val root = activity.window.decorView
-        idleUntil { textOn(root, "半导体") != null && textOn(root, "邯郸钢铁") != null && textOn(root, "65.23") != null && textOn(root, "今日市场情绪回暖") != null }
+        idleUntil { textOn(root, "半导体") != null && textOn(root, "邯郸钢铁") != null && textOn(root, "65.23") != null && textOn(root, "今日市场情绪回暖") != null &&
+            activity.findViewById<TextView>(R.id.up_today_count).text.isNotEmpty() }
         assertEquals("1.2万人购买", activity.findViewById<TextView>(R.id.tv_sales).text.toString())
         assertTrue(textOn(root, "半导体")!!.shown())
         assertTrue(textOn(root, "邯郸钢铁")!!.shown())

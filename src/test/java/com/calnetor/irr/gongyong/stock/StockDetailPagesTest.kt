@@ -62,9 +62,9 @@ class StockDetailPagesTest {
         }
     }
 
-    /** count reports of the stock, as the report search answers. */
-    private fun reports(count: Int): ResultProto.Result {
-        val detail = SearchResultDetailProto.SearchResultDetail.newBuilder().setExternalReportSearchCount(12)
+    /** count reports of the stock out of total, as the report search answers. */
+    private fun reports(count: Int, total: Int = 12): ResultProto.Result {
+        val detail = SearchResultDetailProto.SearchResultDetail.newBuilder().setExternalReportSearchCount(total)
         for (i in 1..count) detail.addExternalReportSearchResult(SearchResultDetailProto.ExternalReportSearchResult.newBuilder()
             .setErId(i).setTitle("茅台研报$i").setOrgName("中金公司").setPageCount(20).setPublishTimeStm(System.currentTimeMillis()))
         return ResultProto.Result.newBuilder().setCode(1).setSearchResultDetail(detail).build()
@@ -82,7 +82,8 @@ class StockDetailPagesTest {
 
     @Test
     fun reportPageShowsTheServedReportsAndMoreOpensTheRelatedList() {
-        GyProbe.Server(mapOf("/getYanbaoWithPageByStocks" to reports(5))).use { server ->
+        // all of them: the list does not load a next page that would push the "more" row down
+        GyProbe.Server(mapOf("/getYanbaoWithPageByStocks" to reports(5, 5))).use { server ->
             val screen = host(com.calnetor.irr.gongyong.modules.stock.view.report.StockDetailResearchFragment())
             GyProbe.shown(screen, "茅台研报1", server.asked)
             assertEquals("/stock/relative/report/list", GyProbe.tap(GyProbe.shown(screen, "查看更多", server.asked)))
