@@ -1,19 +1,13 @@
 package com.calnetor.irr.launch
 
-import com.calnetor.common.tracking.Tracking
-import com.calnetor.common.tracking.bean.ClickTrackInfo
+import com.calnetor.irr.utils.AppTrackUtils
 
 /**
  * Tracking of the main menu (the app's module 0, page 1): the app's start and each tab switch.
  */
 object AppTrackHelper {
 
-    private fun click(clickId: Long, name: String, info: String? = null) {
-        Tracking.INSTANCE.helper.clickTrack(
-            ClickTrackInfo.Builder().setModuleId(0L).setPageId(1L).setClickId(clickId)
-                .setName(name).setInfo(info).build()
-        )
-    }
+    private fun click(clickId: Long, name: String, info: String? = null) = AppTrackUtils.click(1L, clickId, name, info)
 
     fun trackAppStart() = click(1L, "App启动")
 

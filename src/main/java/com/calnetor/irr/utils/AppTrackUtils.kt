@@ -9,10 +9,11 @@ import com.calnetor.common.tracking.bean.ExposureTrackInfo
  */
 object AppTrackUtils {
 
-    private fun click(clickId: Long, name: String, url: String?) {
+    /** A tap on the app's page pageId (module 0), with its info; the main menu's tracking sends its own through it. */
+    internal fun click(pageId: Long, clickId: Long, name: String, info: String?) {
         Tracking.INSTANCE.helper.clickTrack(
-            ClickTrackInfo.Builder().setModuleId(0L).setPageId(2L).setClickId(clickId)
-                .setName(name).setInfo(url).build()
+            ClickTrackInfo.Builder().setModuleId(0L).setPageId(pageId).setClickId(clickId)
+                .setName(name).setInfo(info).build()
         )
     }
 
@@ -25,8 +26,8 @@ object AppTrackUtils {
     }
 
     @JvmStatic
-    fun clickLaunchAdTrack(url: String?) = click(1L, "启动广告", url)
+    fun clickLaunchAdTrack(url: String?) = click(2L, 1L, "启动广告", url)
 
     @JvmStatic
-    fun clickJumpAdTrack(url: String?) = click(2L, "跳过广告", url)
+    fun clickJumpAdTrack(url: String?) = click(2L, 2L, "跳过广告", url)
 }

@@ -7,7 +7,7 @@ import com.calnetor.irr.gongyong.comm.view.mpcharts.container.IndicChartWrapper
 import com.calnetor.irr.gongyong.modules.laboratory.LaboratoryActivity
 import com.calnetor.irr.gongyong.modules.laboratory.networkwithrxjava.LaboratoryRxJavaActivity
 import com.calnetor.irr.gongyong.modules.laboratory.rxjavamvp.RxJavaMVPActivity
-import com.calnetor.irr.gongyong.slot.GyProbe
+import com.calnetor.irr.gongyong.GyProbe
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

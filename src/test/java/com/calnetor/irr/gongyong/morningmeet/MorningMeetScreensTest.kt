@@ -20,7 +20,7 @@ import com.calnetor.irr.gongyong.modules.morningmeet.activity.MorningReportStock
 import com.calnetor.irr.gongyong.modules.morningmeet.model.MorningMeetDateManager
 import com.calnetor.irr.gongyong.modules.user.model.CurrentUser
 import com.calnetor.irr.gongyong.modules.user.model.UserLoginBean
-import com.calnetor.irr.gongyong.news.GongyongServer
+import com.calnetor.irr.gongyong.GyProbe
 import com.calnetor.irr.gongyong.utils.GlobalUtil
 import com.google.gson.Gson
 import org.junit.After
@@ -43,14 +43,14 @@ class MorningMeetScreensTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private val answers = mutableMapOf<String, Any>()
-    private lateinit var server: GongyongServer
+    private lateinit var server: GyProbe.Server
 
     @Before
     fun setUp() {
         TestRouter.init(app)
         TestRouter.addGroup(app, RouteRecorder.group)
         RouteRecorder.paths.clear()
-        server = GongyongServer(answers)
+        server = GyProbe.Server(answers)
     }
 
     @After

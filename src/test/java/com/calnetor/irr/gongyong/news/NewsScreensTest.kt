@@ -1,5 +1,6 @@
 package com.calnetor.irr.gongyong.news
 
+import com.calnetor.irr.gongyong.GyProbe
 import android.content.Intent
 import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
@@ -25,7 +26,7 @@ import com.calnetor.irr.gongyong.modules.news.subscription.model.NewsSubscriptio
 import com.calnetor.irr.gongyong.modules.user.model.CurrentUser
 import com.calnetor.irr.gongyong.modules.user.model.UserLoginBean
 import com.calnetor.irr.gongyong.modules.user.notify.EFromType
-import com.calnetor.irr.gongyong.news.GongyongServer.Companion.tapRow
+import com.calnetor.irr.gongyong.GyProbe.tapRow
 import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,14 +48,14 @@ class NewsScreensTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private val answers = mutableMapOf<String, Any>()
-    private lateinit var server: GongyongServer
+    private lateinit var server: GyProbe.Server
 
     @Before
     fun setUp() {
         TestRouter.init(app)
         TestRouter.addGroup(app, RouteRecorder.group)
         RouteRecorder.paths.clear()
-        server = GongyongServer(answers)
+        server = GyProbe.Server(answers)
     }
 
     @After

@@ -1,5 +1,6 @@
 package com.calnetor.irr.gongyong.news
 
+import com.calnetor.irr.gongyong.GyProbe
 import com.calnetor.bdb.rrp.common.pb.bean.InfoNewsListProto.HotInfoNewsList
 import com.calnetor.bdb.rrp.common.pb.bean.InfoNewsProto.InfoNews
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
@@ -26,14 +27,14 @@ class PersonalNewsScreenTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private val answers = mutableMapOf<String, Any>()
-    private lateinit var server: GongyongServer
+    private lateinit var server: GyProbe.Server
 
     @Before
     fun setUp() {
         TestRouter.init(app)
         TestRouter.addGroup(app, RouteRecorder.group)
         RouteRecorder.paths.clear()
-        server = GongyongServer(answers)
+        server = GyProbe.Server(answers)
     }
 
     @After

@@ -1,5 +1,6 @@
 package com.calnetor.irr.gongyong.news
 
+import com.calnetor.irr.gongyong.GyProbe
 import com.calnetor.common.RouteRecorder
 import com.calnetor.common.TestRouter
 import com.calnetor.iia.module_common.ModuleCommonTestApp
@@ -22,14 +23,14 @@ import org.robolectric.annotation.Config
 class SubscriptionScreensTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
-    private lateinit var server: GongyongServer
+    private lateinit var server: GyProbe.Server
 
     @Before
     fun setUp() {
         TestRouter.init(app)
         TestRouter.addGroup(app, RouteRecorder.group)
         RouteRecorder.paths.clear()
-        server = GongyongServer(mapOf())
+        server = GyProbe.Server(mapOf())
     }
 
     @After

@@ -10,8 +10,8 @@ import com.calnetor.iia.stockmarket.ScreenProbe.open
 import com.calnetor.iia.stockmarket.ScreenProbe.tap
 import com.calnetor.irr.gongyong.modules.user.model.CurrentUser
 import com.calnetor.irr.gongyong.modules.user.model.UserLoginBean
-import com.calnetor.irr.gongyong.news.GongyongServer
-import com.calnetor.irr.gongyong.news.GongyongServer.Companion.tapRow
+import com.calnetor.irr.gongyong.GyProbe
+import com.calnetor.irr.gongyong.GyProbe.tapRow
 import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,14 +30,14 @@ class ResearchReportScreensTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private val answers = mutableMapOf<String, Any>()
-    private lateinit var server: GongyongServer
+    private lateinit var server: GyProbe.Server
 
     @Before
     fun setUp() {
         TestRouter.init(app)
         TestRouter.addGroup(app, RouteRecorder.group)
         RouteRecorder.paths.clear()
-        server = GongyongServer(answers)
+        server = GyProbe.Server(answers)
     }
 
     @After

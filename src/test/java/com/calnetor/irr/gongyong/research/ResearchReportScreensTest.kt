@@ -4,7 +4,7 @@ import android.widget.ListView
 import com.calnetor.bdb.rrp.common.pb.bean.ReportListProto
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
 import com.calnetor.iia.module_common.ModuleCommonTestApp
-import com.calnetor.irr.gongyong.slot.GyProbe
+import com.calnetor.irr.gongyong.GyProbe
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before

@@ -4,7 +4,7 @@ import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.gongyong.Config
 import com.calnetor.irr.gongyong.R
 import com.calnetor.irr.gongyong.comm.view.CWebView
-import com.calnetor.irr.gongyong.stock.GyProbe
+import com.calnetor.irr.gongyong.GyProbe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test

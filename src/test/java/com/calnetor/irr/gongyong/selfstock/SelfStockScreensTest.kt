@@ -19,7 +19,7 @@ import com.calnetor.common_view.widget.DYSearchBar
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.R
 import com.calnetor.irr.gongyong.modules.selfstock.model.bean.StockDao
-import com.calnetor.irr.gongyong.stock.GyProbe
+import com.calnetor.irr.gongyong.GyProbe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -71,7 +71,7 @@ class SelfStockScreensTest {
     fun stockTabShowsTheGroupAndItsPagesAndOpensSearch() {
         GyProbe.Server(mapOf()).use { server ->
             val screen = GyProbe.open("/main/home/stock")
-            GyProbe.shown(screen, RuntimeEnvironment.getApplication().getString(com.calnetor.irr.gongyong.R.string.all_my_stock), server.asked)
+            GyProbe.shown(screen, RuntimeEnvironment.getApplication().getString(com.calnetor.irr.gongyong.R.string.all_my_stock), server)
             GyProbe.shown(screen, "行情")
             GyProbe.shown(screen, "研报")
             assertEquals("/home/stock/search", GyProbe.tap(screen.findViewById(R.id.rightButton)))
@@ -113,8 +113,8 @@ class SelfStockScreensTest {
     fun marketPageShowsTheSelfStocksQuoteAndOpensTheStock() {
         GyProbe.Server(answers()).use { server ->
             val screen = openWithStock(server)
-            GyProbe.shown(screen, "1688", server.asked)
-            assertEquals("/home/stock/detail", GyProbe.tap(GyProbe.shown(screen, "贵州茅台", server.asked)))
+            GyProbe.shown(screen, "1688", server)
+            assertEquals("/home/stock/detail", GyProbe.tap(GyProbe.shown(screen, "贵州茅台", server)))
         }
     }
 
@@ -123,7 +123,7 @@ class SelfStockScreensTest {
         GyProbe.Server(answers()).use { server ->
             val screen = openWithStock(server)
             GyProbe.tap(GyProbe.shown(screen, "新闻"))
-            assertEquals("/information/detail", GyProbe.tap(GyProbe.shown(screen, "茅台提价", server.asked)))
+            assertEquals("/information/detail", GyProbe.tap(GyProbe.shown(screen, "茅台提价", server)))
         }
     }
 
@@ -132,7 +132,7 @@ class SelfStockScreensTest {
         GyProbe.Server(answers()).use { server ->
             val screen = openWithStock(server)
             GyProbe.tap(GyProbe.shown(screen, "公告"))
-            assertEquals("/information/detail", GyProbe.tap(GyProbe.shown(screen, "茅台分红公告", server.asked)))
+            assertEquals("/information/detail", GyProbe.tap(GyProbe.shown(screen, "茅台分红公告", server)))
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.calnetor.irr.gongyong.slot
 
+import com.calnetor.irr.gongyong.GyProbe
 import android.widget.Button
 import com.calnetor.bdb.rrp.common.pb.bean.PersonalDataCenterProto
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto

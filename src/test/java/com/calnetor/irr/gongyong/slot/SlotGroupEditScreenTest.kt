@@ -1,5 +1,6 @@
 package com.calnetor.irr.gongyong.slot
 
+import com.calnetor.irr.gongyong.GyProbe
 import android.view.View
 import android.widget.ListView
 import com.calnetor.bdb.rrp.common.pb.bean.PersonalDataCenterProto

@@ -1,5 +1,6 @@
 package com.calnetor.irr.gongyong.slot
 
+import com.calnetor.irr.gongyong.GyProbe
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.gongyong.R
 import com.calnetor.irr.gongyong.modules.slot.model.bean.DataDetailBean

@@ -1,5 +1,6 @@
 package com.calnetor.irr.gongyong.slot
 
+import com.calnetor.irr.gongyong.GyProbe
 import android.content.Intent
 import com.calnetor.bdb.rrp.common.pb.bean.MyDataListProto.MyDataList
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto

@@ -1,5 +1,6 @@
 package com.calnetor.irr.gongyong.slot
 
+import com.calnetor.irr.gongyong.GyProbe
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
 import com.calnetor.bdb.rrp.common.pb.bean.SearchResultDetailProto
 import com.calnetor.iia.module_common.ModuleCommonTestApp

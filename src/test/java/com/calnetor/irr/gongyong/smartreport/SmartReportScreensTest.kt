@@ -7,7 +7,7 @@ import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.stockmarket.ScreenProbe
 import com.calnetor.iia.stockmarket.ScreenProbe.open
 import com.calnetor.iia.stockmarket.ScreenProbe.tap
-import com.calnetor.irr.gongyong.news.GongyongServer
+import com.calnetor.irr.gongyong.GyProbe
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,14 +26,14 @@ class SmartReportScreensTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private val answers = mutableMapOf<String, Any>()
-    private lateinit var server: GongyongServer
+    private lateinit var server: GyProbe.Server
 
     @Before
     fun setUp() {
         TestRouter.init(app)
         TestRouter.addGroup(app, RouteRecorder.group)
         RouteRecorder.paths.clear()
-        server = GongyongServer(answers)
+        server = GyProbe.Server(answers)
     }
 
     @After

@@ -1,5 +1,6 @@
 package com.calnetor.irr.gongyong.stock
 
+import com.calnetor.irr.gongyong.GyProbe
 import androidx.fragment.app.FragmentActivity
 import com.calnetor.bdb.rrp.common.pb.bean.AnnouncementPageProto
 import com.calnetor.bdb.rrp.common.pb.bean.AnnouncementProto
@@ -46,8 +47,8 @@ class StockDetailPagesTest {
             .setInfoId(i.toLong()).setTitle("茅台新闻$i").setSource("新华社").setPublishTimestamp(System.currentTimeMillis()))
         GyProbe.Server(mapOf("/whitelist/stock/article" to ResultProto.Result.newBuilder().setCode(1).setInformationList(articles).build())).use { server ->
             val screen = host(StockDetailNewFragment())
-            GyProbe.shown(screen, "茅台新闻1", server.asked)
-            assertEquals("/stock/detail/news/info", GyProbe.tap(GyProbe.shown(screen, "查看更多", server.asked)))
+            GyProbe.shown(screen, "茅台新闻1", server)
+            assertEquals("/stock/detail/news/info", GyProbe.tap(GyProbe.shown(screen, "查看更多", server)))
         }
     }
 
@@ -57,8 +58,8 @@ class StockDetailPagesTest {
         for (i in 1..5) page.addList(AnnouncementProto.Announcement.newBuilder().setAid(i.toLong()).setTitle("茅台公告$i").setPublishDate(System.currentTimeMillis()))
         GyProbe.Server(mapOf("/whitelist/announcements" to page.build())).use { server ->
             val screen = host(StockDetailAnnounceFragment())
-            GyProbe.shown(screen, "茅台公告1", server.asked)
-            assertEquals("/home/stock/detail/announcement/list", GyProbe.tap(GyProbe.shown(screen, "查看更多", server.asked)))
+            GyProbe.shown(screen, "茅台公告1", server)
+            assertEquals("/home/stock/detail/announcement/list", GyProbe.tap(GyProbe.shown(screen, "查看更多", server)))
         }
     }
 
@@ -74,9 +75,9 @@ class StockDetailPagesTest {
     fun researchPageShowsTheServedReportsAndMoreOpensThePictureList() {
         GyProbe.Server(mapOf("/getYanbaoWithPageByStocks" to reports(6))).use { server ->
             val screen = host(com.calnetor.irr.gongyong.modules.stock.view.yanbao.StockDetailResearchFragment())
-            GyProbe.shown(screen, "茅台研报1", server.asked)
-            GyProbe.shown(screen, "中金公司", server.asked)
-            assertEquals("/research/report/picture/list", GyProbe.tap(GyProbe.shown(screen, "查看更多", server.asked)))
+            GyProbe.shown(screen, "茅台研报1", server)
+            GyProbe.shown(screen, "中金公司", server)
+            assertEquals("/research/report/picture/list", GyProbe.tap(GyProbe.shown(screen, "查看更多", server)))
         }
     }
 
@@ -84,8 +85,8 @@ class StockDetailPagesTest {
     fun reportPageShowsTheServedReportsAndMoreOpensTheRelatedList() {
         GyProbe.Server(mapOf("/getYanbaoWithPageByStocks" to reports(5))).use { server ->
             val screen = host(com.calnetor.irr.gongyong.modules.stock.view.report.StockDetailResearchFragment())
-            GyProbe.shown(screen, "茅台研报1", server.asked)
-            assertEquals("/stock/relative/report/list", GyProbe.tap(GyProbe.shown(screen, "查看更多", server.asked)))
+            GyProbe.shown(screen, "茅台研报1", server)
+            assertEquals("/stock/relative/report/list", GyProbe.tap(GyProbe.shown(screen, "查看更多", server)))
         }
     }
 

@@ -1,5 +1,6 @@
 package com.calnetor.irr.gongyong.stock
 
+import com.calnetor.irr.gongyong.GyProbe
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
@@ -50,10 +51,10 @@ class StockFinancePagesTest {
         val reply = ResultProto.Result.newBuilder().setCode(1).setDataDetailNewList(points).build()
         GyProbe.Server(mapOf("/whitelist/data" to reply)).use { server ->
             val (screen, page) = host()
-            GyProbe.shown(screen, "24Q3营业收入", server.asked)
+            GyProbe.shown(screen, "24Q3营业收入", server)
             assertTrue(page.childFragmentManager.fragments.any { it is FinanceIndicatorAnalysisFragment && it.userVisibleHint })
             GyProbe.tap(GyProbe.shown(screen, "归母净利润"))
-            GyProbe.shown(screen, "24Q3归母净利润", server.asked)
+            GyProbe.shown(screen, "24Q3归母净利润", server)
             assertTrue(server.asked.toString(), server.asked.any { it.contains("F600519-IS-NIncomeAttrP") })
         }
     }
@@ -92,9 +93,9 @@ class StockFinancePagesTest {
             page.setTicker("600519", "贵州茅台", false)
             val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup().visible().get()
             screen.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-            GyProbe.shown(screen, "贵州茅台", server.asked)
-            GyProbe.shown(screen, "泸州老窖", server.asked)
-            assertEquals("/home/stock/detail", GyProbe.tap(GyProbe.shown(screen, "五粮液", server.asked)))
+            GyProbe.shown(screen, "贵州茅台", server)
+            GyProbe.shown(screen, "泸州老窖", server)
+            assertEquals("/home/stock/detail", GyProbe.tap(GyProbe.shown(screen, "五粮液", server)))
             com.calnetor.common.Config.INSTANCE.gateWayBaseUrl = ""
         }
     }

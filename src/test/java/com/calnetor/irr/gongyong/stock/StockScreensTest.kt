@@ -1,5 +1,6 @@
 package com.calnetor.irr.gongyong.stock
 
+import com.calnetor.irr.gongyong.GyProbe
 import com.calnetor.bdb.rrp.common.pb.bean.AnnouncementPageProto
 import com.calnetor.bdb.rrp.common.pb.bean.AnnouncementProto
 import com.calnetor.bdb.rrp.common.pb.bean.InformationProto
@@ -38,10 +39,10 @@ class StockScreensTest {
             val screen = GyProbe.open("/stock/detail/news/info") {
                 withInt("bundle_info_type", 0).withString("tickerCode", "000001").withString("bundle_ticker_name", "平安银行")
             }
-            GyProbe.shown(screen, "平安银行-", server.asked)
-            GyProbe.shown(screen, "证券时报", server.asked)
+            GyProbe.shown(screen, "平安银行-", server)
+            GyProbe.shown(screen, "证券时报", server)
             assertTrue(server.asked.any { it.contains("ticker=000001") && it.contains("type=0") })
-            assertEquals("/information/detail", GyProbe.tap(GyProbe.shown(screen, "银行季度净利增长", server.asked)))
+            assertEquals("/information/detail", GyProbe.tap(GyProbe.shown(screen, "银行季度净利增长", server)))
         }
     }
 
@@ -54,8 +55,8 @@ class StockScreensTest {
             val screen = GyProbe.open("/home/stock/detail/announcement/list") {
                 withString("tickerCode", "000001").withString("bundle_ticker_name", "平安银行")
             }
-            GyProbe.shown(screen, "平安银行-", server.asked)
-            val row = GyProbe.shown(screen, "年度报告摘要", server.asked)
+            GyProbe.shown(screen, "平安银行-", server)
+            val row = GyProbe.shown(screen, "年度报告摘要", server)
             assertTrue(server.asked.any { it.contains("ticker=000001") })
             assertEquals("/information/detail", GyProbe.tap(row))
         }
@@ -97,9 +98,9 @@ class StockScreensTest {
                 val screen = GyProbe.open("/research/report/picture/list") {
                     withString("intent_key_ticker", "600519").withString("stock_name", "贵州茅台")
                 }
-                GyProbe.shown(screen, "贵州茅台-", server.asked)
-                GyProbe.shown(screen, "中信证券", server.asked)
-                var row: android.view.View = GyProbe.shown(screen, "白酒龙头深度报告", server.asked)
+                GyProbe.shown(screen, "贵州茅台-", server)
+                GyProbe.shown(screen, "中信证券", server)
+                var row: android.view.View = GyProbe.shown(screen, "白酒龙头深度报告", server)
                 while (row.parent !is ListView) row = row.parent as android.view.View
                 val list = row.parent as ListView
                 val before = com.calnetor.common.RouteRecorder.paths.size

@@ -5,7 +5,7 @@ import androidx.viewpager.widget.ViewPager
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.gongyong.R
 import com.calnetor.irr.gongyong.modules.stockpick.main.stockpick.StockPickFragment
-import com.calnetor.irr.gongyong.slot.GyProbe
+import com.calnetor.irr.gongyong.GyProbe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test

@@ -6,7 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.gongyong.R
-import com.calnetor.irr.gongyong.modules.UserScreenProbe
+import com.calnetor.irr.gongyong.GyProbe
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,10 +23,10 @@ class FeedbackScreenTest {
 
     @Test
     fun writtenFeedbackIsSentAndThanked() {
-        UserScreenProbe(mapOf("/mobile/whitelist/feedback" to """{"code":1}""")).use { server ->
+        GyProbe.Server(mapOf("/mobile/whitelist/feedback" to """{"code":1}""")).use { server ->
             val app = RuntimeEnvironment.getApplication()
-            val screen = UserScreenProbe.start(Intent(app, FeedbackActivity::class.java).putExtra("FROM", "我的"))
-            UserScreenProbe.layOut(screen)
+            val screen = GyProbe.started(Intent(app, FeedbackActivity::class.java).putExtra("FROM", "我的"))
+            GyProbe.layOut(screen)
             val content = screen.findViewById<EditText>(R.id.user_tickling_edit_context)
             assertTrue(content.width > 0 && content.height > 0)
             content.setText("行情刷新慢")

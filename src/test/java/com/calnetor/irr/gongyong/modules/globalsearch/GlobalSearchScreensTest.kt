@@ -11,9 +11,9 @@ import com.calnetor.bdb.rrp.common.pb.bean.SearchResultDetailProto
 import com.calnetor.common_view.widget.DYSearchBar
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.gongyong.R
-import com.calnetor.irr.gongyong.modules.UserScreenProbe
-import com.calnetor.irr.gongyong.modules.UserScreenProbe.Companion.tap
-import com.calnetor.irr.gongyong.modules.UserScreenProbe.Companion.tapRow
+import com.calnetor.irr.gongyong.GyProbe
+import com.calnetor.irr.gongyong.GyProbe.tap
+import com.calnetor.irr.gongyong.GyProbe.tapRow
 import com.calnetor.irr.gongyong.modules.globalsearch.main.GlobalSearchActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,21 +48,21 @@ class GlobalSearchScreensTest {
 
     @Before
     fun setUp() {
-        UserScreenProbe.fresh()
+        GyProbe.fresh()
     }
 
     /**
      * Opens the search, searches "光伏" as typed and opens the tab of title; again searches once more
      * there, as a tab whose pages the pager had not made yet gets its results only then.
      */
-    private fun UserScreenProbe.searchIn(title: String, again: Boolean = false): Activity {
-        val screen = UserScreenProbe.start(Intent(RuntimeEnvironment.getApplication(), GlobalSearchActivity::class.java))
-        val input = UserScreenProbe.first(screen.findViewById<DYSearchBar>(R.id.searchBar), EditText::class.java)!!
+    private fun GyProbe.Server.searchIn(title: String, again: Boolean = false): Activity {
+        val screen = GyProbe.started(Intent(RuntimeEnvironment.getApplication(), GlobalSearchActivity::class.java))
+        val input = GyProbe.first(screen.findViewById<DYSearchBar>(R.id.searchBar), EditText::class.java)!!
         input.setText("光伏")
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         tap(shown(screen, title))
         if (again) {
-            UserScreenProbe.layOut(screen)
+            GyProbe.layOut(screen)
             input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         }
         return screen
@@ -74,7 +74,7 @@ class GlobalSearchScreensTest {
                 .setTotal(1).addMyData(MyDataListProto.MyDataList.MyData.newBuilder().setIndicID("I1")
                         .setIndicName("光伏组件产量").setUnit("万千瓦").setFrequency("月").setDataValue(120.5)))
                 .build().toByteArray()
-        UserScreenProbe(mapOf("/mobile/whitelist/indicator/search" to indicators)).use { server ->
+        GyProbe.Server(mapOf("/mobile/whitelist/indicator/search" to indicators)).use { server ->
             val screen = server.searchIn("数据")
             assertEquals("/home/data/slot/indicator_card", tapRow(server.shown(screen, "光伏组件产量")))
         }
@@ -82,7 +82,7 @@ class GlobalSearchScreensTest {
 
     @Test
     fun announcementsShowAndOpenTheirDetail() {
-        UserScreenProbe(mapOf("/mobile/whitelist/v2/search" to results)).use { server ->
+        GyProbe.Server(mapOf("/mobile/whitelist/v2/search" to results)).use { server ->
             val screen = server.searchIn("公告")
             assertEquals("/information/detail", tapRow(server.shown(screen, "隆基绿能年度报告")))
         }
@@ -90,7 +90,7 @@ class GlobalSearchScreensTest {
 
     @Test
     fun brokerReportsShowAndOpenTheirAbstract() {
-        UserScreenProbe(mapOf("/mobile/whitelist/v2/searchExReport" to results)).use { server ->
+        GyProbe.Server(mapOf("/mobile/whitelist/v2/searchExReport" to results)).use { server ->
             val screen = server.searchIn("券商研报")
             // the abstract's route, as the program's path replacement gives it
             assertEquals("/outreport/detail", tapRow(server.shown(screen, "光伏行业深度报告")))
@@ -99,7 +99,7 @@ class GlobalSearchScreensTest {
 
     @Test
     fun newsShowAndOpenTheirDetail() {
-        UserScreenProbe(mapOf("/mobile/whitelist/searchInfo" to results)).use { server ->
+        GyProbe.Server(mapOf("/mobile/whitelist/searchInfo" to results)).use { server ->
             val screen = server.searchIn("新闻", again = true)
             assertEquals("/information/detail", tapRow(server.shown(screen, "光伏装机再创新高")))
         }
@@ -107,7 +107,7 @@ class GlobalSearchScreensTest {
 
     @Test
     fun priceNewsAreAskedForTheirGenreAndShow() {
-        UserScreenProbe(mapOf("/mobile/whitelist/searchInfo" to results)).use { server ->
+        GyProbe.Server(mapOf("/mobile/whitelist/searchInfo" to results)).use { server ->
             val screen = server.searchIn("新闻", again = true)
             tap(server.shown(screen, "价格"))
             server.shown(screen, "光伏装机再创新高")
@@ -117,7 +117,7 @@ class GlobalSearchScreensTest {
 
     @Test
     fun researchDataShowAndOpenTheirAbstractToTheSignedOut() {
-        UserScreenProbe(mapOf("/mobile/whitelist/v2/researchTable" to results)).use { server ->
+        GyProbe.Server(mapOf("/mobile/whitelist/v2/researchTable" to results)).use { server ->
             val screen = server.searchIn("数据")
             tap(server.shown(screen, screen.getString(R.string.search_research_data)))
             assertEquals("/outreport/detail", tapRow(server.shown(screen, "全球光伏装机量")))
@@ -126,7 +126,7 @@ class GlobalSearchScreensTest {
 
     @Test
     fun innerStudiesShowToATenantAndOpenTheirReport() {
-        UserScreenProbe(UserScreenProbe.signInAnswers() + mapOf("/mobile/whitelist/v2/searchReport" to results)).use { server ->
+        GyProbe.Server(GyProbe.signInAnswers() + mapOf("/mobile/whitelist/v2/searchReport" to results)).use { server ->
             server.signIn()
             val screen = server.searchIn("内部研究")
             assertEquals("/morning/report/detail", tapRow(server.shown(screen, "光伏调研纪要")))

@@ -10,8 +10,8 @@ import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
 import com.calnetor.common_view.widget.DYSearchBar
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.gongyong.R
-import com.calnetor.irr.gongyong.modules.UserScreenProbe
-import com.calnetor.irr.gongyong.modules.UserScreenProbe.Companion.tap
+import com.calnetor.irr.gongyong.GyProbe
+import com.calnetor.irr.gongyong.GyProbe.tap
 import com.calnetor.irr.gongyong.modules.globalsearch.main.GlobalSearchActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -29,7 +29,7 @@ class GlobalSearchTypeCastScreenTest {
 
     @Before
     fun setUp() {
-        UserScreenProbe.fresh()
+        GyProbe.fresh()
     }
 
     @Test
@@ -41,13 +41,13 @@ class GlobalSearchTypeCastScreenTest {
         val works = ResultProto.Result.newBuilder().setCode(1).setKMapMediaCompanyInfo(KMapMediaCompanyInfoProto.KMapMediaCompanyInfo.newBuilder()
                 .addMovieItems(KMapMediaCompanyInfoProto.KMapMediaCompanyInfo.KMapMediaItemInfo.newBuilder().setName("哪吒之魔童降世")))
                 .build().toByteArray()
-        UserScreenProbe(mapOf("/mobile/whitelist/search/complex" to basic, "/mobile/kmap/media/list" to works)).use { server ->
-            val screen = UserScreenProbe.start(Intent(RuntimeEnvironment.getApplication(), GlobalSearchActivity::class.java))
-            val input = UserScreenProbe.first(screen.findViewById<DYSearchBar>(R.id.searchBar), EditText::class.java)!!
+        GyProbe.Server(mapOf("/mobile/whitelist/search/complex" to basic, "/mobile/kmap/media/list" to works)).use { server ->
+            val screen = GyProbe.started(Intent(RuntimeEnvironment.getApplication(), GlobalSearchActivity::class.java))
+            val input = GyProbe.first(screen.findViewById<DYSearchBar>(R.id.searchBar), EditText::class.java)!!
             input.setText("光线传媒")
             input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
             // the pager makes its first page once the results show; the search then reaches it
-            UserScreenProbe.layOut(screen)
+            GyProbe.layOut(screen)
             shadowOf(Looper.getMainLooper()).idle()
             input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
             assertEquals("/rrphome/search/global_search", tap(server.shown(screen, "哪吒之魔童降世")))

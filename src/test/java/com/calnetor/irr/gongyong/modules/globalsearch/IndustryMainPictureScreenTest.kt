@@ -4,8 +4,8 @@ import android.content.Intent
 import com.calnetor.bdb.rrp.common.pb.bean.KMapIndustryInfoProto
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
 import com.calnetor.iia.module_common.ModuleCommonTestApp
-import com.calnetor.irr.gongyong.modules.UserScreenProbe
-import com.calnetor.irr.gongyong.modules.UserScreenProbe.Companion.tap
+import com.calnetor.irr.gongyong.GyProbe
+import com.calnetor.irr.gongyong.GyProbe.tap
 import com.calnetor.irr.gongyong.modules.globalsearch.blocklist.industry.IndustryMainPictureDetailsActivity
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -23,7 +23,7 @@ class IndustryMainPictureScreenTest {
 
     @Before
     fun setUp() {
-        UserScreenProbe.fresh()
+        GyProbe.fresh()
     }
 
     @Test
@@ -32,8 +32,8 @@ class IndustryMainPictureScreenTest {
                 .setBeforePicText("光伏组件产量同比增长12%").setEndDate(1765756800000L).setPicData("http://localhost/p5.png")
         val reply = ResultProto.Result.newBuilder().setCode(1)
                 .setKMapIndustryInfo(KMapIndustryInfoProto.KMapIndustryInfo.newBuilder().addItems(item)).build().toByteArray()
-        UserScreenProbe(mapOf("/mobile/whitelist/kmap/industry/getMainPic" to reply)).use { server ->
-            val screen = UserScreenProbe.start(Intent(RuntimeEnvironment.getApplication(), IndustryMainPictureDetailsActivity::class.java)
+        GyProbe.Server(mapOf("/mobile/whitelist/kmap/industry/getMainPic" to reply)).use { server ->
+            val screen = GyProbe.started(Intent(RuntimeEnvironment.getApplication(), IndustryMainPictureDetailsActivity::class.java)
                     .putExtra(IndustryMainPictureDetailsActivity.INDUSTRY_MAIN_PIC_ENTITY_ID, "88")
                     .putExtra(IndustryMainPictureDetailsActivity.INDUSTRY_MAIN_PIC_DIMENSION, "产量")
                     .putExtra(IndustryMainPictureDetailsActivity.INDUSTRY_MAIN_PIC_ID, 5L))

@@ -4,8 +4,8 @@ import android.content.Intent
 import com.calnetor.bdb.rrp.common.pb.bean.KMapExecutiveInfoProto
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.gongyong.R
-import com.calnetor.irr.gongyong.modules.UserScreenProbe
-import com.calnetor.irr.gongyong.modules.UserScreenProbe.Companion.tap
+import com.calnetor.irr.gongyong.GyProbe
+import com.calnetor.irr.gongyong.GyProbe.tap
 import com.calnetor.irr.gongyong.modules.globalsearch.blocklist.executive.personinfo.PersonInfoDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -22,7 +22,7 @@ class PersonInfoDetailScreenTest {
 
     @Before
     fun setUp() {
-        UserScreenProbe.fresh()
+        GyProbe.fresh()
     }
 
     @Test
@@ -30,12 +30,12 @@ class PersonInfoDetailScreenTest {
         val item = KMapExecutiveInfoProto.KMapExecutiveBasicItem.newBuilder().setStockName("华信证券").setStockId("600030")
                 .setManagerInfo(KMapExecutiveInfoProto.ManagerInfo.newBuilder().setManagerName("王建国").setGender("男")
                         .setPositions("董事长").setBackgroundDesc("曾任投行部总经理")).build()
-        val screen = UserScreenProbe.start(Intent(RuntimeEnvironment.getApplication(), PersonInfoDetailActivity::class.java)
+        val screen = GyProbe.started(Intent(RuntimeEnvironment.getApplication(), PersonInfoDetailActivity::class.java)
                 .putExtra("bundle_info_type", item.toByteArray()))
-        UserScreenProbe.shown(screen, screen.getString(R.string.detail_person))
-        UserScreenProbe.shown(screen, "王建国")
-        tap(UserScreenProbe.shown(screen, screen.getString(R.string.show_info)))
-        UserScreenProbe.shown(screen, "曾任投行部总经理")
-        assertEquals("/stock/detail", tap(UserScreenProbe.shown(screen, "华信证券")))
+        GyProbe.shown(screen, screen.getString(R.string.detail_person))
+        GyProbe.shown(screen, "王建国")
+        tap(GyProbe.shown(screen, screen.getString(R.string.show_info)))
+        GyProbe.shown(screen, "曾任投行部总经理")
+        assertEquals("/stock/detail", tap(GyProbe.shown(screen, "华信证券")))
     }
 }

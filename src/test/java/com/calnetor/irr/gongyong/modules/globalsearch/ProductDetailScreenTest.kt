@@ -4,9 +4,9 @@ import com.calnetor.bdb.rrp.common.pb.bean.KMapBasicInfoProto
 import com.calnetor.bdb.rrp.common.pb.bean.KMapMediaCompanyInfoProto
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
 import com.calnetor.iia.module_common.ModuleCommonTestApp
-import com.calnetor.irr.gongyong.modules.UserScreenProbe
-import com.calnetor.irr.gongyong.modules.UserScreenProbe.Companion.open
-import com.calnetor.irr.gongyong.modules.UserScreenProbe.Companion.tap
+import com.calnetor.irr.gongyong.GyProbe
+import com.calnetor.irr.gongyong.GyProbe.open
+import com.calnetor.irr.gongyong.GyProbe.tap
 import com.calnetor.irr.gongyong.modules.globalsearch.blocklist.media.ProductDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -22,7 +22,7 @@ class ProductDetailScreenTest {
 
     @Before
     fun setUp() {
-        UserScreenProbe.fresh()
+        GyProbe.fresh()
     }
 
     @Test
@@ -32,7 +32,7 @@ class ProductDetailScreenTest {
         val reply = ResultProto.Result.newBuilder().setCode(1).setKMapMediaCompanyInfo(
                 KMapMediaCompanyInfoProto.KMapMediaCompanyInfo.newBuilder().addMovieItems(movie).setMovieCount(1)).build().toByteArray()
         val company = KMapBasicInfoProto.KMapBasicInfo.newBuilder().setType("media").setPartyID("P1").setFixedString("华影传媒").build()
-        UserScreenProbe(mapOf("/mobile/kmap/media/list" to reply)).use { server ->
+        GyProbe.Server(mapOf("/mobile/kmap/media/list" to reply)).use { server ->
             val screen = open("/search/media/product/detail") {
                 withInt(ProductDetailActivity.INIT_TAB_INDEX, 0).withString("bundleTitleName", "华影传媒")
                         .withByteArray("bundle_kmap_basic_info", company.toByteArray())

@@ -4,10 +4,10 @@ import android.webkit.WebView
 import com.calnetor.common.TestRouter
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.gongyong.R
-import com.calnetor.irr.gongyong.modules.UserScreenProbe
-import com.calnetor.irr.gongyong.modules.UserScreenProbe.Companion.open
-import com.calnetor.irr.gongyong.modules.UserScreenProbe.Companion.started
-import com.calnetor.irr.gongyong.modules.UserScreenProbe.Companion.tap
+import com.calnetor.irr.gongyong.GyProbe
+import com.calnetor.irr.gongyong.GyProbe.open
+import com.calnetor.irr.gongyong.GyProbe.nextStarted
+import com.calnetor.irr.gongyong.GyProbe.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -25,17 +25,17 @@ class HelpScreensTest {
 
     @Before
     fun setUp() {
-        UserScreenProbe.fresh()
+        GyProbe.fresh()
     }
 
     @Test
     fun listShowsServedEntriesAndTapOpensTheEntry() {
-        UserScreenProbe(mapOf("/mobile_master/whitelist/helps" to
+        GyProbe.Server(mapOf("/mobile_master/whitelist/helps" to
                 """{"code":1,"data":{"totalcount":1,"data":[{"id":7,"title":"如何添加自选股","subtitle":"在行情页点加号"}]}}""")).use { server ->
             val screen = open("/user/setting/help")
             server.shown(screen, "在行情页点加号")
             tap(server.shown(screen, "如何添加自选股"))
-            val detail = started()!!
+            val detail = nextStarted()!!
             assertEquals(UserSettingHelpDetailActivity::class.java.name, detail.component!!.className)
             assertEquals("7", detail.getStringExtra(UserSettingHelpDetailActivity.KEY_HELP_ID))
         }
@@ -43,7 +43,7 @@ class HelpScreensTest {
 
     @Test
     fun entryShowsTitleAndServedContent() {
-        UserScreenProbe(mapOf("/mobile_master/whitelist/help/7" to """{"code":1,"data":{"content":"<p>点加号</p>"}}""")).use { server ->
+        GyProbe.Server(mapOf("/mobile_master/whitelist/help/7" to """{"code":1,"data":{"content":"<p>点加号</p>"}}""")).use { server ->
             val screen = open("/user/help/detail") { withString(UserSettingHelpDetailActivity.KEY_HELP_ID, "7") }
             server.shown(screen, screen.getString(R.string.my_user_help))
             val web = screen.findViewById<WebView>(R.id.help_detail_content)

@@ -4,8 +4,8 @@ import android.webkit.WebView
 import com.calnetor.common.TestRouter
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.gongyong.R
-import com.calnetor.irr.gongyong.modules.UserScreenProbe
-import com.calnetor.irr.gongyong.modules.UserScreenProbe.Companion.open
+import com.calnetor.irr.gongyong.GyProbe
+import com.calnetor.irr.gongyong.GyProbe.open
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,7 +24,7 @@ class AboutUsScreenTest {
     fun routeOpensTheBundledPage() {
         TestRouter.init(RuntimeEnvironment.getApplication())
         val screen = open("/user/about/us")
-        UserScreenProbe.layOut(screen)
+        GyProbe.layOut(screen)
         val web = screen.findViewById<WebView>(R.id.UserSetting_aboutus_webview)
         assertEquals("file:///android_asset/about/about.html", shadowOf(web).lastLoadedUrl)
         assertTrue(web.isShown)

@@ -2,9 +2,9 @@ package com.calnetor.irr.gongyong.modules.mine
 
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.gongyong.R
-import com.calnetor.irr.gongyong.modules.UserScreenProbe
-import com.calnetor.irr.gongyong.modules.UserScreenProbe.Companion.open
-import com.calnetor.irr.gongyong.modules.UserScreenProbe.Companion.tap
+import com.calnetor.irr.gongyong.GyProbe
+import com.calnetor.irr.gongyong.GyProbe.open
+import com.calnetor.irr.gongyong.GyProbe.tap
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -19,12 +19,12 @@ class MineScreenTest {
 
     @Before
     fun setUp() {
-        UserScreenProbe.fresh()
+        GyProbe.fresh()
     }
 
     @Test
     fun signedOutOffersLoginAndOpensNoticesAndSharing() {
-        UserScreenProbe(mapOf()).use { server ->
+        GyProbe.Server(mapOf()).use { server ->
             val screen = open("/main/home/mine")
             server.shown(screen, screen.getString(R.string.register_or_login))
             assertEquals("/notice/center/main", tap(screen.findViewById(R.id.iv_notice)))
@@ -34,7 +34,7 @@ class MineScreenTest {
 
     @Test
     fun signedInGreetsTheServedAccount() {
-        UserScreenProbe(UserScreenProbe.signInAnswers()).use { server ->
+        GyProbe.Server(GyProbe.signInAnswers()).use { server ->
             server.signIn()
             val screen = open("/main/home/mine")
             server.shown(screen, "欢迎您 张三")

@@ -3,8 +3,8 @@ package com.calnetor.irr.gongyong.modules.permission
 import com.calnetor.common.TestRouter
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.gongyong.R
-import com.calnetor.irr.gongyong.modules.UserScreenProbe
-import com.calnetor.irr.gongyong.modules.UserScreenProbe.Companion.open
+import com.calnetor.irr.gongyong.GyProbe
+import com.calnetor.irr.gongyong.GyProbe.open
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +21,7 @@ class EnterpriseGuideScreenTest {
     fun routeOpensTheGuideWithItsTitle() {
         TestRouter.init(RuntimeEnvironment.getApplication())
         val screen = open("/user/enterprise/guide")
-        UserScreenProbe.shown(screen, screen.getString(R.string.open_enterprise_title))
+        GyProbe.shown(screen, screen.getString(R.string.open_enterprise_title))
         screen.findViewById<android.view.View>(R.id.leftButton).performClick()
         assertTrue(screen.isFinishing)
     }

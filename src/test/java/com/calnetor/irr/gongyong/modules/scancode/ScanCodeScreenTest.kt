@@ -5,8 +5,8 @@ import android.content.Intent
 import com.calnetor.common.TestRouter
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.gongyong.R
-import com.calnetor.irr.gongyong.modules.UserScreenProbe
-import com.calnetor.irr.gongyong.modules.UserScreenProbe.Companion.open
+import com.calnetor.irr.gongyong.GyProbe
+import com.calnetor.irr.gongyong.GyProbe.open
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -24,7 +24,7 @@ class ScanCodeScreenTest {
 
     @Before
     fun setUp() {
-        UserScreenProbe.fresh()
+        GyProbe.fresh()
     }
 
     @Test
@@ -38,10 +38,10 @@ class ScanCodeScreenTest {
     fun albumTextOpensThePicker() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val screen = open("/home/search/scan")
-        UserScreenProbe.layOut(screen)
+        GyProbe.layOut(screen)
         val scanner = screen.findViewById<android.view.View>(R.id.scanner)
         assertTrue(scanner.width > 0 && scanner.height > 0)
-        UserScreenProbe.tap(UserScreenProbe.shown(screen, screen.getString(R.string.scan_album)))
+        GyProbe.tap(GyProbe.shown(screen, screen.getString(R.string.scan_album)))
         assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(screen).nextStartedActivityForResult.intent.action)
     }
 }

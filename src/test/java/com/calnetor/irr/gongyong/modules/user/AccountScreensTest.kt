@@ -6,11 +6,11 @@ import android.widget.EditText
 import android.widget.TextView
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.R
-import com.calnetor.irr.gongyong.modules.UserScreenProbe
-import com.calnetor.irr.gongyong.modules.UserScreenProbe.Companion.layOut
-import com.calnetor.irr.gongyong.modules.UserScreenProbe.Companion.open
-import com.calnetor.irr.gongyong.modules.UserScreenProbe.Companion.shown
-import com.calnetor.irr.gongyong.modules.UserScreenProbe.Companion.tap
+import com.calnetor.irr.gongyong.GyProbe
+import com.calnetor.irr.gongyong.GyProbe.layOut
+import com.calnetor.irr.gongyong.GyProbe.open
+import com.calnetor.irr.gongyong.GyProbe.shown
+import com.calnetor.irr.gongyong.GyProbe.tap
 import com.calnetor.irr.gongyong.modules.user.model.CurrentUser
 import com.calnetor.irr.gongyong.comm.view.DYTitleBar
 import org.junit.Assert.assertEquals
@@ -29,10 +29,10 @@ class AccountScreensTest {
 
     @Before
     fun setUp() {
-        UserScreenProbe.fresh()
+        GyProbe.fresh()
     }
 
-    private fun UserScreenProbe.waitFor(what: String, done: () -> Boolean) {
+    private fun GyProbe.Server.waitFor(what: String, done: () -> Boolean) {
         repeat(250) {
             if (!done()) {
                 shadowOf(Looper.getMainLooper()).idle()
@@ -46,7 +46,7 @@ class AccountScreensTest {
 
     @Test
     fun loginSignsInWithTheServedTokenAndTheTitleBarOpensRegistration() {
-        UserScreenProbe(UserScreenProbe.signInAnswers()).use { server ->
+        GyProbe.Server(GyProbe.signInAnswers()).use { server ->
             val screen = open("/user/login")
             assertEquals("/user/register", tap(screen.findViewById<DYTitleBar>(R.id.titleBar).rightTextView))
             screen.type(R.id.et_account, "13800000000")
@@ -63,7 +63,7 @@ class AccountScreensTest {
 
     @Test
     fun registrationSendsTheSmsCodeRequestAndCountsDown() {
-        UserScreenProbe(mapOf()).use { server ->
+        GyProbe.Server(mapOf()).use { server ->
             val screen = open("/user/register")
             screen.type(R.id.et_phoneNumber, "13800000000")
             screen.type(R.id.et_picValidCode, "ab12")
@@ -75,7 +75,7 @@ class AccountScreensTest {
 
     @Test
     fun resetLooksUpTheAccountOfTheTypedPhone() {
-        UserScreenProbe(mapOf()).use { server ->
+        GyProbe.Server(mapOf()).use { server ->
             val screen = open("/user/reset/password")
             shown(screen, screen.getString(R.string.reset_password))
             screen.type(R.id.et_phoneNumber, "13800000000")
@@ -86,7 +86,7 @@ class AccountScreensTest {
 
     @Test
     fun changePasswordSendsTheOldAndNewPasswords() {
-        UserScreenProbe(UserScreenProbe.signInAnswers()).use { server ->
+        GyProbe.Server(GyProbe.signInAnswers()).use { server ->
             server.signIn()
             val screen = open("/user/change/password")
             screen.type(R.id.et_oldPwd, "pass1234")
@@ -98,7 +98,7 @@ class AccountScreensTest {
 
     @Test
     fun namePageSavesTheTypedName() {
-        UserScreenProbe(UserScreenProbe.signInAnswers()).use { server ->
+        GyProbe.Server(GyProbe.signInAnswers()).use { server ->
             server.signIn()
             val screen = open("/user/info/update") { withInt("bundle_page_type", 0) }
             shown(screen, screen.getString(R.string.alter_username))

@@ -3,10 +3,10 @@ package com.calnetor.irr.gongyong.modules.user
 import android.content.Intent
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.gongyong.R
-import com.calnetor.irr.gongyong.modules.UserScreenProbe
-import com.calnetor.irr.gongyong.modules.UserScreenProbe.Companion.open
-import com.calnetor.irr.gongyong.modules.UserScreenProbe.Companion.started
-import com.calnetor.irr.gongyong.modules.UserScreenProbe.Companion.tap
+import com.calnetor.irr.gongyong.GyProbe
+import com.calnetor.irr.gongyong.GyProbe.open
+import com.calnetor.irr.gongyong.GyProbe.nextStarted
+import com.calnetor.irr.gongyong.GyProbe.tap
 import com.calnetor.irr.gongyong.modules.user.collection.reportdata.ReportDataCollectionActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -23,24 +23,24 @@ class MyCollectionScreensTest {
 
     @Before
     fun setUp() {
-        UserScreenProbe.fresh()
+        GyProbe.fresh()
     }
 
     @Test
     fun menuOpensTheCollectedNewsAndTheReportData() {
         val screen = open("/rrpuser/collections/main")
-        UserScreenProbe.shown(screen, "我的收藏")
-        assertEquals("/rrpuser/collections/news/list", tap(UserScreenProbe.shown(screen, screen.getString(R.string.news))))
-        tap(UserScreenProbe.shown(screen, screen.getString(R.string.collection_report_data)))
-        assertEquals(ReportDataCollectionActivity::class.java.name, started()!!.component!!.className)
+        GyProbe.shown(screen, "我的收藏")
+        assertEquals("/rrpuser/collections/news/list", tap(GyProbe.shown(screen, screen.getString(R.string.news))))
+        tap(GyProbe.shown(screen, screen.getString(R.string.collection_report_data)))
+        assertEquals(ReportDataCollectionActivity::class.java.name, nextStarted()!!.component!!.className)
     }
 
     @Test
     fun reportDataShowsTheServedTablesAndATapOpensItsPicture() {
-        UserScreenProbe(mapOf("/mobile/favorites/14" to """{"code":0,"data":{"total":1,"list":[{"tableID":9,
+        GyProbe.Server(mapOf("/mobile/favorites/14" to """{"code":0,"data":{"total":1,"list":[{"tableID":9,
             "title":"2026年光伏装机量","titleSource":"中信证券","tableAddress":"t.png","rrAddress":"r.pdf","pageNum":3,
             "publishTimeStm":${System.currentTimeMillis()}}]}}""")).use { server ->
-            val screen = UserScreenProbe.start(Intent(RuntimeEnvironment.getApplication(), ReportDataCollectionActivity::class.java))
+            val screen = GyProbe.started(Intent(RuntimeEnvironment.getApplication(), ReportDataCollectionActivity::class.java))
             server.shown(screen, "中信证券")
             assertEquals("/search/research/data/picture", tap(server.shown(screen, "2026年光伏装机量")))
         }

@@ -3,9 +3,9 @@ package com.calnetor.irr.gongyong.modules.user
 import android.widget.TextView
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.gongyong.R
-import com.calnetor.irr.gongyong.modules.UserScreenProbe
-import com.calnetor.irr.gongyong.modules.UserScreenProbe.Companion.open
-import com.calnetor.irr.gongyong.modules.UserScreenProbe.Companion.tap
+import com.calnetor.irr.gongyong.GyProbe
+import com.calnetor.irr.gongyong.GyProbe.open
+import com.calnetor.irr.gongyong.GyProbe.tap
 import com.calnetor.paas.message.webmail.model.LetterProto
 import com.calnetor.paas.message.webmail.model.PopWebMailProto
 import org.junit.Assert.assertEquals
@@ -22,7 +22,7 @@ class NoticeCenterScreenTest {
 
     @Before
     fun setUp() {
-        UserScreenProbe.fresh()
+        GyProbe.fresh()
     }
 
     @Test
@@ -30,7 +30,7 @@ class NoticeCenterScreenTest {
         val mail = PopWebMailProto.PopWebMail.newBuilder().setContent(PopWebMailProto.PopWebMail.WebMailList.newBuilder()
                 .setTotalUnread(3).addNewList(LetterProto.Letter.newBuilder().setSubject("系统维护通知")
                         .setReceiveTimestamp(System.currentTimeMillis()))).build().toByteArray()
-        UserScreenProbe(mapOf("/webmail/subletterList" to mail)).use { server ->
+        GyProbe.Server(mapOf("/webmail/subletterList" to mail)).use { server ->
             val screen = open("/notice/center/main")
             val subject = server.shown(screen, "系统维护通知")
             assertEquals("3", screen.findViewById<TextView>(R.id.tv_system_count).text.toString())

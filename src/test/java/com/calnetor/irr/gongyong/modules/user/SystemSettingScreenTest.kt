@@ -5,8 +5,8 @@ import android.widget.EditText
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.gongyong.Config
 import com.calnetor.irr.gongyong.R
-import com.calnetor.irr.gongyong.modules.UserScreenProbe
-import com.calnetor.irr.gongyong.modules.UserScreenProbe.Companion.open
+import com.calnetor.irr.gongyong.GyProbe
+import com.calnetor.irr.gongyong.GyProbe.open
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -24,7 +24,7 @@ class SystemSettingScreenTest {
 
     @Before
     fun setUp() {
-        UserScreenProbe.fresh()
+        GyProbe.fresh()
     }
 
     @After
@@ -39,8 +39,8 @@ class SystemSettingScreenTest {
         assertEquals(View.VISIBLE, lock.visibility)
         screen.findViewById<EditText>(R.id.password).setText("463453")
         assertEquals(View.GONE, lock.visibility)
-        UserScreenProbe.shown(screen, "版本号")
-        UserScreenProbe.tap(UserScreenProbe.shown(screen, "stg"))
+        GyProbe.shown(screen, "版本号")
+        GyProbe.tap(GyProbe.shown(screen, "stg"))
         assertEquals("2", Config.INSTANCE.type)
     }
 }

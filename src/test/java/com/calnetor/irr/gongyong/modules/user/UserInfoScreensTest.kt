@@ -1,9 +1,9 @@
 package com.calnetor.irr.gongyong.modules.user
 
 import com.calnetor.iia.module_common.ModuleCommonTestApp
-import com.calnetor.irr.gongyong.modules.UserScreenProbe
-import com.calnetor.irr.gongyong.modules.UserScreenProbe.Companion.open
-import com.calnetor.irr.gongyong.modules.UserScreenProbe.Companion.tap
+import com.calnetor.irr.gongyong.GyProbe
+import com.calnetor.irr.gongyong.GyProbe.open
+import com.calnetor.irr.gongyong.GyProbe.tap
 import com.calnetor.irr.gongyong.modules.user.personal.UpdateUserInfoActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -20,12 +20,12 @@ class UserInfoScreensTest {
 
     @Before
     fun setUp() {
-        UserScreenProbe.fresh()
+        GyProbe.fresh()
     }
 
     @Test
     fun detailsShowTheServedAccountAndTheNameRowOpensItsPage() {
-        UserScreenProbe(UserScreenProbe.signInAnswers()).use { server ->
+        GyProbe.Server(GyProbe.signInAnswers()).use { server ->
             server.signIn()
             val screen = open("/user/info")
             server.shown(screen, "华信证券")

@@ -8,10 +8,10 @@ import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
 import com.calnetor.common.TestRouter
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.gongyong.R
-import com.calnetor.irr.gongyong.modules.UserScreenProbe
-import com.calnetor.irr.gongyong.modules.UserScreenProbe.Companion.open
-import com.calnetor.irr.gongyong.modules.UserScreenProbe.Companion.started
-import com.calnetor.irr.gongyong.modules.UserScreenProbe.Companion.tap
+import com.calnetor.irr.gongyong.GyProbe
+import com.calnetor.irr.gongyong.GyProbe.open
+import com.calnetor.irr.gongyong.GyProbe.nextStarted
+import com.calnetor.irr.gongyong.GyProbe.tap
 import com.calnetor.irr.gongyong.modules.user.note.UserNoteEditActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,7 +30,7 @@ class UserNoteScreensTest {
 
     @Before
     fun setUp() {
-        UserScreenProbe.fresh()
+        GyProbe.fresh()
     }
 
     @Test
@@ -38,10 +38,10 @@ class UserNoteScreensTest {
         val notes = NoteListProto.NoteList.newBuilder().addNote(NoteListProto.NoteList.Note.newBuilder()
                 .setNoteId(42).setTitle("光伏调研纪要").setContent("<p>组件价格</p>").setTimestamp(System.currentTimeMillis()))
                 .build().toByteArray()
-        UserScreenProbe(mapOf("/mobile/personal/notes" to notes)).use { server ->
+        GyProbe.Server(mapOf("/mobile/personal/notes" to notes)).use { server ->
             val screen = open("/use/note/main")
             tap(server.shown(screen, "光伏调研纪要"))
-            val edit = started()!!
+            val edit = nextStarted()!!
             assertEquals(UserNoteEditActivity::class.java.name, edit.component!!.className)
             assertEquals(42L, edit.getLongExtra("bundle_note_id", -1))
         }
@@ -52,7 +52,7 @@ class UserNoteScreensTest {
         val reply = ResultProto.Result.newBuilder().setCode(1)
                 .setNoteInfo(NoteInfoProto.NoteInfo.newBuilder().setTitle("光伏调研纪要").setContent("组件价格"))
                 .build().toByteArray()
-        UserScreenProbe(mapOf("/mobile/note" to reply)).use { server ->
+        GyProbe.Server(mapOf("/mobile/note" to reply)).use { server ->
             val screen = open("/user/note/edit") { withLong("bundle_note_id", 42).withBoolean("bundle_note_show_share", true) }
             val web = screen.findViewById<WebView>(R.id.userNoteEdit_webview)
             // the bundled page reports that it has loaded, as the WebView does

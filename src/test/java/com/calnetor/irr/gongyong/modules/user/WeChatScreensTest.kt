@@ -8,9 +8,9 @@ import android.webkit.WebView
 import com.calnetor.bdb.rrp.common.pb.bean.FavoriteListProto
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.gongyong.R
-import com.calnetor.irr.gongyong.modules.UserScreenProbe
-import com.calnetor.irr.gongyong.modules.UserScreenProbe.Companion.open
-import com.calnetor.irr.gongyong.modules.UserScreenProbe.Companion.tap
+import com.calnetor.irr.gongyong.GyProbe
+import com.calnetor.irr.gongyong.GyProbe.open
+import com.calnetor.irr.gongyong.GyProbe.tap
 import com.calnetor.irr.gongyong.modules.user.collection.MyWeChatDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,12 +29,12 @@ class WeChatScreensTest {
 
     @Before
     fun setUp() {
-        UserScreenProbe.fresh()
+        GyProbe.fresh()
     }
 
     @Test
     fun bindingShowsTheServedCodeAndCopiesIt() {
-        UserScreenProbe(mapOf("/mobile/wechat/id" to """{"code":0,"info":"研报小助手"}""",
+        GyProbe.Server(mapOf("/mobile/wechat/id" to """{"code":0,"info":"研报小助手"}""",
                 "/mobile/wechat/code" to """{"code":0,"data":654321}""")).use { server ->
             val screen = open("/user/wechat/bind/mian")
             server.shown(screen, "654321")
@@ -48,9 +48,9 @@ class WeChatScreensTest {
     fun collectedArticleOpensItsServedPage() {
         val item = FavoriteListProto.WechatInformationItem.newBuilder().setWiId(7).setTitle("行业周报")
                 .setUrl("http://localhost/wechat/7.html").build().toByteArray()
-        UserScreenProbe(mapOf("/mobile/share/wechat/content/7" to item)).use { server ->
+        GyProbe.Server(mapOf("/mobile/share/wechat/content/7" to item)).use { server ->
             val app = RuntimeEnvironment.getApplication()
-            val screen = UserScreenProbe.start(Intent(app, MyWeChatDetailActivity::class.java)
+            val screen = GyProbe.started(Intent(app, MyWeChatDetailActivity::class.java)
                     .putExtra("bundle_collection_wechat_id", "7"))
             server.shown(screen, screen.getString(R.string.detail))
             val web = screen.findViewById<WebView>(R.id.wv_webview)
