@@ -118,11 +118,14 @@ public class GlobalSearchActivity extends BaseActivity implements View.OnClickLi
             return;
         }
         refreshCurStateView(STATE_RESULT);
-        mPagerAdapter.startSearch(keyword, null, typed);
-        if (typed) {
-            addRecord();
-            mHistoryAdapter.setList(SearchHistoryDataManager.INSTANCE.getListCache());
-        }
+        // the pager, hidden until now, makes its pages when it is next laid out
+        mVpSearchResult.post(() -> {
+            mPagerAdapter.startSearch(keyword, null, typed);
+            if (typed) {
+                addRecord();
+                mHistoryAdapter.setList(SearchHistoryDataManager.INSTANCE.getListCache());
+            }
+        });
     }
 
     /** Shows the history (STATE_HISTORY) or the result tabs (STATE_RESULT). */
