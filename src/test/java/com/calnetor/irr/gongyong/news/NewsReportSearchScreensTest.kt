@@ -7,7 +7,7 @@ import com.calnetor.bdb.rrp.common.pb.bean.SearchResultDetailProto
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.stockmarket.ScreenProbe
 import com.calnetor.irr.gongyong.R
-import com.calnetor.irr.gongyong.slot.GyProbe
+import com.calnetor.irr.gongyong.GyProbe
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test

@@ -52,19 +52,14 @@ class GlobalSearchScreensTest {
     }
 
     /**
-     * Opens the search, searches "光伏" as typed and opens the tab of title; again searches once more
-     * there, as a tab whose pages the pager had not made yet gets its results only then.
+     * Opens the search, searches "光伏" as typed and opens the tab of title.
      */
-    private fun GyProbe.Server.searchIn(title: String, again: Boolean = false): Activity {
+    private fun GyProbe.Server.searchIn(title: String): Activity {
         val screen = GyProbe.started(Intent(RuntimeEnvironment.getApplication(), GlobalSearchActivity::class.java))
         val input = GyProbe.first(screen.findViewById<DYSearchBar>(R.id.searchBar), EditText::class.java)!!
         input.setText("光伏")
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         tap(shown(screen, title))
-        if (again) {
-            GyProbe.layOut(screen)
-            input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        }
         return screen
     }
 
@@ -100,7 +95,7 @@ class GlobalSearchScreensTest {
     @Test
     fun newsShowAndOpenTheirDetail() {
         GyProbe.Server(mapOf("/mobile/whitelist/searchInfo" to results)).use { server ->
-            val screen = server.searchIn("新闻", again = true)
+            val screen = server.searchIn("新闻")
             assertEquals("/information/detail", tapRow(server.shown(screen, "光伏装机再创新高")))
         }
     }
@@ -108,7 +103,7 @@ class GlobalSearchScreensTest {
     @Test
     fun priceNewsAreAskedForTheirGenreAndShow() {
         GyProbe.Server(mapOf("/mobile/whitelist/searchInfo" to results)).use { server ->
-            val screen = server.searchIn("新闻", again = true)
+            val screen = server.searchIn("新闻")
             tap(server.shown(screen, "价格"))
             server.shown(screen, "光伏装机再创新高")
             assertTrue("asked ${server.asked}", server.asked.any { URLDecoder.decode(it, "UTF-8").contains("价格动态") })
