@@ -63,9 +63,12 @@ class StockDetailPagesTest {
         }
     }
 
-    /** count reports of the stock out of total, as the report search answers. */
-    private fun reports(count: Int, total: Int = 12): ResultProto.Result {
-        val detail = SearchResultDetailProto.SearchResultDetail.newBuilder().setExternalReportSearchCount(total)
+    /**
+     * All count reports of the stock, as the report search answers: the list then loads no next
+     * page that would push its "more" row down.
+     */
+    private fun reports(count: Int): ResultProto.Result {
+        val detail = SearchResultDetailProto.SearchResultDetail.newBuilder().setExternalReportSearchCount(count)
         for (i in 1..count) detail.addExternalReportSearchResult(SearchResultDetailProto.ExternalReportSearchResult.newBuilder()
             .setErId(i).setTitle("茅台研报$i").setOrgName("中金公司").setPageCount(20).setPublishTimeStm(System.currentTimeMillis()))
         return ResultProto.Result.newBuilder().setCode(1).setSearchResultDetail(detail).build()
@@ -83,8 +86,7 @@ class StockDetailPagesTest {
 
     @Test
     fun reportPageShowsTheServedReportsAndMoreOpensTheRelatedList() {
-        // all of them: the list does not load a next page that would push the "more" row down
-        GyProbe.Server(mapOf("/getYanbaoWithPageByStocks" to reports(5, 5))).use { server ->
+        GyProbe.Server(mapOf("/getYanbaoWithPageByStocks" to reports(5))).use { server ->
             val screen = host(com.calnetor.irr.gongyong.modules.stock.view.report.StockDetailResearchFragment())
             GyProbe.shown(screen, "茅台研报1", server)
             assertEquals("/stock/relative/report/list", GyProbe.tap(GyProbe.shown(screen, "查看更多", server)))
