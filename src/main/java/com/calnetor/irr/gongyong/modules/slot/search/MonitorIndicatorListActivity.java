@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.calnetor.iia.module_common.utils.RxJavaUtils;
 import com.calnetor.irr.gongyong.R;
@@ -41,6 +42,8 @@ public class MonitorIndicatorListActivity extends BaseActivity implements View.O
         setInnerContentView(R.layout.activity_monitor_indicator_in_slot);
         mTitleBar = (DYTitleBar) findViewById(R.id.titleBar);
         mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        mIndicatorBean = ARouter.getInstance().navigation(SerializationService.class)
+                .parseObject(getIntent().getStringExtra("bundle_indicator_bean"), IndicatorBean.class);
         init();
     }
 

@@ -8,17 +8,18 @@ import android.view.View;
  */
 @Deprecated
 public class StringBean extends com.calnetor.baseapp.view.holder.bean.StringBean {
-    private final CharSequence content;
+    // The base StringBean declares the same field names; transient keeps them out of JSON (withObject), where they would clash.
+    private transient final CharSequence content;
     /**
      * Holds a View visibility constant (VISIBLE, INVISIBLE or GONE); the holder passes it straight
      * to setVisibility.
      */
-    private int visible = View.VISIBLE;
-    private boolean isBold;
-    private int color;
-    private int leftRes = 0;
-    private int rightRes = 0;
-    private boolean isClickable = false;
+    private transient int visible = View.VISIBLE;
+    private transient boolean isBold;
+    private transient int color;
+    private transient int leftRes = 0;
+    private transient int rightRes = 0;
+    private transient boolean isClickable = false;
 
     public StringBean(final CharSequence content) {
         super(content);
