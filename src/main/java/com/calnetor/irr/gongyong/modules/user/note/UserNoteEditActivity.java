@@ -333,7 +333,7 @@ public class UserNoteEditActivity extends BaseActivity {
     private void showDeleteDialog() {
         // The dialog cannot be dismissed by back. Only OK sends the delete, for this single note
         // id.
-        new android.support.v7.app.AlertDialog.Builder(this, R.style.Irr_Theme_Dialog_Alert).setTitle(getString(R.string.prompt)).setMessage(getString(R.string.user_note_dilogtoast_content)).setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
+        new androidx.appcompat.app.AlertDialog.Builder(this, R.style.Irr_Theme_Dialog_Alert).setTitle(getString(R.string.prompt)).setMessage(getString(R.string.user_note_dilogtoast_content)).setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 

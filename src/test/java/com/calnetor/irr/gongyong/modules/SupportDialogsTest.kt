@@ -1,0 +1,117 @@
+package com.calnetor.irr.gongyong.modules
+
+import android.Manifest
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.calnetor.bdb.rrp.common.pb.bean.FdmtReportProto
+import com.calnetor.bdb.rrp.common.pb.bean.NoteInfoProto
+import com.calnetor.bdb.rrp.common.pb.bean.PersonalDataCenterProto
+import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
+import com.calnetor.iia.module_common.ModuleCommonTestApp
+import com.calnetor.irr.gongyong.R
+import com.calnetor.irr.gongyong.modules.UserScreenProbe.Companion.open
+import com.calnetor.irr.gongyong.modules.permission.PermissionManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * gongyong's alert dialogs (the AppCompat AlertDialog, as the support one they were written with), each
+ * shown as its screen shows it: its text with room, and the button that acts reaches what it names. Also
+ * the finance report's detail page, opened as the stock page's finance rows open it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ModuleCommonTestApp::class)
+class SupportDialogsTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() = UserScreenProbe.fresh()
+
+    /** The dialog shown last, laid out, and its text holding part, which has room. */
+    private fun dialog(part: String): AlertDialog {
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        val root = dialog.window!!.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        root.layout(0, 0, root.measuredWidth, root.measuredHeight)
+        val text: TextView? = UserScreenProbe.find(root, part)
+        assertTrue("no \"$part\" among ${UserScreenProbe.texts(root)}", text != null)
+        assertTrue("\"$part\" has no room", text!!.width > 0 && text.height > 0)
+        return dialog
+    }
+
+    private fun press(dialog: AlertDialog, which: Int) {
+        dialog.getButton(which).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun scannerDeniedTheCameraSaysSoAndOkClosesIt() {
+        val screen = open("/home/search/scan")
+        screen.onRequestPermissionsResult(PermissionManager.REQUEST_CODE, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_DENIED))
+        press(dialog(app.getString(R.string.permission_denied)), DialogInterface.BUTTON_POSITIVE)
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun sourceWithoutPrivilegeOffersTheCallAndItsButtonCalls() {
+        val source = PersonalDataCenterProto.UserIndicatorSource.newBuilder().setInfoSourceName("国家统计局").setHasPrivilege(false)
+        val screen = open("/home/data/privilege/source/detail") { withByteArray("source_data_detail", source.build().toByteArray()) }
+        UserScreenProbe.tap(UserScreenProbe.shown(screen, app.getString(R.string.data_go_privilege)))
+        press(dialog(app.getString(R.string.open_enterprise_number)), DialogInterface.BUTTON_NEGATIVE)
+        val call = UserScreenProbe.started()!!
+        assertEquals(Intent.ACTION_CALL, call.action)
+        assertEquals("tel:4000000000", call.dataString)
+    }
+
+    @Test
+    fun noteDeleteAsksFirstAndOkDeletesTheNote() {
+        val note = ResultProto.Result.newBuilder().setCode(1)
+                .setNoteInfo(NoteInfoProto.NoteInfo.newBuilder().setTitle("光伏调研纪要").setContent("组件价格")).build().toByteArray()
+        UserScreenProbe(mapOf("/mobile/note" to note, "/personal/note/new" to ResultProto.Result.newBuilder().setCode(1).build().toByteArray())).use { server ->
+            val screen = open("/user/note/edit") { withLong("bundle_note_id", 42).withBoolean("bundle_note_show_share", true) }
+            UserScreenProbe.layOut(screen)
+            screen.findViewById<View>(R.id.rightTextView).performClick()
+            press(dialog(app.getString(R.string.user_note_dilogtoast_content)), DialogInterface.BUTTON_POSITIVE)
+            repeat(100) { if (!screen.isFinishing) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+            assertTrue(server.asked.toString(), server.asked.any { it.contains("/personal/note/new?noteIds=42") })
+            assertTrue(screen.isFinishing)
+        }
+    }
+
+    @Test
+    fun financeReportDetailShowsTheServedReportAndItsTabsAskForAnotherStatement() {
+        val report = FdmtReportProto.FdmtReport.newBuilder().addTitleBar(FdmtReportProto.TitleBarItem.newBuilder().setInterval("2024年报"))
+                .addData(FdmtReportProto.FdmtData.newBuilder().setParentMenu("负债").addChildMenus(
+                        FdmtReportProto.ChildMenu.newBuilder().setMenu("短期借款").addData(1.5e9)))
+        val reply = ResultProto.Result.newBuilder().setCode(1).setFdmtReport(report).build().toByteArray()
+        UserScreenProbe(mapOf("/whitelist/fdmtNew" to reply)).use { server ->
+            // as a title row of the stock page's finance card opens it (the balance sheet's key)
+            val screen = open("/home/stock/caibao/detail") {
+                withString("cai_bao_details_activity_ticker_key", "600519").withInt("cai_bao_details_activity_init_tab_key", 1)
+            }
+            server.shown(screen, "短期借款")
+            server.shown(screen, "2024年报")
+            assertTrue(server.asked.toString(), server.asked.any { it.contains("tickerCode=600519") && it.contains("reportType=BS") })
+            val tab = server.shown(screen, "现金流量表")
+            (tab.parent as View).performClick()
+            repeat(100) { if (server.asked.none { it.contains("reportType=CF") }) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+            assertTrue(server.asked.toString(), server.asked.any { it.contains("tickerCode=600519") && it.contains("reportType=CF") })
+        }
+    }
+}
