@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.calnetor.bdb.rrp.common.pb.bean.FdmtReportProto
@@ -15,6 +16,7 @@ import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.gongyong.R
 import com.calnetor.irr.gongyong.modules.UserScreenProbe.Companion.open
+import com.calnetor.irr.gongyong.modules.contact.model.bean.ContactBean
 import com.calnetor.irr.gongyong.modules.permission.PermissionManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -92,6 +94,47 @@ class SupportDialogsTest {
             assertTrue(server.asked.toString(), server.asked.any { it.contains("/personal/note/new?noteIds=42") })
             assertTrue(screen.isFinishing)
         }
+    }
+
+    @Test
+    fun loginOfALockedAccountSaysThePasswordDoesNotMatch() {
+        UserScreenProbe(mapOf("/mobile/oauth2/token.json" to """{"info":"LOCKED"}""")).use {
+            val screen = open("/user/login")
+            screen.findViewById<EditText>(R.id.et_account).setText("13800000000")
+            screen.findViewById<EditText>(R.id.et_password).setText("pass1234")
+            UserScreenProbe.layOut(screen)
+            UserScreenProbe.tap(screen.findViewById(R.id.btn_login))
+            var locked: AlertDialog? = null
+            repeat(250) { if (locked == null) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle(); locked = ShadowDialog.getLatestDialog() as? AlertDialog } }
+            dialog(app.getString(R.string.user_login_pwd_tomatch_error))
+        }
+    }
+
+    @Test
+    fun mineResearchOfAnAccountOutsideATenantOffersTheCallAndItsButtonCalls() {
+        val account = UserScreenProbe.SIGNED_IN_ACCOUNT.replace("\"zuHuAccount\":true", "\"zuHuAccount\":false")
+        UserScreenProbe(UserScreenProbe.signInAnswers(account)).use { server ->
+            server.signIn()
+            val screen = open("/main/home/mine")
+            UserScreenProbe.layOut(screen)
+            UserScreenProbe.tap(screen.findViewById(R.id.item_report_research))
+            press(dialog(app.getString(R.string.open_enterprise_account)), DialogInterface.BUTTON_POSITIVE)
+            val call = UserScreenProbe.started()!!
+            assertEquals(Intent.ACTION_CALL, call.action)
+            assertEquals("tel:4000000000", call.dataString)
+        }
+    }
+
+    @Test
+    fun contactCardDeleteAsksFirstAndDeleteOffersANewCard() {
+        // as the contact's page opens its edit page
+        val contact = ContactBean().apply { cid = "61"; imageUrl = "http://localhost/card.png"; telephone = "13800000000" }
+        val screen = open("/contact/person/edit") { withParcelable("bundle_contact_bean", contact) }
+        UserScreenProbe.layOut(screen)
+        UserScreenProbe.tap(screen.findViewById(R.id.iv_deleteCard))
+        press(dialog("确定删除联系人名片吗"), DialogInterface.BUTTON_POSITIVE)
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.fl_cardContainer).visibility)
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.ll_addCardContainer).visibility)
     }
 
     @Test
