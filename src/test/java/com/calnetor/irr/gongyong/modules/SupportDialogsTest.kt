@@ -12,6 +12,8 @@ import androidx.appcompat.app.AlertDialog
 import com.calnetor.bdb.rrp.common.pb.bean.FdmtReportProto
 import com.calnetor.bdb.rrp.common.pb.bean.NoteInfoProto
 import com.calnetor.bdb.rrp.common.pb.bean.PersonalDataCenterProto
+import com.calnetor.irr.gongyong.modules.slot.model.DataGroupManager
+import com.calnetor.irr.gongyong.slot.GyProbe
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.gongyong.R
@@ -104,8 +106,8 @@ class SupportDialogsTest {
             screen.findViewById<EditText>(R.id.et_password).setText("pass1234")
             UserScreenProbe.layOut(screen)
             UserScreenProbe.tap(screen.findViewById(R.id.btn_login))
-            var locked: AlertDialog? = null
-            repeat(250) { if (locked == null) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle(); locked = ShadowDialog.getLatestDialog() as? AlertDialog } }
+            // the token's answer comes on another thread
+            repeat(250) { if (ShadowDialog.getLatestDialog() == null) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
             dialog(app.getString(R.string.user_login_pwd_tomatch_error))
         }
     }
@@ -135,6 +137,26 @@ class SupportDialogsTest {
         press(dialog("确定删除联系人名片吗"), DialogInterface.BUTTON_POSITIVE)
         assertEquals(View.GONE, screen.findViewById<View>(R.id.fl_cardContainer).visibility)
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.ll_addCardContainer).visibility)
+    }
+
+    @Test
+    fun monitorGroupDeleteAsksFirstAndDeleteSendsTheSelectedGroups() {
+        // the groups as the login loads them, before the data tab's menu opens the editor
+        val nodes = PersonalDataCenterProto.SupervisorNodeList.newBuilder().setVersion(7)
+                .addNodes(PersonalDataCenterProto.SupervisorNode.newBuilder().setId(11).setName("能源监控"))
+        GyProbe.Server(mapOf("/personalDataCenter/nodes" to
+                ResultProto.Result.newBuilder().setCode(1).setSupervisorNodeList(nodes).build().toByteArray())).use { server ->
+            DataGroupManager.checkGroupVersion(null)
+            GyProbe.idleUntil { DataGroupManager.groupBeans.any { it.name == "能源监控" } }
+            val screen = GyProbe.open("/rrphome/data/group/edit")
+            GyProbe.shown(screen, "能源监控", server)
+            GyProbe.tap(screen.findViewById(R.id.ll_select_all))
+            GyProbe.tap(screen.findViewById(R.id.ll_delete))
+            press(dialog(app.getString(R.string.is_sure_delete_group)), DialogInterface.BUTTON_POSITIVE)
+            val sent = { server.asked.any { it.contains("delete") && it.contains("11") } }
+            GyProbe.idleUntil(done = sent)
+            assertTrue(server.asked.toString(), sent())
+        }
     }
 
     @Test
