@@ -197,7 +197,7 @@ object GyProbe {
         return found!!
     }
 
-    private fun texts(root: View): List<String> = when {
+    fun texts(root: View): List<String> = when {
         root is TextView && root.isShown -> listOf("${root.text}(${root.width}x${root.height})")
         root is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
         else -> listOf()

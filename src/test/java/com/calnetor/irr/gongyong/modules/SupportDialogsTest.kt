@@ -13,11 +13,11 @@ import com.calnetor.bdb.rrp.common.pb.bean.FdmtReportProto
 import com.calnetor.bdb.rrp.common.pb.bean.NoteInfoProto
 import com.calnetor.bdb.rrp.common.pb.bean.PersonalDataCenterProto
 import com.calnetor.irr.gongyong.modules.slot.model.DataGroupManager
-import com.calnetor.irr.gongyong.slot.GyProbe
+import com.calnetor.irr.gongyong.GyProbe
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.gongyong.R
-import com.calnetor.irr.gongyong.modules.UserScreenProbe.Companion.open
+import com.calnetor.irr.gongyong.GyProbe.open
 import com.calnetor.irr.gongyong.modules.contact.model.bean.ContactBean
 import com.calnetor.irr.gongyong.modules.permission.PermissionManager
 import org.junit.Assert.assertEquals
@@ -43,7 +43,7 @@ class SupportDialogsTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
-    fun setUp() = UserScreenProbe.fresh()
+    fun setUp() = GyProbe.fresh()
 
     /** The dialog shown last, laid out, and its text holding part, which has room. */
     private fun dialog(part: String): AlertDialog {
@@ -53,8 +53,8 @@ class SupportDialogsTest {
         val root = dialog.window!!.decorView
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
         root.layout(0, 0, root.measuredWidth, root.measuredHeight)
-        val text: TextView? = UserScreenProbe.find(root, part)
-        assertTrue("no \"$part\" among ${UserScreenProbe.texts(root)}", text != null)
+        val text: TextView? = GyProbe.find(root, part)
+        assertTrue("no \"$part\" among ${GyProbe.texts(root)}", text != null)
         assertTrue("\"$part\" has no room", text!!.width > 0 && text.height > 0)
         return dialog
     }
@@ -76,9 +76,9 @@ class SupportDialogsTest {
     fun sourceWithoutPrivilegeOffersTheCallAndItsButtonCalls() {
         val source = PersonalDataCenterProto.UserIndicatorSource.newBuilder().setInfoSourceName("国家统计局").setHasPrivilege(false)
         val screen = open("/home/data/privilege/source/detail") { withByteArray("source_data_detail", source.build().toByteArray()) }
-        UserScreenProbe.tap(UserScreenProbe.shown(screen, app.getString(R.string.data_go_privilege)))
+        GyProbe.tap(GyProbe.shown(screen, app.getString(R.string.data_go_privilege)))
         press(dialog(app.getString(R.string.open_enterprise_number)), DialogInterface.BUTTON_NEGATIVE)
-        val call = UserScreenProbe.started()!!
+        val call = GyProbe.nextStarted()!!
         assertEquals(Intent.ACTION_CALL, call.action)
         assertEquals("tel:4000000000", call.dataString)
     }
@@ -87,9 +87,9 @@ class SupportDialogsTest {
     fun noteDeleteAsksFirstAndOkDeletesTheNote() {
         val note = ResultProto.Result.newBuilder().setCode(1)
                 .setNoteInfo(NoteInfoProto.NoteInfo.newBuilder().setTitle("光伏调研纪要").setContent("组件价格")).build().toByteArray()
-        UserScreenProbe(mapOf("/mobile/note" to note, "/personal/note/new" to ResultProto.Result.newBuilder().setCode(1).build().toByteArray())).use { server ->
+        GyProbe.Server(mapOf("/mobile/note" to note, "/personal/note/new" to ResultProto.Result.newBuilder().setCode(1).build().toByteArray())).use { server ->
             val screen = open("/user/note/edit") { withLong("bundle_note_id", 42).withBoolean("bundle_note_show_share", true) }
-            UserScreenProbe.layOut(screen)
+            GyProbe.layOut(screen)
             screen.findViewById<View>(R.id.rightTextView).performClick()
             press(dialog(app.getString(R.string.user_note_dilogtoast_content)), DialogInterface.BUTTON_POSITIVE)
             repeat(100) { if (!screen.isFinishing) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
@@ -100,12 +100,12 @@ class SupportDialogsTest {
 
     @Test
     fun loginOfALockedAccountSaysThePasswordDoesNotMatch() {
-        UserScreenProbe(mapOf("/mobile/oauth2/token.json" to """{"info":"LOCKED"}""")).use {
+        GyProbe.Server(mapOf("/mobile/oauth2/token.json" to """{"info":"LOCKED"}""")).use {
             val screen = open("/user/login")
             screen.findViewById<EditText>(R.id.et_account).setText("13800000000")
             screen.findViewById<EditText>(R.id.et_password).setText("pass1234")
-            UserScreenProbe.layOut(screen)
-            UserScreenProbe.tap(screen.findViewById(R.id.btn_login))
+            GyProbe.layOut(screen)
+            GyProbe.tap(screen.findViewById(R.id.btn_login))
             // the token's answer comes on another thread
             repeat(250) { if (ShadowDialog.getLatestDialog() == null) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
             dialog(app.getString(R.string.user_login_pwd_tomatch_error))
@@ -114,14 +114,14 @@ class SupportDialogsTest {
 
     @Test
     fun mineResearchOfAnAccountOutsideATenantOffersTheCallAndItsButtonCalls() {
-        val account = UserScreenProbe.SIGNED_IN_ACCOUNT.replace("\"zuHuAccount\":true", "\"zuHuAccount\":false")
-        UserScreenProbe(UserScreenProbe.signInAnswers(account)).use { server ->
+        val account = GyProbe.SIGNED_IN_ACCOUNT.replace("\"zuHuAccount\":true", "\"zuHuAccount\":false")
+        GyProbe.Server(GyProbe.signInAnswers(account)).use { server ->
             server.signIn()
             val screen = open("/main/home/mine")
-            UserScreenProbe.layOut(screen)
-            UserScreenProbe.tap(screen.findViewById(R.id.item_report_research))
+            GyProbe.layOut(screen)
+            GyProbe.tap(screen.findViewById(R.id.item_report_research))
             press(dialog(app.getString(R.string.open_enterprise_account)), DialogInterface.BUTTON_POSITIVE)
-            val call = UserScreenProbe.started()!!
+            val call = GyProbe.nextStarted()!!
             assertEquals(Intent.ACTION_CALL, call.action)
             assertEquals("tel:4000000000", call.dataString)
         }
@@ -132,8 +132,8 @@ class SupportDialogsTest {
         // as the contact's page opens its edit page
         val contact = ContactBean().apply { cid = "61"; imageUrl = "http://localhost/card.png"; telephone = "13800000000" }
         val screen = open("/contact/person/edit") { withParcelable("bundle_contact_bean", contact) }
-        UserScreenProbe.layOut(screen)
-        UserScreenProbe.tap(screen.findViewById(R.id.iv_deleteCard))
+        GyProbe.layOut(screen)
+        GyProbe.tap(screen.findViewById(R.id.iv_deleteCard))
         press(dialog("确定删除联系人名片吗"), DialogInterface.BUTTON_POSITIVE)
         assertEquals(View.GONE, screen.findViewById<View>(R.id.fl_cardContainer).visibility)
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.ll_addCardContainer).visibility)
@@ -165,7 +165,7 @@ class SupportDialogsTest {
                 .addData(FdmtReportProto.FdmtData.newBuilder().setParentMenu("负债").addChildMenus(
                         FdmtReportProto.ChildMenu.newBuilder().setMenu("短期借款").addData(1.5e9)))
         val reply = ResultProto.Result.newBuilder().setCode(1).setFdmtReport(report).build().toByteArray()
-        UserScreenProbe(mapOf("/whitelist/fdmtNew" to reply)).use { server ->
+        GyProbe.Server(mapOf("/whitelist/fdmtNew" to reply)).use { server ->
             // as a title row of the stock page's finance card opens it (the balance sheet's key)
             val screen = open("/home/stock/caibao/detail") {
                 withString("cai_bao_details_activity_ticker_key", "600519").withInt("cai_bao_details_activity_init_tab_key", 1)

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.calnetor.bdb.rrp.common.pb.bean.PersonalDataCenterProto
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
+import com.calnetor.irr.gongyong.GyProbe
 import com.calnetor.common_cloud.user.bean.Oauth2TokenBean
 import com.calnetor.common_cloud.user.User
 import com.calnetor.iia.module_common.ModuleCommonTestApp

@@ -5,6 +5,7 @@ import com.calnetor.bdb.rrp.common.pb.bean.FdmtSearchProto
 import com.calnetor.bdb.rrp.common.pb.bean.FinancialIndicListProto.FinancialIndicList
 import com.calnetor.bdb.rrp.common.pb.bean.MainOperIncomeListProto.MainOperIncomeList
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
+import com.calnetor.irr.gongyong.GyProbe
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.gongyong.modules.stock.finance.business.StockDetailFinanceFragment
 import com.calnetor.irr.gongyong.modules.stock.model.StockDetailManager
@@ -64,9 +65,9 @@ class FinanceReportTabTest {
             screen.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
             GyProbe.tap(GyProbe.shown(screen, "财务报表"))
 
-            GyProbe.shown(screen, "白酒", server.asked)
+            GyProbe.shown(screen, "白酒", server)
             GyProbe.shown(screen, "85.00%")
-            GyProbe.shown(screen, "1234.50亿", server.asked)
+            GyProbe.shown(screen, "1234.50亿", server)
             GyProbe.shown(screen, "资产总计")
             GyProbe.shown(screen, "450.00亿元")
             GyProbe.tap(GyProbe.shown(screen, "earnings per share"))
