@@ -17,6 +17,8 @@ import com.calnetor.irr.gongyong.modules.research.activity.InnerReportListActivi
 import com.calnetor.irr.gongyong.modules.scancode.activity.ScanCodeNewActivity;
 import com.calnetor.irr.gongyong.modules.selfstock.view.add.AddSelfStockActivity;
 import com.calnetor.irr.gongyong.modules.selfstock.view.group.CreateGroupActivity;
+import com.calnetor.irr.gongyong.modules.selfstock.view.edit.StockPoolEditActivity;
+import com.calnetor.irr.gongyong.modules.selfstock.view.group.StockGroupManageActivity;
 import com.calnetor.irr.gongyong.modules.slot.edit.IndicatorCompareActivity;
 import com.calnetor.irr.gongyong.modules.slot.search.IndicatorSearchActivity;
 import com.calnetor.irr.gongyong.modules.slot.search.MonitorIndicatorListActivity;
@@ -88,5 +90,7 @@ public class ARouter$$Group$$home implements IRouteGroup {
     atlas.put("/home/search/function_intel_report", RouteMeta.build(RouteType.ACTIVITY, IntelligenceReportActivity.class, "/home/search/function_intel_report", "home", null, -1, -2147483648));
     atlas.put("/home/search/function_intel_report/entrance", RouteMeta.build(RouteType.ACTIVITY, IntelligenceReportEntranceActivity.class, "/home/search/function_intel_report/entrance", "home", null, -1, -2147483648));
     atlas.put("/home/announce/list", RouteMeta.build(RouteType.ACTIVITY, AnnounceListActivity.class, "/home/announce/list", "home", null, -1, -2147483648));
+    atlas.put("/home/stock/stock_pool_edit", RouteMeta.build(RouteType.ACTIVITY, StockPoolEditActivity.class, "/home/stock/stock_pool_edit", "home", null, -1, -2147483648));
+    atlas.put("/home/stock/group/manage", RouteMeta.build(RouteType.ACTIVITY, StockGroupManageActivity.class, "/home/stock/group/manage", "home", null, -1, -2147483648));
   }
 }

@@ -23,6 +23,7 @@ public class ARouter$$Root$$gongyong implements IRouteRoot {
     routes.put("research", ARouter$$Group$$research.class);
     routes.put("robot", ARouter$$Group$$robot.class);
     routes.put("rrphome", ARouter$$Group$$rrphome.class);
+    routes.put("rrpselfstock", ARouter$$Group$$rrpselfstock.class);
     routes.put("rrpuser", ARouter$$Group$$rrpuser.class);
     routes.put("screenshot", ARouter$$Group$$screenshot.class);
     routes.put("settings", ARouter$$Group$$settings.class);

@@ -10,5 +10,6 @@ public class SelfStockInformationActivity$$ARouter$$Autowired implements ISyring
     SelfStockInformationActivity substitute = (SelfStockInformationActivity)target;
     // The service is the provider registered for its interface; null when none is.
     substitute.mSelfStockService = ARouter.getInstance().navigation(ISelfStockService.class);
+    substitute.mTab = substitute.getIntent().getIntExtra("tab", substitute.mTab);
   }
 }

@@ -160,6 +160,7 @@ public class SelfStockInformationActivity extends BaseTitleActivity {
     /**
      * Starting tab index, 0 to 3 in getTitleList order; 0 is the first tab.
      */
+    @Autowired(name = TAB)
     int mTab = 0;
 
     static class TabWrapper extends BaseTabWrapper {
