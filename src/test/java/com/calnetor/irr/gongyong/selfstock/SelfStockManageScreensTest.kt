@@ -115,8 +115,12 @@ class SelfStockManageScreensTest {
     }
 
     @Test
-    fun groupManageListsTheUsersGroupsAndDeletesOneOnTheServer() {
-        val screen = GyProbe.open("/rrphome/stock/group/manage") { withString("stock_gourp_type", "edit") }
+    fun groupPickersManageButtonListsTheUsersGroupsAndDeletesOneOnTheServer() {
+        selfStockPage().findViewById<DYTitleBar>(R.id.common_title_bar).titleTextView.performClick()
+        val popup = shadowOf(app).latestPopupWindow
+        assertTrue(popup.isShowing)
+        assertEquals("/rrphome/stock/group/manage", GyProbe.tap(popup.contentView.findViewById(R.id.tv_group_manager)))
+        val screen = GyProbe.started()
         assertTrue(screen is StockGroupManageActivity)
         GyProbe.shown(screen, "银行")
         val watch = GyProbe.shown(screen, "观察")
