@@ -115,6 +115,15 @@ class SelfStockManageScreensTest {
     }
 
     @Test
+    fun olderStockTabsEditButtonOpensTheSameEditPage() {
+        val tab = GyProbe.open("/main/home/stock")
+        assertEquals("/home/stock/stock_pool_edit", GyProbe.tap(tab.findViewById(R.id.leftButton)))
+        val screen = GyProbe.started()
+        assertTrue(screen is StockPoolEditActivity)
+        GyProbe.shown(screen, "平安银行")
+    }
+
+    @Test
     fun groupPickersManageButtonListsTheUsersGroupsAndDeletesOneOnTheServer() {
         selfStockPage().findViewById<DYTitleBar>(R.id.common_title_bar).titleTextView.performClick()
         val popup = shadowOf(app).latestPopupWindow
