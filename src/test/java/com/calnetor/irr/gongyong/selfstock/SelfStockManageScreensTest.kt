@@ -19,7 +19,7 @@ import com.calnetor.irr.R
 import com.calnetor.irr.gongyong.modules.selfstock.SelfStockInformationActivity
 import com.calnetor.irr.gongyong.modules.selfstock.view.edit.StockPoolEditActivity
 import com.calnetor.irr.gongyong.modules.selfstock.view.group.StockGroupManageActivity
-import com.calnetor.irr.gongyong.slot.GyProbe
+import com.calnetor.irr.gongyong.GyProbe
 import com.calnetor.irr.rrp_api.selfstock.ISelfStockService
 import com.calnetor.irr.selfstock.SelfStockTestServer
 import com.calnetor.irr.selfstock.main.SelfStockMainFragment
