@@ -48,6 +48,7 @@ class SelfStockManageScreensTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var gy: GyProbe.Server
     private lateinit var server: SelfStockTestServer
+    private val pages = mutableListOf<org.robolectric.android.controller.ActivityController<FragmentActivity>>()
 
     private val groups = """{"code":1,"data":[{"groupId":1,"groupName":"全部自选","isSuper":true},{"groupId":2,"groupName":"银行"},{"groupId":3,"groupName":"观察"}]}"""
     private val pufa = """{"code":"600000","name":"浦发银行","secid":"600000.SH"}"""
@@ -70,6 +71,8 @@ class SelfStockManageScreensTest {
 
     @After
     fun tearDown() {
+        // the self-stock page asks for its quotes until it is gone
+        pages.forEach { it.pause().stop().destroy() }
         server.stop()
         gy.close()
         User.setTokenBean(null)
@@ -77,7 +80,7 @@ class SelfStockManageScreensTest {
 
     /** The self-stock tab as the menu shows it. */
     private fun selfStockPage(): View {
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { pages.add(it) }
         controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, SelfStockMainFragment()).commitNow()
         controller.visible()
         return controller.get().findViewById(android.R.id.content)
