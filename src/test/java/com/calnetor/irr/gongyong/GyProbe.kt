@@ -71,7 +71,8 @@ object GyProbe {
 
     /**
      * Answers each request whose address holds a key with that key's reply (404 otherwise): bytes, a protobuf
-     * message, or JSON text. While it runs it is gongyong's server and the gateway; asked holds each address with its body.
+     * message, or JSON text. While it runs it is gongyong's server and the gateway (the common one too); asked holds
+     * each address with its body.
      */
     class Server(answers: Map<String, Any>) : AutoCloseable {
         val asked get() = GyProbe.asked
@@ -83,6 +84,7 @@ object GyProbe {
             Config.INSTANCE.setBaseUrl(url)
             RetrofitClient.INSTANCE.createClient()
             CommonConfig.gateWayBaseUrl = url.removeSuffix("/")
+            com.calnetor.common.Config.INSTANCE.setGateWayBaseUrl(url.removeSuffix("/"))
             TestRouter.addGroup(app, RouteRecorder.group)
             // a tap's debounce, shared by the process, ends with a task of the last test's looper: each test starts clear
             DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
@@ -113,6 +115,7 @@ object GyProbe {
             GyProbe.answers = mapOf()
             Config.INSTANCE.setBaseUrl("")
             CommonConfig.gateWayBaseUrl = ""
+            com.calnetor.common.Config.INSTANCE.setGateWayBaseUrl("")
         }
     }
 
@@ -193,8 +196,16 @@ object GyProbe {
             found = find(activity.window.decorView, part)
             found != null
         }
-        assertTrue("no \"$part\" with room among ${texts(activity.window.decorView)}; asked ${server?.asked}", found != null)
+        val root = activity.window.decorView
+        assertTrue("no \"$part\" with room among ${texts(root)} ${lists(root)}; asked ${server?.asked}", found != null)
         return found!!
+    }
+
+    private fun lists(root: View): List<String> = when {
+        root is AdapterView<*> -> listOf("${root.javaClass.simpleName}(shown ${root.isShown}, h ${root.height}, items ${root.adapter?.count}, rows ${root.childCount})")
+        root.javaClass.name.endsWith("RecyclerView") -> listOf("${root.javaClass.name}(shown ${root.isShown}, h ${root.height}, rows ${(root as ViewGroup).childCount})")
+        root is ViewGroup -> (0 until root.childCount).flatMap { lists(root.getChildAt(it)) }
+        else -> listOf()
     }
 
     private fun texts(root: View): List<String> = when {

@@ -11,6 +11,7 @@ import com.calnetor.common.TestRouter
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.stockmarket.ScreenProbe
 import com.calnetor.irr.R
+import com.calnetor.irr.gongyong.GyProbe
 import com.calnetor.irr.gongyong.modules.contact.model.AnalystDao
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,7 +31,7 @@ import org.robolectric.annotation.Config
 @Config(application = ModuleCommonTestApp::class)
 class AnalystDirectoryScreensTest {
 
-    private lateinit var server: GyServer
+    private lateinit var server: GyProbe.Server
 
     @Before
     fun setUp() {
@@ -43,7 +44,7 @@ class AnalystDirectoryScreensTest {
             .setLatestTimestamp(1765700000001).addAnalystList(AnalystInfoProto.AnalystItem.newBuilder()
                 .setCid(71).setName("李四").setOrgName("北辰证券").setTitle("首席分析师").setStatus(true)
                 .setNamePinyin("lisi").setNameFirstPinyin("ls").setOrgNamePinyin("beichen").setOrgNameFirstPinyin("bc")))
-        server = GyServer(linkedMapOf(
+        server = GyProbe.Server(linkedMapOf(
             "/account/getAllContacts" to contacts.build().toByteArray(),
             "/whitelist/analystInfo/newFortuneAuthor" to analysts.build().toByteArray(),
             "/account/attentToAAnalyst" to ResultProto.Result.newBuilder().setCode(1).build().toByteArray(),

@@ -7,6 +7,7 @@ import com.calnetor.common.TestRouter
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.stockmarket.ScreenProbe
 import com.calnetor.irr.R
+import com.calnetor.irr.gongyong.GyProbe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,7 +28,7 @@ class AnalystResearchFilterScreenTest {
         val dist = ResultProto.Result.newBuilder().setCode(1).setExternalReportAuthorDistInfo(
             ExternalReportInfosProto.ExternalReportAuthorDistInfo.newBuilder().addResReportList(
                 ExternalReportInfosProto.ExternalReportAuthorDistItem.newBuilder().setSecName("招商银行").setSecCode("600036").setIndustr("银行业")))
-        GyServer(mapOf("/whitelist/externalReport/author/reportDist" to dist.build().toByteArray())).use { server ->
+        GyProbe.Server(mapOf("/whitelist/externalReport/author/reportDist" to dist.build().toByteArray())).use { server ->
             val filter = ScreenProbe.open("/contact/analyst/research/filter") { withString("bundle_filter_str", "88") }
             server.shown(filter, "招商银行")
             server.shown(filter, "银行业")

@@ -9,6 +9,7 @@ import com.calnetor.common.TestRouter
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.stockmarket.ScreenProbe
 import com.calnetor.irr.R
+import com.calnetor.irr.gongyong.GyProbe
 import com.calnetor.irr.gongyong.comm.activity.BaseTitleActivity
 import com.calnetor.irr.gongyong.comm.view.DYTitleBar
 import com.calnetor.irr.gongyong.modules.contact.model.bean.ContactBean
@@ -33,7 +34,7 @@ import org.robolectric.annotation.Config
 @Config(application = ModuleCommonTestApp::class)
 class ContactScreensTest {
 
-    private lateinit var server: GyServer
+    private lateinit var server: GyProbe.Server
 
     @Before
     fun setUp() {
@@ -42,7 +43,7 @@ class ContactScreensTest {
         val contacts = ResultProto.Result.newBuilder().setCode(1).setContactInfo(AccountsInfoProto.ContactInfo.newBuilder()
             .setLatestTimestamp(1765700000000).addContactList(AccountsInfoProto.ContactItem.newBuilder()
                 .setCid(61).setUserRealName("王五").setOrgName("远景证券").setUserType(2).setStatus("1").setFirstPinyin("w").setPinyin("wangwu")))
-        server = GyServer(linkedMapOf(
+        server = GyProbe.Server(linkedMapOf(
             "/account/getAllContacts" to contacts.build().toByteArray(),
             "/account/addOrModifyAFriend" to ResultProto.Result.newBuilder().setCode(1).build().toByteArray(),
             "/atSomebody" to ResultProto.Result.newBuilder().setCode(1).build().toByteArray(),

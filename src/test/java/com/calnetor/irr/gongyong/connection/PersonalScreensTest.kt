@@ -8,6 +8,7 @@ import com.calnetor.common.TestRouter
 import com.calnetor.common_cloud.user.bean.AccountBean
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.stockmarket.ScreenProbe
+import com.calnetor.irr.gongyong.GyProbe
 import com.calnetor.irr.gongyong.comm.activity.tab.BaseMagicTabActivity
 import com.calnetor.irr.gongyong.modules.user.model.CurrentUser
 import org.junit.After
@@ -27,13 +28,12 @@ import org.robolectric.annotation.Config
 @Config(application = ModuleCommonTestApp::class)
 class PersonalScreensTest {
 
-    private lateinit var server: GyServer
+    private lateinit var server: GyProbe.Server
 
     @Before
     fun setUp() {
         TestRouter.init(RuntimeEnvironment.getApplication())
         TestRouter.addGroup(RuntimeEnvironment.getApplication(), RouteRecorder.group)
-        CurrentUser.getInstance().setAccountInfo(AccountBean().apply { companyName = "远景证券" })
         val time = 1765700000000
         val contacts = ResultProto.Result.newBuilder().setCode(1)
             .setContactInfo(AccountsInfoProto.ContactInfo.newBuilder().setLatestTimestamp(time))
@@ -46,12 +46,14 @@ class PersonalScreensTest {
         val comments = ResultProto.Result.newBuilder().setCode(1).setMineCommentsInfo(
             MinePublishInfosProto.MineCommentsInfo.newBuilder().setCount(1).addComments(MinePublishInfosProto.MineCommentItem.newBuilder()
                 .setComment("这篇的假设偏乐观").setTitle("银行业展望").setCid(51).setType("news").setInsertTime(time)))
-        server = GyServer(linkedMapOf(
+        server = GyProbe.Server(linkedMapOf(
             "/account/getAllContacts" to contacts.build().toByteArray(),
             "type=reports" to reports.build().toByteArray(),
             "type=meetings" to meetings.build().toByteArray(),
             "type=comments" to comments.build().toByteArray(),
         ))
+        // the server starts with no one signed in, as a new program does: the account comes after it
+        CurrentUser.getInstance().setAccountInfo(AccountBean().apply { companyName = "远景证券" })
     }
 
     @After

@@ -7,6 +7,7 @@ import com.calnetor.common.RouteRecorder
 import com.calnetor.common.TestRouter
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.stockmarket.ScreenProbe
+import com.calnetor.irr.gongyong.GyProbe
 import com.calnetor.irr.gongyong.modules.comment.EZoneType
 import com.calnetor.irr.gongyong.modules.connection.comment.activity.ZoneActivity
 import org.junit.After
@@ -25,7 +26,7 @@ import org.robolectric.annotation.Config
 class ZoneScreensTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
-    private lateinit var server: GyServer
+    private lateinit var server: GyProbe.Server
 
     @Before
     fun setUp() {
@@ -39,7 +40,7 @@ class ZoneScreensTest {
         val meetings = ResultProto.Result.newBuilder().setCode(1).setMineMeetingsInfo(
             MinePublishInfosProto.MineMeetingsInfo.newBuilder().setCount(1).addMeetings(MinePublishInfosProto.MineMeetingItem.newBuilder()
                 .setTitle("周一晨会纪要").setMid(41).setType("report").setSource("研究所").setInsertTime(1765700000000)))
-        server = GyServer(linkedMapOf(
+        server = GyProbe.Server(linkedMapOf(
             "/personal/count" to counts.build().toByteArray(),
             "type=reports" to reports.build().toByteArray(),
             "type=meetings" to meetings.build().toByteArray(),

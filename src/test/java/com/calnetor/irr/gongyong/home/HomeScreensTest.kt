@@ -6,7 +6,7 @@ import com.calnetor.common.RouteRecorder
 import com.calnetor.common.TestRouter
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.stockmarket.ScreenProbe
-import com.calnetor.irr.gongyong.connection.GyServer
+import com.calnetor.irr.gongyong.GyProbe
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 @Config(application = ModuleCommonTestApp::class)
 class HomeScreensTest {
 
-    private var server: GyServer? = null
+    private var server: GyProbe.Server? = null
 
     @Before
     fun setUp() {
@@ -42,7 +42,7 @@ class HomeScreensTest {
         val reply = ResultProto.Result.newBuilder().setCode(1)
             .setEventsForStocksInfo(EventsForStocksProto.EventsForStocksInfo.newBuilder().addPerformanceNoticeInfo(notice))
             .build().toByteArray()
-        val server = GyServer(mapOf("/getEventsByStocks" to reply)).also { this.server = it }
+        val server = GyProbe.Server(mapOf("/getEventsByStocks" to reply)).also { this.server = it }
 
         val screen = ScreenProbe.open("/home/announceEvent/tab")
         val title = server.shown(screen, "浦发银行")
@@ -53,7 +53,7 @@ class HomeScreensTest {
     fun themeNewsListsServedThemesAndStockOpensItsPage() {
         val themes = """{"code":1,"themeEntireInfoList":{"themeEntireInfoList":[{"basicInfo":{"themeId":42,"themeName":"人工智能",""" +
             """"event":"政策发布","curHotIndex":2.5,"curMktDelta":0.0123},"themeStockList":[{"secShortName":"科大讯飞","tickerSymbol":"002230"}]}]}}"""
-        val server = GyServer(mapOf("/whitelist/theme" to themes)).also { this.server = it }
+        val server = GyProbe.Server(mapOf("/whitelist/theme" to themes)).also { this.server = it }
 
         val screen = ScreenProbe.open("/home/themeNews/list")
         server.shown(screen, "人工智能")

@@ -13,7 +13,7 @@ import com.calnetor.common_view.widget.DYSearchBar
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.stockmarket.ScreenProbe
 import com.calnetor.irr.R
-import com.calnetor.irr.gongyong.connection.GyServer
+import com.calnetor.irr.gongyong.GyProbe
 import com.calnetor.irr.gongyong.modules.relationmap.main.OwnershipFragment
 import com.calnetor.irr.gongyong.modules.relationmap.main.RelationshipFragment
 import com.calnetor.irr.gongyong.modules.relationmap.search.ownership.OwnershipSearchActivity
@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config
 class RelationMapScreensTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
-    private lateinit var server: GyServer
+    private lateinit var server: GyProbe.Server
 
     private val hints = """{"code":1,"relationMapHintList":{"hintItem":[""" +
         """{"companyId":1001,"companyFullName":"上海浦东发展银行股份有限公司","companyShortName":"浦发银行","companyType":"A","ticker":"600000"},""" +
@@ -50,7 +50,7 @@ class RelationMapScreensTest {
     fun setUp() {
         TestRouter.init(app)
         TestRouter.addGroup(RuntimeEnvironment.getApplication(), RouteRecorder.group)
-        server = GyServer(mapOf("/whitelist/relationMap/searchHints" to hints))
+        server = GyProbe.Server(mapOf("/whitelist/relationMap/searchHints" to hints))
     }
 
     @After

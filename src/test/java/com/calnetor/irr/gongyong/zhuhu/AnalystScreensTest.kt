@@ -10,8 +10,8 @@ import com.calnetor.common.tracking.Tracking
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.stockmarket.ScreenProbe
 import com.calnetor.irr.R
+import com.calnetor.irr.gongyong.GyProbe
 import com.calnetor.irr.gongyong.comm.activity.tab.BaseMagicTabActivity
-import com.calnetor.irr.gongyong.connection.GyServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 @Config(application = ModuleCommonTestApp::class)
 class AnalystScreensTest {
 
-    private lateinit var server: GyServer
+    private lateinit var server: GyProbe.Server
 
     private fun news(title: String) = ResultProto.Result.newBuilder().setCode(1)
         .setSearchResultDetail(SearchResultDetailProto.SearchResultDetail.newBuilder().setNNewsSearchCount(1)
@@ -55,7 +55,7 @@ class AnalystScreensTest {
                     .addStatementList(KMapExternalReportInfoProto.KMapExternalReportStatementItem.newBuilder()
                         .setStatementType(1).setStatement("明年息差企稳"))))
             .build().toByteArray()
-        server = GyServer(linkedMapOf(
+        server = GyProbe.Server(linkedMapOf(
             "/whitelist/externalReport/author/88" to author,
             "/whitelist/getExternalReportsByAuthor" to reports,
             "/whitelist/statement/getStatements" to viewpoints,
@@ -77,7 +77,7 @@ class AnalystScreensTest {
     fun reportTabListsServedReportsUnderTheServedHeader() {
         val page = open()
         server.shown(page, "关注：12")
-        assertEquals("/outreport/detail", server.tapRow(server.shown(page, "银行业深度报告")))
+        assertEquals("/outreport/detail", GyProbe.tapRow(server.shown(page, "银行业深度报告")))
         // Following asks for a sign-in first.
         assertEquals("/dycloud/mobile/input", ScreenProbe.tap(page.findViewById(R.id.tv_attention)))
     }
@@ -94,7 +94,7 @@ class AnalystScreensTest {
     fun viewpointTabListsServedStatementsAndOpensTheArticle() {
         val page = open()
         page.setTabIndex(2, false)
-        assertEquals("/information/detail", server.tapRow(server.shown(page, "息差见底的判断")))
+        assertEquals("/information/detail", GyProbe.tapRow(server.shown(page, "息差见底的判断")))
     }
 
     @Test
@@ -102,13 +102,13 @@ class AnalystScreensTest {
         val page = open()
         server.shown(page, "关注：12")
         page.setTabIndex(3, false)
-        assertEquals("/information/detail", server.tapRow(server.shown(page, "公众号的银行周报")))
+        assertEquals("/information/detail", GyProbe.tapRow(server.shown(page, "公众号的银行周报")))
     }
 
     @Test
     fun newsTabListsServedNewsOfTheAnalyst() {
         val page = open()
         page.setTabIndex(4, false)
-        assertEquals("/information/detail", server.tapRow(server.shown(page, "张三谈银行业")))
+        assertEquals("/information/detail", GyProbe.tapRow(server.shown(page, "张三谈银行业")))
     }
 }

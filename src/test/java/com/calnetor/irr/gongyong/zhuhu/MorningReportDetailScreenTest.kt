@@ -6,7 +6,7 @@ import com.calnetor.common.TestRouter
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.stockmarket.ScreenProbe
 import com.calnetor.irr.R
-import com.calnetor.irr.gongyong.connection.GyServer
+import com.calnetor.irr.gongyong.GyProbe
 import com.calnetor.irr.gongyong.modules.comment.EInfoType
 import com.calnetor.irr.gongyong.modules.zhuhu.morningmeet.activity.MorningReportDetailActivity
 import org.junit.Assert.assertEquals
@@ -25,7 +25,7 @@ class MorningReportDetailScreenTest {
     @Test
     fun reportRowOpensThePageThatAsksForTheReport() {
         TestRouter.init(RuntimeEnvironment.getApplication())
-        GyServer(mapOf("/getReportDetail" to """{"code":1}""")).use { server ->
+        GyProbe.Server(mapOf("/getReportDetail" to """{"code":1}""")).use { server ->
             val page = ScreenProbe.open("/morning/report/detail") {
                 withString("bundle_info_id", "31").withSerializable("bundle_info_type", EInfoType.INNER_RESEARCH_REPORT)
             }
