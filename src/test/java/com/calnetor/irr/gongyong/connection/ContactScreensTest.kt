@@ -71,7 +71,7 @@ class ContactScreensTest {
         val edit = ScreenProbe.open("/contact/person/edit")
         edit.findViewById<EditText>(R.id.et_name).setText("孙七")
         edit.findViewById<EditText>(R.id.et_telephone).setText("13800000000")
-        ScreenProbe.tap((edit as BaseTitleActivity).titleBar.rightTextView)
+        ScreenProbe.tap(server.shown(edit, edit.getString(R.string.save)))
         assertTrue("asked ${server.asked}", asked("/account/addOrModifyAFriend"))
     }
 
@@ -83,7 +83,7 @@ class ContactScreensTest {
         val remind = ScreenProbe.open("/contact/person/atsomeone") { withParcelable("bundle_contact_bean", colleague) }
         server.shown(remind, "@王五")
         remind.findViewById<EditText>(R.id.et_comment).setText("请看一下这篇")
-        ScreenProbe.tap((remind as BaseTitleActivity).titleBar.rightTextView)
+        ScreenProbe.tap(server.shown(remind, remind.getString(R.string.at_someone_send)))
         assertTrue("asked ${server.asked}", asked("/atSomebody"))
         LocalServer.idleUntil { remind.isFinishing }
         assertTrue(remind.isFinishing)

@@ -90,7 +90,7 @@ class SupportDialogsTest {
         GyProbe.Server(mapOf("/mobile/note" to note, "/personal/note/new" to ResultProto.Result.newBuilder().setCode(1).build().toByteArray())).use { server ->
             val screen = open("/user/note/edit") { withLong("bundle_note_id", 42).withBoolean("bundle_note_show_share", true) }
             GyProbe.layOut(screen)
-            screen.findViewById<View>(R.id.rightTextView).performClick()
+            GyProbe.shown(screen, app.getString(R.string.delete)).performClick()
             press(dialog(app.getString(R.string.user_note_dilogtoast_content)), DialogInterface.BUTTON_POSITIVE)
             repeat(100) { if (!screen.isFinishing) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
             assertTrue(server.asked.toString(), server.asked.any { it.contains("/personal/note/new?noteIds=42") })

@@ -48,7 +48,7 @@ class AccountScreensTest {
     fun loginSignsInWithTheServedTokenAndTheTitleBarOpensRegistration() {
         GyProbe.Server(GyProbe.signInAnswers()).use { server ->
             val screen = open("/user/login")
-            assertEquals("/user/register", tap(screen.findViewById<DYTitleBar>(R.id.titleBar).rightTextView))
+            assertEquals("/user/register", tap(shown(screen, screen.getString(R.string.login_register))))
             screen.type(R.id.et_account, "13800000000")
             screen.type(R.id.et_password, "pass1234")
             layOut(screen)
@@ -103,7 +103,7 @@ class AccountScreensTest {
             val screen = open("/user/info/update") { withInt("bundle_page_type", 0) }
             shown(screen, screen.getString(R.string.alter_username))
             screen.type(R.id.et_editText, "lisi")
-            tap(screen.findViewById<DYTitleBar>(R.id.titleBar).rightTextView)
+            tap(shown(screen, screen.getString(R.string.save)))
             server.waitFor("no update request") { server.asked.any { it.contains("user/update.json") } }
         }
     }

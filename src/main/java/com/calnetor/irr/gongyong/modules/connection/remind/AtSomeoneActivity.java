@@ -62,6 +62,8 @@ public class AtSomeoneActivity extends BaseTitleActivity implements IContract.IV
         mText.requestFocus();
         mText.setSelection(0);
         mTitleBar.setTitleText(sb.toString());
+        mTitleBar.setRightTextVisible(true);
+        mTitleBar.setRightText(R.string.at_someone_send);
         mTitleBar.setRightTextClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 onSend();

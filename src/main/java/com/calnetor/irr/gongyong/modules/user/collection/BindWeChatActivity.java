@@ -76,6 +76,8 @@ public class BindWeChatActivity extends BaseTitleActivity {
         showWaitDialog("");
         mRequestManager.getWeChatCode(this, this, this);
         // The title bar's right text opens the binding help page.
+        mTitleBar.setRightTextVisible(true);
+        mTitleBar.setRightText(R.string.wechat_bind_help);
         mTitleBar.setRightTextClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -68,6 +68,8 @@ public class ContactEditActivity extends BaseTitleActivity implements IContract.
         if (mPresenter == null) {
             mPresenter = new ContactEditPresenter(this, this);
         }
+        mTitleBar.setRightTextVisible(true);
+        mTitleBar.setRightText(R.string.save);
         mTitleBar.setRightTextClickListener(this);
         //过滤字母、数字和汉字以外的字符
         mEtName.addTextChangedListener(new LimitInputTextWatcher(mEtName, "[^a-zA-Z0-9\\u4E00-\\u9FA5]"));
