@@ -77,8 +77,6 @@ public class NewFeedBackActivity extends BaseTitleActivity implements TextWatche
         mRequestManager = new UserManager();
         // Tapping the title bar's right text runs onClick, which validates and submits the
         // feedback.
-        mTitleBar.setRightTextVisible(true);
-        mTitleBar.setRightText(R.string.feedback_submit);
         mTitleBar.setRightTextClickListener(this);
 
         mLvListView.getSingleSelectAdapter().setRightcCircleIconFlag(true);
