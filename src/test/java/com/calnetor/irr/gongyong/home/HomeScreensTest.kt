@@ -46,6 +46,13 @@ class HomeScreensTest {
 
         val screen = ScreenProbe.open("/home/announceEvent/tab")
         val title = server.shown(screen, "浦发银行")
+        // a reload answered before its loading view shows (50 ms later) leaves the list shown
+        val page = (screen as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+            .filterIsInstance<com.calnetor.irr.gongyong.modules.home.event.AnnounceEventListFragment>().first()
+        page.showLoading()
+        page.onNormal()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        assertEquals(android.view.View.GONE, page.requireView().findViewById<android.view.View>(com.calnetor.irr.gongyong.R.id.net_state).visibility)
         assertEquals("/stock/detail", ScreenProbe.tap(title))
     }
 

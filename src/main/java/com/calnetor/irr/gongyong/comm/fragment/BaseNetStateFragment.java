@@ -55,18 +55,19 @@ public abstract class BaseNetStateFragment extends BaseFragment implements INetS
         });
     }
 
+    private final Runnable mShowLoading = () -> {
+        if (mNetStateView != null) {
+            mNetStateView.setCurState(ENetWorkAbnormalState.NETWORK_LOADING);
+            mNetStateView.setVisibility(View.VISIBLE);
+        }
+    };
+
     public void showNetStateViewLoading() {
         if (mNetStateView == null) {
             return;
         }
-        // Applied 50 ms later. A hideNetStateViewLoading or onNormal call made within that window
-        // is overwritten and the loading state shows again.
-        mNetStateView.postDelayed(() -> {
-            if (mNetStateView != null) {
-                mNetStateView.setCurState(ENetWorkAbnormalState.NETWORK_LOADING);
-                mNetStateView.setVisibility(View.VISIBLE);
-            }
-        }, 50);
+        // Applied 50 ms later, unless hideNetStateViewLoading or onNormal comes first.
+        mNetStateView.postDelayed(mShowLoading, 50);
     }
 
     /**
@@ -74,6 +75,7 @@ public abstract class BaseNetStateFragment extends BaseFragment implements INetS
      */
     public void hideNetStateViewLoading() {
         if (mNetStateView != null) {
+            mNetStateView.removeCallbacks(mShowLoading);
             mNetStateView.setCurState(ENetWorkAbnormalState.NETWORK_DEFAULT);
             mNetStateView.setVisibility(View.GONE);
         }
@@ -108,6 +110,7 @@ public abstract class BaseNetStateFragment extends BaseFragment implements INetS
     @Override
     public void onNormal() {
         if (mNetStateView != null) {
+            mNetStateView.removeCallbacks(mShowLoading);
             mNetStateView.setCurState(ENetWorkAbnormalState.NETWORK_DEFAULT);
             mNetStateView.setVisibility(View.GONE);
         }
