@@ -2,11 +2,12 @@
 # The program's start: builds if needed, then runs the program under Robolectric (the host here)
 # with the stand-in back end (stubs/com/calnetor/stub/server) answering from a folder of responses.
 # usage: bash tools/start.sh [responses folder] [next ...]
-#   responses folder  a request for /a/b?x=1 is answered with the file <folder>/a/b (404 where
-#                     there is none); default tools/responses
+#   responses folder  a request for /a/b?x=1 is answered with the file <folder>/a/b, or
+#                     <folder>/a/b/_index where <folder>/a/b is a folder (404 where there is
+#                     none); default tools/responses
 #   next              opened in turn once the app stops moving, as `am start` would: an activity
 #                     class name, a route (/group/path), tap:<view id name> on the screen shown
-#                     (or its dialog), or back
+#                     (or its dialog), type:<view id name>=<text> (typed into that view), or back
 # Prints each activity that opens with its visible texts, then the server's request log.
 # MVN names the Maven command (default mvn); START_WAIT the seconds each screen is given (default 4).
 set -euo pipefail

@@ -17,11 +17,16 @@ import java.util.List;
  * Stand-in for the app's back end (its gateway and services can't be had): a small HTTP server on
  * this machine that answers each request from a folder of response files. The rule: a request for
  * {@code /a/b/c?x=1} (any method, the query ignored) is answered with the bytes of the file
- * {@code <folder>/a/b/c}, status 200; where the folder holds no such file, 404 with an empty body.
+ * {@code <folder>/a/b/c}, status 200; where {@code <folder>/a/b/c} is a folder (as it is when
+ * {@code /a/b/c/d} is answered too), with its file {@value #FOLDER_ANSWER}; where the folder holds
+ * neither, 404 with an empty body.
  * A body that starts with '{' or '[' is sent as JSON, one that starts with '<' as HTML, any other as
  * bytes (protobuf). Each request is logged as "METHOD path status".
  */
 public final class StubServer {
+
+    /** The file inside a folder that answers the folder's own path. */
+    public static final String FOLDER_ANSWER = "_index";
 
     private final File mFolder;
     private final List<String> mLog = Collections.synchronizedList(new ArrayList<>());
@@ -55,6 +60,9 @@ public final class StubServer {
     private void answer(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         File file = new File(mFolder, path);
+        if (file.isDirectory()) {
+            file = new File(file, FOLDER_ANSWER);
+        }
         boolean found = !path.contains("..") && file.isFile();
         byte[] body = found ? Files.readAllBytes(file.toPath()) : new byte[0];
         int status = found ? 200 : 404;

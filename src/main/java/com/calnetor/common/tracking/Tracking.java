@@ -160,7 +160,28 @@ public enum Tracking {
     public static final String TRACK_URL_STG = "https://flume.tracking-stg.example/";
     public static final String TRACK_URL_QA = "http://10.21.235.228:8021/";
 
+    /** The upload and black list addresses when set (a server on this machine, say); else the environment's. */
+    private String mTrackBaseUrl;
+    private String mRrpMammonUrl;
+
+    /** Points the track upload at trackBaseUrl (ending in "/"); set before init. Null: the environment's. */
+    public void setTrackBaseUrl(String trackBaseUrl) {
+        mTrackBaseUrl = trackBaseUrl;
+    }
+
+    /** Points the black list request at rrpMammonUrl (mammon's mobile base); set before init. Null: the environment's. */
+    public void setRrpMammonUrl(String rrpMammonUrl) {
+        mRrpMammonUrl = rrpMammonUrl;
+    }
+
+    String getRrpMammonUrl() {
+        return mRrpMammonUrl;
+    }
+
     public String getTrackBaseUrl() {
+        if (!TextUtils.isEmpty(mTrackBaseUrl)) {
+            return mTrackBaseUrl;
+        }
         // Switching on a null environment throws NullPointerException, so call this only after
         // init. Any value other than STG or QA maps to TRACK_URL.
         switch (mEnvironment) {

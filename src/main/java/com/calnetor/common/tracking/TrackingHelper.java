@@ -959,6 +959,9 @@ public class TrackingHelper {
      * 获取 mammon 服务的 BaseUrl
      */
     public String getRrpMammonUrl() {
+        if (!TextUtils.isEmpty(Tracking.INSTANCE.getRrpMammonUrl())) {
+            return Tracking.INSTANCE.getRrpMammonUrl();
+        }
         // Any other environment, including null, uses the production gateway.
         if (environment == Environment.QA) {
             return "https://gw-stg.example/rrp_mammon/mobile";

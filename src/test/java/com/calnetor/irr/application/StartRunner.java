@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.calnetor.common.Config;
+import com.calnetor.common.tracking.Tracking;
 import com.calnetor.stub.server.StubServer;
 
 import org.junit.Test;
@@ -27,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.internal.bytecode.Sandbox;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -46,13 +49,17 @@ import static org.robolectric.Shadows.shadowOf;
  * and printed with its visible texts (and those of its dialogs). Once the app stops moving, each
  * entry of {@code start.open} (comma separated) is opened as {@code am start} would: an activity
  * class name, a route ("/group/path"), "tap:id" clicks the view of that id name on the screen
- * shown (or its dialog), "back" presses back on it. Last the server's request log.
+ * shown (or its dialog), "type:id=text" puts the text into that view, "back" presses back on it. Last the server's request log.
  */
 @RunWith(StartRunner.Host.class)
 @org.robolectric.annotation.Config(application = AppLike.class, qualifiers = "w360dp-h780dp")
 public class StartRunner {
 
+    /** The most tasks the main looper runs in one step of {@link #settle()}. */
+    static final int TASKS_A_STEP = 1000;
+
     private static StubServer sServer;
+    private static String sBase;
     private static final List<ActivityController<?>> sOpen = new ArrayList<>();
     /** The opened activities that another one covers (paused and stopped). */
     private static final List<ActivityController<?>> sCovered = new ArrayList<>();
@@ -62,7 +69,10 @@ public class StartRunner {
         File folder = new File(System.getProperty("start.responses", "tools/responses"));
         sServer = new StubServer(folder);
         String base = sServer.start();
+        sBase = base;
         Config.INSTANCE.setGateWayBaseUrl(base);
+        Tracking.INSTANCE.setTrackBaseUrl(base + "/");
+        Tracking.INSTANCE.setRrpMammonUrl(base + "/rrp_mammon/mobile");
         print("stand-in server " + base + " answers from " + folder.getAbsolutePath());
     }
 
@@ -70,6 +80,8 @@ public class StartRunner {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         print("application " + app.getClass().getName());
+        // gongyong's app server: a setting kept in the app's preferences, so set once the app is there
+        com.calnetor.irr.gongyong.Config.INSTANCE.setBaseUrl(sBase);
         try {
             Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setPackage(app.getPackageName());
@@ -101,8 +113,19 @@ public class StartRunner {
                         print("activity " + shown().getClass().getName() + " on top");
                         describe(shown());
                     }
+                } else if (next.startsWith("type:")) {
+                    String[] idText = next.substring(5).split("=", 2);
+                    View view = find(app, shown, idText[0]);
+                    if (view instanceof TextView) {
+                        ((TextView) view).setText(idText.length > 1 ? idText[1] : "");
+                    }
+                    settle();
+                    follow(app, null);
                 } else if (next.startsWith("tap:")) {
-                    tap(app, shown, next.substring(4));
+                    View view = find(app, shown, next.substring(4));
+                    if (view != null) {
+                        view.performClick();
+                    }
                     settle();
                     if (shadowOf(app).peekNextStartedActivity() == null && shown() != null) {
                         print("activity " + shown().getClass().getName() + " after the tap");
@@ -188,7 +211,8 @@ public class StartRunner {
         }
     }
 
-    private static void tap(Application app, Activity shown, String idName) {
+    /** The view of that id name on the screen shown, or on its dialog. */
+    private static View find(Application app, Activity shown, String idName) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         View view = shown == null || id == 0 ? null : shown.findViewById(id);
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -198,9 +222,8 @@ public class StartRunner {
         }
         if (view == null) {
             print("  no view " + idName + " on the screen shown");
-        } else {
-            view.performClick();
         }
+        return view;
     }
 
     /** The activity a dialog was shown on. */
@@ -231,12 +254,20 @@ public class StartRunner {
         }
     }
 
-    /** Lets the app's own threads answer and the main looper run what they posted, the clock going on. */
-    private static void settle() throws InterruptedException {
+    /**
+     * Lets the app's own threads answer and the main looper run what they posted, the clock going on
+     * 250 ms a step. Each step runs at most {@link #TASKS_A_STEP} tasks that are due, so a task that
+     * posts itself again at once (a pull-to-refresh's scroll checker) can't hold the start.
+     */
+    static void settle() throws InterruptedException {
         long seconds = Long.getLong("start.wait", 4);
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
         for (int i = 0; i < seconds * 4; i++) {
             Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            ShadowSystemClock.advanceBy(Duration.ofMillis(250));
+            for (int task = 0; task < TASKS_A_STEP && !main.isIdle(); task++) {
+                main.runOneTask();
+            }
         }
     }
 
