@@ -117,7 +117,7 @@ public class DYTitleBar extends RelativeLayout implements View.OnClickListener {
         mLeftTextView.setOnClickListener(this);
         mRightTextView.setOnClickListener(this);
 
-        // The layout's attributes: title, which side views show, and the right text.
+        // The layout's attributes: title, which side views show, the right text and the right button's icon.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DYTitleBar);
         setTitleText(a.getString(R.styleable.DYTitleBar_titleText));
         setLeftButtonVisible(a.getBoolean(R.styleable.DYTitleBar_showLeftButton, false));
@@ -125,6 +125,10 @@ public class DYTitleBar extends RelativeLayout implements View.OnClickListener {
         setLeftTextVisible(a.getBoolean(R.styleable.DYTitleBar_showLeftTextView, false));
         setRightTextVisible(a.getBoolean(R.styleable.DYTitleBar_showRightTextView, false));
         setRightText(a.getString(R.styleable.DYTitleBar_rightButtonText));
+        int rightIcon = a.getResourceId(R.styleable.DYTitleBar_rightIcon, 0);
+        if (rightIcon != 0) {
+            setRightButtonResource(rightIcon);
+        }
         a.recycle();
     }
 

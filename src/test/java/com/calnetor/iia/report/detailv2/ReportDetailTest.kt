@@ -8,11 +8,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
+import com.alibaba.android.arouter.launcher.ARouter
 import com.calnetor.common.TestRouter
 import com.calnetor.common.net.Environment
 import com.calnetor.common.tracking.Tracking
 import com.calnetor.common_cloud.user.User
 import com.calnetor.common_cloud.user.bean.Oauth2TokenBean
+import com.calnetor.common_view.widget.DYTitleBar
 import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.flyco.tablayout.CommonTabLayout
@@ -31,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import java.net.InetSocketAddress
 import java.util.concurrent.ConcurrentLinkedQueue
 
@@ -111,6 +114,13 @@ class ReportDetailTest {
         return Robolectric.buildActivity(ReportDetailActivity::class.java, intent).setup().visible().get()
     }
 
+    /** Opens the detail as a collected broker report's row does: the route with the report's id, a long. */
+    private fun openByRoute(): ReportDetailActivity {
+        ARouter.getInstance().build("/outreport/detail").withLong("id", 7).navigation()
+        val intent = shadowOf(app).nextStartedActivity
+        return Robolectric.buildActivity(ReportDetailActivity::class.java, intent).setup().visible().get()
+    }
+
     private fun tapTab(activity: ReportDetailActivity, index: Int) {
         val tabs = activity.findViewById<CommonTabLayout>(R.id.tabLayout)
         ((tabs.getChildAt(0) as ViewGroup).getChildAt(index)).performClick()
@@ -168,5 +178,41 @@ class ReportDetailTest {
         tapTab(activity, 2)
         assertEquals(0, activity.findViewById<ViewPager>(R.id.viewPager).currentItem)
         assertTrue(asked.none { it.endsWith("/member/report/read/7") || it.endsWith("/files/r7.pdf") })
+    }
+
+    @Test
+    fun chartTabShowsTheServedCharts() {
+        login()
+        serveReport(readAuth = true)
+        answers["/externalReport/images/7"] = """{"code":1,"data":{"list":[{"id":31,"title":"图1 营收增速","imgUrl":"$base/files/g31.png","pageIndex":2}]}}"""
+        val activity = openByRoute()
+        tapTab(activity, 1)
+        assertEquals(1, activity.findViewById<ViewPager>(R.id.viewPager).currentItem)
+        assertTrue(idleUntil { shown(activity.window.decorView, "图1 营收增速") != null })
+        assertNotNull(shown(activity.window.decorView, "所在位置：第3页"))
+        assertTrue(asked.toString(), asked.contains("/rrp_adventure/mobile/mobile/whitelist/externalReport/images/7"))
+    }
+
+    @Test
+    fun titleBarGoesBackAndItsMoreButtonOpensTheReportSheet() {
+        serveReport(readAuth = true)
+        val activity = openByRoute()
+        assertTrue(idleUntil { asked.any { it.endsWith("/externalReport/v2/7") } })
+        val bar = activity.findViewById<DYTitleBar>(R.id.common_title_bar)
+        for (view in listOf(bar.leftButton, bar.titleTextView, bar.rightButton)) {
+            assertTrue(view.width > 0 && view.height > 0 && view.isShown)
+        }
+        assertNotNull(shown(bar, bar.titleText))
+
+        bar.rightButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = ShadowDialog.getLatestDialog()
+        assertTrue(sheet.isShowing)
+        for (item in listOf("收藏", "复制链接", "调整字体")) {
+            assertNotNull(item, shown(sheet.window!!.decorView, item))
+        }
+
+        bar.leftButton.performClick()
+        assertTrue(activity.isFinishing)
     }
 }

@@ -116,7 +116,7 @@ interface ReportServiceKt {
      * either the placeholder or the annotation value alone makes Retrofit reject the method.
      */
     @GET(value = "{subPath}/mobile/whitelist/externalReport/images/{reportId}")
-    fun fetchReportGraphList(@Path("subPath")subServer: String, @Path("reportId")reportId: Long) : Observable<BaseRoboBean<ReportGraphListBean>>
+    fun fetchReportGraphList(@Path("subPath", encoded = true)subServer: String, @Path("reportId")reportId: Long) : Observable<BaseRoboBean<ReportGraphListBean>>
 
     /**
      * As a suspend function it returns the body directly. A non-2xx response surfaces as a thrown
