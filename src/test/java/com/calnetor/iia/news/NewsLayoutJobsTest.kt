@@ -275,6 +275,24 @@ class NewsLayoutJobsTest {
     }
 
     @Test
+    fun newsDetailBarSitsAboveTheBodyThatFillsTheHeightLeft() {
+        val activity = open("/news/information/detail", com.calnetor.iia.news.detail.NewsDetailActivity::class.java) { withString("id", "123") }
+        val bar = activity.findViewById<View>(R.id.common_title_bar)
+        val screen = bar.parent as View
+        assertShown(bar)
+        assertEquals(0, bar.top)
+        // The page and its loading view (each shown in turn) take the height below the bar.
+        for (body in listOf(activity.findViewById<View>(R.id.common_webview), activity.findViewById(R.id.common_status_view))) {
+            body.visibility = View.VISIBLE
+            screen.requestLayout()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertShown(body)
+            assertTrue("${body.javaClass.simpleName} ${body.top} under ${bar.bottom}", body.top >= bar.bottom)
+            assertEquals(screen.height, body.bottom)
+        }
+    }
+
+    @Test
     fun fontSheetOfTheNewsShareSheetIsDoneFromItsButton() {
         val activity = open("/news/information/detail", com.calnetor.iia.news.detail.NewsDetailActivity::class.java) { withString("id", "123") }
         activity.findViewById<com.calnetor.common_view.widget.DYTitleBar>(R.id.common_title_bar).rightButton.performClick()
