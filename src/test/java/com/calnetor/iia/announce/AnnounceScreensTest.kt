@@ -161,17 +161,29 @@ class AnnounceScreensTest {
 
     @Test
     fun categoryDataListsTheEventsOfItsType() {
-        answers["/announcement/event/list"] =
-            """{"code":1,"data":{"list":[{"secShortName":"平安银行","ticker":"000001","publishDate":"2024-03-05 18:00:00"}]}}"""
-        val activity = open("/announce/event/data") { withInt("dataType", 6) }
+        answers["/announcement/event/list"] = """{"code":1,"data":{"list":[
+            {"secShortName":"平安银行","ticker":"000001","eventProcedure":"成交","publishDate":"2024-03-05 18:00:00","tradePrice":10.5},
+            {"secShortName":"万科A","ticker":"000002","eventProcedure":"成交","publishDate":"2024-03-04 18:00:00","tradePrice":8.25}]}}"""
+        val activity = open("/announce/event/data") { withInt("dataType", 1) }
         val list = activity.findViewById<RecyclerView>(R.id.common_recyclerview)
         idleUntil { list.adapter!!.itemCount > 0 }
         layOut(activity)
-        assertEquals("高管变化", activity.findViewById<com.calnetor.common_view.widget.DYTitleBar>(R.id.common_title_bar).titleText)
-        val row = list.getChildAt(0)
-        assertEquals("2024-03-05", row.findViewById<TextView>(R.id.tv_date).text.toString())
-        assertShown(row.findViewById(R.id.tv_date))
-        assertTrue(asked.first().contains("type=6"))
+        assertEquals("大宗交易", activity.findViewById<com.calnetor.common_view.widget.DYTitleBar>(R.id.common_title_bar).titleText)
+        fun shown(text: String): TextView {
+            fun find(view: View): TextView? = when {
+                view is TextView && view.text.toString() == text -> view
+                view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+                else -> null
+            }
+            return find(list)!!.also { assertShown(it) }
+        }
+        listOf("2024-03-05", "平安银行(000001)", "10.50元", "2024-03-04", "万科A(000002)", "8.25元").forEach { shown(it) }
+        assertTrue(asked.first().contains("type=1"))
+
+        shown("万科A(000002)").performClick()
+        val stock = shadowOf(app).nextStartedActivity
+        assertEquals("com.calnetor.iia.stockmarket.marketv4.StockDetailV4Activity", stock.component!!.className)
+        assertEquals("000002", stock.getSerializableExtra("ticker"))
     }
 
     @Test
