@@ -245,6 +245,23 @@ class PaperScreensTest {
     }
 
     @Test
+    fun selectedPaperTabTitleIsEnlarged() {
+        val activity = open("/paper/main") { withInt("tab", 0) }
+        val tabs = activity.findViewById<ViewGroup>(R.id.tabLayout).getChildAt(0) as ViewGroup
+        fun titleSizes() = (0 until tabs.childCount).map {
+            tabs.getChildAt(it).findViewById<TextView>(com.flyco.tablayout.R.id.tv_tab_title).textSize
+        }
+        val metrics = activity.resources.displayMetrics
+        val large = android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_SP, 20f, metrics)
+        val small = android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_SP, 16f, metrics)
+        assertEquals(listOf(large, small), titleSizes())
+
+        tabs.getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(small, large), titleSizes())
+    }
+
+    @Test
     fun importantCardCountsEachStockOnce() {
         answers["/mobile/morning/paper/readyDate"] = """{"code":1,"data":{"readyDate":"2024-01-05","stockNum":3}}"""
         answers["/mobile/morning/paper/announcement/important"] =

@@ -224,11 +224,11 @@ class PaperMainActivity : BasePaperMainActivity() {
 
         // 选中的tab字体放大
         var classZz: Class<*>? = tabLayout?.javaClass
-        // Enlarges the selected tab title through reflection. If the runtime class is exactly
-        // CommonTabLayout, mTabCount and mTabsContainer are read from its superclass. Any failure
-        // is caught and only logged, so the title sizes simply stay as they were.
+        // Enlarges the selected tab title through reflection. mTabCount and mTabsContainer are
+        // CommonTabLayout's own: a subclass (the skinned one) reads them from its superclass. Any
+        // failure is caught and only logged, so the title sizes simply stay as they were.
         if (classZz != null) {
-            if (classZz.simpleName == "CommonTabLayout") {
+            if (classZz.simpleName != "CommonTabLayout") {
                 classZz = classZz.superclass
             }
             if (null != classZz) {
