@@ -290,6 +290,10 @@ class NewsLayoutJobsTest {
             assertTrue("${body.javaClass.simpleName} ${body.top} under ${bar.bottom}", body.top >= bar.bottom)
             assertEquals(screen.height, body.bottom)
         }
+        val back = (bar as com.calnetor.common_view.widget.DYTitleBar).leftButton
+        assertShown(back)
+        back.performClick()
+        assertTrue(activity.isFinishing)
     }
 
     @Test
