@@ -6,13 +6,16 @@ import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.gongyong.modules.globalsearch.model.SearchHistoryDataManager
 import org.junit.After
+import android.widget.TextView
+import com.calnetor.irr.gongyong.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config as RoboConfig
 
-/** The indicator search, as the data tab's search button opens it: with no history, the served recommendations show, and a tap opens one's card. */
+/** The indicator search, as the data tab's search button opens it: with no history, the served recommendations show with their latest value and frequency, and a tap opens one's card. */
 @RunWith(RobolectricTestRunner::class)
 @RoboConfig(application = ModuleCommonTestApp::class)
 class SlotIndicatorSearchScreenTest {
@@ -33,6 +36,9 @@ class SlotIndicatorSearchScreenTest {
         SearchHistoryDataManager.INSTANCE.removeAll() // another screen's searches stay in the shared history
         val activity = GyProbe.open("/rrphome/data/indicator/search")
         GyProbe.shown(activity, "国家统计局", server)
+        GyProbe.shown(activity, "0.20%") // the row's latest value, formatted into latest_place_holder
+        val freq = activity.findViewById<TextView>(R.id.tv_freqValue)
+        assertTrue("frequency row reads \"${freq.text}\"", freq.isShown && freq.width > 0 && freq.text.contains("月"))
         assertEquals("/home/data/slot/indicator_card", GyProbe.tap(GyProbe.shown(activity, "居民消费价格指数")))
     }
 }

@@ -6,6 +6,7 @@ import com.calnetor.bdb.rrp.common.pb.bean.FinancialIndicListProto.FinancialIndi
 import com.calnetor.bdb.rrp.common.pb.bean.MainOperIncomeListProto.MainOperIncomeList
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
 import com.calnetor.irr.gongyong.GyProbe
+import com.calnetor.irr.gongyong.R
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.gongyong.modules.stock.finance.business.StockDetailFinanceFragment
 import com.calnetor.irr.gongyong.modules.stock.model.StockDetailManager
@@ -70,10 +71,10 @@ class FinanceReportTabTest {
             GyProbe.shown(screen, "1234.50亿", server)
             GyProbe.shown(screen, "资产总计")
             GyProbe.shown(screen, "450.00亿元")
-            GyProbe.tap(GyProbe.shown(screen, "earnings per share"))
+            GyProbe.tap(GyProbe.shown(screen, screen.getString(R.string.earnings_per_share_with_dot)))
             GyProbe.shown(screen, "49.93元")
             GyProbe.shown(screen, "24Q3")
-            assertEquals("/home/stock/caibao/detail", GyProbe.tap(GyProbe.shown(screen, "stock pool finance report bs")))
+            assertEquals("/home/stock/caibao/detail", GyProbe.tap(GyProbe.shown(screen, screen.getString(R.string.stock_pool_finance_report_bs))))
         }
     }
 }
