@@ -14,6 +14,7 @@ public class ARouter$$Providers$$selfstock implements IProviderGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> providers) {
     providers.put("com.calnetor.irr.rrp_api.selfstock.ISelfStockService", RouteMeta.build(RouteType.PROVIDER, SelfStockServiceImpl.class, "/selfstock/service", "selfstock", null, -1, -2147483648));
+    providers.put("com.calnetor.iia.selfstock_api.ISelfStockService", RouteMeta.build(RouteType.PROVIDER, SelfStockServiceImpl.class, "/selfstock/service", "selfstock", null, -1, -2147483648));
     providers.put("com.calnetor.irr.selfstock.main.list.service.IStockMarketSocketService", RouteMeta.build(RouteType.PROVIDER, StockMarketSocketImpl.class, "/selfstock/stockmarket/socket", "selfstock", null, -1, -2147483648));
   }
 }

@@ -37,7 +37,7 @@ import io.reactivex.subjects.PublishSubject;
  * and the local copy is then synced from its answer. Logged out, the one default group is kept on
  * the device.
  */
-public class SelfStockServiceImpl implements ISelfStockService {
+public class SelfStockServiceImpl implements ISelfStockService, com.calnetor.iia.selfstock_api.ISelfStockService {
     private static final String LOCAL_STOCKS_SP_KEY = "selfstock_rrp_local_stocks_sp_key";
 
     private final Request mRequest = new Request();
@@ -356,10 +356,13 @@ public class SelfStockServiceImpl implements ISelfStockService {
         return -1;
     }
 
-    /** The stock table's row of a stock id, else a bean of the id alone. */
+    /** The stock table's row of a stock id or code, else a bean of the id alone. */
     private static StockBean stockOf(String secId) {
         IStockTableService table = IStockTableService.Companion.getService();
         StockBean stock = table == null ? null : table.query(secId);
+        if (stock == null && table != null) {
+            stock = table.queryStock(secId, null);
+        }
         if (stock == null) {
             stock = new StockBean();
             stock.setCode(secId);
