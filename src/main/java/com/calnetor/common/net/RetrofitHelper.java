@@ -9,7 +9,8 @@ import retrofit2.converter.protobuf.ProtoConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
- * Builds a Retrofit on a client and a base URL: plain strings, protobuf and JSON bodies, RxJava 2 calls.
+ * Builds a Retrofit on a client and a base URL: plain strings, protobuf and JSON bodies, RxJava 2 calls
+ * run on the client's own threads.
  */
 public class RetrofitHelper {
 
@@ -28,7 +29,7 @@ public class RetrofitHelper {
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(ProtoConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.createAsync())
                 .build();
     }
 }
