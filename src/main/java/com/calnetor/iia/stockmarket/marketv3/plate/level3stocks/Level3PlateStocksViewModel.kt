@@ -3,6 +3,7 @@ package com.calnetor.iia.stockmarket.marketv3.plate.level3stocks
 import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.module_common.base.viewmodel.BasePageViewModel
 import com.calnetor.iia.module_common.net.ApiServiceGenerator
+import com.calnetor.iia.module_common.utils.NumberFormatUtils
 import com.calnetor.iia.stockmarket.common.bean.StocksCollection
 import com.calnetor.irr.rrp_api.base.BaseRoboBean
 import retrofit2.http.GET
@@ -35,6 +36,11 @@ class Level3PlateStocksViewModel : BasePageViewModel<StocksCollection?>() {
         val id = plateId ?: return onNoData()
         val result = service.fetchPlateStocks(CommonConfig.INSTANCE.marketAdvSubUrl, id, pageNow, PAGE_SIZE)
         val list = result.data
+        // The rows show the price and change as text.
+        list?.filterNotNull()?.forEach {
+            it.lastPriceStr = NumberFormatUtils.number2RoundCheckNull(it.lastPrice, 2)
+            it.chgPctStr = NumberFormatUtils.anyNumber2StringWithPercentCheckNull(it.chgPct, true)
+        }
         when {
             result.code < 0 -> onFail()
             list.isNullOrEmpty() -> onNoData()
