@@ -165,11 +165,12 @@ class StockDetailTabWrapper(
                 else -> {
                     // Slot 0 is loaded through the router; if that yields no Fragment, a funds
                     // fragment fills the slot so the pager always gets a page.
-                    val clueFragment = ARouter.getInstance().build("/news/stock/clue/fragment")
+                    val postcard = ARouter.getInstance().build("/news/stock/clue/fragment")
                         .withString("ticker", stockBean?.code ?: "")
                         .withString("name", stockBean?.name?:"")
-                        .navigation()
-                    (clueFragment as? Fragment) ?: StockFundsFragment.newInstance(stockBean)
+                    // ARouter hands its extras to platform and support fragments only, not to AndroidX ones.
+                    val clueFragment = (postcard.navigation() as? Fragment)?.apply { arguments = postcard.extras }
+                    clueFragment ?: StockFundsFragment.newInstance(stockBean)
                 }
             }
         }
