@@ -199,6 +199,15 @@ class SearchTypeCastTest {
         val change = findText(content, "+0.50")!!
         assertShown(change)
         assertEquals(androidx.core.content.ContextCompat.getColor(app, R.color.color_R1), change.currentTextColor)
+        // The coloured quote sits in the box, whose tap opens the stock.
+        assertShown(content.findViewById(R.id.ll_color_container))
+        val box = content.findViewById<View>(R.id.ll_stock_detail_container)
+        assertShown(box)
+        box.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals("com.calnetor.iia.stockmarket.marketv4.StockDetailV4Activity", started.component!!.className)
+        assertEquals("000002", started.getStringExtra("ticker"))
     }
 
     @Test

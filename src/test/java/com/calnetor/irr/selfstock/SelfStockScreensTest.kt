@@ -177,6 +177,32 @@ class SelfStockScreensTest {
         assertTrue(server.requested("POST").single().contains("\"groupIds\":[1,3]"))
     }
 
+    /** Signed out, a stock added from the search by its code is listed, and offered for deletion, by its name. */
+    @Test
+    fun signedOutAStockAddedByItsCodeIsListedWithItsName() {
+        User.setTokenBean(null)
+        SelfStockRules.freshProviders()
+        server.answer("/stock/table", """{"code":1,"data":[{"code":"600519","name":"贵州茅台","secid":"600519.XSHG","pinyin":"gzmt","type":"stock","market":"XSHG"}]}""")
+        assertTrue(ARouter.getInstance().navigation(IStockTableService::class.java).initDb().blockingFirst())
+        ARouter.getInstance().build("/selfstock/search").navigation()
+        val search = Robolectric.buildActivity(StockSearchActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible()
+        controllers.add(search)
+        search.get().findViewById<DYSearchBar>(R.id.search_bar).editText.editText.setText("600519")
+        val found = search.get().findViewById<RecyclerView>(R.id.common_recyclerview)
+        assertTrue(waitFor { names(found) == listOf("贵州茅台") && found.getChildAt(0).width > 0 })
+        tap(row(found, "贵州茅台").findViewById(R.id.iv_add))
+        assertTrue(waitFor { ARouter.getInstance().navigation(ISelfStockService::class.java).isContainsSelfStock("600519") })
+
+        val (_, list) = openList()
+        assertTrue(waitFor { names(list) == listOf("贵州茅台") })
+        assertShown(row(list, "贵州茅台").findViewById(R.id.tv_name))
+        row(list, "贵州茅台").performLongClick()
+        val menu = shadowOf(app).latestPopupWindow.contentView.findViewById<LinearLayout>(R.id.menuContainer)
+        (0 until menu.childCount).map { menu.getChildAt(it) }.first { (it as? TextView)?.text == "删除" }.performClick()
+        val confirm = ShadowAlertDialog.getLatestDialog() as AlertDialog
+        assertEquals("确定删除\"贵州茅台\"?", confirm.findViewById<TextView>(android.R.id.message)!!.text.toString())
+    }
+
     private fun shadowOfList(list: ListView) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, list.measuredHeight.coerceAtLeast(600))

@@ -132,6 +132,16 @@ class StockDetailTest {
         assertTrue(server.asked.any { it.contains("/stock/clue/home/list?ticker=600519") })
     }
 
+    /** Opened from a ranking row, as HsMarketSortCard opens it: the clue tab asks for the tapped stock. */
+    @Test
+    fun theClueTabAsksForTheStockARankingRowOpens() {
+        val activity = open("/stock/detail") { withString("ticker", "600519").withString("tickers", "600519,000858") }
+        shown(activity, "1712.34")
+        LocalServer.idleUntil { server.asked.any { it.contains("/stock/article?") } }
+        assertTrue(server.asked.toString(), server.asked.any { it.contains("/stock/article?ticker=600519") })
+        assertTrue(server.asked.toString(), server.asked.none { Regex("ticker=(&|$)").containsMatchIn(it) })
+    }
+
     @Test
     fun financeTabShowsTheMainOperationsOfEachYear() {
         answers["/rrp_market_adv/mobile/whitelist/stock/financial/mainOper"] =

@@ -34,7 +34,7 @@ class PlateStocksPagesTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private val answers = mutableMapOf(
-        "/rrp_market_adv/plate/stocks" to """{"code":1,"data":[{"secShortName":"贵州茅台","ticker":"600519","chgPct":0.012,"lastPriceStr":"1700.00","chgPctStr":"+1.20%"}]}"""
+        "/rrp_market_adv/plate/stocks" to """{"code":1,"data":[{"secShortName":"贵州茅台","ticker":"600519","chgPct":0.012,"lastPrice":1700}]}"""
     )
     private lateinit var server: LocalServer
 

@@ -93,4 +93,22 @@ class StockFundsFlowTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(MarketMoneyFlowActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
+
+    @Test
+    fun theFundsFlowChartsHaveRoom() {
+        answers["/rrp_market_adv/ticker/fundsFlow/fiveDays"] =
+            """{"code":1,"data":[{"tradeDate":"2024-01-04","mainNetFlow":-60000000},{"tradeDate":"2024-01-05","mainNetFlow":120000000}]}"""
+
+        ARouter.getInstance().build("/stock/funds/flow").withString("ticker", "600519").navigation(app)
+        val intent = shadowOf(app).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().visible().get()
+
+        // The main funds of the last days, one bar each, under their dates.
+        shown(activity, "01-05")
+        for (card in listOf(R.id.realTimeFundsCard, R.id.historyFundsCard)) {
+            val chart = activity.findViewById<View>(card).findViewById<View>(R.id.chartView)
+            assertTrue("chart of ${activity.resources.getResourceEntryName(card)} is ${chart.width}x${chart.height}", chart.width > 0 && chart.height > 0)
+        }
+    }
 }
