@@ -128,6 +128,7 @@ class MarketMainTabTest {
 
         textShown(activity, "上证指数")
         textShown(activity, "3105.82")
+        textShown(activity, "+12.30  +0.40%")
         textShown(activity, "创业板指")
 
         // The tab bar's HK connect tab shows the HK page and its ranking.
