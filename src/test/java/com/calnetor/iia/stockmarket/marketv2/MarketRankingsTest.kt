@@ -96,6 +96,9 @@ class MarketRankingsTest {
 
     @Test
     fun theTechBoardAndHkRankingsHaveRoomUnderTheirCards() {
+        // The HK connect ranking's own request first: the server answers the first path that begins the request.
+        answers["/rrp_market_adv/mobile/whitelist/stock/ranking?sortKey=CHANGE_PCT_RISE&sortType=D&start=0&end=20&type=HK"] =
+            """{"code":1,"data":{"totalCount":1,"list":[{"name":"中国平安","ticker":"601318","lastPrice":45.6,"changePct":1.23}]}}"""
         answers["/rrp_market_adv/mobile/whitelist/stock/ranking"] = """{"code":1,"data":{"totalCount":1,"list":[""" +
             """{"name":"科创龙头","ticker":"688001","lastPrice":52.3,"changeSpeed":1.5,"changePct":3.2}]}}"""
         answers["/rrp_market_adv/mobile/whitelist/starboard/ipostatus"] = """{"code":1,"data":{"prevTradeDate":1704247200000,"stateList":[""" +
@@ -107,8 +110,6 @@ class MarketRankingsTest {
         shown(activity, "状态6")
         shown(activity, "科创龙头")
 
-        answers["/rrp_market_adv/mobile/whitelist/stock/ranking"] = """{"code":1,"data":{"totalCount":1,"list":[""" +
-            """{"name":"中国平安","ticker":"601318","lastPrice":45.6,"changePct":1.23}]}}"""
         tap(tabs.getTitleView(MarketTabEnum.HK.ordinal))
         shown(activity, "中国平安")
     }
