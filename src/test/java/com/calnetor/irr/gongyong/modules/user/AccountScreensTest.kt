@@ -93,6 +93,8 @@ class AccountScreensTest {
             screen.type(R.id.et_newPwd, "newpass5678")
             tap(screen.findViewById(R.id.btn_confirm))
             server.waitFor("no change request") { server.asked.any { it.contains("user/password/init/byToken.json") } }
+            val sent = server.asked.first { it.contains("user/password/init/byToken.json") }
+            assertTrue(sent, sent.contains("oldPassword=pass1234") && sent.contains("newPassword=newpass5678"))
         }
     }
 
@@ -105,6 +107,8 @@ class AccountScreensTest {
             screen.type(R.id.et_editText, "lisi")
             tap(shown(screen, screen.getString(R.string.save)))
             server.waitFor("no update request") { server.asked.any { it.contains("user/update.json") } }
+            val sent = server.asked.first { it.contains("user/update.json") }
+            assertTrue(sent, sent.contains("nickName=lisi"))
         }
     }
 }
