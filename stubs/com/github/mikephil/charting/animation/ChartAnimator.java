@@ -26,14 +26,6 @@ public class ChartAnimator {
         return mPhaseY;
     }
 
-    public void setPhaseX(float phase) {
-        mPhaseX = phase;
-    }
-
-    public void setPhaseY(float phase) {
-        mPhaseY = phase;
-    }
-
     public void animateY(int durationMillis, TimeInterpolator easing) {
         ValueAnimator a = ValueAnimator.ofFloat(0f, 1f);
         a.setDuration(durationMillis);

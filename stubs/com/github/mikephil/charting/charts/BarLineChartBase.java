@@ -133,10 +133,6 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
         mXAxisRenderer = renderer;
     }
 
-    public XAxisRenderer getRendererXAxis() {
-        return mXAxisRenderer;
-    }
-
     public void setRendererLeftYAxis(YAxisRenderer renderer) {
         setRendererYAxis(YAxis.AxisDependency.LEFT, 0, renderer);
     }
@@ -395,10 +391,6 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
     public void setScaleEnabled(boolean enabled) {
         mScaleXDisabled = !enabled;
         mScaleYDisabled = !enabled;
-    }
-
-    public void setScaleXEnabled(boolean enabled) {
-        mScaleXDisabled = !enabled;
     }
 
     public void setScaleYEnabled(boolean enabled) {

@@ -175,8 +175,4 @@ public class PieChart extends PieRadarChartBase<PieData> {
     public void setUsePercentValues(boolean enabled) {
         mUsePercentValues = enabled;
     }
-
-    public boolean isUsePercentValuesEnabled() {
-        return mUsePercentValues;
-    }
 }

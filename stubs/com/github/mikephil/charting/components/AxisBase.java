@@ -26,7 +26,6 @@ public abstract class AxisBase extends ComponentBase {
     protected boolean mDrawGridLines = true;
     protected boolean mDrawAxisLine = true;
     protected boolean mDrawLabels = true;
-    private boolean mDrawLimitLinesBehindData = false;
 
     public float[] mEntries = new float[]{};
     public int mEntryCount;
@@ -157,10 +156,6 @@ public abstract class AxisBase extends ComponentBase {
         return mLabelCount;
     }
 
-    public boolean isForceLabelsEnabled() {
-        return mForceLabels;
-    }
-
     public void setGranularity(float granularity) {
         mGranularity = granularity;
         mGranularityEnabled = true;
@@ -168,10 +163,6 @@ public abstract class AxisBase extends ComponentBase {
 
     public float getGranularity() {
         return mGranularity;
-    }
-
-    public void setGranularityEnabled(boolean enabled) {
-        mGranularityEnabled = enabled;
     }
 
     public void setAxisMinimum(float min) {
@@ -219,10 +210,6 @@ public abstract class AxisBase extends ComponentBase {
         return mGridColor;
     }
 
-    public void setGridLineWidth(float width) {
-        mGridLineWidth = Utils.convertDpToPixel(width);
-    }
-
     public float getGridLineWidth() {
         return mGridLineWidth;
     }
@@ -235,20 +222,12 @@ public abstract class AxisBase extends ComponentBase {
         return mAxisLineColor;
     }
 
-    public void setAxisLineWidth(float width) {
-        mAxisLineWidth = Utils.convertDpToPixel(width);
-    }
-
     public float getAxisLineWidth() {
         return mAxisLineWidth;
     }
 
     public void enableGridDashedLine(float lineLength, float spaceLength, float phase) {
         mGridDashPathEffect = new DashPathEffect(new float[]{lineLength, spaceLength}, phase);
-    }
-
-    public void disableGridDashedLine() {
-        mGridDashPathEffect = null;
     }
 
     public DashPathEffect getGridDashPathEffect() {
@@ -293,13 +272,5 @@ public abstract class AxisBase extends ComponentBase {
 
     public List<LimitLine> getLimitLines() {
         return mLimitLines;
-    }
-
-    public void setDrawLimitLinesBehindData(boolean enabled) {
-        mDrawLimitLinesBehindData = enabled;
-    }
-
-    public boolean isDrawLimitLinesBehindDataEnabled() {
-        return mDrawLimitLinesBehindData;
     }
 }

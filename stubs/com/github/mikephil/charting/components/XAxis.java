@@ -32,10 +32,6 @@ public class XAxis extends AxisBase {
         return mAvoidFirstLastClipping;
     }
 
-    public void setLabelRotationAngle(float angle) {
-        mLabelRotationAngle = angle;
-    }
-
     public float getLabelRotationAngle() {
         return mLabelRotationAngle;
     }

@@ -18,7 +18,6 @@ public class YAxis extends AxisBase {
     private final AxisDependency mAxisDependency;
     private YAxisLabelPosition mPosition = YAxisLabelPosition.OUTSIDE_CHART;
     private boolean mDrawTopYLabelEntry = true;
-    private boolean mInverted = false;
     private float mSpacePercentTop = 10f;
     private float mSpacePercentBottom = 10f;
 
@@ -49,26 +48,6 @@ public class YAxis extends AxisBase {
 
     public boolean isDrawTopYLabelEntryEnabled() {
         return mDrawTopYLabelEntry;
-    }
-
-    public void setDrawTopYLabelEntry(boolean enabled) {
-        mDrawTopYLabelEntry = enabled;
-    }
-
-    public boolean isInverted() {
-        return mInverted;
-    }
-
-    public void setInverted(boolean enabled) {
-        mInverted = enabled;
-    }
-
-    public void setSpaceTop(float percent) {
-        mSpacePercentTop = percent;
-    }
-
-    public void setSpaceBottom(float percent) {
-        mSpacePercentBottom = percent;
     }
 
     /** Example: data 0..100 with the default spaces gives -10..110. */

@@ -103,11 +103,6 @@ public class ChartData<T extends IDataSet<? extends Entry>> {
         return max == -Float.MAX_VALUE ? mYMax : max;
     }
 
-    /** True when some set has an entry with a y that is not NaN. */
-    public boolean hasValues() {
-        return mYMin <= mYMax;
-    }
-
     public List<T> getDataSets() {
         return mDataSets;
     }

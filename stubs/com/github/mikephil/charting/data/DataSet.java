@@ -73,11 +73,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         }
     }
 
-    /** True when at least one entry has a y that is not NaN. */
-    public boolean hasYValues() {
-        return mYMin <= mYMax;
-    }
-
     public void notifyDataSetChanged() {
         calcMinMax();
     }
@@ -93,11 +88,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     public void setValues(List<T> values) {
         mValues = values == null ? new ArrayList<T>() : values;
         notifyDataSetChanged();
-    }
-
-    public void addEntry(T e) {
-        mValues.add(e);
-        calcMinMax(e);
     }
 
     public void clear() {
@@ -276,10 +266,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         mDrawValues = enabled;
     }
 
-    public boolean isDrawIconsEnabled() {
-        return mDrawIcons;
-    }
-
     public boolean isDrawIcons() {
         return mDrawIcons;
     }
@@ -319,10 +305,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     /** Draws the set's lines dashed. */
     public void enableDashedLine(float lineLength, float spaceLength, float phase) {
         mDashPathEffect = new DashPathEffect(new float[]{lineLength, spaceLength}, phase);
-    }
-
-    public void disableDashedLine() {
-        mDashPathEffect = null;
     }
 
     public DashPathEffect getDashPathEffect() {

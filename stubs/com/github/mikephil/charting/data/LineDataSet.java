@@ -41,10 +41,6 @@ public class LineDataSet extends LineRadarDataSet<Entry> implements ILineDataSet
         mDrawCircles = enabled;
     }
 
-    public boolean isDrawCirclesEnabled() {
-        return mDrawCircles;
-    }
-
     public void setDrawCircleHole(boolean enabled) {
         mDrawCircleHole = enabled;
     }
@@ -61,16 +57,8 @@ public class LineDataSet extends LineRadarDataSet<Entry> implements ILineDataSet
         mCircleRadius = Utils.convertDpToPixel(radius);
     }
 
-    public float getCircleRadius() {
-        return mCircleRadius;
-    }
-
     public void setCircleColor(int color) {
         mCircleColor = color;
-    }
-
-    public int getCircleColor() {
-        return mCircleColor;
     }
 
     public void setCircleColorHole(int color) {

@@ -18,7 +18,6 @@ public abstract class LineRadarDataSet<T extends Entry> extends BarLineScatterCa
     private boolean mDrawFilled = false;
     private boolean mDrawHorizontalHighlightIndicator = true;
     private boolean mDrawVerticalHighlightIndicator = true;
-    private float mHighlightLineWidth = Utils.convertDpToPixel(0.5f);
 
     public LineRadarDataSet(List<T> values, String label) {
         super(values, label);
@@ -78,19 +77,7 @@ public abstract class LineRadarDataSet<T extends Entry> extends BarLineScatterCa
         return mDrawHorizontalHighlightIndicator;
     }
 
-    public void setDrawVerticalHighlightIndicator(boolean enabled) {
-        mDrawVerticalHighlightIndicator = enabled;
-    }
-
     public boolean isVerticalHighlightIndicatorEnabled() {
         return mDrawVerticalHighlightIndicator;
-    }
-
-    public void setHighlightLineWidth(float width) {
-        mHighlightLineWidth = Utils.convertDpToPixel(width);
-    }
-
-    public float getHighlightLineWidth() {
-        return mHighlightLineWidth;
     }
 }

@@ -49,10 +49,6 @@ public class Highlight {
         return mXPx;
     }
 
-    public float getYPx() {
-        return mYPx;
-    }
-
     public int getDataIndex() {
         return mDataIndex;
     }
@@ -63,10 +59,6 @@ public class Highlight {
 
     public int getDataSetIndex() {
         return mDataSetIndex;
-    }
-
-    public int getStackIndex() {
-        return mStackIndex;
     }
 
     public YAxis.AxisDependency getAxis() {

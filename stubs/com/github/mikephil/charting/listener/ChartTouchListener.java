@@ -55,10 +55,6 @@ public abstract class ChartTouchListener<T extends Chart> extends GestureDetecto
         mLastHighlighted = high;
     }
 
-    public ChartGesture getLastGesture() {
-        return mLastGesture;
-    }
-
     /** Highlights h, or takes the highlight away when h is null or already highlighted. */
     protected void performHighlight(Highlight h, MotionEvent e) {
         if (h == null || h.equalTo(mLastHighlighted)) {

@@ -38,10 +38,6 @@ public abstract class AxisRenderer {
         return mTrans;
     }
 
-    public Paint getPaintAxisLabels() {
-        return mAxisLabelPaint;
-    }
-
     /** Works out the label values for the range min..max shown. */
     public void computeAxis(float min, float max, boolean inverted) {
         mAxis.computeEntries(Math.min(min, max), Math.max(min, max));

@@ -33,8 +33,4 @@ public final class Utils {
         paint.getTextBounds(s, 0, s.length(), r);
         return r.height();
     }
-
-    public static FSize calcTextSize(Paint paint, String text) {
-        return new FSize(calcTextWidth(paint, text), calcTextHeight(paint, text));
-    }
 }

@@ -75,16 +75,8 @@ public class ViewPortHandler {
         return mContentRect;
     }
 
-    public float getChartWidth() {
-        return mChartWidth;
-    }
-
     public float getChartHeight() {
         return mChartHeight;
-    }
-
-    public boolean hasChartDimens() {
-        return mChartWidth > 0 && mChartHeight > 0;
     }
 
     /** True when x lies in the content area, with a one pixel tolerance for rounding. */
@@ -103,11 +95,6 @@ public class ViewPortHandler {
     public float getScaleX() {
         mMatrixTouch.getValues(mValues);
         return mValues[Matrix.MSCALE_X];
-    }
-
-    public float getTransX() {
-        mMatrixTouch.getValues(mValues);
-        return mValues[Matrix.MTRANS_X];
     }
 
     public void setMaximumScaleX(float max) {

@@ -5,10 +5,13 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
+import com.sina.weibo.sdk.auth.WbAuthListener;
+import com.sina.weibo.sdk.auth.WbConnectErrorMessage;
+import com.sina.weibo.sdk.auth.sso.SsoHandler;
 
 /**
- * Stand-in for the weibo sign-in: third-party sign-in is not rebuilt here, so authorize tells the
- * user it is unavailable and hands no token on; password login stays the way in.
+ * The weibo sign-in: the Weibo SDK's sign-in hands its token to the callback; a refusal is shown
+ * as the SDK's message.
  */
 public class SinaAuthHelper {
 
@@ -17,16 +20,29 @@ public class SinaAuthHelper {
     }
 
     private final Activity mActivity;
+    private final SsoHandler mSsoHandler;
 
     public SinaAuthHelper(Activity activity) {
         mActivity = activity;
+        mSsoHandler = new SsoHandler(activity);
     }
 
-    public void authorize(AuthSuccessCallback callback) {
-        Toast.makeText(mActivity, "Weibo sign-in is not available", Toast.LENGTH_SHORT).show();
+    public void authorize(final AuthSuccessCallback callback) {
+        mSsoHandler.authorize(new WbAuthListener() {
+            @Override
+            public void onSuccess(Oauth2AccessToken token) {
+                callback.authSuccess(token);
+            }
+
+            @Override
+            public void onFailure(WbConnectErrorMessage message) {
+                Toast.makeText(mActivity, message.getErrorMessage(), Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
-    /** Passes on the result of the sign-in screen; the stand-in opens none. */
+    /** Passes on the result of the Weibo app's sign-in screen. */
     public void authorizeCallBack(int requestCode, int resultCode, Intent data) {
+        mSsoHandler.authorizeCallBack(requestCode, resultCode, data);
     }
 }
