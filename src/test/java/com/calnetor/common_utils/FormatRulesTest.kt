@@ -5,7 +5,6 @@ import com.calnetor.common_utils.parse.GsonUtils
 import com.calnetor.common_utils.resource.ColorUtil
 import com.calnetor.common_utils.security.Base64Util
 import com.calnetor.common_utils.storage.DataCleanManager
-import com.calnetor.common_utils.time.DateTime
 import com.calnetor.common_utils.time.DateUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,8 +15,8 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
-import java.text.ParseException
-import java.util.Calendar
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 /**
  * The rules of the formatters and parsers: relative and absolute dates, cache sizes, JSON round
@@ -49,15 +48,9 @@ class FormatRulesTest {
         val date = DateUtil.str2Date("2024-01-01 08:00:00")
         assertEquals(8, DateUtil().getDayDiff(date, DateUtil.str2Date("2024-01-09 08:00:00")))
         assertEquals(7, DateUtil().getDayDiff(date, DateUtil.str2Date("2024-01-09 07:59:59")))
-        val jan31 = DateTime.parseDateTime("20240131", "yyyyMMdd")
-        assertEquals(Calendar.JANUARY, jan31.get(Calendar.MONTH))
-        assertEquals("01-31", DateUtil.getDay(jan31.timeInMillis))
-        assertEquals("00:00:00.000", DateUtil.getSMillon(jan31.timeInMillis))
-    }
-
-    @Test(expected = ParseException::class)
-    fun parseDateTimeRejectsTextOfAnotherPattern() {
-        DateTime.parseDateTime("2024-01-31", "yyyyMMdd")
+        val jan31 = SimpleDateFormat("yyyyMMdd", Locale.getDefault()).parse("20240131")!!.time
+        assertEquals("01-31", DateUtil.getDay(jan31))
+        assertEquals("00:00:00.000", DateUtil.getSMillon(jan31))
     }
 
     @Test

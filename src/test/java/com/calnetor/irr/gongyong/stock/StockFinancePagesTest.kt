@@ -2,14 +2,18 @@ package com.calnetor.irr.gongyong.stock
 
 import com.calnetor.irr.gongyong.GyProbe
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
 import com.calnetor.bdb.rrp.common.pb.bean.DataDetailNewProto
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
 import com.calnetor.iia.module_common.ModuleCommonTestApp
+import com.calnetor.iia.stockmarket.stockdetail.main_irr.first.finance.analysis.view.bubble.BubblePopupWindow
 import com.calnetor.irr.gongyong.modules.stock.finance.business.FinanceIndicatorAnalysisFragment
 import com.calnetor.irr.gongyong.modules.stock.finance.business.FinanceReportFragment
 import com.calnetor.irr.gongyong.modules.stock.finance.business.StockDetailFinanceFragment
+import com.calnetor.irr.gongyong.modules.stock.finance.widget.FinanceBottomPagerAdapter
 import com.calnetor.irr.gongyong.modules.stock.model.StockDetailManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -56,6 +60,25 @@ class StockFinancePagesTest {
             GyProbe.tap(GyProbe.shown(screen, "归母净利润"))
             GyProbe.shown(screen, "24Q3归母净利润", server)
             assertTrue(server.asked.toString(), server.asked.any { it.contains("F600519-IS-NIncomeAttrP") })
+        }
+    }
+
+    @Test
+    fun aTapOnTheIndicatorNameShowsItsFormulaInABubble() {
+        GyProbe.Server(mapOf()).use {
+            val (screen, _) = host()
+            GyProbe.shown(screen, "指标分析")
+            fun pagers(root: View): List<ViewPager> = (if (root is ViewPager) listOf(root) else listOf()) +
+                (if (root is ViewGroup) (0 until root.childCount).flatMap { pagers(root.getChildAt(it)) } else listOf())
+            val bottom = pagers(screen.window.decorView).first { it.adapter is FinanceBottomPagerAdapter }
+            val name = bottom.findViewWithTag<View>("leftText")
+            GyProbe.tap(name)
+            val popups = shadowOf(screen.application)
+            GyProbe.idleUntil(100) { GyProbe.layOut(screen); popups.latestPopupWindow?.isShowing == true }
+            val bubble = popups.latestPopupWindow
+            assertTrue("bubble $bubble; name ${name.width}x${name.height}", bubble is BubblePopupWindow && bubble.isShowing)
+            assertTrue(GyProbe.texts(bubble.contentView).toString(),
+                GyProbe.idleUntil { GyProbe.find(bubble.contentView, "市盈率PE=总市值/归母净利润") != null })
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.calnetor.baseapp.BaseApp;
-import com.calnetor.baseapp.view.bubble.BubblePopupWindow;
+import com.calnetor.iia.stockmarket.stockdetail.main_irr.first.finance.analysis.view.bubble.BubblePopupWindow;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.iia.module_common.view.TagsTextView;
 import com.calnetor.irr.gongyong.modules.guide.handler.BubbleGuideHandler;

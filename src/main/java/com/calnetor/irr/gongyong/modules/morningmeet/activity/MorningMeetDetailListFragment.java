@@ -22,7 +22,7 @@ import com.calnetor.baseapp.view.adapter.recyclerview.section.Section;
 import com.calnetor.baseapp.view.adapter.recyclerview.section.SectionStateChangeListener;
 import com.calnetor.irr.gongyong.comm.adapter.recyclerview.section.SectionedExpandableAdapter;
 import com.calnetor.irr.gongyong.comm.adapter.recyclerview.section.SectionedExpandableLayoutHelper;
-import com.calnetor.baseapp.view.bubble.BubblePopupWindow;
+import com.calnetor.iia.stockmarket.stockdetail.main_irr.first.finance.analysis.view.bubble.BubblePopupWindow;
 import com.calnetor.bdb.rrp.common.pb.bean.MoblieMorningListProto;
 import com.calnetor.bdb.rrp.common.pb.bean.ShareUsersListProto;
 import com.calnetor.irr.R;

@@ -19,7 +19,7 @@ import com.calnetor.bdb.rrp.common.pb.bean.ShareUsersListProto;
 import com.calnetor.common_cloud.user.User;
 import com.calnetor.common_utils.Utils;
 import com.calnetor.common_utils.toast.ToastUtils;
-import com.calnetor.baseapp.view.bubble.BubblePopupWindow;
+import com.calnetor.iia.stockmarket.stockdetail.main_irr.first.finance.analysis.view.bubble.BubblePopupWindow;
 import com.calnetor.iia.module_common.view.datepicker.bean.DateBean;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.baseapp.view.adapter.recyclerview.section.Section;
