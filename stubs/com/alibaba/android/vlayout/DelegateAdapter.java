@@ -21,6 +21,11 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public DelegateAdapter(VirtualLayoutManager layoutManager) {
     }
 
+    /** hasConsistItemType lets sub-adapters share view types; here each adapter's types are always kept apart. */
+    public DelegateAdapter(VirtualLayoutManager layoutManager, boolean hasConsistItemType) {
+        this(layoutManager);
+    }
+
     @SuppressWarnings("NotifyDataSetChanged")
     public void setAdapters(List<Adapter> adapters) {
         mAdapters.clear();

@@ -1,5 +1,9 @@
 package com.calnetor.iia.stockmarket.common;
 
+import com.calnetor.iia.servicestock_api.bean.FundFlowBean;
+import com.calnetor.iia.stockmarket.stockdetail.main.first.disc.card.aistaring.AiStaringBean;
+import com.calnetor.iia.stockmarket.stockdetail.main.first.disc.card.financing.FinancingBean;
+import com.calnetor.iia.stockmarket.stockdetail.main.first.disc.card.shortup.ShortUpBean;
 import com.calnetor.iia.module_common.base.bean.BaseIiaBean;
 import com.calnetor.iia.stockmarket.common.bean.BeiShangBean;
 import com.calnetor.iia.stockmarket.common.bean.ClueHotStockBean;
@@ -244,6 +248,33 @@ public interface IService {
     @Headers({"Accept:application/json"})
     Observable<BaseIiaBean<BriefStatisticsBean>> getSzStockMktBriefStatistics(@Path(value = "subServer", encoded = true) String subServer,
                                                                               @Query("secId")String secId);
+
+    // The stock watch page's cards (stockdetail/main/first/disc); paths written from their calls.
+    @GET("{subServer}/market/stock/aiStare")
+    @Headers({"Accept:application/json"})
+    Observable<AiStaringBean> getAiStaringData(@Path(value = "subServer", encoded = true) String subServer,
+                                               @Query("ticker") String ticker, @Query("ts") long ts,
+                                               @Query("direction") String direction);
+
+    @GET("{subServer}/market/stock/financing/info")
+    @Headers({"Accept:application/json"})
+    Observable<BaseIiaBean<FinancingBean>> getFinancingInfo(@Path(value = "subServer", encoded = true) String subServer,
+                                                            @Query("secId") String secId);
+
+    @GET("{subServer}/market/stock/financing/chart")
+    @Headers({"Accept:application/json"})
+    Observable<BaseIiaBean<List<Double>>> getFinancingChart(@Path(value = "subServer", encoded = true) String subServer,
+                                                            @Query("secId") String secId);
+
+    @GET("{subServer}/market/stock/fundFlow")
+    @Headers({"Accept:application/json"})
+    Observable<BaseIiaBean<FundFlowBean>> getFundFlow(@Path(value = "subServer", encoded = true) String subServer,
+                                                      @Query("secId") String secId);
+
+    @GET("{subServer}/market/stock/shortUp")
+    @Headers({"Accept:application/json"})
+    Observable<BaseIiaBean<List<ShortUpBean>>> getShortUp(@Path(value = "subServer", encoded = true) String subServer,
+                                                          @Query("secId") String secId);
 
 
     @POST("{subPath}/whitelist/feed/stock")

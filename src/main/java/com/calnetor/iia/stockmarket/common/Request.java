@@ -3,6 +3,10 @@ package com.calnetor.iia.stockmarket.common;
 import com.calnetor.iia.module_common.CommonConfig;
 import com.calnetor.iia.module_common.base.bean.BaseIiaBean;
 import com.calnetor.iia.module_common.net.ApiServiceGenerator;
+import com.calnetor.iia.servicestock_api.bean.FundFlowBean;
+import com.calnetor.iia.stockmarket.stockdetail.main.first.disc.card.aistaring.AiStaringBean;
+import com.calnetor.iia.stockmarket.stockdetail.main.first.disc.card.financing.FinancingBean;
+import com.calnetor.iia.stockmarket.stockdetail.main.first.disc.card.shortup.ShortUpBean;
 import com.calnetor.iia.stockmarket.common.bean.HsMarketChartHeadBean;
 import com.calnetor.iia.stockmarket.common.bean.HsMarketRankNetBean;
 import com.calnetor.iia.stockmarket.common.bean.HsMarketSegmentSortNetBean;
@@ -90,6 +94,26 @@ public class Request {
 
     public Observable<BaseRoboBean<PrevLimitChgBean>> getPrevLimitChgChartData(String startTime, String endTime) {
         return mService.getPrevLimitChgChartData(market(), startTime, endTime);
+    }
+
+    public Observable<AiStaringBean> getAiStaringData(String ticker, long ts, String direction) {
+        return mService.getAiStaringData(market(), ticker, ts, direction);
+    }
+
+    public Observable<BaseIiaBean<FinancingBean>> getFinancingInfo(String secId) {
+        return mService.getFinancingInfo(market(), secId);
+    }
+
+    public Observable<BaseIiaBean<List<Double>>> getFinancingChart(String secId) {
+        return mService.getFinancingChart(market(), secId);
+    }
+
+    public Observable<BaseIiaBean<FundFlowBean>> getFundFlow(String secId) {
+        return mService.getFundFlow(market(), secId);
+    }
+
+    public Observable<BaseIiaBean<List<ShortUpBean>>> getShortUp(String secId) {
+        return mService.getShortUp(market(), secId);
     }
 
     public Observable<BaseIiaBean<BriefStatisticsBean>> getSzStockMktBriefStatistics(String secId) {

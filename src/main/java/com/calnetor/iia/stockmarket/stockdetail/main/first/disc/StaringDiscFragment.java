@@ -12,7 +12,7 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.calnetor.common.tracking.annontations.PageTracking;
 import com.calnetor.iia.module_common.base.BaseFragment;
-import com.calnetor.iia.servicestock_api.bean.StockBean;
+import com.calnetor.irr.rrp_api.servicestock.bean.StockBean;
 import com.calnetor.iia.stockmarket.R;
 import com.calnetor.iia.stockmarket.R2;
 import com.calnetor.iia.stockmarket.stockdetail.main.first.disc.card.aistaring.AiStaringCard;
