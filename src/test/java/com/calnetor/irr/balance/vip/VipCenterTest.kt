@@ -74,6 +74,35 @@ class VipCenterTest {
     }
 
     @Test
+    fun theSilverPageScrollsToItsServedRightsAndBounty() {
+        val served = answers(true) + mapOf(
+            "/rrp_mammon/mobile/member/info" to """{"code":1,"data":{"authEndDate":"2027-01-01","goodsId":12,"toolId":3,
+                "bounty":{"type":2,"name":"银卡奖励金","amount":5000}}}""",
+            "/rrp_mammon/mobile/member/rights" to """{"code":1,"data":{"rights":[
+                {"title":"研报精读","targetUrl":"/mall/points/home"},{"title":"专属客服"}]}}"""
+        )
+        LocalServer(served).use { server ->
+            val activity = Robolectric.buildActivity(VipCenterActivity::class.java, TestRouter.routed(app, "/mall/vip/center", null)).setup().visible().get()
+            val rights = activity.findViewById<View>(R.id.vip_rights_card_view)
+            val title = rights.findViewById<TextView>(R.id.tv_title)
+            val bounty = activity.findViewById<View>(R.id.silver_reward_gold).findViewById<TextView>(R.id.tv_coupon_name)
+            LocalServer.idleUntil { title.text.toString() == "银卡会员，拥有2大权益" && bounty.text.toString() == "银卡奖励金" }
+            assertTrue(server.asked.toString(), server.asked.any { it.startsWith("/rrp_mammon/mobile/member/rights?type=SILVER_MEMBER") })
+            assertEquals("银卡会员，拥有2大权益", title.text.toString())
+            assertEquals("银卡奖励金", bounty.text.toString())
+            assertTrue(bounty.isShown && bounty.width > 0 && bounty.height > 0)
+            assertEquals(View.GONE, activity.findViewById<View>(R.id.group_gold).visibility)
+            val row = rights.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.common_recyclerview).getChildAt(0)
+            val name = row.findViewById<TextView>(R.id.tv_rights_name)
+            assertEquals("研报精读", name.text.toString())
+            assertTrue(name.isShown && name.width > 0 && name.height > 0 && rights.height > 0)
+            RouteRecorder.paths.clear()
+            row.performClick()
+            assertEquals(listOf("/mall/points/home"), RouteRecorder.paths.toList())
+        }
+    }
+
+    @Test
     fun withoutTheServersGrantTheCardOffersMembership() {
         val expected = "成为会员，享受独家权益"
         val hint = hintOf(false, expected)

@@ -4,7 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 /**
- * 数据延后加载的卡片：第一次挂到窗口上时才 {@link #initLiveData(Context)}。
+ * 数据延后加载的卡片：第一次挂到窗口上后才 {@link #initLiveData(Context)}（挂上后的下一轮消息里，
+ * 宿主页面先在 onViewCreated 里给卡片设好参数，如会员类型）。
  */
 public abstract class BaseLazyStatusCardView extends BaseStatusCardView {
 
@@ -25,7 +26,7 @@ public abstract class BaseLazyStatusCardView extends BaseStatusCardView {
         super.onAttachedToWindow();
         if (!mLiveDataInited) {
             mLiveDataInited = true;
-            initLiveData(getContext());
+            post(() -> initLiveData(getContext()));
         }
     }
 }
