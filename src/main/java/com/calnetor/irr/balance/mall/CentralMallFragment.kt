@@ -115,7 +115,8 @@ class CentralMallFragment : BaseFragment(), IPageTheme {
             // The initial tab gets no onTabSelected call, so page 0's right button is applied
             // here.
             it.root.postDelayed({
-                val fragment = adapter.getItem(0)
+                // The page the pager shows; getItem would make a new, unattached one.
+                val fragment = adapter.instantiateItem(it.modulecommonTabViewpage, 0)
                 addRightButton((fragment as? IMallTitleBarFunction)?.obtainRightFunction())
             }, 100)
 
@@ -134,7 +135,7 @@ class CentralMallFragment : BaseFragment(), IPageTheme {
                         // This moves the pager when the user taps a tab; onPageSelected handles
                         // the swipe direction.
                         it.modulecommonTabViewpage.currentItem = index
-                        val fragment = adapter.getItem(index)
+                        val fragment = adapter.instantiateItem(it.modulecommonTabViewpage, index)
                         addRightButton((fragment as? IMallTitleBarFunction)?.obtainRightFunction())
                     }
                 }
