@@ -107,6 +107,15 @@ class MyOrderListTest {
         }
 
         assertTrue(asked.first().contains("/rrp_mammon/mobile/order/list?"))
+        // The tabs are titled by the states their lists ask for.
+        val tabs = listOf("全部", OrderStateEnum.PENDING.description, OrderStateEnum.PAYED.description)
+        val shown = mutableListOf<TextView>()
+        fun texts(v: View) {
+            if (v is TextView && v.text.toString() in tabs && v.isShown && v.width > 0) shown.add(v)
+            if (v is android.view.ViewGroup) (0 until v.childCount).forEach { texts(v.getChildAt(it)) }
+        }
+        texts(activity.window.decorView)
+        assertEquals(tabs, shown.map { it.text.toString() }.distinct().take(3))
         val row = list.rowWith("研报会员月卡")!!
         val state = row.findViewById<TextView>(R.id.tv_order_state)
         assertEquals("待付款", state.text.toString())
