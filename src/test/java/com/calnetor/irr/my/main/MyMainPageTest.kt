@@ -16,6 +16,8 @@ import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.report.history.MyBrowseHistoryActivity
 import com.calnetor.irr.my.R
+import com.calnetor.irr.my.main.common.MyServiceEnum
+import com.calnetor.irr.my.order.OrderListActivity
 import com.calnetor.irr.my.notification.main.NotificationMainActivity
 import com.calnetor.irr.my.user.mobile.MobileInputActivity
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory
@@ -62,7 +64,8 @@ class MyMainPageTest {
             "/rrp_mammon/mobile/whitelist/gray/func/enable" to """{"code":1,"data":$grayOpen}""",
             "/scrm/mobile/whitelist/wxStore/salesman/info" to """{"code":1,"data":{"serviceKey":"sk-9"}}""",
             "/usermaster/user/account.json" to """{"userId":"u-7","profile":{"nickName":"王小二"},"user":{"principalName":"p-7"}}""",
-            "/paas_message/webmail/unread.json" to """{"code":1,"data":3}"""
+            "/paas_message/webmail/unread.json" to """{"code":1,"data":3}""",
+            "/rrp_mammon/mobile/user/assets" to """{"code":1,"data":{"orders":4,"coupons":2,"favorites":7,"purse":12345}}"""
         ))
         Config.INSTANCE.setGateWayBaseUrl(CommonConfig.gateWayBaseUrl)
     }
@@ -90,6 +93,18 @@ class MyMainPageTest {
         idleUntil { core.cell("专属服务") != null && name.text.toString() == "王小二" && activity.findViewById<View>(R.id.ivMessageDot).isShown }
 
         assertTrue(name.hasRoom())
+        // The order, coupon, wallet and favourites cells: the served figure over what the cell opens.
+        idleUntil { activity.findViewById<TextView>(R.id.tv_collect_count).text.toString() == "7" }
+        val cells = listOf(R.id.v_order_area to "4", R.id.v_coupon_area to "2", R.id.v_wallet_area to "¥123.45", R.id.v_collect_area to "7")
+        cells.zip(listOf(MyServiceEnum.MY_ORDER, MyServiceEnum.COUPON, MyServiceEnum.MY_WALLET, MyServiceEnum.MY_FAVORITE)) { (id, figure), entry ->
+            val cell = activity.findViewById<android.view.ViewGroup>(id)
+            val texts = (0 until cell.childCount).map { cell.getChildAt(it) as TextView }
+            assertEquals(listOf(figure, entry.intro), texts.map { it.text.toString() })
+            assertTrue(texts.all { it.hasRoom() })
+        }
+        activity.findViewById<View>(R.id.v_order_area).performClick()
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(OrderListActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         val sales = core.cell("专属服务")!!
         assertTrue(sales.findViewById<View>(R.id.tvFuncName).hasRoom())
         assertEquals(6, core.adapter!!.itemCount)
