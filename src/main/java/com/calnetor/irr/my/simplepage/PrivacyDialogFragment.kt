@@ -8,14 +8,13 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.FragmentManager
 import com.alibaba.android.arouter.launcher.ARouter
-import com.calnetor.common_storage.IStorage
 import com.calnetor.common_storage.SPUtils
 import com.calnetor.common_utils.Utils
 import com.calnetor.common_utils.sys.ScreenUtils
+import com.calnetor.iia.module_common.ModuleCommon
 import com.calnetor.iia.module_common.base.BaseFullScreenDialogFragment
 import com.calnetor.iia.module_common.manager.windowqueue.WindowQueueManager
 import com.calnetor.iia.module_common.view.TagsTextView
-import com.calnetor.irr.my.My
 import com.calnetor.irr.my.R
 import com.calnetor.irr.my.utils.MyTrackUtils
 
@@ -27,25 +26,25 @@ class PrivacyDialogFragment(private val blockCallback: ((Boolean) -> Unit)? = nu
         //弹框是否出现过key
         private const val SP_PRIVACY_HAS_APPEAR = "userPrivacyHasAppear"
 
-        //用户隐私协议开关状态
+        //用户隐私协议开关状态（与闪屏页的 AppPrivacyManager 同在公共模块的存储里）
         private const val SP_USER_AGREE_STATUS = "userAgreePrivacyStatus"
 
         //恢复为已同意隐私协议状态
         fun restoreAgreeStatus() {
             // Writes true directly, without showing the dialog or calling any callback.
-            SPUtils.getInstance().put(Utils.getContext(), SP_USER_AGREE_STATUS, true, My as IStorage)
+            SPUtils.getInstance().put(Utils.getContext(), SP_USER_AGREE_STATUS, true, ModuleCommon)
         }
 
         //检查是否弹框出现过
         fun checkPrivacyHasAppear(): Boolean {
             // Defaults to false when nothing is stored, so a fresh install counts as never shown
             // and not agreed.
-            return SPUtils.getInstance().get(Utils.getContext(), SP_PRIVACY_HAS_APPEAR, false, My as IStorage) as Boolean
+            return SPUtils.getInstance().get(Utils.getContext(), SP_PRIVACY_HAS_APPEAR, false, ModuleCommon) as Boolean
         }
 
         //检查用户是否已同意隐私协议
         fun checkUserIsAgree(): Boolean {
-            return SPUtils.getInstance().get(Utils.getContext(), SP_USER_AGREE_STATUS, false, My as IStorage) as Boolean
+            return SPUtils.getInstance().get(Utils.getContext(), SP_USER_AGREE_STATUS, false, ModuleCommon) as Boolean
         }
     }
 
@@ -125,12 +124,12 @@ class PrivacyDialogFragment(private val blockCallback: ((Boolean) -> Unit)? = nu
      * already sees the new value.
      */
     private fun restoreStatus(agree: Boolean) {
-        SPUtils.getInstance().put(Utils.getContext(), SP_USER_AGREE_STATUS, agree, My as IStorage)
+        SPUtils.getInstance().put(Utils.getContext(), SP_USER_AGREE_STATUS, agree, ModuleCommon)
         blockCallback?.invoke(agree)
     }
 
     private fun restoreAppearStatus() {
-        SPUtils.getInstance().put(Utils.getContext(), SP_PRIVACY_HAS_APPEAR, true, My as IStorage)
+        SPUtils.getInstance().put(Utils.getContext(), SP_PRIVACY_HAS_APPEAR, true, ModuleCommon)
     }
 
     /**

@@ -218,4 +218,31 @@ class SignInTest {
         assertFalse(User.isLogin())
         assertFalse(codePage.isFinishing)
     }
+
+    private fun privacyDialog(activity: androidx.fragment.app.FragmentActivity) =
+        activity.supportFragmentManager.findFragmentByTag("PrivacyDialogFragment") as? androidx.fragment.app.DialogFragment
+
+    @Test
+    fun theSplashsConsentIsNotAskedAgainAndWithoutItTheTermsShowAboveTheButtons() {
+        // A new user: nothing agreed yet. The sign-in page asks, the terms in the scroll view above 同意/不同意.
+        app.getSharedPreferences(com.calnetor.iia.module_common.ModuleCommon.getName(), 0).edit().clear().commit()
+        val asking = openSignIn()
+        val view = privacyDialog(asking)!!.requireView()
+        val terms = view.findViewById<TextView>(R.id.tvPrivacyContent)
+        val scroll = view.findViewById<View>(R.id.scrollView)
+        val agree = view.findViewById<TextView>(R.id.btnAgree)
+        val disagree = view.findViewById<TextView>(R.id.btnDisagree)
+        assertTrue(terms.text.contains("隐私政策") && terms.parent === scroll && terms.height > 0 && scroll.height > 0)
+        assertTrue(agree.text.isNotEmpty() && disagree.text.isNotEmpty() && agree.height > 0 && disagree.height > 0)
+        assertTrue(agree.top >= scroll.bottom && disagree.top >= agree.bottom)
+        asking.finish()
+
+        // The splash's privacy dialog agreed to: the sign-in page opens without asking.
+        val splash = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        com.calnetor.rrp.cloud.user.privacy.PrivacyDialogFragment().show(splash.supportFragmentManager)
+        shadowOf(Looper.getMainLooper()).idle()
+        privacyDialog(splash)!!.requireView().findViewById<View>(R.id.btnAgree).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, privacyDialog(openSignIn()))
+    }
 }
