@@ -96,6 +96,15 @@ class AnalystDirectoryScreensTest {
     }
 
     @Test
+    fun exportsAllTabListsTheStoredDirectory() {
+        openContacts()
+        // The export page as the analyst contacts' export opens it.
+        val export = ScreenProbe.open("/user/contacts") { withString("bundle_contact_type", "8") }
+        ScreenProbe.tap(export.findViewById(R.id.show_all))
+        server.shown(export, "李四")
+    }
+
+    @Test
     fun followedAnalystsSuggestTheDirectoryWhenNoneIsFollowed() {
         openContacts()
         val attention = ScreenProbe.open("/contact/analyst/attention")

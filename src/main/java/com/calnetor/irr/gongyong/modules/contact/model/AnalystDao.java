@@ -2,6 +2,8 @@ package com.calnetor.irr.gongyong.modules.contact.model;
 
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
 import android.os.AsyncTask;
 
 import com.calnetor.baseapp.BaseApp;
@@ -13,6 +15,11 @@ import com.calnetor.irr.gongyong.modules.connection.contact.analystlist.entity.A
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.query.Query;
 
 /**
@@ -50,16 +57,20 @@ public class AnalystDao extends BaseDao implements IAnalystDao {
         return query(null, null, null, String.valueOf(length));
     }
 
-    /** These rows are not held by a greenDAO session, so there is no Query to hand out. */
+    /**
+     * All stored analysts, as a greenDAO query on this table (to be listed on the calling thread):
+     * 101 orders by the name's first pinyin, any other key by the organisation's.
+     */
     @Override
     public Query<AnalystEntity> getFindAllQuery(int sortType) {
-        throw new UnsupportedOperationException("analysts are read with findAllAsync");
+        createTable(DATA_CID, DATA_NAME, DATA_NAME_PINYIN, DATA_NAME_FIRST_PINYIN, DATA_ORG_NAME, DATA_ORG_NAME_PINYIN,
+                DATA_ORG_NAME_FIRST_PINYIN, DATA_TITLE, DATA_TELEPHONE, DATA_STATUS);
+        Property order = sortType == 101 ? EntityDao.Properties.NameFirstPinyin : EntityDao.Properties.OrgNameFirstPinyin;
+        return new EntityDao(getReaddatabase()).queryBuilder().orderCustom(order, "COLLATE NOCASE").build();
     }
 
-    /** 101 orders by the name's first pinyin, any other key by the organisation's. */
     private List<AnalystEntity> findAll(int sortType) {
-        String order = (sortType == 101 ? DATA_NAME_FIRST_PINYIN : DATA_ORG_NAME_FIRST_PINYIN) + " COLLATE NOCASE";
-        return query(null, null, order, null);
+        return getFindAllQuery(sortType).list();
     }
 
     @Override
@@ -135,6 +146,85 @@ public class AnalystDao extends BaseDao implements IAnalystDao {
                 return null;
             }
         }.execute();
+    }
+
+    /** Reads this table's rows as entities for greenDAO's queries; rows are written through {@link #insertInTx}. */
+    public static class EntityDao extends AbstractDao<AnalystEntity, Long> {
+
+        public static final String TABLENAME = TABLE_NAME;
+
+        public static class Properties {
+            public final static Property Cid = new Property(0, long.class, "cid", false, DATA_CID);
+            public final static Property Name = new Property(1, String.class, "name", false, DATA_NAME);
+            public final static Property NamePinyin = new Property(2, String.class, "namePinyin", false, DATA_NAME_PINYIN);
+            public final static Property NameFirstPinyin = new Property(3, String.class, "nameFirstPinyin", false, DATA_NAME_FIRST_PINYIN);
+            public final static Property OrgName = new Property(4, String.class, "orgName", false, DATA_ORG_NAME);
+            public final static Property OrgNamePinyin = new Property(5, String.class, "orgNamePinyin", false, DATA_ORG_NAME_PINYIN);
+            public final static Property OrgNameFirstPinyin = new Property(6, String.class, "orgNameFirstPinyin", false, DATA_ORG_NAME_FIRST_PINYIN);
+            public final static Property Title = new Property(7, String.class, "title", false, DATA_TITLE);
+            public final static Property Telephone = new Property(8, String.class, "telephone", false, DATA_TELEPHONE);
+            public final static Property Status = new Property(9, String.class, "status", false, DATA_STATUS);
+        }
+
+        EntityDao(SQLiteDatabase db) {
+            super(new DaoConfig(new StandardDatabase(db), EntityDao.class));
+        }
+
+        @Override
+        public AnalystEntity readEntity(Cursor cursor, int offset) {
+            AnalystEntity entity = new AnalystEntity();
+            readEntity(cursor, entity, offset);
+            return entity;
+        }
+
+        @Override
+        public void readEntity(Cursor cursor, AnalystEntity entity, int offset) {
+            entity.setCid(cursor.getLong(offset));
+            entity.setName(cursor.getString(offset + 1));
+            entity.setNamePinyin(cursor.getString(offset + 2));
+            entity.setNameFirstPinyin(cursor.getString(offset + 3));
+            entity.setOrgName(cursor.getString(offset + 4));
+            entity.setOrgNamePinyin(cursor.getString(offset + 5));
+            entity.setOrgNameFirstPinyin(cursor.getString(offset + 6));
+            entity.setTitle(cursor.getString(offset + 7));
+            entity.setTelephone(cursor.getString(offset + 8));
+            entity.setStatus("1".equals(cursor.getString(offset + 9)));
+        }
+
+        @Override
+        public Long readKey(Cursor cursor, int offset) {
+            return cursor.getLong(offset);
+        }
+
+        @Override
+        public Long getKey(AnalystEntity entity) {
+            return entity.getCid();
+        }
+
+        @Override
+        public boolean hasKey(AnalystEntity entity) {
+            return true;
+        }
+
+        @Override
+        protected boolean isEntityUpdateable() {
+            return false;
+        }
+
+        @Override
+        protected Long updateKeyAfterInsert(AnalystEntity entity, long rowId) {
+            throw new UnsupportedOperationException("rows are written with insertInTx");
+        }
+
+        @Override
+        protected void bindValues(DatabaseStatement stmt, AnalystEntity entity) {
+            throw new UnsupportedOperationException("rows are written with insertInTx");
+        }
+
+        @Override
+        protected void bindValues(SQLiteStatement stmt, AnalystEntity entity) {
+            throw new UnsupportedOperationException("rows are written with insertInTx");
+        }
     }
 
     private List<AnalystEntity> query(String selection, String[] args, String orderBy, String limit) {
