@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$dycloud`
+import com.calnetor.common.LocalServer
 import com.calnetor.common.TestRouter
 import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.rrp.cloud.user.privacy.GlobalPersonalPrivacyActivity
@@ -23,6 +24,11 @@ import com.calnetor.common_cloud.user.event.LogoutEvent
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.my.R
 import com.calnetor.irr.my.common.view.MineItemViewV2
+import com.calnetor.irr.my.notification.settings.RemindSettingsActivity
+import com.calnetor.irr.my.notification.settings.RemindSettingsModel
+import com.calnetor.irr.my.notification.settings.clue.ClueRemindSettingsActivity
+import com.calnetor.irr.rrp_api.notification.RemindTypeEnum
+import com.calnetor.common_view.widget.DYTitleBar
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -107,6 +113,37 @@ class SettingsTest {
         version.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(VersionActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theTitledPagesRemindRowOpensTheServedSwitches() {
+        LocalServer(mapOf("/rrp_adventure/mobile/message/push/manage" to
+            """{"code":1,"data":{"collection":[{"type":"EDITOR_SELECTIVE","isPush":true},{"type":"ACTIVITY_NOTICE","isPush":false}]}}""")).use { server ->
+            val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().visible().get()
+            val title = settings.findViewById<DYTitleBar>(R.id.common_title_bar).titleTextView
+            assertEquals("设置", title.text.toString())
+            assertTrue(title.hasRoom())
+
+            settings.findViewById<View>(R.id.item_notify_settings).performClick()
+            val intent = shadowOf(app).nextStartedActivity
+            assertEquals(RemindSettingsActivity::class.java.name, intent.component!!.className)
+            val remind = Robolectric.buildActivity(RemindSettingsActivity::class.java, intent).setup().visible().get()
+            val list = remind.findViewById<RecyclerView>(R.id.recycler_view)
+            fun row(type: RemindTypeEnum) = (0 until list.childCount).map { list.getChildAt(it) }
+                .firstOrNull { it.findViewById<TextView>(R.id.tv_title)?.text?.toString() == type.title }
+            LocalServer.idleUntil { server.asked.isNotEmpty() && row(RemindTypeEnum.EDITOR_SELECTIVE) != null }
+            val editor = row(RemindTypeEnum.EDITOR_SELECTIVE)!!
+            assertTrue(editor.findViewById<View>(R.id.tv_title).hasRoom())
+            val switch = editor.findViewById<android.widget.CompoundButton>(R.id.btn_switch)
+            assertTrue(switch.hasRoom() && switch.isChecked)
+
+            list.scrollToPosition(RemindSettingsModel.remindList
+                .indexOfFirst { it.remindTypeEnum == RemindTypeEnum.CLUE_COLUMN_PUSH })
+            LocalServer.idleUntil { row(RemindTypeEnum.CLUE_COLUMN_PUSH) != null }
+            row(RemindTypeEnum.CLUE_COLUMN_PUSH)!!.performClick()
+            assertEquals(ClueRemindSettingsActivity::class.java.name,
+                shadowOf(app).nextStartedActivity.component!!.className)
+        }
     }
 
     @Test
