@@ -44,6 +44,7 @@ class BlindBoxMainTest {
     fun setUp() {
         Utils.init(app)
         server = LocalServer(mapOf(
+            "/rrp_mammon/mobile/tool/purchase/status" to ok("""{"goodsId":31,"isPurchase":false}"""),
             "/rrp_mammon/mobile/blindbox/info" to ok("""{"tradeDay":true,"lottery":false,"surplus":3,"cash":1250,"chgPctStr":"10%"}"""),
             "/rrp_adventure/mobile/blindbox/best/stock" to ok("""{"bestStockName":"金盒科技","bestStockTicker":"600001","bestTotalIncrease":0.35,
                 "bestTotalIncreaseStr":"35.00%","income":80,"incomeStr":"80元","similarKline10DayForecast":1,"scoreRank":3,"scoreStr":"88",
@@ -103,6 +104,18 @@ class BlindBoxMainTest {
 
         activity.findViewById<View>(R.id.dy_left_button).performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun discoverTabWithoutTheToolShowsItsBuyEntry() {
+        // As the stock pre-warning page opens it, on its 发现妖股 tab; the server says the tool is not bought.
+        ARouter.getInstance().build("/box/main").withInt("tab", 1).navigation()
+        val activity = Robolectric.buildActivity(BlindBoxMainActivityV2::class.java, shadowOf(app).nextStartedActivity).setup().visible().get()
+        val entry = activity.findViewById<View>(R.id.iv_no_auth)
+        LocalServer.idleUntil { server.asked.any { it.startsWith("/rrp_mammon/mobile/tool/purchase/status?symbol=DEMON_STOCK") } && entry.hasRoom() }
+        assertTrue("${entry.width}x${entry.height} shown ${entry.isShown}", entry.hasRoom())
+        entry.performClick()
+        assertTrue(RouteRecorder.paths.contains("/mall/goods/detail/tools"))
     }
 
     @Test
