@@ -25,7 +25,6 @@ import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.my.R
 import com.calnetor.irr.my.common.view.MineItemViewV2
 import com.calnetor.irr.my.notification.settings.RemindSettingsActivity
-import com.calnetor.irr.my.notification.settings.RemindSettingsModel
 import com.calnetor.irr.my.notification.settings.clue.ClueRemindSettingsActivity
 import com.calnetor.irr.rrp_api.notification.RemindTypeEnum
 import com.calnetor.common_view.widget.DYTitleBar
@@ -116,6 +115,7 @@ class SettingsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     fun theTitledPagesRemindRowOpensTheServedSwitches() {
         LocalServer(mapOf("/rrp_adventure/mobile/message/push/manage" to
             """{"code":1,"data":{"collection":[{"type":"EDITOR_SELECTIVE","isPush":true},{"type":"ACTIVITY_NOTICE","isPush":false}]}}""")).use { server ->
@@ -137,9 +137,7 @@ class SettingsTest {
             val switch = editor.findViewById<android.widget.CompoundButton>(R.id.btn_switch)
             assertTrue(switch.hasRoom() && switch.isChecked)
 
-            list.scrollToPosition(RemindSettingsModel.remindList
-                .indexOfFirst { it.remindTypeEnum == RemindTypeEnum.CLUE_COLUMN_PUSH })
-            LocalServer.idleUntil { row(RemindTypeEnum.CLUE_COLUMN_PUSH) != null }
+            // The rows follow one another on the first screen, thin dividers between them.
             row(RemindTypeEnum.CLUE_COLUMN_PUSH)!!.performClick()
             assertEquals(ClueRemindSettingsActivity::class.java.name,
                 shadowOf(app).nextStartedActivity.component!!.className)
