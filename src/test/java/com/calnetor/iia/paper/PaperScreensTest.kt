@@ -255,6 +255,9 @@ class PaperScreensTest {
         val large = android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_SP, 20f, metrics)
         val small = android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_SP, 16f, metrics)
         assertEquals(listOf(large, small), titleSizes())
+        // The paid paper's auth answer (unserved here) selects the morning tab again: let it come first.
+        idleUntil { asked.any { it.contains("/v2/auth") } }
+        repeat(10) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
 
         tabs.getChildAt(1).performClick()
         shadowOf(Looper.getMainLooper()).idle()
