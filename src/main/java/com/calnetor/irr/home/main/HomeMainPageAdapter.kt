@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import com.calnetor.common_view.base.BaseFragment
 import com.calnetor.iia.news.main_v2.NewsMainV2Fragment
+import com.calnetor.iia.report.main.v5.page.main.ReportHomeFragment
 import com.calnetor.iia.video.pages.video.HomeVideoFragment
 import com.calnetor.irr.home.homev2.kaihu.KaihuH5Fragment
 import com.calnetor.irr.home.homev2.meeting.MeetingSummaryFragment
@@ -37,6 +38,7 @@ class HomeMainPageAdapter(fm: FragmentManager) :
     private val tabFragmentCreators = mapOf<HomeTabEnum, () -> Fragment>(
         HomeTabEnum.FOLLOW to HomeFollowFragment.Companion::newInstance,
         HomeTabEnum.RECOMMEND to HomeRecommendV2Fragment.Companion::newInstance,
+        HomeTabEnum.REPORT to { ReportHomeFragment() },
         HomeTabEnum.MEETING_SUMMARY to MeetingSummaryFragment.Companion::newsInstance,
         HomeTabEnum.VIDEO to HomeVideoFragment.Companion::instance,
         HomeTabEnum.KAIHU to KaihuH5Fragment.Companion::newsInstance,
