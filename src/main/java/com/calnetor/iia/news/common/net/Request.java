@@ -2,6 +2,7 @@ package com.calnetor.iia.news.common.net;
 
 import com.calnetor.iia.module_common.CommonConfig;
 import com.calnetor.iia.module_common.net.ApiServiceGenerator;
+import com.calnetor.iia.news.common.bean.NewsFlashBean;
 import com.calnetor.iia.news_api.bean.CustomNewsTabBean;
 import com.calnetor.irr.rrp_api.base.BaseRoboBean;
 import com.calnetor.irr.rrp_api.news.bean.SearchNewsBean;
@@ -12,7 +13,7 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 /**
- * News searches, and the news columns that can be subscribed.
+ * News searches, the news columns that can be subscribed, and the flash news.
  */
 public class Request {
 
@@ -31,7 +32,17 @@ public class Request {
         return mApi.customNewsTab(CommonConfig.INSTANCE.getAdventureSubUrl());
     }
 
+    /** The flash news (7x24) grouped by day; hotNews true gives only the important ones. */
+    public Observable<BaseRoboBean<NewsFlashBean>> flashNewsRequest(boolean hotNews) {
+        return mApi.flashNews(CommonConfig.INSTANCE.getAdventureSubUrl(), hotNews);
+    }
+
     interface Api {
+        @GET("{subServer}/whitelist/news/flash")
+        Observable<BaseRoboBean<NewsFlashBean>> flashNews(
+                @Path(value = "subServer", encoded = true) String subServer,
+                @Query("hotNews") boolean hotNews);
+
         @GET("{subServer}/whitelist/news/column/list")
         Observable<BaseRoboBean<CustomNewsTabBean>> customNewsTab(@Path(value = "subServer", encoded = true) String subServer);
 
