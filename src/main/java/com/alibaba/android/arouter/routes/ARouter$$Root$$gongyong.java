@@ -28,6 +28,7 @@ public class ARouter$$Root$$gongyong implements IRouteRoot {
     routes.put("screenshot", ARouter$$Group$$screenshot.class);
     routes.put("settings", ARouter$$Group$$settings.class);
     routes.put("stockpick", ARouter$$Group$$stockpick.class);
+    routes.put("theme", ARouter$$Group$$theme.class);
     routes.put("use", ARouter$$Group$$use.class);
     routes.put("user", ARouter$$Group$$user.class);
     routes.put("xx", ARouter$$Group$$xx.class);
