@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IProviderGroup;
 import com.calnetor.iia.module_common.privacy.PrivacyServiceImpl;
+import com.calnetor.iia.module_common.router.DegradeServiceImpl;
 import com.calnetor.iia.module_common.router.JsonServiceImpl;
 import com.calnetor.iia.module_common.router.PathReplaceServiceImpl;
 
@@ -17,5 +18,6 @@ public class ARouter$$Providers$$module_common implements IProviderGroup {
     providers.put("com.alibaba.android.arouter.facade.service.SerializationService", RouteMeta.build(RouteType.PROVIDER, JsonServiceImpl.class, "/modulecommon/service/json", "modulecommon", null, -1, -2147483648));
     providers.put("com.alibaba.android.arouter.facade.service.PathReplaceService", RouteMeta.build(RouteType.PROVIDER, PathReplaceServiceImpl.class, "/modulecommon/service/pathreplace", "modulecommon", null, -1, -2147483648));
     providers.put("com.calnetor.irr.rrp_api.privacy.PrivacyService", RouteMeta.build(RouteType.PROVIDER, PrivacyServiceImpl.class, "/modulecommon/service/privacy", "modulecommon", null, -1, -2147483648));
+    providers.put("com.alibaba.android.arouter.facade.service.DegradeService", RouteMeta.build(RouteType.PROVIDER, DegradeServiceImpl.class, "/modulecommon/service/degrade", "modulecommon", null, -1, -2147483648));
   }
 }

@@ -1,0 +1,28 @@
+package com.calnetor.iia.module_common.router
+
+import android.content.Context
+import android.content.Intent
+import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.facade.service.DegradeService
+import com.calnetor.common_utils.Utils
+import com.calnetor.iia.module_common.base.x5webview.DefaultX5WebViewActivity
+
+/**
+ * ARouter's fallback for a link that no route table holds: an http(s) address opens in the common
+ * web page with the address, as the web view does with such a link; anything else opens nothing.
+ */
+@Route(path = "/modulecommon/service/degrade")
+class DegradeServiceImpl : DegradeService {
+    override fun init(context: Context?) {
+    }
+
+    override fun onLost(context: Context?, postcard: Postcard?) {
+        val uri = postcard?.uri ?: return
+        if (uri.scheme != "http" && uri.scheme != "https") return
+        val from = context ?: postcard.context ?: Utils.getContext()
+        from.startActivity(Intent(from, DefaultX5WebViewActivity::class.java)
+            .putExtra("url", uri.toString())
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+}
