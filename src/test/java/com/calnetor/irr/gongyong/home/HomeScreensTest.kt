@@ -7,6 +7,7 @@ import com.calnetor.common.TestRouter
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.stockmarket.ScreenProbe
 import com.calnetor.irr.gongyong.GyProbe
+import com.calnetor.irr.rrp_api.RrpApiRouter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -56,14 +57,22 @@ class HomeScreensTest {
         assertEquals("/stock/detail", ScreenProbe.tap(title))
     }
 
+    private val themes = """{"code":1,"themeEntireInfoList":{"themeEntireInfoList":[{"basicInfo":{"themeId":42,"themeName":"人工智能",""" +
+        """"event":"政策发布","curHotIndex":2.5,"curMktDelta":0.0123},"themeStockList":[{"secShortName":"科大讯飞","tickerSymbol":"002230"}]}]}}"""
+
     @Test
     fun themeNewsListsServedThemesAndStockOpensItsPage() {
-        val themes = """{"code":1,"themeEntireInfoList":{"themeEntireInfoList":[{"basicInfo":{"themeId":42,"themeName":"人工智能",""" +
-            """"event":"政策发布","curHotIndex":2.5,"curMktDelta":0.0123},"themeStockList":[{"secShortName":"科大讯飞","tickerSymbol":"002230"}]}]}}"""
         val server = GyProbe.Server(mapOf("/whitelist/theme" to themes)).also { this.server = it }
 
         val screen = ScreenProbe.open("/home/themeNews/list")
         server.shown(screen, "人工智能")
         assertEquals("/home/stock/detail", ScreenProbe.tap(server.shown(screen, "科大讯飞")))
+    }
+
+    /** The hot themes' link of the home entries, the my page and the shortcut opens the theme news. */
+    @Test
+    fun theHotThemesLinkOpensTheThemeNews() {
+        val server = GyProbe.Server(mapOf("/whitelist/theme" to themes)).also { this.server = it }
+        server.shown(ScreenProbe.open(RrpApiRouter.THEME_NEWS_LIST), "人工智能")
     }
 }
