@@ -27,6 +27,7 @@ import com.calnetor.irr.gongyong.utils.GlobalUtil
 import com.calnetor.irr.launch.menu.MenuIrrActivityV2
 import com.calnetor.irr.launch.splash.SplashActivity
 import com.calnetor.irr.receiver.XGPushMessageReceiver
+import com.calnetor.iia.module_common.base.x5webview.DefaultX5WebViewActivity
 import com.tencent.android.tpush.XGPushClickedResult
 import com.calnetor.irr.rrp_api.web.WebInterceptService
 import com.calnetor.irr.web.WebInterceptServiceImpl
@@ -171,6 +172,16 @@ class StartTest {
         assertEquals(null, shadowOf(app).nextStartedActivity)
         receiver.onNotifactionClickedResult(app, XGPushClickedResult(0L, """{"url":"https://push.example/app/launch/splash"}"""))
         assertEquals(SplashActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun aTappedPushWithAWebAddressNoRouteTakesOpensTheWebPage() {
+        routerOnThisApp()
+        val url = "http://push.example/web/page.html?serviceKey=k1"
+        XGPushMessageReceiver().onNotifactionClickedResult(app, XGPushClickedResult(0L, """{"url":"$url"}"""))
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(DefaultX5WebViewActivity::class.java.name, intent.component?.className)
+        assertEquals(url, intent.getStringExtra("url"))
     }
 
     /** A later start with the ad the server gave before: its picture is kept on the device. */
