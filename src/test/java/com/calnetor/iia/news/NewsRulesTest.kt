@@ -20,6 +20,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$news`
+import com.calnetor.common.LocalServer
 import com.calnetor.common.TestRouter
 import com.calnetor.common.net.Environment
 import com.calnetor.common.tracking.Tracking
@@ -233,10 +234,11 @@ class NewsRulesTest {
     }
 
     @Test
-    fun flashNewsListShowsNoDataAndNothingNew() {
-        val flash = show(FlashNewsFragment.newInstance())
+    fun flashNewsListShowsNoDataAndNothingNewWhenTheServerHasNoNews() {
+        val flash = LocalServer(mapOf("/rrp_adventure/mobile/whitelist/news/flash" to """{"code":1,"data":{"newsAggrList":[]}}""")).use {
+            show(FlashNewsFragment.newInstance()).also { _ -> LocalServer.idleUntil { it.asked.isNotEmpty() } }
+        }
         val root = flash.requireView()
-        // no call of the news APIs serves the flash news
         assertEquals("暂无更新哦~", root.findViewById<TextView>(R.id.tv_update_tips).text.toString())
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.common_status_view).visibility)
         assertEquals(0, flash.mRvWrapper!!.recyclerView.adapter!!.itemCount)
