@@ -201,6 +201,11 @@ public class DYSearchBar extends LinearLayout {
         mSettingText = false;
     }
 
+    /** As {@link #setSearchKeywords(CharSequence)}, for the text the bar gives back. */
+    public void setSearchKeywords(String keywords) {
+        setSearchKeywords((CharSequence) keywords);
+    }
+
     public CEditText getEditText() {
         return mEditText;
     }
@@ -215,6 +220,10 @@ public class DYSearchBar extends LinearLayout {
 
     public void setTitleBarTitle(String title) {
         mTitleBar.setTitleText(title);
+    }
+
+    public int getBtnBackVisible() {
+        return mBtnBack.getVisibility();
     }
 
     /** View.VISIBLE, INVISIBLE or GONE. */

@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.calnetor.irr.gongyong.modules.globalsearch.main_v2.SearchMainActivity;
 import com.calnetor.irr.gongyong.modules.news.SearchNewsActivity;
 import com.calnetor.irr.gongyong.modules.news.personal.search.NewsSubscribeSearchActivity;
 import com.calnetor.irr.gongyong.modules.news.subscription.InquirySubscriptionActivity;
@@ -92,5 +93,6 @@ public class ARouter$$Group$$home implements IRouteGroup {
     atlas.put("/home/announce/list", RouteMeta.build(RouteType.ACTIVITY, AnnounceListActivity.class, "/home/announce/list", "home", null, -1, -2147483648));
     atlas.put("/home/stock/stock_pool_edit", RouteMeta.build(RouteType.ACTIVITY, StockPoolEditActivity.class, "/home/stock/stock_pool_edit", "home", null, -1, -2147483648));
     atlas.put("/home/stock/group/manage", RouteMeta.build(RouteType.ACTIVITY, StockGroupManageActivity.class, "/home/stock/group/manage", "home", null, -1, -2147483648));
+    atlas.put("/home/search/global_search", RouteMeta.build(RouteType.ACTIVITY, SearchMainActivity.class, "/home/search/global_search", "home", new java.util.HashMap<String, Integer>(){{put("searchType", 8); put("searchkey", 8); put("searchByLink", 0); put("kMapInfo", 9); }}, -1, -2147483648));
   }
 }

@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.calnetor.irr.gongyong.modules.globalsearch.main_v2.SearchMainActivity;
 import com.calnetor.irr.gongyong.modules.slot.edit.IndicatorCompareActivity;
 import com.calnetor.irr.gongyong.modules.slot.model.SlotServiceImpl;
 import com.calnetor.irr.gongyong.modules.slot.search.IndicatorSearchActivity;
@@ -40,5 +41,6 @@ public class ARouter$$Group$$rrphome implements IRouteGroup {
     atlas.put("/rrphome/announce/list", RouteMeta.build(RouteType.ACTIVITY, AnnounceListActivity.class, "/rrphome/announce/list", "rrphome", null, -1, -2147483648));
     atlas.put("/rrphome/stock/stock_pool_edit", RouteMeta.build(RouteType.ACTIVITY, StockPoolEditActivity.class, "/rrphome/stock/stock_pool_edit", "rrphome", null, -1, -2147483648));
     atlas.put("/rrphome/stock/group/manage", RouteMeta.build(RouteType.ACTIVITY, StockGroupManageActivity.class, "/rrphome/stock/group/manage", "rrphome", null, -1, -2147483648));
+    atlas.put("/rrphome/search/global_search", RouteMeta.build(RouteType.ACTIVITY, SearchMainActivity.class, "/rrphome/search/global_search", "rrphome", new java.util.HashMap<String, Integer>(){{put("searchType", 8); put("searchkey", 8); put("searchByLink", 0); put("kMapInfo", 9); }}, -1, -2147483648));
   }
 }

@@ -3,8 +3,8 @@ package com.calnetor.iia.search.common.beans;
 import java.util.List;
 
 /**
- * The search service's answer for a stock: its real-time data (a null number is one the server
- * did not send).
+ * The search service's answer: a stock's real-time data (a null number is one the server did not
+ * send), or the announcements that match the keyword.
  */
 public class SearchV2ResultBean {
 
@@ -16,9 +16,45 @@ public class SearchV2ResultBean {
 
     public static class SearchResultDetail {
         private List<StockSearchResultBean> stockSearchResult;
+        private Integer announcementSearchCount;
+        private List<AnnounceSearchResultBean> announcementSearchResult;
 
         public List<StockSearchResultBean> getStockSearchResult() {
             return stockSearchResult;
+        }
+
+        /** How many announcements match the keyword. */
+        public Integer getAnnouncementSearchCount() {
+            return announcementSearchCount;
+        }
+
+        /** One page of the announcements that match the keyword. */
+        public List<AnnounceSearchResultBean> getAnnouncementSearchResult() {
+            return announcementSearchResult;
+        }
+
+        /** An announcement: its id, title (the keyword in em tags), company and publish date. */
+        public static class AnnounceSearchResultBean {
+            private Long aid;
+            private String title;
+            private String secShortName;
+            private String publishDate;
+
+            public Long getAid() {
+                return aid;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getSecShortName() {
+                return secShortName;
+            }
+
+            public String getPublishDate() {
+                return publishDate;
+            }
         }
 
         public static class StockSearchResultBean {

@@ -84,10 +84,31 @@ class SearchHistoryViewModel : ViewModel() {
     var relativeOrgList: MutableList<RelativeOrgModel> = mutableListOf()
     var relativeThemeList: MutableList<RelativeThemeModel> = mutableListOf()
 
+    @set:JvmName("relativeStockEnableValue")
     var relativeStockEnable = true
+    @set:JvmName("relativeFundEnableValue")
     var relativeFundEnable = false
+    @set:JvmName("relativeOrgEnableValue")
     var relativeOrgEnable = false
+    @set:JvmName("relativeThemeEnableValue")
     var relativeThemeEnable = true
+
+    /** Whether the input being typed is matched with stocks (funds, orgs, themes below). */
+    fun setRelativeStockEnable(enable: Boolean) {
+        relativeStockEnable = enable
+    }
+
+    fun setRelativeFundEnable(enable: Boolean) {
+        relativeFundEnable = enable
+    }
+
+    fun setRelativeOrgEnable(enable: Boolean) {
+        relativeOrgEnable = enable
+    }
+
+    fun setRelativeThemeEnable(enable: Boolean) {
+        relativeThemeEnable = enable
+    }
 
 
     /**

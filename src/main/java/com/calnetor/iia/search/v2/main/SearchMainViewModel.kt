@@ -35,8 +35,20 @@ class SearchMainViewModel : ViewModel() {
     val curTabNews = MutableLiveData<Int>()
 
     private var searchKey: String = ""
-    private var autoAddHistory = false
-    private var relationMapEnable = false
+
+    /** Whether the server adds a searched keyword to the user's history. */
+    @set:JvmName("autoAddHistoryValue")
+    var autoAddHistory = false
+
+    /** Whether each search asks for the keyword's company relation map. */
+    @set:JvmName("relationMapEnableValue")
+    var isRelationMapEnable = false
+
+    /** The basic info (protobuf bytes) of the result the search was opened from. */
+    var kMapBasicInfo: ByteArray? = null
+
+    /** The page the data tab shows: 0 target data, 1 research data. */
+    var curTabData = 0
 
     fun setSearchKey(key: String) {
         searchKey = key
@@ -46,19 +58,18 @@ class SearchMainViewModel : ViewModel() {
         curTabNews.value = index
     }
 
-    /** Whether the server adds a searched keyword to the user's history. */
     fun setAutoAddHistory(auto: Boolean) {
         autoAddHistory = auto
     }
 
     fun setRelationMapEnable(enable: Boolean) {
-        relationMapEnable = enable
+        isRelationMapEnable = enable
     }
 
     fun search(keyword: String) {
         searchKey = keyword
         searchActionData.value = keyword
-        if (relationMapEnable) {
+        if (isRelationMapEnable) {
             searchService?.getRelationMapIsExist(keyword)?.compose(RxJavaUtils.observableIoToMain())
                 ?.subscribe(object : NextErrorObserver<RelationMapExistInfo>() {
                     override fun onNext(t: RelationMapExistInfo) {

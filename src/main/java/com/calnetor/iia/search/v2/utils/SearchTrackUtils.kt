@@ -36,6 +36,9 @@ object SearchTrackUtils {
     /** The history page shown in the named host. */
     fun searchHistoryShow(page: String) = click(2, "搜索历史曝光", page)
 
+    /** A keyword searched from the search bar. */
+    fun clickSearchKeywords(keyword: String) = click(7, "搜索关键词", keyword)
+
     fun searchBannerExpose(position: Int) = click(3, "搜索banner曝光", position.toString())
 
     fun searchBannerClick(url: String?, position: Int) = click(4, "搜索banner点击", "$position:$url")

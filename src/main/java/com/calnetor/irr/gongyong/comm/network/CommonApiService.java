@@ -1,5 +1,6 @@
 package com.calnetor.irr.gongyong.comm.network;
 
+import com.calnetor.iia.search.common.beans.ComplexSearchBean;
 import com.calnetor.irr.gongyong.comm.beans.request.AnalystFollowPostBean;
 import com.calnetor.irr.gongyong.comm.beans.response.AnalystInfoNetBean;
 import com.calnetor.irr.gongyong.comm.beans.response.StockSnapshotInfoBean;
@@ -35,4 +36,10 @@ public interface CommonApiService {
     @GET("{baseUrl}/account/unattentToAAnalyst")
     Observable<Object> unattentToAAnalyst(@Path(value = "baseUrl", encoded = true) String baseUrl,
                                           @Query("id") String id);
+
+    /** What the input is recognised as, and the blocks the search's type-cast page shows. */
+    @GET("{baseUrl}/whitelist/search/complex")
+    Observable<ComplexSearchBean> getTypCastType(@Path(value = "baseUrl", encoded = true) String baseUrl,
+                                                 @Query("input") String input,
+                                                 @Query("addHistory") boolean addHistory);
 }

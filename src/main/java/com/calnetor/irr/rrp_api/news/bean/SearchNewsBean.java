@@ -40,7 +40,7 @@ public class SearchNewsBean {
 
             /** A hit; the highlight fields mark the query in title and body. */
             public static class SearchNewsItemListBean {
-                private long rNewsId;
+                private String rNewsId;
                 private String url;
                 private boolean copyrightLock;
                 private String title;
@@ -51,7 +51,7 @@ public class SearchNewsBean {
                 private String bigVName;
                 private String bigVPhoto;
 
-                public long getRNewsId() {
+                public String getRNewsId() {
                     return rNewsId;
                 }
 

@@ -13,6 +13,9 @@ import com.calnetor.irr.gongyong.modules.help.model.HelpListBean;
 
 import com.calnetor.irr.rrp_api.indic.bean.DataListResponse;
 
+import com.calnetor.iia.search.common.beans.ExReportResultBean;
+import com.calnetor.iia.search.common.beans.SearchV2ResultBean;
+
 import io.reactivex.Observable;
 
 import java.util.Map;
@@ -668,4 +671,12 @@ public interface AppService {
     /** News related to the indicators named (comma-separated). */
     @GET("{baseUrl}/whitelist/v2/searchRelation")
     Observable<Result> searchRelationNews(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("keywords") String keywords);
+
+    /** The global search's results of one kind (searchMode, e.g. the announcements) as JSON. */
+    @GET("{baseUrl}/whitelist/v2/search")
+    Observable<SearchV2ResultBean> fetchSearchV2Info(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("keyword") String keyword, @Query("searchMode") String searchMode, @Query("pageSize") int pageSize, @Query("pageNum") int pageNum, @Query("autoAddHistory") boolean autoAddHistory);
+
+    /** The broker reports that match the query, as JSON. */
+    @GET("{baseUrl}/whitelist/v2/searchExReport")
+    Observable<ExReportResultBean> fetchExReportData(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("query") String query, @Query("pageNum") int pageNum, @Query("pageSize") int pageSize, @Query("autoAddHistory") boolean autoAddHistory);
 }

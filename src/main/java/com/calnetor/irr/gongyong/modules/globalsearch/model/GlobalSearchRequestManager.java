@@ -215,7 +215,7 @@ public class GlobalSearchRequestManager extends ProtoRequestManager<AppService> 
     }
 
     @Override
-    public void getSearchInnerReportList(NetCallBack netCallBack, NetCallBack.InitService baseService, String query, int pageNum, int pageSize,LifecycleProvider lifecycleProvider) {
+    public void getSearchInnerReportList(NetCallBack netCallBack, NetCallBack.InitService baseService, String query, int pageNum, int pageSize,Object lifecycleProvider) {
         // The trailing boolean is always false here. getSearchExReportList and getResearchTable do
         // the same, so none of the three lets the caller set it.
         start("/whitelist/v2/searchReport",netCallBack,baseService,getService().getSearchInnerReportList(Config.ConfigUrlType.MOBILE.getUrl(),query, pageNum, pageSize,false),lifecycleProvider);
@@ -237,7 +237,7 @@ public class GlobalSearchRequestManager extends ProtoRequestManager<AppService> 
     }
 
     @Override
-    public void getResearchTable(NetCallBack netCallBack, NetCallBack.InitService baseService, String keyword, int pageNum, int pageSize,LifecycleProvider lifecycleProvider) {
+    public void getResearchTable(NetCallBack netCallBack, NetCallBack.InitService baseService, String keyword, int pageNum, int pageSize,Object lifecycleProvider) {
         // The trailing boolean is always false, as in the other report searches.
         start("/whitelist/v2/researchTable",netCallBack,baseService,getService().getResearchTable(Config.ConfigUrlType.MOBILE.getUrl(),keyword, pageNum, pageSize,false),lifecycleProvider);
     }

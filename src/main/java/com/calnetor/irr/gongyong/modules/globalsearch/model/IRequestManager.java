@@ -34,7 +34,7 @@ public interface IRequestManager {
     //搜索接口（内部报告）
     void getSearchInnerReportList(NetCallBack netCallBack,
                                   NetCallBack.InitService initService, String keyword,
-                                  int pageNumber, int pageSize, LifecycleProvider lifecycleProvider);
+                                  int pageNumber, int pageSize, Object lifecycleProvider);
 
     //分类汇总
     void getFilterResearchExReportList(NetCallBack netCallBack, NetCallBack.InitService initService,
@@ -62,7 +62,7 @@ public interface IRequestManager {
 
     //公司主要信息 - 公司研报
     void getResearchTable(NetCallBack netCallBack, NetCallBack.InitService initService,
-                          String companyId, int pageIndex, int pageSize, LifecycleProvider lifecycleProvider);
+                          String companyId, int pageIndex, int pageSize, Object lifecycleProvider);
 
     //公司 - 公司高管基本信息
     void getExecutiveListInfo(NetCallBack netCallBack, NetCallBack.InitService initService, String companyId,

@@ -132,8 +132,8 @@ public class DataDetailManager extends JsonRequestManager<AppService> {
                 getService().getTypCastType(Config.ConfigUrlType.MOBILE.getUrl(), input, autoAddHistory), provider);
     }
 
-    /** One page of the search of searchMode. */
-    public void sendSearchResultV2(NetCallBack callBack, NetCallBack.InitService service, LifecycleProvider provider,
+    /** One page of the search of searchMode; provider a LifecycleProvider of either RxLifecycle version. */
+    public void sendSearchResultV2(NetCallBack callBack, NetCallBack.InitService service, Object provider,
                                    String keyword, String searchMode, int pageSize, int pageNum, boolean autoAddHistory) {
         start("/whitelist/v2/search", callBack, service,
                 getService().getSearchResultDetail(Config.ConfigUrlType.MOBILE.getUrl(), keyword, searchMode, pageSize, pageNum,
@@ -141,7 +141,7 @@ public class DataDetailManager extends JsonRequestManager<AppService> {
     }
 
     /** One page of the news of a genre. */
-    public void sendSearchNews(NetCallBack callBack, NetCallBack.InitService service, LifecycleProvider provider,
+    public void sendSearchNews(NetCallBack callBack, NetCallBack.InitService service, Object provider,
                                String keyword, String searchMode, String genre, int pageSize, int pageNum, boolean autoAddHistory) {
         start("/whitelist/searchInfo", callBack, service,
                 getService().getSearchNews(Config.ConfigUrlType.MOBILE.getUrl(), keyword, searchMode, genre, pageSize, pageNum,

@@ -1,0 +1,54 @@
+package com.calnetor.irr.gongyong.modules.globalsearch.main_v2.tab.announce;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.calnetor.baseapp.view.adapter.ArrayListAdapter;
+import com.calnetor.iia.module_common.utils.EmSpannableString;
+import com.calnetor.iia.search.common.beans.SearchV2ResultBean;
+import com.calnetor.irr.gongyong.R;
+
+/**
+ * Binds the announcements found: the title with the keyword highlighted, the company and the date.
+ */
+public class AnnounceAdapter extends ArrayListAdapter<SearchV2ResultBean.SearchResultDetail.AnnounceSearchResultBean, AnnounceAdapter.ViewHolder> {
+
+    public AnnounceAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected void getView(int position, View convertView, ViewHolder holder, ViewGroup parent) {
+        SearchV2ResultBean.SearchResultDetail.AnnounceSearchResultBean item = mList.get(position);
+        EmSpannableString title = new EmSpannableString(EmSpannableString.IRASpannableConfigs.searchResultSpannableStyles(mContext, R.color.color_R1));
+        holder.mTvTitle.setText(item.getTitle() == null ? "" : title.getSpannableText(item.getTitle()));
+        holder.mTvSource.setText(item.getSecShortName());
+        holder.mTvDate.setText(item.getPublishDate());
+    }
+
+    @Override
+    protected View getConvertView(ViewGroup parent) {
+        return LayoutInflater.from(mContext).inflate(R.layout.item_search_news, parent, false);
+    }
+
+    @Override
+    protected ViewHolder holderChildView(View convertView) {
+        return new ViewHolder(convertView);
+    }
+
+    static class ViewHolder {
+        final TextView mTvTitle;
+        final TextView mTvSource;
+        final TextView mTvDate;
+
+        ViewHolder(View view) {
+            mTvTitle = view.findViewById(R.id.tv_title);
+            mTvSource = view.findViewById(R.id.tv_source);
+            mTvDate = view.findViewById(R.id.tv_date);
+            view.findViewById(R.id.tv_content).setVisibility(View.GONE);
+        }
+    }
+}
