@@ -50,6 +50,7 @@ import com.calnetor.irr.rrp_api.theme.tuyere.IThemeTuyereService
 import com.calnetor.irr.rrp_api.trace.ISmartTraceService
 import com.calnetor.irr.rrp_api.trace.bean.TraceAuthBean
 import org.junit.After
+import com.calnetor.iia.module_common.base.x5webview.DefaultX5WebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -368,9 +369,11 @@ class NewsThemeTraceScreensTest {
         assertEquals(SmartTraceStockActivity::class.java.name, intent.component!!.className)
         assertEquals("600000", intent.getStringExtra("ticker"))
 
-        // no ticker leads to the goods web page, which is no screen of this module
+        // no ticker leads to the goods web page, which no route takes: it opens in the common web page
         service.jumpTraceStockByTicker(null)
-        assertNull(shadowOf(app).nextStartedActivity)
+        val web = shadowOf(app).nextStartedActivity
+        assertEquals(DefaultX5WebViewActivity::class.java.name, web.component!!.className)
+        assertTrue(web.getStringExtra("url")!!.contains("/intel/track?hideNavBar=1"))
 
         service.setSubscribedChange(true)
         assertTrue(ARouter.getInstance().navigation(ISmartTraceService::class.java).isSubscribedChange)
