@@ -236,7 +236,10 @@ class NewsRulesTest {
     @Test
     fun flashNewsListShowsNoDataAndNothingNewWhenTheServerHasNoNews() {
         val flash = LocalServer(mapOf("/rrp_adventure/mobile/whitelist/news/flash" to """{"code":1,"data":{"newsAggrList":[]}}""")).use {
-            show(FlashNewsFragment.newInstance()).also { _ -> LocalServer.idleUntil { it.asked.isNotEmpty() } }
+            show(FlashNewsFragment.newInstance()).also { page ->
+                // the answer comes on OkHttp's thread: wait until the page has shown it
+                LocalServer.idleUntil { page.view?.findViewById<TextView>(R.id.tv_update_tips)?.text?.isNotEmpty() == true }
+            }
         }
         val root = flash.requireView()
         assertEquals("暂无更新哦~", root.findViewById<TextView>(R.id.tv_update_tips).text.toString())
