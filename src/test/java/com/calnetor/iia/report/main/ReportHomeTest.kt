@@ -217,13 +217,14 @@ class ReportHomeTest {
         User.setTokenBean(Oauth2TokenBean().apply { access_token = "token" })
         locked = true
         val root = open()
-        assertTrue(idleUntil { shown(root, "待解锁研报") != null && shown(root, "免费解锁") != null })
+        val model = ViewModelProvider(home)[ReportViewModel::class.java]
+        // the served free reads come on OkHttp's thread: the prompt counts them once they are there
+        assertTrue(idleUntil { shown(root, "待解锁研报") != null && shown(root, "免费解锁") != null && model.productAuthResource.value?.freeTimes == 2 })
         freeButton(root).performClick()
         assertTrue(idleUntil { dialogShows("你有2篇免费研报阅读权限") })
         dialogView("确定")!!.performClick()
         assertTrue(idleUntil { unlocks.isNotEmpty() })
         assertTrue(unlocks[0].startsWith("POST ") && unlocks[0].contains("id=r1"))
-        val model = ViewModelProvider(home)[ReportViewModel::class.java]
         assertTrue(idleUntil { model.productAuthResource.value?.freeTimes == 1 })
         // The free count is taken down on the device: the next prompt offers one read.
         assertTrue(idleUntil { shown(root, "免费解锁") != null })
