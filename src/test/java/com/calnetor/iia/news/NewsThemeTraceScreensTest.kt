@@ -1,6 +1,7 @@
 package com.calnetor.iia.news
 
 import android.app.Activity
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -13,6 +14,7 @@ import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$news`
+import com.calnetor.common.LocalServer
 import com.calnetor.common.TestRouter
 import com.calnetor.common.net.Environment
 import com.calnetor.common.tracking.Tracking
@@ -359,6 +361,63 @@ class NewsThemeTraceScreensTest {
         activity.findViewById<View>(R.id.news_rb_option_3).performClick()
         idle()
         assertEquals(2, pager.currentItem)
+    }
+
+    private fun rect(view: View) = IntArray(2).let { view.getLocationInWindow(it); Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+
+    /** Each view is shown with a size and no two of them cover each other. */
+    private fun assertApart(root: View, vararg ids: Int) {
+        val views = ids.map { root.findViewById<View>(it) }
+        views.forEach { assertTrue("${it.javaClass.simpleName} ${it.width}x${it.height}", it.isShown && it.width > 0 && it.height > 0) }
+        for (i in views.indices) for (j in i + 1 until views.size) {
+            assertFalse("${rect(views[i])} ~ ${rect(views[j])}", Rect.intersects(rect(views[i]), rect(views[j])))
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp-xxhdpi")
+    fun traceReportCardsShowTheServedFiguresEachInItsPlace() {
+        val base = "/rrp_intelligence/mobile/whitelist/intelligent/trace"
+        LocalServer(mapOf(
+            "$base/ticker/auth" to """{"code":1,"data":{"hasAuth":false}}""",
+            "$base/attention/trend" to """{"code":1,"data":{"attentionCount":{"count":120,"direction":1,"rank":3},
+                |"traceCount":{"count":45,"direction":-1,"rank":8},"traceCount1Y":{"count":16,"rank":2},
+                |"dataItems":[{"chgPct":0.01,"count":100,"date":1704067200000},{"chgPct":-0.02,"count":120,"date":1704153600000}]}}""".trimMargin(),
+            "$base/event/performance" to """{"code":1,"data":{"bearishRatio":30,"bullishRatio":70,"excessRet":0.02,"score":6,"winRatio":0.6}}""",
+            "$base/event/aiReport/monthly" to """{"code":1,"data":{"comment":"多家券商上调评级","date":1704067200000}}"""
+        )).use {
+            val activity = open("/news/track/stock", SmartTraceStockActivity::class.java) {
+                withString("ticker", "600000").withString("goodsId", "7")
+            }
+            val page = activity.fragment<TraceReportFragment>()!!.requireView()
+            LocalServer.idleUntil {
+                page.findViewById<TextView>(R.id.news_tv_performance_score).text.isNotEmpty() &&
+                    page.findViewById<TextView>(R.id.news_tv_event).text.isNotEmpty() &&
+                    page.findViewById<TextView>(R.id.news_tv_event_count).text.isNotEmpty()
+            }
+            val trend = page.findViewById<View>(R.id.news_trace_attention_trend)
+            assertEquals("120人", trend.findViewById<TextView>(R.id.news_tv_subscribe_count).text.toString())
+            assertEquals("16件", trend.findViewById<TextView>(R.id.news_tv_event_count).text.toString())
+            assertApart(trend, R.id.news_tv_title, R.id.news_tv_subscribe_label, R.id.news_tv_subscribe_count, R.id.news_tv_subscribe_name,
+                R.id.news_tv_subscribe_rank, R.id.news_tv_trace_count, R.id.news_tv_trace_name, R.id.news_tv_trace_rank,
+                R.id.news_tv_event_count, R.id.news_tv_event_rank, R.id.news_tv_label_1, R.id.news_tv_label_2, R.id.news_dcc_chart)
+            // the three counts stand side by side, above the chart
+            val counts = listOf(R.id.news_tv_subscribe_count, R.id.news_tv_trace_count, R.id.news_tv_event_count).map { rect(trend.findViewById(it)) }
+            assertTrue(counts[0].right <= counts[1].left && counts[1].right <= counts[2].left)
+            assertTrue(counts.all { it.bottom <= rect(trend.findViewById(R.id.news_dcc_chart)).top })
+
+            val performance = page.findViewById<View>(R.id.news_trace_event_performance)
+            assertEquals("6分", performance.findViewById<TextView>(R.id.news_tv_performance_score).text.toString())
+            assertApart(performance, R.id.news_tv_title, R.id.news_tv_ratio_prompt, R.id.news_dcc_chart, R.id.news_tv_bearish_ratio,
+                R.id.news_tv_bullish_ratio, R.id.news_tv_performance_prompt, R.id.news_tv_performance_score,
+                R.id.news_tv_performance_subtitle, R.id.news_tv_performance_content)
+
+            val report = page.findViewById<View>(R.id.news_trace_event_report)
+            assertEquals("多家券商上调评级", report.findViewById<TextView>(R.id.news_tv_event).text.toString())
+            assertApart(report, R.id.news_tv_title, R.id.news_tv_month, R.id.news_tv_event, R.id.news_tv_subscribe_label, R.id.news_tv_subscribe_btn)
+            // the cards follow one another
+            assertTrue(rect(trend).bottom <= rect(performance).top && rect(performance).bottom <= rect(report).top)
+        }
     }
 
     @Test
