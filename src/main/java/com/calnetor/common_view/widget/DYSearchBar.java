@@ -68,6 +68,8 @@ public class DYSearchBar extends LinearLayout {
         setOrientation(VERTICAL);
         mTitleBar = new DYTitleBar(context);
         mTitleBar.setVisibility(GONE);
+        // The search row below has the back button.
+        mTitleBar.setLeftButtonVisible(false);
         addView(mTitleBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         LinearLayout row = new LinearLayout(context);
         row.setGravity(Gravity.CENTER_VERTICAL);

@@ -25,8 +25,8 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 /**
  * The page title bar: a back button and a text at the left, the title (with a subtitle under it)
- * in the middle, a button and a text at the right. The side views are hidden until shown; taps go
- * to their listeners.
+ * in the middle, a button and a text at the right. The back button shows unless hidden, the other
+ * side views are hidden until shown; taps go to their listeners.
  */
 public class DYTitleBar extends RelativeLayout implements View.OnClickListener {
 
@@ -120,7 +120,7 @@ public class DYTitleBar extends RelativeLayout implements View.OnClickListener {
         // The layout's attributes: title, which side views show, the right text and the right button's icon.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DYTitleBar);
         setTitleText(a.getString(R.styleable.DYTitleBar_titleText));
-        setLeftButtonVisible(a.getBoolean(R.styleable.DYTitleBar_showLeftButton, false));
+        setLeftButtonVisible(a.getBoolean(R.styleable.DYTitleBar_showLeftButton, true));
         setRightButtonVisible(a.getBoolean(R.styleable.DYTitleBar_showRightButton, false));
         setLeftTextVisible(a.getBoolean(R.styleable.DYTitleBar_showLeftTextView, false));
         setRightTextVisible(a.getBoolean(R.styleable.DYTitleBar_showRightTextView, false));

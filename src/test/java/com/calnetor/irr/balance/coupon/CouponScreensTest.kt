@@ -9,6 +9,7 @@ import com.calnetor.common.RouteRecorder
 import com.calnetor.common.TestRouter
 import com.calnetor.common_cloud.user.User
 import com.calnetor.common_cloud.user.bean.Oauth2TokenBean
+import com.calnetor.common_view.widget.DYTitleBar
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.balance.R
 import com.calnetor.irr.balance.coupon.main.CouponMainActivity
@@ -57,6 +58,13 @@ class CouponScreensTest {
         return text.toString()
     }
 
+    /** The page's bar: its title, once its back button is shown (a tap on it closes the page). */
+    private fun android.app.Activity.barTitle(): String {
+        val bar = findViewById<DYTitleBar>(R.id.common_title_bar)
+        bar.leftButton.shown()
+        return bar.titleTextView.shown()
+    }
+
     @Test
     fun availableCouponsAreListedAndOneOpensItsGoods() {
         LocalServer(mapOf(
@@ -71,6 +79,7 @@ class CouponScreensTest {
             }
 
             assertTrue(server.asked.any { it.startsWith("/rrp_mammon/mobile/coupon/available") })
+            assertEquals("优惠券", activity.barTitle())
             assertEquals("10", row.findViewById<TextView>(R.id.tv_price).shown())
             assertEquals("满50元可用", row.findViewById<TextView>(R.id.tv_condition).shown())
             assertEquals("2026-12-31到期", row.findViewById<TextView>(R.id.tv_date).shown())
@@ -93,6 +102,7 @@ class CouponScreensTest {
                 activity.window.decorView.lists().firstOrNull { it.rowWith("研报体验券") != null }?.also { list = it } != null
             }
 
+            assertEquals("优惠券历史", activity.barTitle())
             val used = list.rowWith("会员折扣券")!!
             assertEquals("20", used.findViewById<TextView>(R.id.tv_price).shown())
             assertEquals(View.GONE, used.findViewById<TextView>(R.id.tv_condition).visibility)
@@ -118,6 +128,7 @@ class CouponScreensTest {
                 activity.window.decorView.lists().firstNotNullOfOrNull { it.rowWith("新人礼券") }?.also { row = it } != null
             }
 
+            assertEquals("优惠券中心", activity.barTitle())
             assertEquals("8", row.findViewById<TextView>(R.id.tv_price).shown())
             assertEquals("自购买之日起30天内有效", row.findViewById<TextView>(R.id.tv_date).shown())
             assertEquals("立即领取", row.findViewById<TextView>(R.id.tv_use).shown())
