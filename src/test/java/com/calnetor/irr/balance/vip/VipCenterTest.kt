@@ -91,6 +91,14 @@ class VipCenterTest {
             assertEquals("银卡会员，拥有2大权益", title.text.toString())
             assertEquals("银卡奖励金", bounty.text.toString())
             assertTrue(bounty.isShown && bounty.width > 0 && bounty.height > 0)
+            // The card's amount, terms, label and button, from the served bonus.
+            val card = activity.findViewById<View>(R.id.silver_reward_gold)
+            for ((id, text) in listOf(R.id.tv_price to "¥50", R.id.tv_coupon_desc to "全场商品通用，会员期内有效，可与其他优惠券叠加",
+                    R.id.tv_coupon_label to "会员专享奖励金", R.id.btn_confirm to "立即领取")) {
+                val view = card.findViewById<TextView>(id)
+                assertEquals(text, view.text.toString())
+                assertTrue(view.isShown && view.width > 0 && view.height > 0)
+            }
             assertEquals(View.GONE, activity.findViewById<View>(R.id.group_gold).visibility)
             val row = rights.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.common_recyclerview).getChildAt(0)
             val name = row.findViewById<TextView>(R.id.tv_rights_name)
@@ -99,6 +107,12 @@ class VipCenterTest {
             RouteRecorder.paths.clear()
             row.performClick()
             assertEquals(listOf("/mall/points/home"), RouteRecorder.paths.toList())
+
+            val bar = activity.findViewById<com.calnetor.common_view.widget.DYTitleBar>(R.id.title_bar)
+            assertEquals("会员中心", bar.titleText)
+            assertTrue(bar.titleTextView.width > 0 && bar.leftButton.isShown && bar.leftButton.width > 0)
+            bar.leftButton.performClick()
+            assertTrue(activity.isFinishing)
         }
     }
 

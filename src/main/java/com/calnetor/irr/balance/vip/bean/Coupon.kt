@@ -9,16 +9,16 @@ data class Coupon(
     val amount: Int = 0,
     val isReceived: Boolean = false
 ) {
-    val receivedState = if (isReceived) "已发放" else "立即领取"
-    val amountStr: CharSequence = if (isReceived) "" else {
+    val receivedState get() = if (isReceived) "已发放" else "立即领取"
+    val amountStr: CharSequence get() = if (isReceived) "" else {
         // Integer division drops the fraction: an amount of 1999 shows as ¥19. Received coupons
         // skip this and show no amount.
         val money = "¥${amount / 100}"
         RichTextUtils.SingleBuilder(Utils.getContext(), money).appendSizeSpanByRegular("¥", 14f).build()
     }
 
-    val isBonus = type == 2
-    val desc = when (type) {
+    val isBonus get() = type == 2
+    val desc get() = when (type) {
         1 -> "满5000可抵扣，会员期内有效，不可和其他优惠叠加"
         2 -> "全场商品通用，会员期内有效，可与其他优惠券叠加"
         else -> ""
