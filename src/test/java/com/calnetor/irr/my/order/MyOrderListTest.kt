@@ -107,6 +107,9 @@ class MyOrderListTest {
         }
 
         assertTrue(asked.first().contains("/rrp_mammon/mobile/order/list?"))
+        val bar = activity.findViewById<com.calnetor.common_view.widget.DYTitleBar>(R.id.common_title_bar)
+        assertEquals("我的订单", bar.titleText)
+        assertTrue(bar.titleTextView.isShown && bar.titleTextView.width > 0 && bar.leftButton.isShown && bar.leftButton.width > 0)
         // The tabs are titled by the states their lists ask for.
         val tabs = listOf("全部", OrderStateEnum.PENDING.description, OrderStateEnum.PAYED.description)
         val shown = mutableListOf<TextView>()
@@ -122,8 +125,13 @@ class MyOrderListTest {
         assertTrue(state.width > 0 && state.height > 0)
         assertEquals(NumberFormatUtils.number2Round(99f), row.findViewById<TextView>(R.id.tv_pay_money).text.toString())
 
+        // An unpaid order's buttons and the amount say what they are.
+        for ((id, text) in listOf(R.id.tv_pay_hint to "实付：￥", R.id.tv_pay to "去支付", R.id.tv_cancel to "取消订单")) {
+            val view = row.findViewById<TextView>(id)
+            assertEquals(text, view.text.toString())
+            assertTrue(view.isShown && view.width > 0 && view.height > 0)
+        }
         val cancel = row.findViewById<TextView>(R.id.tv_cancel)
-        assertTrue(cancel.isShown && cancel.width > 0 && cancel.height > 0)
         cancel.performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
