@@ -1,16 +1,20 @@
 package com.calnetor.irr.balance.account
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.calnetor.common.LocalServer
 import com.calnetor.common.RouteRecorder
 import com.calnetor.common.TestRouter
 import com.calnetor.common_utils.Utils
+import com.calnetor.common_view.widget.DYTitleBar
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.module_common.utils.NumberFormatUtils
 import com.calnetor.irr.balance.R
+import com.calnetor.irr.my.pay.account.AccountBalanceActivity as MyWalletActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -22,7 +26,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The wallet page (/balance/pay/account): the served top-up balance and bonus with its expiry, and
- * the top-up button opens the top-up page with the balance.
+ * the top-up button opens the top-up page with the balance; the my wallet (/rrpmy/pay/account) too.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ModuleCommonTestApp::class)
@@ -35,7 +39,8 @@ class AccountBalanceTest {
     fun setUp() {
         Utils.init(app)
         server = LocalServer(mapOf(
-            "/rrp_mammon/mobile/wallet/balance" to """{"code":0,"message":"SUCCESS","content":{"deposit":12345,"bonus":500,"expiringDate":"12-31","expiringBonus":200}}"""
+            "/rrp_mammon/mobile/wallet/balance" to """{"code":0,"message":"SUCCESS","content":{"deposit":12345,"bonus":500,"expiringDate":"12-31","expiringBonus":200}}""",
+            "/rrp_mammon/mobile/wallet/cashback" to """{"message":"SUCCESS","content":{"totalWithdrawal":1500,"available":250,"balance":800}}"""
         ))
         TestRouter.addGroup(app, RouteRecorder.group)
         RouteRecorder.paths.clear()
@@ -56,6 +61,7 @@ class AccountBalanceTest {
 
         assertEquals(NumberFormatUtils.number2Round(123.45), deposit.text.toString())
         assertTrue(deposit.hasRoom())
+        assertEquals("我的钱包", activity.findViewById<DYTitleBar>(R.id.common_title_bar).titleText)
         val bonus = activity.findViewById<TextView>(R.id.tv_bonus_account_balance)
         assertEquals(NumberFormatUtils.number2Round(5.0), bonus.text.toString())
         val hint = activity.findViewById<TextView>(R.id.tv_expired_hint)
@@ -63,5 +69,30 @@ class AccountBalanceTest {
 
         activity.findViewById<View>(R.id.btn_recharge).performClick()
         assertEquals(listOf("/wallet/recharge"), RouteRecorder.paths.filter { it == "/wallet/recharge" })
+    }
+
+    @Test
+    fun theMyWalletCaptionsItsValuesKeepsTheHiddenCashbackOutOfSightAndOpensTheOrders() {
+        val activity = Robolectric.buildActivity(MyWalletActivity::class.java, TestRouter.routed(app, "/rrpmy/pay/account", null)).setup().visible().get()
+        val has = activity.findViewById<TextView>(R.id.tv_has_cashback)
+        LocalServer.idleUntil { has.text.isNotEmpty() }
+        // The served cashback stays in its card, hidden while no cashback activity runs.
+        assertTrue(has.text.startsWith("￥"))
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.cv_my_cashback).visibility)
+        assertFalse(has.isShown)
+
+        val bar = activity.findViewById<DYTitleBar>(R.id.common_title_bar)
+        assertEquals("我的钱包", bar.titleText)
+        assertTrue(bar.leftButton.hasRoom())
+        for ((id, text) in listOf(R.id.btn_recharge to "充值", R.id.btn_bonus to "明细")) {
+            val button = activity.findViewById<TextView>(id)
+            assertEquals(text, button.text.toString())
+            assertTrue(button.hasRoom())
+        }
+        val balance = activity.findViewById<View>(R.id.tv_recharge_account_balance).parent as ViewGroup
+        assertEquals("充值余额(元)", (balance.getChildAt(0) as TextView).text.toString())
+
+        activity.findViewById<View>(R.id.cv_my_order).performClick()
+        assertTrue(RouteRecorder.paths.contains("/wallet/orderlist"))
     }
 }
