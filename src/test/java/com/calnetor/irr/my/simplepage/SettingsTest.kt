@@ -24,9 +24,11 @@ import com.calnetor.common_cloud.user.event.LogoutEvent
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.my.R
 import com.calnetor.irr.my.common.view.MineItemViewV2
+import com.calnetor.irr.my.notification.settings.RecommendSettingsActivity
 import com.calnetor.irr.my.notification.settings.RemindSettingsActivity
 import com.calnetor.irr.my.notification.settings.clue.ClueRemindSettingsActivity
 import com.calnetor.irr.rrp_api.notification.RemindTypeEnum
+import com.calnetor.irr.rrp_api.settings.ISettingService
 import com.calnetor.common_view.widget.DYTitleBar
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
@@ -128,6 +130,9 @@ class SettingsTest {
             val intent = shadowOf(app).nextStartedActivity
             assertEquals(RemindSettingsActivity::class.java.name, intent.component!!.className)
             val remind = Robolectric.buildActivity(RemindSettingsActivity::class.java, intent).setup().visible().get()
+            val bar = remind.findViewById<DYTitleBar>(R.id.common_title_bar)
+            assertEquals("提醒设置", bar.titleText)
+            assertTrue(bar.titleTextView.hasRoom() && bar.leftButton.hasRoom())
             val list = remind.findViewById<RecyclerView>(R.id.recycler_view)
             fun row(type: RemindTypeEnum) = (0 until list.childCount).map { list.getChildAt(it) }
                 .firstOrNull { it.findViewById<TextView>(R.id.tv_title)?.text?.toString() == type.title }
@@ -142,6 +147,37 @@ class SettingsTest {
             assertEquals(ClueRemindSettingsActivity::class.java.name,
                 shadowOf(app).nextStartedActivity.component!!.className)
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    fun theRecommendRowOpensItsLabelledSwitchUnderTheBarAndTurningItOffAsksFirst() {
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().visible().get()
+        settings.findViewById<View>(R.id.item_recommend_settings).performClick()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(RecommendSettingsActivity::class.java.name, intent.component!!.className)
+        val page = Robolectric.buildActivity(RecommendSettingsActivity::class.java, intent).setup().visible().get()
+        val bar = page.findViewById<DYTitleBar>(R.id.common_title_bar)
+        assertEquals("个性化推荐设置", bar.titleText)
+        assertTrue(bar.titleTextView.hasRoom() && bar.leftButton.hasRoom())
+        val switch = page.findViewById<android.widget.CompoundButton>(R.id.btn_switch)
+        assertTrue(switch.hasRoom() && switch.isChecked)
+        val label = (switch.parent as android.view.ViewGroup).getChildAt(0) as TextView
+        assertEquals("个性化内容推荐", label.text.toString())
+        assertTrue(label.hasRoom())
+        val barAt = IntArray(2).also { bar.getLocationInWindow(it) }
+        val switchAt = IntArray(2).also { switch.getLocationInWindow(it) }
+        assertTrue(barAt[1] + bar.height <= switchAt[1])
+
+        val service = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(ISettingService::class.java)
+        switch.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(service.isRecommend)
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(service.isRecommend)
+        bar.leftButton.performClick()
+        assertTrue(page.isFinishing)
     }
 
     @Test
