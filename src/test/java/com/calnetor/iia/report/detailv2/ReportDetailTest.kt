@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckedTextView
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.launcher.ARouter
@@ -191,6 +192,44 @@ class ReportDetailTest {
         assertTrue(idleUntil { shown(activity.window.decorView, "图1 营收增速") != null })
         assertNotNull(shown(activity.window.decorView, "所在位置：第3页"))
         assertTrue(asked.toString(), asked.contains("/rrp_adventure/mobile/mobile/whitelist/externalReport/images/7"))
+    }
+
+    @Test
+    fun aFavouriteChartIsTakenOutOfTheFavourites() {
+        login()
+        serveReport(readAuth = true)
+        answers["/externalReport/images/7"] = """{"code":1,"data":{"list":[{"id":31,"title":"图1 营收增速","imgUrl":"$base/files/g31.png","pageIndex":2}]}}"""
+        answers["/isFavorite/2/31"] = """{"code":1,"data":true}"""
+        answers["/mobile/favorite/2/31"] = """{"code":1}"""
+        val activity = openByRoute()
+        tapTab(activity, 1)
+        fun star() = activity.findViewById<CheckedTextView>(R.id.btnFavorite)
+        assertTrue(idleUntil { star()?.isChecked == true })
+
+        star().performClick()
+        assertTrue(idleUntil { !star().isChecked })
+        assertTrue(asked.toString(), asked.contains("/rrp_adventure/mobile/mobile/favorite/2/31"))
+    }
+
+    @Test
+    fun openWithHandsTheDownloadedOriginalOnToAnotherApp() {
+        login()
+        serveReport(readAuth = true)
+        answers["/whitelist/user/ams/auth"] = """{"code":1,"data":{"hasAuth":true}}"""
+        val activity = openByRoute()
+        assertTrue(idleUntil { asked.any { it.endsWith("/member/report/read/7") } && asked.any { it.endsWith("/user/ams/auth") } })
+        tapTab(activity, 2)
+        assertTrue(idleUntil { activity.getOriginalFragment()?.getReportInfo() != null })
+
+        activity.findViewById<DYTitleBar>(R.id.common_title_bar).rightButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (shown(ShadowDialog.getLatestDialog().window!!.decorView, "打开方式")!!.parent as View).performClick()
+        var chooser: Intent? = null
+        assertTrue(idleUntil { chooser = shadowOf(app).nextStartedActivity; chooser != null })
+        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
+        val file = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("content://com.calnetor.irr.fileprovider/files/r7.pdf", file.data.toString())
+        assertEquals("application/pdf", file.type)
     }
 
     @Test

@@ -90,7 +90,7 @@ interface ReportServiceKt {
      * order, while fetchFavoriteStatus takes id first. Keep call sites in step with the signature.
      */
     @DELETE("{subServer}/mobile/favorite/{type}/{id}")
-    fun deleteFavorite(@Path("subServer") subServer: String, @Path("type") type:Int, @Path("id") id: Long): Observable<BaseNetBean>
+    fun deleteFavorite(@Path("subServer", encoded = true) subServer: String, @Path("type") type:Int, @Path("id") id: Long): Observable<BaseNetBean>
 
     //获取关注信息列表
     @GET("{subServer}/mobile/favoriteOrgs")
