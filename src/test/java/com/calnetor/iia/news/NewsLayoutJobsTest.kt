@@ -297,6 +297,35 @@ class NewsLayoutJobsTest {
     }
 
     @Test
+    fun clueDetailStacksItsBarOrVideoAboveTheBodyThatFillsTheHeightLeft() {
+        fun open(id: Long) = open("/news/clue/detail", com.calnetor.iia.news.clue.detail.FeedCardDetailActivity::class.java) { withLong("id", id) }
+        fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
+        fun bottom(view: View) = top(view) + view.height
+        val text = open(41)
+        val bar = text.findViewById<View>(R.id.common_title_bar)
+        assertShown(bar)
+        val textBody = text.findViewById<View>(R.id.common_webview)
+        assertTrue("body ${top(textBody)} under ${bottom(bar)}", top(textBody) >= bottom(bar) && textBody.height > 0)
+
+        // A video clue: its block (back, player, more) takes the bar's place, the body below it.
+        answer("/whitelist/video/customized/42", """{"code":1,"data":{"id":42,"contentType":3,"media":{"url":"https://video.example/42.mp4"}}}""")
+        val activity = open(42)
+        val body = activity.findViewById<View>(R.id.common_webview)
+        val screen = activity.findViewById<View>(R.id.fl_container)
+        val video = activity.findViewById<View>(R.id.cl_video_container)
+        assertTrue(waitFor { video.isShown })
+        assertFalse(activity.findViewById<View>(R.id.common_title_bar).isShown)
+        val player = activity.findViewById<View>(R.id.video_player)
+        for (view in listOf(activity.findViewById(R.id.video_left_button), player, activity.findViewById<View>(R.id.video_right_button))) {
+            assertShown(view)
+            assertTrue(top(view) >= top(video) && bottom(view) <= bottom(video))
+        }
+        assertTrue(top(player) >= bottom(activity.findViewById(R.id.video_left_button)))
+        assertTrue("body ${top(body)} under ${bottom(video)}", top(body) >= bottom(video) && body.height > 0)
+        assertEquals(bottom(screen), bottom(body))
+    }
+
+    @Test
     fun fontSheetOfTheNewsShareSheetIsDoneFromItsButton() {
         val activity = open("/news/information/detail", com.calnetor.iia.news.detail.NewsDetailActivity::class.java) { withString("id", "123") }
         activity.findViewById<com.calnetor.common_view.widget.DYTitleBar>(R.id.common_title_bar).rightButton.performClick()
