@@ -16,6 +16,7 @@ import com.calnetor.iia.report.ai.search.AiPaperSearchActivity
 import com.calnetor.iia.report.main.v5.page.feedback.FeedbackListActivity
 import com.calnetor.iia.report.main.v5.page.main.ReportHomeActivity
 import com.calnetor.iia.report.main.v5.page.main.ReportHomeFragment
+import com.calnetor.common_view.widget.DYTitleBar
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.calnetor.iia.report.main.v5.page.main.ReportViewModel
@@ -210,6 +211,12 @@ class ReportHomeTest {
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, ReportHomeFragment()).commitNow()
         val root = host.window.decorView
         assertTrue(idleUntil { shown(root, "专家每日精选研报") != null && shown(root, "新能源龙头业绩超预期") != null })
+        // Inside the home there is nothing to go back from; the screen of its own has its back.
+        assertFalse(root.findViewById<DYTitleBar>(com.calnetor.iia.report.R.id.titleBar).leftButton.isShown)
+        val back = open().findViewById<DYTitleBar>(com.calnetor.iia.report.R.id.titleBar).leftButton
+        assertTrue(back.isShown && back.width > 0)
+        back.performClick()
+        assertTrue(home.isFinishing)
     }
 
     @Test

@@ -40,8 +40,9 @@ class ReportHomeActivity : BaseActivity(), ChildScrollController {
             }
         }
 
-        // The title bar's left button closes the screen.
+        // The title bar's left button closes the screen (the layout, shared with the home's tab, shows none).
         rootView?.findViewById<DYTitleBar>(R.id.titleBar)
+                ?.apply { setLeftButtonVisible(true) }
                 ?.setLeftButtonClickListener { finish() }
     }
 
