@@ -2,6 +2,7 @@ package com.calnetor.iia.fund
 
 import android.app.Application
 import android.graphics.Color
+import android.net.Uri
 import com.calnetor.common.net.Environment
 import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.module_common.IModule
@@ -41,4 +42,8 @@ object DyFund : IModule {
     }
 
     override fun getName(): String = "iia_fund"
+
+    /** A fund's page by its bare path (`/fund/info?fundCode=`) opens the fund web page, as the fund cards do. */
+    override fun replaceUri(uri: Uri?): Uri? =
+        if (uri?.host == null && uri?.path == "/fund/info") Uri.parse(getFundWebBaseUrl() + uri) else null
 }

@@ -15,6 +15,7 @@ import com.calnetor.iia.fund.selffund.SelfFundListActivity
 import com.calnetor.iia.fund.topflow.search.TopOrgSearchActivity
 import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.module_common.ModuleCommonTestApp
+import com.calnetor.iia.module_common.base.x5webview.DefaultX5WebViewActivity
 import com.github.mikephil.charting.charts.CombinedChart
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
@@ -74,6 +75,13 @@ class FundScreensTest {
 
     private fun View.shown(): Boolean = isShown && width > 0 && height > 0
 
+    /** A tapped fund opens its page of the fund web site in the common web page, as the fund cards do. */
+    private fun assertFundPageOpened(fundCode: String) {
+        val page = shadowOf(app).nextStartedActivity
+        assertEquals(DefaultX5WebViewActivity::class.java.name, page.component!!.className)
+        assertEquals("${DyFund.getFundWebBaseUrl()}/fund/info?fundCode=$fundCode", page.getStringExtra("url"))
+    }
+
     private fun textOn(root: View, text: String): TextView? {
         val found = ArrayList<View>()
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
@@ -124,6 +132,8 @@ class FundScreensTest {
         idleUntil { list.getChildAt(0).findViewById<TextView>(R.id.tv_fund_name).text.toString() == "易方达蓝筹" }
         assertEquals("招商中证白酒", list.getChildAt(1).findViewById<TextView>(R.id.tv_fund_name).text.toString())
         assertTrue(asked.contains("/rrp_fund/mobile/fund/user/all"))
+        list.getChildAt(1).performClick()
+        assertFundPageOpened("161725")
     }
 
     @Test
@@ -210,6 +220,8 @@ class FundScreensTest {
         idleUntil { org.robolectric.shadows.ShadowToast.showedToast("添加成功") }
         assertTrue(org.robolectric.shadows.ShadowToast.showedToast("添加成功"))
         assertTrue(asked.contains("/rrp_fund/mobile/fund/user"))
+        list.getChildAt(0).performClick()
+        assertFundPageOpened("005827")
     }
 
     @Test
