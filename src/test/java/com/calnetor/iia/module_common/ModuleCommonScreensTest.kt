@@ -2,6 +2,7 @@ package com.calnetor.iia.module_common
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -21,6 +22,7 @@ import com.calnetor.iia.module_common.view.datepicker.bean.DateBean
 import com.calnetor.iia.module_common.scan.ScanKitActivity
 import com.calnetor.iia.module_common.view.datepickerpage.DatePickerActivity
 import com.calnetor.common.TestRouter
+import com.alibaba.android.arouter.launcher.ARouter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -156,6 +158,27 @@ class ModuleCommonScreensTest {
         assertEquals(View.VISIBLE, activity.titleBar.rightButton.visibility)
         assertEquals(View.INVISIBLE, webView.visibility)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.common_status_view).visibility)
+    }
+
+    @Test
+    fun plainLinkOpensTheWebPageBelowItsTitleBar() {
+        TestRouter.init(RuntimeEnvironment.getApplication())
+        ARouter.getInstance().build(Uri.parse("https://h5.example/notice/7")).navigation()
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(DefaultX5WebViewActivity::class.java.name, started.component!!.className)
+        val activity = Robolectric.buildActivity(DefaultX5WebViewActivity::class.java, started).setup().get()
+        idle()
+        fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
+        val content = activity.findViewById<View>(android.R.id.content)
+        val screen = content.height
+        fun box(id: Int) = activity.findViewById<View>(id).let { (top(it) - top(content)).let { y -> y until y + it.height } }
+        val bar = box(R.id.common_title_bar)
+        val status = box(R.id.common_status_view)
+        val web = box(R.id.common_webview)
+        // the bar at the top, the loading view under it, the page taking the height left
+        assertTrue("$bar of $screen", bar.first == 0 && bar.last in 1 until screen / 4)
+        assertTrue("$status $bar", status.first == bar.last + 1 && !status.isEmpty())
+        assertTrue("$web $status", web.first == status.last + 1 && web.last == screen - 1)
     }
 
     @Test
