@@ -19,7 +19,8 @@ import org.robolectric.annotation.Config
 /**
  * The program's home tab, added to its host as the menu adds it: the tab strip follows the
  * report permission the server gives (the AI report tab instead of account opening; discovery and
- * stock picking stay hidden), and a tap on a tab turns the pager to its page.
+ * stock picking stay hidden), each tab as wide as its title, and a tap on a tab turns the pager to
+ * its page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ModuleCommonTestApp::class, qualifiers = "w360dp-h780dp")
@@ -45,6 +46,11 @@ class HomeMainTest {
             assertTrue(shown.toString(), shown.containsAll(listOf("关注", "线索", "7x24", "视频", "AI研报")))
             assertFalse(shown.toString(), shown.contains("开户") || shown.contains("发现") || shown.contains("AI选股"))
             assertTrue(tabs.height > 0 && tabs.width > 0)
+            // each tab is as wide as its title, so the first three sit side by side in the strip
+            val strip = (0..2).map { tabs.getTabAt(it)!!.view }
+            strip.zipWithNext { a, b -> assertTrue("${a.right} ${b.left}", a.right <= b.left) }
+            assertTrue("${strip.last().right} of ${tabs.width}", strip.last().right <= tabs.width)
+            strip.forEach { assertTrue(it.findViewById<TextView>(R.id.tv_tab).width > 0) }
 
             val news = shown.indexOf("7x24")
             tabs.getTabAt(news)!!.select()
