@@ -3,9 +3,11 @@ package com.calnetor.rrp.cloud
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$deregister`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$dycloud`
 import com.calnetor.common.Config
 import com.calnetor.common.TestRouter
@@ -26,6 +28,8 @@ import com.calnetor.rrp.cloud.user.privacy.PrivacyDialogFragment
 import com.calnetor.rrp.cloud.user.privacy.UserStayDialogFragment
 import com.calnetor.irr.my.user.common.utils.SmsTimerUtils
 import com.calnetor.rrp.cloud.user.deregister.DeregisterActivity
+import com.calnetor.rrp.cloud.user.deregister.DeregisterNoticeActivity
+import com.calnetor.rrp.cloud.user.password.PasswordResetActivity
 import org.robolectric.shadows.ShadowDialog
 import com.calnetor.rrp.cloud.common.LoginServiceImpl
 import com.calnetor.rrp.cloud.user.info.UserInfoActivity
@@ -229,6 +233,48 @@ class CloudAccountTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(User.isLogin())
         assertTrue(activity.isFinishing)
+    }
+
+    /** The rows of the view's window that it covers. */
+    private fun View.rows() = IntArray(2).also { getLocationInWindow(it) }[1].let { it until it + height }
+
+    @Test
+    fun deregisterNoticeStacksItsTipsPageAgreementAndNextButton() {
+        TestRouter.addGroup(app, `ARouter$$Group$$deregister`())
+        val security = open("/dycloud/account/security")
+        idleUntil { asked.any { it.startsWith("/usermaster/user/account.json") } }
+        shadowOf(Looper.getMainLooper()).idle()
+        security.findViewById<View>(R.id.clDeregisterLayout).performClick()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(DeregisterNoticeActivity::class.java.name, intent.component!!.className)
+        val notice = Robolectric.buildActivity(DeregisterNoticeActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // bar, tips, loading view, page, agreement and button, each below the one before
+        val stack = listOf(R.id.common_title_bar, R.id.ll_tips, R.id.common_status_view, R.id.common_webview,
+            R.id.fl_rule_area, R.id.fl_btn_next).map { notice.findViewById<View>(it).rows() }
+        stack.zipWithNext { a, b -> assertTrue("$a $b", !a.isEmpty() && a.last < b.first) }
+        assertEquals(notice.findViewById<View>(android.R.id.content).rows().last, stack.last().last)
+        val agree = notice.findViewById<CheckBox>(R.id.rb_rule)
+        assertTrue(agree.hasRoom() && notice.findViewById<View>(R.id.tv_next).hasRoom())
+        notice.findViewById<View>(R.id.ll_checkbox).performClick()
+        assertTrue(agree.isChecked)
+    }
+
+    @Test
+    fun passwordResetRowsStandOneBelowAnother() {
+        val intent = Intent(app, PasswordResetActivity::class.java).putExtra("phoneNumber", "138****0000")
+        val activity = Robolectric.buildActivity(PasswordResetActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val mobile = activity.findViewById<TextView>(R.id.tvMobile)
+        assertEquals("138****0000", mobile.text.toString())
+        // label and value side by side; the code, the two passwords and the rules each on a row below
+        assertTrue(activity.findViewById<View>(R.id.tvMobileLabel).right <= mobile.left)
+        val rows = listOf(R.id.tvMobile, R.id.etCode, R.id.et_password_01, R.id.et_password_02, R.id.tv_pwd_hint_1,
+            R.id.tv_pwd_hint_2, R.id.tv_pwd_hint_3).map { activity.findViewById<View>(it) }
+        rows.forEach { assertTrue(it.hasRoom()) }
+        rows.map { it.rows() }.zipWithNext { a, b -> assertTrue("$a $b", a.last < b.first) }
+        assertTrue(activity.findViewById<View>(R.id.etCode).right <= activity.findViewById<View>(R.id.tvSendCode).left)
     }
 
     @Test
