@@ -174,6 +174,37 @@ class NewsLayoutJobsTest {
     }
 
     @Test
+    fun searchResultRowsLayTheirTextsSideBySideAndTitleAboveBody() {
+        answer("/whitelist/searchInfo", """{"code":1,"searchResultDetail":{"searchNewsResult":{"count":1,"searchNewsItemList":[
+            |{"rNewsId":"9","highlightTitle":"芯片龙头发布年报","highlightBody":["营收同比增长三成"],"source":"证券时报"}]}}}""".trimMargin())
+        val activity = open("/news/subscribe/search", NewsSubscribeSearchActivity::class.java)
+        activity.onRelativeOrHistoryClicked("芯片")
+        val list = activity.findViewById<RecyclerView>(R.id.common_recyclerview)
+        fun row(id: Int) = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<View>(id) != null }
+        assertTrue(waitFor { row(R.id.tv_content) != null })
+
+        val tips = row(R.id.tv_tips)!!
+        assertShown(tips.findViewById(R.id.tv_tips))
+        assertTrue(tips.findViewById<View>(R.id.tv_tips).right <= tips.findViewById<View>(R.id.tv_btn).left)
+        val news = row(R.id.tv_content)!!
+        assertTrue(news.bottom <= list.height)
+        assertShownText(news, R.id.tv_title, "芯片龙头发布年报")
+        assertShownText(news, R.id.tv_content, "营收同比增长三成")
+        assertShownText(news, R.id.tv_source, "证券时报")
+        val (title, body, source) = listOf(R.id.tv_title, R.id.tv_content, R.id.tv_source).map { news.findViewById<View>(it) }
+        assertTrue(title.bottom <= body.top && body.bottom <= source.top)
+
+        // the word searched is a history row, its name beside its delete button
+        val again = Robolectric.buildActivity(NewsSubscribeSearchActivity::class.java).setup().visible().get()
+        val history = again.findViewById<RecyclerView>(R.id.common_recyclerview)
+        assertTrue(waitFor { history.childCount > 0 })
+        val word = history.getChildAt(0)
+        assertShownText(word, R.id.tv_name, "芯片")
+        assertShown(word.findViewById(R.id.iv_delete))
+        assertTrue(word.findViewById<View>(R.id.tv_name).right <= word.findViewById<View>(R.id.iv_delete).left)
+    }
+
+    @Test
     fun failedSearchShowsItsFailedState() {
         answer("/", "", 500)
         val activity = open("/news/subscribe/search", NewsSubscribeSearchActivity::class.java)
