@@ -86,7 +86,8 @@ class MarketRankingsTest {
         shown(activity, "贵州茅台")
 
         tap(ScreenProbe.find(activity.findViewById(R.id.msh_card), "成交额")!!)
-        shadowOf(Looper.getMainLooper()).idle()
+        // The answer comes on OkHttp's thread before the main looper runs again, as in the start's steps.
+        Thread.sleep(1000)
         // The first rows the tab gets are already its own: change, then turnover.
         val second = activity.findViewById<ViewGroup>(R.id.ll_cell_container).getChildAt(0).findViewById<TextView>(R.id.tv_latitude)
         LocalServer.idleUntil { second.text.toString() != activity.getString(R.string.no_data) }

@@ -22,9 +22,9 @@ class HsMarketSortViewModel : BaseMarketSortViewModel() {
         )
                 .map {
                     if (it.code == 1 && it.data.list != null) {
-                        // Read once so every row in this response is formatted for the same rank
-                        // type, even if the type changes mid-loop.
-                        val curRankTypeValue = getCurRankTypeValue()
+                        // Every row is formatted for the rank type this request was sent for, not
+                        // the tab posted since.
+                        val curRankTypeValue = type
                         for (bean in it.data.list) {
                             // Types 0, 3 and 4 get their own column pair. Any other value shows
                             // last price and change percent.
