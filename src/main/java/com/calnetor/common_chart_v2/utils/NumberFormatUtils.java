@@ -3,7 +3,7 @@ package com.calnetor.common_chart_v2.utils;
 import java.math.BigDecimal;
 
 /**
- * Number texts of the charts: two decimals, percent, and 万/亿 units. A null or NaN number gives
+ * Number texts of the charts: two decimals, percent of a ratio, and 万/亿 units. A null or NaN number gives
  * "--".
  */
 public class NumberFormatUtils {
@@ -22,12 +22,17 @@ public class NumberFormatUtils {
         return new BigDecimal(String.valueOf(n.doubleValue())).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
     }
 
-    /** A value already in percent, e.g. 12.345 gives "12.35%". */
+    /** A ratio in percent, e.g. 0.12345 gives "12.35%". */
     public static String number2StringWithPercent(Number n) {
+        return number2StringWithPercent(n, false);
+    }
+
+    /** isPercentUnit: the value is already in percent and only gets "%", e.g. 12.345 gives "12.35%". */
+    public static String number2StringWithPercent(Number n, boolean isPercentUnit) {
         if (invalid(n)) {
             return NULL;
         }
-        return number2Round(n) + "%";
+        return number2Round(isPercentUnit ? n.doubleValue() : n.doubleValue() * 100) + "%";
     }
 
     public static String anyNumber2StringWithPercent(Number n) {

@@ -31,9 +31,9 @@ public class IndustryRotationChartControllerTest {
     @Test
     public void periodsBecomeTwoLinesOnAFiveLabelPercentAxis() {
         List<Point> periods = Arrays.asList(
-                new Point("2023Q1", 10.0, 20.0),
-                new Point("2023Q2", null, 40.0),
-                new Point("2023Q3", 30.0, 60.0));
+                new Point("2023Q1", 0.1, 0.2),
+                new Point("2023Q2", null, 0.4),
+                new Point("2023Q3", 0.3, 0.6));
         CombinedData data = new CombinedData();
         data.setData(new LineData(new IndustryRotationLineDataSet(periods, LineTypeEnum.FIRST),
                 new IndustryRotationLineDataSet(periods, LineTypeEnum.SECOND)));
@@ -46,14 +46,14 @@ public class IndustryRotationChartControllerTest {
 
         LineData lines = chart.getLineData();
         // FIRST shows the line values, SECOND the bar values, a missing one as a gap
-        assertEquals(40f, lines.getDataSetByIndex(0).getEntryForIndex(1).getY(), 0f);
+        assertEquals(0.4f, lines.getDataSetByIndex(0).getEntryForIndex(1).getY(), 0f);
         assertTrue(Float.isNaN(lines.getDataSetByIndex(1).getEntryForIndex(1).getY()));
         assertEquals(Color.parseColor("#F5A623"), lines.getDataSetByIndex(1).getColor());
 
-        // y from 10..60 with a tenth of the range either way, five labels evenly spaced
+        // ratios 0.1..0.6 with a tenth of the range either way, five labels evenly spaced
         YAxis left = controller.getAxisLeft(0);
-        assertEquals(5f, left.getAxisMinimum(), 1e-4f);
-        assertEquals(65f, left.getAxisMaximum(), 1e-4f);
+        assertEquals(0.05f, left.getAxisMinimum(), 1e-4f);
+        assertEquals(0.65f, left.getAxisMaximum(), 1e-4f);
         assertEquals(5, left.mEntryCount);
         assertEquals("20.00%", left.getFormattedLabel(1));
         assertTrue(chart.getXAxis().isDrawLabels());

@@ -64,7 +64,7 @@ open class TimeSharingChartController(chart: CombinedChart) : BaseCombinedContro
                 yAxis.valueFormatter = IAxisValueFormatter { value, _ ->
                     val prev = price?.prevClosePrice
                     if (prev == null || prev == 0.0) "--"
-                    else NumberFormatUtils.number2StringWithPercent((value - prev) / prev * 100)
+                    else NumberFormatUtils.number2StringWithPercent((value - prev) / prev)
                 }
             }
         })

@@ -35,7 +35,7 @@ class ZhangTingChartController<T : CombinedChart>(chart: T?) : BaseCombinedContr
                 super.initDefault(yAxis)
                 yAxis.setLabelCount(4, true)
                 yAxis.textColor = SkinColorUtils.getSkinColor(mChart.context, "chart_axis")
-                yAxis.valueFormatter = IAxisValueFormatter { value, _ -> NumberFormatUtils.number2StringWithPercent(value) }
+                yAxis.valueFormatter = IAxisValueFormatter { value, _ -> NumberFormatUtils.number2StringWithPercent(value, true) }
                 yAxis.resetAxisMinimum()
             }
         })

@@ -101,7 +101,7 @@ class MarketRankingsTest {
         answers["/rrp_market_adv/mobile/whitelist/stock/ranking?sortKey=CHANGE_PCT_RISE&sortType=D&start=0&end=20&type=HK"] =
             """{"code":1,"data":{"totalCount":1,"list":[{"name":"中国平安","ticker":"601318","lastPrice":45.6,"changePct":1.23}]}}"""
         answers["/rrp_market_adv/mobile/whitelist/stock/ranking"] = """{"code":1,"data":{"totalCount":1,"list":[""" +
-            """{"name":"科创龙头","ticker":"688001","lastPrice":52.3,"changeSpeed":1.5,"changePct":3.2}]}}"""
+            """{"name":"科创龙头","ticker":"688001","lastPrice":52.3,"changeSpeed":0.0123,"changePct":0.032}]}}"""
         answers["/rrp_market_adv/mobile/whitelist/starboard/ipostatus"] = """{"code":1,"data":{"prevTradeDate":1704247200000,"stateList":[""" +
             (1..6).joinToString(",") { """{"state":$it,"stateDesc":"状态$it","companyCount":$it}""" } + "]}}"
         val activity = openMarket()
@@ -110,6 +110,9 @@ class MarketRankingsTest {
         tap(tabs.getTitleView(MarketTabEnum.KC.ordinal))
         shown(activity, "状态6")
         shown(activity, "科创龙头")
+        // The served ratio reads in percent, as on the Shanghai-Shenzhen card.
+        val speed = ScreenProbe.find(activity.findViewById(R.id.rvStockList), "+1.23%")
+        assertTrue("no +1.23% in the tech board's rows", speed != null && speed.height > 0)
 
         tap(tabs.getTitleView(MarketTabEnum.HK.ordinal))
         shown(activity, "中国平安")
