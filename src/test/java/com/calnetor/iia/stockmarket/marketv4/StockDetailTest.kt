@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
@@ -140,6 +141,31 @@ class StockDetailTest {
         LocalServer.idleUntil { server.asked.any { it.contains("/stock/article?") } }
         assertTrue(server.asked.toString(), server.asked.any { it.contains("/stock/article?ticker=600519") })
         assertTrue(server.asked.toString(), server.asked.none { Regex("ticker=(&|$)").containsMatchIn(it) })
+    }
+
+    /** The served five levels stand beside the time-share chart; the unpaid user's ten-level cell leads to the goods page. */
+    @Test
+    fun theTimeShareShowsTheServedFiveLevelsAndOffersTheTenLevels() {
+        fun book(vararg levels: Pair<Double, Int>) = levels.joinToString(",", "[", "]") { """{"price":${it.first},"volume":${it.second}}""" }
+        answers["/rrp_market_adv/mobile/whitelist/stock/snapshot/fifthGear"] = """{"code":1,"message":"success","data":{"prevClosePrice":1700.04,""" +
+            """"askBook":${book(1712.5 to 300, 1712.6 to 200, 1712.7 to 100, 1712.8 to 400, 1712.99 to 500)},""" +
+            """"bidBook":${book(1712.31 to 600, 1712.2 to 100, 1712.1 to 200, 1712.0 to 300, 1711.9 to 400)}}}"""
+        answers["/rrp_mammon/mobile/goods/info?symbol=LEVEL2_10_BOOK"] = """{"code":1,"data":{"id":12,"name":"十档行情"}}"""
+        val activity = openStock("600519")
+
+        var book: View = shown(activity, "卖5")
+        shown(activity, "1712.99")
+        // The book scrolls beside the chart: its last rows are the buy levels.
+        while (book !is RecyclerView) book = book.parent as View
+        book.scrollToPosition(11)
+        shown(activity, "买1")
+        shown(activity, "1712.31")
+        book.scrollToPosition(0)
+        var cell: View = shown(activity, "升级看十档")
+        while (!cell.hasOnClickListeners()) cell = cell.parent as View
+        cell.performClick()
+        LocalServer.idleUntil { RouteRecorder.paths.contains("/mall/goods/detail/tools") }
+        assertTrue(RouteRecorder.paths.toString(), RouteRecorder.paths.contains("/mall/goods/detail/tools"))
     }
 
     @Test
