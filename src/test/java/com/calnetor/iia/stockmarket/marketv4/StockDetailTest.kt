@@ -168,6 +168,24 @@ class StockDetailTest {
         assertTrue(RouteRecorder.paths.toString(), RouteRecorder.paths.contains("/mall/goods/detail/tools"))
     }
 
+    /** The funds tab's real-time card: its header, with title and 更多, opens the funds flow page; its toggles show their labels. */
+    @Test
+    fun theFundsTabsRealTimeHeaderOpensTheFundsFlow() {
+        val activity = openStock("600519")
+        showTab(activity, "资金")
+        shown(activity, "实时资金")
+        val card = activity.findViewById<View>(R.id.realTimeFundsCard)
+        val more = card.findViewById<TextView>(R.id.tvMore)
+        assertTrue("更多 is ${more.text} ${more.width}x${more.height}", more.text == "更多" && more.isShown && more.height > 0)
+        val checkIn = card.findViewById<TextView>(R.id.ivCheckIn)
+        assertTrue("流入 toggle is ${checkIn.text} ${checkIn.width}x${checkIn.height}", checkIn.text == "主力流入" && checkIn.height > 0)
+
+        card.findViewById<View>(R.id.headerLayout).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("/stock/funds/flow", RouteRecorder.paths.last())
+        assertEquals("600519", shadowOf(app).nextStartedActivity.getStringExtra("ticker"))
+    }
+
     @Test
     fun financeTabShowsTheMainOperationsOfEachYear() {
         answers["/rrp_market_adv/mobile/whitelist/stock/financial/mainOper"] =
