@@ -1,5 +1,6 @@
 package com.calnetor.irr.gongyong.connection
 
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import com.calnetor.bdb.rrp.common.pb.bean.AccountsInfoProto
@@ -15,6 +16,7 @@ import com.calnetor.irr.gongyong.GyProbe
 import com.calnetor.irr.gongyong.modules.contact.model.AnalystDao
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The default contacts page and the analyst directory it loads (list, search, followed analysts);
@@ -100,8 +103,19 @@ class AnalystDirectoryScreensTest {
         openContacts()
         // The export page as the analyst contacts' export opens it.
         val export = ScreenProbe.open("/user/contacts") { withString("bundle_contact_type", "8") }
+        // the first tab, the followed analysts (none here), loads a moment after the page opens
+        GyProbe.idleUntil { export.findViewById<View>(R.id.ll_add_view).isShown }
         ScreenProbe.tap(export.findViewById(R.id.show_all))
         server.shown(export, "李四")
+        // 全选, then 导出(1) opens the group dialog of the local contacts; 新建分组 leads to creating a group.
+        ScreenProbe.tap(export.findViewById(R.id.ll_select_all_btn))
+        ScreenProbe.tap(server.shown(export, "导出(1)"))
+        val groups = ShadowDialog.getLatestDialog().window!!.decorView
+        groups.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        groups.layout(0, 0, groups.measuredWidth, groups.measuredHeight)
+        assertTrue(GyProbe.texts(groups).toString(), GyProbe.find(groups, "取消") != null)
+        assertEquals("/home/stock/group/create", ScreenProbe.tap(GyProbe.find(groups, "新建分组")!!))
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test
