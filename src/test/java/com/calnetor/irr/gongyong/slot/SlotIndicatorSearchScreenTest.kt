@@ -6,9 +6,13 @@ import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.gongyong.modules.globalsearch.model.SearchHistoryDataManager
 import org.junit.After
+import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import com.calnetor.common_view.widget.CEditText
 import com.calnetor.irr.gongyong.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,5 +44,28 @@ class SlotIndicatorSearchScreenTest {
         val freq = activity.findViewById<TextView>(R.id.tv_freqValue)
         assertTrue("frequency row reads \"${freq.text}\"", freq.isShown && freq.width > 0 && freq.text.contains("月"))
         assertEquals("/home/data/slot/indicator_card", GyProbe.tap(GyProbe.shown(activity, "居民消费价格指数")))
+    }
+
+    @Test
+    fun searchResultsTakeTheHeightLeftUnderTheirCount() {
+        val pmi = MyDataList.newBuilder().setTotal(2).addMyData(MyDataList.MyData.newBuilder().setIndicID("M101")
+            .setIndicName("制造业PMI").setDataValue(49.5).setFrequency("月").setDataSource("国家统计局"))
+            .addMyData(MyDataList.MyData.newBuilder().setIndicID("M102").setIndicName("非制造业PMI").setDataValue(50.2))
+        val recommend = MyDataList.newBuilder().setTotal(1).addMyData(MyDataList.MyData.newBuilder().setIndicID("M003")
+            .setIndicName("居民消费价格指数").setDataSource("国家统计局"))
+        server = GyProbe.Server(mapOf(
+            "/whitelist/indicator/recommend" to ResultProto.Result.newBuilder().setCode(1).setMyDataList(recommend).build(),
+            "/whitelist/indicator/search" to ResultProto.Result.newBuilder().setCode(1).setMyDataList(pmi).build()))
+        SearchHistoryDataManager.INSTANCE.removeAll()
+        val activity = GyProbe.open("/rrphome/data/indicator/search")
+        GyProbe.shown(activity, "居民消费价格指数", server)
+        val input = activity.findViewById<CEditText>(R.id.inputText).editText
+        input.setText("PMI")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        GyProbe.shown(activity, "非制造业PMI", server)
+        GyProbe.shown(activity, "共2条结果")
+        // the recommendations go with the hot search part; the results have the height left
+        assertFalse(activity.findViewById<View>(R.id.list_contianer).isShown)
+        assertTrue(activity.findViewById<View>(R.id.searchResultLayout).height > 1920 / 2)
     }
 }

@@ -10,6 +10,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.calnetor.baseapp.contract.IStringBeanListContract;
 import com.calnetor.bdb.rrp.common.pb.bean.MyDataListProto;
 import com.calnetor.common_cloud.user.User;
+import com.calnetor.iia.module_common.utils.EmSpannableString;
+import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.model.network.BaseBusinessProcess;
 import com.calnetor.irr.gongyong.comm.model.network.NetCallBack;
 import com.calnetor.irr.gongyong.comm.presenter.BasePagePresenter;
@@ -142,7 +144,9 @@ public class IndicSearchPresenter extends BasePagePresenter<IndicatorBean> imple
         }
         int total = reply.hasTotal() ? reply.getTotal() : list.size();
         if (mView instanceof IView) {
-            ((IView) mView).setTotoCountText(String.valueOf(total), total);
+            String text = mContext.getString(R.string.all_of) + "<em>" + total + "</em>" + mContext.getString(R.string.result_of_items);
+            ((IView) mView).setTotoCountText(new EmSpannableString(EmSpannableString.IRASpannableConfigs
+                    .searchResultSpannableStyles(mContext, R.color.color_B1)).getSpannableText(text), total);
         }
         mView.setList(onSuccess(mView.getList(), list, total));
     }
