@@ -30,7 +30,7 @@ import java.net.InetSocketAddress
 import java.time.Duration
 import java.util.concurrent.ConcurrentLinkedQueue
 
-/** The investment calendar, opened by its route: its first tab lists the day's economic events from the server, and a tap opens one. */
+/** The investment calendar, opened by its route: its first tab lists the day's economic events from the server, their values under captions, and a tap opens one. */
 @RunWith(RobolectricTestRunner::class)
 @RoboConfig(application = ModuleCommonTestApp::class, qualifiers = "w360dp-h1200dp")
 class CalendarScreenTest {
@@ -93,7 +93,8 @@ class CalendarScreenTest {
         repeat(300) {
             if (!ok) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-                ok = shown(root, "21:30") != null && shown(root, "美国") != null
+                // the values of the row's bottom line under their captions
+                ok = shown(root, "21:30") != null && shown(root, "美国") != null && listOf("公布", "前值", "预测").all { shown(root, it) != null }
                 if (!ok) Thread.sleep(20)
             }
         }
