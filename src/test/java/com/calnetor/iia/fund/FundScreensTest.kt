@@ -19,6 +19,7 @@ import com.github.mikephil.charting.charts.CombinedChart
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -210,6 +211,11 @@ class FundScreensTest {
         idleUntil { org.robolectric.shadows.ShadowToast.showedToast("添加成功") }
         assertTrue(org.robolectric.shadows.ShadowToast.showedToast("添加成功"))
         assertTrue(asked.contains("/rrp_fund/mobile/fund/user"))
+
+        // Clearing the keyword goes back to the history page: the old results go with it.
+        activity.findViewById<com.calnetor.common_view.widget.DYSearchBar>(R.id.search_bar).editText.setText("")
+        idleUntil { !list.isShown }
+        assertFalse(textOn(list, "易方达蓝筹")!!.shown())
     }
 
     @Test

@@ -271,9 +271,10 @@ class SearchTypeCastTest {
         assertShown(clear)
         clear.performClick()
         assertTrue(SearchHistoryManager.getHistoryData().isEmpty())
-        // The empty history: the no-data state over the list, no title row.
+        // The empty history: the no-data state in place of the list, no title row.
         assertTrue(waitFor { !activity.findViewById<View>(R.id.ll_historyTitle).isShown })
         assertShown(history.findViewById(R.id.common_status_view))
+        assertNull(findText(history, "万科A"))
     }
 
     @Test

@@ -326,19 +326,27 @@ public abstract class BaseRecyclerWrapper<T> implements IPageContract.IPageView<
         }
     }
 
+    /** 显示无数据，收起列表 */
     @Override
     public void onNoDataFail() {
         if (mStatusView != null) {
             mStatusView.setVisibility(View.VISIBLE);
             mStatusView.onNoDataFail();
         }
+        if (mRecyclerView != null) {
+            mRecyclerView.setVisibility(View.GONE);
+        }
     }
 
+    /** 显示网络失败，收起列表 */
     @Override
     public void onNetFail(Throwable throwable) {
         if (mStatusView != null) {
             mStatusView.setVisibility(View.VISIBLE);
             mStatusView.onNetFail(throwable);
+        }
+        if (mRecyclerView != null) {
+            mRecyclerView.setVisibility(View.GONE);
         }
     }
 
