@@ -152,6 +152,24 @@ class StartTest {
     }
 
     @Test
+    fun thePrivacyTermsLinksOpenTheAgreementAndThePolicyInTheWebPage() {
+        LocalServer(emptyMap()).use {
+            routerOnThisApp()
+            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().visible().get()
+            LocalServer.idleUntil { splash.supportFragmentManager.fragments.isNotEmpty() }
+            val content = splash.supportFragmentManager.fragments.first().requireView().findViewById<TextView>(R.id.tvPrivacyContent)
+            val text = content.text as android.text.Spanned
+            for ((tag, page) in listOf("《用户协议》" to "userProtocol.html", "隐私政策》" to "userPrivacyProtocol.html")) {
+                val at = text.indexOf(tag)
+                text.getSpans(at, at + 1, android.text.style.ClickableSpan::class.java).single().onClick(content)
+                val intent = shadowOf(app).nextStartedActivity
+                assertEquals(DefaultX5WebViewActivity::class.java.name, intent.component?.className)
+                assertTrue(intent.getStringExtra("url")!!, intent.getStringExtra("url")!!.startsWith("https://") && intent.getStringExtra("url")!!.endsWith(page))
+            }
+        }
+    }
+
+    @Test
     fun aLaterStartGoesFromTheSplashToTheMenu() {
         LocalServer(emptyMap()).use {
             routerOnThisApp()
