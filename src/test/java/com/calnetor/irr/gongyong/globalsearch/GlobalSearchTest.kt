@@ -77,7 +77,11 @@ class GlobalSearchTest {
             "/rrp_adventure/mobile/whitelist/v2/searchExReport" to """{"searchResultDetail":{"externalReportSearchCount":1,"externalReportSearchResult":[
                 {"erId":301,"title":"锂电行业深度报告","orgName":"某证券","publishDate":"2026-12-01"}]}}""",
             "/rrp_adventure/mobile/whitelist/v2/search" to """{"searchResultDetail":{"announcementSearchCount":1,"announcementSearchResult":[
-                {"aid":401,"title":"关于签订锂电池供货合同的公告","secShortName":"某某股份","publishDate":"2026-12-02"}]}}""")).use { server ->
+                {"aid":401,"title":"关于签订锂电池供货合同的公告","secShortName":"某某股份","publishDate":"2026-12-02"}]}}""",
+            "/rrp_adventure/mobile/whitelist/searchInfo" to """{"code":1,"searchResultDetail":{"searchNewsResult":{"count":1,"searchNewsItemList":[
+                {"rNewsId":"501","highlightTitle":"锂电池产能扩张提速","source":"某某财经","bigVName":"某分析师","publishTime":1700000000000}]}}}""",
+            "/rrp_fund/mobile/whitelist/fund/search" to """{"code":0,"data":{"fundItems":[{"fundCode":"159755","fundName":"电池主题ETF","fundType":"指数型"}]}}""",
+            "/rrp_fund/mobile/whitelist/fund/hot" to """{"code":0,"data":{"fundItems":[]}}""")).use { server ->
             val search = openFromHome()
             ScreenProbe.shown(search, "储能电池", server)
             val earlier = ScreenProbe.shown(search, "宁德时代", server)
@@ -96,6 +100,11 @@ class GlobalSearchTest {
             selectTab(search, "公告")
             ScreenProbe.shown(search, "关于签订锂电池供货合同的公告", server)
             assertTrue(server.asked.toString(), server.asked.any { it.contains("searchMode=ANNOUNCEMENT") && it.contains("keyword=%E9%94%82%E7%94%B5%E6%B1%A0") })
+            // 信息 and 基金 were made off screen after the keyword came: each asks when turned to
+            selectTab(search, "信息")
+            ScreenProbe.shown(search, "锂电池产能扩张提速", server)
+            selectTab(search, "基金")
+            ScreenProbe.shown(search, "电池主题ETF", server)
         }
     }
 }

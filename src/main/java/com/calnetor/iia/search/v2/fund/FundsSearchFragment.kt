@@ -33,8 +33,6 @@ class FundsSearchFragment : BaseSearchFragment() {
     }
 
     override fun onViewCreated(rootView: View) {
-        super.onViewCreated(rootView)
-
         statusView = rootView.findViewById(R.id.status_view)
         rvResult = rootView.findViewById(R.id.rv_result)
         rvResult?.run {
@@ -93,5 +91,6 @@ class FundsSearchFragment : BaseSearchFragment() {
                 }
             }
         }
+        super.onViewCreated(rootView)
     }
 }

@@ -17,12 +17,13 @@ class NormalNewsFragmentPlus : BaseSearchFragment(), IHostActivity {
 
     override fun getContentLayoutRes(): Int = R.layout.common_merge_recycler_view_status_view
 
+    /** The presenter comes first: the base searches a keyword given before as it starts listening. */
     override fun onViewCreated(rootView: View) {
-        super.onViewCreated(rootView)
         val wrapper = RvWrapper(requireContext(), rootView, this)
         val newsPresenter = NewsSearchPresenter(requireContext(), wrapper, bindToLifecycle())
         presenter = newsPresenter
         wrapper.setPresenter(newsPresenter)
+        super.onViewCreated(rootView)
     }
 
     override fun doSearch(input: String) {
