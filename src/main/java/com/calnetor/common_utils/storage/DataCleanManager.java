@@ -26,7 +26,7 @@ public class DataCleanManager {
         deleteContents(context.getCacheDir());
     }
 
-    static long getFolderSize(File file) {
+    public static long getFolderSize(File file) {
         if (file == null || !file.exists()) {
             return 0;
         }
@@ -43,7 +43,7 @@ public class DataCleanManager {
         return size;
     }
 
-    static String getFormatSize(double size) {
+    public static String getFormatSize(double size) {
         String[] units = {"KB", "MB", "GB", "TB"};
         double value = size / 1024;
         if (value < 1) {

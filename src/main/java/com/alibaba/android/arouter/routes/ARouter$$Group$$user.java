@@ -7,6 +7,8 @@ import com.calnetor.irr.gongyong.modules.connection.contact.ContactActivity;
 import com.calnetor.irr.gongyong.modules.help.UserSettingHelpActivity;
 import com.calnetor.irr.gongyong.modules.help.UserSettingHelpDetailActivity;
 import com.calnetor.irr.gongyong.modules.mine.aboutus.UserSettingAboutUsActivity;
+import com.calnetor.irr.gongyong.modules.mine.activity.SettingActivity;
+import com.calnetor.irr.gongyong.modules.mine.activity.ShareAppActivity;
 import com.calnetor.irr.gongyong.modules.permission.EnterpriseGuideActivity;
 import com.calnetor.irr.gongyong.modules.research.activity.ResearchReportActivity;
 import com.calnetor.irr.gongyong.modules.user.collection.BindWeChatActivity;
@@ -31,6 +33,8 @@ public class ARouter$$Group$$user implements IRouteGroup {
     atlas.put("/user/help/detail", RouteMeta.build(RouteType.ACTIVITY, UserSettingHelpDetailActivity.class, "/user/help/detail", "user", null, -1, -2147483648));
     atlas.put("/user/enterprise/guide", RouteMeta.build(RouteType.ACTIVITY, EnterpriseGuideActivity.class, "/user/enterprise/guide", "user", null, -1, -2147483648));
     atlas.put("/user/research/report", RouteMeta.build(RouteType.ACTIVITY, ResearchReportActivity.class, "/user/research/report", "user", null, -1, -2147483648));
+    atlas.put("/user/settings", RouteMeta.build(RouteType.ACTIVITY, SettingActivity.class, "/user/settings", "user", null, -1, -2147483648));
+    atlas.put("/user/share", RouteMeta.build(RouteType.ACTIVITY, ShareAppActivity.class, "/user/share", "user", null, -1, -2147483648));
     atlas.put("/user/contacts", RouteMeta.build(RouteType.ACTIVITY, ContactActivity.class, "/user/contacts", "user", null, -1, -2147483648));
     atlas.put("/user/wechat/bind/mian", RouteMeta.build(RouteType.ACTIVITY, BindWeChatActivity.class, "/user/wechat/bind/mian", "user", null, -1, -2147483648));
     atlas.put("/user/register", RouteMeta.build(RouteType.ACTIVITY, RegisterAccountActivity.class, "/user/register", "user", null, -1, -2147483648));

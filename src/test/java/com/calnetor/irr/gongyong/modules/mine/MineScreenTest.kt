@@ -1,18 +1,25 @@
 package com.calnetor.irr.gongyong.modules.mine
 
+import android.app.Activity
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.gongyong.R
 import com.calnetor.irr.gongyong.GyProbe
 import com.calnetor.irr.gongyong.GyProbe.open
 import com.calnetor.irr.gongyong.GyProbe.tap
+import com.calnetor.irr.gongyong.modules.mine.activity.SettingActivity
+import com.calnetor.irr.gongyong.modules.mine.activity.ShareAppActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The personal centre, opened by its route: signed out it offers the login, and its bell and share items open their routes. */
+/**
+ * The personal centre, opened by its route: signed out it offers the login, and its bell opens its route;
+ * its settings and share items open their screens (the settings offer the logout to a signed-in user only).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ModuleCommonTestApp::class)
 class MineScreenTest {
@@ -29,6 +36,12 @@ class MineScreenTest {
             server.shown(screen, screen.getString(R.string.register_or_login))
             assertEquals("/notice/center/main", tap(screen.findViewById(R.id.iv_notice)))
             assertEquals("/user/share", tap(server.shown(screen, screen.getString(R.string.mine_share_app))))
+            val share = GyProbe.started()
+            assertEquals(ShareAppActivity::class.java, share.javaClass)
+            server.shown(share, "微信好友")
+            server.shown(share, "朋友圈")
+            val settings = openSettings(screen, server)
+            assertNull(GyProbe.find(settings.window.decorView, "退出登录"))
         }
     }
 
@@ -40,6 +53,17 @@ class MineScreenTest {
             server.shown(screen, "欢迎您 张三")
             server.shown(screen, "华信证券")
             assertEquals("/user/info", tap(server.shown(screen, "欢迎您 张三")))
+            server.shown(openSettings(screen, server), "退出登录")
         }
+    }
+
+    /** Taps the settings item and starts the screen it opened, which lists its items. */
+    private fun openSettings(screen: Activity, server: GyProbe.Server): Activity {
+        assertEquals("/user/settings", tap(server.shown(screen, screen.getString(R.string.mine_setting))))
+        val settings = GyProbe.started()
+        assertEquals(SettingActivity::class.java, settings.javaClass)
+        server.shown(settings, "清除缓存")
+        server.shown(settings, "关于我们")
+        return settings
     }
 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -21,6 +21,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.calnetor.baseapp.BaseApp;
 import com.calnetor.baseapp.utils.FileCacheUtils;
+import com.calnetor.common_utils.storage.DataCleanManager;
 import com.calnetor.irr.R;
 import com.calnetor.irr.gongyong.Config;
 import com.calnetor.irr.gongyong.comm.activity.base.BaseActivity;
@@ -32,7 +33,6 @@ import com.calnetor.irr.gongyong.comm.model.umenganalytics.UmengAnalyticsHelper;
 import com.calnetor.irr.gongyong.comm.router.RouteHelper;
 import com.calnetor.irr.gongyong.comm.view.DYTitleBar;
 import com.calnetor.irr.gongyong.comm.view.ImageToast;
-import com.calnetor.irr.gongyong.modules.mine.util.DiskCacheManager;
 import com.calnetor.irr.gongyong.modules.mine.view.MineItemView;
 import com.calnetor.irr.gongyong.modules.user.model.CurrentUser;
 import com.tencent.android.tpush.XGPushConfig;
@@ -118,9 +118,9 @@ public class SettingActivity extends BaseActivity
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> e) throws Exception {
-                long imgSize = DiskCacheManager.getFolderSize(Glide.getPhotoCacheDir(BaseApp.getInstance().getApplicationContext()));
-                long pdfSize = DiskCacheManager.getFolderSize(FileCacheUtils.getPdfCacheDir());
-                String s =DiskCacheManager.getFormatSize(imgSize+pdfSize);
+                long imgSize = DataCleanManager.getFolderSize(Glide.getPhotoCacheDir(BaseApp.getInstance().getApplicationContext()));
+                long pdfSize = DataCleanManager.getFolderSize(FileCacheUtils.getPdfCacheDir());
+                String s =DataCleanManager.getFormatSize(imgSize+pdfSize);
                 e.onNext(s);
                 e.onComplete();
             }
@@ -268,7 +268,7 @@ public class SettingActivity extends BaseActivity
                 {
                     if (appNotificationInfo.data.notifyType == 0)
                     {
-                        final Toast toast = ImageToast.createToast(SettingActivity.this, getString(com.calnetor.irr.gongyong.R.string.current_is_latest_version), ImageToast.SUCCESS_IMAGE);
+                        final ImageToast toast = ImageToast.createToast(SettingActivity.this, getString(com.calnetor.irr.gongyong.R.string.current_is_latest_version), ImageToast.SUCCESS_IMAGE);
                         toast.show();
                     }
                     else if (appNotificationInfo.data.notifyType == 1)

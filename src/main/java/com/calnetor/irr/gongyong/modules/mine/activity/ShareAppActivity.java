@@ -14,7 +14,7 @@ import com.calnetor.baseapp.model.network.networkstate.NetworkState;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.activity.base.BaseActivity;
 import com.calnetor.irr.gongyong.utils.SocialShareHelper;
-import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.calnetor.servicethirdparty.EPlatform;
 
 /**
  * 分享
@@ -59,10 +59,10 @@ public class ShareAppActivity extends BaseActivity{
 
         switch (view.getId()) {
             case com.calnetor.irr.R.id.tv_share_friends:
-                mSocialShareHelper.shareTo(SHARE_MEDIA.WEIXIN);
+                mSocialShareHelper.shareTo(EPlatform.WEIXIN);
                 break;
             case com.calnetor.irr.R.id.tv_share_weixin:
-                mSocialShareHelper.shareTo(SHARE_MEDIA.WEIXIN_CIRCLE);
+                mSocialShareHelper.shareTo(EPlatform.WEIXIN_FRIENDS);
                 break;
             // Both the link and the product description open share_url in an external viewer.
             case com.calnetor.irr.R.id.tv_link:
