@@ -110,8 +110,9 @@ class ModuleCommonRulesTest {
         viewModel.answers.add(RuntimeException("offline"))
         viewModel.onRefresh()
         idle()
-        val retry = status.findViewById<View>(R.id.tv_btn_refresh)
+        val retry = status.findViewById<TextView>(R.id.tv_btn_refresh)
         assertEquals(View.VISIBLE, retry.visibility)
+        assertEquals("刷新", retry.text.toString())
 
         viewModel.answers.add(listOf("c"))
         val before = viewModel.requests
