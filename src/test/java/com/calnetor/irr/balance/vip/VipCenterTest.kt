@@ -70,7 +70,7 @@ class VipCenterTest {
         val benefit = hint.rootView.findViewById<TextView>(R.id.tv_benefit)
         assertEquals("查看已兑换权益", benefit.text.toString())
         benefit.performClick()
-        assertEquals(listOf("/vip/exchanged"), RouteRecorder.paths.toList())
+        assertEquals(listOf("/mall/vip/common"), RouteRecorder.paths.toList())
     }
 
     @Test
@@ -122,6 +122,6 @@ class VipCenterTest {
         val hint = hintOf(false, expected)
         assertEquals(expected, hint.text.toString())
         hint.rootView.findViewById<View>(R.id.tv_benefit).performClick()
-        assertEquals(listOf("/vip/rights"), RouteRecorder.paths.toList())
+        assertEquals(listOf("/mall/vip/common"), RouteRecorder.paths.toList())
     }
 }
