@@ -11,6 +11,7 @@ import com.calnetor.iia.module_common.CommonConfig
 import com.sun.net.httpserver.HttpServer
 import org.robolectric.Shadows.shadowOf
 import java.net.InetSocketAddress
+import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -41,12 +42,26 @@ class LocalServer(private val answers: Map<String, String>) : AutoCloseable {
     }
 
     companion object {
-        /** Runs the main looper until done holds (about 4 s at most). */
-        fun idleUntil(done: () -> Boolean) {
-            repeat(200) {
-                shadowOf(Looper.getMainLooper()).idle()
-                if (done()) return
-                Thread.sleep(20)
+        /**
+         * Runs the main looper, moving its clock, until done holds, for up to 40 s of wall-clock
+         * time (answers come on OkHttp's threads, slowly on a loaded machine); returns whether it held.
+         */
+        fun idleUntil(done: () -> Boolean): Boolean {
+            val deadline = System.nanoTime() + 40_000_000_000L
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                if (done()) return true
+                if (System.nanoTime() > deadline) return false
+                Thread.sleep(10)
+            }
+        }
+
+        /** Runs the main looper, moving its clock, for millis of wall-clock time: a pause for what must not come. */
+        fun idleFor(millis: Long) {
+            val end = System.nanoTime() + millis * 1_000_000
+            while (System.nanoTime() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                Thread.sleep(10)
             }
         }
     }

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.calnetor.common.LocalServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,9 +29,7 @@ public class HqTimeTest {
 
         time.run();
         assertTrue(time.isRun());
-        Thread.sleep(120);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(alarms.get() >= 2);
+        assertTrue(LocalServer.Companion.idleUntil(() -> alarms.get() >= 2));
 
         time.stopTime();
         assertFalse(time.isRun());

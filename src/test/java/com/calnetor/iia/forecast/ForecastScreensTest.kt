@@ -1,7 +1,6 @@
 package com.calnetor.iia.forecast
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -9,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$news`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$robotforecast`
+import com.calnetor.common.LocalServer.Companion.idleUntil
 import com.calnetor.common.TestRouter
 import com.calnetor.common.net.Environment
 import com.calnetor.common.tracking.Tracking
@@ -65,15 +65,6 @@ class ForecastScreensTest {
         CommonConfig.gateWayBaseUrl = ""
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(300) {
-            // Also lets the frame clock run, so lists lay out what they were given.
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
-
     private fun open(path: String, extras: com.alibaba.android.arouter.facade.Postcard.() -> Unit = {}): Activity {
         ARouter.getInstance().build(path).apply(extras).navigation(app)
         val intent = shadowOf(app).nextStartedActivity
@@ -124,7 +115,7 @@ class ForecastScreensTest {
         assertEquals(1, page.currentItem)
         val fragment = (activity as FragmentActivity).supportFragmentManager.fragments.first { it is ClueStockFragment }
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.common_recyclerview)
-        idleUntil { (list.adapter?.itemCount ?: 0) > 0 && textOn(list, "今日市场情绪回暖") != null }
+        idleUntil { list.adapter?.itemCount == 4 && textOn(list, "打板线索TOP10") != null }
         // comment, the one prediction, divider and risk warning
         assertEquals(4, list.adapter!!.itemCount)
         assertTrue(textOn(list, "打板线索TOP10")!!.shown())

@@ -48,7 +48,7 @@ class FundTradeUserTest {
         val server = LocalServer(mapOf("/rrp_fund/mobile/fund/trade/user/channel" to channelAnswer))
         val intercepted = !HighPointPretreatmentStrategy().isInterceptARouter(ARouter.getInstance().build("/highend/main"))!!
         assertTrue(intercepted)
-        idleUntil { server.asked.isNotEmpty() && RouteRecorder.paths.isNotEmpty() }
+        assertTrue(idleUntil { server.asked.isNotEmpty() })
         return server
     }
 
@@ -56,6 +56,7 @@ class FundTradeUserTest {
     fun withoutATradeChannelTheOpenAccountChainOpens() {
         openHighEnd("""{"code":1,"data":null}""").use {
             // The open-account page is a web page of the fund server's loading page.
+            idleUntil { RouteRecorder.paths.isNotEmpty() }
             assertEquals(listOf("/fund/loading"), RouteRecorder.paths)
         }
     }
@@ -63,6 +64,7 @@ class FundTradeUserTest {
     @Test
     fun withATradeChannelNothingMoreOpens() {
         openHighEnd("""{"code":1,"data":"dg"}""").use { server ->
+            LocalServer.idleFor(1500)
             assertEquals(1, server.asked.size)
             assertTrue(RouteRecorder.paths.isEmpty())
         }

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$news`
+import com.calnetor.common.LocalServer
 import com.calnetor.common.TestRouter
 import com.calnetor.common.net.Environment
 import com.calnetor.common.tracking.Tracking
@@ -57,7 +58,7 @@ class ModuleCommonWrappersTest {
         repeat(2) { round ->
             PermissionManager.request(activity, "需要相机来扫码", { agreed++ }, Manifest.permission.CAMERA)
             // The request settles through a coroutine on another thread, then on the main looper.
-            repeat(100) { if (agreed <= round) { idle(25); Thread.sleep(25) } }
+            LocalServer.idleUntil { agreed > round }
         }
         assertEquals(2, agreed)
         assertEquals(1, ShadowToast.shownToastCount())

@@ -15,6 +15,8 @@ import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$news`
+import com.calnetor.common.LocalServer
+import com.calnetor.common.LocalServer.Companion.idleUntil
 import com.calnetor.common.TestRouter
 import com.calnetor.common.net.Environment
 import com.calnetor.common.tracking.Tracking
@@ -50,7 +52,6 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.net.InetSocketAddress
-import java.time.Duration
 
 /**
  * The news screens that the layouts of issues 19 and 21 give room to: each opens from its route,
@@ -94,16 +95,6 @@ class NewsLayoutJobsTest {
 
     private fun answer(pathEnd: String, body: String, status: Int = 200) = synchronized(answers) { answers[pathEnd] = status to body }
 
-    /** Runs the main looper until check holds; the requests end on other threads. */
-    private fun waitFor(check: () -> Boolean): Boolean {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
-            if (check()) return true
-            Thread.sleep(25)
-        }
-        return false
-    }
-
     private fun <T : Activity> open(path: String, cls: Class<T>, extras: Postcard.() -> Postcard = { this }): T {
         ARouter.getInstance().build(path).extras().navigation(app)
         val intent = shadowOf(app).nextStartedActivity
@@ -132,7 +123,7 @@ class NewsLayoutJobsTest {
         val activity = open("/news/trace/home", com.calnetor.iia.news.trace.main.SmartTraceMainActivity::class.java)
         val info = activity.supportFragmentManager.fragments.filterIsInstance<TraceInfoFragment>().first()
         val list = info.requireView().findViewById<RecyclerView>(R.id.common_recyclerview)
-        assertTrue(waitFor { firstRow(list)?.findViewById<View>(R.id.news_cl_item_root) != null })
+        assertTrue(idleUntil { firstRow(list)?.findViewById<View>(R.id.news_cl_item_root) != null })
         val row = firstRow(list)!!
         assertShown(row)
         assertTrue(row.height < list.height)
@@ -150,10 +141,10 @@ class NewsLayoutJobsTest {
         answer("/theme/core/potential/plate/date", """{"code":1,"data":{"list":[1704168000000]}}""")
         answer("/theme/core/potential/plate/v2", """{"code":1,"data":[{"themeId":3,"themeName":"算力","event":"政策","chgPct":0.02,"hasAuth":true,"time":1704168000000}]}""")
         val activity = open("/news/theme/potential/list", com.calnetor.iia.news.theme.potential.list.ThemePotentialListActivity::class.java)
-        assertTrue(waitFor { activity.supportFragmentManager.fragments.any { it is ThemePotentialListFragment && it.view != null } })
+        assertTrue(idleUntil { activity.supportFragmentManager.fragments.any { it is ThemePotentialListFragment && it.view != null } })
         val page = activity.supportFragmentManager.fragments.filterIsInstance<ThemePotentialListFragment>().first()
         val list = page.requireView().findViewById<RecyclerView>(R.id.common_recyclerview)
-        assertTrue(waitFor { firstRow(list) != null })
+        assertTrue(idleUntil { firstRow(list) != null })
         assertShown(activity.findViewById(R.id.modulecommon_tab_viewpage))
         assertShown(firstRow(list)!!)
         assertShownText(firstRow(list)!!, R.id.news_tv_title, "算力")
@@ -167,7 +158,7 @@ class NewsLayoutJobsTest {
         }
         assertShownText(activity.window.decorView, R.id.tv_title, "浦发银行")
         val list = activity.findViewById<RecyclerView>(R.id.rv_clue)
-        assertTrue(waitFor { firstRow(list) != null })
+        assertTrue(idleUntil { firstRow(list) != null })
         assertShown(list)
         assertShownText(firstRow(list)!!, R.id.tv_title, "年报")
         assertShownText(firstRow(list)!!, R.id.tv_detail, "发布年报")
@@ -180,7 +171,7 @@ class NewsLayoutJobsTest {
         activity.onRelativeOrHistoryClicked("芯片")
         val status = activity.findViewById<View>(R.id.common_status_view)
         val retry = status.findViewById<View>(R.id.tv_btn_refresh)
-        assertTrue(waitFor { retry.isShown })
+        assertTrue(idleUntil { retry.isShown })
         assertShown(status)
         assertShown(retry)
     }
@@ -195,10 +186,7 @@ class NewsLayoutJobsTest {
         assertShownText(card, R.id.news_tv_share_title, "央行降准")
         assertShownText(card, R.id.news_tv_share_content, "释放长期资金")
         // the capture runs after 800 ms and fails only when the card has no size
-        repeat(60) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
-            Thread.sleep(25)
-        }
+        LocalServer.idleFor(2000)
         assertNotEquals("分享图片加载失败", ShadowToast.getTextOfLatestToast())
         assertFalse(activity.isFinishing)
     }
@@ -241,7 +229,7 @@ class NewsLayoutJobsTest {
             withInt("goodsId", 7).withString("tickers", "600000,000001")
         }
         val list = activity.findViewById<RecyclerView>(R.id.news_rv_smart_trace_edit)
-        assertTrue(waitFor { list.childCount == 2 })
+        assertTrue(idleUntil { list.childCount == 2 })
         val row = list.getChildAt(0)
         assertEquals(R.id.news_cl_item_root, row.id)
         assertShown(row)
@@ -254,7 +242,7 @@ class NewsLayoutJobsTest {
         assertShown(delete)
         delete.performClick()
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        assertTrue(waitFor { list.childCount == 1 })
+        assertTrue(idleUntil { list.childCount == 1 })
         assertEquals("平安银行", list.getChildAt(0).findViewById<TextView>(R.id.news_tv_title).text.toString())
         assertEquals("删除", delete.text.toString())
     }
@@ -325,7 +313,7 @@ class NewsLayoutJobsTest {
             |"hasChanged":false,"limitNum":5,"stockList":[{"ticker":"600000","tickerName":"浦发银行","chg":0.01},{"ticker":"000001","tickerName":"平安银行","chg":-0.01}]}]}""".trimMargin())
         val activity = open("/news/trace/self", com.calnetor.iia.news.trace.self.SmartTraceSelfActivity::class.java)
         val list = activity.findViewById<RecyclerView>(R.id.common_recyclerview)
-        assertTrue(waitFor { firstRow(list) != null })
+        assertTrue(idleUntil { firstRow(list) != null })
         val row = firstRow(list)!!
         assertShownText(row, R.id.tv_self_cell_title, "追踪包")
         val stocks = row.findViewById<ViewGroup>(R.id.common_ll_container)
@@ -348,7 +336,7 @@ class NewsLayoutJobsTest {
         answer("/whitelist/goods/info", """{"code":1,"data":[{"name":"追踪包","summary":"五只股票","symbol":"trace5","ordered":false,"minGoodsPrice":{"price":990}}]}""")
         val activity = open("/news/trace/choice", com.calnetor.iia.news.trace.subscribe.SmartTraceSubscribeActivity::class.java) { withString("goodsId", "7") }
         val name = activity.findViewById<TextView>(R.id.tv_goods_name0)
-        assertTrue(waitFor { name.text.toString() == "追踪包" })
+        assertTrue(idleUntil { name.text.toString() == "追踪包" })
         assertShown(name)
         assertShownText(activity.window.decorView, R.id.tv_goods_buy0, "立即买入")
         assertShown(activity.findViewById(R.id.rl_goods_container0))

@@ -22,6 +22,7 @@ import com.calnetor.iia.news.theme.potential.home.ThemeMainPotentialViewModel
 import com.calnetor.iia.news.trace.detail.SmartTraceDetailActivity
 import com.calnetor.common_view.widget.DYTitleBar
 import android.widget.TextView
+import com.calnetor.common.LocalServer.Companion.idleUntil
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX
 import com.tencent.mm.sdk.modelmsg.WXWebpageObject
 import com.calnetor.servicethirdparty.ServiceThirdParty
@@ -62,15 +63,6 @@ class NewsRoutesTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     private fun idle(ms: Long = 20) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    private fun waitFor(check: () -> Boolean): Boolean {
-        repeat(150) {
-            idle()
-            if (check()) return true
-            Thread.sleep(20)
-        }
-        return false
-    }
 
     @Before
     fun setUp() {
@@ -125,7 +117,7 @@ class NewsRoutesTest {
             val closed = ThemeMainPotentialViewModel(true)
             closed.refresh()
             ticks.triggerActions()
-            assertTrue(waitFor { listAsks() == 1 })
+            assertTrue(idleUntil { listAsks() == 1 })
             ticks.advanceTimeBy(9, TimeUnit.SECONDS)
             Thread.sleep(300)
             idle()
@@ -137,9 +129,9 @@ class NewsRoutesTest {
             val open = ThemeMainPotentialViewModel(true)
             open.refresh()
             ticks.triggerActions()
-            assertTrue(waitFor { listAsks() == 2 })
+            assertTrue(idleUntil { listAsks() == 2 })
             ticks.advanceTimeBy(3, TimeUnit.SECONDS)
-            assertTrue(waitFor { listAsks() == 3 })
+            assertTrue(idleUntil { listAsks() == 3 })
             open.stop()
         } finally {
             RxJavaPlugins.reset()

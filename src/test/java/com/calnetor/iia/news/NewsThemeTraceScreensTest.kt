@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$news`
+import com.calnetor.common.LocalServer.Companion.idleUntil
 import com.calnetor.common.TestRouter
 import com.calnetor.common.net.Environment
 import com.calnetor.common.tracking.Tracking
@@ -82,16 +83,6 @@ class NewsThemeTraceScreensTest {
     private val webBase get() = CommonConfig.mRobotWebBaseUrl
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Runs the main looper until check holds; the requests of these screens end on other threads. */
-    private fun waitFor(check: () -> Boolean): Boolean {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
-            if (check()) return true
-            Thread.sleep(25)
-        }
-        return false
-    }
 
     @Before
     fun setUp() {
@@ -207,7 +198,7 @@ class NewsThemeTraceScreensTest {
         val activity = open("/news/theme/potential/list", ThemePotentialListActivity::class.java)
         val status = activity.findViewById<View>(R.id.common_status_view)
         val content = status.findViewById<TextView>(R.id.tv_content)
-        assertTrue(waitFor { content.visibility == View.VISIBLE })
+        assertTrue(idleUntil { content.visibility == View.VISIBLE })
         // the no-data state: its text and no retry button
         assertEquals(activity.getString(R.string.loading_failed_and_try_again), content.text.toString())
         assertEquals(View.GONE, status.findViewById<View>(R.id.tv_btn_refresh).visibility)
@@ -229,7 +220,7 @@ class NewsThemeTraceScreensTest {
         // no server answers here: the first empty answer shows no data
         val list = activity.findViewById<RecyclerView>(R.id.common_recyclerview)
         val content = activity.findViewById<View>(R.id.common_status_view).findViewById<View>(R.id.tv_content)
-        assertTrue(waitFor { content.visibility == View.VISIBLE })
+        assertTrue(idleUntil { content.visibility == View.VISIBLE })
         assertEquals(View.GONE, list.visibility)
 
         // a theme then shows with its surge count and its stocks
@@ -267,7 +258,7 @@ class NewsThemeTraceScreensTest {
         val authRes = ViewModelProvider(activity)[TraceEventListViewModel::class.java].traceAuthRes
         var answered = false
         authRes.observeForever { answered = true }
-        waitFor { answered }
+        idleUntil { answered }
         authRes.value = TraceAuthBean(true, 5, 1, listOf(TraceAuthBean.StockInfoVO("600000", "浦发银行")))
         idle()
         assertEquals("当前监控 1 家公司", view.findViewById<TextView>(R.id.news_tv_trace_label).text.toString())
@@ -289,7 +280,7 @@ class NewsThemeTraceScreensTest {
         assertNotNull(activity.findViewById<RecyclerView>(R.id.common_recyclerview).adapter)
         // no server answers here: the list fails and offers a retry
         val retry = activity.findViewById<View>(R.id.common_status_view).findViewById<View>(R.id.tv_btn_refresh)
-        assertTrue(waitFor { retry.visibility == View.VISIBLE })
+        assertTrue(idleUntil { retry.visibility == View.VISIBLE })
     }
 
     @Test
@@ -315,7 +306,7 @@ class NewsThemeTraceScreensTest {
         val activity = open("/news/trace/choice", SmartTraceSubscribeActivity::class.java) { withString("goodsId", "7") }
         ViewModelProvider(activity)[SmartTraceSubscribeViewModel::class.java].addStock(SmartStock().apply { ticker = "600000" })
         // no server answers here: the add fails and says so
-        assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "添加订阅失败" })
+        assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == "添加订阅失败" })
     }
 
     @Test

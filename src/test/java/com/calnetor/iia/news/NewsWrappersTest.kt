@@ -15,6 +15,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$news`
+import com.calnetor.common.LocalServer.Companion.idleUntil
 import com.calnetor.common.TestRouter
 import com.calnetor.common.net.Environment
 import com.calnetor.common.tracking.Tracking
@@ -60,16 +61,6 @@ class NewsWrappersTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    /** Runs the main looper until check holds; a permission request settles on another thread. */
-    private fun waitFor(check: () -> Boolean): Boolean {
-        repeat(200) {
-            idle(25)
-            if (check()) return true
-            Thread.sleep(25)
-        }
-        return false
-    }
 
     @Before
     fun setUp() {
@@ -151,7 +142,7 @@ class NewsWrappersTest {
         val activity = Robolectric.buildActivity(ThemeMainV2Activity::class.java).setup().visible().get()
         idle()
         activity.findViewById<View>(R.id.iv_share).performClick()
-        assertTrue(waitFor {
+        assertTrue(idleUntil {
             ShadowDialog.getLatestDialog()?.findViewById<ImageView>(R.id.stock_iv_diagnose_share_img)?.drawable != null
         })
         idle(100)

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
+import com.calnetor.common.LocalServer.Companion.idleUntil
 import com.calnetor.common.TestRouter
 import com.calnetor.common.net.Environment
 import com.calnetor.common.tracking.Tracking
@@ -68,14 +69,6 @@ class PaperScreensTest {
         User.setTokenBean(null)
         CommonConfig.gateWayBaseUrl = ""
         server.stop(0)
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
     }
 
     private fun open(path: String, extras: Postcard.() -> Unit = {}): Activity {
@@ -255,9 +248,8 @@ class PaperScreensTest {
         val large = android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_SP, 20f, metrics)
         val small = android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_SP, 16f, metrics)
         assertEquals(listOf(large, small), titleSizes())
-        // The paid paper's auth answer (unserved here) selects the morning tab again: let it come first.
-        idleUntil { asked.any { it.contains("/v2/auth") } }
-        repeat(10) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+        // The paid paper's auth answer (unserved here) offers the upgrade and selects the morning tab again: let it come first.
+        assertTrue("asked $asked", idleUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true })
 
         tabs.getChildAt(1).performClick()
         shadowOf(Looper.getMainLooper()).idle()

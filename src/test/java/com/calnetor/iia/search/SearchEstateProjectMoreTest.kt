@@ -1,12 +1,12 @@
 package com.calnetor.iia.search
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.calnetor.bdb.rrp.common.pb.bean.KMapEstateProto
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
+import com.calnetor.common.LocalServer.Companion.idleUntil
 import com.calnetor.common.TestRouter
 import com.calnetor.common_utils.Utils
 import com.calnetor.iia.module_common.CommonConfig
@@ -25,7 +25,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.net.InetSocketAddress
-import java.time.Duration
 
 /** A property company's housing projects, opened from their "more" route. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,15 +63,6 @@ class SearchEstateProjectMoreTest {
         server.stop(0)
     }
 
-    private fun waitFor(check: () -> Boolean): Boolean {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
-            if (check()) return true
-            Thread.sleep(25)
-        }
-        return false
-    }
-
     private fun findText(root: View, text: String): TextView? {
         if (root is TextView && root.text.toString().contains(text)) return root
         if (root is ViewGroup) for (i in 0 until root.childCount) findText(root.getChildAt(i), text)?.let { return it }
@@ -91,7 +81,7 @@ class SearchEstateProjectMoreTest {
         assertEquals(EstateProjectMoreActivity::class.java.name, intent.component!!.className)
         val activity = Robolectric.buildActivity(EstateProjectMoreActivity::class.java, intent).setup().visible().get()
         val list = activity.findViewById<View>(R.id.common_recyclerview)
-        assertTrue(waitFor { findText(list, "翡翠滨江") != null })
+        assertTrue(idleUntil { findText(list, "翡翠滨江") != null })
         assertTrue(query!!.contains("ticker=000002"))
         assertShown(findText(list, "翡翠滨江")!!)
         assertShown(findText(list, "2023-09-16")!!)

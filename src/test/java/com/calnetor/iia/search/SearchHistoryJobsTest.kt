@@ -1,7 +1,6 @@
 package com.calnetor.iia.search
 
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
+import com.calnetor.common.LocalServer.Companion.idleUntil
 import com.calnetor.common.TestRouter
 import com.calnetor.common_utils.Utils
 import com.calnetor.iia.module_common.CommonConfig
@@ -34,7 +34,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.net.InetSocketAddress
-import java.time.Duration
 
 /**
  * The search history page: hot words and report hot stocks from a server on this machine, a hot
@@ -74,15 +73,6 @@ class SearchHistoryJobsTest {
 
     private fun answer(pathEnd: String, body: String) = synchronized(answers) { answers[pathEnd] = body }
 
-    private fun waitFor(check: () -> Boolean): Boolean {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
-            if (check()) return true
-            Thread.sleep(25)
-        }
-        return false
-    }
-
     private fun assertShown(view: View) {
         assertTrue("${view.javaClass.simpleName} shown", view.isShown)
         assertTrue("${view.javaClass.simpleName} ${view.width}x${view.height}", view.width > 0 && view.height > 0)
@@ -108,16 +98,16 @@ class SearchHistoryJobsTest {
         answer("/whitelist/report/hot/stocks", """{"code":1,"data":[{"statKey":"600519","statName":"贵州茅台","resReportNum":12,"orgNum":5,"applies":1.5}]}""")
         val (activity, fragment) = openHistory()
         val root = fragment.requireView()
-        assertTrue(waitFor { findText(root, "储能电池") != null })
+        assertTrue(idleUntil { findText(root, "储能电池") != null })
         assertShown(findText(root, "储能电池")!!)
-        assertTrue(waitFor { root.findViewById<TextView>(R.id.tv_stock_name).text.toString() == "贵州茅台" })
+        assertTrue(idleUntil { root.findViewById<TextView>(R.id.tv_stock_name).text.toString() == "贵州茅台" })
         assertShown(root.findViewById(R.id.tv_stock_name))
         assertEquals("12篇研报 5家机构", root.findViewById<TextView>(R.id.tv_stock_report_count).text.toString())
 
         findText(root, "光伏")!!.performClick()
         val main = ViewModelProvider(activity)[SearchMainViewModel::class.java]
         assertEquals("光伏", main.searchActionData.value)
-        assertTrue(waitFor { root.findViewById<RecyclerView>(R.id.recyclerView).findViewById<TextView>(R.id.search_tv_history_keyword) != null })
+        assertTrue(idleUntil { root.findViewById<RecyclerView>(R.id.recyclerView).findViewById<TextView>(R.id.search_tv_history_keyword) != null })
         val kept = root.findViewById<RecyclerView>(R.id.recyclerView).findViewById<TextView>(R.id.search_tv_history_keyword)
         assertEquals("光伏", kept.text.toString())
         assertShown(kept)
@@ -131,17 +121,17 @@ class SearchHistoryJobsTest {
         val (activity, fragment) = openHistory()
         // Each history answer puts a new list in place of the last.
         val list = { fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView) }
-        assertTrue(waitFor { list().findViewById<TextView>(R.id.search_tv_history_keyword) != null })
+        assertTrue(idleUntil { list().findViewById<TextView>(R.id.search_tv_history_keyword) != null })
         (list().findViewById<TextView>(R.id.search_tv_history_keyword).parent as View).performClick()
         assertEquals("芯片", ViewModelProvider(activity)[SearchMainViewModel::class.java].searchActionData.value)
 
-        assertTrue(waitFor { list().findViewById<View>(R.id.ivClearHistory)?.isShown == true })
+        assertTrue(idleUntil { list().findViewById<View>(R.id.ivClearHistory)?.isShown == true })
         val clear = list().findViewById<View>(R.id.ivClearHistory)
         assertShown(clear)
         clear.performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        assertTrue(waitFor { list().findViewById<View>(R.id.search_tv_history_keyword) == null })
+        assertTrue(idleUntil { list().findViewById<View>(R.id.search_tv_history_keyword) == null })
         assertEquals(emptyList<String>(), SearchHistoryManager.getHistoryData())
     }
 
@@ -155,7 +145,7 @@ class SearchHistoryJobsTest {
         bar.editText.setText("光伏")
         bar.editText.editText.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
         val results = activity.findViewById<View>(R.id.fl_list)
-        assertTrue(waitFor { findText(results, "光伏装机创新高") != null })
+        assertTrue(idleUntil { findText(results, "光伏装机创新高") != null })
         assertShown(findText(results, "光伏装机创新高")!!)
         assertShown(findText(results, "光伏观察")!!)
         assertShown(findText(results, "隆基绿能")!!)
@@ -182,7 +172,7 @@ class SearchHistoryJobsTest {
         answer("/whitelist/search/video", """{"code":1,"data":{"hits":[{"feedId":9,"feedTitle":"<em>光伏</em>视频解读","columnId":3,"columnName":"能源频道","feedPublishTime":1704168000000}]}}""")
         val tab = com.calnetor.iia.search.v2.video.VideoSearchFragment.newInstance()
         searchIn(tab, "光伏")
-        assertTrue(waitFor { findText(tab.requireView(), "光伏视频解读") != null })
+        assertTrue(idleUntil { findText(tab.requireView(), "光伏视频解读") != null })
         val title = findText(tab.requireView(), "光伏视频解读")!!
         assertShown(title)
         assertShown(findText(tab.requireView(), "能源频道")!!)
@@ -198,7 +188,7 @@ class SearchHistoryJobsTest {
         val tab = com.calnetor.iia.search.v2.main.tab.SearchRelationMapFragment()
         searchIn(tab, "隆基绿能", relationMap = true)
         val web = tab.requireView().findViewById<com.calnetor.iia.module_common.base.x5webview.base.BaseX5WebView>(R.id.common_webview)
-        assertTrue(waitFor { web.url?.endsWith("/relation/simple/42") == true })
+        assertTrue(idleUntil { web.url?.endsWith("/relation/simple/42") == true })
     }
 
     @Test

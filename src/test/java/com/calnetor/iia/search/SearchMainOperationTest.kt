@@ -1,12 +1,12 @@
 package com.calnetor.iia.search
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.calnetor.bdb.rrp.common.pb.bean.KMapCompanyInfoProto
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
+import com.calnetor.common.LocalServer.Companion.idleUntil
 import com.calnetor.common.TestRouter
 import com.calnetor.common_utils.Utils
 import com.calnetor.iia.module_common.CommonConfig
@@ -21,10 +21,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.net.InetSocketAddress
-import java.time.Duration
 
 /** A company's main business tab: one row per served business line, its name beside its figures. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,15 +60,6 @@ class SearchMainOperationTest {
         server.stop(0)
     }
 
-    private fun waitFor(check: () -> Boolean): Boolean {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
-            if (check()) return true
-            Thread.sleep(25)
-        }
-        return false
-    }
-
     private fun findText(root: View, text: String): TextView? {
         if (root is TextView && root.text.toString() == text) return root
         if (root is ViewGroup) for (i in 0 until root.childCount) findText(root.getChildAt(i), text)?.let { return it }
@@ -88,7 +77,7 @@ class SearchMainOperationTest {
         val fragment = MainOperationNewFragment.newInstance("10086")
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val root = fragment.requireView()
-        assertTrue(waitFor { findText(root, "白酒") != null })
+        assertTrue(idleUntil { findText(root, "白酒") != null })
         assertTrue(query!!.contains("partyID=10086"))
         assertShown(findText(root, "白酒")!!)
         assertShown(findText(root, "1234.56")!!)

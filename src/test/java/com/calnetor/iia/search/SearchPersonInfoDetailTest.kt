@@ -1,12 +1,12 @@
 package com.calnetor.iia.search
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.calnetor.bdb.rrp.common.pb.bean.KMapExecutiveInfoProto
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
+import com.calnetor.common.LocalServer.Companion.idleUntil
 import com.calnetor.common.TestRouter
 import com.calnetor.common_utils.Utils
 import com.calnetor.iia.module_common.CommonConfig
@@ -27,7 +27,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.net.InetSocketAddress
 import java.net.URLDecoder
-import java.time.Duration
 
 /** An executive's detail, opened as the executive boxes open it, and the events it lists. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,15 +71,6 @@ class SearchPersonInfoDetailTest {
         server.stop(0)
     }
 
-    private fun waitFor(check: () -> Boolean): Boolean {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
-            if (check()) return true
-            Thread.sleep(25)
-        }
-        return false
-    }
-
     private fun findText(root: View, text: String): TextView? {
         if (root is TextView && root.isShown && root.text.toString().contains(text)) return root
         if (root is ViewGroup) for (i in 0 until root.childCount) findText(root.getChildAt(i), text)?.let { return it }
@@ -99,7 +89,7 @@ class SearchPersonInfoDetailTest {
             .putExtra(PersonInfoDetailActivity.BUNDLE_TICKER_KEY, "000002")
         val activity = Robolectric.buildActivity(PersonInfoDetailActivity::class.java, intent).setup().visible().get()
         val root = activity.window.decorView
-        assertTrue(waitFor { findText(root, "董事会主席") != null })
+        assertTrue(idleUntil { findText(root, "董事会主席") != null })
         assertTrue(query!!, query!!.contains("ticker=000002") && query!!.contains("name=郁亮"))
         assertShown(findText(root, "郁亮")!!)
         assertShown(findText(root, "硕士")!!)
@@ -116,7 +106,7 @@ class SearchPersonInfoDetailTest {
         assertEquals(PartEventListActivity::class.java.name, next.component!!.className)
         assertEquals("郁亮", next.getStringExtra(PersonInfoDetailActivity.MEDIA_NAME_KEY))
         val list = Robolectric.buildActivity(PartEventListActivity::class.java, next).setup().visible().get()
-        assertTrue(waitFor { findText(list.window.decorView, "关于董事长增持股份的公告") != null })
+        assertTrue(idleUntil { findText(list.window.decorView, "关于董事长增持股份的公告") != null })
         assertShown(findText(list.window.decorView, "看好长期发展")!!)
     }
 }

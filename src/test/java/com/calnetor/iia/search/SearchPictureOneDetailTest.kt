@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.launcher.ARouter
+import com.calnetor.common.LocalServer.Companion.idleUntil
 import com.calnetor.common.TestRouter
 import com.calnetor.common_utils.Utils
 import com.calnetor.iia.module_common.ModuleCommonTestApp
@@ -25,7 +26,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
-import java.time.Duration
 
 /** The picture result's detail page, opened from its route as a picture result opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,15 +59,6 @@ class SearchPictureOneDetailTest {
         server.stop(0)
     }
 
-    private fun waitFor(check: () -> Boolean): Boolean {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
-            if (check()) return true
-            Thread.sleep(25)
-        }
-        return false
-    }
-
     private fun assertShown(view: View) {
         assertTrue("${view.javaClass.simpleName} shown", view.isShown)
         assertTrue("${view.javaClass.simpleName} ${view.width}x${view.height}", view.width > 0 && view.height > 0)
@@ -93,7 +84,7 @@ class SearchPictureOneDetailTest {
         assertEquals(2, pager.adapter!!.count)
         val photo = pager.getChildAt(0) as PhotoView
         assertShown(photo)
-        assertTrue("picture loaded", waitFor { photo.drawable != null })
+        assertTrue("picture loaded", idleUntil { photo.drawable != null })
 
         pager.setCurrentItem(1, false)
         assertEquals("2/2", index.text.toString())

@@ -1,9 +1,9 @@
 package com.calnetor.iia.search
 
-import android.os.Looper
 import android.view.MotionEvent
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
+import com.calnetor.common.LocalServer
 import com.calnetor.common.TestRouter
 import com.calnetor.common_utils.Utils
 import com.calnetor.iia.module_common.ModuleCommonTestApp
@@ -23,7 +23,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.net.InetSocketAddress
-import java.time.Duration
 
 /** A research-data picture, opened from its route with the picture as the data tabs hand it on. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,15 +68,7 @@ class SearchResearchDataPictureTest {
         assertEquals("2023年光伏装机量", title.text.toString())
         assertTrue(title.isShown && title.width > 0 && title.height > 0)
         val photo = activity.findViewById<PhotoView>(R.id.photo_view)
-        var loaded = false
-        repeat(200) {
-            if (!loaded) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
-                loaded = photo.drawable != null
-                Thread.sleep(25)
-            }
-        }
-        assertTrue("picture loaded", loaded)
+        assertTrue("picture loaded", LocalServer.idleUntil { photo.drawable != null })
         assertTrue(photo.isShown && photo.width > 0 && photo.height > 0)
 
         val t = android.os.SystemClock.uptimeMillis()

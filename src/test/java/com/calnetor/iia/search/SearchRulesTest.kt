@@ -18,9 +18,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import android.os.Looper
+import com.calnetor.common.LocalServer.Companion.idleUntil
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 
@@ -77,7 +76,7 @@ class SearchRulesTest {
             val rows = historyRows(model)
             model.getHistoryData()
             model.getHotData()
-            assertTrue(waitFor { rows.any { it is HotModel } })
+            assertTrue(idleUntil { rows.any { it is HotModel } })
             assertTrue(rows[0] is HistoryHeaderModel)
             assertEquals(listOf("光伏"), (rows[1] as HistoryContentModel).items.map { it.keyword })
             assertTrue(rows[2] is HotModel)
@@ -99,7 +98,7 @@ class SearchRulesTest {
             val rows = historyRows(model)
             model.getHistoryData()
             model.getHotData()
-            assertTrue(waitFor { rows.any { it is HotModel } })
+            assertTrue(idleUntil { rows.any { it is HotModel } })
             assertTrue(rows[0] is HotModel)
             assertEquals(app.resources.getStringArray(R.array.search_default_recommend).toList(), rows.drop(1).map { (it as KeywordModel).keyword })
         } finally {
@@ -107,12 +106,4 @@ class SearchRulesTest {
         }
     }
 
-    private fun waitFor(check: () -> Boolean): Boolean {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (check()) return true
-            Thread.sleep(25)
-        }
-        return false
-    }
 }

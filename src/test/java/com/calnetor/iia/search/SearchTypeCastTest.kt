@@ -10,6 +10,7 @@ import com.calnetor.bdb.rrp.common.pb.bean.KMapChineseMedicineInfoProto
 import com.calnetor.bdb.rrp.common.pb.bean.KMapCompanyInfoProto
 import com.calnetor.bdb.rrp.common.pb.bean.KMapEstateProto
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
+import com.calnetor.common.LocalServer.Companion.idleUntil
 import com.calnetor.common.TestRouter
 import com.calnetor.common_utils.Utils
 import com.calnetor.common_view.widget.DYSearchBar
@@ -36,7 +37,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.net.InetSocketAddress
 import java.net.URLDecoder
-import java.time.Duration
 
 /** The search screen of the type-cast results: the blocks the server names, each in its box. */
 @RunWith(RobolectricTestRunner::class)
@@ -115,15 +115,6 @@ class SearchTypeCastTest {
         server.stop(0)
     }
 
-    private fun waitFor(check: () -> Boolean): Boolean {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
-            if (check()) return true
-            Thread.sleep(25)
-        }
-        return false
-    }
-
     private fun findText(root: View, text: String): TextView? {
         if (root is TextView && root.isShown && root.text.toString().contains(text)) return root
         if (root is ViewGroup) for (i in 0 until root.childCount) findText(root.getChildAt(i), text)?.let { return it }
@@ -148,7 +139,7 @@ class SearchTypeCastTest {
     fun aKeywordFromAnotherResultShowsTheBlocksAndTheMoreLinkOpensTheFullList() {
         val activity = open("万科A")
         val content = activity.findViewById<View>(R.id.ll_content)
-        assertTrue(waitFor { findText(content, "西湖区转塘地块") != null })
+        assertTrue(idleUntil { findText(content, "西湖区转塘地块") != null })
         assertTrue(complexQuery!!, complexQuery!!.contains("input=万科A") && complexQuery!!.contains("addHistory=false"))
         assertShown(findText(content, "西湖区转塘地块")!!)
         assertShown(findText(content, "120000万元")!!)
@@ -171,7 +162,7 @@ class SearchTypeCastTest {
         blocks = """[{"type":"COMPANY_RELATIVE","title":"相关公司","vrResultSize":3}]"""
         val activity = open("万科A")
         val content = activity.findViewById<View>(R.id.ll_content)
-        assertTrue(waitFor { findText(content, "招商蛇口(001979)") != null })
+        assertTrue(idleUntil { findText(content, "招商蛇口(001979)") != null })
         assertShown(findText(content, "招商蛇口(001979)")!!)
         // The market value in hundred millions, the units row above the rows.
         assertShown(findText(content, "850")!!)
@@ -182,7 +173,7 @@ class SearchTypeCastTest {
         assertEquals(CompanyRelativeListActivity::class.java.name, next.component!!.className)
         assertEquals("P2", next.getStringExtra("BUNDLE_PART_KEY"))
         val list = Robolectric.buildActivity(CompanyRelativeListActivity::class.java, next).setup().visible().get()
-        assertTrue(waitFor { findText(list.window.decorView, "招商蛇口(001979)") != null })
+        assertTrue(idleUntil { findText(list.window.decorView, "招商蛇口(001979)") != null })
         assertShown(findText(list.window.decorView, "12.5")!!)
     }
 
@@ -191,7 +182,7 @@ class SearchTypeCastTest {
         blocks = """[{"type":"COMPANY_MARKET","title":"行情","properties":{"ticker":"000002"}}]"""
         val activity = open("万科A")
         val content = activity.findViewById<View>(R.id.ll_content)
-        assertTrue(waitFor { findText(content, "10.50") != null })
+        assertTrue(idleUntil { findText(content, "10.50") != null })
         assertTrue(tickerQuery!!.contains("ticker=000002"))
         assertShown(findText(content, "万科A")!!)
         assertShown(findText(content, "10.50")!!)
@@ -215,7 +206,7 @@ class SearchTypeCastTest {
         blocks = """[{"type":"WEST_MEDICAL_INFO","title":"药品分类","properties":{"categoryName":"抗肿瘤药","subCategoryName":"靶向药"}}]"""
         val activity = open("吉非替尼")
         val content = activity.findViewById<View>(R.id.ll_content)
-        assertTrue(waitFor { findText(content, "靶向药") != null })
+        assertTrue(idleUntil { findText(content, "靶向药") != null })
         assertShown(findText(content, "药品分类")!!)
         val category = findText(content, "抗肿瘤药")!!
         assertShown(category)
@@ -230,7 +221,7 @@ class SearchTypeCastTest {
         blocks = """[{"type":"CHINESE_MEDICINAL","title":"中药","properties":{"ticker":"002603"}}]"""
         val activity = open("以岭药业")
         val content = activity.findViewById<View>(R.id.ll_content)
-        assertTrue(waitFor { findText(content, "连花清瘟胶囊") != null })
+        assertTrue(idleUntil { findText(content, "连花清瘟胶囊") != null })
         assertShown(findText(content, "2020-05-12")!!)
         assertShown(findText(content, "胶囊剂")!!)
         findText(content, "连花清瘟胶囊")!!.performClick()
@@ -243,7 +234,7 @@ class SearchTypeCastTest {
         assertEquals(ChineseMedicinalActivity::class.java.name, more.component!!.className)
         assertEquals("002603", more.getStringExtra("TICKER_KEY"))
         val list = Robolectric.buildActivity(ChineseMedicinalActivity::class.java, more).setup().visible().get()
-        assertTrue(waitFor { findText(list.window.decorView, "连花清瘟胶囊") != null })
+        assertTrue(idleUntil { findText(list.window.decorView, "连花清瘟胶囊") != null })
         assertShown(findText(list.window.decorView, "每粒装0.35g")!!)
     }
 
@@ -252,27 +243,27 @@ class SearchTypeCastTest {
         SearchHistoryManager.addHistory("茅台")
         val activity = open(null)
         val history = activity.findViewById<View>(R.id.ll_histroy_container)
-        assertTrue(waitFor { findText(history, "茅台") != null })
+        assertTrue(idleUntil { findText(history, "茅台") != null })
         assertShown(findText(history, "茅台")!!)
 
         val bar = activity.findViewById<DYSearchBar>(R.id.search_bar)
         bar.editText.editText.setText("万科A")
         bar.editText.editText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val content = activity.findViewById<View>(R.id.ll_content)
-        assertTrue(waitFor { findText(content, "西湖区转塘地块") != null })
+        assertTrue(idleUntil { findText(content, "西湖区转塘地块") != null })
         assertTrue(complexQuery!!.contains("addHistory=true"))
         assertFalse(history.isShown)
         assertEquals(listOf("万科A", "茅台"), SearchHistoryManager.getHistoryData())
 
         // Typing again shows the history; its clear button empties it.
         bar.editText.editText.setText("")
-        assertTrue(waitFor { findText(history, "万科A") != null })
+        assertTrue(idleUntil { findText(history, "万科A") != null })
         val clear = activity.findViewById<View>(R.id.tv_clear_history)
         assertShown(clear)
         clear.performClick()
         assertTrue(SearchHistoryManager.getHistoryData().isEmpty())
         // The empty history: the no-data state over the list, no title row.
-        assertTrue(waitFor { !activity.findViewById<View>(R.id.ll_historyTitle).isShown })
+        assertTrue(idleUntil { !activity.findViewById<View>(R.id.ll_historyTitle).isShown })
         assertShown(history.findViewById(R.id.common_status_view))
     }
 
@@ -283,9 +274,9 @@ class SearchTypeCastTest {
         val bar = activity.findViewById<DYSearchBar>(R.id.search_bar)
         bar.editText.editText.setText("无此物")
         bar.editText.editText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        assertTrue(waitFor { complexQuery != null })
+        assertTrue(idleUntil { complexQuery != null })
         val content = activity.findViewById<ViewGroup>(R.id.ll_content)
-        assertTrue(waitFor { content.isShown })
+        assertTrue(idleUntil { content.isShown })
         assertEquals(0, content.childCount)
         assertNull(SearchHistoryManager.getHistoryData().firstOrNull { it == "无此物" })
     }

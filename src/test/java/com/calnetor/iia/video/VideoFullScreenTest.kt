@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.launcher.ARouter
+import com.calnetor.common.LocalServer
 import com.calnetor.common.TestRouter
 import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.module_common.ModuleCommonTestApp
@@ -76,11 +77,7 @@ class VideoFullScreenTest {
             val cls = Class.forName(intent.component!!.className) as Class<Activity>
             val player = Robolectric.buildActivity(cls, intent).setup().get() as VideoFullScreenActivity
             val pager = player.findViewById<ViewPager2>(R.id.vp_video)
-            repeat(200) {
-                idle()
-                if (pager.adapter!!.itemCount == 2) return@repeat
-                Thread.sleep(20)
-            }
+            LocalServer.idleUntil { pager.adapter!!.itemCount == 2 }
             idle()
             assertEquals(2, pager.adapter!!.itemCount)
             assertTrue(asked.last().contains("feedId=42"))

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.alibaba.android.arouter.launcher.ARouter
+import com.calnetor.common.LocalServer.Companion.idleUntil
 import com.calnetor.common.TestRouter
 import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.module_common.ModuleCommonTestApp
@@ -39,14 +40,6 @@ class VideoRoutesTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-
-    private fun idleUntil(check: () -> Boolean) {
-        repeat(200) {
-            idle()
-            if (check()) return
-            Thread.sleep(20)
-        }
-    }
 
     private fun startedActivity(): Activity {
         val intent = shadowOf(app).nextStartedActivity

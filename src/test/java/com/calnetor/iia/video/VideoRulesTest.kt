@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.calnetor.common.LocalServer.Companion.idleUntil
 import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.video.fullscreen.dialog.SpeedSwitchDialog
@@ -177,14 +178,6 @@ class VideoRulesTest {
         assertEquals(12000L, service.getVideoProgress("https://video.example/a.mp4"))
         assertEquals(0L, service.getVideoProgress("https://video.example/b.mp4"))
         assertEquals(0L, service.getVideoProgress(null))
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
     }
 
     /** The list asks the server set in the app's settings and shows its rows, its empty answer or its failure. */

@@ -10,6 +10,7 @@ import android.widget.TextView
 import butterknife.internal.DebouncingOnClickListener
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
+import com.calnetor.common.LocalServer.Companion.idleUntil
 import com.calnetor.common.RouteRecorder
 import com.calnetor.common.TestRouter
 import com.calnetor.common.net.Environment
@@ -158,16 +159,6 @@ object GyProbe {
     /** The intent the last tap or navigation started, not started here. */
     fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
 
-    /** Runs the main looper, and the time of its delayed tasks, until done holds (about 8 s at most). */
-    fun idleUntil(tries: Int = 400, done: () -> Boolean): Boolean {
-        repeat(tries) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return false
-    }
-
     fun layOut(activity: Activity) {
         val root = activity.window.decorView
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
@@ -236,8 +227,9 @@ object GyProbe {
         return routeSince(before)
     }
 
+    /** The first route taken since before, once the steps the tap posted have run. */
     private fun routeSince(before: Int): String? {
-        idleUntil(50) { RouteRecorder.paths.size > before }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         return RouteRecorder.paths.drop(before).firstOrNull { !it.startsWith("/arouter/") }
     }
 }

@@ -197,23 +197,15 @@ class StartTest {
         return Robolectric.buildActivity(SplashActivity::class.java).setup().visible().get()
     }
 
-    private fun idleFor(seconds: Int, done: () -> Boolean) {
-        repeat(seconds * 50) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun aStoredAdCountsDownThreeSecondsThenOpensTheMenu() {
         LocalServer(emptyMap()).use {
             val splash = storedAd()
             val skip = splash.findViewById<TextView>(R.id.tv_jump)
-            idleFor(3) { skip.text.toString() == "跳过 3" }
+            LocalServer.idleUntil { skip.text.toString() == "跳过 3" }
             assertTrue(shown(skip) && shown(splash.findViewById(R.id.iv_ad_bg)))
             assertTrue(skip.text.toString(), !splash.isFinishing)
-            idleFor(6) { splash.isFinishing }
+            LocalServer.idleUntil { splash.isFinishing }
             assertEquals("跳过 0", skip.text.toString())
             assertEquals(MenuIrrActivityV2::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
         }

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.baidu.ocr.BaiduOcr
+import com.calnetor.common.LocalServer.Companion.idleUntil
 import com.calnetor.common.TestRouter
 import com.calnetor.common.net.Environment
 import com.calnetor.common.tracking.Tracking
@@ -16,7 +17,6 @@ import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.module_common.manager.time.IiaTimeManager
 import com.calnetor.irr.rrp_api.selfstock.ISelfStockService
 import com.calnetor.irr.rrp_api.selfstock.bean.SelfStockGroupBean
-import com.calnetor.irr.selfstock.SelfStockTestServer.Companion.waitFor
 import com.calnetor.irr.selfstock.aiscan.AiScanResultActivity
 import com.calnetor.irr.selfstock.common.service.ESelfStockGroupType
 import com.calnetor.irr.selfstock.information.announcement.SelfStockAnnouncementFragment
@@ -80,7 +80,7 @@ class SelfStockJobsTest {
     private fun <T> result(observable: Observable<T>): T? {
         var value: T? = null
         observable.subscribe({ value = it }, {})
-        waitFor { value != null }
+        idleUntil { value != null }
         return value
     }
 
@@ -107,9 +107,9 @@ class SelfStockJobsTest {
         val activity = start(shadowOf(app).nextStartedActivity, SelfStockMonitorMainActivity::class.java)
         val list = activity.findViewById<RecyclerView>(R.id.common_recyclerview)
         fun text(id: Int) = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
-        assertTrue(waitFor { text(R.id.tv_monitor_count).contains("已监控到12条动态") })
+        assertTrue(idleUntil { text(R.id.tv_monitor_count).contains("已监控到12条动态") })
         assertTrue(text(R.id.tv_date).single().endsWith("已收盘"))
-        assertTrue(waitFor { text(R.id.tv_content).contains("浦发银行早盘走强") })
+        assertTrue(idleUntil { text(R.id.tv_content).contains("浦发银行早盘走强") })
         assertTrue(server.requested("GET").any { it.contains("/selfstock/monitor/head?day=20240103") })
         val card = (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tv_content)?.text?.toString() == "浦发银行早盘走强" }
         assertShown(card.findViewById(R.id.tv_content))
@@ -130,7 +130,7 @@ class SelfStockJobsTest {
         ARouter.getInstance().build("/selfstock/ai").navigation(app)
         val activity = start(shadowOf(app).nextStartedActivity, AiScanResultActivity::class.java)
         val result = activity.findViewById<View>(R.id.view_result)
-        assertTrue(waitFor { result.isShown })
+        assertTrue(idleUntil { result.isShown })
         assertEquals("什么都没识别到…", result.findViewById<TextView>(R.id.tv_import_result).text.toString())
         val again = result.findViewById<TextView>(R.id.tv_return)
         assertEquals("重新选择图片", again.text.toString())
@@ -152,7 +152,7 @@ class SelfStockJobsTest {
         controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, SelfStockNewsFragment.newInstance()).commitNow()
         controller.visible()
         val list = controller.get().findViewById<RecyclerView>(R.id.common_recyclerview)
-        assertTrue(waitFor { list.childCount > 0 && list.getChildAt(0).findViewById<TextView>(R.id.tv_title).text.toString() == "浦发银行发布年报" })
+        assertTrue(idleUntil { list.childCount > 0 && list.getChildAt(0).findViewById<TextView>(R.id.tv_title).text.toString() == "浦发银行发布年报" })
         val row = list.getChildAt(0)
         assertShown(row.findViewById(R.id.tv_title))
         assertShown(row.findViewById(R.id.stock_tags))
@@ -173,7 +173,7 @@ class SelfStockJobsTest {
         controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, SelfStockAnnouncementFragment.newInstance()).commitNow()
         controller.visible()
         val list = controller.get().findViewById<RecyclerView>(R.id.common_recyclerview)
-        assertTrue(waitFor { list.childCount > 0 && list.getChildAt(0).findViewById<TextView>(R.id.tv_title).text.toString() == "浦发银行年度报告" })
+        assertTrue(idleUntil { list.childCount > 0 && list.getChildAt(0).findViewById<TextView>(R.id.tv_title).text.toString() == "浦发银行年度报告" })
         val row = list.getChildAt(0)
         assertShown(row.findViewById(R.id.tv_title))
         assertShown(row.findViewById(R.id.kv_ticker))

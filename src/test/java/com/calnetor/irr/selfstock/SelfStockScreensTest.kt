@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
+import com.calnetor.common.LocalServer.Companion.idleUntil
 import com.calnetor.common.TestRouter
 import com.calnetor.common.net.Environment
 import com.calnetor.common.tracking.Tracking
@@ -23,7 +24,6 @@ import com.calnetor.irr.rrp_api.selfstock.ISelfStockService
 import com.calnetor.irr.rrp_api.servicestock.IStockTableService
 import com.calnetor.common_view.widget.DYSearchBar
 import com.calnetor.irr.selfstock.search.StockSearchActivity
-import com.calnetor.irr.selfstock.SelfStockTestServer.Companion.waitFor
 import com.calnetor.irr.selfstock.main.SelfStockMainFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -95,7 +95,7 @@ class SelfStockScreensTest {
         val service = ARouter.getInstance().navigation(ISelfStockService::class.java)
         var synced = false
         service.syncFromNet(true).subscribe { synced = it }
-        assertTrue(waitFor { synced })
+        assertTrue(idleUntil { synced })
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, SelfStockMainFragment()).commitNow()
         controller.visible()
         val root = activity.findViewById<View>(android.R.id.content)
@@ -122,8 +122,8 @@ class SelfStockScreensTest {
     @Test
     fun listShowsTheServersStocksWithQuotesAndTheSortHeadersReorderIt() {
         val (root, list) = openList()
-        assertTrue(waitFor { names(list) == listOf("浦发银行", "平安银行") })
-        assertTrue(waitFor { row(list, "浦发银行").findViewById<TextView>(R.id.tv_cur_price).text.toString() == "10.50" })
+        assertTrue(idleUntil { names(list) == listOf("浦发银行", "平安银行") })
+        assertTrue(idleUntil { row(list, "浦发银行").findViewById<TextView>(R.id.tv_cur_price).text.toString() == "10.50" })
         assertShown(row(list, "浦发银行").findViewById(R.id.tv_cur_price))
         assertShown(row(list, "平安银行").findViewById(R.id.tv_name))
 
@@ -131,20 +131,20 @@ class SelfStockScreensTest {
         val changeHeader = root.findViewById<View>(R.id.tv_sort_change_pct)
         assertShown(changeHeader)
         tap(changeHeader)
-        assertTrue(waitFor { names(list) == listOf("平安银行", "浦发银行") })
+        assertTrue(idleUntil { names(list) == listOf("平安银行", "浦发银行") })
         assertShown(root.findViewById(R.id.tv_cancel_sort))
         tap(changeHeader)
-        assertTrue(waitFor { names(list) == listOf("浦发银行", "平安银行") })
+        assertTrue(idleUntil { names(list) == listOf("浦发银行", "平安银行") })
         tap(root.findViewById(R.id.tv_sort_cur_price))
-        assertTrue(waitFor { names(list) == listOf("平安银行", "浦发银行") })
+        assertTrue(idleUntil { names(list) == listOf("平安银行", "浦发银行") })
         tap(root.findViewById(R.id.tv_cancel_sort))
-        assertTrue(waitFor { names(list) == listOf("浦发银行", "平安银行") })
+        assertTrue(idleUntil { names(list) == listOf("浦发银行", "平安银行") })
     }
 
     @Test
     fun rowMenuDeletesTheStockOnTheServerAndMovesAnotherBetweenGroups() {
         val (_, list) = openList()
-        assertTrue(waitFor { names(list) == listOf("浦发银行", "平安银行") })
+        assertTrue(idleUntil { names(list) == listOf("浦发银行", "平安银行") })
         server.onRequest = { method, path ->
             if (method == "DELETE" && path.endsWith("/personal/selfstock")) server.answer("/personal/selfstocks", stocks(pufa, pufa))
         }
@@ -153,7 +153,7 @@ class SelfStockScreensTest {
         (0 until menu.childCount).map { menu.getChildAt(it) }.first { (it as? TextView)?.text == "删除" }.performClick()
         val confirm = ShadowAlertDialog.getLatestDialog() as AlertDialog
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        assertTrue(waitFor { names(list) == listOf("浦发银行") })
+        assertTrue(idleUntil { names(list) == listOf("浦发银行") })
         assertTrue(server.requested("DELETE").single().contains("secIds=000001.SZ&groupId=1"))
 
         // 改分组 offers the groups but the super one, the stock's own checked; the choice is sent.
@@ -172,7 +172,7 @@ class SelfStockScreensTest {
         groupList.performItemClick(groupList.getChildAt(0), 0, 0)
         groupList.performItemClick(groupList.getChildAt(1), 1, 1)
         dialog.findViewById<View>(R.id.tv_ok).performClick()
-        assertTrue(waitFor { server.requested("POST").isNotEmpty() && server.requested("DELETE").size == 2 })
+        assertTrue(idleUntil { server.requested("POST").isNotEmpty() && server.requested("DELETE").size == 2 })
         assertTrue(server.requested("DELETE")[1].contains("secIds=600000.SH&groupId=2"))
         assertTrue(server.requested("POST").single().contains("\"groupIds\":[1,3]"))
     }
@@ -189,12 +189,12 @@ class SelfStockScreensTest {
         controllers.add(search)
         search.get().findViewById<DYSearchBar>(R.id.search_bar).editText.editText.setText("600519")
         val found = search.get().findViewById<RecyclerView>(R.id.common_recyclerview)
-        assertTrue(waitFor { names(found) == listOf("贵州茅台") && found.getChildAt(0).width > 0 })
+        assertTrue(idleUntil { names(found) == listOf("贵州茅台") && found.getChildAt(0).width > 0 })
         tap(row(found, "贵州茅台").findViewById(R.id.iv_add))
-        assertTrue(waitFor { ARouter.getInstance().navigation(ISelfStockService::class.java).isContainsSelfStock("600519") })
+        assertTrue(idleUntil { ARouter.getInstance().navigation(ISelfStockService::class.java).isContainsSelfStock("600519") })
 
         val (_, list) = openList()
-        assertTrue(waitFor { names(list) == listOf("贵州茅台") })
+        assertTrue(idleUntil { names(list) == listOf("贵州茅台") })
         assertShown(row(list, "贵州茅台").findViewById(R.id.tv_name))
         row(list, "贵州茅台").performLongClick()
         val menu = shadowOf(app).latestPopupWindow.contentView.findViewById<LinearLayout>(R.id.menuContainer)
@@ -213,7 +213,7 @@ class SelfStockScreensTest {
         val service = ARouter.getInstance().navigation(ISelfStockService::class.java)
         var synced = false
         service.syncFromNet(true).subscribe { synced = it }
-        assertTrue(waitFor { synced })
+        assertTrue(idleUntil { synced })
         server.answer("/stock/table", """{"code":1,"data":[{"code":"600036","name":"招商银行","secid":"600036.XSHG","pinyin":"zsyh","type":"stock","market":"XSHG"}]}""")
         assertTrue(ARouter.getInstance().navigation(IStockTableService::class.java).initDb().blockingFirst())
 
@@ -223,7 +223,7 @@ class SelfStockScreensTest {
         val activity = controller.get()
         activity.findViewById<DYSearchBar>(R.id.search_bar).editText.editText.setText("zsyh")
         val list = activity.findViewById<RecyclerView>(R.id.common_recyclerview)
-        assertTrue(waitFor { names(list) == listOf("招商银行") && list.getChildAt(0).width > 0 })
+        assertTrue(idleUntil { names(list) == listOf("招商银行") && list.getChildAt(0).width > 0 })
         val found = row(list, "招商银行")
         assertShown(found.findViewById(R.id.tv_name))
         assertEquals("600036", found.findViewById<TextView>(R.id.tv_ticker).text.toString())
@@ -235,7 +235,7 @@ class SelfStockScreensTest {
             if (method == "POST" && path.endsWith("/personal/selfstock")) server.answer("/personal/selfstocks", stocks("$zhaoshang,$pufa,$pingan", pufa))
         }
         tap(found.findViewById(R.id.iv_add))
-        assertTrue(waitFor { service.isContainsSelfStock("600036") })
+        assertTrue(idleUntil { service.isContainsSelfStock("600036") })
         assertTrue(server.requested("POST").any { it.contains("600036") })
     }
 }

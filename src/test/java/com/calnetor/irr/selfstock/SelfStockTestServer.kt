@@ -1,11 +1,8 @@
 package com.calnetor.irr.selfstock
 
-import android.os.Looper
 import com.calnetor.iia.module_common.CommonConfig
 import com.sun.net.httpserver.HttpServer
-import org.robolectric.Shadows.shadowOf
 import java.net.InetSocketAddress
-import java.time.Duration
 
 /**
  * A server on this machine for the self-stock screens: answers by the end of the request's path,
@@ -44,15 +41,4 @@ class SelfStockTestServer {
         server.stop(0)
     }
 
-    companion object {
-        /** Runs the main looper until check holds; the requests end on other threads. */
-        fun waitFor(check: () -> Boolean): Boolean {
-            repeat(600) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
-                if (check()) return true
-                Thread.sleep(25)
-            }
-            return false
-        }
-    }
 }

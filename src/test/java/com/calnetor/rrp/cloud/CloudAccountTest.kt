@@ -18,6 +18,7 @@ import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.my.user.bind.MobileBindActivity
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
+import com.calnetor.common.LocalServer.Companion.idleUntil
 import com.calnetor.iia.module_common.base.ActivityLifecycle
 import com.calnetor.iia.module_common.privacy.AppPrivacyManager
 import com.calnetor.iia.module_common.view.button.SwitchButton
@@ -98,14 +99,6 @@ class CloudAccountTest {
         User.clear()
         Config.INSTANCE.setGateWayBaseUrl(null)
         server.stop(0)
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
     }
 
     private fun open(path: String): Activity {

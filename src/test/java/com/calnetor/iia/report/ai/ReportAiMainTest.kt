@@ -1,9 +1,9 @@
 package com.calnetor.iia.report.ai
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.calnetor.common.LocalServer.Companion.idleUntil
 import com.calnetor.common.TestRouter
 import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.module_common.ModuleCommonTestApp
@@ -61,15 +61,6 @@ class ReportAiMainTest {
     fun tearDown() {
         CommonConfig.gateWayBaseUrl = ""
         server.stop(0)
-    }
-
-    private fun idleUntil(done: () -> Boolean): Boolean {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return false
     }
 
     private fun shown(root: View, text: String): View? = when {

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.calnetor.common.LocalServer.Companion.idleUntil
 import com.calnetor.common.TestRouter
 import com.calnetor.common.net.Environment
 import com.calnetor.common.tracking.Tracking
@@ -82,15 +83,6 @@ class ReportListAndSearchTest {
                "derReportTags":["上调目标价"],"authorList":[{"id":5,"authorName":"张三"}]}}"""
         }
         return """{"code":1,"message":"","data":{"list":[$rows],"total":25}}"""
-    }
-
-    private fun idleUntil(done: () -> Boolean): Boolean {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return false
     }
 
     private fun shown(root: View, text: String): View? = when {

@@ -1,6 +1,5 @@
 package com.calnetor.iia.report.history
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -8,6 +7,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.calnetor.common.Config
+import com.calnetor.common.LocalServer.Companion.idleUntil
 import com.calnetor.common.TestRouter
 import com.calnetor.common_cloud.user.User
 import com.calnetor.common_cloud.user.bean.AccountBean
@@ -82,14 +82,6 @@ class MyBrowseHistoryTest {
     fun tearDown() {
         Config.INSTANCE.setGateWayBaseUrl(null)
         server.stop(0)
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
     }
 
     private fun findText(v: View, text: String): TextView? {

@@ -10,6 +10,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
+import com.calnetor.common.LocalServer.Companion.idleUntil
 import com.calnetor.common.TestRouter
 import com.calnetor.common.net.Environment
 import com.calnetor.common.tracking.Tracking
@@ -81,15 +82,6 @@ class ReportRoutesTest {
     fun tearDown() {
         CommonConfig.gateWayBaseUrl = ""
         server.stop(0)
-    }
-
-    private fun idleUntil(done: () -> Boolean): Boolean {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return false
     }
 
     private fun shown(root: View, text: String): View? = when {

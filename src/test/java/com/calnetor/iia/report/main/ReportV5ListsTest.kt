@@ -1,10 +1,10 @@
 package com.calnetor.iia.report.main
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.calnetor.common.LocalServer.Companion.idleUntil
 import com.calnetor.common.TestRouter
 import com.calnetor.common.net.Environment
 import com.calnetor.common.tracking.Tracking
@@ -68,15 +68,6 @@ class ReportV5ListsTest {
     fun tearDown() {
         CommonConfig.gateWayBaseUrl = ""
         server.stop(0)
-    }
-
-    private fun idleUntil(done: () -> Boolean): Boolean {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return false
     }
 
     private fun shown(root: View, text: String): View? = when {

@@ -11,6 +11,7 @@ import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.stockmarket.R
 import androidx.appcompat.app.AppCompatActivity
+import com.calnetor.common.LocalServer.Companion.idleUntil
 import com.calnetor.iia.stockmarket.marketv2.common.MarketTabEnum
 import skin.support.flycotablayout.widget.SkinCommonTabLayout
 import com.sun.net.httpserver.HttpServer
@@ -62,14 +63,6 @@ class MarketMainTabTest {
     fun tearDown() {
         CommonConfig.gateWayBaseUrl = ""
         server.stop(0)
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
     }
 
     /** The menu's way: the tab's fragment added to the hosting activity's content. */

@@ -1,5 +1,6 @@
 package com.calnetor.irr.balance.mall
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /**
  * The VIP tab (`CentralMallFragment`, as the main menu adds it): on its points page the title
@@ -55,6 +57,8 @@ class CentralMallTest {
             val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().visible().get()
             activity.supportFragmentManager.beginTransaction()
                 .add(android.R.id.content, CentralMallFragment(), "CentralMallFragment").commitNow()
+            // the first page's title button is set 100 ms after the page shows: the user taps after that
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             val tabs = activity.findViewById<TabLayout>(R.id.modulecommon_tablayout)
             tabs.getTabAt(tabs.tabCount - 1)!!.select()
             LocalServer.idleUntil { activity.findViewById<TextView>(R.id.tv_points)?.text?.toString() == "700" }

@@ -1,7 +1,6 @@
 package com.calnetor.irr.gongyong.calendar
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
@@ -9,6 +8,7 @@ import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.calnetor.bdb.rrp.common.pb.bean.CalendarEventProto
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
+import com.calnetor.common.LocalServer
 import com.calnetor.common.TestRouter
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.gongyong.Config
@@ -27,7 +27,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RoboConfig
 import java.net.InetSocketAddress
-import java.time.Duration
 import java.util.concurrent.ConcurrentLinkedQueue
 
 /** The investment calendar, opened by its route: its first tab lists the day's economic events from the server, and a tap opens one. */
@@ -89,14 +88,7 @@ class CalendarScreenTest {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         val root = Robolectric.buildActivity(type, intent).setup().visible().get().window.decorView
-        var ok = false
-        repeat(300) {
-            if (!ok) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-                ok = shown(root, "21:30") != null && shown(root, "美国") != null
-                if (!ok) Thread.sleep(20)
-            }
-        }
+        val ok = LocalServer.idleUntil { shown(root, "21:30") != null && shown(root, "美国") != null }
         assertTrue("not among ${texts(root)}; asked $asked", ok)
 
         // A tap on the row opens the event's economic detail.

@@ -1,6 +1,7 @@
 package com.calnetor.irr.gongyong.laboratory
 
 import android.content.Intent
+import com.calnetor.common.LocalServer
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.gongyong.R
 import com.calnetor.irr.gongyong.comm.view.mpcharts.container.IndicChartWrapper
@@ -48,7 +49,7 @@ class LaboratoryScreensTest {
         com.calnetor.common.Config.INSTANCE.setGateWayBaseUrl(com.calnetor.irr.gongyong.Config.INSTANCE.baseUrl)
         val demo = GyProbe.started(Intent(app, RxJavaMVPActivity::class.java))
         val chart = demo.findViewById<IndicChartWrapper>(R.id.chart1)
-        val drawn = GyProbe.idleUntil { chart.chart.data != null && chart.chart.data.entryCount == 2 }
+        val drawn = LocalServer.idleUntil { chart.chart.data != null && chart.chart.data.entryCount == 2 }
         assertTrue("band not charted; asked ${server!!.asked}", drawn)
         com.calnetor.iia.stockmarket.ScreenProbe.layOut(demo)
         assertTrue(chart.width > 0 && chart.height > 0)

@@ -15,6 +15,7 @@ import com.calnetor.bdb.rrp.common.pb.bean.PersonalDataCenterProto
 import com.calnetor.irr.gongyong.modules.slot.model.DataGroupManager
 import com.calnetor.irr.gongyong.GyProbe
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
+import com.calnetor.common.LocalServer
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.gongyong.R
 import com.calnetor.irr.gongyong.GyProbe.open
@@ -92,7 +93,7 @@ class SupportDialogsTest {
             GyProbe.layOut(screen)
             GyProbe.shown(screen, app.getString(R.string.delete)).performClick()
             press(dialog(app.getString(R.string.user_note_dilogtoast_content)), DialogInterface.BUTTON_POSITIVE)
-            repeat(100) { if (!screen.isFinishing) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+            LocalServer.idleUntil { screen.isFinishing }
             assertTrue(server.asked.toString(), server.asked.any { it.contains("/personal/note/new?noteIds=42") })
             assertTrue(screen.isFinishing)
         }
@@ -106,8 +107,8 @@ class SupportDialogsTest {
             screen.findViewById<EditText>(R.id.et_password).setText("pass1234")
             GyProbe.layOut(screen)
             GyProbe.tap(screen.findViewById(R.id.btn_login))
-            // the token's answer comes on another thread
-            repeat(250) { if (ShadowDialog.getLatestDialog() == null) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+            // the token's answer comes on another thread (a progress dialog shows while it is asked)
+            LocalServer.idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
             dialog(app.getString(R.string.user_login_pwd_tomatch_error))
         }
     }
@@ -147,14 +148,14 @@ class SupportDialogsTest {
         GyProbe.Server(mapOf("/personalDataCenter/nodes" to
                 ResultProto.Result.newBuilder().setCode(1).setSupervisorNodeList(nodes).build().toByteArray())).use { server ->
             DataGroupManager.checkGroupVersion(null)
-            GyProbe.idleUntil { DataGroupManager.groupBeans.any { it.name == "能源监控" } }
+            LocalServer.idleUntil { DataGroupManager.groupBeans.any { it.name == "能源监控" } }
             val screen = GyProbe.open("/rrphome/data/group/edit")
             GyProbe.shown(screen, "能源监控", server)
             GyProbe.tap(screen.findViewById(R.id.ll_select_all))
             GyProbe.tap(screen.findViewById(R.id.ll_delete))
             press(dialog(app.getString(R.string.is_sure_delete_group)), DialogInterface.BUTTON_POSITIVE)
             val sent = { server.asked.any { it.contains("delete") && it.contains("11") } }
-            GyProbe.idleUntil(done = sent)
+            LocalServer.idleUntil(done = sent)
             assertTrue(server.asked.toString(), sent())
         }
     }
@@ -175,7 +176,7 @@ class SupportDialogsTest {
             assertTrue(server.asked.toString(), server.asked.any { it.contains("tickerCode=600519") && it.contains("reportType=BS") })
             val tab = server.shown(screen, "现金流量表")
             (tab.parent as View).performClick()
-            repeat(100) { if (server.asked.none { it.contains("reportType=CF") }) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+            LocalServer.idleUntil { server.asked.any { it.contains("reportType=CF") } }
             assertTrue(server.asked.toString(), server.asked.any { it.contains("tickerCode=600519") && it.contains("reportType=CF") })
         }
     }

@@ -21,6 +21,7 @@ import com.calnetor.irr.gongyong.modules.selfstock.view.edit.StockPoolEditActivi
 import com.calnetor.irr.gongyong.modules.selfstock.view.group.StockGroupManageActivity
 import com.calnetor.irr.gongyong.GyProbe
 import com.calnetor.irr.rrp_api.selfstock.ISelfStockService
+import com.calnetor.common.LocalServer
 import com.calnetor.irr.selfstock.SelfStockTestServer
 import com.calnetor.irr.selfstock.main.SelfStockMainFragment
 import org.junit.After
@@ -66,7 +67,7 @@ class SelfStockManageScreensTest {
         server.answer("/personal/selfstocks", stocks("$pufa,$pingan"))
         var synced = false
         ARouter.getInstance().navigation(ISelfStockService::class.java).syncFromNet(true).subscribe { synced = it }
-        assertTrue(SelfStockTestServer.waitFor { synced })
+        assertTrue(LocalServer.idleUntil { synced })
     }
 
     @After
@@ -111,9 +112,9 @@ class SelfStockManageScreensTest {
         GyProbe.shown(screen, "删除(1)")
         screen.findViewById<View>(R.id.ll_delete).performClick()
         (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        assertTrue(SelfStockTestServer.waitFor { server.requested("DELETE").isNotEmpty() })
+        assertTrue(LocalServer.idleUntil { server.requested("DELETE").isNotEmpty() })
         assertTrue(server.requested("DELETE").single().contains("secIds=000001.SZ&groupId=1"))
-        assertTrue(GyProbe.idleUntil { ScreenTexts.none(screen, "平安银行") })
+        assertTrue(LocalServer.idleUntil { ScreenTexts.none(screen, "平安银行") })
         GyProbe.shown(screen, "浦发银行")
     }
 
@@ -141,9 +142,9 @@ class SelfStockManageScreensTest {
         server.answer("/personal/stockgroup", """{"code":1}""")
         GyProbe.tap((watch.parent as View).findViewById(R.id.btnDelete))
         (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        assertTrue(SelfStockTestServer.waitFor { server.requested("DELETE").isNotEmpty() })
+        assertTrue(LocalServer.idleUntil { server.requested("DELETE").isNotEmpty() })
         assertTrue(server.requested("DELETE").single().contains("/personal/stockgroup"))
-        assertTrue(GyProbe.idleUntil { ScreenTexts.none(screen, "观察") })
+        assertTrue(LocalServer.idleUntil { ScreenTexts.none(screen, "观察") })
         GyProbe.shown(screen, "银行")
     }
 

@@ -12,6 +12,7 @@ import com.calnetor.irr.gongyong.comm.model.synchronize.UserDataSyncManager
 import com.calnetor.irr.gongyong.modules.selfstock.model.SelfSelectStockDataManager
 import com.calnetor.irr.gongyong.modules.selfstock.model.bean.SelfStockBean
 import com.calnetor.bdb.rrp.common.pb.bean.StocksPropListProto
+import com.calnetor.common.LocalServer
 import com.calnetor.irr.gongyong.modules.selfstock.model.StocksTableUpdateManager
 import org.robolectric.shadows.ShadowLooper
 import com.calnetor.common_view.widget.CEditText
@@ -60,7 +61,7 @@ class SelfStockScreensTest {
             assertTrue(ok.isEnabled && ok.width > 0 && ok.height > 0)
             GyProbe.tap(ok)
             ShadowLooper.idleMainLooper()
-            repeat(250) { if (!screen.isFinishing) { Thread.sleep(20); ShadowLooper.idleMainLooper() } }
+            LocalServer.idleUntil { screen.isFinishing }
             assertTrue("asked ${server.asked}", server.asked.any { it.contains("/creatStockGroup") })
             assertTrue("toast ${ShadowToast.getTextOfLatestToast()}", screen.isFinishing)
             assertTrue(ShadowToast.getTextOfLatestToast().contains("成长股"))
@@ -97,7 +98,7 @@ class SelfStockScreensTest {
     private fun fillStockTable(server: GyProbe.Server) {
         StocksTableUpdateManager.getInstance().sendRefreshStockRequest()
         val dao = StockDao(RuntimeEnvironment.getApplication())
-        repeat(200) { if (dao.findCode("600519").isEmpty()) { ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
+        LocalServer.idleUntil { dao.findCode("600519").isNotEmpty() }
         assertEquals("asked ${server.asked}", "贵州茅台", dao.findCode("600519"))
     }
 

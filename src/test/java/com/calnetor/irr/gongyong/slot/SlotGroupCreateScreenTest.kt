@@ -4,6 +4,7 @@ import com.calnetor.irr.gongyong.GyProbe
 import android.widget.Button
 import com.calnetor.bdb.rrp.common.pb.bean.PersonalDataCenterProto
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
+import com.calnetor.common.LocalServer
 import com.calnetor.common_view.widget.CEditText
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.gongyong.R
@@ -37,7 +38,7 @@ class SlotGroupCreateScreenTest {
         val name = activity.findViewById<CEditText>(R.id.et_create_stock_group)
         name.setText("宏观组")
         GyProbe.tap(activity.findViewById<Button>(R.id.btn_ok))
-        assertTrue("not sent; asked ${server!!.asked}", GyProbe.idleUntil { activity.isFinishing })
+        assertTrue("not sent; asked ${server!!.asked}", LocalServer.idleUntil { activity.isFinishing })
         assertTrue(server!!.asked.any { it.contains("/personalDataCenter/nodes/create") && it.contains("宏观组") })
     }
 }

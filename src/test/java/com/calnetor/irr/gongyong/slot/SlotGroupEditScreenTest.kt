@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ListView
 import com.calnetor.bdb.rrp.common.pb.bean.PersonalDataCenterProto
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
+import com.calnetor.common.LocalServer
 import com.calnetor.common.RouteRecorder
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.gongyong.R
@@ -30,13 +31,13 @@ class SlotGroupEditScreenTest {
 
     @Test
     fun groupsListedAndFooterOpensANewGroup() {
-        val nodes = PersonalDataCenterProto.SupervisorNodeList.newBuilder().setVersion(7)
+        val nodes = PersonalDataCenterProto.SupervisorNodeList.newBuilder().setVersion(8)
             .addNodes(PersonalDataCenterProto.SupervisorNode.newBuilder().setId(11).setName("能源监控"))
             .addNodes(PersonalDataCenterProto.SupervisorNode.newBuilder().setId(12).setName("地产监控"))
         server = GyProbe.Server(mapOf("/personalDataCenter/nodes" to
             ResultProto.Result.newBuilder().setCode(1).setSupervisorNodeList(nodes).build().toByteArray()))
         DataGroupManager.checkGroupVersion(null)
-        GyProbe.idleUntil { DataGroupManager.groupBeans.any { it.name == "地产监控" } }
+        LocalServer.idleUntil { DataGroupManager.groupBeans.any { it.name == "地产监控" } }
         val activity = GyProbe.open("/rrphome/data/group/edit")
         GyProbe.shown(activity, "能源监控", server)
         var footer: View = GyProbe.shown(activity, "新建分组")

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.calnetor.bdb.rrp.common.pb.bean.PersonalDataCenterProto
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
+import com.calnetor.common.LocalServer
 import com.calnetor.irr.gongyong.GyProbe
 import com.calnetor.common_cloud.user.bean.Oauth2TokenBean
 import com.calnetor.common_cloud.user.User
@@ -52,10 +53,12 @@ class SlotMonitorEditScreensTest {
             "/personalDataCenter/nodes" to ResultProto.Result.newBuilder().setCode(1).setSupervisorNodeList(nodes).build().toByteArray(),
             "/personalDataCenter/slots" to ResultProto.Result.newBuilder().setCode(1).setSupervisorSlotIndicMetaPage(slots).build().toByteArray()))
         DataGroupManager.checkGroupVersion(null)
-        GyProbe.idleUntil { DataGroupManager.groupBeans.any { it.id == 21L } }
+        LocalServer.idleUntil { DataGroupManager.groupBeans.any { it.id == 21L } }
         DataGroupManager.setCurrentGroup(21)
-        DataGroupManager.downLoadSlotListFormNetwork(null, 21L)
-        GyProbe.idleUntil { DataGroupManager.isSlotGroupLoaded(21) }
+        // the slots another test loaded stay in the manager: wait for this server's
+        var loaded = false
+        DataGroupManager.downLoadSlotListFormNetwork({ loaded = true }, 21L)
+        LocalServer.idleUntil { loaded }
     }
 
     @Test
@@ -81,10 +84,17 @@ class SlotMonitorEditScreensTest {
         GyProbe.shown(editor, "社会消费品零售总额", server)
         // the second row's top button (the support delete dialog can't be shown here: see the README's build note)
         (GyProbe.shown(editor, "固定资产投资").parent as View).findViewById<View>(R.id.btnTop).performClick()
-        GyProbe.idleUntil { DataGroupManager.curGroupSlotList!![0].slotId == 502L }
+        LocalServer.idleUntil { DataGroupManager.curGroupSlotList!![0].slotId == 502L }
         assertTrue("asked ${server!!.asked}", server!!.asked.any { it.contains("/personalDataCenter/slots/move") && it.contains("502") })
-        assertTrue("the moved monitor shows first",
-            GyProbe.shown(editor, "固定资产投资").let { moved -> IntArray(2).also { moved.getLocationInWindow(it) }[1] } <
-                GyProbe.shown(editor, "社会消费品零售总额").let { other -> IntArray(2).also { other.getLocationInWindow(it) }[1] })
+        val top = { text: String ->
+            GyProbe.layOut(editor)
+            GyProbe.find(editor.window.decorView, text)?.let { row -> IntArray(2).also { row.getLocationInWindow(it) }[1] }
+        }
+        val movedFirst = LocalServer.idleUntil {
+            val moved = top("固定资产投资")
+            val other = top("社会消费品零售总额")
+            moved != null && other != null && moved < other
+        }
+        assertTrue("the moved monitor shows first: ${GyProbe.texts(editor.window.decorView)}; slots ${DataGroupManager.curGroupSlotList?.map { it.slotId }}; asked ${server!!.asked}", movedFirst)
     }
 }

@@ -3,6 +3,7 @@ package com.calnetor.irr.gongyong.slot
 import com.calnetor.irr.gongyong.GyProbe
 import com.calnetor.bdb.rrp.common.pb.bean.RelativeStockListProto.RelativeStockList
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
+import com.calnetor.common.LocalServer
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -31,6 +32,6 @@ class SlotRelativeStockSearchScreenTest {
         val activity = GyProbe.open("/home/data/slot/relative/stock/search") { withString("bundle_slot_id_key", "7") }
         GyProbe.shown(activity, "600519", server)
         GyProbe.tap(GyProbe.shown(activity, "添加", server))
-        assertTrue("asked ${server!!.asked}", GyProbe.idleUntil { server!!.asked.any { it.contains("600519") && !it.contains("relativeStock") } })
+        assertTrue("asked ${server!!.asked}", LocalServer.idleUntil { server!!.asked.any { it.contains("600519") && !it.contains("relativeStock") } })
     }
 }

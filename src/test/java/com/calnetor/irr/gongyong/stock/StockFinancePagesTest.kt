@@ -1,13 +1,13 @@
 package com.calnetor.irr.gongyong.stock
 
 import com.calnetor.irr.gongyong.GyProbe
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
 import com.calnetor.bdb.rrp.common.pb.bean.DataDetailNewProto
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
+import com.calnetor.common.LocalServer
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.stockmarket.stockdetail.main_irr.first.finance.analysis.view.bubble.BubblePopupWindow
 import com.calnetor.irr.gongyong.modules.stock.finance.business.FinanceIndicatorAnalysisFragment
@@ -74,11 +74,11 @@ class StockFinancePagesTest {
             val name = bottom.findViewWithTag<View>("leftText")
             GyProbe.tap(name)
             val popups = shadowOf(screen.application)
-            GyProbe.idleUntil(100) { GyProbe.layOut(screen); popups.latestPopupWindow?.isShowing == true }
+            LocalServer.idleUntil { GyProbe.layOut(screen); popups.latestPopupWindow?.isShowing == true }
             val bubble = popups.latestPopupWindow
             assertTrue("bubble $bubble; name ${name.width}x${name.height}", bubble is BubblePopupWindow && bubble.isShowing)
             assertTrue(GyProbe.texts(bubble.contentView).toString(),
-                GyProbe.idleUntil { GyProbe.find(bubble.contentView, "市盈率PE=总市值/归母净利润") != null })
+                LocalServer.idleUntil { GyProbe.find(bubble.contentView, "市盈率PE=总市值/归母净利润") != null })
         }
     }
 
@@ -96,7 +96,7 @@ class StockFinancePagesTest {
             assertEquals(1, pager.currentItem)
             assertTrue(page.childFragmentManager.fragments.any { it is FinanceReportFragment && it.userVisibleHint })
             val asked = { server.asked.any { it.contains("/whitelist/fdmtSearch") && it.contains("600519") } }
-            repeat(100) { if (!asked()) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+            LocalServer.idleUntil(asked)
             assertTrue(server.asked.toString(), asked())
         }
     }

@@ -118,12 +118,7 @@ class StockScreensTest {
         val shot = java.io.File(org.robolectric.RuntimeEnvironment.getApplication().cacheDir, "shot.png")
         javax.imageio.ImageIO.write(java.awt.image.BufferedImage(300, 200, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", shot)
         val screen = GyProbe.open("/screenshot/share") { withString("bundle_image_url", shot.absolutePath) }
-        repeat(250) {
-            if (org.robolectric.shadows.ShadowDialog.getLatestDialog() == null) {
-                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-                Thread.sleep(20)
-            }
-        }
+        com.calnetor.common.LocalServer.idleUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog() != null }
         val picture = screen.findViewById<android.widget.ImageView>(R.id.iv_sharePicture)
         val merged = (picture.drawable as android.graphics.drawable.BitmapDrawable).bitmap
         assertTrue(merged.height > 200 && picture.width > 0 && picture.height > 0)

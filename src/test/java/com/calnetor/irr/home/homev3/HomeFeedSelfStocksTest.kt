@@ -2,6 +2,7 @@ package com.calnetor.irr.home.homev3
 
 import android.os.Bundle
 import com.alibaba.android.arouter.launcher.ARouter
+import com.calnetor.common.LocalServer.Companion.idleUntil
 import com.calnetor.common.TestRouter
 import com.calnetor.common.net.Environment
 import com.calnetor.common.tracking.Tracking
@@ -10,7 +11,6 @@ import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.home.homev3.selfstock.SelfStockFeedListActivity
 import com.calnetor.irr.rrp_api.selfstock.ISelfStockService
 import com.calnetor.irr.selfstock.SelfStockTestServer
-import com.calnetor.irr.selfstock.SelfStockTestServer.Companion.waitFor
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -45,12 +45,12 @@ class HomeFeedSelfStocksTest {
         server.answer("/feed/list/v7", """{"code":1,"data":{"hasMore":false,"list":[]}}""")
         var added = false
         ARouter.getInstance().navigation(ISelfStockService::class.java).addSelfStockStock(app, "600519").subscribe { added = it }
-        assertTrue(waitFor { added })
+        assertTrue(idleUntil { added })
 
         val intent = TestRouter.routed(app, "/feed/list/selfstock", Bundle())
         Robolectric.buildActivity(SelfStockFeedListActivity::class.java, intent).setup().visible()
 
-        assertTrue(waitFor { server.requested("POST").any { it.contains("/feed/list/v7") } })
+        assertTrue(idleUntil { server.requested("POST").any { it.contains("/feed/list/v7") } })
         val body = server.requested("POST").first { it.contains("/feed/list/v7") }
         assertTrue(body, body.contains("\"selectedStocks\":\"600519\""))
     }

@@ -1,13 +1,13 @@
 package com.calnetor.irr.my.order
 
 import android.content.DialogInterface
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.calnetor.common.Config
+import com.calnetor.common.LocalServer.Companion.idleUntil
 import com.calnetor.common.TestRouter
 import com.calnetor.common_cloud.user.User
 import com.calnetor.common_cloud.user.bean.AccountBean
@@ -74,14 +74,6 @@ class MyOrderListTest {
     fun tearDown() {
         Config.INSTANCE.setGateWayBaseUrl(null)
         server.stop(0)
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
     }
 
     private fun RecyclerView.rowWith(text: String): View? =

@@ -158,11 +158,7 @@ class SettingsTest {
             com.calnetor.common.Config.INSTANCE.setGateWayBaseUrl("http://localhost:${server.address.port}")
             val activity = Robolectric.buildActivity(UserSettingHelpActivity::class.java).setup().get()
             val list = activity.findViewById<RecyclerView>(R.id.common_recyclerview)
-            repeat(200) {
-                shadowOf(Looper.getMainLooper()).idle()
-                if ((list.adapter?.itemCount ?: 0) > 0) return@repeat
-                Thread.sleep(20)
-            }
+            LocalServer.idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
             list.layout(0, 0, 1080, 1920)
             val row = list.getChildAt(0)

@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$dycloud`
 import com.calnetor.common.Config
+import com.calnetor.common.LocalServer.Companion.idleUntil
 import com.calnetor.common.TestRouter
 import com.calnetor.common.net.Environment
 import com.calnetor.common.tracking.Tracking
@@ -92,14 +93,6 @@ class SignInTest {
     fun tearDown() {
         Config.INSTANCE.setGateWayBaseUrl(null)
         server.stop(0)
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
     }
 
     /** Opens the sign-in page the way its callers do, by the cloud route. */

@@ -1,9 +1,9 @@
 package com.calnetor.irr.gongyong.modules.feedback
 
 import android.content.Intent
-import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
+import com.calnetor.common.LocalServer
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.gongyong.R
 import com.calnetor.irr.gongyong.GyProbe
@@ -12,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -33,12 +32,7 @@ class FeedbackScreenTest {
             // signed out, the phone number is asked for
             screen.findViewById<EditText>(R.id.user_tickling_edit_phoneNumber).setText("13800000000")
             screen.findViewById<TextView>(R.id.user_tickling_button_submit).performClick()
-            repeat(200) {
-                if (ShadowDialog.getLatestDialog() == null) {
-                    shadowOf(Looper.getMainLooper()).idle()
-                    Thread.sleep(20)
-                }
-            }
+            LocalServer.idleUntil { ShadowDialog.getLatestDialog() != null }
             assertTrue("asked ${server.asked}", server.asked.any { it.startsWith("/mobile/whitelist/feedback") })
             val thanks = ShadowDialog.getLatestDialog()
             assertTrue(thanks != null && thanks.isShowing)

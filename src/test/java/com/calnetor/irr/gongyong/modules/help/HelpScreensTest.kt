@@ -1,6 +1,7 @@
 package com.calnetor.irr.gongyong.modules.help
 
 import android.webkit.WebView
+import com.calnetor.common.LocalServer
 import com.calnetor.common.TestRouter
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.gongyong.R
@@ -48,12 +49,9 @@ class HelpScreensTest {
             server.shown(screen, screen.getString(R.string.my_user_help))
             val web = screen.findViewById<WebView>(R.id.help_detail_content)
             var html: String? = null
-            repeat(200) {
-                if (html == null) {
-                    shadowOf(android.os.Looper.getMainLooper()).idle()
-                    html = shadowOf(web).lastLoadDataWithBaseURL?.data
-                    if (html == null) Thread.sleep(20)
-                }
+            LocalServer.idleUntil {
+                html = shadowOf(web).lastLoadDataWithBaseURL?.data
+                html != null
             }
             assertEquals("<p>点加号</p>", html)
             assertTrue(web.isShown)

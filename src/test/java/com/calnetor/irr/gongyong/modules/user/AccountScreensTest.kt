@@ -1,9 +1,9 @@
 package com.calnetor.irr.gongyong.modules.user
 
 import android.app.Activity
-import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
+import com.calnetor.common.LocalServer
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.R
 import com.calnetor.irr.gongyong.GyProbe
@@ -32,15 +32,7 @@ class AccountScreensTest {
         GyProbe.fresh()
     }
 
-    private fun GyProbe.Server.waitFor(what: String, done: () -> Boolean) {
-        repeat(250) {
-            if (!done()) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(20)
-            }
-        }
-        assertTrue("$what; asked $asked", done())
-    }
+    private fun GyProbe.Server.waitFor(what: String, done: () -> Boolean) = assertTrue("$what; asked $asked", LocalServer.idleUntil(done))
 
     private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 

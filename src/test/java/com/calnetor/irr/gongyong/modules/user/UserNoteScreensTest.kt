@@ -1,10 +1,10 @@
 package com.calnetor.irr.gongyong.modules.user
 
-import android.os.Looper
 import android.webkit.WebView
 import com.calnetor.bdb.rrp.common.pb.bean.NoteInfoProto
 import com.calnetor.bdb.rrp.common.pb.bean.NoteListProto
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
+import com.calnetor.common.LocalServer
 import com.calnetor.common.TestRouter
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.gongyong.R
@@ -58,12 +58,9 @@ class UserNoteScreensTest {
             // the bundled page reports that it has loaded, as the WebView does
             shadowOf(web).webViewClient.onPageFinished(web, shadowOf(web).lastLoadedUrl)
             var script: String? = null
-            repeat(200) {
-                if (script == null) {
-                    shadowOf(Looper.getMainLooper()).idle()
-                    script = shadowOf(web).lastLoadedUrl?.takeIf { it.startsWith("javascript:setContent") }
-                    if (script == null) Thread.sleep(20)
-                }
+            LocalServer.idleUntil {
+                script = shadowOf(web).lastLoadedUrl?.takeIf { it.startsWith("javascript:setContent") }
+                script != null
             }
             assertEquals("javascript:setContent(\"光伏调研纪要\",\"组件价格\")", script)
             assertTrue(server.asked.any { it.startsWith("/mobile/note?dataId=42") })

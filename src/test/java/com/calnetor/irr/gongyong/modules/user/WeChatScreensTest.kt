@@ -3,9 +3,9 @@ package com.calnetor.irr.gongyong.modules.user
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.webkit.WebView
 import com.calnetor.bdb.rrp.common.pb.bean.FavoriteListProto
+import com.calnetor.common.LocalServer
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.gongyong.R
 import com.calnetor.irr.gongyong.GyProbe
@@ -54,12 +54,7 @@ class WeChatScreensTest {
                     .putExtra("bundle_collection_wechat_id", "7"))
             server.shown(screen, screen.getString(R.string.detail))
             val web = screen.findViewById<WebView>(R.id.wv_webview)
-            repeat(200) {
-                if (shadowOf(web).lastLoadedUrl == null) {
-                    shadowOf(Looper.getMainLooper()).idle()
-                    Thread.sleep(20)
-                }
-            }
+            LocalServer.idleUntil { shadowOf(web).lastLoadedUrl != null }
             assertEquals("asked ${server.asked}", "http://localhost/wechat/7.html", shadowOf(web).lastLoadedUrl)
             assertTrue(web.isShown)
         }
