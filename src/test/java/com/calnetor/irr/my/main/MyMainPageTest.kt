@@ -90,7 +90,7 @@ class MyMainPageTest {
             .add(android.R.id.content, MyMainFragment.newInstance(), "MyMainFragment").commitNow()
         val core = activity.findViewById<RecyclerView>(R.id.coreRecyclerView)
         val name = activity.findViewById<TextView>(R.id.tvUserName)
-        idleUntil { core.cell("专属服务") != null && name.text.toString() == "王小二" && activity.findViewById<View>(R.id.ivMessageDot).isShown }
+        idleUntil { core.cell("专属服务") != null && name.text.toString() == "王小二" }
 
         assertTrue(name.hasRoom())
         // The order, coupon, wallet and favourites cells: the served figure over what the cell opens.

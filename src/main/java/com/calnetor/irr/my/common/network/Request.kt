@@ -2,6 +2,7 @@ package com.calnetor.irr.my.common.network
 
 import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.module_common.net.ApiServiceGenerator
+import com.calnetor.iia.module_common.utils.RxJavaUtils
 import com.calnetor.irr.rrp_api.gray.GrayFuncEnum
 import com.calnetor.irr.my.pay.bonus.EBonusType
 import io.reactivex.Observable
@@ -13,10 +14,14 @@ class Request {
 
     private val service: IService by lazy { ApiServiceGenerator.createService(IService::class.java) }
 
-    /** Whether a gray-released function is on for this channel; off when the answer says nothing. */
+    /**
+     * Whether a gray-released function is on for this channel; off when the answer says nothing.
+     * Answered on the main thread: the my page sets its views from it as it comes.
+     */
     fun requestGrayFuncEnable(funcType: GrayFuncEnum, channel: String): Observable<Boolean> =
         service.fetchGrayFuncEnable(CommonConfig.rrpMammonSubUrl, funcType.funcId, channel)
             .map { it.data == true }
+            .compose(RxJavaUtils.observableIoToMain())
 
     /** The user's favorites of one kind (reports, announcements, ...). */
     fun requestCollectionFavorites(type: Int) =
