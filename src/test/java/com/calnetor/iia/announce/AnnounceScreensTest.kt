@@ -14,6 +14,7 @@ import com.calnetor.common.TestRouter
 import com.calnetor.common.net.Environment
 import com.calnetor.common.tracking.Tracking
 import androidx.fragment.app.FragmentActivity
+import com.calnetor.common.LocalServer.Companion.idleUntil
 import com.calnetor.common_cloud.user.User
 import com.calnetor.common_storage.SPUtils
 import com.calnetor.iia.announce.event.category.performancenotice.stock.StockEventFragment
@@ -86,14 +87,6 @@ class AnnounceScreensTest {
         server.stop(0)
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
-
     /** Navigates to the route and launches the activity that it started. */
     private fun open(path: String, extras: Postcard.() -> Unit = {}): Activity {
         ARouter.getInstance().build(path).apply(extras).navigation(app)
@@ -109,6 +102,13 @@ class AnnounceScreensTest {
     }
 
     /** Lays the screen out at phone size, as a device would. */
+    /** The company list's status view once an answer came: shown, not loading; its retry only after a failure. */
+    private fun listAnswered(activity: Activity, failed: Boolean): Boolean {
+        val status = activity.findViewById<View>(R.id.common_status_view)
+        return status.isShown && status.findViewById<View>(R.id.pb_progressBar).visibility == View.GONE &&
+            (status.findViewById<View>(R.id.tv_btn_refresh).visibility == View.VISIBLE) == failed
+    }
+
     private fun layOut(activity: Activity) {
         val root = activity.window.decorView
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
@@ -356,7 +356,7 @@ class AnnounceScreensTest {
         answers["/financialReport/periods"] = """{"code":1,"data":[{"year":"2024","reportType":"A","name":"2024年报"}]}"""
         answers["/financialReport/performances"] = """{"code":1,"data":{"total":0,"performances":[]}}"""
         val activity = launch(Intent(app, AnnounceEventFinanceActivity::class.java)) as FragmentActivity
-        idleUntil { asked.any { it.contains("/financialReport/performances") } }
+        assertTrue("asked $asked", idleUntil { listAnswered(activity, failed = false) })
         activity.findViewById<View>(R.id.rl_filter_2).performClick()
         idleUntil { activity.supportFragmentManager.fragments.any { it.childFragmentManager.findFragmentByTag("IndustyFilterFragment") != null } }
         val filter = activity.supportFragmentManager.fragments.firstNotNullOf {
@@ -389,7 +389,7 @@ class AnnounceScreensTest {
         val activity = launch(Intent(app, AnnounceEventFinanceActivity::class.java))
         val status = activity.findViewById<View>(R.id.common_status_view)
         val retry = status.findViewById<View>(R.id.tv_btn_refresh)
-        idleUntil { retry.visibility == View.VISIBLE }
+        assertTrue("asked $asked", idleUntil { listAnswered(activity, failed = true) })
         assertEquals(View.VISIBLE, status.visibility)
 
         answers["/financialReport/performances"] =

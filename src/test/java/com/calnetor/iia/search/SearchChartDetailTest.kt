@@ -30,6 +30,7 @@ import com.calnetor.common_utils.parse.GsonUtils
 import com.calnetor.iia.search.common.beans.ComplexSearchBean
 import com.calnetor.iia.search.main.typecast.blocklist.media.works.detail.MediaWorksDetailActivity
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
+import com.calnetor.common.LocalServer.Companion.idleUntil
 import com.calnetor.iia.search.main.typecast.blocklist.aviation.simple.detail.AviationSimpleDetailActivity
 import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.search.main.common.chart.chinesemedical.ChineseMedicalChartWrapper
@@ -39,7 +40,6 @@ import com.calnetor.iia.search.main.typecast.blocklist.chinesemedic.upper.detail
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.text.SimpleDateFormat
-import java.time.Duration
 import java.util.Calendar
 import java.util.Locale
 import org.junit.After
@@ -88,15 +88,6 @@ class SearchChartDetailTest {
     fun tearDown() {
         CommonConfig.gateWayBaseUrl = ""
         server.stop(0)
-    }
-
-    private fun waitFor(check: () -> Boolean): Boolean {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
-            if (check()) return true
-            Thread.sleep(25)
-        }
-        return false
     }
 
     private fun daysAgo(days: Int): String = Calendar.getInstance().let {
@@ -186,7 +177,7 @@ class SearchChartDetailTest {
         val activity = Robolectric.buildActivity(ChineseMedicinalUpperChartActivity::class.java, intent).setup().visible().get()
 
         val last = activity.findViewById<ExpandableTextView>(R.id.tv_last_price)
-        assertTrue("points shown", waitFor { last.value == "66.00元/kg" })
+        assertTrue("points shown", idleUntil { last.value == "66.00元/kg" })
         assertShown(last)
         assertEquals("61.50元/kg", activity.findViewById<ExpandableTextView>(R.id.tv_prev_price).value)
         assertEquals(daysAgo(1), activity.findViewById<ExpandableTextView>(R.id.tv_last_date).value)
@@ -203,7 +194,7 @@ class SearchChartDetailTest {
         assertEquals("当归全归价格", options.adapter.getItem(1))
         queries.clear()
         options.performItemClick(options.adapter.getView(1, null, options), 1, 1)
-        assertTrue("second indicator asked", waitFor { queries["/whitelist/data"]?.contains("indicID=1070000124") == true })
+        assertTrue("second indicator asked", idleUntil { queries["/whitelist/data"]?.contains("indicID=1070000124") == true })
         assertEquals("当归全归价格", activity.findViewById<TextView>(R.id.tv_shaixuan).text.toString())
     }
 
@@ -225,7 +216,7 @@ class SearchChartDetailTest {
         val activity = Robolectric.buildActivity(AviationSimpleDetailActivity::class.java, intent).setup().visible().get()
 
         val list = activity.findViewById<RecyclerView>(R.id.common_recyclerview)
-        assertTrue("rows shown", waitFor { list.childCount == 1 })
+        assertTrue("rows shown", idleUntil { list.childCount == 1 })
         val row = list.getChildAt(0)
         assertShown(row)
         assertEquals("虹桥机场", row.findViewById<TextView>(R.id.tv_value_02).text.toString())
@@ -244,7 +235,7 @@ class SearchChartDetailTest {
         assertEquals("进港", second.findViewById<TextView>(R.id.textValue).text.toString())
         queries.clear()
         second.performClick()
-        assertTrue("asked again", waitFor { queries["/aviation/getOntimeInfo"]?.contains("direction=进港") == true })
+        assertTrue("asked again", idleUntil { queries["/aviation/getOntimeInfo"]?.contains("direction=进港") == true })
         assertTrue(!popup.isShowing)
     }
 
@@ -262,7 +253,7 @@ class SearchChartDetailTest {
         val activity = Robolectric.buildActivity(MediaWorksDetailActivity::class.java, intent).setup().visible().get()
 
         var list: RecyclerView? = null
-        assertTrue("rows shown", waitFor {
+        assertTrue("rows shown", idleUntil {
             list = activity.window.decorView.findViewById(R.id.common_recyclerview)
             (list?.childCount ?: 0) > 0
         })
@@ -274,14 +265,21 @@ class SearchChartDetailTest {
         val query = queries["/kmap/media/list"]!!
         assertTrue(query, query.contains("partyID=P7") && query.contains("mediaType=movie") && query.contains("sortOrder=desc"))
 
+        // the earliest first: the answer to the ascending sort lists an older movie first
         queries.clear()
+        val older = KMapMediaCompanyInfoProto.KMapMediaCompanyInfo.KMapMediaItemInfo.newBuilder()
+            .setName("战狼2").setReleaseTime(1501084800000L).setBoxOffice(56.94)
+        answers["/kmap/media/list"] = KMapMediaCompanyInfoProto.KMapMediaCompanyInfo.newBuilder()
+            .addMovieItems(older).addMovieItems(movie).setMovieCount(2).build().toByteArray()
         activity.window.decorView.findViewById<View>(R.id.tv_date_).performClick()
-        assertTrue("sorted again", waitFor { queries["/kmap/media/list"]?.contains("sortOrder=asc") == true })
+        val first = { list!!.getChildAt(0)?.findViewById<TextView>(R.id.tv_product_name)?.text?.toString() }
+        assertTrue("sorted again", idleUntil { first() == "战狼2" })
+        assertTrue(queries.toString(), queries["/kmap/media/list"]!!.contains("sortOrder=asc"))
 
-        row.performClick()
+        list!!.getChildAt(0).performClick()
         val search = shadowOf(app).nextStartedActivity
         assertEquals(SearchMainActivity::class.java.name, search.component!!.className)
-        assertEquals("流浪地球", search.getStringExtra("keyword"))
+        assertEquals("战狼2", search.getStringExtra("keyword"))
     }
 
     @Test
@@ -309,7 +307,7 @@ class SearchChartDetailTest {
         val activity = Robolectric.buildActivity(MainCarModelDetailActivity::class.java, intent).setup().visible().get()
 
         val compare = activity.findViewById<CompareModelChartWrapper>(R.id.chart_01).chart
-        assertTrue("compare chart drawn", waitFor { compare.data?.lineData?.dataSetCount == 2 })
+        assertTrue("compare chart drawn", idleUntil { compare.data?.lineData?.dataSetCount == 2 })
         assertShown(compare)
         assertEquals(5100f, compare.data.lineData.dataSets[1].getEntryForIndex(1).y)
         val legend = activity.findViewById<android.view.ViewGroup>(R.id.legend_01)
@@ -322,7 +320,7 @@ class SearchChartDetailTest {
 
         activity.findViewById<View>(R.id.tv_label_08).performClick()
         assertTrue("second option chosen", !activity.findViewById<View>(R.id.cb_02).isEnabled && activity.findViewById<View>(R.id.cb_01).isEnabled)
-        assertTrue("index drawn", waitFor { hot.data?.lineData?.dataSets?.get(0)?.entryCount == 1 })
+        assertTrue("index drawn", idleUntil { hot.data?.lineData?.dataSets?.get(0)?.entryCount == 1 })
         assertEquals(1234f, hot.data.lineData.dataSets[0].getEntryForIndex(0).y)
     }
 }

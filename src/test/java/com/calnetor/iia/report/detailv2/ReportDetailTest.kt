@@ -7,8 +7,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.launcher.ARouter
+import com.calnetor.common.LocalServer.Companion.idleUntil
 import com.calnetor.common.TestRouter
 import com.calnetor.common.net.Environment
 import com.calnetor.common.tracking.Tracking
@@ -80,15 +82,6 @@ class ReportDetailTest {
         User.INSTANCE.setTokenBean(Oauth2TokenBean().apply { access_token = "t-1" })
     }
 
-    private fun idleUntil(done: () -> Boolean): Boolean {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return false
-    }
-
     private fun pdf(pages: Int): String {
         val kids = (0 until pages).joinToString(" ") { "${3 + it} 0 R" }
         val objects = (0 until pages).joinToString("\n") { "${3 + it} 0 obj << /Type /Page /Parent 2 0 R >> endobj" }
@@ -121,6 +114,9 @@ class ReportDetailTest {
         return Robolectric.buildActivity(ReportDetailActivity::class.java, intent).setup().visible().get()
     }
 
+    /** The screen's model, which holds the served report and read permission. */
+    private fun ReportDetailActivity.model() = ViewModelProvider(this)[ReportDetailViewModel::class.java]
+
     private fun tapTab(activity: ReportDetailActivity, index: Int) {
         val tabs = activity.findViewById<CommonTabLayout>(R.id.tabLayout)
         ((tabs.getChildAt(0) as ViewGroup).getChildAt(index)).performClick()
@@ -138,7 +134,7 @@ class ReportDetailTest {
         login()
         serveReport(readAuth = true)
         val activity = open()
-        assertTrue(idleUntil { asked.any { it.endsWith("/member/report/read/7") } && asked.any { it.endsWith("/externalReport/v2/7") } })
+        assertTrue(idleUntil { activity.model().pdfAuth.value?.readAuth == true && activity.model().pdfInfoResource.value != null })
         assertNotNull(shown(activity.window.decorView, "原文"))
 
         tapTab(activity, 2)
@@ -155,8 +151,7 @@ class ReportDetailTest {
         login()
         serveReport(readAuth = false)
         val activity = open()
-        assertTrue(idleUntil { asked.any { it.endsWith("/member/report/read/7") } })
-        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(idleUntil { activity.model().pdfAuth.value?.readAuth == false })
 
         tapTab(activity, 2)
         assertEquals(0, activity.findViewById<ViewPager>(R.id.viewPager).currentItem)
@@ -173,7 +168,7 @@ class ReportDetailTest {
     fun guestIsNotAskedForPermissionAndStaysOnTheSummary() {
         serveReport(readAuth = true)
         val activity = open()
-        assertTrue(idleUntil { asked.any { it.endsWith("/externalReport/v2/7") } })
+        assertTrue(idleUntil { activity.model().pdfInfoResource.value?.articleTitle == "半导体周报" })
 
         tapTab(activity, 2)
         assertEquals(0, activity.findViewById<ViewPager>(R.id.viewPager).currentItem)
@@ -197,7 +192,7 @@ class ReportDetailTest {
     fun titleBarGoesBackAndItsMoreButtonOpensTheReportSheet() {
         serveReport(readAuth = true)
         val activity = openByRoute()
-        assertTrue(idleUntil { asked.any { it.endsWith("/externalReport/v2/7") } })
+        assertTrue(idleUntil { activity.model().pdfInfoResource.value?.articleTitle == "半导体周报" })
         val bar = activity.findViewById<DYTitleBar>(R.id.common_title_bar)
         for (view in listOf(bar.leftButton, bar.titleTextView, bar.rightButton)) {
             assertTrue(view.width > 0 && view.height > 0 && view.isShown)

@@ -1,6 +1,5 @@
 package com.calnetor.iia.report.main
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -18,6 +17,7 @@ import com.calnetor.iia.report.main.v5.page.main.ReportHomeActivity
 import com.calnetor.iia.report.main.v5.page.main.ReportHomeFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import com.calnetor.common.LocalServer.Companion.idleUntil
 import com.calnetor.iia.report.main.v5.page.main.ReportViewModel
 import com.calnetor.iia.report.main.v5.page.review.WeeklyReviewListActivity
 import com.flyco.tablayout.SlidingTabLayout
@@ -51,6 +51,8 @@ class ReportHomeTest {
     private var locked = false
     private val unlocks = java.util.concurrent.CopyOnWriteArrayList<String>()
     private val stockPoolQueries = java.util.concurrent.CopyOnWriteArrayList<String>()
+    /** Opened once the test has seen the free reads: a card takes their count when it is bound. */
+    private val freeReadsSeen = java.util.concurrent.CountDownLatch(1)
 
     @Before
     fun setUp() {
@@ -74,8 +76,10 @@ class ReportHomeTest {
                     unlocks.add(exchange.requestMethod + " " + uri.query)
                     """{"code":1,"data":{"unlock":true}}"""
                 }
-                uri.path.endsWith("/whitelist/ai/paper/v5/recommend/list") && uri.query.contains("reportType=1") && locked ->
+                uri.path.endsWith("/whitelist/ai/paper/v5/recommend/list") && uri.query.contains("reportType=1") && locked -> {
+                    freeReadsSeen.await(40, java.util.concurrent.TimeUnit.SECONDS)
                     """{"code":1,"data":{"list":[${report.replace("TITLE", "待解锁研报").replace("某某股份", "******")}]}}"""
+                }
                 uri.path.endsWith("/whitelist/ai/paper/v5/recommend/list") && uri.query.contains("reportType=1") ->
                     """{"code":1,"data":{"list":[${report.replace("TITLE", "新能源龙头业绩超预期").replace("1700000000000", "1700352000000")}]}}"""
                 uri.path.endsWith("/whitelist/ai/paper/v5/recommend/list") && uri.query.contains("reportType=2") ->
@@ -96,6 +100,8 @@ class ReportHomeTest {
             exchange.sendResponseHeaders(200, bytes.size.toLong())
             exchange.responseBody.use { it.write(bytes) }
         }
+        // answers in parallel: one may wait for the test
+        server.executor = java.util.concurrent.Executors.newCachedThreadPool()
         server.start()
         CommonConfig.gateWayBaseUrl = "http://localhost:${server.address.port}"
     }
@@ -104,16 +110,8 @@ class ReportHomeTest {
     fun tearDown() {
         User.clear()
         CommonConfig.gateWayBaseUrl = ""
+        freeReadsSeen.countDown()
         server.stop(0)
-    }
-
-    private fun idleUntil(done: () -> Boolean): Boolean {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return false
     }
 
     private fun shown(root: View, text: String): View? = when {
@@ -218,8 +216,10 @@ class ReportHomeTest {
         locked = true
         val root = open()
         val model = ViewModelProvider(home)[ReportViewModel::class.java]
-        // the served free reads come on OkHttp's thread: the prompt counts them once they are there
-        assertTrue(idleUntil { shown(root, "待解锁研报") != null && shown(root, "免费解锁") != null && model.productAuthResource.value?.freeTimes == 2 })
+        // the served free reads come on OkHttp's thread: the locked report's card, bound after them, counts them
+        assertTrue(idleUntil { model.productAuthResource.value?.freeTimes == 2 })
+        freeReadsSeen.countDown()
+        assertTrue(idleUntil { shown(root, "待解锁研报") != null && shown(root, "免费解锁") != null })
         freeButton(root).performClick()
         assertTrue(idleUntil { dialogShows("你有2篇免费研报阅读权限") })
         dialogView("确定")!!.performClick()

@@ -13,10 +13,12 @@ import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.module_common.base.x5webview.DefaultX5WebViewActivity
 import com.calnetor.iia.stockmarket.R
 import com.calnetor.iia.stockmarket.ScreenProbe.find
+import com.calnetor.iia.stockmarket.ScreenProbe.layOut
 import com.calnetor.iia.stockmarket.ScreenProbe.open
 import com.calnetor.iia.stockmarket.ScreenProbe.shown
 import com.calnetor.iia.stockmarket.ScreenProbe.tap
 import com.calnetor.iia.stockmarket.marketv2.common.MarketTabEnum
+import com.calnetor.iia.stockmarket.marketv2.hk.MarketHkFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -123,7 +125,10 @@ class MarketV2ScreensTest {
 
         shown(activity, "3105.82", server)
         tap(shown(activity, "港股通", server))
-        shown(activity, "中国平安", server)
+        // the hk page's own ranking answer, not another tab's
+        val hkRow = { fragment.childFragmentManager.fragments.firstOrNull { it is MarketHkFragment }?.view?.let { find(it, "中国平安") } }
+        LocalServer.idleUntil { layOut(activity); hkRow() != null }
+        assertTrue("asked ${server.asked}", hkRow().let { it != null && it.width > 0 && it.height > 0 })
         assertTrue(server.asked.any { it.contains("/stock/ranking") && it.contains("type=HK") })
         assertTrue(find(activity.window.decorView, "科创板") != null)
 

@@ -129,7 +129,7 @@ class StockDetailTest {
         // The first tab is the news module's stock clue page, asking for the stock's clues.
         val tabs = (activity as FragmentActivity).supportFragmentManager.fragments.first().childFragmentManager.fragments
         assertTrue(tabs.any { it.javaClass.simpleName == "StockClueFragment" })
-        assertTrue(server.asked.any { it.contains("/stock/clue/home/list?ticker=600519") })
+        assertTrue(server.asked.toString(), LocalServer.idleUntil { server.asked.any { it.contains("/stock/clue/home/list?ticker=600519") } })
     }
 
     /** Opened from a ranking row, as HsMarketSortCard opens it: the clue tab asks for the tapped stock. */

@@ -40,17 +40,21 @@ class BlindBoxMainTest {
 
     private fun ok(data: String) = """{"code":1,"data":$data}"""
 
+    private val bestStock = """{"bestStockName":"金盒科技","bestStockTicker":"600001","bestTotalIncrease":0.35,
+                "bestTotalIncreaseStr":"35.00%","income":80,"incomeStr":"80元","similarKline10DayForecast":1,"scoreRank":3,"scoreStr":"88",
+                "sentiment":1,"riseRank":2,"forecastRiseStr":"5%","industrySymbol":"801080","industryName":"电子","industryTotalIncrease":0.1,
+                "industryTotalIncreaseStr":"10%","top10IncreaseList":[{"stockName":"甲股","stockTicker":"600002","totalIncrease":0.2,"totalIncreaseStr":"20%"}],
+                "stockFeeds":[{"id":5,"title":"线索一"}],"dataUpdateTimeStr":"更新于12-14"}"""
+
     @Before
     fun setUp() {
         Utils.init(app)
         server = LocalServer(mapOf(
             "/rrp_mammon/mobile/tool/purchase/status" to ok("""{"goodsId":31,"isPurchase":false}"""),
             "/rrp_mammon/mobile/blindbox/info" to ok("""{"tradeDay":true,"lottery":false,"surplus":3,"cash":1250,"chgPctStr":"10%"}"""),
-            "/rrp_adventure/mobile/blindbox/best/stock" to ok("""{"bestStockName":"金盒科技","bestStockTicker":"600001","bestTotalIncrease":0.35,
-                "bestTotalIncreaseStr":"35.00%","income":80,"incomeStr":"80元","similarKline10DayForecast":1,"scoreRank":3,"scoreStr":"88",
-                "sentiment":1,"riseRank":2,"forecastRiseStr":"5%","industrySymbol":"801080","industryName":"电子","industryTotalIncrease":0.1,
-                "industryTotalIncreaseStr":"10%","top10IncreaseList":[{"stockName":"甲股","stockTicker":"600002","totalIncrease":0.2,"totalIncreaseStr":"20%"}],
-                "stockFeeds":[{"id":5,"title":"线索一"}],"dataUpdateTimeStr":"更新于12-14"}"""),
+            // the month tab's answer names another stock (it comes first: the first prefix that matches answers)
+            "/rrp_adventure/mobile/blindbox/best/stock?period=MONTH" to ok(bestStock.replace("金盒科技", "银盒电子")),
+            "/rrp_adventure/mobile/blindbox/best/stock" to ok(bestStock),
             "/rrp_adventure/mobile/blindbox/best/index" to ok("""{"stockName":"芯片指数","stockTicker":"000001","totalIncrease":0.05,"totalIncreaseStr":"5%"}"""),
             "/rrp_adventure/mobile/blindbox/best/industry" to ok("""{"top4IncreaseIndustryList":[{"industryName":"半导体","industrySymbol":"801081",
                 "chgPctStr":"+12.5%","isPositive":true,"leadingStocks":[{"stockName":"芯片A","stockTicker":"688001","totalIncrease":0.3,"totalIncreaseStr":"30%"}],
@@ -99,8 +103,8 @@ class BlindBoxMainTest {
         assertTrue(RouteRecorder.paths.contains("/market/plate/detail"))
 
         root.findText("月")!!.tap()
-        LocalServer.idleUntil { server.asked.any { it.contains("period=MONTH") } }
-        assertTrue(server.asked.any { it.startsWith("/rrp_adventure/mobile/blindbox/best/stock?period=MONTH") })
+        LocalServer.idleUntil { root.findText("银盒电子") != null }
+        assertTrue(server.asked.toString(), root.findText("银盒电子")?.hasRoom() == true)
 
         activity.findViewById<View>(R.id.dy_left_button).performClick()
         assertTrue(activity.isFinishing)
@@ -112,7 +116,7 @@ class BlindBoxMainTest {
         ARouter.getInstance().build("/box/main").withInt("tab", 1).navigation()
         val activity = Robolectric.buildActivity(BlindBoxMainActivityV2::class.java, shadowOf(app).nextStartedActivity).setup().visible().get()
         val entry = activity.findViewById<View>(R.id.iv_no_auth)
-        LocalServer.idleUntil { server.asked.any { it.startsWith("/rrp_mammon/mobile/tool/purchase/status?symbol=DEMON_STOCK") } && entry.hasRoom() }
+        LocalServer.idleUntil { entry.hasRoom() }
         assertTrue("${entry.width}x${entry.height} shown ${entry.isShown}", entry.hasRoom())
         entry.performClick()
         assertTrue(RouteRecorder.paths.contains("/mall/goods/detail/tools"))

@@ -4,11 +4,11 @@ import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
-import android.os.Looper
 import com.calnetor.common.LocalServer
 import com.calnetor.common.TestRouter
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.balance.common.clipboard.ClipboardServiceImpl
+import com.calnetor.irr.balance.common.clipboard.IClipboardService
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,9 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /**
  * The clipboard check that runs when the app comes to the front: the server's config switches it
@@ -30,36 +28,40 @@ class ClipboardCheckTest {
 
     private val code = "2hmwa88g7m4h"
 
-    /** Starts the module as the program does, copies a code, opens an activity; true when the code was asked about. */
-    private fun codeAskedAfterStart(config: String, activity: Class<out Activity>): Boolean {
+    /**
+     * Starts the module as the program does with the served config (waits until [served] sees it),
+     * copies a code, opens an activity and checks whether the code is asked about.
+     */
+    private fun codeAfterStart(config: String, served: (IClipboardService) -> Boolean, activity: Class<out Activity>, asked: Boolean) {
         val app = RuntimeEnvironment.getApplication()
         TestRouter.init(app)
         LocalServer(mapOf("/rrp_mammon/mobile/whitelist/config" to config)).use { server ->
             // The module's init has ARouter make the service with the application (this test's).
-            ClipboardServiceImpl().init(app)
-            LocalServer.idleUntil { server.asked.any { it.contains("key=clipboardCheck") } }
-            Thread.sleep(300)
+            val service = ClipboardServiceImpl().apply { init(app) }
+            assertTrue("config not answered: ${server.asked}", LocalServer.idleUntil { served(service) })
             (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
                 .setPrimaryClip(ClipData.newPlainText(null, code))
             Robolectric.buildActivity(activity).setup()
-            repeat(100) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-                if (server.asked.any { it.contains(code) }) return true
-                Thread.sleep(20)
+            val codeAsked = { server.asked.any { it.contains(code) } }
+            if (asked) {
+                assertTrue("code not asked: ${server.asked}", LocalServer.idleUntil(codeAsked))
+            } else {
+                // the clipboard would be read a second after the config's next answer
+                LocalServer.idleFor(1500)
+                assertFalse("code asked: ${server.asked}", codeAsked())
             }
-            assertTrue("config not asked: ${server.asked}", server.asked.any { it.contains("key=clipboardCheck") })
-            return false
         }
     }
 
     @Test
     fun aCopiedCodeIsAskedAboutWhenTheServerSwitchesTheCheckOn() {
-        assertTrue(codeAskedAfterStart("{\"data\":{\"status\":true}}", Activity::class.java))
+        codeAfterStart("{\"data\":{\"status\":true}}", { it.isOpenCheck() && it.getBlacklist() == null }, Activity::class.java, asked = true)
     }
 
     @Test
     fun noCheckWhenTheServerSwitchesItOffOrLeavesTheActivityOut() {
-        assertFalse(codeAskedAfterStart("{\"data\":{\"status\":false}}", Activity::class.java))
-        assertFalse(codeAskedAfterStart("{\"data\":{\"status\":true,\"blacklist\":[\"android.app.Activity\"]}}", Activity::class.java))
+        codeAfterStart("{\"data\":{\"status\":false}}", { !it.isOpenCheck() }, Activity::class.java, asked = false)
+        codeAfterStart("{\"data\":{\"status\":true,\"blacklist\":[\"android.app.Activity\"]}}",
+            { it.getBlacklist() == listOf("android.app.Activity") }, Activity::class.java, asked = false)
     }
 }

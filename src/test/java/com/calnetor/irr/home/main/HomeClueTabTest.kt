@@ -175,7 +175,8 @@ class HomeClueTabTest {
             "/scrm/mobile/activity/checkActivityInfo" to """{"code":1,"data":{"id":"back-7","showTimeType":1,"jumpUrl":"/mall/home"}}""")
         LocalServer(answers).use { server ->
             val (activity, home) = home()
-            LocalServer.idleUntil { server.asked.any { it.startsWith("/rrp_mammon/mobile/whitelist/user/ams/auth") } }
+            // the home's tabs are rebuilt from the permission answers (unserved: the account opening tab, no AI report one)
+            LocalServer.idleUntil { shownText(home.view, "开户") != null && shownText(home.view, "AI研报") == null }
             // The user comes back to the home from another tab of the menu, which hides and shows it.
             activity.supportFragmentManager.beginTransaction().hide(home).commitNow()
             activity.supportFragmentManager.beginTransaction().show(home).commitNow()
