@@ -12,7 +12,12 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.RouteTables;
 
+import com.calnetor.common.tracking.Tracking;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -20,9 +25,12 @@ import org.robolectric.Shadows;
 
 /**
  * Starts ARouter in a test as the program's start does (init, then {@link RouteTables#register()});
- * ARouter reads the app's versionName, which the test manifest lacks.
+ * ARouter reads the app's versionName, which the test manifest lacks. As the start does, it points
+ * the tracking's uploads and black list at a server on this machine (one that answers 404).
  */
 public final class TestRouter {
+
+    private static HttpServer sTrackingServer;
 
     private TestRouter() {
     }
@@ -46,6 +54,21 @@ public final class TestRouter {
             ((Map<?, ?>) field.get(null)).clear();
         }
         RouteTables.register();
+        pointTrackingHere();
+    }
+
+    private static void pointTrackingHere() throws IOException {
+        if (sTrackingServer == null) {
+            sTrackingServer = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+            sTrackingServer.createContext("/", exchange -> {
+                exchange.sendResponseHeaders(404, -1);
+                exchange.close();
+            });
+            sTrackingServer.start();
+        }
+        String base = "http://localhost:" + sTrackingServer.getAddress().getPort();
+        Tracking.INSTANCE.setTrackBaseUrl(base + "/");
+        Tracking.INSTANCE.setRrpMammonUrl(base + "/rrp_mammon/mobile");
     }
 
     /** The intent that a caller's navigation to path (with its extras) starts, for the screen's controller. */
