@@ -104,7 +104,7 @@ class AnalystDirectoryScreensTest {
         // The export page as the analyst contacts' export opens it.
         val export = ScreenProbe.open("/user/contacts") { withString("bundle_contact_type", "8") }
         // the first tab, the followed analysts (none here), loads a moment after the page opens
-        GyProbe.idleUntil { export.findViewById<View>(R.id.ll_add_view).isShown }
+        LocalServer.idleUntil { export.findViewById<View>(R.id.ll_add_view).isShown }
         ScreenProbe.tap(export.findViewById(R.id.show_all))
         server.shown(export, "李四")
         // 全选, then 导出(1) opens the group dialog of the local contacts; 新建分组 leads to creating a group.
