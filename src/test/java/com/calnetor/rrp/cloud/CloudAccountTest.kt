@@ -141,8 +141,7 @@ class CloudAccountTest {
     @Test
     fun accountSecurityShowsTheBoundMobileAndOpensTheBindPage() {
         val activity = open("/dycloud/account/security")
-        idleUntil { asked.any { it.startsWith("/usermaster/user/account.json") } }
-        shadowOf(Looper.getMainLooper()).idle()
+        idleUntil { activity.findViewById<TextView>(R.id.tvMobile).text.toString() == "138****0000" }
 
         val mobile = activity.findViewById<TextView>(R.id.tvMobile)
         assertEquals("138****0000", mobile.text.toString())
@@ -235,8 +234,7 @@ class CloudAccountTest {
     fun deregisterNoticeStacksItsTipsPageAgreementAndNextButton() {
         TestRouter.addGroup(app, `ARouter$$Group$$deregister`())
         val security = open("/dycloud/account/security")
-        idleUntil { asked.any { it.startsWith("/usermaster/user/account.json") } }
-        shadowOf(Looper.getMainLooper()).idle()
+        idleUntil { security.findViewById<TextView>(R.id.tvMobile).text.toString() == "138****0000" }
         security.findViewById<View>(R.id.clDeregisterLayout).performClick()
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(DeregisterNoticeActivity::class.java.name, intent.component!!.className)

@@ -212,7 +212,7 @@ class ReportDetailTest {
         serveReport(readAuth = true)
         answers["/whitelist/user/ams/auth"] = """{"code":1,"data":{"hasAuth":true}}"""
         val activity = openByRoute()
-        assertTrue(idleUntil { asked.any { it.endsWith("/member/report/read/7") } && asked.any { it.endsWith("/user/ams/auth") } })
+        assertTrue(idleUntil { activity.model().pdfAuth.value?.readAuth == true && activity.model().openFileAuth.value == true })
         tapTab(activity, 2)
         assertTrue(idleUntil { activity.getOriginalFragment()?.getReportInfo() != null })
 
