@@ -83,8 +83,11 @@ class IndicScreensTest {
 
         val tabs = activity.findViewById<CommonTabLayout>(R.id.tabLayout)
         (tabs.getChildAt(0) as ViewGroup).getChildAt(1).performClick()
-        assertEquals(1, activity.findViewById<ViewPager>(R.id.vp_container).currentItem)
+        val pager = activity.findViewById<ViewPager>(R.id.vp_container)
+        assertEquals(1, pager.currentItem)
         assertTrue(idleUntil { asked.contains("/rrp_mammon/mobile/whitelist/macro/weekly?country=US") })
+        // The US page shows its answer too.
+        assertTrue(idleUntil { (0 until pager.childCount).count { shown(pager.getChildAt(it), "CPI同比") != null } == 2 })
     }
 
     @Test

@@ -144,5 +144,7 @@ class ReportListAndSearchTest {
         asked.clear()
         (keyword!!.parent as View).performClick()
         assertTrue(idleUntil { asked.any { it.contains("query=光伏") } })
+        // The answer shows the list again (it was hidden for input).
+        assertTrue(idleUntil { list.visibility == View.VISIBLE && list.adapter!!.itemCount == 20 })
     }
 }
