@@ -19,6 +19,8 @@ import java.util.List;
  * Stand-in for MagicIndicator 1.7's row of tabs (JitPack only, not served): the adapter's title
  * views in a scrolling row (or sharing the width in adjust mode) with its indicator under them. It
  * keeps the selected tab: selecting one deselects the one before, and scrolls it to the pivot.
+ * Once laid out after its tabs are made, it reports the selected tab again, to the title and
+ * indicator listeners that were set after the tabs.
  */
 public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
@@ -30,6 +32,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private IPagerIndicator mIndicator;
     private final List<View> mTitleViews = new ArrayList<>();
     private int mCurrentIndex = -1;
+    private boolean mReportOnLayout;
 
     public CommonNavigator(Context context) {
         super(context);
@@ -112,6 +115,20 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         mCurrentIndex = -1;
         if (count > 0) {
             onPageSelected(Math.max(0, Math.min(selected, count - 1)));
+        }
+        mReportOnLayout = true;
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        int total = mTitleViews.size();
+        if (mReportOnLayout && mCurrentIndex >= 0 && mCurrentIndex < total) {
+            mReportOnLayout = false;
+            onSelected(mCurrentIndex, total);
+            if (mIndicator != null) {
+                mIndicator.onPageSelected(mCurrentIndex);
+            }
         }
     }
 

@@ -13,6 +13,7 @@ import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.stockmarket.R
 import com.calnetor.iia.stockmarket.ScreenProbe
 import com.calnetor.iia.stockmarket.marketv2.common.MarketTabEnum
+import com.calnetor.iia.stockmarket.marketv2.kc.sort.TechBoardSortHeaderCard
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -116,5 +117,26 @@ class MarketRankingsTest {
 
         tap(tabs.getTitleView(MarketTabEnum.HK.ordinal))
         shown(activity, "中国平安")
+    }
+
+    @Test
+    fun theTechBoardsFirstTapOnASortTabShowsThatSort() {
+        answers["/rrp_market_adv/mobile/whitelist/stock/ranking?sortKey=CHANGE_PCT&"] = """{"code":1,"data":{"totalCount":1,"list":[""" +
+            """{"name":"涨幅龙头","ticker":"688002","lastPrice":20.5,"changePct":0.0856}]}}"""
+        answers["/rrp_market_adv/mobile/whitelist/stock/ranking"] = """{"code":1,"data":{"totalCount":1,"list":[""" +
+            """{"name":"科创龙头","ticker":"688001","lastPrice":52.3,"changeSpeed":0.0123,"changePct":0.032}]}}"""
+        val activity = openMarket()
+        tap(activity.findViewById<SkinCommonTabLayout>(R.id.tabLayout).getTitleView(MarketTabEnum.KC.ordinal))
+        shown(activity, "科创龙头")
+        val list = activity.findViewById<View>(R.id.rvStockList)
+        val card = (list.parent as ViewGroup).let { it.getChildAt(it.indexOfChild(list) - 1) } as TechBoardSortHeaderCard
+        // The column titles of the sort shown (涨速) are there from the start.
+        assertTrue(ScreenProbe.find(card, "最新价") != null)
+
+        tap(ScreenProbe.find(card, "涨幅")!!)
+        assertTrue(server.asked.toString(), LocalServer.idleUntil { server.asked.any { "sortKey=CHANGE_PCT&" in it && "type=ST" in it } })
+        shown(activity, "涨幅龙头")
+        assertTrue(ScreenProbe.find(list, "+8.56%") != null)
+        assertTrue(ScreenProbe.find(card, "涨跌幅")!!.height > 0)
     }
 }

@@ -15,7 +15,8 @@ open class MarketSortHeaderView(context: Context, attrs: AttributeSet?) : Linear
 
     val titleMoreView = TitleMoreView(context, null)
     private val tabLayout = DYTabLayout(context)
-    private val labelViews = List(3) { TextView(context) }
+    /** Until a sort sets them, the titles of the first tab's sort (涨速), where both rank cards start. */
+    private val labelViews = listOf("名称", "最新价", "涨速").map { TextView(context).apply { text = it } }
 
     init {
         orientation = VERTICAL
