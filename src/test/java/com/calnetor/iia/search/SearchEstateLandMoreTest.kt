@@ -3,9 +3,11 @@ package com.calnetor.iia.search
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.calnetor.bdb.rrp.common.pb.bean.KMapEstateProto
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
+import com.calnetor.common.LocalServer
 import com.calnetor.common.LocalServer.Companion.idleUntil
 import com.calnetor.common.TestRouter
 import com.calnetor.common_utils.Utils
@@ -34,6 +36,7 @@ class SearchEstateLandMoreTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var server: HttpServer
     @Volatile private var query: String? = null
+    @Volatile private lateinit var body: ByteArray
 
     @Before
     fun setUp() {
@@ -43,13 +46,18 @@ class SearchEstateLandMoreTest {
             .setEntityID(5).setCity("杭州").setName("西湖区转塘地块").setPublishDate("2024-03-01")
             .setOwnershipPeriod("70年").setLandArea(1.5).setLandAreaUnit("万平方米")
             .setPurchaseCost(120000).setPurchaseCostUnit("万元")
-        val body = ResultProto.Result.newBuilder()
+        body = ResultProto.Result.newBuilder()
             .setKMapEstateLandInfo(KMapEstateProto.KMapEstateLandInfo.newBuilder().addEstateItems(item).setCount(1))
             .build().toByteArray()
         server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
         server.createContext("/") { exchange ->
             val found = exchange.requestURI.path.endsWith("/whitelist/estate/land")
             if (found) query = exchange.requestURI.query
+            if (found && query!!.contains("pageIndex=2")) {
+                exchange.sendResponseHeaders(500, -1)
+                exchange.close()
+                return@createContext
+            }
             exchange.responseHeaders.add("Content-Type", "application/x-protobuf")
             exchange.sendResponseHeaders(if (found) 200 else 404, if (found) body.size.toLong() else -1)
             exchange.responseBody.use { if (found) it.write(body) }
@@ -90,5 +98,23 @@ class SearchEstateLandMoreTest {
         assertTrue(area.text.toString(), area.text.contains("1.5"))
         assertShown(area)
         assertShown(findText(list, "120000万元")!!)
+    }
+
+    @Test
+    fun aFailedSecondPageKeepsTheRowsOfTheFirst() {
+        val info = KMapEstateProto.KMapEstateLandInfo.newBuilder().setCount(40)
+        (1..20).forEach { info.addEstateItems(KMapEstateProto.KMapEstateLandInfo.KMapEstateItem.newBuilder().setName("地块$it")) }
+        body = ResultProto.Result.newBuilder().setKMapEstateLandInfo(info).build().toByteArray()
+        ARouter.getInstance().build("/searchv2/estate/land/more").withString("ticker", "000002").navigation(app)
+        val activity = Robolectric.buildActivity(EstateLandMoreActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible().get()
+        val list = activity.findViewById<RecyclerView>(R.id.common_recyclerview)
+        assertTrue(idleUntil { findText(list, "地块1") != null })
+
+        // Scrolled to the end, the list asks for page 2, which fails.
+        list.scrollBy(0, 100_000)
+        assertTrue(idleUntil { query!!.contains("pageIndex=2") })
+        LocalServer.idleFor(1000)
+        assertShown(list)
+        assertShown(findText(list, "地块20")!!)
     }
 }

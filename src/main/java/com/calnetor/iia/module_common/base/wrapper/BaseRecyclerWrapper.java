@@ -338,9 +338,12 @@ public abstract class BaseRecyclerWrapper<T> implements IPageContract.IPageView<
         }
     }
 
-    /** 显示网络失败，收起列表 */
+    /** 列表为空（第 1 页失败）时显示网络失败，收起列表；已有条目（之后的页失败）时保留它们 */
     @Override
     public void onNetFail(Throwable throwable) {
+        if (!mList.isEmpty()) {
+            return;
+        }
         if (mStatusView != null) {
             mStatusView.setVisibility(View.VISIBLE);
             mStatusView.onNetFail(throwable);
