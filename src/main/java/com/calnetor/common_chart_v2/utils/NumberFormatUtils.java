@@ -24,15 +24,10 @@ public class NumberFormatUtils {
 
     /** A ratio in percent, e.g. 0.12345 gives "12.35%". */
     public static String number2StringWithPercent(Number n) {
-        return number2StringWithPercent(n, false);
-    }
-
-    /** isPercentUnit: the value is already in percent and only gets "%", e.g. 12.345 gives "12.35%". */
-    public static String number2StringWithPercent(Number n, boolean isPercentUnit) {
         if (invalid(n)) {
             return NULL;
         }
-        return number2Round(isPercentUnit ? n.doubleValue() : n.doubleValue() * 100) + "%";
+        return number2Round(n.doubleValue() * 100) + "%";
     }
 
     public static String anyNumber2StringWithPercent(Number n) {

@@ -3,8 +3,8 @@ package com.calnetor.common_chart_v2.controller_calnetor.zhangting
 import com.calnetor.common_chart_v2.controller.BaseCombinedController
 import com.calnetor.common_chart_v2.renderer.axis.BaseXAxisRenderer
 import com.calnetor.common_chart_v2.renderer.axis.NoLineYAxisRenderer
-import com.calnetor.common_chart_v2.utils.NumberFormatUtils
 import com.calnetor.common_chart_v2.utils.SkinColorUtils
+import com.calnetor.iia.module_common.utils.NumberFormatUtils
 import com.github.mikephil.charting.charts.CombinedChart
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.components.YAxis

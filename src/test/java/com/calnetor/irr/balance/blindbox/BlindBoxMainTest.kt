@@ -1,8 +1,10 @@
 package com.calnetor.irr.balance.blindbox
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$box`
 import com.calnetor.common.LocalServer
@@ -13,6 +15,7 @@ import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.balance.R
 import com.calnetor.irr.balance.blindbox.main.BlindBoxMainActivity
 import com.calnetor.irr.balance.blindbox.main.BlindBoxMainActivityV2
+import com.calnetor.irr.balance.blindbox.main.discover.examine.ExamineStockFragment
 import com.calnetor.common_view.widget.DYTitleBar
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -134,5 +137,17 @@ class BlindBoxMainTest {
         }
         activity.findViewById<DYTitleBar>(R.id.title_bar).leftButton.performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theStockTableCardsLineLiesUnderItsLabel() {
+        // As the discover tab adds it: into the activity's fragment manager.
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().visible().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, ExamineStockFragment.newInstance()).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        val card = activity.findViewById<View>(R.id.positive_stock_card)
+        val label = card.findViewById<View>(R.id.stock_tv_label)
+        val line = card.findViewById<View>(R.id.stock_line)
+        assertTrue("label ${label.bottom}, line ${line.top}", label.bottom > 0 && line.top >= label.bottom)
     }
 }
