@@ -19,8 +19,8 @@ import java.util.List;
  * Stand-in for MagicIndicator 1.7's row of tabs (JitPack only, not served): the adapter's title
  * views in a scrolling row (or sharing the width in adjust mode) with its indicator under them. It
  * keeps the selected tab: selecting one deselects the one before, and scrolls it to the pivot.
- * Once laid out after its tabs are made, it reports the selected tab again, to the title and
- * indicator listeners that were set after the tabs.
+ * Once laid out after its tabs are made, it reports the selected tab again (to its title view and
+ * indicator), so that a listener set after the tabs were made hears of it.
  */
 public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
