@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.Postcard
@@ -210,6 +211,9 @@ class AnnounceScreensTest {
         idleUntil { text(activity, R.id.tv_stock_02).isNotEmpty() }
         layOut(activity)
         assertEquals("当前已有 35家 上市公司公布2024年年报", text(activity, R.id.tv_publish))
+        fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+            else listOfNotNull((v as? TextView)?.takeIf { it.isShown }?.text?.toString())
+        assertEquals(1, texts(activity.window.decorView).count { it == "一图看财报" })
         assertShown(activity.findViewById(R.id.tv_stock_01))
         assertEquals(View.GONE, activity.findViewById<View>(R.id.tv_stock_03).visibility)
 

@@ -1,7 +1,9 @@
 package com.calnetor.iia.video
 
 import android.app.Activity
+import android.graphics.Rect
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -11,10 +13,12 @@ import com.calnetor.common.TestRouter
 import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.video.fullscreen.VideoFullScreenActivity
+import com.calnetor.iia.video.fullscreen.VideoHScreenActivity
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -91,6 +95,53 @@ class VideoFullScreenTest {
         } finally {
             CommonConfig.gateWayBaseUrl = ""
             server.stop(0)
+        }
+    }
+
+    private fun box(view: View) = IntArray(2).let { view.getLocationInWindow(it); Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+
+    /** The shown views of ids each have room and none lies over another. */
+    private fun placedApart(root: View, vararg ids: Int) {
+        val boxes = ids.map { root.findViewById<View>(it) }.onEach {
+            assertTrue("${root.resources.getResourceEntryName(it.id)} ${it.width}x${it.height}", it.isShown && it.width > 0 && it.height > 0)
+        }.map { box(it) }
+        for (i in boxes.indices) for (j in i + 1 until boxes.size) {
+            assertFalse("${boxes[i]} ${boxes[j]}", Rect.intersects(boxes[i], boxes[j]))
+        }
+    }
+
+    /**
+     * A page of the fullscreen pager shows its texts and controls apart, with no goods bar for a
+     * video without goods; its horizontal button opens the horizontal player, whose video fills
+     * the screen under its back button and texts.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun bothPlayersPlaceTheirViewsApartAndShowNoGoodsBarWithoutGoods() {
+        LocalServer(mapOf("/rrp_mammon/mobile/whitelist/video/customized/42" to """{"code":1,"data":{"id":42,"title":"早盘解读"}}""",
+            "/rrp_mammon/mobile/whitelist/video/fullScreen/list" to """{"code":1,"data":{"hasMore":false,"list":[{"id":43,"title":"午间复盘",
+            |"authorName":"投研君","thumbsUpCount":7,"media":{"url":"https://video.example/43.mp4","width":1920,"height":1080}}]}}""".trimMargin())).use {
+            ARouter.getInstance().build("/rrpvideo/fullscreen/player").withString("id", "42").navigation()
+            val intent = shadowOf(app).nextStartedActivity
+            val player = Robolectric.buildActivity(VideoFullScreenActivity::class.java, intent).setup().get()
+            val pager = player.findViewById<ViewPager2>(R.id.vp_video)
+            LocalServer.idleUntil { pager.adapter!!.itemCount == 2 }
+            pager.setCurrentItem(1, false)
+            idle()
+            val page = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1)!!.itemView
+            placedApart(page, R.id.tv_author, R.id.tv_title, R.id.tv_update_time, R.id.iv_star, R.id.tv_stars,
+                R.id.btn_share, R.id.btn_speed, R.id.btn_detail, R.id.iv_change_horizontal)
+            listOf(R.id.btn_goods_cover, R.id.tv_goods_name, R.id.btn_goods_detail).forEach { assertFalse(page.findViewById<View>(it).isShown) }
+
+            page.findViewById<View>(R.id.iv_change_horizontal).performClick()
+            val next = shadowOf(app).nextStartedActivity
+            val horizontal = Robolectric.buildActivity(VideoHScreenActivity::class.java, next).setup().get()
+            val root = horizontal.findViewById<View>(R.id.cv_video).parent as View
+            assertEquals(box(root), box(horizontal.findViewById(R.id.cv_video)))
+            assertTrue(box(horizontal.findViewById(R.id.iv_back)).let { it.right < root.width / 4 && it.bottom < root.height / 4 })
+            placedApart(root, R.id.iv_back, R.id.tv_title, R.id.tv_speed, R.id.iv_star, R.id.tv_star, R.id.iv_share)
+            assertEquals("午间复盘", horizontal.findViewById<TextView>(R.id.tv_title).text.toString())
+            assertFalse(horizontal.findViewById<View>(R.id.tv_goods_name).isShown)
         }
     }
 }

@@ -83,6 +83,8 @@ class ReportV5ListsTest {
         val root = activity.window.decorView
         assertTrue(idleUntil { shown(root, "研报很及时") != null && shown(root, "选股准确") != null })
         assertTrue(shown(root, "用户乙") != null)
+        // Only the status view that the code drives shows over the list: none once it came.
+        assertTrue(shown(root, "刷新") == null)
         // The last row's divider is hidden.
         val list = root.findViewById<ViewGroup>(R.id.common_recyclerview)
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById<View>(R.id.line_bottom).visibility)
@@ -99,6 +101,7 @@ class ReportV5ListsTest {
         val root = activity.window.decorView
         assertTrue(idleUntil { shown(root, "第三周回顾") != null && shown(root, "2023") != null })
         assertTrue(shown(root, "11月第三周回顾") != null && shown(root, "回顾股份") != null)
+        assertTrue(shown(root, "刷新") == null)
 
         var card = shown(root, "第三周回顾")!!
         while (card !is WeeklyReviewContentView) card = card.parent as View
