@@ -1,6 +1,7 @@
 package com.calnetor.iia.news
 
 import android.app.Activity
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -131,9 +132,19 @@ class NewsScreensTest {
 
     @Test
     fun audioPlayerOpensWithItsControls() {
-        val activity = open("/news/media/player/main") as PlayerMainActivity
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.btn_control).visibility)
-        assertNotNull(activity.findViewById<View>(R.id.title_bar))
+        ARouter.getInstance().build("/news/media/player/main").navigation(app)
+        val activity = Robolectric.buildActivity(PlayerMainActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible().get()
+        idle()
+        fun box(id: Int) = activity.findViewById<View>(id).let { v ->
+            IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+        }
+        // bar, cover, title and progress stacked; list, previous, play, next and speed side by side below
+        val column = listOf(R.id.title_bar, R.id.iv_cover, R.id.tv_title, R.id.sb_progress, R.id.btn_control).map(::box)
+        val row = listOf(R.id.btn_list, R.id.btn_pre, R.id.btn_control, R.id.btn_next, R.id.btn_speed).map(::box)
+        for (boxes in listOf(column, row)) assertTrue(boxes.toString(), boxes.all { it.width() > 0 && it.height() > 0 })
+        assertTrue(column.toString(), column.zipWithNext().all { (a, b) -> a.bottom <= b.top })
+        assertTrue(row.toString(), row.zipWithNext().all { (a, b) -> a.right <= b.left })
+        assertEquals("倍速", activity.findViewById<TextView>(R.id.tv_speed).text.toString())
     }
 
     @Test

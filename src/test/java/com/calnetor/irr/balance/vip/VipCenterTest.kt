@@ -79,7 +79,7 @@ class VipCenterTest {
             "/rrp_mammon/mobile/member/info" to """{"code":1,"data":{"authEndDate":"2027-01-01","goodsId":12,"toolId":3,
                 "bounty":{"type":2,"name":"银卡奖励金","amount":5000}}}""",
             "/rrp_mammon/mobile/member/rights" to """{"code":1,"data":{"rights":[
-                {"title":"研报精读","targetUrl":"/mall/points/home"},{"title":"专属客服"}]}}"""
+                {"title":"研报精读","tag":"独享","targetUrl":"/mall/points/home"},{"title":"专属客服"}]}}"""
         )
         LocalServer(served).use { server ->
             val activity = Robolectric.buildActivity(VipCenterActivity::class.java, TestRouter.routed(app, "/mall/vip/center", null)).setup().visible().get()
@@ -104,6 +104,10 @@ class VipCenterTest {
             val name = row.findViewById<TextView>(R.id.tv_rights_name)
             assertEquals("研报精读", name.text.toString())
             assertTrue(name.isShown && name.width > 0 && name.height > 0 && rights.height > 0)
+            // the right's tag stands above its name, not on it
+            val bubble = row.findViewById<TextView>(R.id.tv_bubble)
+            assertEquals("独享", bubble.text.toString())
+            assertTrue(bubble.isShown && bubble.width > 0 && bubble.bottom <= name.top)
             RouteRecorder.paths.clear()
             row.performClick()
             assertEquals(listOf("/mall/points/home"), RouteRecorder.paths.toList())
