@@ -7,6 +7,7 @@ import com.calnetor.common.RouteRecorder
 import com.calnetor.common.TestRouter
 import com.calnetor.common.net.Environment
 import com.calnetor.common.tracking.Tracking
+import com.calnetor.common_cloud.user.User
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.stockmarket.ScreenProbe
 import com.calnetor.irr.R
@@ -41,6 +42,7 @@ class AnalystScreensTest {
     @Before
     fun setUp() {
         TestRouter.init(RuntimeEnvironment.getApplication())
+        User.clear() // signed out, whatever an earlier test left
         Tracking.INSTANCE.init(RuntimeEnvironment.getApplication(), Environment.PRD, true, null)
         TestRouter.addGroup(RuntimeEnvironment.getApplication(), RouteRecorder.group)
         val author = """{"code":1,"kMapExternalReportBasicInfo":{"id":"88","authorName":"张三","authorResume":"十年银行业研究",""" +
