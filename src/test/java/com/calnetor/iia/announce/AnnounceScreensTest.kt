@@ -346,8 +346,10 @@ class AnnounceScreensTest {
         assertEquals("2024 年报", root.findViewById<TextView>(R.id.tv_tab_1).text.toString())
         assertTrue(asked.any { it.contains("stocks?secId=&reportType=A&page=1&numOfStk=20&orderField=0&orderCol=surprise") && it.contains("industryCode=5") })
 
+        answers["/performanceNotice/stocks"] = answers["/performanceNotice/stocks"]!!.replace("贵州茅台", "五粮液")
         root.findViewById<View>(R.id.iv_change_percentage).performClick()
-        idleUntil { asked.any { it.contains("orderCol=incomeChgr") } }
+        assertTrue("asked $asked", idleUntil { layOut(host); list.getChildAt(0).findViewById<TextView>(R.id.tv_first).text.toString() == "五粮液" })
+        assertTrue(asked.any { it.contains("orderCol=incomeChgr") })
         assertTrue(asked.last().contains("isAsc=0"))
     }
 

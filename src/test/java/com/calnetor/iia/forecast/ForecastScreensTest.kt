@@ -36,6 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.net.InetSocketAddress
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
 
 /**
@@ -57,6 +58,7 @@ class ForecastScreensTest {
         TestRouter.addGroup(app, `ARouter$$Group$$news`())
         Tracking.INSTANCE.init(app, Environment.PRD, true, null)
         asked.clear()
+        Server.answers.putAll(ANSWERS)
         CommonConfig.gateWayBaseUrl = "http://localhost:${Server.port}"
     }
 
@@ -134,12 +136,15 @@ class ForecastScreensTest {
         assertTrue(list.getChildAt(0).findViewById<View>(R.id.tv_up_limit_num).shown())
         assertEquals("/rrp_adventure/mobile/limitup/industry?pageNow=1&pageSize=20", asked.last())
 
+        val first = { list.getChildAt(0)?.findViewById<TextView>(R.id.tv_name)?.text?.toString() }
+        Server.answers["/limitup/industry"] = ANSWERS["/limitup/industry"]!!.replace("半导体", "有色金属")
         activity.findViewById<View>(R.id.tv_label_03).performClick()
-        idleUntil { asked.last().contains("upLimitNum") }
+        assertTrue(idleUntil { first() == "有色金属" })
         assertEquals("/rrp_adventure/mobile/limitup/industry?sortField=upLimitNum&sortOrder=desc&pageNow=1&pageSize=20", asked.last())
         // The other column takes over the sort.
+        Server.answers["/limitup/industry"] = ANSWERS["/limitup/industry"]!!.replace("半导体", "汽车零部件")
         activity.findViewById<View>(R.id.tv_label_02).performClick()
-        idleUntil { asked.last().contains("upNum&") }
+        assertTrue(idleUntil { first() == "汽车零部件" })
         assertEquals("/rrp_adventure/mobile/limitup/industry?sortField=upNum&sortOrder=desc&pageNow=1&pageSize=20", asked.last())
     }
 
@@ -156,14 +161,17 @@ class ForecastScreensTest {
         // The first page comes in the server's own order.
         assertEquals("/rrp_adventure/mobile/limitup/stocks?type=2&pageNow=1&pageSize=20", asked.last())
 
-        activity.findViewById<View>(R.id.fengdanStrength).performClick()
-        idleUntil { asked.last().endsWith("sortOrder=desc") }
+        // each sort shows the list its request was answered with
+        fun sortShows(button: Int, name: String) {
+            Server.answers["/limitup/stocks"] = ANSWERS["/limitup/stocks"]!!.replace("邯郸钢铁", name)
+            activity.findViewById<View>(button).performClick()
+            assertTrue(idleUntil { list.getChildAt(0)?.findViewById<TextView>(R.id.tv_name)?.text?.toString() == name })
+        }
+        sortShows(R.id.fengdanStrength, "本钢板材")
         assertEquals("/rrp_adventure/mobile/limitup/stocks?type=2&pageNow=1&pageSize=20&sortField=sealRatio&sortOrder=desc", asked.last())
-        activity.findViewById<View>(R.id.fengdanStrength).performClick()
-        idleUntil { asked.last().endsWith("sortOrder=asc") }
+        sortShows(R.id.fengdanStrength, "鞍钢股份")
         assertTrue(asked.last().endsWith("sortField=sealRatio&sortOrder=asc"))
-        activity.findViewById<View>(R.id.foreshow).performClick()
-        idleUntil { asked.last().contains("limitNum") }
+        sortShows(R.id.foreshow, "包钢股份")
         assertTrue(asked.last().endsWith("sortField=limitNum&sortOrder=desc"))
     }
 
@@ -181,8 +189,9 @@ class ForecastScreensTest {
         assertEquals("数据截至3月5日", activity.findViewById<TextView>(R.id.tv_desc).text.toString())
         assertTrue(asked.last().endsWith("interval=day"))
 
+        Server.answers["/forecast/factor/performance"] = ANSWERS["/forecast/factor/performance"]!!.replace("小盘", "大盘")
         activity.findViewById<View>(R.id.btn_quarter).performClick()
-        idleUntil { asked.last().endsWith("interval=quarter") }
+        assertTrue(idleUntil { activity.findViewById<TextView>(R.id.tv_conclusion).text.toString() == "结论：大盘占优" })
         assertTrue(asked.last().endsWith("interval=quarter"))
     }
 
@@ -221,6 +230,7 @@ private val ANSWERS = mapOf(
  */
 private object Server {
     val asked = ConcurrentLinkedQueue<String>()
+    val answers = ConcurrentHashMap(ANSWERS)
     val port: Int
 
     init {
@@ -229,7 +239,7 @@ private object Server {
             val uri = exchange.requestURI.toString()
             asked.add(uri)
             val path = exchange.requestURI.path.removePrefix("/rrp_adventure/mobile")
-            val body = ANSWERS[path]
+            val body = answers[path]
             val bytes = (body ?: "").toByteArray()
             exchange.responseHeaders.add("Content-Type", "application/json")
             exchange.sendResponseHeaders(if (body == null) 404 else 200, if (bytes.isEmpty()) -1 else bytes.size.toLong())

@@ -229,9 +229,10 @@ class StockDetailTest {
 
         shown(activity, "五粮液")
         shown(activity, "申万三级行业")
+        answers["/rrp_intelligence/whitelist/stock/comparison/table"] = comparison.replace("五粮液", "泸州老窖")
         activity.findViewById<View>(R.id.fl_bottom_2).performClick()
         shown(activity, "申万二级行业")
-        LocalServer.idleUntil { server.asked.any { it.contains("level=2") } }
+        shown(activity, "泸州老窖")
         assertTrue(server.asked.any { it.contains("comparison/table") && it.contains("level=2") })
     }
 

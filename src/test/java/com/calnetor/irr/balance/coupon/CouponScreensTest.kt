@@ -115,13 +115,14 @@ class CouponScreensTest {
     @Test
     fun aCouponToReceiveIsReceivedAndTheListAskedAgain() {
         User.setTokenBean(Oauth2TokenBean().apply { access_token = "token" })
-        LocalServer(mapOf(
+        val answers = mutableMapOf(
             "/rrp_mammon/mobile/coupon/pick/list" to """{"code":1,"data":[
                 {"couponConfigId":5,"name":"c","code":"p-1","couponName":"新人礼券","couponNote":"全场可用","value":800,"minOrderValue":0,
                  "type":"CASH","goodsRange":"VENDOR","amount":100,"pickedAmount":3,"usedAmount":0,"status":"ON","createTime":0,
                  "startTime":0,"endTime":0,"endDate":"2026-12-31","picked":false,"expireIn":30}]}""",
             "/rrp_mammon/mobile/coupon/pick" to """{"code":1,"data":true}"""
-        )).use { server ->
+        )
+        LocalServer(answers).use { server ->
             val activity = Robolectric.buildActivity(CouponCenterActivity::class.java, TestRouter.routed(app, "/balance/mall/coupon/center", null)).setup().visible().get()
             lateinit var row: View
             LocalServer.idleUntil {
@@ -134,11 +135,14 @@ class CouponScreensTest {
             assertEquals("立即领取", row.findViewById<TextView>(R.id.tv_use).shown())
             val lists = server.asked.count { it.startsWith("/rrp_mammon/mobile/coupon/pick/list") }
 
+            answers["/rrp_mammon/mobile/coupon/pick/list"] = answers["/rrp_mammon/mobile/coupon/pick/list"]!!.replace("\"picked\":false", "\"picked\":true")
             row.performClick()
             LocalServer.idleUntil { ShadowToast.showedToast("优惠券领取成功") }
             assertTrue(server.asked.any { it.startsWith("/rrp_mammon/mobile/coupon/pick?code=p-1") })
             assertTrue(ShadowToast.showedToast("优惠券领取成功"))
-            LocalServer.idleUntil { server.asked.count { it.startsWith("/rrp_mammon/mobile/coupon/pick/list") } > lists }
+            // the list asked again shows the coupon received
+            assertTrue(LocalServer.idleUntil { activity.window.decorView.lists().firstNotNullOfOrNull { it.rowWith("新人礼券") }
+                ?.findViewById<TextView>(R.id.tv_use)?.text?.toString() == "去使用" })
             assertTrue(server.asked.count { it.startsWith("/rrp_mammon/mobile/coupon/pick/list") } > lists)
         }
     }

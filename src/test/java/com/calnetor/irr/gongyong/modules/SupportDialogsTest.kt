@@ -166,7 +166,9 @@ class SupportDialogsTest {
                 .addData(FdmtReportProto.FdmtData.newBuilder().setParentMenu("负债").addChildMenus(
                         FdmtReportProto.ChildMenu.newBuilder().setMenu("短期借款").addData(1.5e9)))
         val reply = ResultProto.Result.newBuilder().setCode(1).setFdmtReport(report).build().toByteArray()
-        GyProbe.Server(mapOf("/whitelist/fdmtNew" to reply)).use { server ->
+        val cashFlow = ResultProto.Result.newBuilder().setCode(1).setFdmtReport(report.setData(0, FdmtReportProto.FdmtData.newBuilder()
+                .setParentMenu("经营活动").addChildMenus(FdmtReportProto.ChildMenu.newBuilder().setMenu("销售商品收到的现金").addData(2.5e9)))).build()
+        GyProbe.Server(mapOf("reportType=CF" to cashFlow, "/whitelist/fdmtNew" to reply)).use { server ->
             // as a title row of the stock page's finance card opens it (the balance sheet's key)
             val screen = open("/home/stock/caibao/detail") {
                 withString("cai_bao_details_activity_ticker_key", "600519").withInt("cai_bao_details_activity_init_tab_key", 1)
@@ -176,7 +178,7 @@ class SupportDialogsTest {
             assertTrue(server.asked.toString(), server.asked.any { it.contains("tickerCode=600519") && it.contains("reportType=BS") })
             val tab = server.shown(screen, "现金流量表")
             (tab.parent as View).performClick()
-            LocalServer.idleUntil { server.asked.any { it.contains("reportType=CF") } }
+            server.shown(screen, "销售商品收到的现金")
             assertTrue(server.asked.toString(), server.asked.any { it.contains("tickerCode=600519") && it.contains("reportType=CF") })
         }
     }

@@ -15,6 +15,7 @@ import com.calnetor.iia.stockmarket.ScreenProbe.tap
 import com.calnetor.irr.gongyong.R
 import com.calnetor.irr.gongyong.modules.morningmeet.EnumMorningMeetFragmentType
 import com.calnetor.irr.gongyong.modules.morningmeet.activity.MorningMeetDayFragment
+import com.calnetor.irr.gongyong.modules.morningmeet.activity.MorningMeetDetailListFragment
 import com.calnetor.irr.gongyong.modules.morningmeet.activity.MorningMeetFragment
 import com.calnetor.irr.gongyong.modules.morningmeet.activity.MorningReportStockListActivity
 import com.calnetor.irr.gongyong.modules.morningmeet.model.MorningMeetDateManager
@@ -79,15 +80,19 @@ class MorningMeetScreensTest {
         val today = date(MorningMeetDateManager.INSTANCE.todayMode)
         assertTrue(server.asked.any { it.startsWith("/mobile/getMorningMeetList?date=$today") })
 
-        // A day of the week strip, two or more days from today, is asked for once tapped.
+        // A day of the week strip, two or more days from today, is asked for once tapped, and its meetings show.
         val meet = activity.supportFragmentManager.fragments.filterIsInstance<MorningMeetFragment>().single()
         val week = meet.childFragmentManager.fragments.filterIsInstance<MorningMeetDayFragment>()
             .single { it.fragmentType == EnumMorningMeetFragmentType.CENTER }
         val cell = if (week.modelList.indexOfFirst { date(it) == today } < 4) 6 else 0
         val picked = date(week.modelList[cell])
+        answers["/mobile/getMorningMeetList"] = ResultProto.Result.newBuilder().setCode(1).setMoblieMorningList(
+            MoblieMorningList.newBuilder().addNnewsList(news.setTitle("国常会部署稳就业").setSource("人民日报"))).build().toByteArray()
         week.requireView().findViewById<View>(if (cell == 6) R.id.ll_btn_6 else R.id.ll_btn_0).performClick()
-        LocalServer.idleUntil { server.asked.any { it.contains("date=$picked") } }
-        assertTrue("asked ${server.asked}", server.asked.any { it.contains("date=$picked") })
+        val center = meet.childFragmentManager.fragments.filterIsInstance<MorningMeetDetailListFragment>()
+            .single { it.requireArguments().getInt("bundle_morning_meet") == 1 }
+        assertTrue("asked ${server.asked}", LocalServer.idleUntil { GyProbe.layOut(activity); GyProbe.find(center.requireView(), "人民日报") != null })
+        assertTrue(server.asked.any { it.contains("date=$picked") })
     }
 
     @Test

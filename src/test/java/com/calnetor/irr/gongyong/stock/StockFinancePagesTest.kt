@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
 import com.calnetor.bdb.rrp.common.pb.bean.DataDetailNewProto
+import com.calnetor.bdb.rrp.common.pb.bean.FdmtSearchProto
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
 import com.calnetor.common.LocalServer
 import com.calnetor.iia.module_common.ModuleCommonTestApp
@@ -83,8 +84,10 @@ class StockFinancePagesTest {
     }
 
     @Test
-    fun financePageShowsItsTabsAndTheReportTabAsksForTheStockSummaries() {
-        GyProbe.Server(mapOf()).use { server ->
+    fun financePageShowsItsTabsAndTheReportTabShowsTheStockSummaries() {
+        val income = FdmtSearchProto.FdmtSearch.newBuilder().setReportName("IS").setPeriodDate("2024-09-30").addDatas(
+            FdmtSearchProto.FdmtSearchDetailList.newBuilder().addInerDatas(FdmtSearchProto.FdmtSearchDetail.newBuilder().setName("营业总收入").setValue(1.5e11)))
+        GyProbe.Server(mapOf("/whitelist/fdmtSearch" to ResultProto.Result.newBuilder().setCode(1).setFdmtSearch(income).build())).use { server ->
             val (screen, page) = host()
             GyProbe.shown(screen, "指标分析")
             val pager = screen.findViewById<ViewPager>(com.calnetor.irr.R.id.vp_container)
@@ -95,9 +98,8 @@ class StockFinancePagesTest {
             GyProbe.shown(screen, "财务报表")
             assertEquals(1, pager.currentItem)
             assertTrue(page.childFragmentManager.fragments.any { it is FinanceReportFragment && it.userVisibleHint })
-            val asked = { server.asked.any { it.contains("/whitelist/fdmtSearch") && it.contains("600519") } }
-            LocalServer.idleUntil(asked)
-            assertTrue(server.asked.toString(), asked())
+            GyProbe.shown(screen, "营业总收入", server)
+            assertTrue(server.asked.toString(), server.asked.any { it.contains("/whitelist/fdmtSearch") && it.contains("600519") })
         }
     }
 

@@ -43,6 +43,7 @@ class MyOrderListTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var server: HttpServer
     private val asked = ConcurrentLinkedQueue<String>()
+    @Volatile private var cancelled = false
 
     private val orders = """{"code":0,"data":{"list":[
         {"uuid":"o-1","tradeName":"研报会员月卡","tradeDesc":"30天","status":"PENDING","actualPayment":9900,"goodsType":"tool"},
@@ -54,8 +55,8 @@ class MyOrderListTest {
         server.createContext("/") { exchange ->
             asked.add(exchange.requestMethod + " " + exchange.requestURI.toString())
             val answer = when {
-                exchange.requestURI.path.endsWith("/order/list") -> orders
-                exchange.requestURI.path.endsWith("/order/o-1/cancel") -> """{"code":1,"data":"SUCCESS"}"""
+                exchange.requestURI.path.endsWith("/order/list") -> if (cancelled) orders.replace("PENDING", "CLOSED") else orders
+                exchange.requestURI.path.endsWith("/order/o-1/cancel") -> """{"code":1,"data":"SUCCESS"}""".also { cancelled = true }
                 else -> "{}"
             }
             val bytes = answer.toByteArray()
@@ -127,8 +128,9 @@ class MyOrderListTest {
         cancel.performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idleUntil { asked.any { it.startsWith("PUT ") } }
-
+        // The list is asked again and shows the order closed, with no buttons left.
+        assertTrue(idleUntil { list.rowWith("研报会员月卡")?.findViewById<TextView>(R.id.tv_order_state)?.text?.toString() == "已关闭" })
         assertTrue(asked.any { it == "PUT /rrp_mammon/mobile/order/o-1/cancel" })
+        assertEquals(View.GONE, list.rowWith("研报会员月卡")!!.findViewById<View>(R.id.tv_cancel).visibility)
     }
 }

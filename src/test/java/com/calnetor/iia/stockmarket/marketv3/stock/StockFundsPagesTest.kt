@@ -82,8 +82,9 @@ class StockFundsPagesTest {
         shown(activity, "+1000股")
         shown(activity, "5.00亿股")
         assertTrue(server.asked.any { it.contains("ticker=00700") && it.contains("sortKey=marketValue") })
+        answers["/rrp_market_adv/mobile/whitelist/stock/moneyflow/HK/hold/share"] = answers["/rrp_market_adv/mobile/whitelist/stock/moneyflow/HK/hold/share"]!!.replace("香港中央结算", "汇丰银行")
         activity.findViewById<View>(R.id.tv_hand_change_sort).performClick()
-        LocalServer.idleUntil { server.asked.any { it.contains("sortKey=increaseVol") } }
+        shown(activity, "汇丰银行")
         assertTrue("asked ${server.asked}", server.asked.any { it.contains("sortKey=increaseVol") })
     }
 

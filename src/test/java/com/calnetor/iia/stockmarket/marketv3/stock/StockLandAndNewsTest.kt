@@ -66,13 +66,15 @@ class StockLandAndNewsTest {
         else -> emptyList()
     }
 
+    private val dayKline = """{"code":1,"data":{"isStart":true,"kline":[
+            {"date":"2024-01-04","open":1690.0,"close":1700.04,"high":1705.0,"low":1680.0,"volume":1000},
+            {"date":"2024-01-05","open":1700.0,"close":1712.34,"high":1720.5,"low":1690.25,"volume":1200}]}}"""
+
     @Test
     fun landscapeShowsTheQuoteAndTheDayKlineAndCloses() {
         answers["/rrp_adventure/mobile/ticker/transaction/trend"] =
             """{"code":1,"data":{"ticker":"600519","name":"贵州茅台","lastPrice":1712.34,"change":12.3,"changePct":0.0072,"highPrice":1720.5,"lowPrice":1690.25,"openPrice":1700.0,"prevClosePrice":1700.04,"status":"交易中","date":"2024-01-05","time":"10:00:00"}}"""
-        answers["/rrp_market/mobile/kline"] = """{"code":1,"data":{"isStart":true,"kline":[
-            {"date":"2024-01-04","open":1690.0,"close":1700.04,"high":1705.0,"low":1680.0,"volume":1000},
-            {"date":"2024-01-05","open":1700.0,"close":1712.34,"high":1720.5,"low":1690.25,"volume":1200}]}}"""
+        answers["/rrp_market/mobile/kline"] = dayKline
         // the portrait chart's landscape button goes with the stock and its day k-line tab
         val activity = open("/stock/detail/land") { withString("ticker", "600519").withInt("tab", 2) }
 
@@ -88,14 +90,15 @@ class StockLandAndNewsTest {
     }
 
     @Test
-    fun theKlineAsksForThePriceAdjustmentPickedInTheKlineSettings() {
+    fun theKlineShowsThePricesAdjustedAsPickedInTheKlineSettings() {
+        // only the prices adjusted backwards are answered, and the chart holds their bars
+        answers["/rrp_market/mobile/kline?ticker=600519&fuquan=1&klineType=DAY"] = dayKline
         val settings = open("/stockmarket/kline/settings") { withString("type", "stock") }
         tap(shown(settings, "后复权", server))
         settings.finish()
 
-        open("/stock/detail/land") { withString("ticker", "600519").withInt("tab", 2) }
-        LocalServer.idleUntil { server.asked.any { it.contains("/kline?ticker=600519") } }
-        assertTrue("asked ${server.asked}", server.asked.any { it.contains("/kline?ticker=600519&fuquan=1&klineType=DAY") })
+        val activity = open("/stock/detail/land") { withString("ticker", "600519").withInt("tab", 2) }
+        assertTrue("asked ${server.asked}", LocalServer.idleUntil { layOut(activity); charts(activity.window.decorView).any { (it.data?.entryCount ?: 0) >= 2 } })
     }
 
     @Test
