@@ -54,7 +54,7 @@ public interface AppService {
     Observable<Result> getMorningMeetShareNames(@Path(value = "baseUrl", encoded = true) String baseUrl, @Body RequestBody body);
 
     @GET("{baseUrl}/getReportDetail")
-    Observable<Result> getReportDetail(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("id") String id);
+    Observable<BaseBean> getReportDetail(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("id") String id);
 
     @GET("{baseUrl}/report/{reportId}/publish")
     Observable<Result> sendReportShareToMorning(@Path(value = "baseUrl", encoded = true) String baseUrl, @Path("reportId") String reportId, @Query("publishDate") String publishDate);
