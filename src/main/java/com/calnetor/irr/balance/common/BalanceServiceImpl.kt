@@ -6,6 +6,7 @@ import androidx.core.util.Pair
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.calnetor.iia.module_common.CommonConfig
+import com.calnetor.iia.module_common.utils.RxJavaUtils
 import com.calnetor.irr.balance_api.EMallToolKit
 import com.calnetor.irr.balance_api.IBalanceService
 import com.calnetor.irr.balance_api.RedeemCodeStatusEnum
@@ -116,7 +117,9 @@ class BalanceServiceImpl : IBalanceService {
             }
         }
 
-    override fun fetchAllActivityInfos(): Observable<CommonActivityBean> = api.fetchAllActivityInfos(sub).data()
+    /** Answered on the main thread (fetchActivityInfoByType maps it), where the callers touch their views. */
+    override fun fetchAllActivityInfos(): Observable<CommonActivityBean> =
+        api.fetchAllActivityInfos(sub).data().compose(RxJavaUtils.observableIoToMain())
 
     override fun useCouponRedeem(couponCode: String): Observable<BasePay2Bean<Any>> = api.useCouponRedeem(sub, couponCode)
 

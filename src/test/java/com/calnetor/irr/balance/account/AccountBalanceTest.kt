@@ -12,6 +12,8 @@ import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.module_common.utils.NumberFormatUtils
 import com.calnetor.irr.balance.R
 import com.calnetor.irr.my.pay.account.AccountBalanceActivity as MyWalletActivity
+import com.calnetor.irr.my.pay.bonus.BonusMainActivity
+import com.calnetor.irr.my.pay.recharge.RechargeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,11 +24,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * The wallet page (/balance/pay/account): the served top-up balance and bonus with its expiry, and
- * the top-up button opens the top-up page with the balance; the my wallet (/rrpmy/pay/account) too.
+ * the top-up button opens the top-up page with the balance; the my wallet (/rrpmy/pay/account) too,
+ * whose 明细 and 充值 open the bonus account and the top-up page, and whose running cashback's 提现
+ * opens its page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ModuleCommonTestApp::class)
@@ -94,5 +99,85 @@ class AccountBalanceTest {
 
         activity.findViewById<View>(R.id.cv_my_order).performClick()
         assertTrue(RouteRecorder.paths.contains("/wallet/orderlist"))
+    }
+
+    /** The page that a tap on the my wallet's button starts. */
+    private fun MyWalletActivity.open(button: Int): android.content.Intent {
+        findViewById<View>(button).performClick()
+        return shadowOf(app).nextStartedActivity
+    }
+
+    @Test
+    fun theMyWalletsDetailOpensTheBonusAccountWithTheServedBonusAndItsRecords() {
+        server.close()
+        server = LocalServer(mapOf(
+            "/rrp_mammon/mobile/wallet/balance" to """{"message":"SUCCESS","content":{"deposit":12345,"bonus":500}}""",
+            "/rrp_mammon/mobile/wallet/bonus/list" to """{"message":"SUCCESS","content":[
+                {"note":"新人奖励","initAmount":1000,"amount":600,"expiresOn":"2099-12-31","groupDisplay":"全场"}]}"""
+        ))
+        val wallet = Robolectric.buildActivity(MyWalletActivity::class.java, TestRouter.routed(app, "/rrpmy/pay/account", null)).setup().get()
+        val activity = Robolectric.buildActivity(BonusMainActivity::class.java, wallet.open(R.id.btn_bonus)).setup().visible().get()
+        val balance = activity.findViewById<TextView>(R.id.tv_balance)
+        val pager = activity.findViewById<ViewGroup>(R.id.modulecommon_tab_viewpage)
+        fun note(): TextView? = pager.findViewById<TextView>(R.id.tv_title)?.takeIf { it.text.toString() == "新人奖励" }
+        LocalServer.idleUntil { balance.text.toString() == "￥5.00" && note()?.hasRoom() == true }
+
+        assertEquals("￥5.00", balance.text.toString())
+        assertTrue(balance.hasRoom())
+        assertEquals("奖励金账户", activity.findViewById<TextView>(R.id.tv_title).text.toString())
+        assertTrue(note()!!.hasRoom())
+        val row = note()!!.parent as View
+        assertEquals("￥6.00", row.findViewById<TextView>(R.id.tv_balance).text.toString())
+        assertEquals("全场可用", row.findViewById<TextView>(R.id.tv_usage).text.toString())
+    }
+
+    @Test
+    fun theMyWalletsTopUpOpensTheTopUpPageWithTheServedDepositAndItsPresets() {
+        val wallet = Robolectric.buildActivity(MyWalletActivity::class.java, TestRouter.routed(app, "/rrpmy/pay/account", null)).setup().get()
+        val activity = Robolectric.buildActivity(RechargeActivity::class.java, wallet.open(R.id.btn_recharge)).setup().visible().get()
+        val balance = activity.findViewById<TextView>(R.id.tv_balance)
+        LocalServer.idleUntil { balance.text.toString() == "￥123.45" }
+
+        assertEquals("￥123.45", balance.text.toString())
+        assertTrue(balance.hasRoom())
+        assertEquals("充值账户余额", activity.findViewById<TextView>(R.id.tv_title).text.toString())
+        val confirm = activity.findViewById<TextView>(R.id.btn_recharge)
+        activity.findViewById<View>(R.id.tv_recharge_300).performClick()
+        assertEquals("确认充值 ￥300.00", confirm.text.toString())
+        assertTrue(confirm.hasRoom() && activity.findViewById<View>(R.id.tv_recharge_300).hasRoom())
+        val records = activity.findViewById<TextView>(R.id.tv_jump)
+        assertEquals("查看充值记录", records.text.toString())
+        assertTrue(records.hasRoom())
+        records.performClick()
+        assertTrue(RouteRecorder.paths.contains("/wallet/recharge/record"))
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    fun aRunningCashbackShowsItsCardWhoseWithdrawOpensItsPageAndItStaysOnComingBack() {
+        val now = System.currentTimeMillis()
+        server.close()
+        server = LocalServer(mapOf(
+            "/rrp_mammon/mobile/wallet/cashback" to """{"message":"SUCCESS","content":{"totalWithdrawal":1500,"available":250,"balance":800}}""",
+            "/rrp_mammon/mobile/activity/infos" to """{"code":1,"data":{"cashbackActivity":{"id":"c1","startTime":${now - 60_000},
+                "endTime":${now + 86_400_000},"tag":"双十一返现","jumpUrl":"https://h5.example/cashback/withdraw"}}}"""
+        ))
+        val controller = Robolectric.buildActivity(MyWalletActivity::class.java, TestRouter.routed(app, "/rrpmy/pay/account", null)).setup().visible()
+        val activity = controller.get()
+        val card = activity.findViewById<View>(R.id.cv_my_cashback)
+        val withdraw = activity.findViewById<View>(R.id.tv_withdraw_cashback)
+        LocalServer.idleUntil { card.visibility == View.VISIBLE && withdraw.hasRoom() }
+        assertTrue(withdraw.hasRoom())
+
+        withdraw.performClick()
+        assertTrue(RouteRecorder.paths.toString(), RouteRecorder.paths.contains("/cashback/withdraw"))
+
+        // Coming back asks again; once the answer is shown again the card stays.
+        val title = activity.findViewById<TextView>(R.id.tv_title_cashback)
+        title.text = ""
+        controller.pause().resume()
+        LocalServer.idleUntil { title.text.toString() == "双十一返现" }
+        LocalServer.idleFor(300)
+        assertEquals(View.VISIBLE, card.visibility)
     }
 }
