@@ -26,7 +26,8 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 /**
  * The page title bar: a back button and a text at the left, the title (with a subtitle under it)
  * in the middle, a button and a text at the right. The back button shows unless hidden, the other
- * side views are hidden until shown; taps go to their listeners.
+ * side views are hidden until shown (a text given to the right button shows it); taps go to their
+ * listeners. The layout's right button text goes to the right button where it is shown.
  */
 public class DYTitleBar extends RelativeLayout implements View.OnClickListener {
 
@@ -124,7 +125,11 @@ public class DYTitleBar extends RelativeLayout implements View.OnClickListener {
         setRightButtonVisible(a.getBoolean(R.styleable.DYTitleBar_showRightButton, false));
         setLeftTextVisible(a.getBoolean(R.styleable.DYTitleBar_showLeftTextView, false));
         setRightTextVisible(a.getBoolean(R.styleable.DYTitleBar_showRightTextView, false));
-        setRightText(a.getString(R.styleable.DYTitleBar_rightButtonText));
+        String rightText = a.getString(R.styleable.DYTitleBar_rightButtonText);
+        setRightText(rightText);
+        if (mShowRightButton) {
+            setRightBtnText(rightText);
+        }
         int rightIcon = a.getResourceId(R.styleable.DYTitleBar_rightIcon, 0);
         if (rightIcon != 0) {
             setRightButtonResource(rightIcon);
@@ -281,10 +286,11 @@ public class DYTitleBar extends RelativeLayout implements View.OnClickListener {
         return mRightButton.getText().toString();
     }
 
-    /** Written only while the right button is shown. */
+    /** Shows the right button with the text; an empty text leaves it as it is. */
     public void setRightBtnText(String text) {
-        if (!TextUtils.isEmpty(text) && mShowRightButton) {
+        if (!TextUtils.isEmpty(text)) {
             mRightButton.setText(text);
+            setRightButtonVisible(true);
         }
     }
 

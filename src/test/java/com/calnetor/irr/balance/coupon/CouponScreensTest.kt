@@ -142,4 +142,15 @@ class CouponScreensTest {
             assertTrue(server.asked.count { it.startsWith("/rrp_mammon/mobile/coupon/pick/list") } > lists)
         }
     }
+
+    @Test
+    fun theCouponPagesUsageNoteOpensTheCouponIntro() {
+        LocalServer(emptyMap()).use {
+            val activity = Robolectric.buildActivity(CouponMainActivity::class.java, TestRouter.routed(app, "/balance/pay/coupon/center", null)).setup().visible().get()
+            val note = activity.findViewById<DYTitleBar>(R.id.common_title_bar).rightTextView
+            assertEquals("使用说明", note.shown())
+            note.performClick()
+            assertTrue(RouteRecorder.paths.contains("/balance/pay/coupon/intro"))
+        }
+    }
 }

@@ -7,6 +7,9 @@ import androidx.viewpager.widget.ViewPager
 import com.calnetor.common.LocalServer
 import com.calnetor.common.RouteRecorder
 import com.calnetor.common.TestRouter
+import com.calnetor.common_cloud.user.User
+import com.calnetor.common_cloud.user.bean.Oauth2TokenBean
+import com.calnetor.common_view.widget.DYTitleBar
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.balance.R
 import org.junit.Assert.assertEquals
@@ -17,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -64,6 +68,25 @@ class QACenterTest {
             assertEquals("3", card.findViewById<TextView>(R.id.tv_commit_count).text.toString())
             card.performClick()
             assertEquals("/rrpqa/question/comment", RouteRecorder.paths.last())
+        }
+    }
+
+    @Test
+    fun signedInTheBarsMyQuestionsOpensTheUsersQuestions() {
+        User.setTokenBean(Oauth2TokenBean().apply { access_token = "token" })
+        try {
+            LocalServer(answers).use {
+                val activity = Robolectric.buildActivity(QACenterActivity::class.java).setup().visible().get()
+                val mine = activity.findViewById<DYTitleBar>(R.id.title_bar).rightButton
+                assertEquals("我的问答", mine.text.toString())
+                assertTrue(mine.isShown && mine.width > 0 && mine.height > 0)
+                mine.performClick()
+                val page = shadowOf(app).nextStartedActivity
+                assertEquals("/rrpqa/question/comment", RouteRecorder.paths.last())
+                assertTrue(page.getStringExtra("rawUrl")!!.endsWith("/qa/my"))
+            }
+        } finally {
+            User.clear()
         }
     }
 

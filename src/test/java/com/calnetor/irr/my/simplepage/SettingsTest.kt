@@ -150,6 +150,25 @@ class SettingsTest {
     }
 
     @Test
+    fun theColumnPushPageOffersToTurnAllOffAndTurnsThemOffOnTheServer() {
+        LocalServer(mapOf(
+            "/rrp_mammon/mobile/column/all" to """{"code":1,"data":[{"id":1,"name":"龙头追踪","needPush":true},
+                {"id":2,"name":"早盘精选","needPush":true},{"id":3,"name":"尾盘异动","needPush":true}]}""",
+            "/rrp_mammon/mobile/column/push/batch" to """{"code":1}"""
+        )).use { server ->
+            val page = Robolectric.buildActivity(ClueRemindSettingsActivity::class.java).setup().visible().get()
+            val button = page.titleBar.rightButton
+            LocalServer.idleUntil { server.asked.isNotEmpty() && button.hasRoom() }
+            assertEquals("全部关闭", button.text.toString())
+            assertTrue(button.hasRoom())
+
+            button.performClick()
+            LocalServer.idleUntil { server.asked.any { it.contains("/column/push/batch") } }
+            assertTrue(server.asked.toString(), server.asked.any { it.contains("/column/push/batch") && it.contains("ops=-1") })
+        }
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h780dp")
     fun theRecommendRowOpensItsLabelledSwitchUnderTheBarAndTurningItOffAsksFirst() {
         val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().visible().get()
