@@ -117,6 +117,46 @@ class VipCenterTest {
     }
 
     @Test
+    fun theAnnualCardLiesOnItsBackgroundAndTheBountyReadsFromItsLabelToItsButton() {
+        val served = answers(true) + mapOf(
+            "/rrp_mammon/mobile/member/info" to """{"code":1,"data":{"authEndDate":"2027-01-01","goodsId":12,"toolId":3,
+                "toolName":"银卡","minPrice":39800,"bounty":{"type":2,"name":"银卡奖励金","amount":5000}}}"""
+        )
+        LocalServer(served).use {
+            val activity = Robolectric.buildActivity(VipCenterActivity::class.java, TestRouter.routed(app, "/mall/vip/center", null)).setup().visible().get()
+            val annual = activity.findViewById<View>(R.id.annual_card_view)
+            val bounty = activity.findViewById<View>(R.id.silver_reward_gold)
+            fun box(card: View, id: Int) = card.findViewById<View>(id).let { v ->
+                IntArray(2).also { v.getLocationInWindow(it) }.let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+            }
+            LocalServer.idleUntil {
+                annual.findViewById<TextView>(R.id.tv_vip_name).text.toString() == "银卡会员" &&
+                    bounty.findViewById<TextView>(R.id.tv_coupon_name).text.toString() == "银卡奖励金"
+            }
+            // The annual card: the background under the whole card, the logo and name, the price,
+            // the button on the price's right, the agreement last.
+            val bg = annual.findViewById<View>(R.id.iv_bg)
+            val card = bg.parent as View
+            assertTrue(bg.width == card.width && bg.height == card.height && bg.left == 0 && bg.top == 0)
+            assertTrue(bg.height > 0 && bg.background != null)
+            val logo = box(annual, R.id.iv_vip_logo)
+            val name = box(annual, R.id.tv_vip_name)
+            val price = box(annual, R.id.tv_price)
+            val button = box(annual, R.id.btn_confirm)
+            assertTrue("$logo $name $price $button", logo.right <= name.left && logo.bottom <= price.top && price.right <= button.left)
+            assertTrue(box(annual, R.id.tv_service_agreement).top >= maxOf(price.bottom, button.bottom))
+            // The bounty: the label on top, the amount left of its name and terms, the button last.
+            val label = box(bounty, R.id.tv_coupon_label)
+            val amount = box(bounty, R.id.tv_price)
+            val title = box(bounty, R.id.tv_coupon_name)
+            val terms = box(bounty, R.id.tv_coupon_desc)
+            val take = box(bounty, R.id.btn_confirm)
+            assertTrue("$label $amount $title $terms $take", label.bottom <= amount.top && amount.right <= title.left &&
+                title.bottom <= terms.top && title.right <= take.left && terms.right <= take.left)
+        }
+    }
+
+    @Test
     fun withoutTheServersGrantTheCardOffersMembership() {
         val expected = "成为会员，享受独家权益"
         val hint = hintOf(false, expected)
