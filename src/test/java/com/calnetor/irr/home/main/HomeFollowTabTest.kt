@@ -26,7 +26,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The home's follow tab, in the home as the menu adds it: for a logged-out user it lists the served
- * feeds under the recommended columns header that the tab adds itself.
+ * feeds under the recommended columns header that the tab adds itself, which loads the served columns on the
+ * first visit.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ModuleCommonTestApp::class, qualifiers = "w360dp-h780dp")
@@ -63,7 +64,8 @@ class HomeFollowTabTest {
 
     @Test
     fun theFollowTabListsTheServedFeedsUnderItsColumnHeaderForALoggedOutUser() {
-        LocalServer(mapOf("/rrp_mammon/mobile/whitelist/feed/list/v3" to """{"code":1,"data":{"hasMore":false,"list":[$card]}}""")).use { server ->
+        LocalServer(mapOf("/rrp_mammon/mobile/whitelist/feed/list/v3" to """{"code":1,"data":{"hasMore":false,"list":[$card]}}""",
+                "/rrp_mammon/mobile/whitelist/discovery/columns" to """{"code":1,"data":[{"id":5,"name":"价值投资研究","summary":"每周深度","followCount":120}]}""")).use { server ->
             val (activity, home) = home()
             val tabs = activity.findViewById<TabLayout>(R.id.home_tab_layout)
             LocalServer.idleUntil { tabs.tabCount > 0 }
@@ -74,6 +76,10 @@ class HomeFollowTabTest {
             assertTrue(server.asked.toString(), server.asked.any { it.startsWith("/rrp_mammon/mobile/whitelist/feed/list/v3") })
             val title = title()!!
             assertTrue(title.width > 0 && title.height > 0)
+            // on the first visit the header card fetches and shows the recommended columns
+            val follow = page<HomeFollowFragment>(home)?.view
+            assertTrue(server.asked.toString(), LocalServer.idleUntil { listOf("推荐专栏", "换一批", "价值投资研究", "120人关注").all { shownText(follow, it) != null } })
+            assertTrue(listOf("推荐专栏", "价值投资研究").all { shownText(follow, it)!!.let { v -> v.width > 0 && v.height > 0 } })
         }
     }
 }

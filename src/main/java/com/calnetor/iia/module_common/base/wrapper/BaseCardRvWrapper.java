@@ -37,6 +37,8 @@ public abstract class BaseCardRvWrapper<T> extends BaseMoreRecyclerWrapper<T> {
     protected View createItemView(Context context, ViewGroup parent, int viewType) {
         BaseCardView card = createCardView(context, parent, viewType);
         card.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        // a card bound after the page became visible is told so when the list attaches it
+        card.setDetachAndAttachEnable(true);
         return card;
     }
 
