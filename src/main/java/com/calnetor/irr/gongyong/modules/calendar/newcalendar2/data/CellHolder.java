@@ -3,7 +3,6 @@ package com.calnetor.irr.gongyong.modules.calendar.newcalendar2.data;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.view.holder.StringListHolder;
@@ -12,7 +11,7 @@ import com.calnetor.irr.gongyong.modules.calendar.newcalendar2.CalendarCellBean;
 
 /**
  * Cell of an economic data row: time, region, source, name, then actual, previous and forecast
- * values in the bottom row under their captions, and the remind icon.
+ * values in the bottom row under the layout's captions, and the remind icon.
  */
 class CellHolder extends StringListHolder<StringBean, CalendarCellBean> {
     ImageView mIvRemindOn;
@@ -20,9 +19,5 @@ class CellHolder extends StringListHolder<StringBean, CalendarCellBean> {
     CellHolder(Context context, View itemView) {
         super(context, itemView);
         mIvRemindOn = itemView.findViewById(R.id.iv_remindOn);
-        // the captions of the bottom row's values, as the event's detail names them
-        ((TextView) itemView.findViewById(R.id.tv_label1)).setText("公布");
-        ((TextView) itemView.findViewById(R.id.tv_label2)).setText("前值");
-        ((TextView) itemView.findViewById(R.id.tv_label3)).setText("预测");
     }
 }
