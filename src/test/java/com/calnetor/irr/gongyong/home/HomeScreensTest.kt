@@ -1,5 +1,6 @@
 package com.calnetor.irr.gongyong.home
 
+import android.view.View
 import com.calnetor.bdb.rrp.common.pb.bean.EventsForStocksProto
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
 import com.calnetor.common.RouteRecorder
@@ -7,6 +8,7 @@ import com.calnetor.common.TestRouter
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.stockmarket.ScreenProbe
 import com.calnetor.irr.gongyong.GyProbe
+import com.calnetor.irr.gongyong.R
 import com.calnetor.irr.rrp_api.RrpApiRouter
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -66,6 +68,10 @@ class HomeScreensTest {
 
         val screen = ScreenProbe.open("/home/themeNews/list")
         server.shown(screen, "人工智能")
+        // the page's own search bar, with its title and back, is its top bar: no empty bar above it
+        server.shown(screen, "主题新闻")
+        val top = { id: Int -> IntArray(2).also { screen.findViewById<View>(id).getLocationInWindow(it) }[1] }
+        assertEquals(top(android.R.id.content), top(R.id.searchBar))
         assertEquals("/home/stock/detail", ScreenProbe.tap(server.shown(screen, "科大讯飞")))
     }
 

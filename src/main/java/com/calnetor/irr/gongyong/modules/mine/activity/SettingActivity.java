@@ -184,7 +184,7 @@ public class SettingActivity extends BaseActivity
         }
         else if(id == com.calnetor.irr.gongyong.R.id.item_remind)
         {
-            RouteHelper.launch("/settings/remind");
+            RouteHelper.launch("/rrpmy/settings/remind");
         }
     }
 
