@@ -12,6 +12,7 @@ import com.calnetor.common.LocalServer
 import com.calnetor.common.TestRouter
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.gongyong.Config
+import com.calnetor.irr.gongyong.R
 import com.calnetor.irr.gongyong.comm.model.network.RetrofitClient
 import com.calnetor.irr.gongyong.modules.calendar.newcalendar2.data.EconomicDataDetailActivity
 import com.sun.net.httpserver.HttpServer
@@ -29,7 +30,7 @@ import org.robolectric.annotation.Config as RoboConfig
 import java.net.InetSocketAddress
 import java.util.concurrent.ConcurrentLinkedQueue
 
-/** The investment calendar, opened by its route: its first tab lists the day's economic events from the server, their values under captions, and a tap opens one. */
+/** The investment calendar, opened by its route: its first tab lists the day's economic events from the server, their values under captions, and a tap opens one; its bar names it and goes back. */
 @RunWith(RobolectricTestRunner::class)
 @RoboConfig(application = ModuleCommonTestApp::class, qualifiers = "w360dp-h1200dp")
 class CalendarScreenTest {
@@ -87,7 +88,8 @@ class CalendarScreenTest {
         val intent = shadowOf(app).nextStartedActivity
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        val root = Robolectric.buildActivity(type, intent).setup().visible().get().window.decorView
+        val calendar = Robolectric.buildActivity(type, intent).setup().visible().get()
+        val root = calendar.window.decorView
         // the values of the row's bottom line under their captions
         val ok = LocalServer.idleUntil { shown(root, "21:30") != null && shown(root, "美国") != null && listOf("公布", "前值", "预测").all { shown(root, it) != null } }
         assertTrue("not among ${texts(root)}; asked $asked", ok)
@@ -100,5 +102,12 @@ class CalendarScreenTest {
         val detail = shadowOf(app).nextStartedActivity
         assertEquals(EconomicDataDetailActivity::class.java.name, detail.component!!.className)
         assertEquals("e1", detail.getStringExtra("bundle_event_id"))
+
+        // The calendar's bar names it, and its back leaves the screen.
+        assertTrue(shown(root, "日历") != null)
+        val back = calendar.findViewById<View>(R.id.leftButton)
+        assertTrue(back.isShown && back.width > 0 && back.height > 0)
+        back.performClick()
+        assertTrue(calendar.isFinishing)
     }
 }

@@ -7,12 +7,14 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.LayoutRes;
 
+import com.calnetor.common_view.widget.DYSearchBar;
+import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.activity.base.BaseActivity;
 import com.calnetor.irr.gongyong.comm.view.DYTitleBar;
 
 /**
  * A screen with a title bar above the layout that getContentLayoutRes names. The bar's left
- * button goes back.
+ * button goes back; the bar is hidden above a layout that holds its own search bar.
  */
 public abstract class BaseTitleActivity extends BaseActivity {
 
@@ -36,6 +38,11 @@ public abstract class BaseTitleActivity extends BaseActivity {
         View content = getLayoutInflater().inflate(layoutRes, root, false);
         root.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         setContentView(root);
+        // A search bar brings its own title and back: no second bar above it.
+        if (content.findViewById(R.id.searchBar) instanceof DYSearchBar) {
+            mTitleBar.setVisibility(View.GONE);
+        }
+        mTitleBar.setLeftButtonVisible(true);
         mTitleBar.setLeftButtonClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,6 +1,7 @@
 package com.calnetor.irr.gongyong.modules.mine
 
 import android.app.Activity
+import android.view.View
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.gongyong.R
 import com.calnetor.irr.gongyong.GyProbe
@@ -8,8 +9,10 @@ import com.calnetor.irr.gongyong.GyProbe.open
 import com.calnetor.irr.gongyong.GyProbe.tap
 import com.calnetor.irr.gongyong.modules.mine.activity.SettingActivity
 import com.calnetor.irr.gongyong.modules.mine.activity.ShareAppActivity
+import com.calnetor.irr.my.notification.settings.RemindSettingsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +21,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The personal centre, opened by its route: signed out it offers the login, and its bell opens its route;
- * its settings and share items open their screens (the settings offer the logout to a signed-in user only).
+ * its settings and share items open their screens (the settings offer the logout and the remind settings to a
+ * signed-in user only, and their bar goes back); the share page's link is the program's share address.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ModuleCommonTestApp::class)
@@ -40,8 +44,18 @@ class MineScreenTest {
             assertEquals(ShareAppActivity::class.java, share.javaClass)
             server.shown(share, "微信好友")
             server.shown(share, "朋友圈")
+            // its link is the program's share address, and a tap opens it
+            val link = "https://share.example/home/download_redirect.html"
+            share.findViewById<View>(R.id.tv_link).performClick()
+            assertEquals(link, GyProbe.nextStarted()!!.dataString)
+            server.shown(share, link)
             val settings = openSettings(screen, server)
             assertNull(GyProbe.find(settings.window.decorView, "退出登录"))
+            // the settings' bar shows its back, which leaves
+            val back = settings.findViewById<View>(R.id.leftButton)
+            assertTrue(back.isShown && back.width > 0 && back.height > 0)
+            back.performClick()
+            assertTrue(settings.isFinishing)
         }
     }
 
@@ -53,7 +67,11 @@ class MineScreenTest {
             server.shown(screen, "欢迎您 张三")
             server.shown(screen, "华信证券")
             assertEquals("/user/info", tap(server.shown(screen, "欢迎您 张三")))
-            server.shown(openSettings(screen, server), "退出登录")
+            val settings = openSettings(screen, server)
+            server.shown(settings, "退出登录")
+            // the remind settings item opens irr/my's remind settings
+            assertEquals("/rrpmy/settings/remind", tap(server.shown(settings, "提醒设置")))
+            assertEquals(RemindSettingsActivity::class.java.name, GyProbe.nextStarted()!!.component!!.className)
         }
     }
 

@@ -71,6 +71,7 @@ public class CalendarActivity extends BaseTabActivity implements View.OnClickLis
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setTitle(R.string.calendar);
         StatusBarStyleUtils.setStatusBarStyleToLight(this);
         // Must run before eventCategories is read below.
         ARouter.getInstance().inject(this);
