@@ -92,11 +92,16 @@ class BlindBoxMainTest {
         assertEquals(BlindBoxMainActivityV2::class.java.name, intent.component!!.className)
         val activity = Robolectric.buildActivity(BlindBoxMainActivityV2::class.java, intent).setup().get()
         val root = activity.window.decorView
-        LocalServer.idleUntil { root.findText("半导体") != null && root.findText("芯片指数") != null }
+        // the week's three answers shown: none is left to come after the month's
+        LocalServer.idleUntil { listOf("金盒科技", "半导体", "芯片指数").all { root.findText(it) != null } }
 
         for (text in listOf("剩余盲盒数：3 个 》", "更新于12-14", "金盒科技", "半导体", "+12.5%", "机构看好半导体", "芯片指数")) {
             val view = root.findText(text)
             assertTrue(text, view != null && view.hasRoom())
+        }
+        // the page and its box card both fetch the box; the week's lists are asked once
+        for (list in listOf("stock", "industry", "index")) {
+            assertEquals(server.asked.toString(), 1, server.asked.count { it.contains("best/$list?period=WEEK") })
         }
 
         root.findText("半导体")!!.tap()

@@ -50,6 +50,8 @@ public class BlindBoxMainViewModel extends ViewModel {
     private final ApiService apiService = ApiServiceKt.createApiService();
     private final CompositeDisposable disposables = new CompositeDisposable();
     private Period period = Period.WEEK;
+    /** Whether a period's data was asked: the page and its box card both fetch the box on open. */
+    private boolean periodAsked;
 
     private final MutableLiveData<BlindBoxInfoBean> blindBoxInfoResource = new MutableLiveData<>();
     private final MutableLiveData<BlindBoxRewardBean> blindBoxRewardResource = new MutableLiveData<>();
@@ -103,7 +105,7 @@ public class BlindBoxMainViewModel extends ViewModel {
     /** The box and, the first time, the strongest of the current period. */
     public void fetchBlindBoxInfo() {
         refreshBlindBoxInfo();
-        if (bestStockData.getValue() == null) {
+        if (!periodAsked) {
             fetchPeriodData();
         }
     }
@@ -135,6 +137,7 @@ public class BlindBoxMainViewModel extends ViewModel {
     }
 
     private void fetchPeriodData() {
+        periodAsked = true;
         String sub = CommonConfig.INSTANCE.getAdventureSubUrl();
         String name = period.name();
         disposables.add(apiService.fetchBestStock(sub, name).subscribe(
