@@ -39,6 +39,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import java.util.Calendar
 
@@ -153,7 +154,7 @@ class SelfStockScreensTest {
         (0 until menu.childCount).map { menu.getChildAt(it) }.first { (it as? TextView)?.text == "删除" }.performClick()
         val confirm = ShadowAlertDialog.getLatestDialog() as AlertDialog
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        assertTrue(idleUntil { names(list) == listOf("浦发银行") })
+        assertTrue(idleUntil { names(list) == listOf("浦发银行") && ShadowToast.getTextOfLatestToast() == "删除成功" })
         assertTrue(server.requested("DELETE").single().contains("secIds=000001.SZ&groupId=1"))
 
         // 改分组 offers the groups but the super one, the stock's own checked; the choice is sent.
@@ -175,6 +176,7 @@ class SelfStockScreensTest {
         assertTrue(idleUntil { server.requested("POST").isNotEmpty() && server.requested("DELETE").size == 2 })
         assertTrue(server.requested("DELETE")[1].contains("secIds=600000.SH&groupId=2"))
         assertTrue(server.requested("POST").single().contains("\"groupIds\":[1,3]"))
+        assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == "修改成功" })
     }
 
     /** Signed out, a stock added from the search by its code is listed, and offered for deletion, by its name. */

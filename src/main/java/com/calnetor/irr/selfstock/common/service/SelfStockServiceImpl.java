@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Observable;
-import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.AsyncSubject;
 
 /**
  * The self-stock list and its groups. Logged in, the server holds them: changes are sent there
@@ -267,7 +267,8 @@ public class SelfStockServiceImpl implements ISelfStockService, com.calnetor.iia
             int index = indexOf(all, secId);
             stocks.add(index >= 0 ? all.get(index) : stockOf(secId));
         }
-        PublishSubject<List<SelfStockGroupBean>> chosen = PublishSubject.create();
+        // Kept for a late subscriber: the caller subscribes on an io thread, maybe after the tap.
+        AsyncSubject<List<SelfStockGroupBean>> chosen = AsyncSubject.create();
         StockAddDialog dialog = new StockAddDialog(context, true);
         dialog.setStockList(stocks);
         dialog.setOnConfirmClickListener(groups -> {
