@@ -16,11 +16,18 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * A server on localhost that answers each path prefix with its JSON (404 otherwise), set as the
- * app's gateway address while it runs; it records the requests it was asked.
+ * app's gateway address while it runs (then the 404 server of [TestRouter.pointHere]); it records
+ * the requests it was asked.
  */
-class LocalServer(private val answers: Map<String, String>) : AutoCloseable {
+class LocalServer(answersAt: (url: String) -> Map<String, String>) : AutoCloseable {
+    /** Answers that name no address of this server. */
+    constructor(answers: Map<String, String>) : this({ answers })
+
     val asked = CopyOnWriteArrayList<String>()
     private val server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+    /** This server's address, for the images that test data names. */
+    val url = "http://localhost:${server.address.port}"
+    private val answers = answersAt(url)
 
     init {
         server.createContext("/") { exchange ->
@@ -33,12 +40,13 @@ class LocalServer(private val answers: Map<String, String>) : AutoCloseable {
             exchange.responseBody.use { it.write(bytes) }
         }
         server.start()
-        CommonConfig.gateWayBaseUrl = "http://localhost:${server.address.port}"
+        CommonConfig.gateWayBaseUrl = url
     }
 
     override fun close() {
         CommonConfig.gateWayBaseUrl = ""
         server.stop(0)
+        TestRouter.pointHere()
     }
 
     companion object {

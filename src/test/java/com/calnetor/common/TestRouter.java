@@ -27,7 +27,8 @@ import org.robolectric.Shadows;
 /**
  * Starts ARouter in a test as the program's start does (init, then {@link RouteTables#register()});
  * ARouter reads the app's versionName, which the test manifest lacks. As the start does, it points
- * the tracking's uploads and black list at a server on this machine (one that answers 404).
+ * the tracking's uploads and black list at a server on this machine (one that answers 404); so too
+ * the gateway and gongyong's server while no test's server stands in for them (see {@link #pointHere()}).
  */
 public final class TestRouter {
 
@@ -57,10 +58,15 @@ public final class TestRouter {
             ((Map<?, ?>) field.get(null)).clear();
         }
         RouteTables.register();
-        pointTrackingHere();
+        pointHere();
     }
 
-    private static void pointTrackingHere() throws IOException {
+    /**
+     * Points the tracking, and the gateway and gongyong's server where they name a host outside, at
+     * the 404 server on this machine: a page still asking after its test's server closed, or a test
+     * that starts none, asks no host outside.
+     */
+    public static void pointHere() throws IOException {
         if (sTrackingServer == null) {
             sTrackingServer = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
             sTrackingServer.createContext("/", exchange -> {
@@ -72,6 +78,12 @@ public final class TestRouter {
         String base = "http://localhost:" + sTrackingServer.getAddress().getPort();
         Tracking.INSTANCE.setTrackBaseUrl(base + "/");
         Tracking.INSTANCE.setRrpMammonUrl(base + "/rrp_mammon/mobile");
+        if (!Config.INSTANCE.getGateWayBaseUrl().startsWith("http://localhost")) {
+            Config.INSTANCE.setGateWayBaseUrl(base);
+        }
+        if (!com.calnetor.irr.gongyong.Config.INSTANCE.getBaseUrl().startsWith("http://localhost")) {
+            com.calnetor.irr.gongyong.Config.INSTANCE.setBaseUrl(base + "/");
+        }
     }
 
     /** The intent that a caller's navigation to path (with its extras) starts, for the screen's controller. */

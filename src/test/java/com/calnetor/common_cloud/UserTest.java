@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.calnetor.baseapp.model.network.Environment;
 import com.calnetor.common.Config;
+import com.calnetor.common.TestRouter;
 import com.calnetor.common_bus.BusManager;
 import com.calnetor.common_bus.Subscribe;
 import com.calnetor.common_cloud.log.RefreshTokenLogActivity;
@@ -137,7 +138,9 @@ public class UserTest {
     }
 
     @Test
-    public void environmentPicksTheGatewayAndAvatarUrls() {
+    public void environmentPicksTheGatewayAndAvatarUrls() throws Exception {
+        // the environment's own gateway, not the tests' one on this machine (TestRouter.pointHere), until the end
+        Config.INSTANCE.setGateWayBaseUrl(null);
         Cloud.INSTANCE.setEnvironment(com.calnetor.common.net.Environment.STG);
         Cloud.INSTANCE.init();
         assertEquals(Environment.EType.STG, Environment.INSTANCE.getType());
@@ -148,5 +151,6 @@ public class UserTest {
         assertEquals("https://gw.service.example", Config.INSTANCE.getGateWayBaseUrl());
         assertEquals("https://cdn.example/a.png", Cloud.INSTANCE.getUserHeader("https://cdn.example/a.png"));
         assertNull(Cloud.INSTANCE.getUserHeader(""));
+        TestRouter.pointHere();
     }
 }

@@ -11,15 +11,37 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.calnetor.common.LocalServer;
 import com.calnetor.common_imageloader.view.imageviewer.PhotoBrowserActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
+
 @RunWith(RobolectricTestRunner.class)
 public class PhotoBrowserActivityTest {
+
+    /** Serves the images (none: 404) from this machine. */
+    private LocalServer server;
+
+    @Before
+    public void setUp() {
+        server = new LocalServer(Collections.emptyMap());
+    }
+
+    @After
+    public void tearDown() {
+        server.close();
+    }
+
+    private String image(int n) {
+        return server.getUrl() + "/" + n + ".png";
+    }
 
     private PhotoBrowserActivity openFromShow(int position, String... images) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -31,7 +53,7 @@ public class PhotoBrowserActivityTest {
 
     @Test
     public void opensAtTheGivenPageWithItsIndicator() {
-        PhotoBrowserActivity activity = openFromShow(1, "https://img/1.png", "https://img/2.png", "https://img/3.png");
+        PhotoBrowserActivity activity = openFromShow(1, image(1), image(2), image(3));
         ViewPager pager = activity.findViewById(R.id.common_viewpage);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
@@ -42,7 +64,7 @@ public class PhotoBrowserActivityTest {
 
     @Test
     public void anOutOfRangeStartIsClampedAndAPageTapCloses() {
-        PhotoBrowserActivity activity = openFromShow(9, "https://img/1.png", "https://img/2.png");
+        PhotoBrowserActivity activity = openFromShow(9, image(1), image(2));
         ViewPager pager = activity.findViewById(R.id.common_viewpage);
         assertEquals(1, pager.getCurrentItem());
         pager.getChildAt(0).performClick();

@@ -30,10 +30,11 @@ import org.robolectric.shadows.ShadowDialog
 @Config(application = ModuleCommonTestApp::class, qualifiers = "w360dp-h780dp")
 class HighPointScreensTest {
 
-    private val answers = mapOf(
+    /** The server's answers; its banner's image at url, the test's server. */
+    private fun answers(url: String) = mapOf(
         "/rrp_highend/mobile/highend/agreement" to """{"code":1,"data":"仅向合格投资者提供"}""",
         "/rrp_highend/mobile/highend/home" to """{"code":1,"data":{
-            "topBanners":[{"imageUrl":"https://img.example/1.png","jumpUrl":"/highend/banner"}],
+            "topBanners":[{"imageUrl":"$url/1.png","jumpUrl":"/highend/banner"}],
             "bottomBanners":[{"productName":"稳健二号","showValueStr":"4.10%","showValue":4.1,"buttonMark":"购买"}],
             "icons":[{"name":"私募","jumpUrl":"/highend/private"}],
             "sections":[{"title":"稳健精选","moreLink":"/highend/more","productList":[{"productId":"P1","productName":"稳健一号",
@@ -54,7 +55,7 @@ class HighPointScreensTest {
 
     @Test
     fun agreedPromiseShowsTheProductsAndTheirTapsOpenThem() {
-        LocalServer(answers).use { server ->
+        LocalServer(::answers).use { server ->
             val activity = Robolectric.buildActivity(HighPointActivity::class.java).setup().visible().get()
             LocalServer.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
             val dialog = ShadowDialog.getLatestDialog()
@@ -80,18 +81,20 @@ class HighPointScreensTest {
             (icon.parent as View).performClick()
             list.getChildAt(1).findViewById<View>(R.id.tv_more).performClick()
             assertEquals(listOf("/highend/detail", "/highend/private", "/highend/more"), RouteRecorder.paths)
-            assertEquals(listOf("/rrp_highend/mobile/highend/agreement", "/rrp_highend/mobile/highend/home"), server.asked.toList())
+            // the page's own requests (its banner's image comes from the same server)
+            fun pageAsked() = server.asked.filterNot { it.endsWith(".png") }
+            assertEquals(listOf("/rrp_highend/mobile/highend/agreement", "/rrp_highend/mobile/highend/home"), pageAsked())
 
             // The promise is kept: the page opens again without asking.
             Robolectric.buildActivity(HighPointActivity::class.java).setup().visible()
-            LocalServer.idleUntil { server.asked.size == 3 }
-            assertEquals("/rrp_highend/mobile/highend/home", server.asked.last())
+            LocalServer.idleUntil { pageAsked().size == 3 }
+            assertEquals("/rrp_highend/mobile/highend/home", pageAsked().last())
         }
     }
 
     @Test
     fun closingThePromiseWithoutAgreeingClosesThePage() {
-        LocalServer(answers).use {
+        LocalServer(::answers).use {
             val activity = Robolectric.buildActivity(HighPointActivity::class.java).setup().visible().get()
             LocalServer.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_close_btn).performClick()

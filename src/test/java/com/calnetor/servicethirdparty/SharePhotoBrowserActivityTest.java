@@ -13,6 +13,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.calnetor.common.LocalServer;
 import com.calnetor.common_imageloader.R;
 import com.calnetor.common_imageloader.view.imageviewer.PhotoBrowserActivity;
 import com.calnetor.servicethirdparty.share.SharePhotoBrowserActivity;
@@ -24,16 +25,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class SharePhotoBrowserActivityTest {
 
     @Test
     public void aLongPressOnAPictureOffersToShareIt() {
+        // the pictures come from this machine (none is served: 404)
+        LocalServer server = new LocalServer(Collections.emptyMap());
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         SharePhotoBrowserActivity.show(host, 0, Arrays.asList(
-                new PhotoBrowserActivity.Info("https://img/1.png", null),
-                new PhotoBrowserActivity.Info("https://img/2.png", null)));
+                new PhotoBrowserActivity.Info(server.getUrl() + "/1.png", null),
+                new PhotoBrowserActivity.Info(server.getUrl() + "/2.png", null)));
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(SharePhotoBrowserActivity.class.getName(), started.getComponent().getClassName());
 
@@ -46,5 +50,6 @@ public class SharePhotoBrowserActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
+        server.close();
     }
 }

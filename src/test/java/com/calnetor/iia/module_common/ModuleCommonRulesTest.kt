@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.calnetor.baseapp.model.network.Environment
 import com.calnetor.common.Config
+import com.calnetor.common.TestRouter
 import com.calnetor.common_utils.Utils
 import com.calnetor.common_view.holder.BaseHolder
 import com.calnetor.iia.module_common.base.viewmodel.BasePageViewModel
@@ -140,6 +141,8 @@ class ModuleCommonRulesTest {
 
     @Test
     fun serviceAddressesFollowTheGatewayOfTheCurrentEnvironment() {
+        // the environment's own gateway, not the tests' one on this machine (TestRouter.pointHere), until the end
+        Config.INSTANCE.setGateWayBaseUrl(null)
         Environment.INSTANCE.type = Environment.EType.STG
         val stg = CommonConfig.adventureSubUrl
         assertEquals(Config.INSTANCE.gateWayBaseUrl + "/rrp_adventure/mobile", stg)
@@ -149,6 +152,7 @@ class ModuleCommonRulesTest {
         Environment.INSTANCE.type = Environment.EType.PRD
         assertTrue(CommonConfig.adventureSubUrl.startsWith(Config.INSTANCE.gateWayBaseUrl))
         assertFalse(CommonConfig.adventureSubUrl == stg)
+        TestRouter.pointHere()
     }
 
     @Test

@@ -26,10 +26,10 @@ class HomeConfigServiceTest {
 
     data class Switch(val status: Boolean? = null)
 
-    private val answers = mapOf(
+    private fun answers(url: String) = mapOf(
         "/rrp_mammon/mobile/whitelist/config?key=dyGrayMode" to """{"code":1,"data":{"status":true}}""",
         "/rrp_mammon/mobile/whitelist/config?key=homePop" to
-            """{"code":1,"data":{"vip":{"imgUrl":"http://img/1.png","linkUrl":"/mall/vip","title":"会员"}}}""")
+            """{"code":1,"data":{"vip":{"imgUrl":"$url/1.png","linkUrl":"/mall/vip","title":"会员"}}}""")
 
     private fun service(): ConfigService {
         TestRouter.addGroup(RuntimeEnvironment.getApplication(), `ARouter$$Group$$home`())
@@ -38,7 +38,7 @@ class HomeConfigServiceTest {
 
     @Test
     fun anEntryIsReadByItsKeyIntoTheCallersClass() {
-        LocalServer(answers).use { server ->
+        LocalServer(::answers).use { server ->
             val switch = service().fetchConfigByKey("dyGrayMode", Switch::class.java).blockingFirst()
             assertEquals(true, switch.status)
             assertTrue(server.asked.toString(), server.asked.single().endsWith("key=dyGrayMode"))
@@ -47,7 +47,7 @@ class HomeConfigServiceTest {
 
     @Test
     fun theTypedPartOfAnEntryOrNullWhenTheEntryLacksIt() {
-        LocalServer(answers).use {
+        LocalServer(::answers).use {
             val service = service()
             val vip = runBlocking { service.fetchConfigByKey("homePop", "vip") }
             assertEquals("/mall/vip", vip?.linkUrl)

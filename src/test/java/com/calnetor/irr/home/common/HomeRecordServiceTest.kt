@@ -30,12 +30,12 @@ class HomeRecordServiceTest {
 
     @Test
     fun theConfigOrderGivesTheEntriesAndTheActivityItemStandsApart() {
-        val answers = mapOf("/rrp_adventure/" to """{"code":1,"data":{"version":3,"functionsList":[
+        fun answers(url: String) = mapOf("/rrp_adventure/" to """{"code":1,"data":{"version":3,"functionsList":[
             {"funcId":"数据"},
-            {"remoteTag":"ACTIVITY","title":"福利季","routePath":"/mall/home","img":"http://img/a.png"},
+            {"remoteTag":"ACTIVITY","title":"福利季","routePath":"/mall/home","img":"$url/a.png"},
             {"funcId":"小A看盘"},
             {"funcId":"已下线的功能"}]}}""")
-        LocalServer(answers).use { server ->
+        LocalServer(::answers).use { server ->
             val service = service()
             val entries = service.homeEnterList.blockingFirst()
             assertEquals(server.asked.toString(), 1, server.asked.count { it.contains("/whitelist/homeFunctionsList?version=0") })
