@@ -67,15 +67,7 @@ public final class TestRouter {
      * that starts none, asks no host outside.
      */
     public static void pointHere() throws IOException {
-        if (sTrackingServer == null) {
-            sTrackingServer = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-            sTrackingServer.createContext("/", exchange -> {
-                exchange.sendResponseHeaders(404, -1);
-                exchange.close();
-            });
-            sTrackingServer.start();
-        }
-        String base = "http://localhost:" + sTrackingServer.getAddress().getPort();
+        String base = here();
         Tracking.INSTANCE.setTrackBaseUrl(base + "/");
         Tracking.INSTANCE.setRrpMammonUrl(base + "/rrp_mammon/mobile");
         if (!Config.INSTANCE.getGateWayBaseUrl().startsWith("http://localhost")) {
@@ -84,6 +76,19 @@ public final class TestRouter {
         if (!com.calnetor.irr.gongyong.Config.INSTANCE.getBaseUrl().startsWith("http://localhost")) {
             com.calnetor.irr.gongyong.Config.INSTANCE.setBaseUrl(base + "/");
         }
+    }
+
+    /** The address of the 404 server on this machine, started on first use. */
+    public static String here() throws IOException {
+        if (sTrackingServer == null) {
+            sTrackingServer = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+            sTrackingServer.createContext("/", exchange -> {
+                exchange.sendResponseHeaders(404, -1);
+                exchange.close();
+            });
+            sTrackingServer.start();
+        }
+        return "http://localhost:" + sTrackingServer.getAddress().getPort();
     }
 
     /** The intent that a caller's navigation to path (with its extras) starts, for the screen's controller. */

@@ -23,6 +23,7 @@ import com.calnetor.iia.module_common.scan.ScanKitManager
 import com.calnetor.irr.MainActivity
 import com.calnetor.irr.R
 import com.calnetor.irr.application.AppLike
+import com.calnetor.irr.application.StartRunner
 import com.calnetor.irr.gongyong.utils.GlobalUtil
 import com.calnetor.irr.launch.menu.MenuIrrActivityV2
 import com.calnetor.irr.launch.splash.SplashActivity
@@ -40,7 +41,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -52,9 +52,18 @@ import java.io.FileOutputStream
  * the splash the guide on a first start (after the privacy terms) and the main menu after, and
  * each tab of the menu shows its page.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(StartRunner.Host::class)
 @Config(application = AppLike::class, qualifiers = "w360dp-h780dp")
 class StartTest {
+
+    companion object {
+        /** Before the Application starts (it asks for the tracking's black list): the tracking asks this machine. */
+        @JvmStatic
+        fun beforeStart() {
+            Tracking.INSTANCE.setTrackBaseUrl(TestRouter.here() + "/")
+            Tracking.INSTANCE.setRrpMammonUrl(TestRouter.here() + "/rrp_mammon/mobile")
+        }
+    }
 
     private val app get() = RuntimeEnvironment.getApplication()
 
