@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.calnetor.iia.stockmarket.ScreenProbe
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$dycloud`
@@ -158,12 +159,13 @@ class SettingsTest {
         )).use { server ->
             val page = Robolectric.buildActivity(ClueRemindSettingsActivity::class.java).setup().visible().get()
             val button = page.titleBar.rightButton
-            LocalServer.idleUntil { server.asked.isNotEmpty() && button.hasRoom() }
+            // the served columns shown (their answer handled) before the tap
+            ScreenProbe.shown(page, "尾盘异动", server)
             assertEquals("全部关闭", button.text.toString())
             assertTrue(button.hasRoom())
 
             button.performClick()
-            LocalServer.idleUntil { server.asked.any { it.contains("/column/push/batch") } }
+            LocalServer.idleUntil { server.asked.any { it.contains("/column/push/batch") && it.contains("ops=-1") } }
             assertTrue(server.asked.toString(), server.asked.any { it.contains("/column/push/batch") && it.contains("ops=-1") })
         }
     }
