@@ -270,8 +270,8 @@ class AnnounceScreensTest {
         val dialog = (activity.supportFragmentManager.findFragmentByTag("CommentDialog") as CommentDialog).dialog!!
         dialog.findViewById<android.widget.EditText>(R.id.et_comment).setText("业绩超预期")
         dialog.findViewById<View>(R.id.tv_send).performClick()
-        idleUntil { asked.any { it.contains("/financialReport/comment") } && !dialog.isShowing }
-        assertTrue(asked.any { it.contains("/financialReport/comment") })
+        assertTrue(asked.toString(), idleUntil { asked.any { it.contains("/financialReport/comment") } && !dialog.isShowing })
+        assertEquals("评论成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         User.setTokenBean(null)
     }
 

@@ -57,11 +57,15 @@ import java.io.FileOutputStream
 class StartTest {
 
     companion object {
-        /** Before the Application starts (it asks for the tracking's black list): the tracking asks this machine. */
+        /**
+         * Before the Application starts (it asks for the tracking's black list, and the gateway for the
+         * clipboard check's config): the tracking and the gateway ask this machine.
+         */
         @JvmStatic
         fun beforeStart() {
             Tracking.INSTANCE.setTrackBaseUrl(TestRouter.here() + "/")
             Tracking.INSTANCE.setRrpMammonUrl(TestRouter.here() + "/rrp_mammon/mobile")
+            com.calnetor.common.Config.INSTANCE.setGateWayBaseUrl(TestRouter.here())
         }
     }
 

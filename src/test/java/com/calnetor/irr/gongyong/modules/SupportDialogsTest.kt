@@ -145,8 +145,11 @@ class SupportDialogsTest {
         // the groups as the login loads them, before the data tab's menu opens the editor
         val nodes = PersonalDataCenterProto.SupervisorNodeList.newBuilder().setVersion(7)
                 .addNodes(PersonalDataCenterProto.SupervisorNode.newBuilder().setId(11).setName("能源监控"))
-        GyProbe.Server(mapOf("/personalDataCenter/nodes" to
-                ResultProto.Result.newBuilder().setCode(1).setSupervisorNodeList(nodes).build().toByteArray())).use { server ->
+        fun answer(list: PersonalDataCenterProto.SupervisorNodeList.Builder) =
+                ResultProto.Result.newBuilder().setCode(1).setSupervisorNodeList(list).build().toByteArray()
+        // the server's groups after the delete: none
+        GyProbe.Server(linkedMapOf("/personalDataCenter/nodes/delete" to answer(PersonalDataCenterProto.SupervisorNodeList.newBuilder().setVersion(8)),
+                "/personalDataCenter/nodes" to answer(nodes))).use { server ->
             DataGroupManager.checkGroupVersion(null)
             LocalServer.idleUntil { DataGroupManager.groupBeans.any { it.name == "能源监控" } }
             val screen = GyProbe.open("/rrphome/data/group/edit")
@@ -154,9 +157,10 @@ class SupportDialogsTest {
             GyProbe.tap(screen.findViewById(R.id.ll_select_all))
             GyProbe.tap(screen.findViewById(R.id.ll_delete))
             press(dialog(app.getString(R.string.is_sure_delete_group)), DialogInterface.BUTTON_POSITIVE)
-            val sent = { server.asked.any { it.contains("delete") && it.contains("11") } }
-            LocalServer.idleUntil(done = sent)
-            assertTrue(server.asked.toString(), sent())
+            // 能源监控 leaves the list and the groups; with no group left to edit the page closes
+            val deleted = { screen.isFinishing && DataGroupManager.groupBeans.none { it.name == "能源监控" } }
+            LocalServer.idleUntil(done = deleted)
+            assertTrue(server.asked.toString(), deleted() && server.asked.any { it.contains("delete") && it.contains("11") })
         }
     }
 

@@ -152,11 +152,11 @@ class SettingsTest {
 
     @Test
     fun theColumnPushPageOffersToTurnAllOffAndTurnsThemOffOnTheServer() {
-        LocalServer(mapOf(
-            "/rrp_mammon/mobile/column/all" to """{"code":1,"data":[{"id":1,"name":"龙头追踪","needPush":true},
-                {"id":2,"name":"早盘精选","needPush":true},{"id":3,"name":"尾盘异动","needPush":true}]}""",
-            "/rrp_mammon/mobile/column/push/batch" to """{"code":1}"""
-        )).use { server ->
+        fun columns(push: Boolean) = """{"code":1,"data":[{"id":1,"name":"龙头追踪","needPush":$push},
+                {"id":2,"name":"早盘精选","needPush":$push},{"id":3,"name":"尾盘异动","needPush":$push}]}"""
+        val answers = mutableMapOf("/rrp_mammon/mobile/column/all" to columns(true),
+            "/rrp_mammon/mobile/column/push/batch" to """{"code":1}""")
+        LocalServer(answers).use { server ->
             val page = Robolectric.buildActivity(ClueRemindSettingsActivity::class.java).setup().visible().get()
             val button = page.titleBar.rightButton
             // the served columns shown (their answer handled) before the tap
@@ -164,9 +164,15 @@ class SettingsTest {
             assertEquals("全部关闭", button.text.toString())
             assertTrue(button.hasRoom())
 
+            // the server's columns once it has turned them all off
+            answers["/rrp_mammon/mobile/column/all"] = columns(false)
             button.performClick()
-            LocalServer.idleUntil { server.asked.any { it.contains("/column/push/batch") && it.contains("ops=-1") } }
-            assertTrue(server.asked.toString(), server.asked.any { it.contains("/column/push/batch") && it.contains("ops=-1") })
+            fun switches(v: View): List<android.widget.CompoundButton> = if (v is android.widget.CompoundButton) listOf(v)
+                else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { switches(g.getChildAt(it)) } }.orEmpty()
+            // the button then offers to turn all on, and the rows' switches show the served columns off
+            val off = { button.text.toString() == "全部开启" && switches(page.window.decorView).let { it.size == 3 && it.none { s -> s.isChecked } } }
+            LocalServer.idleUntil(off)
+            assertTrue(server.asked.toString(), off() && server.asked.any { it.contains("/column/push/batch") && it.contains("ops=-1") })
         }
     }
 
