@@ -127,7 +127,12 @@ class NewsScreensTest {
         idle()
         assertEquals("600519", fragment.ticker)
         assertEquals("贵州茅台", fragment.name)
-        assertNotNull(fragment.requireView().findViewById<RecyclerView>(R.id.common_recyclerview).adapter)
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.common_recyclerview)
+        assertNotNull(list.adapter)
+        // the page holds only its list, which takes it whole, and the status view shown in its place
+        val page = list.parent as android.view.ViewGroup
+        assertEquals(listOf(R.id.common_recyclerview, R.id.common_status_view), (0 until page.childCount).map { page.getChildAt(it).id })
+        assertTrue(list.height > 0 && list.height == page.height)
     }
 
     @Test

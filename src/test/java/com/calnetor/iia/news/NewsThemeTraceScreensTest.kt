@@ -25,6 +25,7 @@ import com.calnetor.common_utils.Utils
 import com.calnetor.common_view.widget.DYTitleBar
 import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.module_common.ModuleCommonTestApp
+import com.calnetor.iia.module_common.manager.time.IiaTimeManager
 import com.calnetor.iia.news.common.bean.SmartStock
 import com.calnetor.iia.news.theme.ThemeFormatUtils
 import com.calnetor.iia.news.theme.ThemeMainV2Activity
@@ -97,6 +98,7 @@ class NewsThemeTraceScreensTest {
     @After
     fun tearDown() {
         User.setTokenBean(null)
+        IiaTimeManager.syncServerTime(System.currentTimeMillis())
     }
 
     /** Navigates to path and launches the activity that the router started. */
@@ -112,12 +114,29 @@ class NewsThemeTraceScreensTest {
 
     @Test
     fun themeMainShowsTheDateAndItsCards() {
-        val activity = Robolectric.buildActivity(ThemeMainV2Activity::class.java).setup().get()
-        idle()
-        val date = activity.findViewById<TextView>(R.id.tv_calendar_time).text.toString()
-        assertTrue(date, Regex("\\d{1,2}月\\d{1,2}日星期[天一二三四五六]").matches(date))
-        assertNotNull(activity.findViewById<View>(R.id.news_theme_main_rank))
-        assertNotNull(activity.findViewById<View>(R.id.news_theme_industry_chain))
+        LocalServer(mapOf("/rrp_intelligence/mobile/whitelist/theme/recommend" to
+            """{"code":1,"data":{"themeList":[{"themeId":1,"themeName":"机器人"},{"themeId":2,"themeName":"算力"},{"themeId":3,"themeName":"低空经济"}]}}""")).use {
+            // the info card asks for its themes while the market is open: a Wednesday at 10:00
+            IiaTimeManager.syncServerTime(java.util.Calendar.getInstance().apply { set(2024, java.util.Calendar.JANUARY, 3, 10, 0, 0) }.timeInMillis)
+            val activity = Robolectric.buildActivity(ThemeMainV2Activity::class.java).setup().get()
+            idle()
+            val date = activity.findViewById<TextView>(R.id.tv_calendar_time).text.toString()
+            assertTrue(date, Regex("\\d{1,2}月\\d{1,2}日星期[天一二三四五六]").matches(date))
+            assertNotNull(activity.findViewById<View>(R.id.news_theme_main_rank))
+            assertNotNull(activity.findViewById<View>(R.id.news_theme_industry_chain))
+            // the info card: its header above the three served themes side by side, above the chosen theme
+            val card = activity.findViewById<View>(R.id.news_theme_main_info)
+            assertTrue("asked ${it.asked}", LocalServer.idleUntil { card.findViewById<TextView>(R.id.news_tv_theme_part_3).text.toString() == "低空经济" })
+            idle()
+            assertApart(card, R.id.news_iv_theme_logo, R.id.news_tv_theme_part_1, R.id.news_tv_theme_part_2, R.id.news_tv_theme_part_3)
+            val tabs = listOf(R.id.news_tv_theme_part_1, R.id.news_tv_theme_part_2, R.id.news_tv_theme_part_3).map { rect(card.findViewById(it)) }
+            assertTrue(tabs[0].right <= tabs[1].left && tabs[1].right <= tabs[2].left)
+            assertTrue(rect(card.findViewById(R.id.news_iv_theme_logo)).bottom <= tabs[0].top)
+            assertTrue(tabs[0].bottom <= rect(card.findViewById(R.id.news_theme_tuyere)).top)
+            // the industry chain card: its title above the list or the status view in its place
+            val chain = activity.findViewById<View>(R.id.news_theme_industry_chain)
+            assertTrue(rect(chain.findViewById(R.id.tv_hot_title)).bottom <= rect(chain.findViewById(R.id.news_sv_no_auth_status)).top)
+        }
     }
 
     @Test

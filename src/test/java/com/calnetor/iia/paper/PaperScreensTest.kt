@@ -368,4 +368,65 @@ class PaperScreensTest {
         assertEquals(listOf("/stock/detail"), com.calnetor.common.RouteRecorder.paths)
     }
 
+    @Test
+    fun morningCardsPlaceTheServedStocks() {
+        answers["/mobile/morning/paper/readyDate"] = """{"code":1,"data":{"readyDate":"2024-01-05","stockNum":3}}"""
+        answers["/potential/stocks"] = """{"code":1,"data":[{"ticker":"600519","stockName":"贵州茅台"}]}"""
+        answers["/potential/tops"] = """{"code":1,"data":{"potentialTop":{"ticker":"000001","stockName":"平安银行","score":90,"rank":1}}}"""
+        answers["/potential/stock"] = """{"code":1,"data":{"summary":{"potential":80},"industry":{"industryName":"白酒","chgPct":0.01},"weeklyChgPct":0.02}}"""
+        answers["/sentiment/stocks"] = """{"code":1,"data":[{"ticker":"600000","stockName":"浦发银行"}]}"""
+        answers["/sentiment/stock"] = """{"code":1,"data":{"weeklyChgPct":-0.0125,"chgPctUntilAdd":0.05,"weeklySentiment":{"posCount":3,"negCount":1},
+            |"weeklyHotGrowthList":[{"date":"2024-01-04","hotIndex":10},{"date":"2024-01-05","hotIndex":12}]}}""".trimMargin()
+        answers["/selfImport/stocks"] = """{"code":1,"data":[{"tickerSymbol":"000002","tickerName":"万科A"}]}"""
+        answers["/selfImport/stock"] = """{"code":1,"data":{"tickerSymbol":"000002","tickerName":"万科A","score":87.9,"bull":true,"bullDalyStr":"3 条利好",
+            |"bullRecentlyStr":"5 条利好","feedsCount":5,"mostFeeds":true}}""".trimMargin()
+        answers["/v2/heatGrowth"] = """{"code":1,"data":{"stockCount":12,"hotUpGrowthList":[{"ticker":"000001","stockName":"平安银行","growth":0.5}]}}"""
+        answers["/v2/hotNews"] = """{"code":1,"data":{"tagId":3,"newsList":[{"newsId":1,"newsTitle":"央行降准"}]}}"""
+        answers["/v2/hotFeeds"] = """{"code":1,"data":{"selected":true,"feedsList":[{"id":1,"title":"光伏订单大增"}]}}"""
+        // No screen of this build holds these cards: the host holds them as a layout would and asks for the
+        // paper's date as MorningPaperV2Fragment does.
+        val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        val cards = listOf(com.calnetor.iia.paper.main.v2.morning.futureguess.FutureGuessCard(host, null),
+            com.calnetor.iia.paper.main.v2.morning.sentimentimport.SentimentImportCard(host, null),
+            com.calnetor.iia.paper.main.v2.morning.selfimport.SelfImportCard(host, null),
+            com.calnetor.iia.paper.main.v2.morning.affection.MarketHotChangeCard(host, null),
+            com.calnetor.iia.paper.main.v2.morning.selfimport.MessageSummaryCard(host, null),
+            com.calnetor.iia.paper.main.v2.morning.selfimport.SelfImportClueCard(host, null))
+        host.setContentView(android.widget.ScrollView(host).apply {
+            addView(android.widget.LinearLayout(host).apply { orientation = android.widget.LinearLayout.VERTICAL; cards.forEach { addView(it) } })
+        })
+        androidx.lifecycle.ViewModelProvider(host)[com.calnetor.iia.paper.main.v2.PaperV2ViewModel::class.java].requestDateInfo(null)
+        textShown(host, "白酒")
+        textShown(host, "平安银行")
+        textShown(host, "-1.25%")
+        textShown(host, "5 条利好")
+        textShown(host, "央行降准")
+        textShown(host, "光伏订单大增")
+        val (guess, sentiment, self, hot, message) = cards
+        assertTrue(idleUntil { hot.findViewById<TextView>(R.id.tv_count).text.toString() == "12" })
+        layOut(host)
+        fun box(card: View, id: Int) = card.findViewById<View>(id).let { v -> IntArray(2).let { v.getLocationInWindow(it); android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+        fun stacked(card: View, vararg ids: Int) = ids.map { box(card, it) }.zipWithNext().forEach { (a, b) -> assertTrue("$a above $b", a.height() > 0 && a.bottom <= b.top) }
+        fun beside(card: View, left: Int, right: Int) = assertTrue(box(card, left).right <= box(card, right).left)
+        // title, radar, the industry beside its change, the two changes side by side, then the tops
+        stacked(guess, R.id.titleView, R.id.chart_container, R.id.cl_industry_layout, R.id.ll_chgPct_container, R.id.rl_potential_container,
+            R.id.rl_diagnosis_container, R.id.ll_industry_container)
+        stacked(guess, R.id.tv_potential_top, R.id.tv_potential_stock_name, R.id.tv_potential_rank)
+        beside(guess, R.id.cpv_week, R.id.cpv_fromAdd)
+        beside(guess, R.id.tv_industry, R.id.tv_chgPct)
+        assertShown(guess.findViewById(R.id.tv_diagnosis_empty))
+        // title, the two changes side by side, the hot line, the pie with its labels beside it
+        stacked(sentiment, R.id.titleView, R.id.fl_chgPct_week_container, R.id.fl_hot_container, R.id.fl_msg_container)
+        beside(sentiment, R.id.fl_chgPct_week_container, R.id.fl_chgPct_fromAdd_container)
+        beside(sentiment, R.id.pie_chart, R.id.tv_bull_label)
+        // title, changes, the clue line, the bull score, the bull messages each beside its label
+        stacked(self, R.id.titleView, R.id.ll_chgPct_container, R.id.rl_report_container, R.id.rl_bull_container, R.id.ll_bull_message)
+        beside(self, R.id.tv_label1, R.id.tv_bull_daly)
+        beside(self, R.id.tv_bull_daly, R.id.tv_label2)
+        // the count above the rates; the titles above the news and the clues
+        stacked(hot, R.id.tv_count, R.id.view_heat_growth_rate)
+        stacked(message, R.id.ctv_title, R.id.common_recyclerview)
+        stacked(cards[5], R.id.ctv_title, R.id.common_recyclerview)
+    }
+
 }
