@@ -111,12 +111,19 @@ class ForesightPagesTest {
     @Test
     fun mainPageShowsThePeriodsChampionIndexAndOpensIt() {
         answers["/rrp_mammon/mobile/index/foresight/champion"] = """{"code":1,"data":[{"accChgPct":0.052,"accChgPctStr":"+5.20%",
-            "dimension":"week","dimensionStr":"周冠军","indexName":"中证1000","secId":"000852.ZICN"}]}"""
+            "dimension":"week","dimensionStr":"周冠军","indexName":"中证1000","secId":"000852.ZICN"},{"accChgPct":0.031,"accChgPctStr":"+3.10%",
+            "dimension":"month","dimensionStr":"月冠军","indexName":"创业板指","secId":"399006.XSHE"}]}"""
         val activity = open("/rrpforesight/main") {}
 
-        shown(activity, "中证1000")
-        shown(activity, "周冠军")
-        shown(activity, "+5.20%")
+        val label = shown(activity, "周冠军")
+        val name = shown(activity, "中证1000")
+        val gain = shown(activity, "+5.20%")
+        // each period's label, index and gain one under another, the month's slot beside the week's
+        assertTrue(label.bottom <= name.top && name.bottom <= gain.top)
+        val week = activity.findViewById<View>(R.id.v_area_1)
+        val month = activity.findViewById<View>(R.id.v_area_2)
+        assertTrue(week.height >= gain.bottom && (week.parent as View).right <= (month.parent as View).left)
+        assertTrue(shown(activity, "创业板指").parent == month.parent)
         assertEquals("/stock/index/detail" to "000852.ZICN", tap(activity.findViewById(R.id.v_area_1)))
     }
 }

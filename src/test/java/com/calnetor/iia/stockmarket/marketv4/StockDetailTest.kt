@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.facade.Postcard
@@ -15,13 +16,16 @@ import com.calnetor.common.RouteRecorder
 import com.calnetor.common.TestRouter
 import com.calnetor.common.net.Environment
 import com.calnetor.common.tracking.Tracking
+import com.calnetor.common_chart_v2.controller_calnetor.kline.KLineBean
 import com.calnetor.common_cloud.user.User
 import com.calnetor.common_cloud.user.bean.Oauth2TokenBean
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.stockmarket.R
+import com.calnetor.iia.stockmarket.marketv3.chart.ChartViewModel
 import com.calnetor.iia.stockmarket.stockcompare.compare.StockCompareActivity
 import com.calnetor.iia.stockmarket.stockdiagnose.StockDiagnoseWebViewActivity
 import com.calnetor.irr.rrp_api.servicestock.IStockTableService
+import com.calnetor.irr.rrp_api.servicestock.type.EKlineType
 import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -184,6 +188,28 @@ class StockDetailTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("/stock/funds/flow", RouteRecorder.paths.last())
         assertEquals("600519", shadowOf(app).nextStartedActivity.getStringExtra("ticker"))
+    }
+
+    /** The day K-line's 机构持仓, as the float view's tap opens it: title row, columns' header, served list, prev beside next. */
+    @Test
+    fun orgHoldPanelListsTheServedHoldingsBetweenItsHeaderAndItsPageLine() {
+        answers["/rrp_intelligence/ticker/renownedOrg/hold"] = """{"code":1,"data":{"pageNow":1,"hasPrev":false,"hasNext":true,
+            "list":[{"tradeDate":1704384000000,"holdList":[{"orgId":7,"orgName":"社保基金一一八组合","orgType":"社保","changeType":"新进","holdVal":1.2E9,"holdVol":700000}]}]}}"""
+        val activity = openStock("600519")
+        shown(activity, "1712.34")
+        val detail = (activity as FragmentActivity).supportFragmentManager.fragments.first { it is StockDetailV4Fragment }
+        val chart = ViewModelProvider(detail)[ChartViewModel::class.java]
+        chart.curKlineType = EKlineType.DAY
+        chart.curOrgHoldDay.value = KLineBean().apply { date = "2024-01-05" }
+
+        shown(activity, "社保基金一一八组合")
+        val panel = activity.findViewById<View>(R.id.org_hold_layout)
+        fun v(id: Int) = panel.findViewById<View>(id)
+        val order = listOf(R.id.title, R.id.line, R.id.tv_org_name, R.id.line1, R.id.common_recyclerview, R.id.tv_prev).map(::v)
+        order.zipWithNext().forEach { (a, b) -> assertTrue("${a.bottom} over ${b.top}", a.bottom <= b.top) }
+        assertTrue(v(R.id.tv_org_name).right <= v(R.id.tv_org_value).left && v(R.id.tv_org_value).right <= v(R.id.tv_org_hold_chg).left)
+        assertTrue(v(R.id.tv_prev).right <= v(R.id.tv_next).left && v(R.id.tv_prev).top == v(R.id.tv_next).top)
+        assertTrue(v(R.id.common_recyclerview).height > 0)
     }
 
     @Test
