@@ -293,6 +293,19 @@ class PaperScreensTest {
     }
 
     @Test
+    fun eveningPaperFundsReviewShowsTheTopFlowsOfTheDay() {
+        answers["/evening/paper/info"] = """{"code":1,"data":{"tradeDate":1704412800000}}"""
+        answers["/evening/paper/funds/flow"] = """{"code":1,"data":{
+            "inFlowTop3":[{"stockName":"贵州茅台","ticker":"600519","mainFlow":500000000,"rank":1,"allCount":50}],
+            "outFlowTop3":[{"stockName":"万科A","ticker":"000002","mainFlow":-200000000,"rank":50,"allCount":50}]}}"""
+        val activity = launch(Intent(app, com.calnetor.iia.paper.evening.main.EveningPaperMainActivity::class.java).putExtra("date", "20240105"))
+
+        textShown(activity, "贵州茅台")
+        textShown(activity, "万科A")
+        assertTrue(asked.any { it.contains("/evening/paper/funds/flow?date=20240105") })
+    }
+
+    @Test
     fun energyPerformanceDetailOpensTheCardsTabAndAStock() {
         answers["/evening/paper/energy/performance"] =
             """{"code":1,"data":{"capacityUp":[{"ticker":"000002","secShortName":"万科A"}],"capacityDown":[{"ticker":"600519","secShortName":"贵州茅台","chgPct":-0.0123}]}}"""

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import java.net.InetSocketAddress
 import java.net.URLDecoder
@@ -52,6 +53,8 @@ class ReportSearchMainTest {
                        "publishTimeStm":1700000000000,"ratingContent":"买入","authorList":[{"id":5,"authorName":"李四"}]}}"""
                 }
                 """{"code":1,"message":"","data":{"list":[$rows],"total":3}}"""
+            } else if (uri.contains("/searchReport/industryCategory")) {
+                """{"code":1,"data":[{"groupName":"TMT","options":["全部","电子","计算机"]}]}"""
             } else """{"code":-1}"""
             val bytes = body.toByteArray(Charsets.UTF_8)
             exchange.sendResponseHeaders(200, bytes.size.toLong())
@@ -73,15 +76,18 @@ class ReportSearchMainTest {
         else -> null
     }
 
-    @Test
-    fun opensOnResultsFromItsRouteAndOpensATappedReport() {
-        // As the report home starts it, through the program's route tables.
+    /** The search page on its results, started as the report home starts it, through the program's route tables. */
+    private fun openOnResults(): ReportSearchMainActivity {
         val home = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
         ARouter.getInstance().build("/outreport/searchpage").withBoolean("showResult", true).navigation(home)
         val intent = shadowOf(home).nextStartedActivity
         assertEquals(ReportSearchMainActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(ReportSearchMainActivity::class.java, intent).setup().visible().get()
+    }
 
-        val activity = Robolectric.buildActivity(ReportSearchMainActivity::class.java, intent).setup().visible().get()
+    @Test
+    fun opensOnResultsFromItsRouteAndOpensATappedReport() {
+        val activity = openOnResults()
         val root = activity.window.decorView
         assertTrue(asked.toString(), idleUntil { shown(root, "储能产业链2") != null })
         val query = asked.first { it.contains("/whitelist/v3/searchExReport") }
@@ -92,5 +98,24 @@ class ReportSearchMainTest {
         val started = shadowOf(app).nextStartedActivity
         assertEquals(ReportDetailActivity::class.java.name, started.component!!.className)
         assertEquals(42L, started.getLongExtra("id", -1))
+    }
+
+    @Test
+    fun industryFilterShowsTheServedGroupsAndSearchesThePickedOne() {
+        val activity = openOnResults()
+        assertTrue(idleUntil { asked.any { it.contains("/whitelist/v3/searchExReport") } })
+        activity.findViewById<View>(R.id.tv_industry_filter).performClick()
+        assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(asked.toString(), idleUntil { shown(sheet, "电子") != null })
+        assertTrue(shown(sheet, "TMT") != null)
+
+        var option = shown(sheet, "电子")!!
+        while (!option.hasOnClickListeners()) option = option.parent as View
+        option.performClick()
+        asked.clear()
+        sheet.findViewById<View>(R.id.btn_ok).performClick()
+        assertTrue(idleUntil { asked.any { it.contains("/whitelist/v3/searchExReport") && it.contains("industry=电子") } })
+        assertEquals("电子", activity.findViewById<TextView>(R.id.tv_industry_filter).text.toString())
     }
 }

@@ -16,6 +16,7 @@ import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.stockmarket.R
 import com.calnetor.irr.rrp_api.servicestock.IStockTableService
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -81,11 +82,8 @@ class StockTabsTest {
         return found!!
     }
 
-    @Test
-    fun f10TabShowsTheCompanyProfile() {
-        answers["/rrp_intelligence/mobile/whitelist/stock/f10/introduction"] =
-            """{"code":1,"data":{"area":"贵州省","listDate":"2001-08-27","staffNum":30000,"nincome":60000000000,"profile":"白酒的生产与销售"}}"""
-
+    /** The stock page opened by its route, on its F10 tab. */
+    private fun openF10(): Activity {
         ARouter.getInstance().build("/stock/detail").withString("ticker", "600519").navigation(app)
         val intent = shadowOf(app).nextStartedActivity
         @Suppress("UNCHECKED_CAST")
@@ -94,10 +92,38 @@ class StockTabsTest {
         LocalServer.idleUntil { pager.adapter != null }
         pager.currentItem = (0 until pager.adapter!!.count).first { pager.adapter!!.getPageTitle(it) == "F10" }
         shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    @Test
+    fun f10TabShowsTheCompanyProfile() {
+        answers["/rrp_intelligence/mobile/whitelist/stock/f10/introduction"] =
+            """{"code":1,"data":{"area":"贵州省","listDate":"2001-08-27","staffNum":30000,"nincome":60000000000,"profile":"白酒的生产与销售"}}"""
+
+        val activity = openF10()
 
         shown(activity, "贵州省")
         shown(activity, "2001-08-27")
         shown(activity, "30000")
         assertTrue(server.asked.any { it.contains("/stock/f10/introduction") && it.contains("600519") })
+    }
+
+    @Test
+    fun f10TabShowsTheManagersAndThemes() {
+        answers["/rrp_intelligence/mobile/whitelist/stock/f10/manager"] =
+            """{"code":1,"data":[{"managerName":"张三","position":"董事长","servingYear":5,"backgroundDesc":"高级经济师"}]}"""
+        answers["/rrp_intelligence/mobile/whitelist/stock/f10/theme"] =
+            """{"code":1,"data":[{"themeName":"白酒概念","relDesc":"高端白酒龙头","topList":[{"ticker":"000858","stockName":"五粮液","changePct":0.01}]}]}"""
+        val activity = openF10()
+
+        shown(activity, "董事长")
+        shown(activity, "张三")
+        val managers = activity.findViewById<View>(R.id.seniorManagerCard)
+        assertEquals(View.GONE, managers.findViewById<View>(R.id.tv_empty).visibility)
+        // A tap on the manager opens the résumé under the name.
+        managers.findViewById<View>(R.id.smv_1).performClick()
+        shown(activity, "高级经济师")
+        shown(activity, "白酒概念")
+        shown(activity, "五粮液")
     }
 }
