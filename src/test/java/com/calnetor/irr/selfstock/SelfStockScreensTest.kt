@@ -45,7 +45,7 @@ import java.util.Calendar
 
 /**
  * The self-stock list as its page lays it out: the server's stocks with their quotes, the sort
- * headers, and the row's menu that removes a stock or moves it between groups.
+ * headers, and the row's menu that removes a stock or moves it between groups, a new one among them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ModuleCommonTestApp::class)
@@ -177,6 +177,35 @@ class SelfStockScreensTest {
         assertTrue(server.requested("DELETE")[1].contains("secIds=600000.SH&groupId=2"))
         assertTrue(server.requested("POST").single().contains("\"groupIds\":[1,3]"))
         assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == "修改成功" })
+    }
+
+    /** 改分组's 新建分组: an empty name is refused, a good one is created on the server and listed. */
+    @Test
+    fun newGroupFromTheGroupDialogNeedsANameAndIsCreatedOnTheServer() {
+        val (_, list) = openList()
+        assertTrue(idleUntil { names(list) == listOf("浦发银行", "平安银行") })
+        row(list, "浦发银行").performLongClick()
+        val menu = shadowOf(app).latestPopupWindow.contentView.findViewById<LinearLayout>(R.id.menuContainer)
+        (0 until menu.childCount).map { menu.getChildAt(it) }.first { (it as? TextView)?.text == "改分组" }.performClick()
+        val groups = ShadowDialog.getLatestDialog()
+        groups.findViewById<View>(R.id.tv_create).performClick()
+        var rename = ShadowDialog.getLatestDialog()
+        assertTrue(idleUntil { rename.findViewById<View>(R.id.tv_ok).width > 0 })
+        assertShown(rename.findViewById(R.id.tv_ok))
+        rename.findViewById<View>(R.id.tv_ok).performClick()
+        assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == "分组名称不能为空" })
+        assertTrue(!rename.isShowing && server.requested("POST").isEmpty())
+
+        server.answer("/personal/stockgroup", """{"code":1,"info":"7"}""")
+        groups.findViewById<View>(R.id.tv_create).performClick()
+        rename = ShadowDialog.getLatestDialog()
+        rename.findViewById<android.widget.EditText>(R.id.editText).setText("科技")
+        rename.findViewById<View>(R.id.tv_ok).performClick()
+        val groupList = groups.findViewById<ListView>(R.id.list)
+        assertTrue(idleUntil { groupList.adapter.count == 3 })
+        shadowOfList(groupList)
+        assertEquals("科技", groupList.getChildAt(2).findViewById<TextView>(R.id.tv_title).text.toString())
+        assertTrue(server.requested("POST").single().contains("\"groupName\":\"科技\""))
     }
 
     /** Signed out, a stock added from the search by its code is listed, and offered for deletion, by its name. */

@@ -1,21 +1,32 @@
 package com.calnetor.irr.gongyong.calendar
 
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.calnetor.bdb.rrp.common.pb.bean.CalendarEventProto
 import com.calnetor.bdb.rrp.common.pb.bean.CalendarEventProto.CalendarEvent
 import com.calnetor.bdb.rrp.common.pb.bean.CalendarEventProto.EventType
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
+import com.calnetor.common.LocalServer.Companion.idleUntil
+import com.calnetor.common_cloud.user.User
+import com.calnetor.common_cloud.user.bean.Oauth2TokenBean
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.gongyong.R
 import com.calnetor.irr.gongyong.GyProbe
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RoboConfig
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
-/** The calendar's IPO, report and unlock tabs, reached by their tab titles, and the economic event detail that a row of the first tab opens. */
+/** The calendar's IPO, report and unlock tabs, reached by their tab titles, the economic event detail that a row of the first tab opens, a row's remind time dialog and the month picker. */
 @RunWith(RobolectricTestRunner::class)
 @RoboConfig(application = ModuleCommonTestApp::class)
 class CalendarTabsTest {
@@ -26,15 +37,19 @@ class CalendarTabsTest {
     @After
     fun tearDown() {
         server?.close()
+        User.setTokenBean(null)
     }
 
     /** Serves events to the requests of the tab whose event types begin with types. */
-    private fun serve(types: String, vararg events: CalendarEvent.Builder): GyProbe.Server {
+    private fun serve(types: String, vararg events: CalendarEvent.Builder): GyProbe.Server =
+        GyProbe.Server(mapOf(types to calendarReply(*events))).also { server = it }
+
+    private fun calendarReply(vararg events: CalendarEvent.Builder): ByteArray {
         val page = CalendarEventProto.CalendarEventPage.newBuilder().setTotal(events.size)
         events.forEach { page.addCalendarEvents(it) }
         val reply = ResultProto.Result.newBuilder().setCode(1).setCalendarEventPage(page)
             .setAvailableDates(CalendarEventProto.AvailableDates.newBuilder().addDates("20261215"))
-        return GyProbe.Server(mapOf(types to reply.build().toByteArray())).also { server = it }
+        return reply.build().toByteArray()
     }
 
     /** Opens the calendar by the home entry's route, taps the tab titled title, and taps the remind bell of the row showing text: logged out, it asks for a login. */
@@ -83,5 +98,49 @@ class CalendarTabsTest {
         GyProbe.shown(activity, "就业报告", server)
         val remind = activity.findViewById<android.view.View>(R.id.rightButton)
         assertEquals("/dycloud/mobile/input", GyProbe.tap(remind))
+    }
+
+    /** Signed in, a row's bell opens the remind time dialog: its steps set the minutes sent with the new reminder. */
+    @Test
+    fun signedInTheBellSendsTheRemindTimeChosenInItsDialog() {
+        val event = CalendarEvent.newBuilder().setType(EventType.ECONOMY).setEventId("e1").setPublishDate("20261215")
+            .setEcoEvent(CalendarEventProto.ECOCalendarEvent.newBuilder().setPublishTime("2026-12-15 21:30:00").setRegionCD("美国")
+                .addIndicators(CalendarEventProto.ECOCalendarEvent.ECOCalendarEventIndicator.newBuilder().setEcoName("非农就业人数")))
+        server = GyProbe.Server(mapOf(
+            "/message/push/manage" to """{"code":1,"data":{"collection":[]}}""",
+            "/reminders/calendar/add" to ResultProto.Result.newBuilder().setCode(1).build(),
+            "/getCalendarList" to calendarReply(event)))
+        User.setTokenBean(Oauth2TokenBean().apply { access_token = "t1" })
+        val activity = GyProbe.open("/rrphome/search/function_calendar")
+        var row = GyProbe.shown(activity, "21:30", server).parent as View
+        while (row.findViewById<View>(R.id.iv_remindOn) == null) row = row.parent as View
+        row.findViewById<View>(R.id.iv_remindOn).performClick()
+        assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        val dialog = ShadowDialog.getLatestDialog()
+        val add = dialog.findViewById<View>(R.id.btn_add)
+        assertTrue(add.isShown && add.width > 0)
+        add.performClick()
+        add.performClick()
+        dialog.findViewById<View>(R.id.btn_remove).performClick()
+        add.performClick()
+        assertEquals("10", dialog.findViewById<EditText>(R.id.et_value).text.toString())
+        dialog.findViewById<View>(R.id.tv_ok).performClick()
+        assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.remind_setting_succeed) })
+        assertTrue(server!!.asked.toString(), server!!.asked.any { it.contains("/reminders/calendar/add") && it.contains("\"reminderTime\":10") })
+    }
+
+    /** The date button opens the month picker over the calendar; a tap on its shaded rest closes it. */
+    @Test
+    fun dateButtonOpensTheMonthPickerWhoseShadeClosesIt() {
+        serve("ECONOMY")
+        val activity = GyProbe.open("/rrphome/search/function_calendar")
+        activity.findViewById<View>(R.id.iv_setting_date).performClick()
+        val popup = shadowOf(app).latestPopupWindow
+        val months = popup.contentView.findViewById<RecyclerView>(R.id.view_recycler)
+        assertTrue(idleUntil { months.childCount > 0 && months.getChildAt(0).width > 0 })
+        val shade = popup.contentView.findViewById<View>(R.id.ll_bgview)
+        assertTrue(shade.isShown && shade.height > 0)
+        shade.performClick()
+        assertFalse(popup.isShowing)
     }
 }

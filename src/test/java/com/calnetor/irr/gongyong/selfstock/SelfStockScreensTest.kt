@@ -1,6 +1,10 @@
 package com.calnetor.irr.gongyong.selfstock
 
+import android.view.View
 import android.widget.Button
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
 import com.calnetor.bdb.rrp.common.pb.bean.AnnouncementPageProto
 import com.calnetor.bdb.rrp.common.pb.bean.AnnouncementProto
 import com.calnetor.bdb.rrp.common.pb.bean.InfoNewsPageProto
@@ -28,6 +32,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.Config as RoboConfig
 
@@ -134,6 +140,37 @@ class SelfStockScreensTest {
             val screen = openWithStock(server)
             GyProbe.tap(GyProbe.shown(screen, "公告"))
             assertEquals("/information/detail", GyProbe.tap(GyProbe.shown(screen, "茅台分红公告", server)))
+        }
+    }
+
+    /** Signed in, a stock's group dialog offers 新建分组: an empty name is refused, a good one is created on the server and offered. */
+    @Test
+    fun signedInAStocksGroupDialogCreatesANewGroupOnTheServer() {
+        val account = GyProbe.SIGNED_IN_ACCOUNT.replace("\"zuHuAccount\":true", "\"zuHuAccount\":false")
+        GyProbe.Server(answers() + GyProbe.signInAnswers(account) + ("/creatStockGroup" to """{"code":1,"info":"g9"}""")).use { server ->
+            server.signIn()
+            fillStockTable(server)
+            (UserDataSyncManager.getSyncData(SynchronizeType.TICKER) as SelfSelectStockDataManager)
+                .add(0, SelfStockBean().apply { name = "600519"; secID = "600519.XSHG"; groupId = "" }, false)
+            val screen = GyProbe.open("/main/home/stock")
+            var row: View = GyProbe.shown(screen, "贵州茅台", server)
+            while (!row.isLongClickable) row = row.parent as View
+            row.performLongClick()
+            val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<LinearLayout>(R.id.menuContainer)
+            // the menu's second item: 添加到分组, or 改分组 where the stock is in a group already
+            (0 until menu.childCount).map { menu.getChildAt(it) }.filterIsInstance<TextView>()[1].performClick()
+            val groups = ShadowDialog.getLatestDialog()
+            groups.findViewById<View>(R.id.createGroupBtn).performClick()
+            val rename = ShadowDialog.getLatestDialog()
+            rename.findViewById<View>(R.id.tv_ok).performClick()
+            assertEquals("分组名称不能为空", ShadowToast.getTextOfLatestToast())
+            groups.findViewById<View>(R.id.createGroupBtn).performClick()
+            rename.findViewById<EditText>(R.id.editText).setText("成长股")
+            val ok = rename.findViewById<View>(R.id.tv_ok)
+            assertTrue(LocalServer.idleUntil { ok.isShown && ok.width > 0 && ok.height > 0 })
+            ok.performClick()
+            assertTrue("asked ${server.asked}", LocalServer.idleUntil { GyProbe.find(groups.window!!.decorView, "成长股") != null })
+            assertTrue(server.asked.any { it.contains("/creatStockGroup") })
         }
     }
 }

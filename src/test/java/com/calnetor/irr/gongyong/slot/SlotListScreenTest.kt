@@ -2,20 +2,28 @@ package com.calnetor.irr.gongyong.slot
 
 import com.calnetor.irr.gongyong.GyProbe
 import android.content.Intent
+import android.view.View
 import com.calnetor.bdb.rrp.common.pb.bean.MyDataListProto.MyDataList
+import com.calnetor.bdb.rrp.common.pb.bean.PersonalDataCenterProto
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
+import com.calnetor.common.LocalServer.Companion.idleUntil
+import com.calnetor.common_cloud.user.User
+import com.calnetor.common_cloud.user.bean.Oauth2TokenBean
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.gongyong.R
 import com.calnetor.irr.gongyong.modules.slot.main.SlotListActivity
+import com.calnetor.irr.gongyong.modules.slot.model.DataGroupManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RoboConfig
 
-/** The data tab of the app's menu: its first page lists the recommended indicators from the server (a tap opens one's card, the search button the indicator search); its second, the user's monitors. */
+/** The data tab of the app's menu: its first page lists the recommended indicators from the server (a tap opens one's card, the search button the indicator search); its second, the user's monitors, whose tab opens the group picker. */
 @RunWith(RobolectricTestRunner::class)
 @RoboConfig(application = ModuleCommonTestApp::class)
 class SlotListScreenTest {
@@ -25,6 +33,7 @@ class SlotListScreenTest {
     @After
     fun tearDown() {
         server?.close()
+        User.setTokenBean(null)
     }
 
     @Test
@@ -49,5 +58,25 @@ class SlotListScreenTest {
         // it opens on the user's monitors: logged out, the page holds only its add button
         val add = GyProbe.shown(activity, RuntimeEnvironment.getApplication().getString(R.string.add_monitor))
         assertEquals("/rrphome/data/indicator/search", GyProbe.tap(add))
+    }
+
+    @Test
+    fun signedInTheGroupTabOpensThePickerOfTheServedGroupsWhoseNewGroupOpensTheCreator() {
+        val nodes = PersonalDataCenterProto.SupervisorNodeList.newBuilder().setVersion(23)
+            .addNodes(PersonalDataCenterProto.SupervisorNode.newBuilder().setId(21).setName("能源监控"))
+            .addNodes(PersonalDataCenterProto.SupervisorNode.newBuilder().setId(22).setName("宏观监控"))
+        server = GyProbe.Server(mapOf("/personalDataCenter/nodes" to ResultProto.Result.newBuilder().setCode(1).setSupervisorNodeList(nodes).build()))
+        User.setTokenBean(Oauth2TokenBean().apply { access_token = "t1" })
+        // the groups as the login loads them
+        DataGroupManager.checkGroupVersion(null)
+        assertTrue(idleUntil { DataGroupManager.groupBeans.any { it.name == "宏观监控" } })
+        val activity = GyProbe.started(Intent(RuntimeEnvironment.getApplication(), SlotListActivity::class.java))
+        // the monitors' tab, shown first, names the current group; tapped again it opens the picker
+        (GyProbe.shown(activity, "能源监控", server).parent as View).performClick()
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        assertTrue(idleUntil { GyProbe.find(popup, "宏观监控") != null })
+        val create = popup.findViewById<View>(R.id.ll_stockgroup_new)
+        assertTrue(create.isShown && create.width > 0 && create.height > 0)
+        assertEquals("/rrphome/data/group/create", GyProbe.tap(create))
     }
 }

@@ -2,7 +2,7 @@ package com.calnetor.irr.gongyong.modules.selfstock.view.group;
 
 import android.content.Context;
 import android.support.annotation.NonNull;
-import android.support.v7.app.AppCompatDialog;
+import androidx.appcompat.app.AppCompatDialog;
 import android.text.InputFilter;
 import android.view.Gravity;
 import android.view.View;
