@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.calnetor.irr.balance.qa.QACenterActivity;
 import com.calnetor.irr.balance.qa.detail.QuestionCommentWebActivity;
 import java.lang.Override;
 import java.lang.String;
@@ -13,6 +14,7 @@ import java.util.Map;
 public class ARouter$$Group$$rrpqa implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/rrpqa/question/home", RouteMeta.build(RouteType.ACTIVITY, QACenterActivity.class, "/rrpqa/question/home", "rrpqa", new java.util.HashMap<String, Integer>(){{put("defaultTab", 8); }}, -1, -2147483648));
     atlas.put("/rrpqa/question/comment", RouteMeta.build(RouteType.ACTIVITY, QuestionCommentWebActivity.class, "/rrpqa/question/comment", "rrpqa", new java.util.HashMap<String, Integer>(){{put("rawUrl", 8); }}, -1, -2147483648));
   }
 }

@@ -94,6 +94,6 @@ interface IService {
     @GET("{sub}/securities/shgsec/config")
     fun fetchShgsecSecuritiesConfig(@Path("sub", encoded = true) sub: String): Observable<BaseRoboBean<SecuritiesBean.Config>>
 
-    @GET("{sub}/cashback/info")
+    @GET("{sub}/wallet/cashback")
     fun fetchCashBack(@Path("sub", encoded = true) sub: String): Observable<CashBackNetBean>
 }

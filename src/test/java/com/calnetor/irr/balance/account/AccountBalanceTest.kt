@@ -3,6 +3,7 @@ package com.calnetor.irr.balance.account
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.calnetor.common.LocalServer
 import com.calnetor.common.RouteRecorder
 import com.calnetor.common.TestRouter
@@ -14,6 +15,7 @@ import com.calnetor.irr.balance.R
 import com.calnetor.irr.my.pay.account.AccountBalanceActivity as MyWalletActivity
 import com.calnetor.irr.my.pay.bonus.BonusMainActivity
 import com.calnetor.irr.my.pay.recharge.RechargeActivity
+import com.calnetor.irr.my.pay.recharge.record.RechargeRecordActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,7 +33,7 @@ import org.robolectric.annotation.Config
  * The wallet page (/balance/pay/account): the served top-up balance and bonus with its expiry, and
  * the top-up button opens the top-up page with the balance; the my wallet (/rrpmy/pay/account) too,
  * whose 明细 and 充值 open the bonus account and the top-up page, and whose running cashback's 提现
- * opens its page.
+ * opens its page, and the top-up's records their served rows; both wallets show the cashback of one answer.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ModuleCommonTestApp::class)
@@ -45,7 +47,9 @@ class AccountBalanceTest {
         Utils.init(app)
         server = LocalServer(mapOf(
             "/rrp_mammon/mobile/wallet/balance" to """{"code":0,"message":"SUCCESS","content":{"deposit":12345,"bonus":500,"expiringDate":"12-31","expiringBonus":200}}""",
-            "/rrp_mammon/mobile/wallet/cashback" to """{"message":"SUCCESS","content":{"totalWithdrawal":1500,"available":250,"balance":800}}"""
+            "/rrp_mammon/mobile/wallet/cashback" to """{"message":"SUCCESS","content":{"totalWithdrawal":1500,"available":250,"balance":800}}""",
+            "/rrp_mammon/mobile/wallet/recharge/list" to """{"message":"SUCCESS","content":[
+                {"uuid":"R-1001","price":30000,"payType":"ALIPAY","payTime":1765700000000},{"uuid":"R-1002","price":5000,"payType":"WXPAY","payTime":1765600000000}]}"""
         ))
         TestRouter.addGroup(app, RouteRecorder.group)
         RouteRecorder.paths.clear()
@@ -71,6 +75,10 @@ class AccountBalanceTest {
         assertEquals(NumberFormatUtils.number2Round(5.0), bonus.text.toString())
         val hint = activity.findViewById<TextView>(R.id.tv_expired_hint)
         assertTrue(hint.hasRoom() && hint.text.toString().endsWith("元奖励金将于12-31到期"))
+        // The cashback amounts come from the answer the my wallet asks for.
+        val has = activity.findViewById<TextView>(R.id.tv_has_cashback)
+        LocalServer.idleUntil { has.text.isNotEmpty() }
+        assertEquals("￥" + NumberFormatUtils.anyNumber2StringWithUnitCheckNull(2.5), has.text.toString())
 
         activity.findViewById<View>(R.id.btn_recharge).performClick()
         assertEquals(listOf("/wallet/recharge"), RouteRecorder.paths.filter { it == "/wallet/recharge" })
@@ -150,6 +158,17 @@ class AccountBalanceTest {
         assertTrue(records.hasRoom())
         records.performClick()
         assertTrue(RouteRecorder.paths.contains("/wallet/recharge/record"))
+
+        // The record page lists the served top-ups, a row each, under its bar.
+        val record = Robolectric.buildActivity(RechargeRecordActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible().get()
+        val list = record.findViewById<RecyclerView>(R.id.common_recyclerview)
+        LocalServer.idleUntil { list.childCount == 2 }
+        assertEquals("充值记录", record.findViewById<DYTitleBar>(R.id.common_title_bar).titleText)
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        assertEquals(listOf("支付宝充值", "微信充值"), rows.map { it.findViewById<TextView>(R.id.tv_name).text.toString() })
+        assertEquals(listOf("+￥300", "+￥50"), rows.map { it.findViewById<TextView>(R.id.tv_money).text.toString() })
+        assertEquals("R-1002", rows[1].findViewById<TextView>(R.id.tv_number).text.toString())
+        assertTrue(rows.all { row -> listOf(R.id.tv_name, R.id.tv_money, R.id.tv_number, R.id.tv_date).all { row.findViewById<View>(it).hasRoom() } })
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.calnetor.bdb.rrp.common.pb.bean.CalendarEventProto
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
 import com.calnetor.common.LocalServer
+import com.calnetor.common.RouteRecorder
 import com.calnetor.common.TestRouter
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.gongyong.Config
@@ -30,7 +31,7 @@ import org.robolectric.annotation.Config as RoboConfig
 import java.net.InetSocketAddress
 import java.util.concurrent.ConcurrentLinkedQueue
 
-/** The investment calendar, opened by its route: its first tab lists the day's economic events from the server, their values under captions, and a tap opens one; its bar names it and goes back. */
+/** The investment calendar, opened by its route: its first tab lists the day's economic events from the server, their values under captions, and a tap opens one, whose remind toggle shows; its bar names it and goes back. */
 @RunWith(RobolectricTestRunner::class)
 @RoboConfig(application = ModuleCommonTestApp::class, qualifiers = "w360dp-h1200dp")
 class CalendarScreenTest {
@@ -41,11 +42,11 @@ class CalendarScreenTest {
 
     @Before
     fun setUp() {
-        TestRouter.init(app)
+        TestRouter.addGroup(app, RouteRecorder.group)
         val indicator = CalendarEventProto.ECOCalendarEvent.ECOCalendarEventIndicator.newBuilder()
             .setEcoName("非农就业人数").setSrcName("美国劳工部").setUnit("万人")
         val event = CalendarEventProto.CalendarEvent.newBuilder()
-            .setType(CalendarEventProto.EventType.ECONOMY).setEventId("e1").setPublishDate("20261215")
+            .setType(CalendarEventProto.EventType.ECONOMY).setEventId("e1").setPublishDate("2026-12-15")
             .setEcoEvent(CalendarEventProto.ECOCalendarEvent.newBuilder()
                 .setPublishTime("2026-12-15 21:30:00").setRegionCD("美国").addIndicators(indicator))
         val reply = ResultProto.Result.newBuilder().setCode(1)
@@ -102,6 +103,12 @@ class CalendarScreenTest {
         val detail = shadowOf(app).nextStartedActivity
         assertEquals(EconomicDataDetailActivity::class.java.name, detail.component!!.className)
         assertEquals("e1", detail.getStringExtra("bundle_event_id"))
+        // The detail's remind toggle shows; signed out, a tap asks to sign in.
+        val remind = Robolectric.buildActivity(EconomicDataDetailActivity::class.java, detail).setup().visible().get().findViewById<View>(R.id.rightButton)
+        assertTrue(remind.isShown && remind.width > 0 && remind.height > 0)
+        RouteRecorder.paths.clear()
+        remind.performClick()
+        assertEquals("/dycloud/mobile/input", RouteRecorder.paths.firstOrNull())
 
         // The calendar's bar names it, and its back leaves the screen.
         assertTrue(shown(root, "日历") != null)

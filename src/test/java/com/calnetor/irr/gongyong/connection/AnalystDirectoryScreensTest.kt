@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The default contacts page and the analyst directory it loads (list, search, followed analysts);
+ * The default contacts page and the analyst directory it loads (list and its search button, search, followed analysts);
  * contacts and the directory are served from this machine.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -84,6 +84,10 @@ class AnalystDirectoryScreensTest {
         server.shown(list, "李四")
         ScreenProbe.tap(server.shown(list, "+关注"))
         assertTrue("asked ${server.asked}", asked("/account/attentToAAnalyst"))
+        // The bar's search button shows and opens the search.
+        val search = list.findViewById<View>(R.id.rightButton)
+        assertTrue(search.isShown && search.width > 0 && search.height > 0)
+        assertEquals("/contact/analyst/search", ScreenProbe.tap(search))
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.calnetor.common.net.Environment
 import com.calnetor.common.tracking.Tracking
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.stockmarket.ScreenProbe
+import com.calnetor.irr.balance.qa.QACenterActivity
 import com.calnetor.irr.gongyong.modules.home.theme.ThemeNewsTabActivity
 import com.calnetor.irr.home.R
 import com.google.android.material.tabs.TabLayout
@@ -28,7 +29,7 @@ import org.robolectric.annotation.Config
 /**
  * The home tab's pages as a new user meets them: the 脱水研报, 视频 and 7x24 tabs show what the
  * server gives them with room, and the function entries show the served entries, a tap opening
- * what each names.
+ * what each names (问答广场 the question centre).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ModuleCommonTestApp::class, qualifiers = "w360dp-h780dp")
@@ -91,7 +92,10 @@ class HomeTabJobsTest {
     fun theFunctionEntriesShowTheServedEntriesAndATapOpensWhatItNames() {
         LocalServer(mapOf("/rrp_adventure/mobile/mobile/whitelist/homeFunctionsList" to """{"code":0,"data":{"version":1,"functionsList":[
             {"funcId":"脱水研报","title":"脱水研报","routePath":"/report/trump/home"},
-            {"funcId":"热门主题","title":"热门主题","routePath":"/theme/newslist"}]}}""")).use { server ->
+            {"funcId":"热门主题","title":"热门主题","routePath":"/theme/newslist"},
+            {"funcId":"问答广场","title":"问答广场","routePath":"/rrpqa/question/home"}]}}""",
+            "/rrp_mammon/mobile/qaSquare/answer/awarded" to """{"code":1,"data":{"list":[
+                {"questionId":41,"belongQuestion":"茅台还能涨吗？","authorNickname":"价值老王","bountyStr":"50","content":"看好提价"}]}}""")).use { server ->
             val activity = home()
             val card = activity.findViewById<View>(R.id.home_func_card)
             val theme = shown(activity, "热门主题", server)
@@ -101,6 +105,13 @@ class HomeTabJobsTest {
             assertEquals("/theme/newslist", ScreenProbe.tap(theme))
             assertEquals(ThemeNewsTabActivity::class.java.name,
                 shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+
+            // 问答广场 opens the question centre: its tabs, the award-winning one with the served answer.
+            assertEquals("/rrpqa/question/home", ScreenProbe.tap(shown(activity, "问答广场", server)))
+            val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            assertEquals(QACenterActivity::class.java.name, intent.component!!.className)
+            val qa = Robolectric.buildActivity(QACenterActivity::class.java, intent).setup().visible().get()
+            listOf("精华问答", "获奖问答", "最新提问", "价值老王").forEach { ScreenProbe.shown(qa, it, server) }
         }
     }
 

@@ -105,7 +105,7 @@ class ColumnAttentionServiceImpl : IColumnAttentionService {
             pageIndex++
             if (start >= listSize && end >= listSize) {
                 start %= listSize
-                end %= listSize
+                end = start + size
             }
             // subList's end is exclusive, so end == listSize is clamped the same way as an
             // overshoot.
