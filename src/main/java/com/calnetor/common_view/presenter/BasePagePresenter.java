@@ -74,8 +74,8 @@ public abstract class BasePagePresenter<DATA> implements IPageContract.IPagePres
     }
 
     /**
-     * Page 1 replaces oldList, later pages are appended to it. maxSize is the total count; for an
-     * unpaged list it is newList's size.
+     * Page 1 replaces oldList, later pages are appended to it; a later page with nothing keeps
+     * oldList, all loaded. maxSize is the total count; for an unpaged list it is newList's size.
      */
     @Override
     public List<DATA> onSuccess(List<DATA> oldList, List<DATA> newList, int maxSize) {
@@ -93,8 +93,10 @@ public abstract class BasePagePresenter<DATA> implements IPageContract.IPagePres
                     mPageView.onMoreComplete();
                 }
             }
-        } else {
+        } else if (mCurPage == 1 || result == null) {
             result = newList;
+        } else {
+            mMaxSize = result.size();
         }
         if (result != null) {
             mCurSize = result.size();

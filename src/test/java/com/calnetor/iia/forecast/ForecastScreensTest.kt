@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$news`
@@ -16,8 +17,10 @@ import com.calnetor.common_chart.common.chart.horizontalbar.DYHorizontalBarChart
 import com.calnetor.iia.forecast.factor.MarketFactorPerformanceActivity
 import com.calnetor.iia.forecast.limitupclue.LimitUpClueMainActivity
 import com.calnetor.iia.forecast.limitupclue.cluedata.industry.more.IndustryMoreActivity
+import com.calnetor.iia.forecast.limitupclue.cluedata.industry.more.IndustryViewModel
 import com.calnetor.iia.forecast.limitupclue.limitupstock.LimitUpStockActivity
 import com.calnetor.iia.forecast.limitupclue.stock.ClueStockFragment
+import com.calnetor.iia.forecast.utils.InjectorHelper
 import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.news.clue.column.ColumnNumberMainV2Activity
@@ -146,6 +149,23 @@ class ForecastScreensTest {
         activity.findViewById<View>(R.id.tv_label_02).performClick()
         assertTrue(idleUntil { first() == "汽车零部件" })
         assertEquals("/rrp_adventure/mobile/limitup/industry?sortField=upNum&sortOrder=desc&pageNow=1&pageSize=20", asked.last())
+
+        // Page 2 fails (404): the 20 rows of page 1 stay.
+        Server.answers["/limitup/industry"] = page(ANSWERS["/limitup/industry"]!!, "半导体", "行业")
+        activity.findViewById<View>(R.id.tv_label_02).performClick()
+        assertTrue(idleUntil { first() == "行业1" })
+        Server.answers.remove("/limitup/industry")
+        val answered = ViewModelProvider(activity, InjectorHelper.industryFactory).get(IndustryViewModel::class.java).mIndustryData
+        list.scrollBy(0, 10000)
+        assertTrue(idleUntil { asked.last().endsWith("pageNow=2&pageSize=20") && answered.value == null })
+        assertTrue(list.shown())
+        assertEquals(20, list.adapter!!.itemCount)
+    }
+
+    /** The answer with its one row made 20, named prefix1..prefix20 in place of name. */
+    private fun page(answer: String, name: String, prefix: String): String {
+        val row = Regex("""\{[^{}]*"$name"[^{}]*\}""").find(answer)!!.value
+        return answer.replace(row, (1..20).joinToString(",") { row.replace(name, "$prefix$it") })
     }
 
     @Test
@@ -173,6 +193,21 @@ class ForecastScreensTest {
         assertTrue(asked.last().endsWith("sortField=sealRatio&sortOrder=asc"))
         sortShows(R.id.foreshow, "包钢股份")
         assertTrue(asked.last().endsWith("sortField=limitNum&sortOrder=desc"))
+
+        // Page 2 answers an empty list: the 20 rows of page 1 stay.
+        Server.answers["/limitup/stocks"] = page(ANSWERS["/limitup/stocks"]!!, "邯郸钢铁", "钢铁")
+        activity.findViewById<View>(R.id.foreshow).performClick()
+        assertTrue(idleUntil { list.getChildAt(0)?.findViewById<TextView>(R.id.tv_name)?.text?.toString() == "钢铁1" })
+        Server.answers["/limitup/stocks"] = ANSWERS["/limitup/stocks"]!!.replace(Regex("""\[.*]"""), "[]")
+        var changed = false
+        list.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { changed = true }
+        })
+        list.scrollBy(0, 10000)
+        assertTrue(idleUntil { changed })
+        assertTrue(asked.last(), asked.last().contains("pageNow=2"))
+        assertTrue(list.shown())
+        assertEquals(20, list.adapter!!.itemCount)
     }
 
     @Test

@@ -2,11 +2,13 @@ package com.calnetor.iia.report.search
 
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.calnetor.common.LocalServer.Companion.idleUntil
 import com.calnetor.common.TestRouter
+import com.calnetor.common_view.widget.DYSearchBar
 import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.report.R
@@ -46,7 +48,7 @@ class ReportSearchMainTest {
         server.createContext("/") { exchange ->
             val uri = URLDecoder.decode(exchange.requestURI.rawPath + "?" + (exchange.requestURI.rawQuery ?: ""), "UTF-8")
             asked.add(uri)
-            val body = if (uri.contains("/whitelist/v3/searchExReport")) {
+            val body = if (uri.contains("/whitelist/v3/searchExReport") && !uri.contains("query=无此报告")) {
                 val rows = (1..3).joinToString(",") {
                     """{"data":{"id":${40 + it},"title":"储能产业链$it","highlightTitle":"储能产业链$it","orgName":"某证券",
                        "publishTimeStm":1700000000000,"ratingContent":"买入","authorList":[{"id":5,"authorName":"李四"}]}}"""
@@ -86,6 +88,14 @@ class ReportSearchMainTest {
         assertTrue(asked.toString(), idleUntil { shown(root, "储能产业链2") != null })
         val query = asked.first { it.contains("/whitelist/v3/searchExReport") }
         assertTrue(query, query.contains("pageNow=1") && query.contains("sortField="))
+
+        // A new search that fails keeps the rows found before, with no spinner left over them.
+        val input = activity.findViewById<DYSearchBar>(R.id.searchBar).editText.editText
+        input.setText("无此报告")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val status = activity.findViewById<View>(R.id.common_status_view)
+        assertTrue(idleUntil { asked.any { it.contains("query=无此报告") } && !status.isShown })
+        assertTrue(shown(root, "储能产业链2") != null)
 
         val list = activity.findViewById<RecyclerView>(R.id.common_recyclerview)
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()

@@ -85,6 +85,8 @@ class MarketRankingsTest {
         val activity = openMarket()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         shown(activity, "贵州茅台")
+        // The card's own first sort (涨速) titles its columns.
+        assertTrue(ScreenProbe.find(activity.findViewById(R.id.msh_card), "最新价") != null)
 
         tap(ScreenProbe.find(activity.findViewById(R.id.msh_card), "成交额")!!)
         // The answer comes on OkHttp's thread before the main looper runs again, as in the start's steps.

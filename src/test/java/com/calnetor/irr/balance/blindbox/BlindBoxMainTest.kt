@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$box`
 import com.calnetor.common.LocalServer
@@ -15,6 +16,7 @@ import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.balance.R
 import com.calnetor.irr.balance.blindbox.main.BlindBoxMainActivity
 import com.calnetor.irr.balance.blindbox.main.BlindBoxMainActivityV2
+import com.calnetor.irr.balance.blindbox.main.BlindBoxMainViewModel
 import com.calnetor.irr.balance.blindbox.main.discover.examine.ExamineStockFragment
 import com.calnetor.common_view.widget.DYTitleBar
 import org.junit.After
@@ -40,6 +42,7 @@ class BlindBoxMainTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var server: LocalServer
+    private lateinit var answers: MutableMap<String, String>
 
     private fun ok(data: String) = """{"code":1,"data":$data}"""
 
@@ -52,10 +55,13 @@ class BlindBoxMainTest {
     @Before
     fun setUp() {
         Utils.init(app)
-        server = LocalServer(mapOf(
+        // In reverse order a path with a query comes before the bare path (the first prefix that matches answers);
+        // safe to change while the server reads.
+        answers = java.util.concurrent.ConcurrentSkipListMap<String, String>(Comparator.reverseOrder())
+        answers.putAll(mapOf(
             "/rrp_mammon/mobile/tool/purchase/status" to ok("""{"goodsId":31,"isPurchase":false}"""),
             "/rrp_mammon/mobile/blindbox/info" to ok("""{"tradeDay":true,"lottery":false,"surplus":3,"cash":1250,"chgPctStr":"10%"}"""),
-            // the month tab's answer names another stock (it comes first: the first prefix that matches answers)
+            // the month tab's answer names another stock
             "/rrp_adventure/mobile/blindbox/best/stock?period=MONTH" to ok(bestStock.replace("金盒科技", "银盒电子")),
             "/rrp_adventure/mobile/blindbox/best/stock" to ok(bestStock),
             "/rrp_adventure/mobile/blindbox/best/index" to ok("""{"stockName":"芯片指数","stockTicker":"000001","totalIncrease":0.05,"totalIncreaseStr":"5%"}"""),
@@ -63,6 +69,7 @@ class BlindBoxMainTest {
                 "chgPctStr":"+12.5%","isPositive":true,"leadingStocks":[{"stockName":"芯片A","stockTicker":"688001","totalIncrease":0.3,"totalIncreaseStr":"30%"}],
                 "leadingStockStr":"芯片A","leadingStockChgPctStr":"30%","barRatio":1.0}],"feedList":[{"id":9,"title":"机构看好半导体"}]}""")
         ))
+        server = LocalServer(answers)
         TestRouter.addGroup(app, `ARouter$$Group$$box`())
         TestRouter.addGroup(app, RouteRecorder.group)
         RouteRecorder.paths.clear()
@@ -119,6 +126,21 @@ class BlindBoxMainTest {
     }
 
     @Test
+    fun aWeekWhoseStockFailedIsAskedAgainByTheNextFetch() {
+        val stock = answers.remove("/rrp_adventure/mobile/blindbox/best/stock")!!
+        ARouter.getInstance().build("/box/main").navigation()
+        val page = Robolectric.buildActivity(BlindBoxMainActivityV2::class.java, shadowOf(app).nextStartedActivity).setup()
+        var answered = false
+        ViewModelProvider(page.get())[BlindBoxMainViewModel::class.java].bestStockData.observeForever { answered = true }
+        assertTrue(LocalServer.idleUntil { answered })
+
+        // Turned and built again, the page and its box card fetch the box of the same view model.
+        answers["/rrp_adventure/mobile/blindbox/best/stock"] = stock
+        page.recreate()
+        assertTrue(server.asked.toString(), LocalServer.idleUntil { page.get().window.decorView.findText("金盒科技") != null })
+    }
+
+    @Test
     fun discoverTabWithoutTheToolShowsItsBuyEntry() {
         // As the stock pre-warning page opens it, on its 发现妖股 tab; the server says the tool is not bought.
         ARouter.getInstance().build("/box/main").withInt("tab", 1).navigation()
@@ -154,5 +176,7 @@ class BlindBoxMainTest {
         val label = card.findViewById<View>(R.id.stock_tv_label)
         val line = card.findViewById<View>(R.id.stock_line)
         assertTrue("label ${label.bottom}, line ${line.top}", label.bottom > 0 && line.top >= label.bottom)
+        val chgPctLabel = card.findViewById<View>(R.id.tv_chgPct_label)
+        assertTrue("line ${line.bottom}, change label ${chgPctLabel.top}", chgPctLabel.top >= line.bottom)
     }
 }

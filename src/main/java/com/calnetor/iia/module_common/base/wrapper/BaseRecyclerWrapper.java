@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnetor.common_view.holder.BaseHolder;
 import com.calnetor.common_view.inter.contract.IPageContract;
+import com.calnetor.common_view.presenter.BasePagePresenter;
 import com.calnetor.iia.module_common.R;
 import com.calnetor.iia.module_common.base.viewmodel.BasePageViewModel;
 import com.calnetor.iia.module_common.view.EThemeColor;
@@ -326,9 +327,13 @@ public abstract class BaseRecyclerWrapper<T> implements IPageContract.IPageView<
         }
     }
 
-    /** 显示无数据，收起列表 */
+    /** 显示无数据，收起列表；presenter 之后的页（第 1 页之后）没有数据或失败时保留已有条目 */
     @Override
     public void onNoDataFail() {
+        if (!mList.isEmpty() && mPagePresenter instanceof BasePagePresenter && ((BasePagePresenter<?>) mPagePresenter).getCurPage() > 1) {
+            onNormal();
+            return;
+        }
         if (mStatusView != null) {
             mStatusView.setVisibility(View.VISIBLE);
             mStatusView.onNoDataFail();
@@ -338,10 +343,11 @@ public abstract class BaseRecyclerWrapper<T> implements IPageContract.IPageView<
         }
     }
 
-    /** 列表为空（第 1 页失败）时显示网络失败，收起列表；已有条目（之后的页失败）时保留它们 */
+    /** 列表为空（第 1 页失败）时显示网络失败，收起列表；已有条目（之后的页或刷新失败）时保留它们，不再显示加载中 */
     @Override
     public void onNetFail(Throwable throwable) {
         if (!mList.isEmpty()) {
+            onNormal();
             return;
         }
         if (mStatusView != null) {

@@ -50,8 +50,11 @@ public class BlindBoxMainViewModel extends ViewModel {
     private final ApiService apiService = ApiServiceKt.createApiService();
     private final CompositeDisposable disposables = new CompositeDisposable();
     private Period period = Period.WEEK;
-    /** Whether a period's data was asked: the page and its box card both fetch the box on open. */
-    private boolean periodAsked;
+    /**
+     * Whether the period's data is asked or in: the page and its box card both fetch the box on
+     * open. A failed answer clears it, so that the next fetch asks again.
+     */
+    private volatile boolean periodAsked;
 
     private final MutableLiveData<BlindBoxInfoBean> blindBoxInfoResource = new MutableLiveData<>();
     private final MutableLiveData<BlindBoxRewardBean> blindBoxRewardResource = new MutableLiveData<>();
@@ -141,14 +144,18 @@ public class BlindBoxMainViewModel extends ViewModel {
         String sub = CommonConfig.INSTANCE.getAdventureSubUrl();
         String name = period.name();
         disposables.add(apiService.fetchBestStock(sub, name).subscribe(
-                dataOf(bestStockData), error -> bestStockData.postValue(null)));
+                dataOf(bestStockData), error -> {
+                    periodAsked = false;
+                    bestStockData.postValue(null);
+                }));
         disposables.add(apiService.fetchBestIndex(sub, name).subscribe(
-                dataOf(bestIndexData), error -> { }));
+                dataOf(bestIndexData), error -> periodAsked = false));
         disposables.add(apiService.fetchBestIndustry(sub, name).subscribe(result -> {
             BestIndustryBean industry = result.getData();
             institutionPointResource.postValue(industry == null ? null : industry.getFeedList());
             industryChgPctResource.postValue(industry == null ? null : industry.getTop4IncreaseIndustryList());
         }, error -> {
+            periodAsked = false;
             institutionPointResource.postValue(null);
             industryChgPctResource.postValue(null);
         }));

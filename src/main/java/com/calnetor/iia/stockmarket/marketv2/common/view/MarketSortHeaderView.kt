@@ -15,8 +15,8 @@ open class MarketSortHeaderView(context: Context, attrs: AttributeSet?) : Linear
 
     val titleMoreView = TitleMoreView(context, null)
     private val tabLayout = DYTabLayout(context)
-    /** Until a sort sets them, the titles of the first tab's sort (涨速), where both rank cards start. */
-    private val labelViews = listOf("名称", "最新价", "涨速").map { TextView(context).apply { text = it } }
+    /** The column titles, set by the card from its own sorts ([setSortHeaderView]). */
+    private val labelViews = List(3) { TextView(context) }
 
     init {
         orientation = VERTICAL

@@ -27,6 +27,7 @@ class HsMarketSortHeadCard(context: Context, attrs: AttributeSet?) : MarketSortH
 
     init {
         titleMoreView.setTitleStr("沪深排行")
+        setSortHeaderView(sortViewModel.getRankHeader(lastSelectPos))
         // Passes the current sort key and type so the ranking page opens in the same order.
         titleMoreView.setMoreListener {
             ARouter.getInstance().build("/stockmarket/market/hsranking")

@@ -36,6 +36,7 @@ class TechBoardSortHeaderCard(context: Context, attrs: AttributeSet) : MarketSor
     }
 
     init {
+        setSortHeaderView(StockSortEnum.values()[0].labelArray)
         titleMoreView.apply {
             setTitleStr("科创板排行")
             setMoreListener {
