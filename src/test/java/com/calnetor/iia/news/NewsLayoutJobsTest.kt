@@ -148,6 +148,8 @@ class NewsLayoutJobsTest {
         assertShown(activity.findViewById(R.id.modulecommon_tab_viewpage))
         assertShown(firstRow(list)!!)
         assertShownText(firstRow(list)!!, R.id.news_tv_title, "算力")
+        // the status view that nothing drives lays no 刷新 across the rows
+        assertFalse(page.requireView().findViewById<View>(R.id.tv_btn_refresh).isShown)
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -50,6 +51,7 @@ import com.calnetor.iia.news.trace.subscribe.SmartTraceSubscribeActivity
 import com.calnetor.iia.news.trace.subscribe.SmartTraceSubscribeViewModel
 import com.calnetor.irr.rrp_api.theme.bean.tuyere.ThemeTuyereBean
 import com.calnetor.irr.rrp_api.theme.tuyere.IThemeTuyereService
+import com.calnetor.irr.rrp_api.servicestock.IStockTableService
 import com.calnetor.irr.rrp_api.trace.ISmartTraceService
 import com.calnetor.irr.rrp_api.trace.bean.TraceAuthBean
 import org.junit.After
@@ -413,11 +415,24 @@ class NewsThemeTraceScreensTest {
 
     @Test
     fun traceServiceOpensTheStockPageAndKeepsTheChangeFlag() {
+        LocalServer(mapOf("/rrp_market/mobile/stock/table" to """{"code":1,"data":[{"code":"600000","name":"浦发银行","secid":"600000.XSHG","pinyin":"pfyh","type":"stock","market":"XSHG"}]}""")).use {
+            assertTrue(ARouter.getInstance().navigation(IStockTableService::class.java).initDb().blockingFirst())
+        }
         val service = ARouter.getInstance().navigation(ISmartTraceService::class.java)
         service.jumpTraceStockByTicker("600000")
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(SmartTraceStockActivity::class.java.name, intent.component!!.className)
         assertEquals("600000", intent.getStringExtra("ticker"))
+        // its bar shows the stock the table names and a back that leaves
+        val page = Robolectric.buildActivity(SmartTraceStockActivity::class.java, intent).setup().visible().get()
+        assertEquals("浦发银行", page.findViewById<TextView>(R.id.news_tv_stock_name).text.toString())
+        val back = page.findViewById<ImageView>(R.id.news_iv_btn_1)
+        listOf<View>(back, page.findViewById(R.id.news_tv_stock_name), page.findViewById(R.id.news_tv_stock_code)).forEach {
+            assertTrue("${it.width}x${it.height}", it.isShown && it.width > 0 && it.height > 0)
+        }
+        assertNotNull(back.drawable)
+        back.performClick()
+        assertTrue(page.isFinishing)
 
         // no ticker leads to the goods web page, which no route takes: it opens in the common web page
         service.jumpTraceStockByTicker(null)

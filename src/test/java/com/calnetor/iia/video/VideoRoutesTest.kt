@@ -1,6 +1,7 @@
 package com.calnetor.iia.video
 
 import android.app.Activity
+import android.content.pm.ActivityInfo
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -26,7 +27,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowPackageParser
 import java.net.InetSocketAddress
+import java.nio.file.Paths
 import java.time.Duration
 import java.util.concurrent.ConcurrentLinkedQueue
 
@@ -72,6 +75,9 @@ class VideoRoutesTest {
             .withString("feedId", "11")
             .navigation()
         val player = startedActivity() as VideoHScreenActivity
+        // drawn for a wide screen, it opens in landscape: the packed manifest's entry, as Android parses it
+        val entry = ShadowPackageParser.callParsePackage(Paths.get(app.applicationInfo.sourceDir)).activities.first { it.className == player.componentName.className }
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, entry.info.screenOrientation)
         val title = player.findViewById<TextView>(R.id.tv_title)
         assertEquals("早盘解读", title.text.toString())
         assertTrue(title.width > 0)

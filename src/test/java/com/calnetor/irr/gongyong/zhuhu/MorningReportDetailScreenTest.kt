@@ -8,7 +8,7 @@ import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.stockmarket.ScreenProbe
 import com.calnetor.irr.R
 import com.calnetor.irr.gongyong.GyProbe
-import com.calnetor.irr.gongyong.modules.comment.EInfoType
+import com.calnetor.irr.gongyong.modules.zhuhu.comment.EInfoType
 import com.calnetor.irr.gongyong.modules.zhuhu.morningmeet.activity.MorningReportDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

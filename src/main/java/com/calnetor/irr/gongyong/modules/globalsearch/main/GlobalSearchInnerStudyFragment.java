@@ -13,7 +13,7 @@ import com.calnetor.irr.R;
 import com.calnetor.irr.gongyong.comm.model.network.BaseBusinessProcess;
 import com.calnetor.irr.gongyong.comm.view.CListView;
 import com.calnetor.irr.gongyong.comm.view.NetworkAbnormalStateView;
-import com.calnetor.irr.gongyong.modules.comment.EInfoType;
+import com.calnetor.irr.gongyong.modules.zhuhu.comment.EInfoType;
 import com.calnetor.irr.gongyong.modules.globalsearch.main.adapter.GlobalSearchInnerStudyAdapter;
 import com.calnetor.irr.gongyong.modules.globalsearch.model.GlobalSearchRequestManager;
 

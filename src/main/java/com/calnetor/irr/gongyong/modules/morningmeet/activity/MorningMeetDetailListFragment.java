@@ -165,7 +165,7 @@ public class MorningMeetDetailListFragment extends BaseFragment implements CList
                         } else if (item.getType() == 4) {
                             // 研报
                             ARouter.getInstance().build("/morning/report/detail").withString("bundle_info_id", String.valueOf(item.getRid()))
-                                    .withBoolean("bundle_can_share_research_report", true).withSerializable("bundle_info_type", EInfoType.INNER_RESEARCH_REPORT)
+                                    .withBoolean("bundle_can_share_research_report", true).withSerializable("bundle_info_type", com.calnetor.irr.gongyong.modules.zhuhu.comment.EInfoType.INNER_RESEARCH_REPORT)
                                     .navigation();
                         } else if (item.getType() == 5) {
                             // 券商研报摘要

@@ -25,7 +25,7 @@ import com.calnetor.irr.gongyong.comm.model.operationrecord.AppOperationRecordMa
 import com.calnetor.irr.gongyong.comm.network.model.ResearchReportService;
 import com.calnetor.irr.gongyong.comm.view.CListView;
 import com.calnetor.irr.gongyong.comm.view.NetworkAbnormalStateView;
-import com.calnetor.irr.gongyong.modules.comment.EInfoType;
+import com.calnetor.irr.gongyong.modules.zhuhu.comment.EInfoType;
 import com.calnetor.irr.gongyong.modules.research.manager.ResearchReportRequestManager;
 import com.calnetor.irr.gongyong.modules.research.view.ResearchReportListAdapter;
 import com.calnetor.irr.gongyong.utils.GlobalUtil;

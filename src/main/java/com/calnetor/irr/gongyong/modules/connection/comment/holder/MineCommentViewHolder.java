@@ -112,7 +112,7 @@ public class MineCommentViewHolder implements IBaseViewHold<ZoneCommentBean> {
                     ARouter.getInstance()
                             .build("/morning/report/detail")
                             .withString("bundle_info_id", mZoneCommentBean.getCid())
-                            .withSerializable("bundle_info_type", EInfoType.INNER_RESEARCH_REPORT)
+                            .withSerializable("bundle_info_type", com.calnetor.irr.gongyong.modules.zhuhu.comment.EInfoType.INNER_RESEARCH_REPORT)
                             .navigation();
                     break;
                 case "externalReport":

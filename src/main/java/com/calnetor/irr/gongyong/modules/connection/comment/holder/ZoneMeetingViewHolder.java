@@ -223,7 +223,7 @@ public class ZoneMeetingViewHolder implements IBaseViewHold<ZoneMeetingBean> {
                         ARouter.getInstance()
                                 .build("/morning/report/detail")
                                 .withString("bundle_info_id", mMeetingBean.getMid())
-                                .withSerializable("bundle_info_type", EInfoType.INNER_RESEARCH_REPORT)
+                                .withSerializable("bundle_info_type", com.calnetor.irr.gongyong.modules.zhuhu.comment.EInfoType.INNER_RESEARCH_REPORT)
                                 .navigation();
                         break;
                     // The note id must parse as a long. Long.parseLong throws

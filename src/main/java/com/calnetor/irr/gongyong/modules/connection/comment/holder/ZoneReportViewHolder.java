@@ -17,7 +17,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.calnetor.baseapp.BaseApp;
 import com.calnetor.irr.R;
 import com.calnetor.irr.gongyong.modules.home.base.viewholder.IBaseViewHold;
-import com.calnetor.irr.gongyong.modules.comment.EInfoType;
+import com.calnetor.irr.gongyong.modules.zhuhu.comment.EInfoType;
 import com.calnetor.irr.gongyong.modules.comment.bean.PublishStockBean;
 import com.calnetor.irr.gongyong.modules.comment.bean.ZoneReportBean;
 import com.calnetor.irr.gongyong.modules.connection.widget.DYRatingBar;

@@ -26,7 +26,7 @@ import com.calnetor.irr.gongyong.comm.view.DYTitleBar;
 import com.calnetor.irr.gongyong.comm.view.DYWebViewBottomBar;
 import com.calnetor.irr.gongyong.comm.view.NetworkAbnormalStateView;
 import com.calnetor.irr.gongyong.modules.user.model.UserService;
-import com.calnetor.irr.gongyong.modules.comment.EInfoType;
+import com.calnetor.irr.gongyong.modules.zhuhu.comment.EInfoType;
 import com.calnetor.irr.gongyong.modules.zhuhu.morningmeet.model.MorningMeetRequestManager;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
 import com.hina.analytics.h5.aop.WebViewHookAop;

@@ -10,7 +10,7 @@ import com.calnetor.irr.gongyong.comm.model.network.BaseBusinessProcess;
 import com.calnetor.irr.gongyong.comm.view.CListView;
 import com.calnetor.irr.gongyong.modules.globalsearch.main_v2.BaseOldSearchFragment;
 import com.calnetor.irr.gongyong.modules.globalsearch.model.GlobalSearchRequestManager;
-import com.calnetor.irr.gongyong.modules.comment.EInfoType;
+import com.calnetor.irr.gongyong.modules.zhuhu.comment.EInfoType;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
