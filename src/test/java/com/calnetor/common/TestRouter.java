@@ -45,11 +45,12 @@ public final class TestRouter {
         Shadows.shadowOf(app.getPackageManager()).installPackage(info);
         ARouter.init(app);
         // ARouter starts once in the process: routes taken without a context start from this test's
-        // application, not the first one's.
-        Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
-        Field context = router.getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, app);
+        // application, not the first one's, and providers are given this test's application too.
+        for (String name : new String[]{"com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter"}) {
+            Field context = Class.forName(name).getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, app);
+        }
         // The routes and providers another test added stay in the process: each test starts from
         // the program's own tables, with new providers, as a new program does.
         for (String name : new String[]{"routes", "providersIndex", "providers"}) {
