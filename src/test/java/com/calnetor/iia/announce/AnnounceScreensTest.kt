@@ -353,8 +353,8 @@ class AnnounceScreensTest {
         answers["/performanceNotice/stocks"] = answers["/performanceNotice/stocks"]!!.replace("贵州茅台", "五粮液")
         root.findViewById<View>(R.id.iv_change_percentage).performClick()
         assertTrue("asked $asked", idleUntil { layOut(host); list.getChildAt(0).findViewById<TextView>(R.id.tv_first).text.toString() == "五粮液" })
-        assertTrue(asked.any { it.contains("orderCol=incomeChgr") })
-        assertTrue(asked.last().contains("isAsc=0"))
+        // the sorted list's own request (another of the page's requests may come after it)
+        assertTrue(asked.toString(), asked.any { it.contains("orderCol=incomeChgr") && it.contains("isAsc=0") })
     }
 
     @Test
