@@ -53,6 +53,8 @@ class ForecastScreensTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private val asked get() = Server.asked
+    /** The last request for path (a late request of an earlier test may reach this server after it). */
+    private fun lastAsked(path: String) = asked.last { it.contains(path) }
 
 
     @Before
@@ -137,18 +139,18 @@ class ForecastScreensTest {
         idleUntil { (list.adapter?.itemCount ?: 0) > 0 && list.childCount > 0 }
         assertEquals("半导体", list.getChildAt(0).findViewById<TextView>(R.id.tv_name).text.toString())
         assertTrue(list.getChildAt(0).findViewById<View>(R.id.tv_up_limit_num).shown())
-        assertEquals("/rrp_adventure/mobile/limitup/industry?pageNow=1&pageSize=20", asked.last())
+        assertEquals("/rrp_adventure/mobile/limitup/industry?pageNow=1&pageSize=20", lastAsked("/limitup/industry"))
 
         val first = { list.getChildAt(0)?.findViewById<TextView>(R.id.tv_name)?.text?.toString() }
         Server.answers["/limitup/industry"] = ANSWERS["/limitup/industry"]!!.replace("半导体", "有色金属")
         activity.findViewById<View>(R.id.tv_label_03).performClick()
         assertTrue(idleUntil { first() == "有色金属" })
-        assertEquals("/rrp_adventure/mobile/limitup/industry?sortField=upLimitNum&sortOrder=desc&pageNow=1&pageSize=20", asked.last())
+        assertEquals("/rrp_adventure/mobile/limitup/industry?sortField=upLimitNum&sortOrder=desc&pageNow=1&pageSize=20", lastAsked("/limitup/industry"))
         // The other column takes over the sort.
         Server.answers["/limitup/industry"] = ANSWERS["/limitup/industry"]!!.replace("半导体", "汽车零部件")
         activity.findViewById<View>(R.id.tv_label_02).performClick()
         assertTrue(idleUntil { first() == "汽车零部件" })
-        assertEquals("/rrp_adventure/mobile/limitup/industry?sortField=upNum&sortOrder=desc&pageNow=1&pageSize=20", asked.last())
+        assertEquals("/rrp_adventure/mobile/limitup/industry?sortField=upNum&sortOrder=desc&pageNow=1&pageSize=20", lastAsked("/limitup/industry"))
 
         // Page 2 fails (404): the 20 rows of page 1 stay.
         Server.answers["/limitup/industry"] = page(ANSWERS["/limitup/industry"]!!, "半导体", "行业")
@@ -157,7 +159,7 @@ class ForecastScreensTest {
         Server.answers.remove("/limitup/industry")
         val answered = ViewModelProvider(activity, InjectorHelper.industryFactory).get(IndustryViewModel::class.java).mIndustryData
         list.scrollBy(0, 10000)
-        assertTrue(idleUntil { asked.last().endsWith("pageNow=2&pageSize=20") && answered.value == null })
+        assertTrue(idleUntil { lastAsked("/limitup/industry").endsWith("pageNow=2&pageSize=20") && answered.value == null })
         assertTrue(list.shown())
         assertEquals(20, list.adapter!!.itemCount)
     }
@@ -179,7 +181,7 @@ class ForecastScreensTest {
         assertEquals("10.02%", row.findViewById<TextView>(R.id.tv_chg).text.toString())
         assertTrue(row.findViewById<View>(R.id.tv_limit_num).shown())
         // The first page comes in the server's own order.
-        assertEquals("/rrp_adventure/mobile/limitup/stocks?type=2&pageNow=1&pageSize=20", asked.last())
+        assertEquals("/rrp_adventure/mobile/limitup/stocks?type=2&pageNow=1&pageSize=20", lastAsked("/limitup/stocks"))
 
         // each sort shows the list its request was answered with
         fun sortShows(button: Int, name: String) {
@@ -188,11 +190,11 @@ class ForecastScreensTest {
             assertTrue(idleUntil { list.getChildAt(0)?.findViewById<TextView>(R.id.tv_name)?.text?.toString() == name })
         }
         sortShows(R.id.fengdanStrength, "本钢板材")
-        assertEquals("/rrp_adventure/mobile/limitup/stocks?type=2&pageNow=1&pageSize=20&sortField=sealRatio&sortOrder=desc", asked.last())
+        assertEquals("/rrp_adventure/mobile/limitup/stocks?type=2&pageNow=1&pageSize=20&sortField=sealRatio&sortOrder=desc", lastAsked("/limitup/stocks"))
         sortShows(R.id.fengdanStrength, "鞍钢股份")
-        assertTrue(asked.last().endsWith("sortField=sealRatio&sortOrder=asc"))
+        assertTrue(lastAsked("/limitup/stocks").endsWith("sortField=sealRatio&sortOrder=asc"))
         sortShows(R.id.foreshow, "包钢股份")
-        assertTrue(asked.last().endsWith("sortField=limitNum&sortOrder=desc"))
+        assertTrue(lastAsked("/limitup/stocks").endsWith("sortField=limitNum&sortOrder=desc"))
 
         // Page 2 answers an empty list: the 20 rows of page 1 stay.
         Server.answers["/limitup/stocks"] = page(ANSWERS["/limitup/stocks"]!!, "邯郸钢铁", "钢铁")
@@ -205,7 +207,7 @@ class ForecastScreensTest {
         })
         list.scrollBy(0, 10000)
         assertTrue(idleUntil { changed })
-        assertTrue(asked.last(), asked.last().contains("pageNow=2"))
+        assertTrue(lastAsked("/limitup/stocks"), lastAsked("/limitup/stocks").contains("pageNow=2"))
         assertTrue(list.shown())
         assertEquals(20, list.adapter!!.itemCount)
     }
@@ -222,12 +224,12 @@ class ForecastScreensTest {
         assertTrue(wrapper.shown())
         assertEquals("结论：小盘占优", activity.findViewById<TextView>(R.id.tv_conclusion).text.toString())
         assertEquals("数据截至3月5日", activity.findViewById<TextView>(R.id.tv_desc).text.toString())
-        assertTrue(asked.last().endsWith("interval=day"))
+        assertTrue(lastAsked("/forecast/factor/performance").endsWith("interval=day"))
 
         Server.answers["/forecast/factor/performance"] = ANSWERS["/forecast/factor/performance"]!!.replace("小盘", "大盘")
         activity.findViewById<View>(R.id.btn_quarter).performClick()
         assertTrue(idleUntil { activity.findViewById<TextView>(R.id.tv_conclusion).text.toString() == "结论：大盘占优" })
-        assertTrue(asked.last().endsWith("interval=quarter"))
+        assertTrue(lastAsked("/forecast/factor/performance").endsWith("interval=quarter"))
     }
 
     @Test
