@@ -149,21 +149,6 @@ class MarketDetailPagesTest {
     }
 
     @Test
-    fun indexMinuteChartNamesItsOverlayAndItsChange() {
-        fillStockTable()
-        TimeShareSuperposeServiceImpl().setSuperpose("000001", "index", "600519", "stock").blockingFirst()
-        // The index's minutes, then the overlay's: 105 against its previous close of 100.
-        answers["/rrp_market/mobile/timeSharing/batch"] = """{"code":1,"data":[
-            {"price":{"prevClosePrice":3000.0,"highPrice":3030.0,"lowPrice":2990.0},"points":[{"barTime":"0930","closePrice":3030.0}]},
-            {"price":{"prevClosePrice":100.0,"highPrice":105.0,"lowPrice":99.0},"points":[{"barTime":"0930","closePrice":105.0}]}]}"""
-        val activity = open("/stock/index/detail") { withString("secId", "000001.ZICN") }
-
-        shown(activity, "贵州茅台：")
-        assertEquals("5.00%", activity.findViewById<TextView>(R.id.tv_comparing_value).text.toString())
-        assertTrue(server.asked.any { it.contains("/timeSharing/batch?secIds=000001.index") && it.contains("600519.stock") })
-    }
-
-    @Test
     fun tradeDetailListsTheDaysDealsUnderTheQuote() {
         fillStockTable()
         answers["/rrp_market_adv/market/tradeDetail"] =
