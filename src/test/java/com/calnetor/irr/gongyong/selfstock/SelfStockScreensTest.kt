@@ -169,8 +169,9 @@ class SelfStockScreensTest {
             val ok = rename.findViewById<View>(R.id.tv_ok)
             assertTrue(LocalServer.idleUntil { ok.isShown && ok.width > 0 && ok.height > 0 })
             ok.performClick()
-            assertTrue("asked ${server.asked}", LocalServer.idleUntil { GyProbe.find(groups.window!!.decorView, "成长股") != null })
-            assertTrue(server.asked.any { it.contains("/creatStockGroup") })
+            // the group listed and asked of the server (the request may go after the list shows it)
+            assertTrue("asked ${server.asked}", LocalServer.idleUntil {
+                GyProbe.find(groups.window!!.decorView, "成长股") != null && server.asked.any { it.contains("/creatStockGroup") } })
         }
     }
 }
