@@ -117,7 +117,13 @@ class StockScreensTest {
         // a screenshot file, as the screenshot listener of a detail screen hands on its path
         val shot = java.io.File(org.robolectric.RuntimeEnvironment.getApplication().cacheDir, "shot.png")
         javax.imageio.ImageIO.write(java.awt.image.BufferedImage(300, 200, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", shot)
-        val screen = GyProbe.open("/screenshot/share") { withString("bundle_image_url", shot.absolutePath) }
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/screenshot/share").withString("bundle_image_url", shot.absolutePath).navigation()
+        val intent = GyProbe.nextStarted()!!
+        val page = org.robolectric.Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<android.app.Activity>, intent).create().start().postCreate(null).resume()
+        // the image is ready before the page's first layout (its strip takes the laid-out width)
+        val end = System.nanoTime() + 20_000_000_000L
+        while (org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).isIdle && System.nanoTime() < end) Thread.sleep(5)
+        val screen = page.visible().get()
         com.calnetor.common.LocalServer.idleUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog() != null }
         val picture = screen.findViewById<android.widget.ImageView>(R.id.iv_sharePicture)
         val merged = (picture.drawable as android.graphics.drawable.BitmapDrawable).bitmap

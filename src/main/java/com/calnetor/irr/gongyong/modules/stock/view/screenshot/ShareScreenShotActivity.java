@@ -54,6 +54,9 @@ public class ShareScreenShotActivity extends BaseActivity {
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                            // The logo strip takes the root's measured width: an image ready before
+                            // the first layout waits for it.
+                            getRootView().post(() -> {
                             // The logo strip is built on every ready callback, even before the
                             // null check on the loaded image.
                             Bitmap logoView = createBottomLogoView();
@@ -64,6 +67,7 @@ public class ShareScreenShotActivity extends BaseActivity {
                                 mIvSharePicture.setImageBitmap(mShareBitmap);
                                 showShareDialog();
                             }
+                            });
                         }
                     });
         } else {
@@ -75,8 +79,7 @@ public class ShareScreenShotActivity extends BaseActivity {
     //显示 底部view
     private Bitmap createBottomLogoView() {
         View logoView = LayoutInflater.from(this).inflate(R.layout.layout_share_bottom_logo_new, null);
-        // The strip is laid out to the root view's measured width. That width is 0 if the root has
-        // not been measured yet.
+        // The strip is laid out to the root view's measured width (the caller waits for the first layout).
         final int viewWidth = getRootView().getMeasuredWidth();
 
         // 调整内容宽度
