@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$market`
@@ -146,6 +147,26 @@ class MarketDetailPagesTest {
         shown(activity, "上证指数(000001)")
         shown(activity, "3050.12")
         assertTrue(server.asked.any { it.contains("ticker=000001") && it.contains("type=index") })
+    }
+
+    @Test
+    fun indexMinuteChartNamesItsOverlayAndItsChange() {
+        fillStockTable()
+        TimeShareSuperposeServiceImpl().setSuperpose("000001", "index", "600519", "stock").blockingFirst()
+        // The index's minutes, then the overlay's: 105 against its previous close of 100.
+        answers["/rrp_market/mobile/timeSharing/batch"] = """{"code":1,"data":[
+            {"price":{"prevClosePrice":3000.0,"highPrice":3030.0,"lowPrice":2990.0},"points":[{"barTime":"0930","closePrice":3030.0}]},
+            {"price":{"prevClosePrice":100.0,"highPrice":105.0,"lowPrice":99.0},"points":[{"barTime":"0930","closePrice":105.0}]}]}"""
+        val activity = open("/stock/index/detail") { withString("secId", "000001.ZICN") }
+
+        // The chart looks its overlay's name up once laid out, and its row names it with the minutes that
+        // come after: the first ones may come before, so the page is left and back for its next ones
+        // (outside trading hours nothing else asks again).
+        shown(activity, "贵州茅台")
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(activity); callActivityOnResume(activity) }
+        shown(activity, "贵州茅台：")
+        assertEquals("5.00%", activity.findViewById<TextView>(R.id.tv_comparing_value).text.toString())
+        assertTrue(server.asked.any { it.contains("/timeSharing/batch?secIds=000001.index") && it.contains("600519.stock") })
     }
 
     @Test
