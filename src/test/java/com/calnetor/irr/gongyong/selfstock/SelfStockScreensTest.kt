@@ -10,6 +10,8 @@ import com.calnetor.bdb.rrp.common.pb.bean.AnnouncementProto
 import com.calnetor.bdb.rrp.common.pb.bean.InfoNewsPageProto
 import com.calnetor.bdb.rrp.common.pb.bean.InfoNewsProto
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
+import com.calnetor.bdb.rrp.common.pb.bean.StockGroupListProto
+import com.calnetor.bdb.rrp.common.pb.bean.StockGroupProto
 import com.calnetor.bdb.rrp.common.pb.bean.TickRTSnapshotProto
 import com.calnetor.irr.gongyong.comm.model.synchronize.SynchronizeType
 import com.calnetor.irr.gongyong.comm.model.synchronize.UserDataSyncManager
@@ -17,6 +19,7 @@ import com.calnetor.irr.gongyong.modules.selfstock.model.SelfSelectStockDataMana
 import com.calnetor.irr.gongyong.modules.selfstock.model.bean.SelfStockBean
 import com.calnetor.bdb.rrp.common.pb.bean.StocksPropListProto
 import com.calnetor.common.LocalServer
+import com.calnetor.irr.gongyong.modules.selfstock.model.StockGroupManager
 import com.calnetor.irr.gongyong.modules.selfstock.model.StocksTableUpdateManager
 import org.robolectric.shadows.ShadowLooper
 import com.calnetor.common_view.widget.CEditText
@@ -82,6 +85,20 @@ class SelfStockScreensTest {
             GyProbe.shown(screen, "行情")
             GyProbe.shown(screen, "研报")
             assertEquals("/home/stock/search", GyProbe.tap(screen.findViewById(R.id.rightButton)))
+        }
+    }
+
+    /** Signed in, the page takes the groups the server lists: its title shows the first, the group list holds them all. */
+    @Test
+    fun signedInThePageShowsTheServedGroups() {
+        val reply = ResultProto.Result.newBuilder().setCode(1).setStockGroupList(StockGroupListProto.StockGroupList.newBuilder()
+            .addStockGroup(StockGroupProto.StockGroup.newBuilder().setGroupId(7).setGroupName("白酒股").setIsSuper(false))
+            .addStockGroup(StockGroupProto.StockGroup.newBuilder().setGroupId(8).setGroupName("银行股").setIsSuper(false))).build()
+        GyProbe.Server(GyProbe.signInAnswers() + ("/personal/stockgroups" to reply)).use { server ->
+            server.signIn()
+            val screen = GyProbe.open("/main/home/stock")
+            GyProbe.shown(screen, "白酒股", server)
+            assertEquals(listOf("白酒股", "银行股"), StockGroupManager.getInstance().stockGroupBeans.map { it.groupName })
         }
     }
 
