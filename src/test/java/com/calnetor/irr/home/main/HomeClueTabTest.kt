@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
+import com.alibaba.android.arouter.launcher.ARouter
 import com.calnetor.common.LocalServer
 import com.calnetor.common.RouteRecorder
 import com.calnetor.common.TestRouter
@@ -20,6 +21,7 @@ import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.module_common.manager.windowqueue.WindowQueueManager
 import com.calnetor.irr.home.R
 import com.calnetor.irr.home.main.clue.recommend.HomeRecommendV2Fragment
+import com.calnetor.irr.rrp_api.conformance.IConformanceService
 import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -112,6 +114,23 @@ class HomeClueTabTest {
             var card: View = title
             while (!card.hasOnClickListeners()) card = card.parent as View
             opensOnTap(card, "/news/clue/detail")
+        }
+    }
+
+    @Test
+    fun theClueTabShowsTheServedA9ForecastCardWithItsFooter() {
+        val forecast = """{\"forecastResult\":1,\"probability\":0.724,\"forecastAccuracy\":0.62,\"dataDate\":\"2023-11-14\",\"ts\":1700000000000}"""
+        val card = """{"id":22,"title":"明日大盘预测","type":5,"cardType":5001,"contentType":1,"publishTime":1700000000000,"content":"$forecast","roboColumn":{"id":3,"name":"机器人预测"}}"""
+        // The v6 switch of the program's config gives the clue tab the v6 cards.
+        ARouter.getInstance().navigation(IConformanceService::class.java).setConformanceConfig("home_recommend_v6", true)
+        LocalServer(mapOf("/rrp_mammon/mobile/whitelist/feed/list/v11" to """{"code":1,"data":{"hasMore":false,"list":[$card]}}""")).use {
+            val (_, home) = home()
+            LocalServer.idleUntil { shownText(clueTab(home)?.view, "整体看多") != null }
+            listOf("机器人预测", "工具", "明日大盘预测", "整体看多", "72分", "准确率62%", "2023-11-14")
+                .forEach { assertTrue(it, shownText(clueTab(home)?.view, it)?.let(::hasRoom) == true) }
+            var footer: View = shownText(clueTab(home)?.view, "整体看多")!!
+            while (!footer.hasOnClickListeners()) footer = footer.parent as View
+            opensOnTap(footer, "/robotforecast/main")
         }
     }
 
