@@ -1,6 +1,7 @@
 package com.calnetor.iia.news
 
 import android.app.Activity
+import android.content.ComponentName
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
@@ -13,15 +14,18 @@ import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$news`
+import com.calnetor.common.LocalServer
 import com.calnetor.common.TestRouter
 import com.calnetor.common.net.Environment
 import com.calnetor.common.tracking.Tracking
 import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.module_common.base.x5webview.DefaultX5WebViewActivity
+import com.calnetor.iia.module_common.media.service.AudioPlayerService
 import com.calnetor.iia.news.clue.column.ColumnNumberMainV2Activity
 import com.calnetor.iia.news.clue.detail.FeedCardDetailActivity
 import com.calnetor.iia.news.clue.player.PlayerMainActivity
+import com.calnetor.iia.news.clue.player.service.audio.IFeedAudioService
 import com.calnetor.iia.news.common.NewsSubscribeImpl
 import com.calnetor.iia.news.custom.SubscribeCustomActivity
 import com.calnetor.iia.news.detail.NewsDetailActivity
@@ -150,6 +154,29 @@ class NewsScreensTest {
         assertTrue(column.toString(), column.zipWithNext().all { (a, b) -> a.bottom <= b.top })
         assertTrue(row.toString(), row.zipWithNext().all { (a, b) -> a.right <= b.left })
         assertEquals("倍速", activity.findViewById<TextView>(R.id.tv_speed).text.toString())
+    }
+
+    @Test
+    fun audioPlayerIntroducesTheColumnThatPlays() {
+        LocalServer(mapOf("/rrp_mammon/mobile/whitelist/feed/audio/list" to """{"code":1,"data":{"column":""" +
+            """{"id":9,"name":"早盘必听","summary":"每天三分钟读懂市场"},"list":[{"id":5,"title":"第一期","media":{"url":"http://localhost/1.mp3"}}]}}""")).use {
+            // The player's service is not bound here; the column whose list plays is kept all the same.
+            shadowOf(app).declareComponentUnbindable(ComponentName(app, AudioPlayerService::class.java))
+            val audio = ARouter.getInstance().navigation(IFeedAudioService::class.java)
+            audio.playColumnByH5("""{"columnId":9,"columnType":1,"id":5}""")
+            LocalServer.idleUntil { audio.playingColumn != null }
+
+            ARouter.getInstance().build("/news/media/player/main").navigation(app)
+            val activity = Robolectric.buildActivity(PlayerMainActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible().get()
+            idle()
+            val intro = activity.findViewById<View>(R.id.v_intro)
+            assertEquals("早盘必听", intro.findViewById<TextView>(R.id.tv_title).text.toString())
+            assertEquals("每天三分钟读懂市场", intro.findViewById<TextView>(R.id.tv_desc).text.toString())
+            for (id in listOf(R.id.iv_cover, R.id.tv_title, R.id.tv_desc, R.id.tv_order)) {
+                val view = intro.findViewById<View>(id)
+                assertTrue("${view.javaClass.simpleName} has no room", view.isShown && view.width > 0 && view.height > 0)
+            }
+        }
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.calnetor.common_cloud.user.User
 import com.calnetor.common_cloud.user.bean.Oauth2TokenBean
 import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.module_common.ModuleCommonTestApp
+import com.calnetor.iia.module_common.manager.time.IiaTimeManager
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.net.InetSocketAddress
+import java.util.Calendar
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
 
@@ -381,4 +383,22 @@ class PaperScreensTest {
         assertEquals(listOf("/stock/detail"), com.calnetor.common.RouteRecorder.paths)
     }
 
+    @Test
+    fun marketReviewCardOfATradingMorningOpensItsPages() {
+        // a Wednesday, 10:00 by the server's clock
+        IiaTimeManager.syncServerTime(Calendar.getInstance().apply { set(2024, Calendar.JANUARY, 3, 10, 0, 0) }.timeInMillis)
+        answers["/mobile/morning/paper/v2/auth"] = """{"code":1,"data":{"hasAuth":false}}"""
+        answers["/mobile/morning/paper/readyDate"] = """{"code":1,"data":{"readyDate":"2024-01-03","stockNum":3}}"""
+        try {
+            val activity = open("/paper/main") { withInt("tab", 0) }
+            TestRouter.addGroup(app, com.calnetor.common.RouteRecorder.group)
+            com.calnetor.common.RouteRecorder.paths.clear()
+
+            (textShown(activity, "小A看盘").parent as View).performClick()
+            (textShown(activity, "涨停线索").parent as View).performClick()
+            assertEquals(listOf("/robotforecast/main", "/robotforecast/clue/main"), com.calnetor.common.RouteRecorder.paths.filter { it.startsWith("/robotforecast") })
+        } finally {
+            IiaTimeManager.syncServerTime(System.currentTimeMillis())
+        }
+    }
 }

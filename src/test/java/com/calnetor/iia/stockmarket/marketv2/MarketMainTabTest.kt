@@ -26,13 +26,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import java.net.InetSocketAddress
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
 
 /**
  * The market menu tab, hosted as the menu hosts it, opens on the Shanghai-Shenzhen page with the
- * index quotes from the gateway (a server on this machine); its tab bar switches to the HK page.
+ * index quotes from the gateway (a server on this machine); its tab bar switches to the HK page; the
+ * served close notice shows its banner, which opens the notices.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ModuleCommonTestApp::class)
@@ -129,5 +131,31 @@ class MarketMainTabTest {
         tap(tabs.getTitleView(MarketTabEnum.HK.ordinal))
         textShown(activity, "中国平安")
         assertTrue(asked.any { it.contains("/stock/ranking") && it.contains("type=HK") })
+    }
+
+    @Test
+    fun closeNoticeBannerOpensItsNotices() {
+        answers["/mobile/whitelist/market/close/notice"] = """{"code":1,"data":{"banner":"端午节休市安排",""" +
+            """"notices":[{"title":"端午节休市","content":"6月10日休市一天"},{"title":"港股通暂停","content":"6月7日至10日暂停"}]}}"""
+
+        val activity = openMenuTab()
+
+        tap(textShown(activity, "端午节休市安排"))
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        val content = dialog.window!!.decorView
+        idleUntil {
+            content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+            content.layout(0, 0, 1080, content.measuredHeight)
+            find(content, "6月7日至10日暂停") != null
+        }
+        for (part in listOf("端午节休市", "6月10日休市一天", "港股通暂停", "6月7日至10日暂停")) {
+            val text = find(content, part) ?: throw AssertionError("\"$part\" is not in the dialog")
+            assertTrue("\"$part\" has no room", text.width > 0 && text.height > 0)
+        }
+        // Its button closes it.
+        find(content, "我知道了")!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(!dialog.isShowing)
     }
 }

@@ -1,12 +1,15 @@
 package com.calnetor.iia.news.clue.player
 
 import android.os.Bundle
+import android.view.View
+import com.alibaba.android.arouter.launcher.ARouter
 import com.calnetor.common_bus.BusManager
 import com.calnetor.common_bus.Subscribe
 import com.calnetor.iia.module_common.base.BaseActivity
 import com.calnetor.iia.module_common.media.AudioPlayerManager
 import com.calnetor.iia.module_common.media.data.AudioStateEnum
 import com.calnetor.iia.module_common.media.event.AudioPlayerEvent
+import com.calnetor.iia.news.clue.player.service.audio.IFeedAudioService
 import com.calnetor.iia.news.databinding.NewsActivityMediaPlayerBinding
 
 /**
@@ -15,6 +18,7 @@ import com.calnetor.iia.news.databinding.NewsActivityMediaPlayerBinding
 class PlayerMainActivity : BaseActivity() {
 
     private lateinit var binding: NewsActivityMediaPlayerBinding
+    private val audioService by lazy { ARouter.getInstance().navigation(IFeedAudioService::class.java) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -40,10 +44,14 @@ class PlayerMainActivity : BaseActivity() {
     }
 
     /**
-     * Shows the title of the audio that plays, and play or pause on the control.
+     * Shows the title of the audio that plays, the introduction of its column (none when no
+     * column's list plays), and play or pause on the control.
      */
     private fun render(state: AudioStateEnum?) {
         binding.tvTitle.text = AudioPlayerManager.currentPlaying()?.title ?: ""
+        val column = audioService?.playingColumn?.column
+        binding.vIntro.visibility = if (column == null) View.GONE else View.VISIBLE
+        binding.vIntro.setData(column)
         binding.btnControl.setImageResource(
             if (state == AudioStateEnum.PLAYING) android.R.drawable.ic_media_pause else android.R.drawable.ic_media_play
         )

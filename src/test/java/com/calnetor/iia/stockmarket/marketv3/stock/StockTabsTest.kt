@@ -28,8 +28,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The stock page's F10 tab, opened by the stock route, shows the company profile that the F10
- * service asks a server on this machine for.
+ * The stock page's F10 and finance tabs, opened by the stock route, show what the F10 service asks
+ * a server on this machine for.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ModuleCommonTestApp::class)
@@ -82,15 +82,15 @@ class StockTabsTest {
         return found!!
     }
 
-    /** The stock page opened by its route, on its F10 tab. */
-    private fun openF10(): Activity {
+    /** The stock page opened by its route, on its tab of that title. */
+    private fun openTab(title: String = "F10"): Activity {
         ARouter.getInstance().build("/stock/detail").withString("ticker", "600519").navigation(app)
         val intent = shadowOf(app).nextStartedActivity
         @Suppress("UNCHECKED_CAST")
         val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().visible().get()
         val pager = activity.findViewById<ViewPager>(R.id.vp_stock_detail)
         LocalServer.idleUntil { pager.adapter != null }
-        pager.currentItem = (0 until pager.adapter!!.count).first { pager.adapter!!.getPageTitle(it) == "F10" }
+        pager.currentItem = (0 until pager.adapter!!.count).first { pager.adapter!!.getPageTitle(it) == title }
         shadowOf(Looper.getMainLooper()).idle()
         return activity
     }
@@ -100,7 +100,7 @@ class StockTabsTest {
         answers["/rrp_intelligence/mobile/whitelist/stock/f10/introduction"] =
             """{"code":1,"data":{"area":"贵州省","listDate":"2001-08-27","staffNum":30000,"nincome":60000000000,"profile":"白酒的生产与销售"}}"""
 
-        val activity = openF10()
+        val activity = openTab()
 
         shown(activity, "贵州省")
         shown(activity, "2001-08-27")
@@ -114,7 +114,7 @@ class StockTabsTest {
             """{"code":1,"data":[{"managerName":"张三","position":"董事长","servingYear":5,"backgroundDesc":"高级经济师"}]}"""
         answers["/rrp_intelligence/mobile/whitelist/stock/f10/theme"] =
             """{"code":1,"data":[{"themeName":"白酒概念","relDesc":"高端白酒龙头","topList":[{"ticker":"000858","stockName":"五粮液","changePct":0.01}]}]}"""
-        val activity = openF10()
+        val activity = openTab()
 
         shown(activity, "董事长")
         shown(activity, "张三")
@@ -125,5 +125,20 @@ class StockTabsTest {
         shown(activity, "高级经济师")
         shown(activity, "白酒概念")
         shown(activity, "五粮液")
+    }
+
+    @Test
+    fun financeTabShowsTheMainIndicators() {
+        answers["/rrp_intelligence/mobile/whitelist/stock/f10/financial"] =
+            """{"code":1,"data":{"reportType":"A","year":"2023","revenue":1.2E11,"revenueYOY":18.0,"roe":30.5,"eps":49.93}}"""
+        val activity = openTab("财务")
+
+        // 指标分析, the finance tab's first page: the card's title with the report, then its rows.
+        shown(activity, "2023年报")
+        shown(activity, "营业收入")
+        shown(activity, "1200.00亿")
+        shown(activity, "30.50%")
+        shown(activity, "49.93元")
+        assertTrue(server.asked.any { it.contains("/stock/f10/financial") && it.contains("600519") })
     }
 }
