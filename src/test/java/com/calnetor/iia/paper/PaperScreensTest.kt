@@ -293,16 +293,36 @@ class PaperScreensTest {
     }
 
     @Test
-    fun eveningPaperFundsReviewShowsTheTopFlowsOfTheDay() {
+    fun eveningPaperFundsReviewShowsItsFlowIncomeAndRankRowsUnderTheirTitles() {
         answers["/evening/paper/info"] = """{"code":1,"data":{"tradeDate":1704412800000}}"""
         answers["/evening/paper/funds/flow"] = """{"code":1,"data":{
             "inFlowTop3":[{"stockName":"贵州茅台","ticker":"600519","mainFlow":500000000,"rank":1,"allCount":50}],
-            "outFlowTop3":[{"stockName":"万科A","ticker":"000002","mainFlow":-200000000,"rank":50,"allCount":50}]}}"""
+            "outFlowTop3":[{"stockName":"万科A","ticker":"000002","mainFlow":-200000000,"rank":50,"allCount":50}],
+            "flowCont3Days":[{"stockName":"宁德时代","ticker":"300750","chgPct3Day":0.0523,"ratio":0.012}]}}"""
+        answers["/evening/paper/rankBoard"] = """{"code":1,"data":{"total":60,"count":1,"rankList":[{"secShortName":"比亚迪","ticker":"002594","netBuyMoney":30000000,"sideB":2,"sideS":1}]}}"""
         val activity = launch(Intent(app, com.calnetor.iia.paper.evening.main.EveningPaperMainActivity::class.java).putExtra("date", "20240105"))
+        TestRouter.addGroup(app, com.calnetor.common.RouteRecorder.group)
+        com.calnetor.common.RouteRecorder.paths.clear()
 
-        textShown(activity, "贵州茅台")
+        fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
+        fun assertUnder(title: String, row: View) = assertTrue("$title is not above its row", top(textShown(activity, title)) < top(row))
+        assertUnder("主力资金净流入&净流出TOP3", textShown(activity, "贵州茅台"))
         textShown(activity, "万科A")
         assertTrue(asked.any { it.contains("/evening/paper/funds/flow?date=20240105") })
+        val income = textShown(activity, "宁德时代")
+        assertUnder("主力资金连续净流入自选股", income)
+        textShown(activity, "三日累计净流入占流通市值比例")
+        textShown(activity, "近3日涨幅")
+        val rankList = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvRankBroad)
+        idleUntil { rankList.childCount == 2 }
+        val rank = rankList.getChildAt(1).findViewById<TextView>(R.id.tv_name)
+        assertEquals("比亚迪", rank.text.toString())
+        assertShown(rank)
+        assertUnder("龙虎榜", rank)
+        textShown(activity, "龙虎榜复盘")
+        // An income row opens its stock's detail.
+        (income.parent as View).performClick()
+        assertEquals(listOf("/stock/detail"), com.calnetor.common.RouteRecorder.paths)
     }
 
     @Test
