@@ -1,5 +1,7 @@
 package com.calnetor.irr.gongyong.connection
 
+import android.content.Intent
+import android.view.View
 import android.widget.EditText
 import com.calnetor.bdb.rrp.common.pb.bean.AccountsInfoProto
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
@@ -24,6 +26,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 
 /**
@@ -88,5 +92,23 @@ class ContactScreensTest {
         assertTrue("asked ${server.asked}", asked("/atSomebody"))
         LocalServer.idleUntil { remind.isFinishing }
         assertTrue(remind.isFinishing)
+    }
+
+    @Test
+    fun avatarTapOffersThePhotoChoicesAndThePickOpensTheGallery() {
+        val edit = ScreenProbe.open("/contact/person/edit")
+        ScreenProbe.tap(edit.findViewById(R.id.iv_changeIcon))
+        val dialog = ShadowDialog.getLatestDialog()
+        val root = dialog.window!!.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        root.layout(0, 0, root.measuredWidth, root.measuredHeight)
+        for (part in listOf("拍照", "从相册中选择", edit.getString(R.string.cancel))) {
+            assertTrue("no \"$part\" with room among ${GyProbe.texts(root)}", GyProbe.find(root, part) != null)
+        }
+        ScreenProbe.tap(GyProbe.find(root, "从相册中选择")!!)
+        val pick = shadowOf(edit).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, pick.intent.action)
+        assertEquals(102, pick.requestCode)
+        assertTrue(!dialog.isShowing)
     }
 }

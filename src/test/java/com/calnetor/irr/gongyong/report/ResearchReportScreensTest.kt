@@ -1,13 +1,19 @@
 package com.calnetor.irr.gongyong.report
 
+import android.view.View
+import android.widget.EditText
 import com.calnetor.bdb.rrp.common.pb.bean.ExternalReportInfosProto
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
+import com.calnetor.bdb.rrp.common.pb.bean.StocksPropListProto
+import com.calnetor.common.LocalServer
 import com.calnetor.common.RouteRecorder
 import com.calnetor.common.TestRouter
 import com.calnetor.common_cloud.user.bean.AccountBean
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.stockmarket.ScreenProbe.open
 import com.calnetor.iia.stockmarket.ScreenProbe.tap
+import com.calnetor.irr.gongyong.modules.selfstock.model.StocksTableUpdateManager
+import com.calnetor.irr.gongyong.modules.selfstock.model.bean.StockDao
 import com.calnetor.irr.gongyong.modules.user.model.CurrentUser
 import com.calnetor.irr.gongyong.modules.user.model.UserLoginBean
 import com.calnetor.irr.gongyong.GyProbe
@@ -21,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The broker research reports: the report list served from a server on this machine, and its rows. */
@@ -73,5 +80,28 @@ class ResearchReportScreensTest {
         server.shown(activity, "隆基绿能")
         assertTrue(server.asked.any { it.startsWith("/mobile/whitelist/externalReport") && it.contains("501") })
         assertEquals("/comment/list", tap(activity.findViewById(com.calnetor.irr.gongyong.R.id.rl_comment_container)))
+    }
+
+    @Test
+    fun filterListsThePickedStockAndItsDeleteRemovesIt() {
+        // the stock table, downloaded and stored as the program does
+        answers["/whitelist/stocks"] = ResultProto.Result.newBuilder().setCode(1).setStocksPropList(StocksPropListProto.StocksPropList.newBuilder()
+            .setTimestamp("20261215093000").addStockProp(StocksPropListProto.StocksPropList.StockProp.newBuilder()
+                .setTicker("600519").setShortNM("贵州茅台").setPinyin("gzmt").setSecId("600519.XSHG").setState("L"))).build()
+        StocksTableUpdateManager.getInstance().sendRefreshStockRequest()
+        LocalServer.idleUntil { StockDao(app).findCode("600519").isNotEmpty() }
+        val filter = open("/research/report/filter")
+        // the broker field searches its table, empty before its first download
+        filter.findViewById<EditText>(com.calnetor.irr.R.id.et_org).setText("中信")
+        filter.findViewById<EditText>(com.calnetor.irr.R.id.et_ticket).setText("gzmt")
+        // the stock table's suggestion, picked in the drop-down
+        val popup = shadowOf(app).latestPopupWindow.contentView
+        popup.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        popup.layout(0, 0, popup.measuredWidth, popup.measuredHeight)
+        tapRow(GyProbe.find(popup, "贵州茅台")!!)
+        val row = server.shown(filter, "贵州茅台")
+        tap(filter.findViewById(com.calnetor.irr.R.id.iv_delete))
+        // the row leaves once its removal has run
+        assertTrue(LocalServer.idleUntil { GyProbe.layOut(filter); !row.isAttachedToWindow })
     }
 }

@@ -28,6 +28,7 @@ public class ResearchOrgDao extends BaseDao {
     
     private ResearchOrgDao(Context context, String tableName){
         super(context, tableName);
+        createTable(ORGNAME_STRING, PINYIN_STRING, FIRSTPY_STRING);
     }
     
     public void saveAll(List<ResearchReportProto.ResearchReportOrgItem> list) {
