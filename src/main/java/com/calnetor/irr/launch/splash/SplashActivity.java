@@ -29,6 +29,7 @@ import com.calnetor.irr.R;
 import com.calnetor.irr.Touch3dManager;
 import com.calnetor.irr.balance.common.beans.ActivityInfoForUI;
 import com.calnetor.baseapp.model.CallBackListener;
+import com.calnetor.irr.gongyong.modules.selfstock.model.StocksTableUpdateManager;
 import com.calnetor.irr.gongyong.utils.GlobalUtil;
 import com.calnetor.irr.home.browse.BrowseModeHomeActivity;
 import com.calnetor.irr.launch.GuideActivity;
@@ -124,9 +125,10 @@ public class SplashActivity extends RxAppCompatActivity {
     }
 
     private void init() {
-        // The stock table check runs once per process. The sync follows whether the check
-        // succeeds, fails, or the service is missing.
+        // The stock tables (gongyong's and the code table) are checked once per process. The sync
+        // follows whether the code table's check succeeds, fails, or the service is missing.
         if (!sIsAppOpened) {
+            StocksTableUpdateManager.getInstance().sendRefreshStockRequest();
             IStockTableService service = ARouter.getInstance().navigation(IStockTableService.class);
             if (service != null) {
                 final long tempTime = System.currentTimeMillis();

@@ -1,5 +1,6 @@
 package com.calnetor.irr.gongyong.calendar
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +12,7 @@ import com.calnetor.common.LocalServer.Companion.idleUntil
 import com.calnetor.common_cloud.user.User
 import com.calnetor.common_cloud.user.bean.Oauth2TokenBean
 import com.calnetor.iia.module_common.ModuleCommonTestApp
+import com.calnetor.iia.module_common.utils.RxJavaUtils
 import com.calnetor.irr.gongyong.R
 import com.calnetor.irr.gongyong.GyProbe
 import org.junit.After
@@ -25,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RoboConfig
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** The calendar's IPO, report and unlock tabs, reached by their tab titles, the economic event detail that a row of the first tab opens, a row's remind time dialog and the month picker. */
 @RunWith(RobolectricTestRunner::class)
@@ -127,6 +130,34 @@ class CalendarTabsTest {
         dialog.findViewById<View>(R.id.tv_ok).performClick()
         assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.remind_setting_succeed) })
         assertTrue(server!!.asked.toString(), server!!.asked.any { it.contains("/reminders/calendar/add") && it.contains("\"reminderTime\":10") })
+    }
+
+    /** Signed in, the economic detail's bell adds the reminder its dialog sets and turns on; a second tap deletes it. */
+    @Test
+    fun signedInTheDetailsBellAddsTheReminderAndASecondTapDeletesIt() {
+        val event = CalendarEvent.newBuilder().setType(EventType.ECONOMY).setEventId("e1").setPublishDate("2026-12-15")
+            .setEcoEvent(CalendarEventProto.ECOCalendarEvent.newBuilder().setPublishTime("2026-12-15 21:30:00").setDesc("就业报告"))
+        val done = ResultProto.Result.newBuilder().setCode(1).build()
+        server = GyProbe.Server(mapOf("/message/push/manage" to """{"code":1,"data":{"collection":[]}}""",
+            "/reminders/calendar/add" to done, "/reminders/calendar/delete" to done,
+            "/whitelist/calendar/events" to ResultProto.Result.newBuilder().setCode(1).setCalendarEvent(event).build()))
+        User.setTokenBean(Oauth2TokenBean().apply { access_token = "t1" })
+        // as the economy tab's row opens it
+        val activity = GyProbe.open("/calendar/economic/detail") {
+            withString("bundle_event_id", "e1").withString("bundle_event_begindate", "2026-12-15")
+                .withString("bundle_event_enddate", "2026-12-15").withBoolean("bundle_event_remind", false)
+        }
+        GyProbe.shown(activity, "就业报告", server)
+        val bell = activity.findViewById<View>(R.id.rightButton)
+        bell.performClick()
+        assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_ok).performClick()
+        assertTrue(server!!.asked.toString(), idleUntil { bell.isSelected && ShadowToast.getTextOfLatestToast() == app.getString(R.string.remind_setting_succeed) })
+        // the bar's taps count once in a while: the second comes later
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(RxJavaUtils.CLICK_INTERVAL_MS))
+        bell.performClick()
+        assertTrue(server!!.asked.toString(), idleUntil { !bell.isSelected && ShadowToast.getTextOfLatestToast() == app.getString(R.string.cancel_remind_succeed) })
+        assertTrue(server!!.asked.toString(), server!!.asked.any { it.contains("/reminders/calendar/delete?eventId=e1") })
     }
 
     /** The date button opens the month picker over the calendar; a tap on its shaded rest closes it. */

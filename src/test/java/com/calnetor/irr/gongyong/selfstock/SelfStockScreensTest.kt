@@ -28,11 +28,15 @@ import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.R
 import com.calnetor.irr.gongyong.modules.selfstock.model.bean.StockDao
 import com.calnetor.irr.gongyong.GyProbe
+import com.calnetor.irr.gongyong.comm.model.dao.BaseDao
+import com.calnetor.irr.launch.splash.SplashActivity
+import com.calnetor.iia.module_common.privacy.AppPrivacyManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -56,6 +60,31 @@ class SelfStockScreensTest {
         val name = GyProbe.shown(screen, "贵州茅台")
         GyProbe.shown(screen, "600519")
         assertEquals("/home/stock/detail", GyProbe.tap(name))
+    }
+
+    /** From a fresh start (its privacy terms agreed) the splash fills the stock table: the search finds a served stock, and its 添加 adds it. */
+    @Test
+    fun aFreshStartFillsTheStockTableSoTheSearchFindsAndAddsAStock() {
+        GyProbe.Server(answers()).use { server ->
+            SplashActivity::class.java.getDeclaredField("sIsAppOpened").apply { isAccessible = true }.setBoolean(null, false)
+            // a new program opens gongyong's database anew (the helper lives as long as the program)
+            BaseDao::class.java.getDeclaredField("sHelper").apply { isAccessible = true }.set(null, null)
+            AppPrivacyManager.restoreAgreeStatus()
+            Robolectric.buildActivity(SplashActivity::class.java).setup()
+            val dao = StockDao(RuntimeEnvironment.getApplication())
+            assertTrue("asked ${server.asked}", LocalServer.idleUntil { dao.findCode("600519").isNotEmpty() })
+            val screen = GyProbe.open("/home/stock/search")
+            screen.findViewById<DYSearchBar>(R.id.searchBar).editText.setText("600519")
+            var row: View = GyProbe.shown(screen, "贵州茅台")
+            while (row.findViewById<View>(R.id.button) == null) row = row.parent as View
+            val add = row.findViewById<TextView>(R.id.button)
+            // its word shows at the row's end
+            assertTrue(add.isShown && add.width in 1 until row.width / 2 && add.right == row.width - row.paddingRight)
+            assertEquals("添加", add.text.toString())
+            add.performClick()
+            assertTrue((UserDataSyncManager.getSyncData(SynchronizeType.TICKER) as SelfSelectStockDataManager).contains("600519"))
+            assertEquals("删除", add.text.toString())
+        }
     }
 
     @Test

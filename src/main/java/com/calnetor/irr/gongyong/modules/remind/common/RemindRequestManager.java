@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 /**
  * The reminder requests: the calendar reminder switches (get and set) and a calendar event's
- * reminder (add and delete). Each is handed to start with its path, which the callers'
+ * reminder (add and delete). Each is handed to start with the name that the callers'
  * networkFinished compares.
  */
 public class RemindRequestManager extends ProtoRequestManager<AppService> {
@@ -41,13 +41,13 @@ public class RemindRequestManager extends ProtoRequestManager<AppService> {
     /** Adds a reminder of the calendar event; the body names the event and the reminder time. */
     public void sendAddCalendarRemind(String body, NetCallBack callBack, NetCallBack.InitService service, LifecycleProvider provider) {
         RequestBody reqBody = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), body);
-        start("/reminders/calendar/add", callBack, service,
+        start("/reminders/calendar/events/add", callBack, service,
                 getService().addCalendarRemind(Config.ConfigUrlType.MOBILE.getUrl(), reqBody), provider);
     }
 
     /** Deletes the reminder of the calendar event. */
     public void sendDeleteCalendarRemind(String eventId, NetCallBack callBack, NetCallBack.InitService service, LifecycleProvider provider) {
-        start("/reminders/calendar/delete", callBack, service,
+        start("/reminders/calendar/events/delete", callBack, service,
                 getService().deleteCalendarRemind(Config.ConfigUrlType.MOBILE.getUrl(), eventId), provider);
     }
 }
