@@ -125,6 +125,26 @@ class SelfStockJobsTest {
     }
 
     @Test
+    fun monitorsMorningFundsCardShowsEachStocksFlowAsABarSizedByItsShare() {
+        login()
+        server.answer("/selfstock/monitor/head", """{"code":1,"data":{"tickerCount":5,"status":"已收盘","count":1,"timestamp":$day}}""")
+        server.answer("/selfstock/monitor/list", """{"code":1,"data":[{"type":"morningMoneyFlow","timestamp":$day,"title":"早盘资金",
+            |"morningMoneyFlow":{"main":[{"stockName":"浦发银行","value":2000000,"lastValue":1000000},
+            |{"stockName":"招商银行","value":-1000000,"lastValue":500000}]}}]}""".trimMargin())
+        server.answer("/selfstock/monitor/signal", """{"code":1,"data":{"existData":false}}""")
+        ARouter.getInstance().build("/selfstock/monitor/main").withString("date", "20240103").navigation(app)
+        val activity = start(shadowOf(app).nextStartedActivity, SelfStockMonitorMainActivity::class.java)
+        val list = activity.findViewById<RecyclerView>(R.id.common_recyclerview)
+        fun bars() = (0 until list.childCount).firstNotNullOfOrNull { list.getChildAt(it).findViewById<RecyclerView>(R.id.rv_main_funds) }
+        assertTrue(idleUntil { bars()?.childCount == 2 && bars()!!.getChildAt(1).height > 0 })
+        val rows = (0..1).map { bars()!!.getChildAt(it) }
+        assertEquals(listOf("浦发银行", "招商银行"), rows.map { it.findViewById<TextView>(R.id.tvStockName).text.toString() })
+        rows.forEach { assertShown(it.findViewById(R.id.tvStockName)); assertShown(it.findViewById(R.id.tvValue)); assertShown(it.findViewById(R.id.barView)) }
+        // The largest flow fills the bar; the other, half of it, gets a shorter one.
+        assertTrue(rows[0].findViewById<View>(R.id.barView).height > rows[1].findViewById<View>(R.id.barView).height)
+    }
+
+    @Test
     fun photoImportReportsTheRecognitionErrorAndPickingAgainNeedsTheRecognition() {
         BaiduOcr.init(app, "ak", "sk")
         ARouter.getInstance().build("/selfstock/ai").navigation(app)

@@ -35,7 +35,7 @@ import java.util.concurrent.ConcurrentLinkedQueue
 
 /**
  * Browse history ("/rrpmy/browse/history"): a viewed item is kept through the history service and
- * listed from the server; a tap opens it; 清空 clears it on the server and empties the list.
+ * listed from the server; a tap opens it; 清空 clears it on the server and empties the list, which shows its empty image.
  */
 @RunWith(RobolectricTestRunner::class)
 @RobolectricConfig(application = ModuleCommonTestApp::class)
@@ -121,5 +121,8 @@ class MyBrowseHistoryTest {
         assertTrue(asked.contains("DELETE /rrp_adventure/mobile/browse/history"))
         assertTrue(kept.isEmpty())
         assertFalse(findText(decor, "光伏装机超预期") != null)
+        // the emptied list shows the status view's empty image
+        val empty = activity.findViewById<View>(R.id.ivStatus)
+        assertTrue(idleUntil { empty.isShown && empty.width > 0 && empty.height > 0 })
     }
 }

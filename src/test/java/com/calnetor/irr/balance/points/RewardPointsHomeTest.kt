@@ -27,7 +27,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The points mall ("/mall/points/home"): a signed-in user's points and the rewards from the server;
- * a reward the points pay for asks to exchange them, a dearer one asks to earn more.
+ * a reward the points pay for asks to exchange them, a dearer one asks to earn more; 全部任务 lists the
+ * served tasks, each opening its link.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ModuleCommonTestApp::class, qualifiers = "w360dp-h780dp")
@@ -92,6 +93,30 @@ class RewardPointsHomeTest {
 
             activity.findViewById<View>(R.id.tv_points_detail).performClick()
             assertEquals("/mall/points/detail", RouteRecorder.paths.last())
+        }
+    }
+
+    @Test
+    fun theTaskDialogListsTheServedTasksAndATaskOpensItsLink() {
+        val tasks = """{"code":1,"data":[
+            {"taskId":7,"name":"每日阅读","type":2,"executedCount":1,"maxTime":3,"extraInfo":{"desc":"阅读一篇研报"},"linkUrl":"/mall/home"},
+            {"taskId":8,"name":"首次充值","type":1,"executedCount":1,"maxTime":1,"extraInfo":{"desc":"充值任意金额"}}]}"""
+        LocalServer(answers + ("/rrp_mammon/mobile/whitelist/pointmall/user/point/list" to tasks)).use {
+            val activity = Robolectric.buildActivity(RewardPointsHomeActivity::class.java, TestRouter.routed(app, "/mall/points/home", null)).setup().visible().get()
+            activity.findViewById<View>(R.id.tv_all_task).performClick()
+            val mall = activity.supportFragmentManager.findFragmentByTag("RewardPointsMallFragment")!!
+            fun rows() = (mall.childFragmentManager.findFragmentByTag("PointTaskDialog") as? DialogFragment)?.dialog?.findViewById<RecyclerView>(R.id.rv_task)
+            LocalServer.idleUntil { rows()?.childCount == 2 && laidOut(rows()!!.getChildAt(1)) }
+            fun text(row: Int, id: Int) = rows()!!.getChildAt(row).findViewById<TextView>(id)
+            assertEquals("每日阅读(1/3)", text(0, R.id.tv_risk_name).text.toString())
+            assertEquals("阅读一篇研报", text(0, R.id.tv_risk_intro).text.toString())
+            assertEquals("去完成", text(0, R.id.btn_action).text.toString())
+            assertEquals("已完成", text(1, R.id.btn_action).text.toString())
+            assertTrue(laidOut(text(0, R.id.tv_risk_name)) && laidOut(text(1, R.id.btn_action)))
+
+            RouteRecorder.paths.clear()
+            rows()!!.getChildAt(0).performClick()
+            assertEquals(listOf("/mall/home"), RouteRecorder.paths.toList())
         }
     }
 }

@@ -118,6 +118,21 @@ class HomeClueTabTest {
     }
 
     @Test
+    fun theClueTabShowsTheServedVideoCardsAndATapOpensTheirClue() {
+        val own = """{"id":23,"title":"半导体午评视频","type":1,"contentType":3,"publishTime":1700000000000,"media":{"url":"v.mp4","duration":95},"roboColumn":{"id":4,"name":"视频复盘"}}"""
+        val other = """{"id":24,"title":"券商晨会速览","type":1,"contentType":4,"publishTime":1700000000000,"media":{"url":"w.mp4","duration":60}}"""
+        LocalServer(mapOf("/rrp_mammon/mobile/whitelist/feed/list/v11" to """{"code":1,"data":{"hasMore":false,"list":[$own,$other]}}""")).use {
+            val (_, home) = home()
+            LocalServer.idleUntil { shownText(clueTab(home)?.view, "券商晨会速览")?.let(::hasRoom) == true }
+            listOf("半导体午评视频", "视频复盘", "券商晨会速览").forEach { assertTrue(it, shownText(clueTab(home)?.view, it)?.let(::hasRoom) == true) }
+            opensOnTap(shownText(clueTab(home)?.view, "半导体午评视频")!!, "/news/clue/detail")
+            var card: View = shownText(clueTab(home)?.view, "券商晨会速览")!!
+            while (!card.hasOnClickListeners()) card = card.parent as View
+            opensOnTap(card, "/news/clue/detail")
+        }
+    }
+
+    @Test
     fun theClueTabShowsTheServedA9ForecastCardWithItsFooter() {
         val forecast = """{\"forecastResult\":1,\"probability\":0.724,\"forecastAccuracy\":0.62,\"dataDate\":\"2023-11-14\",\"ts\":1700000000000}"""
         val card = """{"id":22,"title":"明日大盘预测","type":5,"cardType":5001,"contentType":1,"publishTime":1700000000000,"content":"$forecast","roboColumn":{"id":3,"name":"机器人预测"}}"""

@@ -11,6 +11,7 @@ import com.calnetor.common.TestRouter
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.my.R
 import com.calnetor.irr.my.notification.common.CommonNotifyListActivity
+import com.calnetor.irr.my.notification.data.NotifyDataListActivity
 import com.calnetor.irr.my.simplepage.SettingActivity
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
@@ -29,31 +30,39 @@ import java.util.concurrent.ConcurrentLinkedQueue
 
 /**
  * A message list ("/rrpmy/notice/common/list" with its style): the served mails of that style are
- * listed, and a tap opens the link the mail carries.
+ * listed, and a tap opens the link the mail carries; the data reminders' list with none shows its no-data picture.
  */
 @RunWith(RobolectricTestRunner::class)
 @RobolectricConfig(application = ModuleCommonTestApp::class)
 class MyMessagesTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
-    private lateinit var server: HttpServer
-    private val asked = ConcurrentLinkedQueue<String>()
+
+    companion object {
+        private val asked = ConcurrentLinkedQueue<String>()
+
+        /** One server for the class: the mail service keeps the gateway address it was first built with. */
+        private val server: HttpServer by lazy {
+            HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
+                createContext("/") { exchange ->
+                    asked.add(exchange.requestURI.toString())
+                    val answer = if (exchange.requestURI.path != "/paas_message/webmail/list.json") "{}"
+                    else if (exchange.requestURI.query.contains("DATA_REMIND")) """{"code":0,"content":{"totalcount":0,"newList":[]}}"""
+                    else """{"code":0,"content":{"totalcount":1,"newList":[{"id":5,"subject":"精选研报更新",
+                           "content":"三篇新研报已到","url":"/rrpmy/settings","style":"SELECTED_REPORT","receiveTimestamp":0}]}}"""
+                    val bytes = answer.toByteArray()
+                    exchange.responseHeaders.add("Content-Type", "application/json")
+                    exchange.sendResponseHeaders(200, bytes.size.toLong())
+                    exchange.responseBody.use { it.write(bytes) }
+                }
+                start()
+            }
+        }
+    }
 
     @Before
     fun setUp() {
-        server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
-        server.createContext("/") { exchange ->
-            asked.add(exchange.requestURI.toString())
-            val answer = if (exchange.requestURI.path == "/paas_message/webmail/list.json")
-                """{"code":0,"content":{"totalcount":1,"newList":[{"id":5,"subject":"精选研报更新",
-                   "content":"三篇新研报已到","url":"/rrpmy/settings","style":"SELECTED_REPORT","receiveTimestamp":0}]}}"""
-            else "{}"
-            val bytes = answer.toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(200, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
-        }
-        server.start()
+        asked.clear()
         Config.INSTANCE.setGateWayBaseUrl("http://localhost:${server.address.port}")
         TestRouter.init(app)
     }
@@ -61,7 +70,6 @@ class MyMessagesTest {
     @After
     fun tearDown() {
         Config.INSTANCE.setGateWayBaseUrl(null)
-        server.stop(0)
     }
 
     private fun findText(v: View, text: String): TextView? {
@@ -88,5 +96,16 @@ class MyMessagesTest {
         while (row.parent !is RecyclerView) row = row.parent as View
         row.performClick()
         assertEquals(SettingActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theDataRemindListWithNoMessagesShowsItsNoDataPicture() {
+        ARouter.getInstance().build("/rrpmy/notice/data/remind").withString("notifyStyle", "DATA_REMIND").navigation()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(NotifyDataListActivity::class.java.name, intent.component!!.className)
+        val activity = Robolectric.buildActivity(NotifyDataListActivity::class.java, intent).setup().visible().get()
+        val picture = activity.findViewById<View>(R.id.iv_drawable)
+        assertTrue(idleUntil { picture.isShown && picture.width > 0 && picture.height > 0 })
+        assertTrue(asked.any { it.contains("styles=DATA_REMIND") })
     }
 }
