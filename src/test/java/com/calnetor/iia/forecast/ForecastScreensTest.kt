@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$news`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$robotforecast`
+import com.calnetor.iia.forecast.limitupclue.common.LimitUpClueRepository
 import com.calnetor.common.LocalServer.Companion.idleUntil
 import com.calnetor.common.TestRouter
 import com.calnetor.common.net.Environment
@@ -65,6 +66,9 @@ class ForecastScreensTest {
         asked.clear()
         Server.answers.putAll(ANSWERS)
         CommonConfig.gateWayBaseUrl = "http://localhost:${Server.port}"
+        // The repository is the process's one, kept with the server address of the first page that
+        // asked (an earlier test's, such as the morning paper's limit-up remind): start with none.
+        LimitUpClueRepository::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
     @After
