@@ -12,6 +12,7 @@ import java.util.Map;
 public class ARouter$$Root$$servicestock implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("service_stock", ARouter$$Group$$service_stock.class);
     routes.put("servicestock", ARouter$$Group$$servicestock.class);
   }
 }

@@ -6,6 +6,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.test.platform.app.InstrumentationRegistry
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
@@ -133,6 +135,7 @@ class MarketDetailPagesTest {
     private fun fillStockTable() {
         answers["/rrp_market/mobile/stock/table"] = """{"code":1,"data":[
             {"code":"000001","name":"上证指数","secid":"000001.ZICN","pinyin":"szzs","type":"index","market":"ZICN"},
+            {"code":"399001","name":"深证成指","secid":"399001.ZICN","pinyin":"szcz","type":"index","market":"ZICN"},
             {"code":"600519","name":"贵州茅台","secid":"600519.XSHG","pinyin":"gzmt","type":"stock","market":"XSHG"}]}"""
         assertTrue(ARouter.getInstance().navigation(IStockTableService::class.java).initDb().blockingFirst())
     }
@@ -167,6 +170,29 @@ class MarketDetailPagesTest {
         shown(activity, "贵州茅台：")
         assertEquals("5.00%", activity.findViewById<TextView>(R.id.tv_comparing_value).text.toString())
         assertTrue(server.asked.any { it.contains("/timeSharing/batch?secIds=000001.index") && it.contains("600519.stock") })
+    }
+
+    /** 叠加 → 深证成指: the picked overlay is named on the button and, with its change, in the comparing row at once. */
+    @Test
+    fun pickingAnOverlayNamesItAtOnce() {
+        fillStockTable()
+        val activity = open("/stock/index/detail") { withString("secId", "000001.ZICN") }
+        val button = shown(activity, "叠加")
+        // The index's minutes, then the overlay's: 105 against its previous close of 100.
+        answers["/rrp_market/mobile/timeSharing/batch"] = """{"code":1,"data":[
+            {"price":{"prevClosePrice":3000.0,"highPrice":3030.0,"lowPrice":2990.0},"points":[{"barTime":"0930","closePrice":3030.0}]},
+            {"price":{"prevClosePrice":100.0,"highPrice":105.0,"lowPrice":99.0},"points":[{"barTime":"0930","closePrice":105.0}]}]}"""
+        button.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = (activity as FragmentActivity).supportFragmentManager.findFragmentByTag("TimeShareSuperposeDialog") as DialogFragment
+        var item: TextView? = null
+        assertTrue(LocalServer.idleUntil { item = find(dialog.dialog!!.window!!.decorView, "深证成指"); item != null })
+        item!!.performClick()
+
+        shown(activity, "深证成指：")
+        assertEquals("深证成指", button.text.toString())
+        assertEquals("5.00%", activity.findViewById<TextView>(R.id.tv_comparing_value).text.toString())
+        assertTrue(server.asked.any { it.contains("/timeSharing/batch?secIds=000001.index") && it.contains("399001.index") })
     }
 
     @Test

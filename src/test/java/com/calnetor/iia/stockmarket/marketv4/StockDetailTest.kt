@@ -147,6 +147,28 @@ class StockDetailTest {
         assertTrue(server.asked.toString(), server.asked.none { Regex("ticker=(&|$)").containsMatchIn(it) })
     }
 
+    /** The 线索 tab lists the served articles: title, source and date on each row, the picture on the one that has it; a tap opens it. */
+    @Test
+    fun theClueTabListsTheServedArticlesAndOpensOne() {
+        answers["/rrp_info/mobile/whitelist/stock/article"] = """{"code":0,"informationList":{"count":3,"information":[
+            {"infoId":71,"title":"茅台提价","source":"新华社","publishTimestamp":1704420000000},
+            {"infoId":72,"title":"白酒销量回升","source":"财新","publishTimestamp":1704420000000,"imageUrl":"${server.url}/p.png"},
+            {"infoId":73,"title":"茅台分红","source":"证券时报","publishTimestamp":1704420000000}]}}"""
+        answers["/rrp_info/whitelist/activity/hotStock/isOption"] = """{"code":1,"data":{"whetherOption":false}}"""
+        val activity = openStock("600519")
+
+        for ((title, source) in listOf("茅台提价" to "新华社", "白酒销量回升" to "财新", "茅台分红" to "证券时报")) {
+            val row = shown(activity, title).parent as View
+            assertEquals(source, row.findViewById<TextView>(R.id.tv_source).text.toString())
+            assertTrue(row.findViewById<TextView>(R.id.tv_date).let { it.text.isNotEmpty() && it.width > 0 })
+        }
+        val picture = (shown(activity, "白酒销量回升").parent as View).findViewById<View>(R.id.iv_picture)
+        assertTrue(picture.isShown && picture.width > 0 && picture.height > 0)
+        (shown(activity, "茅台分红").parent as View).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("/news/information/detail", RouteRecorder.paths.last())
+    }
+
     /** The served five levels stand beside the time-share chart; the unpaid user's ten-level cell leads to the goods page. */
     @Test
     fun theTimeShareShowsTheServedFiveLevelsAndOffersTheTenLevels() {
@@ -190,7 +212,7 @@ class StockDetailTest {
         assertEquals("600519", shadowOf(app).nextStartedActivity.getStringExtra("ticker"))
     }
 
-    /** The day K-line's 机构持仓, as the float view's tap opens it: title row, columns' header, served list, prev beside next. */
+    /** The day K-line's 机构持仓, as the float view's tap opens it: title row, columns' header, served list, prev beside next, each with its words. */
     @Test
     fun orgHoldPanelListsTheServedHoldingsBetweenItsHeaderAndItsPageLine() {
         answers["/rrp_intelligence/ticker/renownedOrg/hold"] = """{"code":1,"data":{"pageNow":1,"hasPrev":false,"hasNext":true,
@@ -203,6 +225,7 @@ class StockDetailTest {
         chart.curOrgHoldDay.value = KLineBean().apply { date = "2024-01-05" }
 
         shown(activity, "社保基金一一八组合")
+        listOf("机构持股", "机构名称", "持股数量/市值", "持股变动", "上一页", "下一页").forEach { shown(activity, it) }
         val panel = activity.findViewById<View>(R.id.org_hold_layout)
         fun v(id: Int) = panel.findViewById<View>(id)
         val order = listOf(R.id.title, R.id.line, R.id.tv_org_name, R.id.line1, R.id.common_recyclerview, R.id.tv_prev).map(::v)

@@ -1,8 +1,10 @@
 package com.calnetor.irr.gongyong.selfstock
 
+import android.app.ActivityGroup
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.calnetor.bdb.rrp.common.pb.bean.AnnouncementPageProto
@@ -28,11 +30,13 @@ import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.R
 import com.calnetor.irr.gongyong.modules.selfstock.model.bean.StockDao
 import com.calnetor.irr.gongyong.GyProbe
+import com.calnetor.irr.gongyong.modules.selfstock.view.SelfStockActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -99,6 +103,36 @@ class SelfStockScreensTest {
             val screen = GyProbe.open("/main/home/stock")
             GyProbe.shown(screen, "白酒股", server)
             assertEquals(listOf("白酒股", "银行股"), StockGroupManager.getInstance().stockGroupBeans.map { it.groupName })
+        }
+    }
+
+    /**
+     * Signed in, the page as a child of an activity group, as gongyong's menu embeds it (the popup takes the group's
+     * window): the title lists the groups in the switch popup, the current one checked; a row switches to it.
+     */
+    @Test
+    fun signedInTheTitleSwitchesTheGroupFromItsPopup() {
+        val reply = ResultProto.Result.newBuilder().setCode(1).setStockGroupList(StockGroupListProto.StockGroupList.newBuilder()
+            .addStockGroup(StockGroupProto.StockGroup.newBuilder().setGroupId(7).setGroupName("白酒股").setIsSuper(false))
+            .addStockGroup(StockGroupProto.StockGroup.newBuilder().setGroupId(8).setGroupName("银行股").setIsSuper(false))).build()
+        GyProbe.Server(GyProbe.signInAnswers() + ("/personal/stockgroups" to reply)).use { server ->
+            server.signIn()
+            val menu = Robolectric.buildActivity(ActivityGroup::class.java).setup().get()
+            val page = Robolectric.buildActivity(SelfStockActivity::class.java).create().start().postCreate(null).resume().get()
+            shadowOf(page).setParent(menu)
+            menu.setContentView(page.window.decorView)
+            GyProbe.tap(GyProbe.shown(menu, "白酒股", server))
+            val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+            fun row(name: String): View {
+                var found: TextView? = null
+                LocalServer.idleUntil { found = GyProbe.find(popup, name); found != null }
+                return found!!.parent as View
+            }
+            assertTrue(row("白酒股").findViewById<ImageView>(R.id.groupCheckImage).drawable != null)
+            assertTrue(row("银行股").findViewById<ImageView>(R.id.groupCheckImage).drawable == null)
+            GyProbe.tapRow(row("银行股"))
+            assertEquals("银行股", StockGroupManager.getInstance().currentGroupBean.groupName)
+            GyProbe.shown(menu, "银行股", server)
         }
     }
 

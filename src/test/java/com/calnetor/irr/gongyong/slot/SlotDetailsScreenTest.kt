@@ -3,6 +3,9 @@ package com.calnetor.irr.gongyong.slot
 import com.calnetor.irr.gongyong.GyProbe
 import android.app.Activity
 import android.view.View
+import android.widget.CompoundButton
+import com.calnetor.common.LocalServer
+import org.robolectric.shadows.ShadowDialog
 import com.calnetor.bdb.rrp.common.pb.bean.DataDetailNewProto
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
 import com.calnetor.bdb.rrp.common.pb.bean.SearchResultDetailProto
@@ -77,6 +80,23 @@ class SlotDetailsScreenTest {
         GyProbe.shown(land, "国家统计局", server)
         GyProbe.tap(land.findViewById(R.id.iv_close))
         assertTrue(land.isFinishing)
+    }
+
+    /** With two indicators, a tap on the landscape chart's axis names opens the axis dialog: a row for each, on its axis. */
+    @Test
+    fun landscapeAxisNamesOpenTheAxisDialog() {
+        val activity = serveAndOpen("M002" to "规模以上工业增加值", "M004" to "居民消费价格指数")
+        GyProbe.shown(activity, "居民消费价格指数", server)
+        GyProbe.tap(activity.findViewById(R.id.iv_changeLand))
+        val land = GyProbe.started()
+        GyProbe.shown(land, "工业监控", server)
+        GyProbe.tap(land.findViewById(R.id.left_layout))
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        for (name in listOf("规模以上工业增加值", "居民消费价格指数")) {
+            assertTrue(LocalServer.idleUntil { GyProbe.find(dialog, name) != null })
+            val row = GyProbe.find(dialog, name)!!.parent as View
+            assertTrue(row.findViewById<CompoundButton>(R.id.cb_leftAxis).isChecked != row.findViewById<CompoundButton>(R.id.cb_rightAxis).isChecked)
+        }
     }
 
     @Test

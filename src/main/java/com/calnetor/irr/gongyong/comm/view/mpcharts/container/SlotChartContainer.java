@@ -33,6 +33,9 @@ public class SlotChartContainer extends LinearLayout {
         mLeftText = new TextView(context);
         mRightText = new TextView(context);
         mRightText.setGravity(Gravity.END);
+        // the ids by which the landscape page tells the two axes' taps apart
+        mLeftText.setId(com.calnetor.irr.R.id.left_layout);
+        mRightText.setId(com.calnetor.irr.R.id.right_layout);
         mAxisNames.addView(mLeftText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         mAxisNames.addView(mRightText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         addView(mAxisNames, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
