@@ -41,7 +41,9 @@ public final class EarlierPagesEnd implements TestEnvironmentLifecyclePlugin {
                     }
                     instrumentation.callActivityOnDestroy(activity);
                 } catch (RuntimeException failed) {
-                    // A page that fails to end is left to its earlier test: this test starts all the same.
+                    // A page that fails to end is named with its crash and left to its earlier test: this test starts all the same.
+                    System.err.println("EarlierPagesEnd: " + activity.getClass().getName() + " did not end:");
+                    failed.printStackTrace();
                 }
             }
         }

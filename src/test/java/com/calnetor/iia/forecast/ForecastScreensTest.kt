@@ -1,6 +1,9 @@
 package com.calnetor.iia.forecast
 
 import android.app.Activity
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -26,6 +29,7 @@ import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.news.clue.column.ColumnNumberMainV2Activity
 import com.calnetor.irr.rrp_api.forecast.IForecastService
 import com.sun.net.httpserver.HttpServer
+import `in`.srain.cube.views.ptr.PtrFrameLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,7 +42,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSystemClock
 import java.net.InetSocketAddress
+import java.time.Duration
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
 
@@ -210,6 +216,57 @@ class ForecastScreensTest {
         assertTrue(lastAsked("/limitup/stocks"), lastAsked("/limitup/stocks").contains("pageNow=2"))
         assertTrue(list.shown())
         assertEquals(20, list.adapter!!.itemCount)
+    }
+
+    /** A finger drawn down over view from near its top and lifted, as a pull to refresh. */
+    private fun pullDown(view: View) {
+        val time = SystemClock.uptimeMillis()
+        for (step in 0..20) {
+            val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 20 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val event = MotionEvent.obtain(time, time + step * 16L, action, 50f, 10f + step * 40f, 0)
+            view.dispatchTouchEvent(event)
+            event.recycle()
+        }
+    }
+
+    /**
+     * Runs the main looper until done, its clock 16 ms on after each task: the pull's scroller posts
+     * itself again at once until its time is up, which an idle of the looper would run for ever.
+     */
+    private fun stepUntil(done: () -> Boolean): Boolean {
+        val main = shadowOf(Looper.getMainLooper())
+        val deadline = System.nanoTime() + 40_000_000_000L
+        while (!done()) {
+            if (System.nanoTime() > deadline) return false
+            if (main.isIdle) Thread.sleep(10) else main.runOneTask()
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16))
+        }
+        return true
+    }
+
+    @Test
+    fun limitUpStocksPullThatFailsOrComesBackEmptyEndsAndTheNextPullAsksAgain() {
+        Server.answers["/limitup/stocks"] = page(ANSWERS["/limitup/stocks"]!!, "邯郸钢铁", "钢铁")
+        val activity = open("/robotforecast/clue/stock/more") { withInt("limit_up_stock_type", 1) }
+        val list = activity.findViewById<RecyclerView>(R.id.common_recyclerview)
+        val pull = activity.findViewById<PtrFrameLayout>(R.id.common_pull_to_refresh)
+        assertTrue(idleUntil { list.childCount > 0 })
+        fun pullEnds(): Boolean {
+            val before = asked.size
+            pullDown(pull.parent as View)
+            assertTrue(pull.isRefreshing)
+            return stepUntil { asked.size > before && !pull.isRefreshing && list.top == 0 }
+        }
+        // A pull answered 404 ends and keeps the 20 rows.
+        Server.answers.remove("/limitup/stocks")
+        assertTrue(pullEnds())
+        assertTrue(list.shown())
+        assertEquals(20, list.adapter!!.itemCount)
+        // A pull answered with no rows ends too, and the next pull asks again.
+        Server.answers["/limitup/stocks"] = ANSWERS["/limitup/stocks"]!!.replace(Regex("""\[.*]"""), "[]")
+        assertTrue(pullEnds())
+        assertTrue(pullEnds())
+        assertTrue(lastAsked("/limitup/stocks").contains("type=1&pageNow=1"))
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.calnetor.iia.report.detailv2.ReportDetailActivity
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -95,19 +96,19 @@ class ReportSearchMainTest {
         val query = asked.first { it.contains("/whitelist/v3/searchExReport") }
         assertTrue(query, query.contains("pageNow=1") && query.contains("sortField="))
 
-        // A new search that fails keeps the rows found before, with no spinner left over them.
-        val input = activity.findViewById<DYSearchBar>(R.id.searchBar).editText.editText
-        input.setText("无此报告")
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        val status = activity.findViewById<View>(R.id.common_status_view)
-        assertTrue(idleUntil { asked.any { it.contains("query=无此报告") } && !status.isShown })
-        assertTrue(shown(root, "储能产业链2") != null)
-
         val list = activity.findViewById<RecyclerView>(R.id.common_recyclerview)
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val started = shadowOf(app).nextStartedActivity
         assertEquals(ReportDetailActivity::class.java.name, started.component!!.className)
         assertEquals(42L, started.getLongExtra("id", -1))
+
+        // A new search that fails shows its failure (the status view's 刷新), not the rows found before.
+        val input = activity.findViewById<DYSearchBar>(R.id.searchBar).editText.editText
+        input.setText("无此报告")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val status = activity.findViewById<View>(R.id.common_status_view)
+        assertTrue(idleUntil { asked.any { it.contains("query=无此报告") } && status.isShown && shown(status, "刷新") != null })
+        assertFalse(list.isShown)
     }
 
     @Test

@@ -172,6 +172,15 @@ class AccountBalanceTest {
     }
 
     @Test
+    fun theTopUpRecordsSayThereAreNoneWhenTheServedListIsEmpty() {
+        server.close()
+        server = LocalServer(mapOf("/rrp_mammon/mobile/wallet/recharge/list" to """{"message":"SUCCESS","content":[]}"""))
+        val record = Robolectric.buildActivity(RechargeRecordActivity::class.java, TestRouter.routed(app, "/wallet/recharge/record", null)).setup().visible().get()
+        val tip = record.findViewById<View>(R.id.common_status_view).findViewById<TextView>(R.id.tv_content)
+        assertTrue(LocalServer.idleUntil { server.asked.isNotEmpty() && tip.text.toString() == "暂无充值记录" && tip.hasRoom() })
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h780dp")
     fun aRunningCashbackShowsItsCardWhoseWithdrawOpensItsPageAndItStaysOnComingBack() {
         val now = System.currentTimeMillis()

@@ -27,17 +27,13 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
 /**
- * 列表：rootView 中的 common_recyclerview 与（可选的）common_status_view。条目视图与 holder 由子类给出；
+ * 列表：rootView 中的 common_recyclerview 与（可选的）common_status_view（它作为状态 wrapper 的状态视图）。条目视图与 holder 由子类给出；
  * 设置的列表为空时显示无数据，否则显示列表。rootView 中有 common_pull_to_refresh 时可下拉刷新：
  * 刷新交给 presenter（{@link #setPresenter}）或 ViewModel（四参构造）请求第 1 页。
  */
-public abstract class BaseRecyclerWrapper<T> implements IPageContract.IPageView<T> {
+public abstract class BaseRecyclerWrapper<T> extends BaseStatusWrapper implements IPageContract.IPageView<T> {
 
-    protected Context mContext;
-    protected View mRootView;
-    protected EThemeColor mThemeColor;
     protected RecyclerView mRecyclerView;
-    protected BaseStatusView mStatusView;
     protected Adapter mAdapter;
     protected List<T> mList = new ArrayList<>();
     protected PullToRefreshFrameLayout mPullToRefresh;
@@ -71,19 +67,13 @@ public abstract class BaseRecyclerWrapper<T> implements IPageContract.IPageView<
 
     /** layoutManager 为 null 时用 {@link #createLayoutManager()} */
     public BaseRecyclerWrapper(Context context, View rootView, RecyclerView.LayoutManager layoutManager, EThemeColor themeColor) {
-        mContext = context;
-        mRootView = rootView;
-        mThemeColor = themeColor;
+        super(context, rootView, themeColor);
         if (rootView != null) {
             mRecyclerView = rootView.findViewById(R.id.common_recyclerview);
-            mStatusView = rootView.findViewById(R.id.common_status_view);
             View pullToRefresh = rootView.findViewById(R.id.common_pull_to_refresh);
             if (pullToRefresh instanceof PullToRefreshFrameLayout) {
                 mPullToRefresh = (PullToRefreshFrameLayout) pullToRefresh;
             }
-        }
-        if (mStatusView instanceof IThemeStyle && themeColor != null) {
-            ((IThemeStyle) mStatusView).setThemeStyle(themeColor);
         }
         if (mRecyclerView != null) {
             mRecyclerView.setLayoutManager(layoutManager != null ? layoutManager : createLayoutManager());
@@ -327,9 +317,10 @@ public abstract class BaseRecyclerWrapper<T> implements IPageContract.IPageView<
         }
     }
 
-    /** 显示无数据，收起列表；presenter 之后的页（第 1 页之后）没有数据或失败时保留已有条目 */
+    /** 收起下拉刷新，显示无数据，收起列表；presenter 之后的页（第 1 页之后）没有数据或失败时保留已有条目 */
     @Override
     public void onNoDataFail() {
+        onRefreshComplete();
         if (!mList.isEmpty() && mPagePresenter instanceof BasePagePresenter && ((BasePagePresenter<?>) mPagePresenter).getCurPage() > 1) {
             onNormal();
             return;
@@ -343,10 +334,14 @@ public abstract class BaseRecyclerWrapper<T> implements IPageContract.IPageView<
         }
     }
 
-    /** 列表为空（第 1 页失败）时显示网络失败，收起列表；已有条目（之后的页或刷新失败）时保留它们，不再显示加载中 */
+    /**
+     * 收起下拉刷新；列表为空，或状态视图正显示加载中（新的请求，如新的搜索）时显示网络失败，收起列表；
+     * 否则（之后的页或下拉刷新失败）保留已有条目
+     */
     @Override
     public void onNetFail(Throwable throwable) {
-        if (!mList.isEmpty()) {
+        onRefreshComplete();
+        if (!mList.isEmpty() && (mStatusView == null || mStatusView.getVisibility() != View.VISIBLE)) {
             onNormal();
             return;
         }

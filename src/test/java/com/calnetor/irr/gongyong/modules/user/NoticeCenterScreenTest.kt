@@ -21,8 +21,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
-/** The notice centre, signed out: the system notices' unread count and latest subject from the mail server; a tap opens their list; a remind list's menu marks its notices read. */
+/** The notice centre, signed out: the system notices' unread count and latest subject from the mail server; a tap opens their list; a remind list's menu marks its notices read and says so. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ModuleCommonTestApp::class)
 class NoticeCenterScreenTest {
@@ -58,6 +59,7 @@ class NoticeCenterScreenTest {
             assertEquals("全部已读", read.text.toString())
             read.performClick()
             assertTrue(server.asked.toString(), LocalServer.idleUntil { server.asked.any { it.contains("sendSetSubLetterStatus?status=READ&pushId=_stockPrice_") } })
+            assertTrue(LocalServer.idleUntil { ShadowToast.getTextOfLatestToast() == "已设置全部已读" })
         }
     }
 }
