@@ -156,9 +156,11 @@ class BlindBoxMainTest {
     fun olderBoxPageShowsTheServedWeekAndItsBackCloses() {
         val activity = Robolectric.buildActivity(BlindBoxMainActivity::class.java).setup().get()
         val root = activity.window.decorView
-        LocalServer.idleUntil { root.findText("半导体") != null && root.findText("更新于12-14") != null }
+        val texts = listOf("剩余盲盒数：3 个 》", "更新于12-14", "金盒科技", "半导体")
+        // The box (its count) and the week come from requests of their own, in either order.
+        LocalServer.idleUntil { texts.all { root.findText(it)?.hasRoom() == true } }
 
-        for (text in listOf("剩余盲盒数：3 个 》", "更新于12-14", "金盒科技", "半导体")) {
+        for (text in texts) {
             val view = root.findText(text)
             assertTrue(text, view != null && view.hasRoom())
         }
