@@ -35,7 +35,8 @@ import java.util.concurrent.ConcurrentLinkedQueue
 
 /**
  * Browse history ("/rrpmy/browse/history"): a viewed item is kept through the history service and
- * listed from the server; a tap opens it; 清空 clears it on the server and empties the list, which shows its empty image.
+ * listed from the server; a tap opens it; 清空 asks (its prompt worded, with room), clears it on the server and empties the
+ * list, which shows its empty image.
  */
 @RunWith(RobolectricTestRunner::class)
 @RobolectricConfig(application = ModuleCommonTestApp::class)
@@ -115,6 +116,12 @@ class MyBrowseHistoryTest {
         clear.performClick()
         idleUntil { activity.supportFragmentManager.fragments.any { it is DialogFragment } }
         val dialog = activity.supportFragmentManager.fragments.first { it is DialogFragment } as DialogFragment
+        // the prompt's message, its two buttons and its close show with room
+        val prompt = dialog.requireView()
+        val parts = { listOf<View?>(findText(prompt, "确定清空全部浏览历史吗？"), prompt.findViewById(R.id.btnCancel),
+            prompt.findViewById(R.id.btnClear), prompt.findViewById(R.id.ivClose)) }
+        assertTrue(idleUntil { parts().all { it != null && it.isShown && it.width > 0 && it.height > 0 } })
+        assertEquals("清空", dialog.requireView().findViewById<TextView>(R.id.btnClear).text.toString())
         dialog.requireView().findViewById<View>(R.id.btnClear).performClick()
         idleUntil { asked.contains("DELETE /rrp_adventure/mobile/browse/history") && findText(decor, "光伏装机超预期") == null }
 
