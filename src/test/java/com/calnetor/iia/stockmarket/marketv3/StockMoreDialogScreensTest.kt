@@ -12,7 +12,9 @@ import com.calnetor.common.TestRouter
 import com.calnetor.common.net.Environment
 import com.calnetor.common.tracking.Tracking
 import com.calnetor.iia.module_common.ModuleCommonTestApp
+import com.calnetor.common_view.widget.DYSearchBar
 import com.calnetor.iia.stockmarket.R
+import com.calnetor.irr.gongyong.GyProbe
 import com.calnetor.irr.rrp_api.servicestock.IStockTableService
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,7 +33,10 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** The stock detail's 更多 sheet: its six words with room, 取消 closes it, 提醒 and 分享 reach what they name. */
+/**
+ * The stock detail's 更多 sheet: its six words with room, 取消 closes it, 提醒 and 分享 reach what they name;
+ * and gongyong's self-stock search says so when nothing matches.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ModuleCommonTestApp::class)
 class StockMoreDialogScreensTest {
@@ -113,5 +118,12 @@ class StockMoreDialogScreensTest {
         val share = ShadowDialog.getLatestDialog()
         assertNotSame(sheet, share)
         assertTrue(share.isShowing)
+    }
+
+    @Test
+    fun theSelfStockSearchSaysSoWhenNothingMatches() {
+        val screen = GyProbe.open("/home/stock/search")
+        screen.findViewById<DYSearchBar>(com.calnetor.irr.R.id.searchBar).editText.setText("999999")
+        GyProbe.shown(screen, "抱歉，暂无相关内容")
     }
 }
