@@ -2,12 +2,14 @@ package com.calnetor.servicethirdparty.share
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.calnetor.common_imageloader.view.imageviewer.PhotoBrowserActivity
 import com.calnetor.common_utils.Utils
 import com.calnetor.common_utils.parse.GsonUtils
+import com.calnetor.common_view.base.ActivityStackManager
 import com.calnetor.irr.rrp_api.share.IShareService
 import com.calnetor.irr.rrp_api.share.ShareParamsBean
 import com.calnetor.servicethirdparty.EPlatform
@@ -15,8 +17,8 @@ import com.calnetor.servicethirdparty.ServiceThirdParty
 
 /**
  * The share service callers look up through ARouter: it shares through this module's share dialog
- * and platform code (WeChat, Weibo, SMS, mini programs). Shares need an Activity; ServiceThirdParty
- * must be initialised.
+ * and platform code (WeChat, Weibo, SMS, mini programs). Shares need an Activity (the one the given
+ * context belongs to); ServiceThirdParty must be initialised.
  */
 @Route(path = "/servicethirdparty/share/service")
 class ShareServiceImpl : IShareService {
@@ -25,7 +27,7 @@ class ShareServiceImpl : IShareService {
     }
 
     override fun onShareLink(context: Context?, iconBitmap: Bitmap?, title: String, desc: String, url: String, platForm: EPlatform?) {
-        val activity = context as? Activity ?: return
+        val activity = activityOf(context) ?: return
         platForm?.let { ShareDialogFactory(title, desc, iconBitmap, url, activity).share(it) }
     }
 
@@ -39,7 +41,7 @@ class ShareServiceImpl : IShareService {
         context: Context?, iconBitmap: Bitmap?, title: String, desc: String, url: String, isLight: Boolean,
         miniProgramPath: String?, miniProgramPreviewImg: Bitmap?
     ) {
-        val activity = context as? Activity ?: return
+        val activity = activityOf(context) ?: return
         val factory = ShareDialogFactory(title, desc, iconBitmap, url, activity).isWhite(isLight)
         miniProgramPath?.let { factory.setMiniProgram(it, miniProgramPreviewImg) }
         factory.getShareDialog(activity).show()
@@ -58,8 +60,18 @@ class ShareServiceImpl : IShareService {
         shareTo(context, iconBitmap, title, desc, url, EPlatform.WEIXIN)
 
     private fun shareTo(context: Context?, iconBitmap: Bitmap?, title: String, desc: String, url: String?, platform: EPlatform) {
-        val activity = context as? Activity ?: return
+        val activity = activityOf(context) ?: return
         ShareDialogFactory(title, desc, iconBitmap, url, activity).share(platform)
+    }
+
+    /**
+     * The activity of context: itself or the one it wraps; for a context that wraps none (an
+     * activity's base context, the application) the newest open activity.
+     */
+    private fun activityOf(context: Context?): Activity? {
+        var base = context ?: return null
+        while (base !is Activity && base is ContextWrapper) base = base.baseContext ?: break
+        return base as? Activity ?: ActivityStackManager.getLastActivity()
     }
 
     /** A mini program card to a chat; without programId it is the app's own program. */
@@ -77,12 +89,12 @@ class ShareServiceImpl : IShareService {
     }
 
     override fun onShareDialog(context: Context?, title: String, desc: String, bitmap: Bitmap, isLight: Boolean) {
-        val activity = context as? Activity ?: return
+        val activity = activityOf(context) ?: return
         ShareDialogFactory(title, desc, bitmap, activity).isWhite(isLight).getShareDialog(activity).show()
     }
 
     override fun onShareDialog(context: Context?, title: String, desc: String, filePathName: String, isLight: Boolean) {
-        val activity = context as? Activity ?: return
+        val activity = activityOf(context) ?: return
         val factory = ShareDialogFactory(title, desc, BitmapFactory.decodeFile(filePathName), activity).isWhite(isLight)
         factory.setShareFilePath(filePathName)
         factory.getShareDialog(activity).show()

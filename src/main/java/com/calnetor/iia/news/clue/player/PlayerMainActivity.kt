@@ -11,6 +11,8 @@ import com.calnetor.iia.module_common.media.data.AudioStateEnum
 import com.calnetor.iia.module_common.media.event.AudioPlayerEvent
 import com.calnetor.iia.news.clue.player.service.audio.IFeedAudioService
 import com.calnetor.iia.news.databinding.NewsActivityMediaPlayerBinding
+import com.calnetor.irr.rrp_api.feed.bean.FeedColumnBean
+import com.calnetor.irr.rrp_api.feed.column.ColumnService
 
 /**
  * 音频播放页：the audio that plays now, with play/pause, previous and next.
@@ -34,6 +36,12 @@ class PlayerMainActivity : BaseActivity() {
         }
         binding.btnPre.setOnClickListener { AudioPlayerManager.prev() }
         binding.btnNext.setOnClickListener { AudioPlayerManager.next() }
+        // 订阅 and the column's header open the column's page.
+        val openColumn: (FeedColumnBean, Boolean) -> Unit = { column, _ ->
+            ARouter.getInstance().navigation(ColumnService::class.java)?.onColumnJump(column.lecturer?.lecturerId, column.id, column.goodsLink)
+        }
+        binding.vIntro.onOrderClickListener = openColumn
+        binding.vLockedShade.onOrderClickListener = openColumn
         render(AudioPlayerManager.currentState())
         BusManager.getBus().register(this)
     }
@@ -45,13 +53,17 @@ class PlayerMainActivity : BaseActivity() {
 
     /**
      * Shows the title of the audio that plays, the introduction of its column (none when no
-     * column's list plays), and play or pause on the control.
+     * column's list plays), the shade with the column's price while the audio is locked, and play
+     * or pause on the control.
      */
     private fun render(state: AudioStateEnum?) {
         binding.tvTitle.text = AudioPlayerManager.currentPlaying()?.title ?: ""
-        val column = audioService?.playingColumn?.column
+        val playing = audioService?.playingColumn
+        val column = playing?.column
         binding.vIntro.visibility = if (column == null) View.GONE else View.VISIBLE
         binding.vIntro.setData(column)
+        binding.vLockedShade.visibility = if (state == AudioStateEnum.LOCKED) View.VISIBLE else View.GONE
+        playing?.let { binding.vLockedShade.setData(it) }
         binding.btnControl.setImageResource(
             if (state == AudioStateEnum.PLAYING) android.R.drawable.ic_media_pause else android.R.drawable.ic_media_play
         )

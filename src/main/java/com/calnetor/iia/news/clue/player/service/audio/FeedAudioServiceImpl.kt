@@ -134,7 +134,8 @@ class FeedAudioServiceImpl : IFeedAudioService {
         feeds = withAudio
         robotAudio = null
         val playlist = withAudio.mapIndexed { index, feed ->
-            AudioInfo(source = feed.media?.url ?: "", title = feed.title, index = index)
+            // A feed that needs ordering plays only once ordered; the player locks the others.
+            AudioInfo(source = feed.media?.url ?: "", title = feed.title, unlocked = !(feed.isNeedsToOrder && !feed.isOrdered), index = index)
         }
         val start = withAudio.indexOfFirst { it.id == feedId }.coerceAtLeast(0)
         playingFeed = withAudio[start]
