@@ -404,7 +404,7 @@ class PaperScreensTest {
     }
 
     @Test
-    fun marketReviewCardOfATradingMorningOpensItsPages() {
+    fun marketReviewCardOfATradingMorningSendsItsTwoEntriesToTheirRoutes() {
         // a Wednesday, 10:00 by the server's clock
         IiaTimeManager.syncServerTime(Calendar.getInstance().apply { set(2024, Calendar.JANUARY, 3, 10, 0, 0) }.timeInMillis)
         answers["/mobile/morning/paper/v2/auth"] = """{"code":1,"data":{"hasAuth":false}}"""

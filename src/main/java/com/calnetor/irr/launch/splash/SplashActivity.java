@@ -29,6 +29,8 @@ import com.calnetor.irr.R;
 import com.calnetor.irr.Touch3dManager;
 import com.calnetor.irr.balance.common.beans.ActivityInfoForUI;
 import com.calnetor.baseapp.model.CallBackListener;
+import com.calnetor.irr.gongyong.modules.report.manager.ResearchOrgManager;
+import com.calnetor.irr.gongyong.modules.report.model.ResearchOrgService;
 import com.calnetor.irr.gongyong.modules.selfstock.model.StocksTableUpdateManager;
 import com.calnetor.irr.gongyong.utils.GlobalUtil;
 import com.calnetor.irr.home.browse.BrowseModeHomeActivity;
@@ -125,10 +127,12 @@ public class SplashActivity extends RxAppCompatActivity {
     }
 
     private void init() {
-        // The stock tables (gongyong's and the code table) are checked once per process. The sync
-        // follows whether the code table's check succeeds, fails, or the service is missing.
+        // The stock table check runs once per process. The sync follows whether the check
+        // succeeds, fails, or the service is missing.
         if (!sIsAppOpened) {
+            // gongyong's stock and broker (org) tables are refreshed from the server as well.
             StocksTableUpdateManager.getInstance().sendRefreshStockRequest();
+            ResearchOrgManager.getManager().sendGetResearchOrgInfoRequest(null, ResearchOrgService::getService);
             IStockTableService service = ARouter.getInstance().navigation(IStockTableService.class);
             if (service != null) {
                 final long tempTime = System.currentTimeMillis();

@@ -111,7 +111,7 @@ class CalendarTabsTest {
                 .addIndicators(CalendarEventProto.ECOCalendarEvent.ECOCalendarEventIndicator.newBuilder().setEcoName("非农就业人数")))
         server = GyProbe.Server(mapOf(
             "/message/push/manage" to """{"code":1,"data":{"collection":[]}}""",
-            "/reminders/calendar/add" to ResultProto.Result.newBuilder().setCode(1).build(),
+            "/reminders/calendar/events/add" to ResultProto.Result.newBuilder().setCode(1).build(),
             "/getCalendarList" to calendarReply(event)))
         User.setTokenBean(Oauth2TokenBean().apply { access_token = "t1" })
         val activity = GyProbe.open("/rrphome/search/function_calendar")
@@ -129,7 +129,7 @@ class CalendarTabsTest {
         assertEquals("10", dialog.findViewById<EditText>(R.id.et_value).text.toString())
         dialog.findViewById<View>(R.id.tv_ok).performClick()
         assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.remind_setting_succeed) })
-        assertTrue(server!!.asked.toString(), server!!.asked.any { it.contains("/reminders/calendar/add") && it.contains("\"reminderTime\":10") })
+        assertTrue(server!!.asked.toString(), server!!.asked.any { it.contains("/reminders/calendar/events/add") && it.contains("\"reminderTime\":10") })
     }
 
     /** Signed in, the economic detail's bell adds the reminder its dialog sets and turns on; a second tap deletes it. */
@@ -139,7 +139,7 @@ class CalendarTabsTest {
             .setEcoEvent(CalendarEventProto.ECOCalendarEvent.newBuilder().setPublishTime("2026-12-15 21:30:00").setDesc("就业报告"))
         val done = ResultProto.Result.newBuilder().setCode(1).build()
         server = GyProbe.Server(mapOf("/message/push/manage" to """{"code":1,"data":{"collection":[]}}""",
-            "/reminders/calendar/add" to done, "/reminders/calendar/delete" to done,
+            "/reminders/calendar/events/add" to done, "/reminders/calendar/events/delete" to done,
             "/whitelist/calendar/events" to ResultProto.Result.newBuilder().setCode(1).setCalendarEvent(event).build()))
         User.setTokenBean(Oauth2TokenBean().apply { access_token = "t1" })
         // as the economy tab's row opens it
@@ -157,7 +157,7 @@ class CalendarTabsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(RxJavaUtils.CLICK_INTERVAL_MS))
         bell.performClick()
         assertTrue(server!!.asked.toString(), idleUntil { !bell.isSelected && ShadowToast.getTextOfLatestToast() == app.getString(R.string.cancel_remind_succeed) })
-        assertTrue(server!!.asked.toString(), server!!.asked.any { it.contains("/reminders/calendar/delete?eventId=e1") })
+        assertTrue(server!!.asked.toString(), server!!.asked.any { it.contains("/reminders/calendar/events/delete?eventId=e1") })
     }
 
     /** The date button opens the month picker over the calendar; a tap on its shaded rest closes it. */

@@ -38,7 +38,6 @@ public abstract class BaseRecyclerWrapper<T> extends BaseStatusWrapper implement
     protected List<T> mList = new ArrayList<>();
     protected PullToRefreshFrameLayout mPullToRefresh;
     protected IPageContract.IPagePresenter<T> mPagePresenter;
-    protected BasePageViewModel<T> mViewModel;
 
     private final Observer<List<T>> mListObserver = this::setList;
     private final Observer<BasePageViewModel.EStatus> mStatusObserver = this::onStatusChanged;
@@ -123,8 +122,9 @@ public abstract class BaseRecyclerWrapper<T> extends BaseStatusWrapper implement
         return mPagePresenter;
     }
 
+    @SuppressWarnings("unchecked")
     public BasePageViewModel<T> getViewModel() {
-        return mViewModel;
+        return (BasePageViewModel<T>) mViewModel;
     }
 
     /** 下拉刷新控件（rootView 中没有时为 null） */
@@ -182,7 +182,7 @@ public abstract class BaseRecyclerWrapper<T> extends BaseStatusWrapper implement
     /** 不再跟随 ViewModel（只对没有生命周期的 context 需要） */
     public void onDestroy() {
         if (mViewModel != null) {
-            mViewModel.getListData().removeObserver(mListObserver);
+            getViewModel().getListData().removeObserver(mListObserver);
             mViewModel.getStatus().removeObserver(mStatusObserver);
         }
     }
@@ -290,13 +290,6 @@ public abstract class BaseRecyclerWrapper<T> extends BaseStatusWrapper implement
 
     public void showLoading() {
         showLoading(new String[0]);
-    }
-
-    /** 加载中，可带提示文字 */
-    public void showLoading(String... messages) {
-        if (mStatusView != null) {
-            mStatusView.showLoading(messages);
-        }
     }
 
     public void hideLoading() {

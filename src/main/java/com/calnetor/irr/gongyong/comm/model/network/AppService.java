@@ -559,10 +559,10 @@ public interface AppService {
     @POST("{baseUrl}/reminders/calendar/configs/post")
     Observable<Result> setCalendarRemindConfigs(@Path(value = "baseUrl", encoded = true) String baseUrl, @Body RequestBody body);
 
-    @POST("{baseUrl}/reminders/calendar/add")
+    @POST("{baseUrl}/reminders/calendar/events/add")
     Observable<Result> addCalendarRemind(@Path(value = "baseUrl", encoded = true) String baseUrl, @Body RequestBody body);
 
-    @GET("{baseUrl}/reminders/calendar/delete")
+    @GET("{baseUrl}/reminders/calendar/events/delete")
     Observable<Result> deleteCalendarRemind(@Path(value = "baseUrl", encoded = true) String baseUrl, @Query("eventId") String eventId);
 
     @GET("{baseUrl}/whitelist/stocks")
