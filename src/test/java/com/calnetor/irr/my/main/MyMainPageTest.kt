@@ -20,6 +20,8 @@ import com.calnetor.irr.my.main.common.MyServiceEnum
 import com.calnetor.irr.my.order.OrderListActivity
 import com.calnetor.irr.my.notification.main.NotificationMainActivity
 import com.calnetor.irr.my.user.mobile.MobileInputActivity
+import com.calnetor.irr.rrp_api.sales.ISalesService
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory
 import com.google.gson.Gson
 import org.junit.After
@@ -73,6 +75,8 @@ class MyMainPageTest {
     @After
     fun tearDown() {
         Config.INSTANCE.setGateWayBaseUrl(null)
+        // The sales service stores the served key; later tests' shares must not carry it.
+        ARouter.getInstance().navigation(ISalesService::class.java).clearCache()
         server.close()
         User.clear()
     }
