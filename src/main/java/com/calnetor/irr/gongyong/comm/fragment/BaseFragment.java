@@ -99,10 +99,6 @@ public abstract class BaseFragment extends Fragment implements LifecycleProvider
     @Override
     public void onDestroyView() {
         mLifecycle.onNext(FragmentEvent.DESTROY_VIEW);
-        if (mUnbinder != null) {
-            mUnbinder.unbind();
-            mUnbinder = null;
-        }
         super.onDestroyView();
     }
 
@@ -110,6 +106,11 @@ public abstract class BaseFragment extends Fragment implements LifecycleProvider
     public void onDestroy() {
         mLifecycle.onNext(FragmentEvent.DESTROY);
         super.onDestroy();
+        // unbound here, not in onDestroyView: the pages still use their views in onDestroy
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 
     @Override

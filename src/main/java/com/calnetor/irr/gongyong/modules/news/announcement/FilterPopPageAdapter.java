@@ -6,9 +6,11 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
+import com.calnetor.irr.gongyong.R;
+
 import java.util.List;
 
-/** The filter popup's pages: each page is one of the views handed in, shown as it is. */
+/** The filter popup's pages: each page is one of the views handed in, shown as it is, under its tab's title. */
 class FilterPopPageAdapter extends PagerAdapter {
 
     private final List<View> mPages;
@@ -20,6 +22,11 @@ class FilterPopPageAdapter extends PagerAdapter {
     @Override
     public int getCount() {
         return mPages.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return mPages.get(position).getResources().getStringArray(R.array.announce_filter_titles)[position];
     }
 
     @Override
