@@ -3,7 +3,7 @@ package com.calnetor.irr.gongyong.modules.connection.timeline.analyst.researchre
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;

@@ -1,0 +1,54 @@
+package com.calnetor.irr.gongyong.research
+
+import android.widget.RadioButton
+import com.calnetor.common.LocalServer
+import com.calnetor.common.TestRouter
+import com.calnetor.iia.module_common.ModuleCommonTestApp
+import com.calnetor.irr.gongyong.GyProbe
+import com.calnetor.irr.gongyong.R
+import com.calnetor.irr.gongyong.modules.report.manager.ResearchReportFilterManager
+import com.calnetor.irr.gongyong.modules.report.report.filter.ResearchReportFilterActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The broker report list's 筛选: it opens the report filter, and the picked filter comes back to the list's next request. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ModuleCommonTestApp::class)
+class ResearchReportFilterScreensTest {
+
+    @After
+    fun tearDown() {
+        // the filter is kept for the process
+        ResearchReportFilterManager.INSTANCE.setPageType(1)
+    }
+
+    @Test
+    fun filterOpensFromTheListAndThePickBringsItsRequest() {
+        TestRouter.init(RuntimeEnvironment.getApplication())
+        val reports = """{"code":1,"searchResultDetail":{"externalReportSearchCount":1,"externalReportSearchResult":[
+            {"erId":501,"title":"光伏行业深度报告","orgName":"中信证券","publishTimeStm":${System.currentTimeMillis()}}]}}"""
+        GyProbe.Server(mapOf("/mobile/whitelist/getExternalReports" to reports)).use { server ->
+            val list = GyProbe.open("/home/search/research_report")
+            server.shown(list, "光伏行业深度报告")
+            GyProbe.tap(server.shown(list, "筛选"))
+            val opened = shadowOf(list).nextStartedActivityForResult
+            assertEquals(ResearchReportFilterActivity::class.java.name, opened.intent.component?.className)
+
+            val filter = GyProbe.started(opened.intent)
+            filter.findViewById<RadioButton>(R.id.rb_page_2).performClick()
+            GyProbe.tap(filter.findViewById(R.id.tv_ok))
+            assertTrue(filter.isFinishing)
+            shadowOf(list).receiveResult(opened.intent, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
+            assertTrue("asked ${server.asked}", LocalServer.idleUntil {
+                server.asked.any { it.contains("/getExternalReports") && it.contains("\"minPageCount\":\"20\"") }
+            })
+        }
+    }
+}
