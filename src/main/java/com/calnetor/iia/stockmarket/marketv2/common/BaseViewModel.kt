@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.calnetor.common_view.inter.view.ILifeView
 import com.calnetor.iia.module_common.base.rxjava.observer.NextObserver
 import com.calnetor.iia.module_common.manager.time.interval.TimerInterval
+import com.calnetor.iia.module_common.utils.TimeUtils
 import java.util.concurrent.TimeUnit
 
 /**
@@ -16,7 +17,7 @@ abstract class BaseViewModel : ViewModel() {
     private val visibleCards = LinkedHashSet<Class<out ILifeView?>>()
     private var scrollIdle = true
     private val timeInterval: TimerInterval by lazy {
-        TimerInterval(REFRESH_MILLIS, REFRESH_MILLIS, TimeUnit.MILLISECONDS, false)
+        TimerInterval(REFRESH_MILLIS, REFRESH_MILLIS, TimeUnit.MILLISECONDS, false) { TimeUtils.judgeInOPenMarket() }
     }
 
     /** Loads the data of one card. */

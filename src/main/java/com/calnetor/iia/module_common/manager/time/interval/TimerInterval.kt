@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * 定时器：initialDelay 后每 period 发出第几次（从 0 起），在主线程送达。
- * triggerWhen 决定哪一次送达；没有它时，containUnTradeTime 为 false 则只在开盘时间送达。
+ * triggerWhen 决定哪一次送达；没有它时，containUnTradeTime 为 false 则第一次（tick 0）总是送达，之后只在开盘时间送达。
  * 以 (timeUnit, period, isIOTheard, filter) 构造时立即开始，filter 决定哪一次送达，isIOTheard 为 true 时在 IO 线程送达。
  */
 class TimerInterval @JvmOverloads constructor(
@@ -18,7 +18,7 @@ class TimerInterval @JvmOverloads constructor(
     private val period: Long = 1000,
     private val timeUnit: TimeUnit = TimeUnit.MILLISECONDS,
     private val containUnTradeTime: Boolean = true,
-    private val triggerWhen: (Long) -> Boolean = { containUnTradeTime || TimeUtils.judgeInOPenMarket() }
+    private val triggerWhen: (Long) -> Boolean = { containUnTradeTime || it == 0L || TimeUtils.judgeInOPenMarket() }
 ) {
 
     /** 返回 true 时这一次不送达 */
