@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.calnetor.common.Config;
+import com.calnetor.common.HostedActivities;
 import com.calnetor.common.tracking.Tracking;
 import com.calnetor.stub.server.StubServer;
 
@@ -52,7 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
  * shown (or its dialog), "type:id=text" puts the text into that view, "back" presses back on it. Last the server's request log.
  */
 @RunWith(StartRunner.Host.class)
-@org.robolectric.annotation.Config(application = AppLike.class, qualifiers = "w360dp-h780dp")
+@org.robolectric.annotation.Config(application = AppLike.class, qualifiers = "w360dp-h780dp", shadows = HostedActivities.class)
 public class StartRunner {
 
     /** The most tasks the main looper runs in one step of {@link #settle()}. */
