@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.FrameLayout;
 
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
@@ -21,6 +22,8 @@ import com.trello.rxlifecycle3.components.support.RxDialogFragment;
 public abstract class BaseFullScreenDialogFragment extends RxDialogFragment {
 
     private DialogInterface.OnDismissListener mOnDismissListener;
+    /** The layout root's own params, which the dialog's setContentView(view) replaces with match_parent. */
+    private ViewGroup.LayoutParams mContentLayoutParams;
 
     @LayoutRes
     protected abstract int getLayoutResId();
@@ -34,11 +37,20 @@ public abstract class BaseFullScreenDialogFragment extends RxDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(getLayoutResId(), container, false);
+        // A dialog's container is null: the root's params are read as the window's content frame
+        // (a FrameLayout) reads them, so its size, gravity and margins stay.
+        View view = inflater.inflate(getLayoutResId(),
+                container != null ? container : new FrameLayout(inflater.getContext()), false);
+        mContentLayoutParams = view.getLayoutParams();
+        return view;
     }
 
     @Override
     public void onStart() {
+        View view = getView();
+        if (view != null && getShowsDialog()) {
+            view.setLayoutParams(mContentLayoutParams);
+        }
         super.onStart();
         Dialog dialog = getDialog();
         Window window = dialog == null ? null : dialog.getWindow();
