@@ -18,6 +18,7 @@ import com.calnetor.irr.gongyong.modules.calendar.newcalendar2.CalendarActivity;
 import com.calnetor.irr.gongyong.modules.smartreport.IntelligenceReportActivity;
 import com.calnetor.irr.gongyong.modules.smartreport.IntelligenceReportEntranceActivity;
 import com.calnetor.irr.gongyong.modules.news.personal.announce.AnnounceListActivity;
+import com.calnetor.irr.gongyong.modules.selfstock.view.add.AddSelfStockActivity;
 import com.calnetor.irr.gongyong.modules.selfstock.view.edit.StockPoolEditActivity;
 import com.calnetor.irr.gongyong.modules.selfstock.view.group.StockGroupManageActivity;
 
@@ -39,6 +40,7 @@ public class ARouter$$Group$$rrphome implements IRouteGroup {
     atlas.put("/rrphome/search/function_intel_report", RouteMeta.build(RouteType.ACTIVITY, IntelligenceReportActivity.class, "/rrphome/search/function_intel_report", "rrphome", null, -1, -2147483648));
     atlas.put("/rrphome/search/function_intel_report/entrance", RouteMeta.build(RouteType.ACTIVITY, IntelligenceReportEntranceActivity.class, "/rrphome/search/function_intel_report/entrance", "rrphome", null, -1, -2147483648));
     atlas.put("/rrphome/announce/list", RouteMeta.build(RouteType.ACTIVITY, AnnounceListActivity.class, "/rrphome/announce/list", "rrphome", null, -1, -2147483648));
+    atlas.put("/rrphome/stock/search", RouteMeta.build(RouteType.ACTIVITY, AddSelfStockActivity.class, "/rrphome/stock/search", "rrphome", null, -1, -2147483648));
     atlas.put("/rrphome/stock/stock_pool_edit", RouteMeta.build(RouteType.ACTIVITY, StockPoolEditActivity.class, "/rrphome/stock/stock_pool_edit", "rrphome", null, -1, -2147483648));
     atlas.put("/rrphome/stock/group/manage", RouteMeta.build(RouteType.ACTIVITY, StockGroupManageActivity.class, "/rrphome/stock/group/manage", "rrphome", null, -1, -2147483648));
     atlas.put("/rrphome/search/global_search", RouteMeta.build(RouteType.ACTIVITY, SearchMainActivity.class, "/rrphome/search/global_search", "rrphome", new java.util.HashMap<String, Integer>(){{put("searchType", 8); put("searchkey", 8); put("searchByLink", 0); put("kMapInfo", 9); }}, -1, -2147483648));

@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.calnetor.irr.gongyong.modules.connection.comment.activity.ZoneCommentListActivity;
 import com.calnetor.irr.gongyong.modules.connection.contact.ContactActivity;
 import com.calnetor.irr.gongyong.modules.help.UserSettingHelpActivity;
 import com.calnetor.irr.gongyong.modules.help.UserSettingHelpDetailActivity;
@@ -20,6 +21,7 @@ import com.calnetor.irr.gongyong.modules.user.register.RegisterAccountActivity;
 import com.calnetor.irr.gongyong.modules.user.reset.ChangePasswordActivity;
 import com.calnetor.irr.gongyong.modules.user.reset.ResetPasswordActivity;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -43,6 +45,7 @@ public class ARouter$$Group$$user implements IRouteGroup {
     atlas.put("/user/info", RouteMeta.build(RouteType.ACTIVITY, UserInfoActivity.class, "/user/info", "user", null, -1, -2147483648));
     atlas.put("/user/info/update", RouteMeta.build(RouteType.ACTIVITY, UpdateUserInfoActivity.class, "/user/info/update", "user", null, -1, -2147483648));
     atlas.put("/user/change/password", RouteMeta.build(RouteType.ACTIVITY, ChangePasswordActivity.class, "/user/change/password", "user", null, -1, -2147483648));
+    atlas.put("/user/comments", RouteMeta.build(RouteType.ACTIVITY, ZoneCommentListActivity.class, "/user/comments", "user", new HashMap<String, Integer>() {{put("bundleIsMyComment", 0); }}, -1, -2147483648));
     atlas.put("/user/reset/password", RouteMeta.build(RouteType.ACTIVITY, ResetPasswordActivity.class, "/user/reset/password", "user", null, -1, -2147483648));
   }
 }

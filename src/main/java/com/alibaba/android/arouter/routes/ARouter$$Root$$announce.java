@@ -12,5 +12,6 @@ public class ARouter$$Root$$announce implements IRouteRoot {
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("announce", ARouter$$Group$$announce.class);
     routes.put("announce_event", ARouter$$Group$$announce_event.class);
+    routes.put("starmarket", ARouter$$Group$$starmarket.class);
   }
 }

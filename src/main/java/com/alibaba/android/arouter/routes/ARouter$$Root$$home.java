@@ -14,5 +14,6 @@ public class ARouter$$Root$$home implements IRouteRoot {
     routes.put("home", ARouter$$Group$$home.class);
     routes.put("meeting", ARouter$$Group$$meeting.class);
     routes.put("feed", ARouter$$Group$$feed.class);
+    routes.put("stockfeed", ARouter$$Group$$stockfeed.class);
   }
 }

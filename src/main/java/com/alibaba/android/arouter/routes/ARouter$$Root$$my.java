@@ -10,6 +10,7 @@ import java.util.Map;
 public class ARouter$$Root$$my implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("history", ARouter$$Group$$history.class);
     routes.put("my", ARouter$$Group$$my.class);
     routes.put("rrpmy", ARouter$$Group$$rrpmy.class);
     routes.put("wallet", ARouter$$Group$$wallet.class);
