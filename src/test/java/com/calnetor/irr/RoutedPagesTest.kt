@@ -3,6 +3,8 @@ package com.calnetor.irr
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import com.calnetor.bdb.rrp.common.pb.bean.MinePublishInfosProto
+import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
 import com.calnetor.common.LocalServer
 import com.calnetor.common.RouteRecorder
 import com.calnetor.common.TestRouter
@@ -89,7 +91,10 @@ class RoutedPagesTest {
     @Test
     fun myCommentsOpensTheCommentsPageOfTheSignedInAccount() {
         GyProbe.fresh()
-        GyProbe.Server(GyProbe.signInAnswers()).use { server ->
+        val comments = ResultProto.Result.newBuilder().setCode(1).setMineCommentsInfo(
+            MinePublishInfosProto.MineCommentsInfo.newBuilder().setCount(1).addComments(MinePublishInfosProto.MineCommentItem.newBuilder()
+                .setComment("估值偏高").setTitle("白酒行业周报").setCid(51).setType("news").setInsertTime(1765700000000)))
+        GyProbe.Server(GyProbe.signInAnswers() + ("type=comments" to comments.build())).use { server ->
             server.signIn()
             val mine = GyProbe.open("/main/home/mine")
             assertEquals("/user/comments", GyProbe.tap(server.shown(mine, mine.getString(com.calnetor.irr.gongyong.R.string.personal_comment))))
@@ -97,6 +102,9 @@ class RoutedPagesTest {
             assertEquals(ZoneCommentListActivity::class.java.name, intent.component!!.className)
             assertEquals("zhangsan", intent.getStringExtra("bundle_account"))
             assertTrue(intent.getBooleanExtra("bundleIsMyComment", false))
+            val page = GyProbe.started(intent)
+            server.shown(page, "估值偏高")
+            assertTrue(server.asked.toString(), server.asked.any { it.contains("type=comments") && it.contains("userName=zhangsan") })
         }
     }
 }

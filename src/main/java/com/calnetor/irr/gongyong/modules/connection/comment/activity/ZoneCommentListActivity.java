@@ -10,6 +10,7 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -65,6 +66,7 @@ public class ZoneCommentListActivity extends BaseZoneListActivity<ZoneCommentBea
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
         mTopLineView.setVisibility(View.VISIBLE);
         // Each visibility change is also reported to VdsAgent so that the tracking SDK sees it.
         VdsAgent.onSetViewVisibility(mTopLineView, View.VISIBLE);
