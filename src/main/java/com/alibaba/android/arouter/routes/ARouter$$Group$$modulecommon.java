@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.calnetor.iia.module_common.base.x5webview.DefaultX5WebViewActivity;
 import com.calnetor.iia.module_common.privacy.PrivacyServiceImpl;
 import com.calnetor.iia.module_common.router.DegradeServiceImpl;
 import com.calnetor.iia.module_common.router.JsonServiceImpl;
@@ -19,5 +20,7 @@ public class ARouter$$Group$$modulecommon implements IRouteGroup {
     atlas.put("/modulecommon/service/pathreplace", RouteMeta.build(RouteType.PROVIDER, PathReplaceServiceImpl.class, "/modulecommon/service/pathreplace", "modulecommon", null, -1, -2147483648));
     atlas.put("/modulecommon/service/privacy", RouteMeta.build(RouteType.PROVIDER, PrivacyServiceImpl.class, "/modulecommon/service/privacy", "modulecommon", null, -1, -2147483648));
     atlas.put("/modulecommon/service/degrade", RouteMeta.build(RouteType.PROVIDER, DegradeServiceImpl.class, "/modulecommon/service/degrade", "modulecommon", null, -1, -2147483648));
+    // The common web page, opened on its string extra "url"; the root hands its callers' group here too.
+    atlas.put("/datayesiia/webview", RouteMeta.build(RouteType.ACTIVITY, DefaultX5WebViewActivity.class, "/datayesiia/webview", "datayesiia", null, -1, -2147483648));
   }
 }

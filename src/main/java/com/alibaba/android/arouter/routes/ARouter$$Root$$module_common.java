@@ -10,7 +10,7 @@ import java.util.Map;
 public class ARouter$$Root$$module_common implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
-    routes.put("datayesiia", ARouter$$Group$$datayesiia.class);
+    routes.put("datayesiia", ARouter$$Group$$modulecommon.class);
     routes.put("modulecommon", ARouter$$Group$$modulecommon.class);
   }
 }
