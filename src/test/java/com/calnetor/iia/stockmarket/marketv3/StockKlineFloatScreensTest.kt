@@ -24,6 +24,7 @@ import com.calnetor.iia.stockmarket.marketv3.chart.stockkline.StockKlineChart
 import com.calnetor.iia.stockmarket.marketv4.StockDetailV4Fragment
 import com.calnetor.irr.rrp_api.servicestock.IStockTableService
 import com.calnetor.irr.rrp_api.servicestock.type.EKlineType
+import com.github.mikephil.charting.charts.CombinedChart
 import com.github.mikephil.charting.components.YAxis
 import com.google.gson.Gson
 import org.junit.After
@@ -44,7 +45,7 @@ import java.util.Locale
 /**
  * The stock detail's day K-line, signed in: a bar on a served org-hold date shows the float label
  * with its 机构持仓 entry, which opens the panel of the served holdings, and its 当日分时 opens the
- * day's time-sharing chart.
+ * day's time-sharing chart with the served minutes.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ModuleCommonTestApp::class)
@@ -155,6 +156,10 @@ class StockKlineFloatScreensTest {
         assertTrue(server.asked.toString(), server.asked.any { it.startsWith("/rrp_intelligence/ticker/renownedOrg/hold?") && it.contains("tradeDate=20240104") })
         assertTrue(activity.findViewById<View>(R.id.org_hold_layout).height > 0)
 
+        // the day's two minutes
+        answers["/rrp_market/mobile/timeSharing/history"] = """{"code":1,"data":{
+            "price":{"dataDate":"2024-01-04","highPrice":1705.0,"lowPrice":1680.0,"prevClosePrice":1690.0},
+            "points":[{"barTime":"0930","closePrice":1695.0},{"barTime":"0931","closePrice":1698.5}]}}"""
         dayTimeSharing.performClick()
         val history = activity.findViewById<ViewGroup>(R.id.fl_kline_history_time_sharing_container)
         fun historyDate() = history.findViewById<TextView>(R.id.tv_current_date)
@@ -162,6 +167,13 @@ class StockKlineFloatScreensTest {
         assertEquals("2024-01-04", historyDate()?.text.toString())
         assertTrue(historyDate().isShown && historyDate().height > 0)
         assertTrue(history.height > 0)
-        assertTrue(server.asked.toString(), LocalServer.idleUntil { server.asked.any { it.contains("/timeSharing/history") && it.contains("20240104") } })
+        val minutes = history.findViewById<CombinedChart>(R.id.time_sharing_chart)
+        // the day's minutes that have a price (the rest of the day's 241 are empty)
+        fun prices() = minutes.lineData?.getDataSetByIndex(0)?.let { set ->
+            (0 until set.entryCount).map { set.getEntryForIndex(it).y }.filterNot { it.isNaN() }
+        }
+        LocalServer.idleUntil { prices() == listOf(1695f, 1698.5f) }
+        assertEquals("asked ${server.asked}", listOf(1695f, 1698.5f), prices())
+        assertTrue(server.asked.any { it.contains("/timeSharing/history") && it.contains("20240104") })
     }
 }
