@@ -104,11 +104,7 @@ public class StartRunner {
                 if (next.equals("back") && shown != null) {
                     shown.onBackPressed();
                     settle();
-                    for (ActivityController<?> below : sOpen) {
-                        if (below.get() == shown() && sCovered.remove(below)) {
-                            below.restart().resume();
-                        }
-                    }
+                    uncover();
                     settle();
                     if (shown() != null) {
                         print("activity " + shown().getClass().getName() + " on top");
@@ -127,6 +123,9 @@ public class StartRunner {
                     if (view != null) {
                         view.performClick();
                     }
+                    settle();
+                    // a screen that the tap finished uncovers the one below
+                    uncover();
                     settle();
                     if (shadowOf(app).peekNextStartedActivity() == null && shown() != null) {
                         print("activity " + shown().getClass().getName() + " after the tap");
@@ -184,6 +183,15 @@ public class StartRunner {
         sOpen.add(controller);
         settle();
         describe(controller.get());
+    }
+
+    /** Restarts and resumes the covered activity that is on top again, once those above it finished. */
+    private static void uncover() {
+        for (ActivityController<?> below : sOpen) {
+            if (below.get() == shown() && sCovered.remove(below)) {
+                below.restart().resume();
+            }
+        }
     }
 
     /** The activity on top: the last one opened that is not finishing. */
