@@ -9,7 +9,9 @@ import com.calnetor.iia.module_common.base.BaseActivity
 import com.calnetor.iia.module_common.media.AudioPlayerManager
 import com.calnetor.iia.module_common.media.data.AudioStateEnum
 import com.calnetor.iia.module_common.media.event.AudioPlayerEvent
+import com.calnetor.iia.news.clue.column.ColumnNumberMainV2Activity
 import com.calnetor.iia.news.clue.player.service.audio.IFeedAudioService
+import com.calnetor.iia.news.common.bean.ColumnAudioListBean
 import com.calnetor.iia.news.databinding.NewsActivityMediaPlayerBinding
 import com.calnetor.irr.rrp_api.feed.bean.FeedColumnBean
 import com.calnetor.irr.rrp_api.feed.column.ColumnService
@@ -36,9 +38,11 @@ class PlayerMainActivity : BaseActivity() {
         }
         binding.btnPre.setOnClickListener { AudioPlayerManager.prev() }
         binding.btnNext.setOnClickListener { AudioPlayerManager.next() }
-        // 订阅 and the column's header open the column's page.
+        // 订阅 and the column's header open the column's page; where that page is open already (it
+        // opens no second one of its column), the player returns to it.
         val openColumn: (FeedColumnBean, Boolean) -> Unit = { column, _ ->
-            ARouter.getInstance().navigation(ColumnService::class.java)?.onColumnJump(column.lecturer?.lecturerId, column.id, column.goodsLink)
+            if (column.id == ColumnNumberMainV2Activity.sVisibleColumnId) finish()
+            else ARouter.getInstance().navigation(ColumnService::class.java)?.onColumnJump(column.lecturer?.lecturerId, column.id, column.goodsLink)
         }
         binding.vIntro.onOrderClickListener = openColumn
         binding.vLockedShade.onOrderClickListener = openColumn
@@ -52,13 +56,16 @@ class PlayerMainActivity : BaseActivity() {
     }
 
     /**
-     * Shows the title of the audio that plays, the introduction of its column (none when no
-     * column's list plays), the shade with the column's price while the audio is locked, and play
+     * Shows the title of the audio that plays, the introduction of its column (that of the list, else
+     * of the playing feed; none without), the shade with the column's price while the audio is locked, and play
      * or pause on the control.
      */
     private fun render(state: AudioStateEnum?) {
         binding.tvTitle.text = AudioPlayerManager.currentPlaying()?.title ?: ""
-        val playing = audioService?.playingColumn
+        // A clue list plays no column's list: the playing feed's column and lecturer, as the feed cards take them.
+        val playing = audioService?.playingColumn ?: audioService?.playingFeed?.let { feed ->
+            feed.roboColumn?.let { ColumnAudioListBean().apply { column = FeedColumnBean(it.id, it.name, it.logo, it.summary, goodsLink = it.goodsLink, lecturer = feed.lecturer) } }
+        }
         val column = playing?.column
         binding.vIntro.visibility = if (column == null) View.GONE else View.VISIBLE
         binding.vIntro.setData(column)
