@@ -16,6 +16,7 @@ import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.stockmarket.ScreenProbe
 import com.calnetor.irr.balance.clue.ClueExtractionActivity
 import com.calnetor.irr.gongyong.GyProbe
+import com.calnetor.irr.home.common.RequestKt
 import com.calnetor.irr.gongyong.modules.connection.comment.activity.ZoneCommentListActivity
 import com.calnetor.irr.home.homev3.stockfeed.StockFeedListActivity
 import com.calnetor.irr.home.main.HomeMainFragment
@@ -47,6 +48,10 @@ class RoutedPagesTest {
         TestRouter.addGroup(app, RouteRecorder.group)
         Tracking.INSTANCE.init(app, Environment.PRD, true, null)
         shadowOf(app).clearNextStartedActivities()
+        // The home's all-products config is kept for the process: another test's answer would stand in for the entries served here.
+        listOf("allProductsConfigCache", "allProductsConfigRequest").forEach {
+            RequestKt::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+        }
     }
 
     @Test

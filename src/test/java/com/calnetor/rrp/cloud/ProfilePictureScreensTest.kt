@@ -71,6 +71,8 @@ class ProfilePictureScreensTest {
         User.clear()
         Config.INSTANCE.setGateWayBaseUrl(null)
         server.stop(0)
+        // The file provider keeps its roots, this test's folders, for the process: a later test's files lie elsewhere.
+        androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
     }
 
     /** Writes a square picture where the media store keeps the newest row (its display name in the pictures folder of the shared storage), as the camera or the cropper does through that row's address. */
