@@ -150,7 +150,8 @@ class CalendarTabsTest {
         GyProbe.shown(activity, "就业报告", server)
         val bell = activity.findViewById<View>(R.id.rightButton)
         bell.performClick()
-        assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        // the page's wait dialog may still show while its news loads: wait for the reminder's own
+        assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<View>(R.id.tv_ok) != null } == true })
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_ok).performClick()
         assertTrue(server!!.asked.toString(), idleUntil { bell.isSelected && ShadowToast.getTextOfLatestToast() == app.getString(R.string.remind_setting_succeed) })
         // the bar's taps count once in a while: the second comes later
