@@ -24,11 +24,13 @@ import com.calnetor.iia.module_common.base.ActivityLifecycle
 import com.calnetor.iia.module_common.dao.DbManager
 import com.calnetor.iia.module_common.router.event.AppMainActivityRouterEvent
 import com.calnetor.irr.AppData
+import com.calnetor.irr.gongyong.modules.user.model.LoginReason
 import com.calnetor.irr.launch.menu.MenuIrrActivityV2
 
 /**
  * The program's Application: the [BaseApp] that BaseApp.getInstance() returns. Its start runs in
- * [AppInit]; the menu calls of BaseApp go to the main menu, sign-in and sign-out to the cloud user.
+ * [AppInit]; the menu calls of BaseApp go to the main menu, sign-in to gongyong's sign-in page, sign-out to the
+ * cloud user.
  */
 class AppLike : BaseApp() {
 
@@ -137,8 +139,10 @@ class AppLike : BaseApp() {
         BusManager.getBus().post(AppToBackGroundEvent())
     }
 
+    /** Opens gongyong's sign-in, whose callers name their [LoginReason] in msg. */
     override fun login(context: Context?, msg: String?) {
-        ARouter.getInstance().build("/dycloud/mobile/input").navigation(context)
+        ARouter.getInstance().build("/user/login").withSerializable("login_reason", msg?.let(LoginReason::valueOf))
+            .navigation(context)
     }
 
     /** The sign-in was lost (signed in elsewhere): the user is told. */

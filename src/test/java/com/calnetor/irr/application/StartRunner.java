@@ -1,6 +1,7 @@
 package com.calnetor.irr.application;
 
 import android.app.Activity;
+import android.app.ActivityGroup;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -50,7 +51,7 @@ import static org.robolectric.Shadows.shadowOf;
  * and printed with its visible texts (and those of its dialogs). Once the app stops moving, each
  * entry of {@code start.open} (comma separated) is opened as {@code am start} would: an activity
  * class name, a route ("/group/path"), "tap:id" clicks the view of that id name on the screen
- * shown (or its dialog), "type:id=text" puts the text into that view, "back" presses back on it. Last the server's request log.
+ * shown (or the page it shows as an activity group, or its dialog), "type:id=text" puts the text into that view, "back" presses back on it. Last the server's request log.
  */
 @RunWith(StartRunner.Host.class)
 @org.robolectric.annotation.Config(application = AppLike.class, qualifiers = "w360dp-h780dp", shadows = HostedActivities.class)
@@ -220,10 +221,14 @@ public class StartRunner {
         }
     }
 
-    /** The view of that id name on the screen shown, or on its dialog. */
+    /** The view of that id name on the screen shown, on the page its activity group shows, or on its dialog. */
     private static View find(Application app, Activity shown, String idName) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         View view = shown == null || id == 0 ? null : shown.findViewById(id);
+        // a page's window is a root of its own: the group's findViewById does not look inside it
+        if (view == null && id != 0 && shown instanceof ActivityGroup && ((ActivityGroup) shown).getCurrentActivity() != null) {
+            view = ((ActivityGroup) shown).getCurrentActivity().findViewById(id);
+        }
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (view == null && id != 0 && dialog.isShowing() && dialog.getWindow() != null && owner(dialog) == shown) {
                 view = dialog.getWindow().getDecorView().findViewById(id);
