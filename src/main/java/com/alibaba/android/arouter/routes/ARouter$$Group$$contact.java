@@ -7,6 +7,7 @@ import com.calnetor.irr.gongyong.modules.connection.contact.analystlist.AnalystL
 import com.calnetor.irr.gongyong.modules.connection.contact.analystlist.AnalystSearchActivity;
 import com.calnetor.irr.gongyong.modules.connection.contact.analystlist.AttentionAnalystActivity;
 import com.calnetor.irr.gongyong.modules.connection.detail.edit.ContactEditActivity;
+import com.calnetor.irr.gongyong.modules.connection.detail.person.ContactPersonTypeActivity;
 import com.calnetor.irr.gongyong.modules.connection.remind.AtSomeoneActivity;
 import com.calnetor.irr.gongyong.modules.connection.timeline.filter.AnalystResearchFilterActivity;
 import com.calnetor.irr.gongyong.modules.connection.timeline.personal.PersonalActivity;
@@ -16,6 +17,7 @@ import java.util.Map;
 public class ARouter$$Group$$contact implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/contact/person/detail", RouteMeta.build(RouteType.ACTIVITY, ContactPersonTypeActivity.class, "/contact/person/detail", "contact", null, -1, -2147483648));
     atlas.put("/contact/person/edit", RouteMeta.build(RouteType.ACTIVITY, ContactEditActivity.class, "/contact/person/edit", "contact", null, -1, -2147483648));
     atlas.put("/contact/personal/info/page", RouteMeta.build(RouteType.ACTIVITY, PersonalActivity.class, "/contact/personal/info/page", "contact", null, -1, -2147483648));
     atlas.put("/contact/analyst/research/filter", RouteMeta.build(RouteType.ACTIVITY, AnalystResearchFilterActivity.class, "/contact/analyst/research/filter", "contact", null, -1, -2147483648));

@@ -13,6 +13,7 @@ import com.calnetor.irr.gongyong.modules.report.report.ResReportListActivity;
 import com.calnetor.irr.gongyong.modules.home.event.AnnounceEventTabActivity;
 import com.calnetor.irr.gongyong.modules.home.theme.ThemeNewsTabActivity;
 import com.calnetor.irr.home.homev2.share.FeedCardShareActivity;
+import com.calnetor.iia.stockmarket.marketv4.StockDetailV4Activity;
 import com.calnetor.irr.gongyong.modules.morningmeet.activity.MorningMeetListActivity;
 import com.calnetor.irr.gongyong.modules.research.activity.InnerReportListActivity;
 import com.calnetor.irr.gongyong.modules.scancode.activity.ScanCodeNewActivity;
@@ -80,6 +81,8 @@ public class ARouter$$Group$$home implements IRouteGroup {
     atlas.put("/home/data/indicator/search", RouteMeta.build(RouteType.ACTIVITY, IndicatorSearchActivity.class, "/home/data/indicator/search", "home", null, -1, -2147483648));
     atlas.put("/home/data/monitor/indicator/list", RouteMeta.build(RouteType.ACTIVITY, MonitorIndicatorListActivity.class, "/home/data/monitor/indicator/list", "home", null, -1, -2147483648));
     atlas.put("/home/data/slot/indicator/compare", RouteMeta.build(RouteType.ACTIVITY, IndicatorCompareActivity.class, "/home/data/slot/indicator/compare", "home", null, -1, -2147483648));
+    // gongyong's stock rows name the stock as "stockCode" (string, 8), with "needMore" (boolean, 0): the program's stock detail.
+    atlas.put("/home/stock/detail", RouteMeta.build(RouteType.ACTIVITY, StockDetailV4Activity.class, "/home/stock/detail", "home", new HashMap<String, Integer>() {{put("stockCode", 8); put("needMore", 0); }}, -1, -2147483648));
     atlas.put("/home/stock/detail/announcement/list", RouteMeta.build(RouteType.ACTIVITY, StockDetailAnnounceActivity.class, "/home/stock/detail/announcement/list", "home", null, -1, -2147483648));
     atlas.put("/home/stock/caibao/detail", RouteMeta.build(RouteType.ACTIVITY, CaiBaoDetailsActivity.class, "/home/stock/caibao/detail", "home", null, -1, -2147483648));
     atlas.put("/home/stock/group/create", RouteMeta.build(RouteType.ACTIVITY, CreateGroupActivity.class, "/home/stock/group/create", "home", null, -1, -2147483648));

@@ -6,8 +6,9 @@ import com.calnetor.iia.stockmarket.R
 import com.calnetor.iia.stockmarket.marketv3.stock.history.StockHistoryManager
 
 /**
- * 个股行情页: the route /stock/detail. Extras "ticker" (or "id", e.g. "600000.XSHG") name the
- * stock shown first, "tickers" (comma-joined) the list the pages swipe through.
+ * 个股行情页: the route /stock/detail (and gongyong's /home/stock/detail). Extras "ticker" (or "id",
+ * e.g. "600000.XSHG", or gongyong's "stockCode") name the stock shown first, "tickers"
+ * (comma-joined) the list the pages swipe through.
  */
 class StockDetailV4Activity : BaseActivity() {
 
@@ -19,7 +20,7 @@ class StockDetailV4Activity : BaseActivity() {
         super.onCreate(savedInstanceState)
         StockHistoryManager.set(this)
         val ticker = intent.getStringExtra("ticker").takeUnless { it.isNullOrBlank() }
-            ?: intent.getStringExtra("id")?.substringBefore(".") ?: ""
+            ?: (intent.getStringExtra("id") ?: intent.getStringExtra("stockCode"))?.substringBefore(".") ?: ""
         val tickers = intent.getStringExtra("tickers")?.split(",")?.filter { it.isNotBlank() }
             ?.takeIf { it.contains(ticker) } ?: listOf(ticker)
         pageWrapper = StockDetailV4PageWrapper(this).apply { init(ticker, tickers) }

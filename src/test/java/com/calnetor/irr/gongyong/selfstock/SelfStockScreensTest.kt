@@ -34,6 +34,9 @@ import com.calnetor.irr.gongyong.comm.model.dao.BaseDao
 import com.calnetor.irr.launch.splash.SplashActivity
 import com.calnetor.iia.module_common.privacy.AppPrivacyManager
 import com.calnetor.irr.gongyong.modules.selfstock.view.SelfStockActivity
+import com.alibaba.android.arouter.launcher.ARouter
+import com.calnetor.iia.stockmarket.marketv4.StockDetailV4Activity
+import com.calnetor.irr.rrp_api.servicestock.IStockTableService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -195,12 +198,19 @@ class SelfStockScreensTest {
         return GyProbe.open("/main/home/stock")
     }
 
+    /** A row's tap opens the program's stock detail on the tapped stock. */
     @Test
     fun marketPageShowsTheSelfStocksQuoteAndOpensTheStock() {
-        GyProbe.Server(answers()).use { server ->
+        val table = """{"code":1,"data":[{"code":"600519","name":"贵州茅台","secid":"600519.XSHG","type":"stock","market":"XSHG"}]}"""
+        GyProbe.Server(answers() + ("/stock/table" to table)).use { server ->
+            // the program's stock table, which the splash fills at each start
+            assertTrue(ARouter.getInstance().navigation(IStockTableService::class.java).initDb().blockingFirst())
             val screen = openWithStock(server)
             GyProbe.shown(screen, "1688", server)
             assertEquals("/home/stock/detail", GyProbe.tap(GyProbe.shown(screen, "贵州茅台", server)))
+            val detail = GyProbe.started()
+            assertTrue(detail is StockDetailV4Activity)
+            GyProbe.shown(detail, "贵州茅台(600519)", server)
         }
     }
 

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.calnetor.bdb.rrp.common.pb.bean.MinePublishInfosProto;
 import com.calnetor.common.tracking.Tracking;
 import com.calnetor.common.tracking.annontations.PageTracking;
@@ -66,6 +67,7 @@ public class ZoneCommentListActivity extends BaseZoneListActivity<ZoneCommentBea
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ARouter.getInstance().inject(this);
         ButterKnife.bind(this);
         mTopLineView.setVisibility(View.VISIBLE);
         // Each visibility change is also reported to VdsAgent so that the tracking SDK sees it.
