@@ -74,8 +74,11 @@ public abstract class BaseCardView extends FrameLayout implements SkinCompatSupp
         return RxLifecycle.bind(mDetaches);
     }
 
-    /** Whether attaching to and detaching from a window runs visible() and inVisible(). */
-    private boolean mDetachAndAttachEnable = false;
+    /**
+     * Whether attaching to and detaching from a window runs visible() and inVisible(): on unless a
+     * caller turns it off (a page that makes its cards visible itself).
+     */
+    private boolean mDetachAndAttachEnable = true;
 
     public void setDetachAndAttachEnable(boolean enable) {
         mDetachAndAttachEnable = enable;
