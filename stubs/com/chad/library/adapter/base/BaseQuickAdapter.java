@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
@@ -171,11 +172,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mContext = parent.getContext();
         mLayoutInflater = LayoutInflater.from(mContext);
         if (viewType == EMPTY_VIEW) {
-            ViewGroup old = (ViewGroup) mEmptyView.getParent();
-            if (old != null) {
-                old.removeView(mEmptyView);
-            }
-            return createBaseViewHolder(mEmptyView);
+            // the empty row is a box that onBindViewHolder fills with the view last set
+            return createBaseViewHolder(new FrameLayout(mContext));
         }
         K holder = onCreateDefViewHolder(parent, viewType);
         holder.setAdapter(this);
@@ -239,6 +237,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public void onBindViewHolder(@NonNull K holder, int position) {
         if (holder.getItemViewType() == EMPTY_VIEW) {
+            ViewGroup box = (ViewGroup) holder.itemView;
+            if (box.getChildAt(0) != mEmptyView) {
+                box.removeAllViews();
+                ViewGroup old = (ViewGroup) mEmptyView.getParent();
+                if (old != null) {
+                    old.removeView(mEmptyView);
+                }
+                ViewGroup.LayoutParams lp = mEmptyView.getLayoutParams();
+                box.setLayoutParams(lp == null ? new RecyclerView.LayoutParams(-2, -2) : new RecyclerView.LayoutParams(lp));
+                box.addView(mEmptyView);
+            }
             return;
         }
         convert(holder, getItem(position));
