@@ -328,10 +328,9 @@ class UserInfoActivity : BaseTitleActivity() {
 
 
     private fun cropPhoto(uri: Uri?) {
-        // The crop file is created once and reused for every later crop on this screen.
-        if (imageCropFile == null) {
-            imageCropFile = ImageFileHelper.createImageFile(this, true)
-        }
+        // Each crop gets a new file (from Android 10 the media row that ImageFileHelper.uri then
+        // names), which the cropper writes and the upload reads.
+        imageCropFile = ImageFileHelper.createImageFile(this, true)
         // If the file cannot be created, no crop is started and nothing is shown to the user.
         if (imageCropFile != null) {
             val intent = Intent("com.android.camera.action.CROP")

@@ -1,0 +1,108 @@
+package com.calnetor.rrp.cloud
+
+import android.Manifest
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.os.Environment
+import android.provider.MediaStore
+import android.util.Base64
+import android.view.View
+import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$dycloud`
+import com.calnetor.common.Config
+import com.calnetor.common.LocalServer.Companion.idleUntil
+import com.calnetor.common.TestRouter
+import com.calnetor.common.net.Environment as NetEnvironment
+import com.calnetor.common.tracking.Tracking
+import com.calnetor.common_cloud.user.User
+import com.calnetor.common_cloud.user.bean.AccountBean
+import com.calnetor.common_cloud.user.bean.Oauth2TokenBean
+import com.calnetor.iia.module_common.ModuleCommonTestApp
+import com.calnetor.rrp.cloud.user.info.UserInfoActivity
+import com.google.gson.Gson
+import com.sun.net.httpserver.HttpServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config as RobolectricConfig
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** Two photos taken in a row on the profile screen: each crop is uploaded, the second one's picture and not the first's again. */
+@RunWith(RobolectricTestRunner::class)
+@RobolectricConfig(application = ModuleCommonTestApp::class)
+class SecondProfilePhotoTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    /** The pictures uploaded, decoded from each request's form body. */
+    private val uploads = CopyOnWriteArrayList<Bitmap>()
+    private val server = HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
+        createContext("/") { exchange ->
+            val upload = exchange.requestURI.path == "/usermaster/user/portrait.json"
+            if (upload) {
+                val image = URLDecoder.decode(exchange.requestBody.readBytes().toString(Charsets.UTF_8).removePrefix("image="), "UTF-8")
+                uploads.add(Base64.decode(image, Base64.DEFAULT).let { BitmapFactory.decodeByteArray(it, 0, it.size) })
+            }
+            val answer = (if (upload) "{\"code\":0,\"data\":\"img-2\"}" else "{\"code\":0,\"data\":{}}").toByteArray()
+            exchange.sendResponseHeaders(200, answer.size.toLong())
+            exchange.responseBody.use { it.write(answer) }
+        }
+        start()
+    }
+
+    @After
+    fun tearDown() {
+        User.clear()
+        Config.INSTANCE.setGateWayBaseUrl(null)
+        server.stop(0)
+        // The file provider keeps its roots, this test's folders, for the process.
+        androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
+    }
+
+    /** Writes a square picture where the media store keeps the newest row, as the camera or the cropper does through the row's address. */
+    private fun writeNewestRow(size: Int) {
+        val name = shadowOf(app.contentResolver).insertStatements.last().contentValues.getAsString(MediaStore.Images.Media.DISPLAY_NAME)
+        val file = File(Environment.getExternalStorageDirectory(), "${Environment.DIRECTORY_PICTURES}/$name").apply { parentFile!!.mkdirs() }
+        file.outputStream().use { Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+    }
+
+    @Test
+    fun twoPhotosInARowUploadTwoDifferentCrops() {
+        Config.INSTANCE.setGateWayBaseUrl("http://localhost:${server.address.port}")
+        User.setTokenBean(Gson().fromJson("""{"access_token":"at-1"}""", Oauth2TokenBean::class.java))
+        User.setAccountBean(Gson().fromJson("""{"userId":"u-7","user":{"principalName":"analyst01","imageId":""}}""", AccountBean::class.java))
+        TestRouter.addGroup(app, `ARouter$$Group$$dycloud`())
+        Tracking.INSTANCE.init(app, NetEnvironment.PRD, true, null)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        ARouter.getInstance().build("/dycloud/info/edit/v2").navigation()
+        val activity = Robolectric.buildActivity(UserInfoActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible().get()
+        val screen = shadowOf(activity)
+        screen.nextStartedActivityForResult // the screen's own start
+
+        // Each crop has a size of its own, which its upload keeps.
+        for ((count, size) in listOf(400, 300).withIndex()) {
+            // 拍照: the camera writes its photo, the cropper then writes the crop.
+            activity.findViewById<View>(R.id.rl_profile_picture).performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_takePhoto).performClick()
+            assertTrue(idleUntil { screen.peekNextStartedActivityForResult() != null })
+            val camera = screen.nextStartedActivityForResult.intent
+            writeNewestRow(600)
+            screen.receiveResult(camera, Activity.RESULT_OK, null)
+            val crop = screen.nextStartedActivityForResult.intent
+            writeNewestRow(size)
+            screen.receiveResult(crop, Activity.RESULT_OK, null)
+            assertTrue(idleUntil { uploads.size == count + 1 })
+        }
+        assertEquals(listOf(400, 300), uploads.map { it.width })
+    }
+}
