@@ -65,7 +65,7 @@ class ChartTypePopupListsTest {
     /** The stock detail with its quote shown. */
     private fun detail(): Activity = open("/stock/detail") { withString("ticker", "600519") }.also { shown(it, "1712.34", server) }
 
-    /** Taps anchor, lays out the popup it opens as a wrapping window does and returns its rows' texts. */
+    /** Taps anchor, lays out the popup it opens as a wrapping window does and returns its rows with room (their minWidth at least). */
     private fun popupRows(anchor: View, vararg names: String): Map<String, TextView?> {
         anchor.performClick()
         LocalServer.idleFor(100)
@@ -74,7 +74,7 @@ class ChartTypePopupListsTest {
         val content = popup.contentView
         content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
         content.layout(0, 0, content.measuredWidth, content.measuredHeight)
-        return names.associateWith { name -> find(content, name)?.takeIf { it.width > 0 && it.height > 0 } }
+        return names.associateWith { name -> find(content, name)?.takeIf { it.width >= it.minWidth && it.height > 0 } }
     }
 
     @Test

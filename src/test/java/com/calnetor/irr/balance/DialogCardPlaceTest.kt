@@ -1,0 +1,45 @@
+package com.calnetor.irr.balance
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.calnetor.iia.module_common.ModuleCommonTestApp
+import com.calnetor.irr.balance.common.clipboard.redeemcode.RedeemCodeWindowHandler
+import com.calnetor.irr.balance.points.dialog.PointTaskDialog
+import com.calnetor.irr.balance_api.RedeemCodeStatusEnum
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The full-screen dialogs' cards sit where their code places them: the redeem code's card in the
+ * middle of the window on its own background, the points task list at the bottom.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ModuleCommonTestApp::class)
+class DialogCardPlaceTest {
+
+    @Test
+    fun theRedeemCodeCardSitsInTheMiddleAndTheTaskListAtTheBottom() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().visible().get()
+        RedeemCodeWindowHandler("2hmwa88g7m4h", RedeemCodeStatusEnum.REDEEM_SUCCEED).onShow(host)
+        PointTaskDialog().show(host.supportFragmentManager, "PointTaskDialog")
+        shadowOf(Looper.getMainLooper()).idle()
+        val card = { tag: String -> (host.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).requireView() }
+
+        val redeem = card("RedeemCodeDialog")
+        val above = redeem.top
+        val below = (redeem.parent as View).height - redeem.bottom
+        assertTrue("$above above, $below below", redeem.height > 0 && above > 0 && Math.abs(above - below) <= 1)
+        assertTrue(redeem.background != null)
+
+        val tasks = card("PointTaskDialog")
+        assertTrue("${tasks.top}..${tasks.bottom} of ${(tasks.parent as View).height}",
+            tasks.top > 0 && tasks.bottom == (tasks.parent as View).height && tasks.background != null)
+    }
+}
