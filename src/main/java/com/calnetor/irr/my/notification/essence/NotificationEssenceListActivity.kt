@@ -23,6 +23,7 @@ class NotificationEssenceListActivity : BaseListActivity<NoticeCommonInfoBean>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        mTitleBar.visibility = View.GONE
         EssenceListAppBarWrapper(this)
         init()
     }
