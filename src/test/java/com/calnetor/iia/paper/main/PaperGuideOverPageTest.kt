@@ -49,14 +49,16 @@ class PaperGuideOverPageTest {
     }
 
     @Test
-    fun guideLiesOverThePageAndItsTipStaysOnScreen() {
+    fun guideLiesOverThePageWhichLaysOutItsContent() {
         ARouter.getInstance().build("/paper/main").withInt("tab", 0).navigation(app)
         val activity = Robolectric.buildActivity(PaperMainActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible().get()
         val root = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
-        assertTrue(server.asked.toString(), idleUntil { root.childCount == 2 && root.getChildAt(1).height > 0 })
+        fun guide() = (0 until root.childCount).map { root.getChildAt(it) }.firstOrNull { it is HoleView } as HoleView?
+        assertTrue(server.asked.toString(), idleUntil { (guide()?.height ?: 0) > 0 })
 
         val page = root.getChildAt(0)
-        val guide = root.getChildAt(1) as HoleView
+        val guide = guide()!!
+        assertEquals(2, root.childCount)
         assertEquals(root.height, page.height)
         assertEquals(root.height, guide.height)
         assertTrue(activity.findViewById<View>(R.id.fl_content).height > 0)
