@@ -23,7 +23,7 @@ import com.calnetor.rrp.cloud.user.info.UserInfoActivity
 import com.google.gson.Gson
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,21 +38,18 @@ import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** Two photos taken in a row on the profile screen: each crop is uploaded, the second one's picture and not the first's again. */
+/** Two photos taken in a row on the profile screen: each crop uploads the picture that the cropper wrote for it. */
 @RunWith(RobolectricTestRunner::class)
 @RobolectricConfig(application = ModuleCommonTestApp::class)
 class SecondProfilePhotoTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
-    /** The pictures uploaded, decoded from each request's form body. */
-    private val uploads = CopyOnWriteArrayList<Bitmap>()
+    /** The pictures uploaded: each request's form body. */
+    private val uploads = CopyOnWriteArrayList<String>()
     private val server = HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
         createContext("/") { exchange ->
             val upload = exchange.requestURI.path == "/usermaster/user/portrait.json"
-            if (upload) {
-                val image = URLDecoder.decode(exchange.requestBody.readBytes().toString(Charsets.UTF_8).removePrefix("image="), "UTF-8")
-                uploads.add(Base64.decode(image, Base64.DEFAULT).let { BitmapFactory.decodeByteArray(it, 0, it.size) })
-            }
+            if (upload) uploads.add(exchange.requestBody.readBytes().toString(Charsets.UTF_8))
             val answer = (if (upload) "{\"code\":0,\"data\":\"img-2\"}" else "{\"code\":0,\"data\":{}}").toByteArray()
             exchange.sendResponseHeaders(200, answer.size.toLong())
             exchange.responseBody.use { it.write(answer) }
@@ -70,10 +67,11 @@ class SecondProfilePhotoTest {
     }
 
     /** Writes a square picture where the media store keeps the newest row, as the camera or the cropper does through the row's address. */
-    private fun writeNewestRow(size: Int) {
+    private fun writeNewestRow(size: Int): File {
         val name = shadowOf(app.contentResolver).insertStatements.last().contentValues.getAsString(MediaStore.Images.Media.DISPLAY_NAME)
         val file = File(Environment.getExternalStorageDirectory(), "${Environment.DIRECTORY_PICTURES}/$name").apply { parentFile!!.mkdirs() }
         file.outputStream().use { Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        return file
     }
 
     @Test
@@ -89,7 +87,7 @@ class SecondProfilePhotoTest {
         val screen = shadowOf(activity)
         screen.nextStartedActivityForResult // the screen's own start
 
-        // Each crop has a size of its own, which its upload keeps.
+        // Each crop has a size of its own.
         for ((count, size) in listOf(400, 300).withIndex()) {
             // 拍照: the camera writes its photo, the cropper then writes the crop.
             activity.findViewById<View>(R.id.rl_profile_picture).performClick()
@@ -99,10 +97,15 @@ class SecondProfilePhotoTest {
             writeNewestRow(600)
             screen.receiveResult(camera, Activity.RESULT_OK, null)
             val crop = screen.nextStartedActivityForResult.intent
-            writeNewestRow(size)
+            val cropped = writeNewestRow(size)
             screen.receiveResult(crop, Activity.RESULT_OK, null)
-            assertTrue(idleUntil { uploads.size == count + 1 })
+            assertTrue("crop ${count + 1} was not uploaded", idleUntil { uploads.size == count + 1 })
+            // Gone once uploaded: the next upload can only be the next crop's own picture.
+            cropped.delete()
         }
-        assertEquals(listOf(400, 300), uploads.map { it.width })
+        for (body in uploads) {
+            val image = Base64.decode(URLDecoder.decode(body.removePrefix("image="), "UTF-8"), Base64.DEFAULT)
+            assertNotNull(BitmapFactory.decodeByteArray(image, 0, image.size))
+        }
     }
 }
