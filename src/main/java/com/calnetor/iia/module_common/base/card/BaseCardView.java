@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.LayoutRes;
@@ -74,14 +75,24 @@ public abstract class BaseCardView extends FrameLayout implements SkinCompatSupp
         return RxLifecycle.bind(mDetaches);
     }
 
-    /**
-     * Whether attaching to and detaching from a window runs visible() and inVisible(): on unless a
-     * caller turns it off (a page that makes its cards visible itself).
-     */
-    private boolean mDetachAndAttachEnable = true;
+    /** Whether attaching to and detaching from a window runs visible() and inVisible(). */
+    private boolean mDetachAndAttachEnable = false;
 
+    /** Sets it for this card and for the cards laid out inside it (a static card's nested card). */
     public void setDetachAndAttachEnable(boolean enable) {
         mDetachAndAttachEnable = enable;
+        handOnDetachAndAttachEnable(this, enable);
+    }
+
+    private static void handOnDetachAndAttachEnable(ViewGroup group, boolean enable) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof BaseCardView) {
+                ((BaseCardView) child).setDetachAndAttachEnable(enable);
+            } else if (child instanceof ViewGroup) {
+                handOnDetachAndAttachEnable((ViewGroup) child, enable);
+            }
+        }
     }
 
     @Override
