@@ -76,23 +76,28 @@ class ProfilePictureScreensTest {
     }
 
     /** Writes a square picture where the media store keeps the newest row (its display name in the pictures folder of the shared storage), as the camera or the cropper does through that row's address. */
-    private fun writeNewestRow(size: Int, color: Int) {
+    private fun writeNewestRow(size: Int, color: Int): File {
         val name = shadowOf(app.contentResolver).insertStatements.last().contentValues.getAsString(MediaStore.Images.Media.DISPLAY_NAME)
         val file = File(Environment.getExternalStorageDirectory(), "${Environment.DIRECTORY_PICTURES}/$name").apply { parentFile!!.mkdirs() }
         file.outputStream().use { Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        return file
     }
 
-    @Test
-    fun aTakenOrPickedPhotoIsCroppedUploadedAndShown() {
-        val account = """{"userId":"u-7","user":{"principalName":"analyst01","imageId":""}}"""
+    /** The profile screen as the my page opens it, for a signed-in account. */
+    private fun openScreen(): UserInfoActivity {
         Config.INSTANCE.setGateWayBaseUrl("http://localhost:${server.address.port}")
         User.setTokenBean(Gson().fromJson("""{"access_token":"at-1"}""", Oauth2TokenBean::class.java))
-        User.setAccountBean(Gson().fromJson(account, AccountBean::class.java))
+        User.setAccountBean(Gson().fromJson("""{"userId":"u-7","user":{"principalName":"analyst01","imageId":""}}""", AccountBean::class.java))
         TestRouter.addGroup(app, `ARouter$$Group$$dycloud`())
         Tracking.INSTANCE.init(app, NetEnvironment.PRD, true, null)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         ARouter.getInstance().build("/dycloud/info/edit/v2").navigation()
-        val activity = Robolectric.buildActivity(UserInfoActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible().get()
+        return Robolectric.buildActivity(UserInfoActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible().get()
+    }
+
+    @Test
+    fun aTakenOrPickedPhotoIsCroppedUploadedAndShown() {
+        val activity = openScreen()
         val screen = shadowOf(activity)
         screen.nextStartedActivityForResult // the screen's own start, recorded with no request code
 
@@ -132,5 +137,34 @@ class ProfilePictureScreensTest {
         assertEquals(Intent.ACTION_PICK, album.action)
         screen.receiveResult(album, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/external/images/media/7")))
         cropAndUpload(screen.nextStartedActivityForResult.intent, Color.GREEN)
+    }
+
+    /** Two photos taken in a row: each crop uploads the picture that the cropper wrote for it. */
+    @Test
+    fun twoPhotosInARowUploadTwoDifferentCrops() {
+        val activity = openScreen()
+        val screen = shadowOf(activity)
+        screen.nextStartedActivityForResult // the screen's own start
+
+        // Each crop has a size of its own.
+        for ((count, size) in listOf(400, 300).withIndex()) {
+            // 拍照: the camera writes its photo, the cropper then writes the crop.
+            activity.findViewById<View>(R.id.rl_profile_picture).performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_takePhoto).performClick()
+            assertTrue(idleUntil { screen.peekNextStartedActivityForResult() != null })
+            val camera = screen.nextStartedActivityForResult.intent
+            writeNewestRow(600, Color.RED)
+            screen.receiveResult(camera, Activity.RESULT_OK, null)
+            val crop = screen.nextStartedActivityForResult.intent
+            val cropped = writeNewestRow(size, Color.BLUE)
+            screen.receiveResult(crop, Activity.RESULT_OK, null)
+            assertTrue("crop ${count + 1} was not uploaded", idleUntil { uploads.size == count + 1 })
+            // Gone once uploaded: the next upload can only be the next crop's own picture.
+            cropped.delete()
+        }
+        for (body in uploads) {
+            val image = Base64.decode(URLDecoder.decode(body.removePrefix("image="), "UTF-8"), Base64.DEFAULT)
+            assertNotNull(BitmapFactory.decodeByteArray(image, 0, image.size))
+        }
     }
 }
