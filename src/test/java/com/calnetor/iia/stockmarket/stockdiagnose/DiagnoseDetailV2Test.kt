@@ -1,6 +1,8 @@
 package com.calnetor.iia.stockmarket.stockdiagnose
 
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.calnetor.common.LocalServer
 import com.calnetor.common.RouteRecorder
@@ -89,5 +91,25 @@ class DiagnoseDetailV2Test {
 
         assertTrue(RouteRecorder.paths.contains("/dycloud/mobile/input"))
         assertTrue(activity.isFinishing)
+    }
+
+    /** The industry and theme grids give each served plate a cell with room. */
+    @Test
+    fun theIndustryAndThemeGridsGiveEachPlateACellWithRoom() {
+        User.setTokenBean(Oauth2TokenBean().apply { access_token = "at-1" })
+        answers["/rrp_mammon/mobile/whitelist/stockDiag/auth"] = """{"code":1,"data":{"hasAuth":false,"purchased":false}}"""
+        answers["/rrp_intelligence/mobile/whitelist/diagnosis/v2/overall"] = """{"code":1,"data":{"name":"贵州茅台","ticker":"600519","mkt":{"lastPrice":1712.34}}}"""
+        answers["/rrp_intelligence/mobile/whitelist/diagnosis/v2/industry/theme"] = """{"code":1,"data":{
+            "industryInfo":[{"indexSymbol":"801120","industryName":"食品饮料","chg":0.012},{"indexSymbol":"851231","industryName":"白酒","chg":0.02}],
+            "changeAreaTheme":[{"themeID":"t1","themeName":"消费龙头","tag":"热","chgPct":0.01}]}}"""
+        val activity = open("/stockmarket/stock/stockDiagnose/v2") { withString("ticker", "600519") }
+
+        for (plate in listOf("食品饮料", "白酒", "消费龙头")) shown(activity, plate, server)
+        for (card in listOf(R.id.stock_diagnose_industry_card, R.id.stock_diagnose_subject_card)) {
+            val grid = activity.findViewById<View>(card).findViewById<RecyclerView>(R.id.stock_recycler)
+            val cells = (0 until grid.childCount).map { grid.getChildAt(it) }
+            assertTrue("cells ${cells.map { "${it.width}x${it.height}" }} in ${grid.width}x${grid.height}",
+                cells.isNotEmpty() && cells.all { it.width > 0 && it.height > 0 })
+        }
     }
 }
