@@ -3,12 +3,14 @@ package com.calnetor.irr.gongyong.news
 import com.calnetor.irr.gongyong.GyProbe
 import android.content.Intent
 import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.webkit.WebView
 import com.calnetor.bdb.rrp.common.pb.bean.AnnouncementPageProto.AnnouncementPage
 import com.calnetor.bdb.rrp.common.pb.bean.AnnouncementProto.Announcement
 import com.calnetor.bdb.rrp.common.pb.bean.InfoNewsListProto.InfoNewsList
 import com.calnetor.bdb.rrp.common.pb.bean.InfoNewsPageProto.InfoNewsPage
 import com.calnetor.bdb.rrp.common.pb.bean.InfoNewsProto.InfoNews
+import com.calnetor.common.LocalServer
 import com.calnetor.common.RouteRecorder
 import com.calnetor.common.TestRouter
 import com.calnetor.common_cloud.user.bean.AccountBean
@@ -24,6 +26,7 @@ import com.calnetor.irr.gongyong.modules.news.news.view.InformationClusterActivi
 import com.calnetor.irr.gongyong.modules.news.personal.announce.AnnounceListActivity
 import com.calnetor.irr.gongyong.modules.news.subscription.model.NewsSubscriptionDataManager
 import com.calnetor.irr.gongyong.modules.user.model.CurrentUser
+import com.calnetor.irr.gongyong.modules.user.model.LoginReason
 import com.calnetor.irr.gongyong.modules.user.model.UserLoginBean
 import com.calnetor.irr.gongyong.modules.user.notify.EFromType
 import com.calnetor.irr.gongyong.GyProbe.tapRow
@@ -122,11 +125,22 @@ class NewsScreensTest {
         assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
     }
 
+    /** A signed-out user's 去登录 opens the sign-in with the subscription's reason; a correct sign-in ends and returns. */
     @Test
-    fun subscriptionTabAsksASignedOutUserToSignIn() {
+    fun subscriptionTabSignsASignedOutUserInAndReturns() {
+        answers.putAll(GyProbe.signInAnswers())
         val activity = open("/main/home/info") { withInt(InformationActivity.TAB_INDEX, 0) }
         tap(server.shown(activity, app.getString(com.calnetor.irr.gongyong.R.string.tab_title_subscribe)))
         assertEquals("/user/login", tap(server.shown(activity, "去登录")))
+        val sent = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(LoginReason.NEWS_SUBSCRIPTION, sent.getSerializableExtra("login_reason"))
+        val login = GyProbe.started(sent)
+        login.findViewById<EditText>(com.calnetor.irr.gongyong.R.id.et_account).setText("zhangsan")
+        login.findViewById<EditText>(com.calnetor.irr.gongyong.R.id.et_password).setText("pass1234")
+        tap(login.findViewById(com.calnetor.irr.gongyong.R.id.btn_login))
+        assertTrue("the sign-in did not end; asked ${server.asked}", LocalServer.idleUntil { login.isFinishing })
+        assertTrue(CurrentUser.getInstance().isLogin)
+        assertTrue(shadowOf(login).resultIntent.getBooleanExtra("is_login_success", false))
     }
 
     @Test

@@ -292,8 +292,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private void onLoginCompleted() {
-        // A new LoginReason value needs a branch here. Otherwise onLoginCompletedHandle never
-        // runs, the wait dialog stays up and the activity stays open.
+        // DATA_SLOT and SELF_STOCK first load the user's data; COMMENT and NEWS_SUBSCRIPTION end at once.
         if (mLoginReason != null) {
             if (mLoginReason == LoginReason.DATA_SLOT) {
                 // Login 完成,检查插槽配置版本
@@ -311,7 +310,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         onLoginCompletedHandle();
                     }
                 }, true);
-            } else if (mLoginReason == LoginReason.COMMENT) {
+            } else if (mLoginReason == LoginReason.COMMENT || mLoginReason == LoginReason.NEWS_SUBSCRIPTION) {
                 onLoginCompletedHandle();
             }
         } else {
