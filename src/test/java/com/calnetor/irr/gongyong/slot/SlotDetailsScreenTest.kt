@@ -4,6 +4,7 @@ import com.calnetor.irr.gongyong.GyProbe
 import android.app.Activity
 import android.view.View
 import android.widget.CompoundButton
+import android.widget.EditText
 import com.calnetor.common.LocalServer
 import org.robolectric.shadows.ShadowDialog
 import com.calnetor.bdb.rrp.common.pb.bean.DataDetailNewProto
@@ -13,12 +14,14 @@ import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.gongyong.R
 import com.calnetor.irr.gongyong.modules.slot.model.bean.DataDetailBean
 import com.calnetor.irr.gongyong.modules.slot.model.bean.DataSlotBean
+import com.calnetor.irr.gongyong.modules.user.model.LoginReason
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RoboConfig
 
 /**
@@ -108,5 +111,20 @@ class SlotDetailsScreenTest {
         GyProbe.shown(list, "居民消费价格指数", server)
         GyProbe.tap(list.findViewById(R.id.tv_close_dialog))
         assertTrue(list.isFinishing)
+    }
+
+    /** The user's slot opened by id while signed out asks for a sign-in, which ends though the groups' request is refused. */
+    @Test
+    fun signInForTheUsersSlotEndsWhenTheGroupsRequestFails() {
+        server = GyProbe.Server(GyProbe.signInAnswers())
+        val activity = GyProbe.open("/datacenter/mine/slot") { withLong("bundle_slot_id", 9).withBoolean("bundle_slot_is_user", true) }
+        val sent = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(LoginReason.DATA_SLOT, sent.getSerializableExtra("login_reason"))
+        val login = GyProbe.started(sent)
+        login.findViewById<EditText>(R.id.et_account).setText("zhangsan")
+        login.findViewById<EditText>(R.id.et_password).setText("pass1234")
+        GyProbe.tap(login.findViewById(R.id.btn_login))
+        assertTrue("the sign-in did not end; asked ${server?.asked}", LocalServer.idleUntil { login.isFinishing })
+        assertTrue(server!!.asked.any { it.contains("/personalDataCenter/nodes") })
     }
 }

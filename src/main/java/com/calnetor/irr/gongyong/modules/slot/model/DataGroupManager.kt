@@ -59,6 +59,8 @@ object DataGroupManager {
             override fun networkFinished(operationType: String?, business: BaseBusinessProcess?, code: Int, message: String?) {
                 onReply(if (code >= 0) reply else null)
             }
+
+            override fun onErrorResponse(operationType: String?, message: String?, code: String?, throwable: Throwable?) = onReply(null)
         }, NetCallBack.InitService { reply })
     }
 
