@@ -23,9 +23,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The first visit's positive-strength guide lies over the paper page, which keeps its height and lays out its content. */
+/**
+ * The first visit's positive-strength guide lies over the paper page, which keeps its height and lays out its content;
+ * in the start's window, where the hole nears the bottom, its tip stays inside.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ModuleCommonTestApp::class)
+@Config(application = ModuleCommonTestApp::class, qualifiers = "w360dp-h780dp")
 class PaperGuideOverPageTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
@@ -66,8 +69,10 @@ class PaperGuideOverPageTest {
 
         val tip = guide.getChildAt(0) as TextView
         assertEquals("双指缩放，查看每只自选股的利好强度", tip.text.toString())
-        // the tip stands under the hole, laid out with room
-        assertTrue(idleUntil { tip.y >= guide.holeRect.bottom })
+        // the tip lies inside the overlay, clear of the hole, laid out with room
+        val hole = guide.holeRect
+        assertTrue("tip at ${tip.y}, ${tip.height} high, in ${guide.height}; hole $hole",
+            idleUntil { tip.y >= 0 && tip.y + tip.height <= guide.height && (tip.y >= hole.bottom || tip.y + tip.height <= hole.top) })
         assertTrue(tip.width > 0 && tip.height > 0)
     }
 }

@@ -12,7 +12,7 @@ import com.calnetor.iia.module_common.guide.hole.HoleGuide;
 import com.calnetor.iia.module_common.guide.hole.HoleView;
 
 /**
- * 指向利好强度的气泡图：提示双指缩放查看个股，提示在镂空处下方。
+ * 指向利好强度的气泡图：提示双指缩放查看个股，提示在镂空处下方，下方放不下时在上方，总在遮罩之内。
  */
 public class PaperPositiveGuide extends HoleGuide {
 
@@ -35,7 +35,10 @@ public class PaperPositiveGuide extends HoleGuide {
     protected void onHoleLayoutChanged(HoleView holeView, View otherView) {
         RectF hole = holeView.getHoleRect();
         if (hole != null) {
-            otherView.setY(hole.bottom + 20);
+            int height = otherView.getHeight();
+            float below = hole.bottom + 20;
+            float y = below + height <= holeView.getHeight() ? below : hole.top - 20 - height;
+            otherView.setY(Math.max(0, Math.min(y, holeView.getHeight() - height)));
         }
     }
 }
