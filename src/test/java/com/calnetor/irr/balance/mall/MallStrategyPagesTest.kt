@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -157,6 +158,10 @@ class MallStrategyPagesTest {
         val root = dialog.requireView()
         assertEquals("该数据指标仅针对会员查阅", root.findViewById<TextView>(R.id.tv_title).shown())
         assertEquals("海量数据指标，开通", root.findViewById<TextView>(R.id.tv_intro).shown())
+        assertEquals("数据畅享查", root.findViewById<TextView>(R.id.tv_hint).shown())
+        assertTrue(listOf(R.id.tv_title, R.id.tv_intro, R.id.tv_hint).map { root.findViewById<View>(it).top }.zipWithNext().all { (a, b) -> a < b })
+        listOf(R.id.iv_bg, R.id.iv_close).map { root.findViewById<ImageView>(it) }
+            .forEach { assertTrue(it.isShown && it.width > 0 && it.height > 0 && it.drawable != null) }
         root.findViewById<View>(R.id.iv_bg).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(RouteRecorder.paths.contains("/mall/vip/center"))

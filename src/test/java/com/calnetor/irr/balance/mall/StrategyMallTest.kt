@@ -2,6 +2,7 @@ package com.calnetor.irr.balance.mall
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import com.calnetor.common.LocalServer
 import com.calnetor.common.RouteRecorder
@@ -27,7 +28,8 @@ import org.robolectric.annotation.Config
  * the strategy's goods page.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ModuleCommonTestApp::class)
+// A phone's height: with this host's tall text lines the reserve prompt needs more than the default 470dp.
+@Config(application = ModuleCommonTestApp::class, qualifiers = "w360dp-h780dp")
 class StrategyMallTest {
 
     /** The balance service as balance's group table lists it (the table waits on the rest of balance). */
@@ -70,6 +72,15 @@ class StrategyMallTest {
             LocalServer.idleUntil { activity.supportFragmentManager.findFragmentByTag("ReservePromptDialog") != null }
             assertTrue(server.asked.any { it.startsWith("/rrp_mammon/mobile/strategy/reserve") })
             val dialog = activity.supportFragmentManager.findFragmentByTag("ReservePromptDialog") as ReservePromptDialog
+            // The prompt reads title, hints, the contact, then its button; its close and code pictures show.
+            val prompt = dialog.requireView()
+            val y = { id: Int -> IntArray(2).also { prompt.findViewById<View>(id).getLocationInWindow(it) }[1] }
+            assertEquals("预约成功", prompt.findViewById<TextView>(R.id.tvReserveHint1).shown())
+            assertEquals("复制", prompt.findViewById<TextView>(R.id.tvCopy).shown())
+            assertEquals("立即订购", prompt.findViewById<TextView>(R.id.btnReserve).shown())
+            assertTrue(y(R.id.tvReserveHint2) < y(R.id.ivQRCode) && y(R.id.tvMobile) < y(R.id.btnReserve))
+            listOf(R.id.ivClose, R.id.ivQRCode).map { prompt.findViewById<ImageView>(it) }
+                .forEach { assertTrue(it.isShown && it.width > 0 && it.height > 0 && it.drawable != null) }
             dialog.requireView().findViewById<View>(R.id.btnReserve).performClick()
             assertTrue(RouteRecorder.paths.contains("/mall/goods/detail/strategy"))
 

@@ -5,6 +5,7 @@ import android.content.Context
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
@@ -183,7 +184,7 @@ class HomeClueTabTest {
     }
 
     @Test
-    fun withNotificationsOffTheUndoneTaskPopsUpTheGiftWhichOpensTheSettings() {
+    fun withNotificationsOffTheUndoneTaskPopsUpTheGiftWhichOpensTheSettingsAndCloses() {
         shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).setNotificationsEnabled(false)
         LocalServer(mapOf("/rrp_mammon/mobile/pointmall/task/status" to """{"code":1,"data":{"status":0,"taskId":1003}}""")).use { server ->
             val (activity, _) = home()
@@ -194,10 +195,13 @@ class HomeClueTabTest {
             activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
                 .filter { it.tag != "NotificationGiftDialog" }.forEach { it.dismissAllowingStateLoss() }
             LocalServer.idleUntil { shown("NotificationGiftDialog")?.view?.isShown == true }
-            val gift = shown("NotificationGiftDialog")!!.view!!.findViewById<View>(R.id.home_iv_rookie_activity_bg)
-            assertTrue(hasRoom(gift))
+            val gift = shown("NotificationGiftDialog")!!.view!!.findViewById<ImageView>(R.id.home_iv_rookie_activity_bg)
+            val close = shown("NotificationGiftDialog")!!.view!!.findViewById<ImageView>(R.id.home_iv_close)
+            assertTrue(hasRoom(gift) && gift.drawable != null && hasRoom(close) && close.drawable != null)
             gift.performClick()
             assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(app).nextStartedActivity.action)
+            close.performClick()
+            assertTrue(LocalServer.idleUntil { shown("NotificationGiftDialog") == null })
         }
     }
 
