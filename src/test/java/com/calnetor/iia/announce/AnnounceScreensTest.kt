@@ -35,6 +35,7 @@ import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -355,6 +356,25 @@ class AnnounceScreensTest {
         assertTrue("asked $asked", idleUntil { layOut(host); list.getChildAt(0).findViewById<TextView>(R.id.tv_first).text.toString() == "五粮液" })
         // the sorted list's own request (another of the page's requests may come after it)
         assertTrue(asked.toString(), asked.any { it.contains("orderCol=incomeChgr") && it.contains("isAsc=0") })
+    }
+
+    @Test
+    fun performanceNoticeFilterClosesOnItsWordedButtons() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = StockEventFragment.newInstance("食品饮料", 5, "行业")
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        for ((id, word) in listOf(R.id.btn_cancel to "取消", R.id.btn_ok to "确定")) {
+            fragment.requireView().findViewById<View>(R.id.ll_tab_0).performClick()
+            val popup = shadowOf(app).latestPopupWindow
+            val content = popup.contentView
+            content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+            content.layout(0, 0, content.measuredWidth, content.measuredHeight)
+            val button = content.findViewById<TextView>(id)
+            assertEquals(word, button.text.toString())
+            assertShown(button)
+            button.performClick()
+            assertFalse(popup.isShowing)
+        }
     }
 
     @Test

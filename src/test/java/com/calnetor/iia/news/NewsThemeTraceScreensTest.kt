@@ -138,6 +138,10 @@ class NewsThemeTraceScreensTest {
             // the industry chain card: its title above the list or the status view in its place
             val chain = activity.findViewById<View>(R.id.news_theme_industry_chain)
             assertTrue(rect(chain.findViewById(R.id.tv_hot_title)).bottom <= rect(chain.findViewById(R.id.news_sv_no_auth_status)).top)
+            // its more link, worded, with room
+            val more = chain.findViewById<TextView>(R.id.tv_valuation_more)
+            assertEquals("更多", more.text.toString())
+            assertApart(chain, R.id.tv_valuation_more)
         }
     }
 

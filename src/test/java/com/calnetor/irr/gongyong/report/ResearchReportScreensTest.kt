@@ -21,6 +21,7 @@ import com.calnetor.irr.gongyong.GyProbe.tapRow
 import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** The broker research reports: the report list served from a server on this machine, and its rows. */
 @RunWith(RobolectricTestRunner::class)
@@ -80,6 +82,23 @@ class ResearchReportScreensTest {
         server.shown(activity, "隆基绿能")
         assertTrue(server.asked.any { it.startsWith("/mobile/whitelist/externalReport") && it.contains("501") })
         assertEquals("/comment/list", tap(activity.findViewById(com.calnetor.irr.gongyong.R.id.rl_comment_container)))
+    }
+
+    @Test
+    fun readerCommentDialogSendsWithItsWordedButton() {
+        CurrentUser.getInstance().saveUserInfo(Gson().fromJson("""{"access_token":"t1"}""", UserLoginBean::class.java))
+        val activity = open("/research/quanshang/pdf") { withInt("quanshang_report_id", 501) }
+        tap(activity.findViewById(com.calnetor.irr.gongyong.R.id.tv_btn_comment))
+        val dialog = ShadowDialog.getLatestDialog()
+        val root = dialog.window!!.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        root.layout(0, 0, root.measuredWidth, root.measuredHeight)
+        val send = GyProbe.find(root, "发送")!!
+        assertFalse(send.isEnabled)
+        dialog.findViewById<EditText>(com.calnetor.irr.gongyong.R.id.et_comment).setText("看好光伏")
+        tap(send)
+        assertTrue(server.asked.toString(), LocalServer.idleUntil { server.asked.any { it.contains("/comment/send?id=501") && it.contains("看好光伏") } })
+        assertFalse(dialog.isShowing)
     }
 
     @Test
