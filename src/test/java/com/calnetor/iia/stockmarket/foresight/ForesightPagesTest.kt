@@ -97,7 +97,7 @@ class ForesightPagesTest {
     }
 
     @Test
-    fun diagnosePageShowsTheStocksIndexAndItsForecastAndOpensTheIndex() {
+    fun diagnosePageShowsTheStocksIndexAndItsForecastAndOpensTheIndexAndTheSearch() {
         answers["/rrp_mammon/mobile/index/foresight/stock/diagnose"] = """{"code":1,"data":{"secShortName":"贵州茅台","indexName":"上证50",
             "indexSecId":"000016.ZICN","coefficient":0.87,"predictionList":[{"dimension":"week","conclusion":"大概率上涨","changeType":1}]}}"""
         val activity = open("/rrpforesigth/diagnose") { withString("ticker", "600519").withString("name", "贵州茅台") }
@@ -106,6 +106,9 @@ class ForesightPagesTest {
         shown(activity, "大概率上涨")
         assertTrue(server.asked.any { it.contains("ticker=600519") })
         assertEquals("/stock/index/detail" to "000016.ZICN", tap(shown(activity, "上证50")))
+        val search = shown(activity, "搜索")
+        assertEquals(R.id.btn_search, search.id)
+        assertEquals("/stockmarket/stock/search", tap(search).first)
     }
 
     @Test

@@ -93,6 +93,18 @@ class DiagnoseDetailV2Test {
         assertTrue(activity.isFinishing)
     }
 
+    /** The base plane card's controls read their words with room and open what they name: 更多 its detail, 立即开通 the purchase. */
+    @Test
+    fun theBasePlaneCardsMoreAndOpenControlsHaveTheirWords() {
+        User.setTokenBean(Oauth2TokenBean().apply { access_token = "at-1" })
+        answers["/rrp_mammon/mobile/whitelist/stockDiag/auth"] = """{"code":1,"data":{"hasAuth":false,"purchased":false}}"""
+        answers["/rrp_intelligence/mobile/whitelist/diagnosis/v2/overall"] = """{"code":1,"data":{"name":"贵州茅台","ticker":"600519","mkt":{"lastPrice":1712.34}}}"""
+        val activity = open("/stockmarket/stock/stockDiagnose/v2") { withString("ticker", "600519") }
+
+        assertEquals("/stockmarket/stock/stockDiagnose/v2/baseplane/detail", tap(shown(activity, "更多", server)))
+        assertEquals("/mall/goods/detail/tools", tap(shown(activity, "立即开通", server)))
+    }
+
     /** The industry and theme grids give each served plate a cell with room. */
     @Test
     fun theIndustryAndThemeGridsGiveEachPlateACellWithRoom() {

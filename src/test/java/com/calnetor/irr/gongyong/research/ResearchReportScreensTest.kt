@@ -1,19 +1,25 @@
 package com.calnetor.irr.gongyong.research
 
+import android.view.View
 import android.widget.ListView
 import com.calnetor.bdb.rrp.common.pb.bean.ReportListProto
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.gongyong.GyProbe
+import com.calnetor.irr.gongyong.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RoboConfig
 
-/** The research report lists (the user's reports and the inner reports), opened by their routes: served reports show, and a tap opens the report. */
+/** The research report lists (the user's reports and the inner reports), opened by their routes: served reports show, and a tap opens the report; the month picker shows its buttons. */
 @RunWith(RobolectricTestRunner::class)
 @RoboConfig(application = ModuleCommonTestApp::class)
 class ResearchReportScreensTest {
@@ -49,4 +55,17 @@ class ResearchReportScreensTest {
 
     @Test
     fun innerReportsListServedReports() = listsAndOpens("/home/search/inner_research_report")
+
+    /** The user's reports' date button opens the month picker, whose 重置 and 确定 read their words with room; 确定 closes it. */
+    @Test
+    fun dateButtonOpensTheMonthPickerWithItsResetAndConfirm() {
+        GyProbe.open("/user/research/report").findViewById<View>(R.id.rightButton).performClick()
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        val content = popup.contentView
+        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        content.layout(0, 0, 1080, 1920)
+        assertNotNull(GyProbe.find(content, "重置"))
+        GyProbe.tap(GyProbe.find(content, "确定")!!)
+        assertFalse(popup.isShowing)
+    }
 }
