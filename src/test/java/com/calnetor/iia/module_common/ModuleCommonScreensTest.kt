@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calnetor.common_utils.Utils
@@ -145,6 +146,18 @@ class ModuleCommonScreensTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val picked = result.getParcelableExtra<DateBean>("date")!!
         assertEquals(listOf(2026, 12, 11), listOf(picked.year, picked.month, picked.day))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun datePickerClosesFromItsCloseButton() {
+        val controller = Robolectric.buildActivity(DatePickerActivity::class.java)
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+        val activity = controller.setup().visible().get()
+        idle()
+        val close = activity.findViewById<ImageView>(R.id.iv_close)
+        assertTrue(close.isShown && close.width > 0 && close.height > 0 && close.drawable != null)
+        close.performClick()
         assertTrue(activity.isFinishing)
     }
 

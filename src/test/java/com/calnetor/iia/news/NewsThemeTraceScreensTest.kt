@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -214,6 +215,23 @@ class NewsThemeTraceScreensTest {
         activity.findViewById<View>(R.id.news_rb_track_switch_mode_2).performClick()
         idle()
         assertEquals(View.GONE, activity.findViewById<View>(R.id.news_rl_track_options_parent).visibility)
+    }
+
+    @Test
+    fun hotTrackGainOptionsListTheGainsAndCloseFromTheCloseButton() {
+        val activity = open("/news/theme/track/hot", ThemeHotTrackActivity::class.java) { withString("topic", "半导体") }
+        activity.findViewById<View>(R.id.news_rl_track_options_parent).performClick()
+        idle()
+        fun options() = activity.supportFragmentManager.findFragmentByTag("CommonBottomSelectDialog") as DialogFragment?
+        val sheet = options()!!.dialog!!
+        val list = sheet.findViewById<android.view.ViewGroup>(R.id.common_ll_container)
+        assertEquals(listOf("今日涨幅", "5日涨幅", "10日涨幅", "20日涨幅", "60日涨幅", "今年涨幅"),
+            (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_content).text.toString() })
+        val close = sheet.findViewById<ImageView>(R.id.iv_close)
+        assertTrue(close.isShown && close.width > 0 && close.height > 0 && close.drawable != null)
+        close.performClick()
+        idle()
+        assertNull(options())
     }
 
     @Test

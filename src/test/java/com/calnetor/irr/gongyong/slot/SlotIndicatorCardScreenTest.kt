@@ -1,5 +1,6 @@
 package com.calnetor.irr.gongyong.slot
 
+import android.widget.ImageView
 import com.calnetor.irr.gongyong.GyProbe
 import com.calnetor.bdb.rrp.common.pb.bean.DataDetailNewProto
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
@@ -9,12 +10,13 @@ import com.calnetor.irr.gongyong.modules.slot.model.bean.DataDetailBean
 import com.calnetor.irr.gongyong.modules.slot.model.bean.DataSlotBean
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config as RoboConfig
 
-/** An indicator's card, as a row of the recommended indicators opens it: the served series' name and source show, and the landscape button opens the full chart. */
+/** An indicator's card, as a row of the recommended indicators opens it: the served series' name and source show, and the landscape button (shown with its picture) opens the full chart. */
 @RunWith(RobolectricTestRunner::class)
 @RoboConfig(application = ModuleCommonTestApp::class)
 class SlotIndicatorCardScreenTest {
@@ -29,7 +31,7 @@ class SlotIndicatorCardScreenTest {
     @Test
     fun cardShowsTheServedSeries() {
         val series = DataDetailNewProto.DataDetailNewList.newBuilder().setIndicId("M002").setName("规模以上工业增加值")
-            .setFrequency("月").setDataUnit("%").setDataSource("国家统计局").setPeriodDate("2026-11-30")
+            .setFrequency("月").setDataUnit("%").setDataSource("国家统计局").setPeriodDate("2026-11-30").setHasPrivilege(true)
         for (i in 0 until 6) series.addDataDetail(DataDetailNewProto.DataDetailNew.newBuilder()
             .setTimestamp(1751328000000L + i * 2_678_400_000L).setDataValue(5.0 + i))
         server = GyProbe.Server(mapOf("/whitelist/data" to
@@ -44,6 +46,8 @@ class SlotIndicatorCardScreenTest {
         }
         GyProbe.shown(activity, "国家统计局", server)
         GyProbe.shown(activity, "规模以上工业增加值")
-        assertEquals("/home/data/slot/detail/land", GyProbe.tap(activity.findViewById(R.id.iv_jump_land)))
+        val land = activity.findViewById<ImageView>(R.id.iv_jump_land)
+        assertTrue(land.isShown && land.width > 0 && land.height > 0 && land.drawable != null)
+        assertEquals("/home/data/slot/detail/land", GyProbe.tap(land))
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$dycloud`
@@ -25,6 +26,7 @@ import com.calnetor.irr.my.R
 import com.calnetor.irr.my.simplepage.PrivacyDialogFragment
 import com.calnetor.irr.my.user.common.LoginHelper
 import com.calnetor.irr.my.user.mobile.MobileInputActivity
+import com.calnetor.irr.my.user.password.PasswordResetActivity
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -210,6 +212,25 @@ class SignInTest {
         assertEquals("", code.getPassString())
         assertFalse(User.isLogin())
         assertFalse(codePage.isFinishing)
+    }
+
+
+    @Test
+    fun passwordPagesClearButtonsShowWithTextAndClearTheirField() {
+        // As the slider check opens it, to set a password for the phone.
+        val intent = TestRouter.routed(app, "/rrpmy/setting/password", android.os.Bundle().apply {
+            putString("processType", "SET_PWD"); putString("phoneNumber", "13800000000") })
+        val activity = Robolectric.buildActivity(PasswordResetActivity::class.java, intent).setup().visible().get()
+        for ((fieldId, clearId) in listOf(R.id.et_password_01 to R.id.ivClear01, R.id.et_password_02 to R.id.ivClear02)) {
+            val field = activity.findViewById<EditText>(fieldId)
+            val clear = activity.findViewById<ImageView>(clearId)
+            field.setText("secret-1")
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(clear.isShown && clear.width > 0 && clear.height > 0 && clear.drawable != null)
+            clear.performClick()
+            assertEquals("", field.text.toString())
+            assertFalse(clear.isShown)
+        }
     }
 
     private fun privacyDialog(activity: androidx.fragment.app.FragmentActivity) =
