@@ -7,6 +7,12 @@ import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.gongyong.GyProbe
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import android.widget.TextView
+import com.calnetor.irr.gongyong.R
+import com.calnetor.irr.gongyong.modules.research.view.ReportMonthDatePopWindow
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,4 +55,16 @@ class ResearchReportScreensTest {
 
     @Test
     fun innerReportsListServedReports() = listsAndOpens("/home/search/inner_research_report")
+
+    /** The user's reports take their date range from the title's calendar button, the picker's only way in. */
+    @Test
+    fun userReportsOpenTheDateRangePickerFromTheTitle() {
+        val activity = GyProbe.open("/user/research/report")
+        GyProbe.layOut(activity)
+        val pick = activity.findViewById<TextView>(R.id.rightButton)
+        assertTrue(pick.isShown && pick.width > 0 && pick.height > 0 && pick.compoundDrawables[2] != null)
+        GyProbe.tap(pick)
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        assertTrue(popup is ReportMonthDatePopWindow && popup.isShowing)
+    }
 }

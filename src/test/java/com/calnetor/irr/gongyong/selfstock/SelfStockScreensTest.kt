@@ -198,6 +198,20 @@ class SelfStockScreensTest {
         return GyProbe.open("/main/home/stock")
     }
 
+    /** With two stocks in the list (the market page's + hidden), the title's search button shows and opens the stock search. */
+    @Test
+    fun withTwoStocksTheTitlesSearchButtonShowsAndOpensTheSearch() {
+        GyProbe.Server(answers()).use { server ->
+            (UserDataSyncManager.getSyncData(SynchronizeType.TICKER) as SelfSelectStockDataManager)
+                .add(0, SelfStockBean().apply { name = "000001"; secID = "000001.XSHE" }, false)
+            val screen = openWithStock(server)
+            GyProbe.shown(screen, "贵州茅台", server)
+            val search = screen.findViewById<TextView>(R.id.rightButton)
+            assertTrue(search.isShown && search.width > 0 && search.height > 0 && search.compoundDrawables[2] != null)
+            assertEquals("/home/stock/search", GyProbe.tap(search))
+        }
+    }
+
     /** A row's tap opens the program's stock detail on the tapped stock. */
     @Test
     fun marketPageShowsTheSelfStocksQuoteAndOpensTheStock() {

@@ -48,7 +48,9 @@ class SlotListScreenTest {
         (GyProbe.shown(activity, "推荐").parent as android.view.View).performClick()
         GyProbe.shown(activity, "国家统计局", server)
         assertEquals("/home/data/slot/indicator_card", GyProbe.tap(GyProbe.shown(activity, "规模以上工业增加值")))
-        assertEquals("/rrphome/data/indicator/search", GyProbe.tap(activity.findViewById(R.id.rightButton)))
+        val search = activity.findViewById<android.widget.TextView>(R.id.rightButton)
+        assertTrue(search.isShown && search.width > 0 && search.compoundDrawables[2] != null)
+        assertEquals("/rrphome/data/indicator/search", GyProbe.tap(search))
     }
 
     @Test

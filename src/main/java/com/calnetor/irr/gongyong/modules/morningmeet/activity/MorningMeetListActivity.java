@@ -62,6 +62,8 @@ public class MorningMeetListActivity extends BaseTitleActivity {
         fragmentTransaction.replace(com.calnetor.irr.gongyong.R.id.fl_content, mMeetFragment);
         fragmentTransaction.commit();
 
+        mTitleBar.setRightButtonResource(R.drawable.ic_home_calendar);
+        mTitleBar.setRightButtonVisible(true);
         mTitleBar.setRightButtonClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -78,6 +78,8 @@ public class ResReportListActivity extends BaseTitleActivity implements IContrac
     }
 
     private void initEvent() {
+        mTitleBar.setRightButtonResource(R.drawable.common_theme_ic_title_search_0);
+        mTitleBar.setRightButtonVisible(true);
         mTitleBar.setRightButtonClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -58,6 +58,8 @@ public class InnerReportListActivity extends BaseTitleActivity implements View.O
         }
         mTitleBar.setTitleText(getString(com.calnetor.irr.gongyong.R.string.inner_study));
         mTitleBar.setRightButtonClickListener(this);
+        mTitleBar.setRightButtonResource(R.drawable.ic_home_calendar);
+        mTitleBar.setRightButtonVisible(true);
 
         // Defaults are filled only on the first launch in the process. Later launches keep the
         // range the user last picked.

@@ -45,6 +45,8 @@ public class ResearchReportActivity extends BaseTitleActivity implements View.On
     private void init() {
         mViewPageReport.init(getSupportFragmentManager());
         mTitleBar.setRightButtonClickListener(this);
+        mTitleBar.setRightButtonResource(R.drawable.ic_home_calendar);
+        mTitleBar.setRightButtonVisible(true);
     }
 
     @Override

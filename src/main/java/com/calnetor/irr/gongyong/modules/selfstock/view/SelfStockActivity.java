@@ -90,6 +90,8 @@ public class SelfStockActivity extends BaseMagicTabActivity implements View.OnCl
 
         mTitleBar.setLeftButtonClickListener(this);
         mTitleBar.setRightButtonClickListener(this);
+        mTitleBar.setRightButtonResource(R.drawable.common_theme_ic_title_search_0);
+        mTitleBar.setRightButtonVisible(true);
         mTitleBar.setLeftTextClickListener(this);
         mTitleBar.setTitleClickListener(this);
         mViewPager.addOnPageChangeListener(this);

@@ -188,6 +188,7 @@ public class SlotListActivity extends BaseTabActivity implements View.OnClickLis
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
 
+        mTitleBar.setRightButtonResource(R.drawable.common_theme_ic_title_search_0);
         mTitleBar.setRightButtonClickListener(view -> {
             ARouter.getInstance()
                     .build("/rrphome/data/indicator/search")

@@ -120,6 +120,7 @@ public class ContactPersonTypeActivity extends BaseStringBeanLinearListActivity<
     @Override
     public void setRightTitleText(String content, View.OnClickListener l) {
         // This shows the text and hides the icon button. setRightBtn does the reverse.
+        mTitleBar.setRightTextVisible(true);
         mTitleBar.setRightText(content);
         mTitleBar.setRightButtonVisible(false);
         mTitleBar.getRightTextView().setOnClickListener(l);
@@ -129,6 +130,7 @@ public class ContactPersonTypeActivity extends BaseStringBeanLinearListActivity<
     public void setRightBtn(View.OnClickListener l) {
         mTitleBar.setRightTextVisible(false);
         mTitleBar.setRightButtonResource(R.drawable.ic_edit_dark);
+        mTitleBar.setRightButtonVisible(true);
         mTitleBar.setRightButtonClickListener(l);
     }
 

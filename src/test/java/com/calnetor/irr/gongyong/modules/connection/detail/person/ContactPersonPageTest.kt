@@ -5,6 +5,9 @@ import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
 import com.calnetor.common.TestRouter
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.gongyong.GyProbe
+import com.calnetor.irr.gongyong.R
+import com.calnetor.irr.gongyong.modules.contact.model.bean.ContactBean
+import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,6 +34,29 @@ class ContactPersonPageTest {
             val person = GyProbe.started()
             assertTrue(person is ContactPersonTypeActivity)
             server.shown(person, "赵六")
+        }
+    }
+
+    /** An analyst's page offers 查看动态 in its title bar, which opens the analyst's own page. */
+    @Test
+    fun anAnalystsPageShowsWatchActivityThatOpensTheAnalyst() {
+        GyProbe.Server(mapOf()).use { server ->
+            val analyst = ContactBean().apply { cid = "62"; name = "赵六"; userType = 3 }
+            val person = GyProbe.open("/contact/person/detail") { withParcelable("bundle_contact_bean", analyst) }
+            assertEquals("/contact/analyst/detail", GyProbe.tap(server.shown(person, "查看动态")))
+        }
+    }
+
+    /** Another contact's page offers its edit button in the title bar, which opens the contact's editor. */
+    @Test
+    fun anOtherContactsPageShowsTheEditButtonThatOpensTheEditor() {
+        GyProbe.Server(mapOf()).use {
+            val other = ContactBean().apply { cid = "63"; name = "钱七"; userType = 2 }
+            val person = GyProbe.open("/contact/person/detail") { withParcelable("bundle_contact_bean", other) }
+            GyProbe.layOut(person)
+            val edit = person.findViewById<TextView>(R.id.rightButton)
+            assertTrue(edit.isShown && edit.width > 0 && edit.height > 0 && edit.compoundDrawables[2] != null)
+            assertEquals("/contact/person/edit", GyProbe.tap(edit))
         }
     }
 }
