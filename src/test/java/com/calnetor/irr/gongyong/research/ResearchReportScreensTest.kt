@@ -2,15 +2,18 @@ package com.calnetor.irr.gongyong.research
 
 import android.view.View
 import android.widget.ListView
+import android.widget.TextView
 import com.calnetor.bdb.rrp.common.pb.bean.ReportListProto
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.gongyong.GyProbe
 import com.calnetor.irr.gongyong.R
+import com.calnetor.irr.gongyong.modules.research.view.ReportMonthDatePopWindow
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,11 +59,16 @@ class ResearchReportScreensTest {
     @Test
     fun innerReportsListServedReports() = listsAndOpens("/home/search/inner_research_report")
 
-    /** The user's reports' date button opens the month picker, whose 重置 and 确定 read their words with room; 确定 closes it. */
+    /** The user's reports take their date range from the title's calendar button, the picker's only way in; its 重置 and 确定 read their words, and 确定 closes it. */
     @Test
-    fun dateButtonOpensTheMonthPickerWithItsResetAndConfirm() {
-        GyProbe.open("/user/research/report").findViewById<View>(R.id.rightButton).performClick()
+    fun userReportsOpenTheDateRangePickerFromTheTitle() {
+        val activity = GyProbe.open("/user/research/report")
+        GyProbe.layOut(activity)
+        val pick = activity.findViewById<TextView>(R.id.rightButton)
+        assertTrue(pick.isShown && pick.width > 0 && pick.height > 0 && pick.compoundDrawables[2] != null)
+        GyProbe.tap(pick)
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        assertTrue(popup is ReportMonthDatePopWindow && popup.isShowing)
         val content = popup.contentView
         content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         content.layout(0, 0, 1080, 1920)
