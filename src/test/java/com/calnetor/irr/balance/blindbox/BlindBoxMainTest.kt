@@ -102,8 +102,8 @@ class BlindBoxMainTest {
         assertEquals(BlindBoxMainActivityV2::class.java.name, intent.component!!.className)
         val activity = Robolectric.buildActivity(BlindBoxMainActivityV2::class.java, intent).setup().get()
         val root = activity.window.decorView
-        // the week's three answers shown: none is left to come after the month's
-        LocalServer.idleUntil { listOf("金盒科技", "半导体", "芯片指数").all { root.findText(it) != null } }
+        // the box and the week's three answers shown: none is left to come after the month's
+        LocalServer.idleUntil { listOf("剩余盲盒数：3 个 》", "金盒科技", "半导体", "芯片指数").all { root.findText(it) != null } }
 
         for (text in listOf("剩余盲盒数：3 个 》", "更新于12-14", "金盒科技", "半导体", "+12.5%", "机构看好半导体", "芯片指数")) {
             val view = root.findText(text)
