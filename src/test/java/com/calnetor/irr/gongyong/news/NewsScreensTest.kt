@@ -4,9 +4,13 @@ import com.calnetor.irr.gongyong.GyProbe
 import android.content.Intent
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
 import android.webkit.WebView
 import com.calnetor.bdb.rrp.common.pb.bean.AnnouncementPageProto.AnnouncementPage
 import com.calnetor.bdb.rrp.common.pb.bean.AnnouncementProto.Announcement
+import com.calnetor.bdb.rrp.common.pb.bean.CommentsInfoProto.CommentsInfo
+import com.calnetor.bdb.rrp.common.pb.bean.InfoNewsSubscribeRuleProto.InfoNewsSubscribeRule
+import com.calnetor.bdb.rrp.common.pb.bean.ResultProto.Result
 import com.calnetor.bdb.rrp.common.pb.bean.InfoNewsListProto.InfoNewsList
 import com.calnetor.bdb.rrp.common.pb.bean.InfoNewsPageProto.InfoNewsPage
 import com.calnetor.bdb.rrp.common.pb.bean.InfoNewsProto.InfoNews
@@ -43,6 +47,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The news and announcements screen: its news tabs list the news a server on this machine sends, and a tap opens one. */
 @RunWith(RobolectricTestRunner::class)
@@ -107,8 +112,13 @@ class NewsScreensTest {
         assertEquals("/rrphome/information/search/announcement", tap(activity.titleBar.rightButton))
     }
 
+    private fun comments(count: Int) = Result.newBuilder().setCode(1).setCommentsInfo(CommentsInfo.newBuilder().setCount(count)).build()
+
+    /** The served comment count shows; a comment sent from the box is told 评论发送成功 and the count is asked again. */
     @Test
-    fun newsDetailLoadsTheNewsPageAndOpensTheCommentBoxOnceLoaded() {
+    fun newsDetailLoadsTheNewsPageAndSendsACommentWithTheServedCount() {
+        answers["/mobile/comments/list"] = comments(3)
+        answers["/mobile/comment/send"] = Result.newBuilder().setCode(1).setMessage("success").build()
         CurrentUser.getInstance().saveUserInfo(Gson().fromJson("""{"access_token":"t1"}""", UserLoginBean::class.java))
         CurrentUser.getInstance().setAccountInfo(Gson().fromJson("""{"userName":"u1"}""", AccountBean::class.java))
         val bean = InformationBean().apply { infoId = "11"; infoType = 0; title = "央行公开市场操作" }
@@ -121,8 +131,17 @@ class NewsScreensTest {
         val web = activity.findViewById<WebView>(com.calnetor.irr.gongyong.R.id.wv_webView)
         assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.endsWith("/ira/information/news/11"))
         shadowOf(web).webViewClient.onPageFinished(web, shadowOf(web).lastLoadedUrl)
+        val count = activity.findViewById<TextView>(com.calnetor.irr.gongyong.R.id.tv_comment_count)
+        val counted = { n: String -> LocalServer.idleUntil { GyProbe.layOut(activity); count.isShown && count.width > 0 && count.text.toString() == n } }
+        assertTrue("asked ${server.asked}", counted("3"))
         tap(activity.findViewById(com.calnetor.irr.gongyong.R.id.tv_btn_comment))
-        assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
+        val box = ShadowDialog.getLatestDialog()
+        assertTrue(box?.isShowing == true)
+        answers["/mobile/comments/list"] = comments(4)
+        box.findViewById<EditText>(com.calnetor.irr.gongyong.R.id.et_comment).setText("息差见底")
+        tap(box.findViewById(com.calnetor.irr.gongyong.R.id.btn_send_comment))
+        assertTrue("asked ${server.asked}", counted("4"))
+        assertEquals(app.getString(com.calnetor.irr.gongyong.R.string.send_comment_succed), ShadowToast.getTextOfLatestToast())
     }
 
     /** A signed-out user's 去登录 opens the sign-in with the subscription's reason; a correct sign-in ends and returns. */
@@ -163,6 +182,18 @@ class NewsScreensTest {
         tap(server.shown(activity, "推荐"))
         assertTrue(activity.isFinishing)
         assertEquals(0, shadowOf(activity).resultIntent.getIntExtra("bundle_tab_index", -1))
+    }
+
+    /** A signed-in user's tapped group is created on the server and listed among the subscribed ones. */
+    @Test
+    fun subscribeScreenAddsTheTappedGroupForASignedInUser() {
+        answers["/mobile/newsSubscribeRule"] = Result.newBuilder().setCode(1)
+            .setInfoNewsSubscribeRule(InfoNewsSubscribeRule.newBuilder().setUid(8).setKeywords("数字经济").setName("数字经济")).build()
+        CurrentUser.getInstance().saveUserInfo(Gson().fromJson("""{"access_token":"t1"}""", UserLoginBean::class.java))
+        val activity = open("/information/news/subscribe")
+        tap(server.shown(activity, "数字经济"))
+        val subscribed = activity.findViewById<android.view.View>(com.calnetor.irr.gongyong.R.id.subscribeRecyclerView)
+        assertTrue("asked ${server.asked}", LocalServer.idleUntil { GyProbe.layOut(activity); GyProbe.find(subscribed, "数字经济") != null })
     }
 
     @Test
