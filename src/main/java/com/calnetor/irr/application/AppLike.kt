@@ -11,6 +11,8 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
 import com.calnetor.baseapp.BaseApp
 import com.calnetor.baseapp.model.CallBackListener
+import com.calnetor.baseapp.model.rxbus.LoginAction
+import com.calnetor.baseapp.model.rxbus.RxBus
 import com.calnetor.common_bus.BusManager
 import com.calnetor.common_bus.Subscribe
 import com.calnetor.common_bus.ThreadMode
@@ -63,6 +65,7 @@ class AppLike : BaseApp() {
     @Subscribe(threadMode = ThreadMode.MAIN_THREAD)
     fun onLogoutEvent(event: LogoutEvent?) {
         AppData.logoutClearCache()
+        RxBus.INSTANCE.post(LoginAction(LoginAction.EType.LOGOUT, null))
         BusManager.getBus().post(AppMainActivityRouterEvent("home"))
         // A null event gives a null msg, which is not "", so the toast still shows. Only an empty
         // msg suppresses it.
@@ -165,5 +168,6 @@ class AppLike : BaseApp() {
 
     override fun onActivityRemoved(activity: Activity?) {}
 
-    override fun onLoginCompleteHandle() {}
+    /** gongyong's sign-in ended: its listeners (subscriptions, the menu's tabs, the comparison table) hear of it. */
+    override fun onLoginCompleteHandle() = RxBus.INSTANCE.post(LoginAction(LoginAction.EType.LOGIN, null))
 }
