@@ -110,7 +110,7 @@ class RouteTablesTest {
             val url = "http://localhost:${server.address.port}/api/list?page=1"
             Client.INSTANCE.client.newCall(Request.Builder().url(url).build()).execute().close()
             ShadowLooper.idleMainLooper()
-            val msg = got.single() as WydNetLogMsg
+            val msg = got.map { it as WydNetLogMsg }.single { it.url == url }
             assertEquals(url, msg.url)
             assertEquals("200", msg.status)
             assertEquals("""{"code":1}""", msg.response)

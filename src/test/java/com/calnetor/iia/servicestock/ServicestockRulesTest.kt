@@ -104,9 +104,10 @@ class ServicestockRulesTest {
             assertEquals(2, service.getStockKlineData("000001", EKlineType.DAY, 100, 1, "20240103", "stock", 0).blockingFirst().kline.size)
             val older = service.loadMoreStockKlineData("000001", EKlineType.DAY, 100, "20240102", "stock", 0).blockingFirst()
             assertEquals(listOf("2024-01-02"), older.kline.map { it.date })
-            // No settings service: prices adjusted as before (-1).
+            // No settings service: prices adjusted as before (-1). The market pages of earlier tests may still poll the gateway.
             assertEquals(listOf("/rrp_market/mobile/kline?ticker=000001&fuquan=-1&klineType=DAY&date=20240103&flag=1&num=99&type=stock&needCkn=true",
-                "/rrp_market/mobile/kline?ticker=000001&fuquan=-1&klineType=DAY&date=20240102&flag=1&num=101&type=stock&needCkn=false"), server.asked)
+                "/rrp_market/mobile/kline?ticker=000001&fuquan=-1&klineType=DAY&date=20240102&flag=1&num=101&type=stock&needCkn=false"),
+                server.asked.filter { it.startsWith("/rrp_market/mobile/kline") })
 
             val several = ARouter.getInstance().navigation(TimeSharingService::class.java).getTimeSharingDatas("000001.XSHE,600000.XSHG").blockingFirst()
             assertEquals(listOf("trading", null), several.map { it?.status })

@@ -72,8 +72,8 @@ object GyProbe {
 
     /**
      * Answers each request whose address holds a key with that key's reply (404 otherwise): bytes, a protobuf
-     * message, or JSON text. While it runs it is gongyong's server and the gateway (the common one too); asked holds
-     * each address with its body.
+     * message, or JSON text. While it runs it is gongyong's server and the gateway (the common one too), then the
+     * 404 server of [TestRouter.pointHere]; asked holds each address with its body.
      */
     class Server(answers: Map<String, Any>) : AutoCloseable {
         val asked get() = GyProbe.asked
@@ -117,6 +117,7 @@ object GyProbe {
             Config.INSTANCE.setBaseUrl("")
             CommonConfig.gateWayBaseUrl = ""
             com.calnetor.common.Config.INSTANCE.setGateWayBaseUrl("")
+            TestRouter.pointHere()
         }
     }
 

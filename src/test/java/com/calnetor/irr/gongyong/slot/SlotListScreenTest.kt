@@ -16,6 +16,7 @@ import com.calnetor.irr.gongyong.modules.slot.model.DataGroupManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,6 +30,14 @@ import org.robolectric.annotation.Config as RoboConfig
 class SlotListScreenTest {
 
     private var server: GyProbe.Server? = null
+
+    /** The data centre's groups and slots live as long as the program: each test starts with none loaded, as a new program does. */
+    @Before
+    fun setUp() {
+        DataGroupManager.groupBeans.clear()
+        DataGroupManager::class.java.getDeclaredField("currentGroupBean").apply { isAccessible = true }.set(null, null)
+        (DataGroupManager::class.java.getDeclaredField("slotLists").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
 
     @After
     fun tearDown() {
