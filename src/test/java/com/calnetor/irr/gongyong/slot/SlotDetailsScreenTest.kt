@@ -8,6 +8,7 @@ import android.widget.EditText
 import com.calnetor.common.LocalServer
 import org.robolectric.shadows.ShadowDialog
 import com.calnetor.bdb.rrp.common.pb.bean.DataDetailNewProto
+import com.calnetor.bdb.rrp.common.pb.bean.PersonalDataCenterProto
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
 import com.calnetor.bdb.rrp.common.pb.bean.SearchResultDetailProto
 import com.calnetor.iia.module_common.ModuleCommonTestApp
@@ -113,10 +114,17 @@ class SlotDetailsScreenTest {
         assertTrue(list.isFinishing)
     }
 
-    /** The user's slot opened by id while signed out asks for a sign-in, which ends though the groups' request is refused. */
+    /**
+     * The user's slot opened by id (as its link opens it) while signed out asks for a sign-in, which ends though the
+     * groups' request is refused; the page then asks for the slot and shows it.
+     */
     @Test
-    fun signInForTheUsersSlotEndsWhenTheGroupsRequestFails() {
-        server = GyProbe.Server(GyProbe.signInAnswers())
+    fun signInForTheUsersSlotEndsWhenTheGroupsRequestFailsAndTheSlotShows() {
+        val slot = PersonalDataCenterProto.SupervisorSlotIndicMeta.newBuilder().setSlotId(9).setTitle("工业监控").addIndics(
+            PersonalDataCenterProto.IndustryMetaData.newBuilder().setIndicID("M002").setIndicName("规模以上工业增加值")
+                .setFrequency("月").setPeriodDate("2026-11-30").setUnit("%").setDataSource("国家统计局").setHasPrivilege(true))
+        server = GyProbe.Server(GyProbe.signInAnswers() + ("indicId=M002" to series("M002", "规模以上工业增加值")) +
+            ("/personalDataCenter/slot?" to ResultProto.Result.newBuilder().setCode(1).setSupervisorSlotIndicMeta(slot).build()))
         val activity = GyProbe.open("/datacenter/mine/slot") { withLong("bundle_slot_id", 9).withBoolean("bundle_slot_is_user", true) }
         val sent = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(LoginReason.DATA_SLOT, sent.getSerializableExtra("login_reason"))
@@ -126,5 +134,8 @@ class SlotDetailsScreenTest {
         GyProbe.tap(login.findViewById(R.id.btn_login))
         assertTrue("the sign-in did not end; asked ${server?.asked}", LocalServer.idleUntil { login.isFinishing })
         assertTrue(server!!.asked.any { it.contains("/personalDataCenter/nodes") })
+        shadowOf(activity).receiveResult(sent, shadowOf(login).resultCode, shadowOf(login).resultIntent)
+        GyProbe.shown(activity, "国家统计局", server)
+        GyProbe.shown(activity, "10", server)
     }
 }

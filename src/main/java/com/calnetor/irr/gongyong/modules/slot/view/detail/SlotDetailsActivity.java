@@ -1902,16 +1902,15 @@ public class SlotDetailsActivity extends BaseActivity
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Results are handled only when an Intent came back and a slot is loaded; otherwise only
-        // the share SDK and the superclass see them.
+        // 101 is the login request started in onCreate for a page opened by id, which has no slot
+        // yet: the slot is asked again. Other results are handled only when an Intent came back
+        // and a slot is loaded; otherwise only the share SDK and the superclass see them.
+        if(requestCode == 101){
+            //登陆完之后网络请求组合详情数据
+            requestSlotData();
+            return;
+        }
         if (data != null && mDataSlotBean != null) {
-            // 101 is the login request started in onCreate.
-            if(requestCode == 101){
-                //登陆完之后网络请求组合详情数据
-                requestSlotData();
-                return;
-            }
-
             // Result code 10001 leaves the period and year selection as they were.
             if (resultCode == 10001) {
                 return;
