@@ -1,6 +1,8 @@
 package com.calnetor.irr.gongyong.morningmeet
 
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.FragmentActivity
 import com.calnetor.bdb.rrp.common.pb.bean.MoblieMorningListProto.MoblieMorningList
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
@@ -32,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -52,6 +55,8 @@ class MorningMeetScreensTest {
         TestRouter.addGroup(app, RouteRecorder.group)
         RouteRecorder.paths.clear()
         server = GyProbe.Server(answers)
+        // the date manager lives as long as the program: each test starts on today, nothing cached, no page registered
+        MorningMeetDateManager.INSTANCE.run { unRegisterAllControl(); refreshTodayDateModel(); setCurDataMode(todayMode); clearDetailCache() }
     }
 
     @After
@@ -93,6 +98,30 @@ class MorningMeetScreensTest {
             .single { it.requireArguments().getInt("bundle_morning_meet") == 1 }
         assertTrue("asked ${server.asked}", LocalServer.idleUntil { GyProbe.layOut(activity); GyProbe.find(center.requireView(), "人民日报") != null })
         assertTrue(server.asked.any { it.contains("date=$picked") })
+    }
+
+    /** A day picked in the title's calendar, two or more days from today, is asked for and its meetings show. */
+    @Test
+    fun aDayPickedInTheCalendarIsAskedForAndItsMeetingsShow() {
+        CurrentUser.getInstance().saveUserInfo(Gson().fromJson("""{"access_token":"t1"}""", UserLoginBean::class.java))
+        CurrentUser.getInstance().setAccountInfo(Gson().fromJson("""{"zuHuAccount":true}""", AccountBean::class.java))
+        val news = MoblieMorningList.MoblieMorning.newBuilder().setType(1).setRid(77).setTitle("央行开展逆回购")
+            .setSource("新华社").setPublishTime(1765760400000L)
+        answers["/mobile/getMorningMeetList"] = ResultProto.Result.newBuilder().setCode(1)
+            .setMoblieMorningList(MoblieMorningList.newBuilder().addNnewsList(news)).build().toByteArray()
+        val activity = open("/home/search/morning_meeting") as FragmentActivity
+        server.shown(activity, "新华社")
+        val today = MorningMeetDateManager.INSTANCE.todayMode
+        val day = if (today.day > 7) 5 else 10
+        answers["/mobile/getMorningMeetList"] = ResultProto.Result.newBuilder().setCode(1).setMoblieMorningList(
+            MoblieMorningList.newBuilder().addNnewsList(news.setTitle("国常会部署稳就业").setSource("人民日报"))).build().toByteArray()
+        tap(activity.findViewById(R.id.rightButton))
+        val calendar = shadowOf(app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.view_recycler)
+        // the calendar opens on this month: its first cell of the day
+        assertTrue(LocalServer.idleUntil { calendar.childCount > 0 })
+        tap((0 until calendar.childCount).map { calendar.getChildAt(it).findViewById<TextView>(R.id.tv_day) }.first { it?.text == "$day" }!!)
+        server.shown(activity, "人民日报")
+        assertTrue("asked ${server.asked}", server.asked.any { it.contains("date=${today.yearStr}${GlobalUtil.dateAddZero(today.month)}${GlobalUtil.dateAddZero(day)}") })
     }
 
     @Test

@@ -13,7 +13,8 @@ import com.calnetor.common_view.widget.popup.PositionFixPopupWindow;
 import com.calnetor.iia.module_common.view.datepicker.bean.DateBean;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.view.WeekDayViewPage;
-import com.calnetor.irr.gongyong.modules.zhuhu.morningmeet.model.MorningMeetDateManager;
+import com.calnetor.irr.gongyong.modules.morningmeet.model.MorningMeetDateManager;
+import com.calnetor.irr.gongyong.utils.monthdate.DateModel;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
@@ -165,14 +166,20 @@ public class MonthDatePickerPopWindow extends PositionFixPopupWindow implements 
     }
 
     /**
-     * MORNING_MEET writes the pick into MorningMeetDateManager and skips the listener. The window
-     * is always dismissed, even when dateBean is null.
+     * MORNING_MEET writes the pick into the morning meeting page's MorningMeetDateManager (a
+     * DateModel of the same day) and skips the listener. The window is always dismissed, even when
+     * dateBean is null.
      */
     @Override
     public void onItemClick(View view, DateBean dateBean) {
         if(dateBean != null){
             if(mMonthDatePickerType == EMonthDatePickerType.MORNING_MEET) {
-                MorningMeetDateManager.INSTANCE.setCurDataMode(dateBean);
+                DateModel day = new DateModel();
+                day.setYear(dateBean.getYear());
+                day.setMonth(dateBean.getMonth());
+                day.setDay(dateBean.getDay());
+                day.setWeekday(dateBean.getWeekday());
+                MorningMeetDateManager.INSTANCE.setCurDataMode(day);
             }else{
                 if(mLisenter != null) {
                     mLisenter.onMonthDatePickerDismiss(dateBean);
@@ -187,7 +194,12 @@ public class MonthDatePickerPopWindow extends PositionFixPopupWindow implements 
         // 特殊处理
         if(mMonthDatePickerType == EMonthDatePickerType.MORNING_MEET) {
             // MORNING_MEET always reopens on the date held by MorningMeetDateManager.
-            setCurrentDateBean(MorningMeetDateManager.INSTANCE.getCurDataMode());
+            DateModel day = MorningMeetDateManager.INSTANCE.getCurDataMode();
+            DateBean dateBean = new DateBean();
+            dateBean.setYear(day.getYear());
+            dateBean.setMonth(day.getMonth());
+            dateBean.setDay(day.getDay());
+            setCurrentDateBean(dateBean);
         }
         showAsDropDown(anchor);
     }
