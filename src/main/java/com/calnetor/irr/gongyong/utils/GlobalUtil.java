@@ -14,6 +14,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.calnetor.iia.module_common.manager.time.IiaTimeManager;
+
 import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -325,9 +327,10 @@ public class GlobalUtil {
         return getNewsCellDate(time);
     }
 
-    /** True on weekdays from 9:15 to 11:30 and 13:00 to 15:00 China time. */
+    /** True on weekdays from 9:15 to 11:30 and 13:00 to 15:00 China time, by the server's clock (IiaTimeManager). */
     public static boolean judgeInOPenMarket() {
         Calendar c = today();
+        c.setTimeInMillis(IiaTimeManager.INSTANCE.getServerTimeStamp());
         int day = c.get(Calendar.DAY_OF_WEEK);
         if (day == Calendar.SATURDAY || day == Calendar.SUNDAY) {
             return false;

@@ -24,6 +24,9 @@ import com.calnetor.common.LocalServer
 import com.calnetor.irr.gongyong.modules.selfstock.model.StockGroupManager
 import com.calnetor.irr.gongyong.modules.selfstock.model.StocksTableUpdateManager
 import org.robolectric.shadows.ShadowLooper
+import com.calnetor.iia.module_common.manager.time.IiaTimeManager
+import java.util.Calendar
+import java.util.TimeZone
 import com.calnetor.common_view.widget.CEditText
 import com.calnetor.common_view.widget.DYSearchBar
 import com.calnetor.iia.module_common.ModuleCommonTestApp
@@ -164,6 +167,21 @@ class SelfStockScreensTest {
             GyProbe.tapRow(row("银行股"))
             assertEquals("银行股", StockGroupManager.getInstance().currentGroupBean.groupName)
             GyProbe.shown(menu, "银行股", server)
+        }
+    }
+
+    /** Outside market hours (a Sunday noon by the server's clock) the market page's index drawer shows the served index. */
+    @Test
+    fun outsideMarketHoursTheIndexDrawerShowsTheServedIndex() {
+        IiaTimeManager.syncServerTime(Calendar.getInstance(TimeZone.getTimeZone("Asia/Shanghai")).apply {
+            set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY); set(Calendar.HOUR_OF_DAY, 12) }.timeInMillis)
+        val index = ResultProto.Result.newBuilder().setCode(1).setTickRTSnapshotList(TickRTSnapshotProto.TickRTSnapshotList.newBuilder()
+            .addTickRTSnapshot(TickRTSnapshotProto.TickRTSnapshotList.TickRTSnapshot.newBuilder().setTicker("000001")
+                .setShortNM("上证指数").setLastPrice(3350.12).setChange(12.5).setChangePct(0.0037))).build()
+        try {
+            GyProbe.Server(mapOf("000001.ZICN" to index)).use { server -> GyProbe.shown(GyProbe.open("/main/home/stock"), "3350.12", server) }
+        } finally {
+            IiaTimeManager.syncServerTime(System.currentTimeMillis())
         }
     }
 

@@ -124,9 +124,11 @@ public class SlideBottomDrawer extends LinearLayout implements NetCallBack, NetC
         }
     }
 
+    /** Loads the snapshot once, then every 10 s of an open market. */
     public void startHQTime() {
         stopHQTime();
-        mHandler.post(mHqRunnable);
+        sendTickerStreamLineRequest();
+        mHandler.postDelayed(mHqRunnable, HQ_INTERVAL);
     }
 
     public void stopHQTime() {
