@@ -17,6 +17,7 @@ import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia_indic.data.discovery.industry.IndustryChildFragment
 import com.calnetor.iia_indic.data.macro.MacroEconomyActivity
 import com.calnetor.iia_indic.data.weekly.WeeklyMacroDataActivity
+import com.calnetor.irr.gongyong.modules.slot.search.IndicatorSearchActivity
 import com.flyco.tablayout.CommonTabLayout
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
@@ -88,6 +89,11 @@ class IndicScreensTest {
         assertTrue(idleUntil { asked.contains("/rrp_mammon/mobile/whitelist/macro/weekly?country=US") })
         // The US page shows its answer too.
         assertTrue(idleUntil { (0 until pager.childCount).count { shown(pager.getChildAt(it), "CPI同比") != null } == 2 })
+
+        val search = activity.titleBar.rightButton
+        assertTrue(search.isShown && search.width > 0 && search.height > 0 && search.compoundDrawables[2] != null)
+        search.performClick()
+        assertEquals(IndicatorSearchActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -222,6 +222,13 @@ class NewsLayoutJobsTest {
         LocalServer.idleFor(2000)
         assertNotEquals("分享图片加载失败", ShadowToast.getTextOfLatestToast())
         assertFalse(activity.isFinishing)
+        // the title's share button offers the share again
+        val share = activity.titleBar.rightButton
+        assertShown(share)
+        val dialogs = ShadowDialog.getShownDialogs().size
+        share.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size)
     }
 
     @Test

@@ -266,6 +266,8 @@ class CloudAccountTest {
         rows.forEach { assertTrue(it.hasRoom()) }
         rows.map { it.rows() }.zipWithNext { a, b -> assertTrue("$a $b", a.last < b.first) }
         assertTrue(activity.findViewById<View>(R.id.etCode).right <= activity.findViewById<View>(R.id.tvSendCode).left)
+        assertEquals("完成", activity.titleBar.rightTextView.text.toString())
+        assertTrue(activity.titleBar.rightTextView.hasRoom())
     }
 
     @Test

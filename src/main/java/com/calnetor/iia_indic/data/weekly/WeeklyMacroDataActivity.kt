@@ -24,6 +24,8 @@ class WeeklyMacroDataActivity : BaseTitleActivity() {
     }
 
     private fun initView() {
+        mTitleBar?.setRightButtonResource(R.drawable.common_theme_ic_title_search_0)
+        mTitleBar?.setRightButtonVisible(true)
         mTitleBar?.setRightButtonClickListener {
             ARouter.getInstance().build("/rrphome/data/indicator/search")
                     .navigation()

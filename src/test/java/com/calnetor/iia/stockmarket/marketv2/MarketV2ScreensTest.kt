@@ -10,6 +10,7 @@ import com.calnetor.common.net.Environment
 import com.calnetor.common.tracking.Tracking
 import com.calnetor.common_view.widget.DYTitleBar
 import com.calnetor.iia.module_common.ModuleCommonTestApp
+import com.calnetor.iia.module_common.base.BaseTitleActivity
 import com.calnetor.iia.module_common.base.x5webview.DefaultX5WebViewActivity
 import com.calnetor.iia.stockmarket.R
 import com.calnetor.iia.stockmarket.ScreenProbe.find
@@ -98,6 +99,15 @@ class MarketV2ScreensTest {
         val stock = shadowOf(app).nextStartedActivity
         assertEquals("600519", stock?.getStringExtra("ticker"))
         assertEquals("600519.XSHG,000858.XSHE", stock?.getStringExtra("tickers"))
+    }
+
+    @Test
+    fun rankingShowsItsSearchButtonWhichOpensTheStockSearch() {
+        val activity = open("/stockmarket/market/hsranking") { withString("sortKey", "CHANGE_PCT_RISE").withString("sortType", "D") }
+        layOut(activity)
+        val search = (activity as BaseTitleActivity).titleBar.rightButton
+        assertTrue(search.isShown && search.width > 0 && search.height > 0 && search.compoundDrawables[2] != null)
+        assertEquals("/selfstock/search", tap(search))
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.calnetor.common.TestRouter
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.module_common.utils.NumberFormatUtils
 import com.calnetor.irr.balance.R
+import com.calnetor.irr.balance.prewarning.page.score.EarlyScoresActivity
 import com.calnetor.irr.balance.prewarning.page.stock.StockPreWarningActivity
 import com.calnetor.irr.rrp_api.RrpApiRouter
 import org.junit.Assert.assertEquals
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -89,6 +91,12 @@ class StockPreWarningTest {
 
             texts.first { it.text.toString() == "涨停线索" }.performClick()
             assertTrue(RouteRecorder.paths.contains(RrpApiRouter.LIMIT_UP_CLUE_MAIN))
+
+            shadowOf(app).clearNextStartedActivities()
+            val record = activity.titleBar.rightTextView
+            assertEquals("预警战绩", record.shown())
+            record.performClick()
+            assertEquals(EarlyScoresActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         }
     }
 }

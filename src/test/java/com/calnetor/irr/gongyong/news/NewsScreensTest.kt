@@ -104,7 +104,9 @@ class NewsScreensTest {
             .build().toByteArray()
         val activity = Robolectric.buildActivity(AnnounceListActivity::class.java).setup().visible().get()
         assertEquals("/information/detail", tapRow(server.shown(activity, "关于召开股东大会的通知")))
-        assertEquals("/rrphome/information/search/announcement", tap(activity.titleBar.rightButton))
+        val search = activity.titleBar.rightButton
+        assertTrue(search.isShown && search.width > 0 && search.compoundDrawables[2] != null)
+        assertEquals("/rrphome/information/search/announcement", tap(search))
     }
 
     @Test

@@ -72,6 +72,7 @@ class SignInTest {
                 "/usermaster/oauth2/token.json" -> tokenAnswers.poll() ?: "{}"
                 "/usermaster/sms/slider.json" -> """{"code":0,"content":true}"""
                 "/usermaster/user/account.json" -> account
+                "/usermaster/password/reset.json" -> """{"code":0}"""
                 else -> null
             }
             val bytes = (answer ?: "").toByteArray()
@@ -231,6 +232,33 @@ class SignInTest {
             assertEquals("", field.text.toString())
             assertFalse(clear.isShown)
         }
+    }
+
+    @Test
+    fun aNewPasswordIsConfirmedFromTheResetPagesShownRightText() {
+        val intent = TestRouter.routed(app, "/rrpmy/setting/password", android.os.Bundle().apply {
+            putString("processType", "SET_PWD"); putString("phoneNumber", "13800000000") })
+        val activity = Robolectric.buildActivity(PasswordResetActivity::class.java, intent).setup().visible().get()
+        assertEquals("设置密码", activity.titleBar.titleText)
+        activity.findViewById<VerifyCodeEditText>(R.id.etCode).setText("246810")
+        fun confirm(first: String, second: String) {
+            activity.findViewById<EditText>(R.id.et_password_01).setText(first)
+            activity.findViewById<EditText>(R.id.et_password_02).setText(second)
+            val done = activity.titleBar.rightTextView
+            assertEquals("完成", done.text.toString())
+            assertTrue(done.isShown && done.width > 0 && done.height > 0)
+            done.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        confirm("Abc12345", "Abc12346")
+        assertEquals("两次输入密码不一致", ShadowToast.getTextOfLatestToast())
+        confirm("abc12345", "abc12345")
+        assertEquals("密码规则不正确", ShadowToast.getTextOfLatestToast())
+        confirm("Abc12345", "Abc12345")
+        idleUntil { ShadowToast.getTextOfLatestToast() == "密码设置成功" }
+        assertEquals("密码设置成功", ShadowToast.getTextOfLatestToast())
+        assertTrue(asked.toString(), asked.any { it.startsWith("/usermaster/password/reset.json?") && it.contains("code=246810")
+                && it.contains("password=Abc12345") })
     }
 
     private fun privacyDialog(activity: androidx.fragment.app.FragmentActivity) =

@@ -120,6 +120,7 @@ public class HSRankingActivity extends BaseTitleActivity {
         if (mTitleBar != null) {
             mTitleBar.setLeftButtonResource(R.drawable.common_theme_ic_nav_back);
             mTitleBar.setRightButtonResource(R.drawable.common_theme_ic_title_search_0);
+            mTitleBar.setRightButtonVisible(true);
         }
 
     }

@@ -47,6 +47,7 @@ class CollectionBrokerReportActivity : BaseTitleActivity() {
 
         // Sends every item in the wrapper's list for removal; nothing is sent when that list is
         // null or empty.
+        mTitleBar.setRightBtnText("清空")
         mTitleBar.setRightButtonClickListener {
             val list = mRvWrapper.list
             if (!list.isNullOrEmpty()) {

@@ -42,6 +42,7 @@ class CollectionBrokerReportActivity : BaseTitleActivity() {
             }
         }
 
+        mTitleBar.setRightBtnText("清空")
         mTitleBar.setRightButtonClickListener {
             mRvWrapper.list?.let {
                 if (it.isNotEmpty()) {

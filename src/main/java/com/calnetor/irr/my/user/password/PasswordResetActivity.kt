@@ -101,6 +101,9 @@ class PasswordResetActivity : BaseTitleActivity() {
     }
 
     private fun init() {
+        mTitleBar.setTitleText("设置密码")
+        mTitleBar.setRightTextVisible(true)
+        mTitleBar.setRightText("完成")
         mTitleBar.rightTextView.setTextColor(
                 ContextCompat.getColor(this, R.color.color_H5)
         )

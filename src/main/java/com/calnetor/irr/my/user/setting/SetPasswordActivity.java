@@ -98,6 +98,9 @@ public class SetPasswordActivity extends BaseTitleActivity {
             // EProcessType constant.
             mProcessType = EProcessType.valueOf(mParam);
         }
+        mTitleBar.setTitleText("设置密码");
+        mTitleBar.setRightTextVisible(true);
+        mTitleBar.setRightText("完成");
         TextView rightTextView = mTitleBar.getRightTextView();
         rightTextView.setTextColor(mH5Color);
         // Confirm starts disabled and in the inactive color until both fields have text.

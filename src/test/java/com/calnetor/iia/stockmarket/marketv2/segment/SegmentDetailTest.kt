@@ -11,6 +11,7 @@ import com.calnetor.common.LocalServer
 import com.calnetor.common.TestRouter
 import com.calnetor.common_view.widget.DYTabLayout
 import com.calnetor.iia.module_common.ModuleCommonTestApp
+import com.calnetor.iia.module_common.base.BaseTitleActivity
 import com.calnetor.iia.stockmarket.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -138,5 +139,16 @@ class SegmentDetailTest {
         val next = shadowOf(app).nextStartedActivity
         assertTrue("no page opened", next != null)
         assertEquals(1024L, next.getLongExtra("id", 0))
+    }
+
+    @Test
+    fun titlesSearchButtonShowsAndOpensTheSearchByLink() {
+        val activity = open(0) as BaseTitleActivity
+        layOut(activity)
+        val search = activity.titleBar.rightButton
+        assertTrue(search.isShown && search.width > 0 && search.height > 0 && search.compoundDrawables[2] != null)
+        shadowOf(app).clearNextStartedActivities()
+        search.performClick()
+        assertTrue(shadowOf(app).nextStartedActivity.getBooleanExtra("searchByLink", false))
     }
 }

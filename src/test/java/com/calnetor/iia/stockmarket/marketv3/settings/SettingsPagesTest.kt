@@ -9,6 +9,7 @@ import android.widget.EditText
 import com.alibaba.android.arouter.launcher.ARouter
 import com.calnetor.common.RouteRecorder
 import com.calnetor.common.TestRouter
+import com.calnetor.iia.module_common.base.BaseTitleActivity
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.stockmarket.R
 import org.junit.Assert.assertEquals
@@ -58,6 +59,19 @@ class SettingsPagesTest {
         first.pause().stop().destroy()
 
         assertEquals("12", firstPeriod(open().get()).text.toString())
+    }
+
+    @Test
+    fun theTitlesResetPutsTheTypedPeriodBack() {
+        TestRouter.init(app)
+        val activity = open().get() as BaseTitleActivity
+        val first = firstPeriod(activity)
+        first.setText("12")
+        val reset = activity.titleBar.rightTextView
+        assertEquals("重置", reset.text.toString())
+        assertTrue(reset.isShown && reset.width > 0 && reset.height > 0)
+        reset.performClick()
+        assertEquals("5", first.text.toString())
     }
 
     private fun find(root: View, text: String): View? {

@@ -126,6 +126,8 @@ class NewsShareActivity : BaseTitleActivity() {
      * zero size, which makes doShare toast and finish.
      */
     private fun init() {
+        mTitleBar?.setRightButtonResource(R.drawable.common_ic_share_balck)
+        mTitleBar?.setRightButtonVisible(true)
         mTitleBar?.setRightButtonClickListener { doShare() }
         newsTvShareDate?.text = IiaTimeManager.format(Locale.CHINA, "yyyy-MM-dd HH:mm EEEE", mNewsTime)
         newsTvShareTitle?.text = mNewsTitle

@@ -43,6 +43,8 @@ class AvgLineSettingsActivity : BaseTitleActivity() {
         settingsView04 = findViewById(R.id.settingsView04)
         settingsView05 = findViewById(R.id.settingsView05)
         mTitleBar.setLeftButtonResource(R.drawable.common_theme_ic_nav_back)
+        mTitleBar.setRightTextVisible(true)
+        mTitleBar.setRightText("重置")
         mTitleBar.setRightTextClickListener { view ->
             onResetClicked()
             ViewClickHookAop.trackViewOnClick(view)

@@ -49,6 +49,8 @@ class StockPreWarningActivity : BaseTitleActivity() {
         R.layout.balance_activity_stock_pre_warning_layout
 
     private fun initView() {
+        mTitleBar?.setRightTextVisible(true)
+        mTitleBar?.setRightText("预警战绩")
         mTitleBar?.setRightTextClickListener {
             startActivity(Intent(this, EarlyScoresActivity::class.java))
         }

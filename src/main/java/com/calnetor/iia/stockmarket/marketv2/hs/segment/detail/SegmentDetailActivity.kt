@@ -46,6 +46,7 @@ class SegmentDetailActivity : BaseTitleActivity() {
         mTitleBar?.let {
             it.setLeftButtonResource(R.drawable.common_theme_ic_nav_back)
             it.setRightButtonResource(R.drawable.common_theme_ic_title_search_0)
+            it.setRightButtonVisible(true)
             RxJavaUtils.viewClick(it.rightButton) { view ->
                 ARouter.getInstance().build("/rrphome/search/global_search")
                     .withBoolean("searchByLink", true)

@@ -35,6 +35,8 @@ public class AnnounceListActivity extends BaseTitleActivity {
 
         // The right title-bar button opens announcement search with searchType set to true.
         // Tracking runs after navigation starts.
+        mTitleBar.setRightButtonResource(R.drawable.common_theme_ic_title_search_0);
+        mTitleBar.setRightButtonVisible(true);
         RxJavaUtils.viewClick(mTitleBar.getRightButton(), v -> {
             ARouter.getInstance()
                     .build("/rrphome/information/search/announcement")

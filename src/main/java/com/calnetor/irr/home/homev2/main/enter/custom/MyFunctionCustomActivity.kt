@@ -56,6 +56,8 @@ class MyFunctionCustomActivity : BaseTitleActivity() {
             setLeftTextVisible(true)
             setLeftText("取消")
             setLeftTextClickListener { finish() }
+            setRightTextVisible(true)
+            setRightText("完成")
             setRightTextClickListener { saveSelection() }
         }
     }
