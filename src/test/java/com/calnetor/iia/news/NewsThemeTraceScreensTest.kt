@@ -3,6 +3,8 @@ package com.calnetor.iia.news
 import android.app.Activity
 import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -222,9 +224,16 @@ class NewsThemeTraceScreensTest {
     }
 
     @Test
-    fun hotTrackGainOptionsListTheGainsAndCloseFromTheCloseButton() {
+    fun hotTrackGainWordOpensTheGainOptionsThatCloseFromTheCloseButton() {
         val activity = open("/news/theme/track/hot", ThemeHotTrackActivity::class.java) { withString("topic", "半导体") }
-        activity.findViewById<View>(R.id.news_rl_track_options_parent).performClick()
+        // a finger on the option's word, where the user sees the opener
+        val word = activity.findViewById<TextView>(R.id.news_rl_track_option)
+        assertTrue(word.isShown && word.width > 0 && word.height > 0)
+        val at = IntArray(2).also { word.getLocationInWindow(it) }
+        val now = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + word.width / 2f, at[1] + word.height / 2f, 0))
+        }
         idle()
         fun options() = activity.supportFragmentManager.findFragmentByTag("CommonBottomSelectDialog") as DialogFragment?
         val sheet = options()!!.dialog!!

@@ -1,7 +1,9 @@
 package com.calnetor.irr.gongyong.slot
 
 import com.calnetor.irr.gongyong.GyProbe
+import android.app.Activity
 import android.view.View
+import android.widget.ImageView
 import android.widget.ListView
 import com.calnetor.bdb.rrp.common.pb.bean.PersonalDataCenterProto
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
@@ -12,6 +14,7 @@ import com.calnetor.irr.gongyong.R
 import com.calnetor.irr.gongyong.modules.slot.model.DataGroupManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,8 +32,7 @@ class SlotGroupEditScreenTest {
         server?.close()
     }
 
-    @Test
-    fun groupsListedAndFooterOpensANewGroup() {
+    private fun openWithGroups(): Activity {
         val nodes = PersonalDataCenterProto.SupervisorNodeList.newBuilder().setVersion(8)
             .addNodes(PersonalDataCenterProto.SupervisorNode.newBuilder().setId(11).setName("能源监控"))
             .addNodes(PersonalDataCenterProto.SupervisorNode.newBuilder().setId(12).setName("地产监控"))
@@ -38,12 +40,30 @@ class SlotGroupEditScreenTest {
             ResultProto.Result.newBuilder().setCode(1).setSupervisorNodeList(nodes).build().toByteArray()))
         DataGroupManager.checkGroupVersion(null)
         LocalServer.idleUntil { DataGroupManager.groupBeans.any { it.name == "地产监控" } }
-        val activity = GyProbe.open("/rrphome/data/group/edit")
+        return GyProbe.open("/rrphome/data/group/edit")
+    }
+
+    @Test
+    fun groupsListedAndFooterOpensANewGroup() {
+        val activity = openWithGroups()
         GyProbe.shown(activity, "能源监控", server)
         var footer: View = GyProbe.shown(activity, "新建分组")
         val list = activity.findViewById<ListView>(R.id.lv_company_group)
         while (footer.parent !== list) footer = footer.parent as View
         list.performItemClick(footer, list.getPositionForView(footer), 0)
         assertEquals("/home/data/group/create", RouteRecorder.paths.last())
+    }
+
+    @Test
+    fun aGroupsRenameAndDragControlsHaveRoomAndRenameOpensTheGroup() {
+        val activity = openWithGroups()
+        var row: View = GyProbe.shown(activity, "能源监控", server)
+        while (row.parent !is ListView) row = row.parent as View
+        for (id in listOf(R.id.iv_name_edit, R.id.btnDrag)) {
+            val control = row.findViewById<ImageView>(id)
+            assertTrue(control.isShown && control.width > 0 && control.height > 0 && control.drawable != null)
+        }
+        assertEquals("/home/data/group/create", GyProbe.tap(row.findViewById(R.id.iv_name_edit)))
+        assertEquals("能源监控", GyProbe.nextStarted()!!.getStringExtra("bundle_group_name"))
     }
 }
