@@ -3,13 +3,17 @@ package com.calnetor.servicethirdparty;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.calnetor.servicethirdparty.share.ShareDialogFactory;
 import com.calnetor.servicethirdparty.sina.WeiBoShareActivity;
@@ -58,5 +62,22 @@ public class ShareDialogFactoryTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, started.getAction());
         assertEquals("标题\nhttps://example.org/p", started.getStringExtra("sms_body"));
+    }
+
+    @Test
+    public void eachTargetShowsItsPictureAboveItsWord() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Dialog dialog = new ShareDialogFactory("标题", "摘要", null, "https://example.org/p", activity).getShareDialog(activity);
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        EPlatform[] targets = {EPlatform.WEIXIN, EPlatform.WEIXIN_FRIENDS, EPlatform.SINA, EPlatform.SMS};
+        int[] pictures = {R.drawable.servicethirdparty_view_wechat_white, R.drawable.servicethirdparty_view_circle_white,
+                R.drawable.servicethirdparty_view_micro_blog_white, R.drawable.servicethirdparty_ic_share_message};
+        for (int i = 0; i < targets.length; i++) {
+            TextView target = (TextView) entry(dialog, targets[i]);
+            Drawable picture = target.getCompoundDrawables()[1];
+            assertEquals(pictures[i], shadowOf(picture).getCreatedFromResId());
+            assertTrue(target.isShown() && target.getWidth() > 0 && target.getHeight() > picture.getIntrinsicHeight());
+        }
     }
 }

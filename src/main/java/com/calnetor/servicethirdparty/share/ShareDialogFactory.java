@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.calnetor.servicethirdparty.EPlatform;
+import com.calnetor.servicethirdparty.R;
 import com.calnetor.servicethirdparty.ServiceThirdParty;
 
 /**
@@ -147,7 +148,7 @@ public class ShareDialogFactory {
     }
 
     /**
-     * The entries; each carries its platform as tag.
+     * The entries, each its picture above its word; each carries its platform as tag.
      */
     protected LinearLayout createPlatformView(Context context, Dialog dialog) {
         LinearLayout root = new LinearLayout(context);
@@ -155,26 +156,27 @@ public class ShareDialogFactory {
         root.setGravity(Gravity.CENTER);
         root.setBackgroundColor(mWhite ? Color.WHITE : Color.rgb(0x22, 0x22, 0x22));
         if (mWechatFriend) {
-            root.addView(entry(context, dialog, "微信好友", EPlatform.WEIXIN));
+            root.addView(entry(context, dialog, "微信好友", R.drawable.servicethirdparty_view_wechat_white, EPlatform.WEIXIN));
         }
         if (mWechatCircle) {
-            root.addView(entry(context, dialog, "朋友圈", EPlatform.WEIXIN_FRIENDS));
+            root.addView(entry(context, dialog, "朋友圈", R.drawable.servicethirdparty_view_circle_white, EPlatform.WEIXIN_FRIENDS));
         }
         if (mWeibo) {
-            root.addView(entry(context, dialog, "微博", EPlatform.SINA));
+            root.addView(entry(context, dialog, "微博", R.drawable.servicethirdparty_view_micro_blog_white, EPlatform.SINA));
         }
         if (mSms) {
-            root.addView(entry(context, dialog, "短信", EPlatform.SMS));
+            root.addView(entry(context, dialog, "短信", R.drawable.servicethirdparty_ic_share_message, EPlatform.SMS));
         }
-        root.addView(entry(context, dialog, "取消", null));
+        root.addView(entry(context, dialog, "取消", 0, null));
         return root;
     }
 
-    private TextView entry(Context context, Dialog dialog, String name, EPlatform platform) {
+    private TextView entry(Context context, Dialog dialog, String name, int icon, EPlatform platform) {
         TextView view = new TextView(context);
         int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
         view.setPadding(pad, pad, pad, pad);
         view.setText(name);
+        view.setCompoundDrawablesWithIntrinsicBounds(0, icon, 0, 0);
         view.setTextColor(mWhite ? Color.rgb(0x33, 0x33, 0x33) : Color.WHITE);
         view.setTag(platform);
         view.setOnClickListener(v -> {
