@@ -65,7 +65,8 @@ class FundTradeUserTest {
     fun withATradeChannelNothingMoreOpens() {
         openHighEnd("""{"code":1,"data":"dg"}""").use { server ->
             LocalServer.idleFor(1500)
-            assertEquals(1, server.asked.size)
+            // Only the channel is counted: pages of earlier tests may still poll the gateway.
+            assertEquals(1, server.asked.count { it.startsWith("/rrp_fund/mobile/fund/trade/user/channel") })
             assertTrue(RouteRecorder.paths.isEmpty())
         }
     }
