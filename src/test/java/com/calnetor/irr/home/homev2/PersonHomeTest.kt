@@ -2,6 +2,7 @@ package com.calnetor.irr.home.homev2
 
 import android.os.Bundle
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$feed`
@@ -10,9 +11,15 @@ import com.calnetor.common.RouteRecorder
 import com.calnetor.common.TestRouter
 import com.calnetor.common.net.Environment
 import com.calnetor.common.tracking.Tracking
+import com.calnetor.common_cloud.user.User
+import com.calnetor.common_cloud.user.bean.AccountBean
+import com.calnetor.common_cloud.user.bean.Oauth2TokenBean
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.home.R
 import com.calnetor.irr.home.homev2.person.PersonHomeActivity
+import com.calnetor.irr.my.user.info.UserInfoActivity
+import com.calnetor.rrp.cloud.user.info.ProfileInfo
+import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -35,6 +43,8 @@ class PersonHomeTest {
     @After
     fun tearDown() {
         com.calnetor.common.Config.INSTANCE.setGateWayBaseUrl(null)
+        User.clear()
+        ProfileInfo.setProfileLoaded(false)
     }
 
     @Test
@@ -74,6 +84,32 @@ class PersonHomeTest {
             LocalServer.idleUntil { RouteRecorder.paths.isNotEmpty() }
             // The column's goods link is news' old column path, which news replaces with its own.
             assertEquals(listOf("/news/clue/column/home"), RouteRecorder.paths.toList())
+        }
+    }
+
+    @Test
+    fun ownPagesEditOpensTheProfileWithTheServedName() {
+        val answers = mapOf("/usermaster/user/profile/v2.json" to """{"code":0,"data":{"nickName":"小A看盘","famous":"市场解读"}}""")
+        LocalServer(answers).use {
+            val app = RuntimeEnvironment.getApplication()
+            com.calnetor.common.Config.INSTANCE.setGateWayBaseUrl(com.calnetor.iia.module_common.CommonConfig.gateWayBaseUrl)
+            Tracking.INSTANCE.init(app, Environment.PRD, true, null)
+            User.setTokenBean(Gson().fromJson("""{"access_token":"at-1"}""", Oauth2TokenBean::class.java))
+            User.setAccountBean(Gson().fromJson("""{"user":{"principalName":"robo_a"}}""", AccountBean::class.java))
+            TestRouter.addGroup(app, `ARouter$$Group$$feed`())
+            val intent = TestRouter.routed(app, "/feed/column/author", Bundle().apply { putString("author", "robo_a") })
+            val page = Robolectric.buildActivity(PersonHomeActivity::class.java, intent).setup().visible().get()
+
+            val editButton = page.findViewById<View>(R.id.tv_edit)
+            assertTrue(editButton.isShown)
+            editButton.performClick()
+            val edit = shadowOf(app).nextStartedActivity
+            assertEquals(UserInfoActivity::class.java.name, edit.component!!.className)
+            val profile = Robolectric.buildActivity(UserInfoActivity::class.java, edit).setup().visible().get()
+            val name = profile.findViewById<EditText>(com.calnetor.irr.my.R.id.edt_nick_name)
+            LocalServer.idleUntil { name.text.toString() == "小A看盘" }
+            assertEquals("小A看盘", name.text.toString())
+            assertTrue(name.isShown && name.width > 0 && name.height > 0)
         }
     }
 }
