@@ -1,5 +1,6 @@
 package com.calnetor.iia.stockmarket.stockdiagnose
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +14,7 @@ import com.calnetor.common_cloud.user.User
 import com.calnetor.common_cloud.user.bean.Oauth2TokenBean
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.stockmarket.R
+import com.calnetor.iia.stockmarket.ScreenProbe.layOut
 import com.calnetor.iia.stockmarket.ScreenProbe.open
 import com.calnetor.iia.stockmarket.ScreenProbe.shown
 import com.calnetor.iia.stockmarket.ScreenProbe.tap
@@ -103,6 +105,28 @@ class DiagnoseDetailV2Test {
 
         assertEquals("/stockmarket/stock/stockDiagnose/v2/baseplane/detail", tap(shown(activity, "更多", server)))
         assertEquals("/mall/goods/detail/tools", tap(shown(activity, "立即开通", server)))
+    }
+
+    /** An unpaid user's float shows its icon with room; a tap on it switches to the first version's page, and back. */
+    @Test
+    fun theFloatsIconHasRoomAndSwitchesToTheFirstVersion() {
+        User.setTokenBean(Oauth2TokenBean().apply { access_token = "at-1" })
+        answers["/rrp_mammon/mobile/whitelist/stockDiag/auth"] = """{"code":1,"data":{"hasAuth":false,"purchased":false}}"""
+        val activity = open("/stockmarket/stock/stockDiagnose/v2") { withString("ticker", "600519").withString("stockName", "贵州茅台") }
+
+        assertTrue(switches(activity, "/stockmarket/stock/stockDiagnose/v1"))
+        // the first version's page floats the same icon, which switches back
+        val v1 = Robolectric.buildActivity(StockDiagnoseWebViewActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible().get()
+        assertTrue(switches(v1, "/stockmarket/stock/stockDiagnose/v2"))
+        ARouter.getInstance().navigation(IStockDiagnoseService::class.java).storeUsedVersion(0)
+    }
+
+    private fun switches(page: Activity, to: String): Boolean {
+        val icon = page.findViewById<View>(R.id.stock_iv_float_icon)
+        assertTrue(LocalServer.idleUntil { layOut(page); icon.isShown && icon.width > 0 && icon.height > 0 })
+        RouteRecorder.paths.clear()
+        icon.performClick()
+        return LocalServer.idleUntil { RouteRecorder.paths.contains(to) } && page.isFinishing
     }
 
     /** The industry and theme grids give each served plate a cell with room. */
