@@ -8,6 +8,7 @@ import com.calnetor.irr.my.collection.brokerreport.CellBean
 import com.calnetor.irr.my.common.bean.CollectionBean
 import com.calnetor.irr.rrp_api.report.bean.LocalPDFBean
 import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -81,6 +82,7 @@ class CollectionDataViewModel : ViewModel() {
         repository
                 .removeCollectionFavorites(type, ids)
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<Boolean?> {
                     override fun onComplete() {}
                     override fun onSubscribe(d: Disposable) {}
@@ -111,6 +113,7 @@ class CollectionDataViewModel : ViewModel() {
         repository
                 .removeCollectionPdf(type, ids)
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<Boolean> {
                     override fun onComplete() {}
                     override fun onSubscribe(d: Disposable) {}
