@@ -116,7 +116,7 @@ class NewsScreensTest {
 
     private fun comments(count: Int) = Result.newBuilder().setCode(1).setCommentsInfo(CommentsInfo.newBuilder().setCount(count)).build()
 
-    /** The served comment count shows; a comment sent from the box is told 评论发送成功 and the count is asked again. */
+    /** The served comment count shows, with room for a digit at its size; a comment sent from the box is told 评论发送成功 and the count is asked again. */
     @Test
     fun newsDetailLoadsTheNewsPageAndSendsACommentWithTheServedCount() {
         answers["/mobile/comments/list"] = comments(3)
@@ -134,7 +134,7 @@ class NewsScreensTest {
         assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.endsWith("/ira/information/news/11"))
         shadowOf(web).webViewClient.onPageFinished(web, shadowOf(web).lastLoadedUrl)
         val count = activity.findViewById<TextView>(com.calnetor.irr.gongyong.R.id.tv_comment_count)
-        val counted = { n: String -> LocalServer.idleUntil { GyProbe.layOut(activity); count.isShown && count.width > 0 && count.text.toString() == n } }
+        val counted = { n: String -> LocalServer.idleUntil { GyProbe.layOut(activity); count.isShown && count.width >= count.textSize && count.text.toString() == n } }
         assertTrue("asked ${server.asked}", counted("3"))
         tap(activity.findViewById(com.calnetor.irr.gongyong.R.id.tv_btn_comment))
         val box = ShadowDialog.getLatestDialog()
