@@ -15,6 +15,7 @@ import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.stockmarket.ScreenProbe.open
 import com.calnetor.iia.stockmarket.ScreenProbe.tap
 import com.calnetor.irr.gongyong.R
+import com.calnetor.irr.gongyong.comm.view.monthdatepicker.MonthRecyclerViewAdapter
 import com.calnetor.irr.gongyong.modules.morningmeet.EnumMorningMeetFragmentType
 import com.calnetor.irr.gongyong.modules.morningmeet.activity.MorningMeetDayFragment
 import com.calnetor.irr.gongyong.modules.morningmeet.activity.MorningMeetDetailListFragment
@@ -36,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.YearMonth
 
 /**
  * The morning meeting: its list screen (the week strip and the day's shared items, for a tenant
@@ -100,7 +102,7 @@ class MorningMeetScreensTest {
         assertTrue(server.asked.any { it.contains("date=$picked") })
     }
 
-    /** A day picked in the title's calendar, two or more days from today, is asked for and its meetings show. */
+    /** The title's calendar holds the whole month; a day picked in it, two or more days from today, is asked for and its meetings show. */
     @Test
     fun aDayPickedInTheCalendarIsAskedForAndItsMeetingsShow() {
         CurrentUser.getInstance().saveUserInfo(Gson().fromJson("""{"access_token":"t1"}""", UserLoginBean::class.java))
@@ -119,6 +121,12 @@ class MorningMeetScreensTest {
         val calendar = shadowOf(app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.view_recycler)
         // the calendar opens on this month: its first cell of the day
         assertTrue(LocalServer.idleUntil { calendar.childCount > 0 })
+        // the whole month fits: its last day has a cell with room inside the list
+        val month = (calendar.adapter as MonthRecyclerViewAdapter).currentPosition.let { it until it + 43 }
+        val last = YearMonth.of(today.year, today.month).lengthOfMonth()
+        val lastCell = (0 until calendar.childCount).map { calendar.getChildAt(it) }.firstOrNull {
+            calendar.getChildAdapterPosition(it) in month && it.findViewById<TextView>(R.id.tv_day)?.text == "$last" }
+        assertTrue("day $last is cut", lastCell != null && lastCell.height > 0 && lastCell.bottom <= calendar.height)
         tap((0 until calendar.childCount).map { calendar.getChildAt(it).findViewById<TextView>(R.id.tv_day) }.first { it?.text == "$day" }!!)
         server.shown(activity, "人民日报")
         assertTrue("asked ${server.asked}", server.asked.any { it.contains("date=${today.yearStr}${GlobalUtil.dateAddZero(today.month)}${GlobalUtil.dateAddZero(day)}") })
