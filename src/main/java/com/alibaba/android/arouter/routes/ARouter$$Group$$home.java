@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.calnetor.irr.gongyong.modules.globalsearch.main_v2.SearchMainActivity;
+import com.calnetor.irr.gongyong.modules.news.SearchAnnounceActivity;
 import com.calnetor.irr.gongyong.modules.news.SearchNewsActivity;
 import com.calnetor.irr.gongyong.modules.news.personal.search.NewsSubscribeSearchActivity;
 import com.calnetor.irr.gongyong.modules.news.subscription.InquirySubscriptionActivity;
@@ -62,6 +63,7 @@ public class ARouter$$Group$$home implements IRouteGroup {
     atlas.put("/home/conformance/service", RouteMeta.build(RouteType.PROVIDER, ConformanceServiceImpl.class, "/home/conformance/service", "home", null, -1, -2147483648));
     atlas.put("/home/information/subscription/search", RouteMeta.build(RouteType.ACTIVITY, NewsSubscribeSearchActivity.class, "/home/information/subscription/search", "home", null, -1, -2147483648));
     atlas.put("/home/information/search/news", RouteMeta.build(RouteType.ACTIVITY, SearchNewsActivity.class, "/home/information/search/news", "home", null, -1, -2147483648));
+    atlas.put("/home/information/search/announcement", RouteMeta.build(RouteType.ACTIVITY, SearchAnnounceActivity.class, "/home/information/search/announcement", "home", null, -1, -2147483648));
     atlas.put("/home/information/subscription/splash", RouteMeta.build(RouteType.ACTIVITY, SplashSubscriptionActivity.class, "/home/information/subscription/splash", "home", null, -1, -2147483648));
     atlas.put("/home/information/subscription/main", RouteMeta.build(RouteType.ACTIVITY, InquirySubscriptionActivity.class, "/home/information/subscription/main", "home", null, -1, -2147483648));
     atlas.put("/home/information/subscription/setting", RouteMeta.build(RouteType.ACTIVITY, SubscriptionPreferenceSettingActivity.class, "/home/information/subscription/setting", "home", null, -1, -2147483648));

@@ -17,6 +17,7 @@ import com.calnetor.irr.gongyong.modules.slot.view.remind.MonitorRemindActivity;
 import com.calnetor.irr.gongyong.modules.calendar.newcalendar2.CalendarActivity;
 import com.calnetor.irr.gongyong.modules.smartreport.IntelligenceReportActivity;
 import com.calnetor.irr.gongyong.modules.smartreport.IntelligenceReportEntranceActivity;
+import com.calnetor.irr.gongyong.modules.news.SearchAnnounceActivity;
 import com.calnetor.irr.gongyong.modules.news.personal.announce.AnnounceListActivity;
 import com.calnetor.irr.gongyong.modules.selfstock.view.add.AddSelfStockActivity;
 import com.calnetor.irr.gongyong.modules.selfstock.view.edit.StockPoolEditActivity;
@@ -40,6 +41,7 @@ public class ARouter$$Group$$rrphome implements IRouteGroup {
     atlas.put("/rrphome/search/function_intel_report", RouteMeta.build(RouteType.ACTIVITY, IntelligenceReportActivity.class, "/rrphome/search/function_intel_report", "rrphome", null, -1, -2147483648));
     atlas.put("/rrphome/search/function_intel_report/entrance", RouteMeta.build(RouteType.ACTIVITY, IntelligenceReportEntranceActivity.class, "/rrphome/search/function_intel_report/entrance", "rrphome", null, -1, -2147483648));
     atlas.put("/rrphome/announce/list", RouteMeta.build(RouteType.ACTIVITY, AnnounceListActivity.class, "/rrphome/announce/list", "rrphome", null, -1, -2147483648));
+    atlas.put("/rrphome/information/search/announcement", RouteMeta.build(RouteType.ACTIVITY, SearchAnnounceActivity.class, "/rrphome/information/search/announcement", "rrphome", null, -1, -2147483648));
     atlas.put("/rrphome/stock/search", RouteMeta.build(RouteType.ACTIVITY, AddSelfStockActivity.class, "/rrphome/stock/search", "rrphome", null, -1, -2147483648));
     atlas.put("/rrphome/stock/stock_pool_edit", RouteMeta.build(RouteType.ACTIVITY, StockPoolEditActivity.class, "/rrphome/stock/stock_pool_edit", "rrphome", null, -1, -2147483648));
     atlas.put("/rrphome/stock/group/manage", RouteMeta.build(RouteType.ACTIVITY, StockGroupManageActivity.class, "/rrphome/stock/group/manage", "rrphome", null, -1, -2147483648));
