@@ -195,27 +195,26 @@ public enum  Config {
         }
     }
     /**
-     * The parts are joined with nothing added between them. For example, type "2" and subUrl "42"
-     * give IRA_URL_STG + "/ira/information/news/42". Code "0" falls to default and uses
-     * production.
+     * The parts are joined with nothing added between them. For example, subUrl "42" gives
+     * getBaseUrl() + "/ira/information/news/42".
      */
     private String getInfoSubUrl(String subUrl) {
         String baseUrl = "";
         switch (getType()) {
             case "1":
-                baseUrl = IRA_URL_STG;
+                baseUrl = getBaseUrl();
                 baseUrl += ConfigUrlType.WEB_VIEW_PAGE_INFO.getUrl();
                 break;
             case "2":
-                baseUrl = IRA_URL_STG;
+                baseUrl = getBaseUrl();
                 baseUrl += ConfigUrlType.WEB_VIEW_PAGE_INFO.getUrl();
                 break;
             case "3":
-                baseUrl = IRA_URL_PRD;
+                baseUrl = getBaseUrl();
                 baseUrl += ConfigUrlType.WEB_VIEW_PAGE_INFO.getUrl();
                 break;
             default:
-                baseUrl = IRA_URL_PRD;
+                baseUrl = getBaseUrl();
                 baseUrl += ConfigUrlType.WEB_VIEW_PAGE_INFO.getUrl();
                 break;
         }
@@ -226,19 +225,19 @@ public enum  Config {
         String baseUrl = "";
         switch (getType()) {
             case "1":
-                baseUrl = IRA_URL_STG;
+                baseUrl = getBaseUrl();
                 baseUrl += ConfigUrlType.WEB_VIEW_PAGE_RESEARCH.getUrl();
                 break;
             case "2":
-                baseUrl = IRA_URL_STG;
+                baseUrl = getBaseUrl();
                 baseUrl += ConfigUrlType.WEB_VIEW_PAGE_RESEARCH.getUrl();
                 break;
             case "3":
-                baseUrl = IRA_URL_PRD;
+                baseUrl = getBaseUrl();
                 baseUrl += ConfigUrlType.WEB_VIEW_PAGE_RESEARCH.getUrl();
                 break;
             default:
-                baseUrl = IRA_URL_PRD;
+                baseUrl = getBaseUrl();
                 baseUrl += ConfigUrlType.WEB_VIEW_PAGE_RESEARCH.getUrl();
                 break;
         }
@@ -249,19 +248,19 @@ public enum  Config {
         String baseUrl = "";
         switch (getType()) {
             case "1":
-                baseUrl = IRA_URL_STG;
+                baseUrl = getBaseUrl();
                 baseUrl += ConfigUrlType.WEB_VIEW_PAGE_ANNOUNCEMENT.getUrl();
                 break;
             case "2":
-                baseUrl = IRA_URL_STG;
+                baseUrl = getBaseUrl();
                 baseUrl += ConfigUrlType.WEB_VIEW_PAGE_ANNOUNCEMENT.getUrl();
                 break;
             case "3":
-                baseUrl = IRA_URL_PRD;
+                baseUrl = getBaseUrl();
                 baseUrl += ConfigUrlType.WEB_VIEW_PAGE_ANNOUNCEMENT.getUrl();
                 break;
             default:
-                baseUrl = IRA_URL_PRD;
+                baseUrl = getBaseUrl();
                 baseUrl += ConfigUrlType.WEB_VIEW_PAGE_ANNOUNCEMENT.getUrl();
                 break;
         }
@@ -409,19 +408,19 @@ public enum  Config {
         String baseUrl = "";
         switch (getType()) {
             case "1":
-                baseUrl = IRA_URL_STG;
+                baseUrl = getBaseUrl();
                 baseUrl += ConfigUrlType.WEB_VIEW_PAGE_INDUSTRY_FRAMEWORK.getUrl();
                 break;
             case "2":
-                baseUrl = IRA_URL_STG;
+                baseUrl = getBaseUrl();
                 baseUrl += ConfigUrlType.WEB_VIEW_PAGE_INDUSTRY_FRAMEWORK.getUrl();
                 break;
             case "3":
-                baseUrl = IRA_URL_PRD;
+                baseUrl = getBaseUrl();
                 baseUrl += ConfigUrlType.WEB_VIEW_PAGE_INDUSTRY_FRAMEWORK.getUrl();
                 break;
             default:
-                baseUrl = IRA_URL_PRD;
+                baseUrl = getBaseUrl();
                 baseUrl += ConfigUrlType.WEB_VIEW_PAGE_INDUSTRY_FRAMEWORK.getUrl();
                 break;
         }
@@ -432,19 +431,19 @@ public enum  Config {
         String baseUrl = "";
         switch (getType()){
             case "1":
-                baseUrl = IRA_URL_STG;
+                baseUrl = getBaseUrl();
                 baseUrl += ConfigUrlType.WEB_VIEW_PAGE_STOCK_INDUSTRY.getUrl();
                 break;
             case "2":
-                baseUrl = IRA_URL_STG;
+                baseUrl = getBaseUrl();
                 baseUrl += ConfigUrlType.WEB_VIEW_PAGE_STOCK_INDUSTRY.getUrl();
                 break;
             case "3":
-                baseUrl = IRA_URL_PRD;
+                baseUrl = getBaseUrl();
                 baseUrl += ConfigUrlType.WEB_VIEW_PAGE_STOCK_INDUSTRY.getUrl();
                 break;
             default:
-                baseUrl = IRA_URL_PRD;
+                baseUrl = getBaseUrl();
                 baseUrl += ConfigUrlType.WEB_VIEW_PAGE_STOCK_INDUSTRY.getUrl();
                 break;
         }

@@ -81,6 +81,8 @@ class NewsScreensTest {
         answers["/mobile/whitelist/news/?type=daily&page=1&pageSize=20&category=2"] = page(11, "央行公开市场操作", "央行网站")
         val activity = open("/main/home/info") { withInt(InformationActivity.TAB_INDEX, 0) }
         server.shown(activity, "央行公开市场操作")
+        // the listed news' page is preloaded from this machine
+        assertTrue("asked ${server.asked}", LocalServer.idleUntil { server.asked.any { it.contains("/ira/information/news/11?") } })
         assertEquals("/information/detail", tap(server.shown(activity, "央行网站")))
     }
 
