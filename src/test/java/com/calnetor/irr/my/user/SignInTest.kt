@@ -2,9 +2,11 @@ package com.calnetor.irr.my.user
 
 import android.app.Activity
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.SeekBar
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$dycloud`
@@ -18,6 +20,7 @@ import com.calnetor.common_bus.Subscribe
 import com.calnetor.common_cloud.user.User
 import com.calnetor.common_view.base.ActivityStackManager
 import com.calnetor.irr.my.user.common.utils.SmsTimerUtils
+import com.calnetor.irr.my.user.verify.SwipeCaptchaActivity
 import com.calnetor.irr.my.user.verify.VerifyCodeInputActivity
 import com.calnetor.rrp.cloud.user.common.view.VerifyCodeEditText
 import com.calnetor.common_cloud.user.event.LoginEvent
@@ -41,9 +44,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RobolectricConfig
 import org.robolectric.shadows.ShadowToast
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.concurrent.ConcurrentLinkedQueue
+import javax.imageio.ImageIO
 
 /**
  * Sign-in with a password against a server on this machine: the token and the account are kept
@@ -56,6 +62,7 @@ class SignInTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var server: HttpServer
+    private val base get() = "http://localhost:${server.address.port}"
     private val asked = ConcurrentLinkedQueue<String>()
     private val tokenAnswers = ConcurrentLinkedQueue<String>()
 
@@ -73,12 +80,22 @@ class SignInTest {
                 "/usermaster/sms/slider.json" -> """{"code":0,"content":true}"""
                 "/usermaster/user/account.json" -> account
                 "/usermaster/password/reset.json" -> """{"code":0}"""
+                "/usermaster/captcha/picture.json", "/usermaster/slider/image.json" -> """{"code":0,"content":
+                    {"big":"$base/img/300x150.png","small":"$base/img/60x150.png"}}"""
+                "/usermaster/captcha/check.json", "/usermaster/slider/check.json" -> """{"code":0,"success":true,"content":true}"""
                 else -> null
             }
             val bytes = (answer ?: "").toByteArray()
             exchange.responseHeaders.add("Content-Type", "application/json")
             exchange.sendResponseHeaders(if (answer == null) 404 else 200, bytes.size.toLong())
             exchange.responseBody.use { it.write(bytes) }
+        }
+        // Pictures as wide and high as their names say ("/img/300x150.png").
+        server.createContext("/img/") { exchange ->
+            val (w, h) = exchange.requestURI.path.removePrefix("/img/").removeSuffix(".png").split("x").map { it.toInt() }
+            val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(w, h, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
+            exchange.sendResponseHeaders(200, png.size.toLong())
+            exchange.responseBody.use { it.write(png) }
         }
         server.start()
         Config.INSTANCE.setGateWayBaseUrl("http://localhost:${server.address.port}")
@@ -259,6 +276,44 @@ class SignInTest {
         assertEquals("密码设置成功", ShadowToast.getTextOfLatestToast())
         assertTrue(asked.toString(), asked.any { it.startsWith("/usermaster/password/reset.json?") && it.contains("code=246810")
                 && it.contains("password=Abc12345") })
+    }
+
+    /** The page that the last navigation started, built as the host builds it. */
+    private fun <T : Activity> started(cls: Class<T>): T {
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(cls.name, intent.component!!.className)
+        return Robolectric.buildActivity(cls, intent).setup().visible().get()
+    }
+
+    /** Once both pictures show, slides the captcha's bar to its middle as a finger does; returns the offset it sends (per cent of the picture). */
+    private fun slide(captcha: SwipeCaptchaActivity): Int {
+        val picture = captcha.findViewById<ImageView>(R.id.iv_captcha)
+        val piece = captcha.findViewById<ImageView>(R.id.iv_convert)
+        idleUntil { picture.drawable != null && piece.drawable != null && piece.width > 0 }
+        assertTrue("${piece.width} ${picture.width}", piece.isShown && piece.width < picture.width && piece.height == picture.height)
+        val bar = captcha.findViewById<SeekBar>(R.id.seek_bar)
+        assertTrue(bar.isShown && bar.width > 0 && bar.height > 0)
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to bar.width / 2f, MotionEvent.ACTION_UP to bar.width / 2f)) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, bar.height / 2f, 0))
+        }
+        val moved = bar.progress / 100f * (picture.width - piece.width)
+        assertTrue(moved > 0)
+        assertEquals(moved.toInt().toFloat(), piece.translationX)
+        return (100 * moved / picture.width).toInt()
+    }
+
+    @Test
+    fun aSignInAnsweredCodeRequiredOpensTheCaptchaWhoseSlideMovesThePieceAndSendsItsOffset() {
+        tokenAnswers.add("""{"errcode":"400","errmsg":"CODE_REQUIRED"}""")
+        signInWithPassword(openSignIn(), "secret-1")
+        idleUntil { ShadowToast.getTextOfLatestToast() == "图形验证码未通过" }
+        val captcha = started(SwipeCaptchaActivity::class.java)
+        val offset = slide(captcha)
+        idleUntil { captcha.isFinishing }
+
+        assertTrue(asked.toString(), asked.any { it == "/usermaster/captcha/check.json?offset=$offset" })
+        assertEquals(Activity.RESULT_OK, shadowOf(captcha).resultCode)
     }
 
     private fun privacyDialog(activity: androidx.fragment.app.FragmentActivity) =
