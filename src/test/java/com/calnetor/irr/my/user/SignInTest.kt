@@ -18,10 +18,13 @@ import com.calnetor.common.tracking.Tracking
 import com.calnetor.common_bus.BusManager
 import com.calnetor.common_bus.Subscribe
 import com.calnetor.common_cloud.user.User
+import com.calnetor.common_cloud.user.bean.AccountBean
+import com.calnetor.common_cloud.user.bean.Oauth2TokenBean
 import com.calnetor.common_view.base.ActivityStackManager
 import com.calnetor.irr.my.user.common.utils.SmsTimerUtils
 import com.calnetor.irr.my.user.verify.SwipeCaptchaActivity
 import com.calnetor.irr.my.user.verify.VerifyCodeInputActivity
+import com.calnetor.rrp.cloud.user.security.AccountSecurityActivity
 import com.calnetor.rrp.cloud.user.common.view.VerifyCodeEditText
 import com.calnetor.common_cloud.user.event.LoginEvent
 import com.calnetor.iia.module_common.ModuleCommonTestApp
@@ -30,6 +33,7 @@ import com.calnetor.irr.my.simplepage.PrivacyDialogFragment
 import com.calnetor.irr.my.user.common.LoginHelper
 import com.calnetor.irr.my.user.mobile.MobileInputActivity
 import com.calnetor.irr.my.user.password.PasswordResetActivity
+import com.google.gson.Gson
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -111,6 +115,7 @@ class SignInTest {
 
     @After
     fun tearDown() {
+        User.clear()
         Config.INSTANCE.setGateWayBaseUrl(null)
         server.stop(0)
     }
@@ -314,6 +319,29 @@ class SignInTest {
 
         assertTrue(asked.toString(), asked.any { it == "/usermaster/captcha/check.json?offset=$offset" })
         assertEquals(Activity.RESULT_OK, shadowOf(captcha).resultCode)
+    }
+
+    @Test
+    fun theSetPasswordResetReturnsToAccountSecurity() {
+        User.setTokenBean(Gson().fromJson("""{"access_token":"at-1"}""", Oauth2TokenBean::class.java))
+        User.setAccountBean(Gson().fromJson(account, AccountBean::class.java))
+        // 设置's 账号与安全 opens its route; there 重置密码 opens the captcha, which opens the reset page.
+        ARouter.getInstance().build("/dycloud/account/security").navigation()
+        val security = started(AccountSecurityActivity::class.java)
+        security.findViewById<View>(R.id.btnResetPwd).performClick()
+        val captcha = started(SwipeCaptchaActivity::class.java)
+        val offset = slide(captcha)
+        val reset = started(PasswordResetActivity::class.java)
+        assertTrue(asked.toString(), asked.any { it.startsWith("/usermaster/sms/slider.json") && it.contains("\"offset\":$offset") })
+        reset.findViewById<VerifyCodeEditText>(R.id.etCode).setText("246810")
+        reset.findViewById<EditText>(R.id.et_password_01).setText("Abc12345")
+        reset.findViewById<EditText>(R.id.et_password_02).setText("Abc12345")
+        reset.titleBar.rightTextView.performClick()
+        idleUntil { reset.isFinishing }
+
+        assertEquals("密码设置成功", ShadowToast.getTextOfLatestToast())
+        assertTrue(captcha.isFinishing)
+        assertFalse(security.isFinishing)
     }
 
     private fun privacyDialog(activity: androidx.fragment.app.FragmentActivity) =

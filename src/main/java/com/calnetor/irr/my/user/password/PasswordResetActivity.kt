@@ -35,7 +35,7 @@ import com.calnetor.iia.module_common.base.rxjava.observer.NextErrorObserver
 import com.calnetor.iia.module_common.utils.RxJavaUtils
 import com.calnetor.iia.module_common.utils.ShapeUtils
 import com.calnetor.irr.my.R
-import com.calnetor.irr.my.simplepage.AccountSecurityActivity
+import com.calnetor.rrp.cloud.user.security.AccountSecurityActivity
 import com.calnetor.irr.my.user.EProcessType
 import com.calnetor.irr.my.user.common.utils.SmsTimerUtils
 import com.calnetor.rrp.cloud.user.common.view.VerifyCodeEditText
