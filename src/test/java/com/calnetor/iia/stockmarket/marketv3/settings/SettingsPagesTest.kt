@@ -61,17 +61,24 @@ class SettingsPagesTest {
         assertEquals("12", firstPeriod(open().get()).text.toString())
     }
 
+    private fun periods(activity: Activity) = listOf(R.id.settingsView01, R.id.settingsView02, R.id.settingsView03,
+        R.id.settingsView04, R.id.settingsView05).map { activity.findViewById<View>(it).findViewById<EditText>(R.id.etInput).text.toString() }
+
+    /** 重置 puts each line's own period back (5, 10, 20, 30, 60), and leaving the page keeps them. */
     @Test
-    fun theTitlesResetPutsTheTypedPeriodBack() {
+    fun theTitlesResetPutsEachLinesPeriodBack() {
         TestRouter.init(app)
-        val activity = open().get() as BaseTitleActivity
-        val first = firstPeriod(activity)
-        first.setText("12")
+        val page = open()
+        val activity = page.get() as BaseTitleActivity
+        firstPeriod(activity).setText("12")
+        activity.findViewById<View>(R.id.settingsView02).findViewById<EditText>(R.id.etInput).setText("33")
         val reset = activity.titleBar.rightTextView
         assertEquals("重置", reset.text.toString())
         assertTrue(reset.isShown && reset.width > 0 && reset.height > 0)
         reset.performClick()
-        assertEquals("5", first.text.toString())
+        assertEquals(listOf("5", "10", "20", "30", "60"), periods(activity))
+        page.pause().stop().destroy()
+        assertEquals(listOf("5", "10", "20", "30", "60"), periods(open().get()))
     }
 
     private fun find(root: View, text: String): View? {
