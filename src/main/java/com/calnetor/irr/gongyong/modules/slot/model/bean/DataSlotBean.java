@@ -126,6 +126,8 @@ public class DataSlotBean implements Serializable {
             bean.setIndicUnit(data.getUnit());
             bean.setDataSource(data.getDataSource());
             bean.setHasPrivilege(data.getHasPrivilege());
+            bean.setChartType(data.getChartType());
+            bean.setAxisIndex(data.getAxisIndex());
             slot.indics.add(bean);
         }
         if (!meta.hasTitle() && !slot.indics.isEmpty()) {
