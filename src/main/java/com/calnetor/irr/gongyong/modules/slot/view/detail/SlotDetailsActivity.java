@@ -1903,9 +1903,10 @@ public class SlotDetailsActivity extends BaseActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 101 is the login request started in onCreate for a page opened by id, which has no slot
-        // yet: the slot is asked again. Other results are handled only when an Intent came back
+        // yet: once the sign-in came back with an Intent (a cancelled one has none), the slot is
+        // asked again. Other results are handled only when an Intent came back
         // and a slot is loaded; otherwise only the share SDK and the superclass see them.
-        if(requestCode == 101){
+        if(requestCode == 101 && data != null){
             //登陆完之后网络请求组合详情数据
             requestSlotData();
             return;
