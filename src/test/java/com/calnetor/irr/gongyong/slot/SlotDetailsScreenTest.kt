@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
 import com.calnetor.common.LocalServer
+import com.github.mikephil.charting.charts.CombinedChart
 import org.robolectric.shadows.ShadowDialog
 import com.calnetor.bdb.rrp.common.pb.bean.DataDetailNewProto
 import com.calnetor.bdb.rrp.common.pb.bean.PersonalDataCenterProto
@@ -42,7 +43,7 @@ class SlotDetailsScreenTest {
 
     private fun series(id: String, name: String): ByteArray {
         val list = DataDetailNewProto.DataDetailNewList.newBuilder().setIndicId(id).setName(name)
-            .setFrequency("月").setDataUnit("%").setDataSource("国家统计局").setPeriodDate("2026-11-30")
+            .setFrequency("月").setDataUnit("%").setDataSource("国家统计局").setPeriodDate("2026-11-30").setHasPrivilege(true)
         for (i in 0 until 6) list.addDataDetail(DataDetailNewProto.DataDetailNew.newBuilder()
             .setTimestamp(1751328000000L + i * 2_678_400_000L).setDataValue(5.0 + i))
         return ResultProto.Result.newBuilder().setCode(1).setDataDetailNewList(list).build().toByteArray()
@@ -112,6 +113,38 @@ class SlotDetailsScreenTest {
         GyProbe.shown(list, "居民消费价格指数", server)
         GyProbe.tap(list.findViewById(R.id.tv_close_dialog))
         assertTrue(list.isFinishing)
+    }
+
+    /** The user's slot of two indicators, as the server answers it by id, draws both in its chart, each as its chart type. */
+    @Test
+    fun theUsersSlotOfTwoIndicatorsChartsBoth() {
+        val slot = PersonalDataCenterProto.SupervisorSlotIndicMeta.newBuilder().setSlotId(11).setTitle("工业监控")
+        for ((id, name, type) in listOf(Triple("M012", "规模以上工业增加值", 1), Triple("M014", "居民消费价格指数", 3))) {
+            slot.addIndics(PersonalDataCenterProto.IndustryMetaData.newBuilder().setIndicID(id).setIndicName(name).setFrequency("月")
+                .setPeriodDate("2026-11-30").setUnit("%").setDataSource("国家统计局").setHasPrivilege(true).setChartType(type))
+        }
+        server = GyProbe.Server(GyProbe.signInAnswers() + ("indicId=M012" to series("M012", "规模以上工业增加值")) +
+            ("indicId=M014" to series("M014", "居民消费价格指数")) +
+            ("/personalDataCenter/slot?" to ResultProto.Result.newBuilder().setCode(1).setSupervisorSlotIndicMeta(slot).build()))
+        server!!.signIn()
+        val activity = GyProbe.open("/datacenter/mine/slot") { withLong("bundle_slot_id", 11).withBoolean("bundle_slot_is_user", true) }
+        GyProbe.shown(activity, "居民消费价格指数", server)
+        val chart = activity.findViewById<CombinedChart>(R.id.data_slot_chart)
+        assertTrue("the chart holds ${chart.data?.lineData?.dataSets?.map { it.label }}", LocalServer.idleUntil {
+            chart.data?.lineData?.dataSets?.map { it.label } == listOf("规模以上工业增加值", "居民消费价格指数") })
+        assertTrue(chart.isShown && chart.width > 0 && chart.height > 0)
+    }
+
+    /** The user's slot opened by id while signed out, whose sign-in is cancelled, asks the server nothing and stays. */
+    @Test
+    fun aCancelledSignInForTheUsersSlotAsksNothing() {
+        server = GyProbe.Server(mapOf())
+        val activity = GyProbe.open("/datacenter/mine/slot") { withLong("bundle_slot_id", 9).withBoolean("bundle_slot_is_user", true) }
+        val sent = shadowOf(activity).nextStartedActivityForResult.intent
+        shadowOf(activity).receiveResult(sent, Activity.RESULT_CANCELED, null)
+        LocalServer.idleFor(1000)
+        assertTrue("asked ${server?.asked}", server!!.asked.none { it.contains("/personalDataCenter/slot") })
+        assertTrue(!activity.isFinishing)
     }
 
     /**
