@@ -13,6 +13,7 @@ import com.calnetor.irr.gongyong.modules.mine.activity.ShareAppActivity;
 import com.calnetor.irr.gongyong.modules.permission.EnterpriseGuideActivity;
 import com.calnetor.irr.gongyong.modules.research.activity.ResearchReportActivity;
 import com.calnetor.irr.gongyong.modules.user.collection.BindWeChatActivity;
+import com.calnetor.irr.gongyong.modules.user.collection.MyCollectionMainActivity;
 import com.calnetor.irr.gongyong.modules.user.login.LoginActivity;
 import com.calnetor.irr.gongyong.modules.user.note.UserNoteEditActivity;
 import com.calnetor.irr.gongyong.modules.user.personal.UpdateUserInfoActivity;
@@ -38,6 +39,8 @@ public class ARouter$$Group$$user implements IRouteGroup {
     atlas.put("/user/settings", RouteMeta.build(RouteType.ACTIVITY, SettingActivity.class, "/user/settings", "user", null, -1, -2147483648));
     atlas.put("/user/share", RouteMeta.build(RouteType.ACTIVITY, ShareAppActivity.class, "/user/share", "user", null, -1, -2147483648));
     atlas.put("/user/contacts", RouteMeta.build(RouteType.ACTIVITY, ContactActivity.class, "/user/contacts", "user", null, -1, -2147483648));
+    // 个人中心's 我的收藏 (ARouterPath.MY_COLLECTION_MAIN_PAGE); the page is also at /rrpuser/collections/main.
+    atlas.put("/user/collections/main", RouteMeta.build(RouteType.ACTIVITY, MyCollectionMainActivity.class, "/user/collections/main", "user", null, -1, -2147483648));
     atlas.put("/user/wechat/bind/mian", RouteMeta.build(RouteType.ACTIVITY, BindWeChatActivity.class, "/user/wechat/bind/mian", "user", null, -1, -2147483648));
     atlas.put("/user/register", RouteMeta.build(RouteType.ACTIVITY, RegisterAccountActivity.class, "/user/register", "user", null, -1, -2147483648));
     atlas.put("/user/note/edit", RouteMeta.build(RouteType.ACTIVITY, UserNoteEditActivity.class, "/user/note/edit", "user", null, -1, -2147483648));

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The collections menu and the collected report data tables it opens. */
+/** The collections menu, opened from 个人中心, and the collected report data tables it opens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ModuleCommonTestApp::class)
 class MyCollectionScreensTest {
@@ -28,11 +28,17 @@ class MyCollectionScreensTest {
 
     @Test
     fun menuOpensTheCollectedNewsAndTheReportData() {
-        val screen = open("/rrpuser/collections/main")
-        GyProbe.shown(screen, "我的收藏")
-        assertEquals("/rrpuser/collections/news/list", tap(GyProbe.shown(screen, screen.getString(R.string.news))))
-        tap(GyProbe.shown(screen, screen.getString(R.string.collection_report_data)))
-        assertEquals(ReportDataCollectionActivity::class.java.name, nextStarted()!!.component!!.className)
+        GyProbe.Server(GyProbe.signInAnswers()).use { server ->
+            server.signIn()
+            // opened by 个人中心's 我的收藏
+            val mine = open("/main/home/mine")
+            assertEquals("/user/collections/main", tap(server.shown(mine, mine.getString(R.string.mine_collect))))
+            val screen = GyProbe.started()
+            GyProbe.shown(screen, "我的收藏")
+            assertEquals("/rrpuser/collections/news/list", tap(GyProbe.shown(screen, screen.getString(R.string.news))))
+            tap(GyProbe.shown(screen, screen.getString(R.string.collection_report_data)))
+            assertEquals(ReportDataCollectionActivity::class.java.name, nextStarted()!!.component!!.className)
+        }
     }
 
     @Test
