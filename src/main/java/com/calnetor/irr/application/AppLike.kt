@@ -26,6 +26,7 @@ import com.calnetor.iia.module_common.base.ActivityLifecycle
 import com.calnetor.iia.module_common.dao.DbManager
 import com.calnetor.iia.module_common.router.event.AppMainActivityRouterEvent
 import com.calnetor.irr.AppData
+import com.calnetor.irr.gongyong.modules.user.model.CurrentUser
 import com.calnetor.irr.gongyong.modules.user.model.LoginReason
 import com.calnetor.irr.launch.menu.MenuIrrActivityV2
 
@@ -65,6 +66,8 @@ class AppLike : BaseApp() {
     @Subscribe(threadMode = ThreadMode.MAIN_THREAD)
     fun onLogoutEvent(event: LogoutEvent?) {
         AppData.logoutClearCache()
+        // gongyong's user is signed out too, before its listeners hear of it.
+        CurrentUser.sharedInstance().clearUserInfo()
         RxBus.INSTANCE.post(LoginAction(LoginAction.EType.LOGOUT, null))
         BusManager.getBus().post(AppMainActivityRouterEvent("home"))
         // A null event gives a null msg, which is not "", so the toast still shows. Only an empty

@@ -23,6 +23,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.calnetor.baseapp.BaseApp;
+import com.calnetor.baseapp.utils.RxJavaUtils;
 import com.calnetor.common_utils.net.NetUtils;
 import com.calnetor.baseapp.view.PositionFixPopupWindow;
 import com.calnetor.bdb.rrp.common.pb.bean.InfoNewsProto;
@@ -40,6 +41,8 @@ import com.calnetor.irr.gongyong.modules.news.news.adapter.NewsBaseAdapter;
 import com.calnetor.irr.gongyong.modules.news.subscription.model.NewsSubscriptionDataManager;
 import com.calnetor.irr.gongyong.modules.user.model.CurrentUser;
 import com.calnetor.irr.gongyong.modules.user.model.LoginReason;
+
+import io.reactivex.functions.Consumer;
 
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -101,10 +104,10 @@ public class NewsSubscriptionFragment extends NewsBaseFragment implements Adapte
 
     @Override
     public void onResume() {
-        super.onResume();
         // Subscriptions are read from the cache each time the fragment resumes, so changes made on
         // the subscription screen are picked up before onVisible runs.
         mSubList = getCacheData();
+        super.onResume();
     }
 
     private void init(){
@@ -115,6 +118,17 @@ public class NewsSubscriptionFragment extends NewsBaseFragment implements Adapte
         mListView.setMoreListener(this);
         mListView.setonRefreshListener(this);
         mListView.setCListViewAllItemsLoadedCallBack(this);
+        // A changed list (the server's groups after a sign-in) is shown at once while the page is seen.
+        NewsSubscriptionDataManager.INSTANCE.getBus().compose(RxJavaUtils.<Object>observableIoToMain())
+                .compose(bindToLifecycle()).subscribe(new Consumer<Object>() {
+            @Override
+            public void accept(Object event) {
+                mSubList = getCacheData();
+                if (isResumed() && getUserVisibleHint() && !isHidden()) {
+                    onVisible(true);
+                }
+            }
+        });
     }
 
     private List<NewsSubscriptionDataManager.NewsSubscriptionDataBean> getCacheData() {

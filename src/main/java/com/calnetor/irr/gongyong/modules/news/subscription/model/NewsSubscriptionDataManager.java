@@ -47,7 +47,7 @@ import org.json.JSONObject;
 public enum NewsSubscriptionDataManager implements NetCallBack, NetCallBack.InitService {
     /**
      * Enum singleton. Its constructor runs init once, which loads both cached lists, requests
-     * recommendations and starts listening for login and logout.
+     * recommendations and a signed-in user's list, and starts listening for login and logout.
      */
     INSTANCE;
 
@@ -98,6 +98,8 @@ public enum NewsSubscriptionDataManager implements NetCallBack, NetCallBack.Init
         // without null checks.
         getSubscriptionFromSp();
         sendGetRecommendSubscriptionRequest();
+        // A user signed in before this manager was made (its LOGIN went unheard) gets the server's list.
+        sendGetNewsSubscriptionListRequest(null);
         RxBus.INSTANCE.toObservable(LoginAction.class).compose(RxJavaUtils.observableIoToMain())
                 .subscribeWith(new DisposableObserver<LoginAction>() {
                     @Override
