@@ -94,6 +94,7 @@ class PersonHomeTest {
             val app = RuntimeEnvironment.getApplication()
             com.calnetor.common.Config.INSTANCE.setGateWayBaseUrl(com.calnetor.iia.module_common.CommonConfig.gateWayBaseUrl)
             Tracking.INSTANCE.init(app, Environment.PRD, true, null)
+            ProfileInfo.setProfileLoaded(false) // an earlier test may have left another user's profile loaded
             User.setTokenBean(Gson().fromJson("""{"access_token":"at-1"}""", Oauth2TokenBean::class.java))
             User.setAccountBean(Gson().fromJson("""{"user":{"principalName":"robo_a"}}""", AccountBean::class.java))
             TestRouter.addGroup(app, `ARouter$$Group$$feed`())
