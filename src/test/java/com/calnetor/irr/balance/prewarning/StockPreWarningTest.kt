@@ -75,7 +75,8 @@ class StockPreWarningTest {
             val mainFlow = activity.findViewById<TextView>(R.id.tv_label_01_val).shown()
             assertTrue(mainFlow.startsWith(NumberFormatUtils.number2StringArray(1200000.0)[0]))
             assertTrue(activity.findViewById<TextView>(R.id.tv_label_02_val).shown().startsWith("-"))
-            LocalServer.idleUntil { activity.findViewById<TextView>(R.id.tv_future).text.isNotEmpty() && activity.findViewById<TextView>(R.id.tv_industry).text.isNotEmpty() }
+            LocalServer.idleUntil { activity.findViewById<TextView>(R.id.tv_future).text.isNotEmpty() && activity.findViewById<TextView>(R.id.tv_industry).text.isNotEmpty() &&
+                activity.findViewById<TextView>(R.id.tv_content).text.isNotEmpty() }
             assertEquals("关注年报披露", activity.findViewById<TextView>(R.id.tv_future).shown())
             assertEquals("白酒", activity.findViewById<TextView>(R.id.tv_industry).shown())
             assertEquals("跑输大盘 " + NumberFormatUtils.anyNumber2StringWithPercent(0.05), activity.findViewById<TextView>(R.id.tv_content_1).shown())
