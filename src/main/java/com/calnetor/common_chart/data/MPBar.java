@@ -47,6 +47,10 @@ public class MPBar {
         return stackLabels;
     }
 
+    public YAxis.AxisDependency getDependency() {
+        return dependency;
+    }
+
     public int getDependencyIndex() {
         return dependencyIndex;
     }

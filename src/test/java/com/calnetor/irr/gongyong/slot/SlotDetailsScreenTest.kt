@@ -2,6 +2,8 @@ package com.calnetor.irr.gongyong.slot
 
 import com.calnetor.irr.gongyong.GyProbe
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
@@ -133,6 +135,35 @@ class SlotDetailsScreenTest {
         assertTrue("the chart holds ${chart.data?.lineData?.dataSets?.map { it.label }}", LocalServer.idleUntil {
             chart.data?.lineData?.dataSets?.map { it.label } == listOf("规模以上工业增加值", "居民消费价格指数") })
         assertTrue(chart.isShown && chart.width > 0 && chart.height > 0)
+    }
+
+    /** The user's slot of a line and a bar indicator draws its bars inside the chart, beside the line. */
+    @Test
+    fun theUsersSlotDrawsItsBarsInsideTheChart() {
+        val slot = PersonalDataCenterProto.SupervisorSlotIndicMeta.newBuilder().setSlotId(12).setTitle("工业监控")
+        for ((id, name, type) in listOf(Triple("M022", "规模以上工业增加值", 1), Triple("M024", "居民消费价格指数", 4))) {
+            slot.addIndics(PersonalDataCenterProto.IndustryMetaData.newBuilder().setIndicID(id).setIndicName(name).setFrequency("月")
+                .setPeriodDate("2026-11-30").setUnit("%").setDataSource("国家统计局").setHasPrivilege(true).setChartType(type)
+                .setAxisIndex(if (type == 1) 0 else 1))
+        }
+        server = GyProbe.Server(GyProbe.signInAnswers() + ("indicId=M022" to series("M022", "规模以上工业增加值")) +
+            ("indicId=M024" to series("M024", "居民消费价格指数")) +
+            ("/personalDataCenter/slot?" to ResultProto.Result.newBuilder().setCode(1).setSupervisorSlotIndicMeta(slot).build()))
+        server!!.signIn()
+        val activity = GyProbe.open("/datacenter/mine/slot") { withLong("bundle_slot_id", 12).withBoolean("bundle_slot_is_user", true) }
+        GyProbe.shown(activity, "居民消费价格指数", server)
+        val chart = activity.findViewById<CombinedChart>(R.id.data_slot_chart)
+        assertTrue(LocalServer.idleUntil { chart.data?.barData?.dataSetCount == 1 && chart.data?.lineData?.dataSetCount == 1 })
+        assertTrue(chart.isShown && chart.width > 0 && chart.height > 0)
+        chart.draw(Canvas(Bitmap.createBitmap(chart.width, chart.height, Bitmap.Config.ARGB_8888)))
+        val content = chart.viewPortHandler.contentRect
+        for (set in listOf(chart.data.barData.getDataSetByIndex(0), chart.data.lineData.getDataSetByIndex(0))) {
+            val t = chart.getTransformer(set.axisDependency, set.axisDependencyIndex)
+            val outside = (0 until set.entryCount).map { set.getEntryForIndex(it) }
+                .map { t.getPixelForValues(it.x, it.y) }
+                .filter { it.x < content.left - 1 || it.x > content.right + 1 || it.y < content.top - 1 || it.y > content.bottom + 1 }
+            assertTrue("${set.label}: ${outside.size} of ${set.entryCount} outside $content", set.entryCount > 0 && outside.isEmpty())
+        }
     }
 
     /** The user's slot opened by id while signed out, whose sign-in is cancelled, asks the server nothing and stays. */

@@ -58,7 +58,7 @@ public class ChartTool extends com.calnetor.common_chart.ChartTool {
         }
         if (bars != null) {
             for (MPBar bar : bars) {
-                widen(ranges, getDependencyByIndex(bar.getDependencyIndex()), bar.getDependencyIndex(), bar.getMax(), bar.getMin());
+                widen(ranges, bar.getDependency(), bar.getDependencyIndex(), bar.getMax(), bar.getMin());
             }
         }
         for (Map.Entry<String, float[]> range : ranges.entrySet()) {

@@ -151,7 +151,7 @@ public class DataSlotChart extends BaseCombinedChart implements OnChartGestureLi
             BarData barData = new BarData();
             for (MPBar bar : mBars) {
                 barData.addDataSet(bar.toDataSet());
-                fixRange(ChartTool.getDependencyByIndex(bar.getDependencyIndex()), bar.getDependencyIndex(), bar.getMax(), bar.getMin());
+                fixRange(bar.getDependency(), bar.getDependencyIndex(), bar.getMax(), bar.getMin());
             }
             data.setData(barData);
         }
