@@ -7,7 +7,13 @@ import com.calnetor.irr.gongyong.GyProbe
 import com.calnetor.irr.gongyong.GyProbe.open
 import com.calnetor.irr.gongyong.GyProbe.nextStarted
 import com.calnetor.irr.gongyong.GyProbe.tap
+import com.calnetor.irr.gongyong.modules.user.collection.news.NewsCollectionActivity
 import com.calnetor.irr.gongyong.modules.user.collection.reportdata.ReportDataCollectionActivity
+import android.widget.ListView
+import com.calnetor.common.LocalServer.Companion.idleUntil
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -36,6 +42,7 @@ class MyCollectionScreensTest {
             val screen = GyProbe.started()
             GyProbe.shown(screen, "我的收藏")
             assertEquals("/rrpuser/collections/news/list", tap(GyProbe.shown(screen, screen.getString(R.string.news))))
+            assertEquals(NewsCollectionActivity::class.java.name, nextStarted()!!.component!!.className)
             tap(GyProbe.shown(screen, screen.getString(R.string.collection_report_data)))
             assertEquals(ReportDataCollectionActivity::class.java.name, nextStarted()!!.component!!.className)
         }
@@ -49,6 +56,41 @@ class MyCollectionScreensTest {
             val screen = GyProbe.started(Intent(RuntimeEnvironment.getApplication(), ReportDataCollectionActivity::class.java))
             server.shown(screen, "中信证券")
             assertEquals("/search/research/data/picture", tap(server.shown(screen, "2026年光伏装机量")))
+        }
+    }
+
+    @Test
+    fun collectedNewsAreListedARowOpensOneAndALongPressDeletesOne() {
+        GyProbe.Server(mapOf("/favorite/list?type=2" to """{"code":1,"favoriteList":{"totalCount":2,"favorite":[
+            {"objectId":7,"title":"光伏装机创新高","sourceInfo":"新华社","publishDate":"2026-12-01"},
+            {"objectId":8,"title":"白酒出口回暖","sourceInfo":"证券时报","publishDate":"2026-12-02"}]}}""",
+                "/favorite/2/7" to """{"code":0}""")).use { server ->
+            // 我的 → 收藏 → 信息, shown to every user
+            val favorites = open("/rrpmy/favorite/main")
+            assertEquals("/rrpuser/collections/news/list", tap(GyProbe.shown(favorites, "信息")))
+            val screen = GyProbe.started()
+            server.shown(screen, "新华社")
+            server.shown(screen, "2026-12-02")
+            assertEquals("/news/information/detail", GyProbe.tapRow(server.shown(screen, "白酒出口回暖")))
+
+            val list = screen.findViewById<ListView>(R.id.lv_list)
+            val row = server.shown(screen, "光伏装机创新高")
+            list.onItemLongClickListener.onItemLongClick(list, row, list.getPositionForView(row), 0)
+            GyProbe.tapRow(server.shown(screen, "光伏装机创新高"))
+            tap(server.shown(screen, "删除(1)"))
+            idleUntil { list.adapter.count == 3 }
+            assertTrue(server.asked.toString(), server.asked.any { it.contains("/favorite/2/7") })
+            server.shown(screen, "白酒出口回暖")
+            assertNull(GyProbe.find(screen.window.decorView, "光伏装机创新高"))
+        }
+    }
+
+    @Test
+    fun anEmptyNewsCollectionShowsTheEmptyState() {
+        GyProbe.Server(mapOf("/favorite/list?type=2" to """{"code":1,"favoriteList":{"totalCount":0,"favorite":[]}}""")).use { server ->
+            val screen = open("/rrpuser/collections/news/list")
+            server.shown(screen, screen.getString(R.string.sorry_and_no_related_content))
+            assertFalse(screen.findViewById<ListView>(R.id.lv_list).isShown)
         }
     }
 }

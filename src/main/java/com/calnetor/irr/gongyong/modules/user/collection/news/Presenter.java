@@ -62,11 +62,8 @@ class Presenter extends BaseCollectionListPresenter {
                     @Override
                     public void onNext(List<CollectionCellBean> cellBeans) {
                         mView.hideLoading();
-                        // An empty result only hides loading. The current list stays as it was and
-                        // onSuccess is not called.
-                        if (!cellBeans.isEmpty()) {
-                            mView.setList(onSuccess(mView.getList(), cellBeans, maxCount));
-                        }
+                        // An empty result shows the no-data state.
+                        mView.setList(onSuccess(mView.getList(), cellBeans, maxCount));
                     }
 
                     @Override
