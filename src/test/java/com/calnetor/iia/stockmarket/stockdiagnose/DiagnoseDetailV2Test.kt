@@ -121,6 +121,17 @@ class DiagnoseDetailV2Test {
         ARouter.getInstance().navigation(IStockDiagnoseService::class.java).storeUsedVersion(0)
     }
 
+    /** The first version's page, which handles no close, floats its icon without one. */
+    @Test
+    fun theFirstVersionsFloatShowsNoClose() {
+        User.setTokenBean(Oauth2TokenBean().apply { access_token = "at-1" })
+        val v1 = open("/stockmarket/stock/stockDiagnose/v1") { withString("ticker", "600519").withString("stockName", "贵州茅台") }
+        val icon = v1.findViewById<View>(R.id.stock_iv_float_icon)
+
+        assertTrue(LocalServer.idleUntil { layOut(v1); icon.isShown && icon.width > 0 && icon.height > 0 })
+        assertFalse(v1.findViewById<View>(R.id.stock_iv_float_close_btn).isShown)
+    }
+
     private fun switches(page: Activity, to: String): Boolean {
         val icon = page.findViewById<View>(R.id.stock_iv_float_icon)
         assertTrue(LocalServer.idleUntil { layOut(page); icon.isShown && icon.width > 0 && icon.height > 0 })
