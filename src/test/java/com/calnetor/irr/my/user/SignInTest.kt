@@ -321,6 +321,18 @@ class SignInTest {
         assertEquals(Activity.RESULT_OK, shadowOf(captcha).resultCode)
     }
 
+    /** The first pair's piece is decoded at the size it is shown, not stretched from a smaller one. */
+    @Test
+    fun theCaptchasFirstPieceIsDecodedAtItsShownSize() {
+        ARouter.getInstance().build("/rrpmy/verify/picture").withString("processType", "ACCOUNT_LOGIN").navigation()
+        val captcha = started(SwipeCaptchaActivity::class.java)
+        val picture = captcha.findViewById<ImageView>(R.id.iv_captcha)
+        val piece = captcha.findViewById<ImageView>(R.id.iv_convert)
+        idleUntil { picture.drawable != null && piece.drawable != null && piece.isShown && piece.width > 0 && piece.height == picture.height }
+
+        assertEquals("${piece.width}x${piece.height}", "${piece.drawable.intrinsicWidth}x${piece.drawable.intrinsicHeight}")
+    }
+
     @Test
     fun theSetPasswordResetReturnsToAccountSecurity() {
         User.setTokenBean(Gson().fromJson("""{"access_token":"at-1"}""", Oauth2TokenBean::class.java))
