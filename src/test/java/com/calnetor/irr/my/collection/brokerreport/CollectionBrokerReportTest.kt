@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.calnetor.common.LocalServer
+import com.calnetor.common_cloud.user.User
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.module_common.base.BaseTitleActivity
 import com.calnetor.iia.module_common.view.statusview.StatusView
@@ -62,9 +63,10 @@ class CollectionBrokerReportTest {
         }
     }
 
-    /** The PDF tab lists a saved PDF; an empty list, of favorites or of the PDFs once cleared, shows the empty state. */
+    /** The PDF tab lists a saved PDF; an empty list, of favorites or of the PDFs once cleared, shows the empty state with its no-data text. */
     @Test
     fun thePdfTabListsASavedPdfAndAnEmptyListShowsTheEmptyState() {
+        User.clear() // the PDFs are kept under the signed-in principal; these are saved signed out
         val pdfs = ARouter.getInstance().navigation(LocalPDFService::class.java)
         val none = """{"code":1,"favoriteList":{"totalCount":0,"favorite":[]}}"""
         for (path in listOf("/my/collection/brokerreport", "/rrpmy/collection/brokerreport")) {
@@ -76,6 +78,7 @@ class CollectionBrokerReportTest {
                 val empty = { LocalServer.idleUntil { status.getContentTextView()?.let { it.isShown && it.width > 0 } == true &&
                     !status.findViewById<View>(R.id.tv_btn_refresh).isShown } }
                 assertTrue(server.asked.toString(), empty())
+                assertEquals("抱歉，暂无数据", status.getContentTextView()!!.text.toString())
                 activity.findViewById<View>(R.id.rb_button_02).performClick()
                 assertTrue(LocalServer.idleUntil { shown(page, "PDF 白酒行业深度") && shown(page, "2024-01-05") })
                 activity.titleBar.rightButton.performClick()
