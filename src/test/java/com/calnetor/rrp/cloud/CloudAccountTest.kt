@@ -130,11 +130,12 @@ class CloudAccountTest {
         nickName.setText("老李")
         val done = activity.titleBar.rightButton
         assertEquals(View.VISIBLE, done.visibility)
+        User.setAccountBean(null) // the save fetches the account again
         done.performClick()
-        idleUntil { activity.isFinishing }
+        idleUntil { activity.isFinishing && User.getAccountBean() != null }
 
-        assertTrue(asked.last().startsWith("/usermaster/user/profile/v2/update.json"))
-        assertTrue(asked.last().contains("nickName=老李") && asked.last().contains("famous=半导体"))
+        val update = asked.last { it.startsWith("/usermaster/user/profile/v2/update.json") }
+        assertTrue(update.contains("nickName=老李") && update.contains("famous=半导体"))
         assertEquals("修改成功！", ShadowToast.getTextOfLatestToast())
     }
 

@@ -113,4 +113,35 @@ class PersonHomeTest {
             assertTrue(name.isShown && name.width > 0 && name.height > 0)
         }
     }
+
+    @Test
+    fun ownPageShowsTheSavedNameOnReturn() {
+        val answers = mutableMapOf(
+            "/usermaster/user/profile/v2.json" to """{"code":0,"data":{"nickName":"小A看盘","famous":"市场解读"}}""",
+            "/usermaster/user/profile/v2/update.json" to """{"code":0}""",
+            "/usermaster/user/account.json" to """{"user":{"principalName":"robo_a"}}""")
+        LocalServer(answers).use { server ->
+            val app = RuntimeEnvironment.getApplication()
+            com.calnetor.common.Config.INSTANCE.setGateWayBaseUrl(com.calnetor.iia.module_common.CommonConfig.gateWayBaseUrl)
+            Tracking.INSTANCE.init(app, Environment.PRD, true, null)
+            ProfileInfo.setProfileLoaded(false)
+            User.setTokenBean(Gson().fromJson("""{"access_token":"at-1"}""", Oauth2TokenBean::class.java))
+            User.setAccountBean(Gson().fromJson("""{"user":{"principalName":"robo_a"}}""", AccountBean::class.java))
+            TestRouter.addGroup(app, `ARouter$$Group$$feed`())
+            val intent = TestRouter.routed(app, "/feed/column/author", Bundle().apply { putString("author", "robo_a") })
+            val page = Robolectric.buildActivity(PersonHomeActivity::class.java, intent).setup().visible().get()
+            val shownName = page.findViewById<TextView>(R.id.tv_name)
+            assertTrue(server.asked.toString(), LocalServer.idleUntil { shownName.text.toString() == "小A看盘" })
+
+            page.findViewById<View>(R.id.tv_edit).performClick()
+            val profile = Robolectric.buildActivity(UserInfoActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible().get()
+            val name = profile.findViewById<EditText>(com.calnetor.irr.my.R.id.edt_nick_name)
+            assertTrue(LocalServer.idleUntil { name.text.toString() == "小A看盘" })
+            name.setText("小B复盘")
+            answers["/usermaster/user/profile/v2.json"] = """{"code":0,"data":{"nickName":"小B复盘","famous":"市场解读"}}"""
+            profile.titleBar.rightButton.performClick()
+            assertTrue(server.asked.toString(), LocalServer.idleUntil { profile.isFinishing && shownName.text.toString() == "小B复盘" })
+            assertTrue(shownName.isShown && shownName.width > 0 && shownName.height > 0)
+        }
+    }
 }

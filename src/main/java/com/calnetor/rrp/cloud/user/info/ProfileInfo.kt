@@ -1,6 +1,7 @@
 package com.calnetor.rrp.cloud.user.info
 
 import com.calnetor.common_cloud.user.User
+import com.calnetor.common_cloud.user.UserInfoManager
 import com.calnetor.common_cloud.user.UserManager
 import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.rrp.cloud.common.network.CloudApiService
@@ -61,13 +62,17 @@ object ProfileInfo {
             goodAt.orEmpty() == profileBean.famous.orEmpty() &&
             sex.orEmpty() == profileBean.sex.orEmpty()
 
-    /** Saves the three fields; "success", or the server's message. */
+    /**
+     * Saves the three fields; "success", or the server's message. A save fetches the account
+     * again, whose AccountInfoEvent tells the pages that show the profile.
+     */
     fun uploadProfile(nickName: String?, goodAt: String?, sex: String?): Observable<String> =
         api.updateProfile(nickName, goodAt, sex).map { bean ->
             if (bean.code == 0) {
                 profileBean.nickName = nickName
                 profileBean.famous = goodAt
                 profileBean.sex = sex
+                UserInfoManager.refreshAccount()
                 SUCCESS
             } else {
                 bean.message ?: "修改失败"
