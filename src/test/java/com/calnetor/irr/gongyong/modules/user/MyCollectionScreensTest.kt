@@ -1,6 +1,8 @@
 package com.calnetor.irr.gongyong.modules.user
 
 import android.content.Intent
+import android.widget.ListView
+import com.calnetor.common.LocalServer.Companion.idleUntil
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.gongyong.R
 import com.calnetor.irr.gongyong.GyProbe
@@ -9,12 +11,10 @@ import com.calnetor.irr.gongyong.GyProbe.nextStarted
 import com.calnetor.irr.gongyong.GyProbe.tap
 import com.calnetor.irr.gongyong.modules.user.collection.news.NewsCollectionActivity
 import com.calnetor.irr.gongyong.modules.user.collection.reportdata.ReportDataCollectionActivity
-import android.widget.ListView
-import com.calnetor.common.LocalServer.Companion.idleUntil
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
