@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** The collections menu, opened from 个人中心, and the collected report data tables it opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -91,6 +92,16 @@ class MyCollectionScreensTest {
             val screen = open("/rrpuser/collections/news/list")
             server.shown(screen, screen.getString(R.string.sorry_and_no_related_content))
             assertFalse(screen.findViewById<ListView>(R.id.lv_list).isShown)
+        }
+    }
+
+    @Test
+    fun aFailedNewsLoadOffersAReloadWithNoWaitDialogLeft() {
+        GyProbe.Server(mapOf()).use { server ->
+            val screen = open("/rrpuser/collections/news/list")
+            server.shown(screen, screen.getString(R.string.loading_again))
+            assertTrue(server.asked.toString(), server.asked.any { it.contains("/favorite/list?type=2") })
+            assertFalse(ShadowDialog.getLatestDialog().isShowing)
         }
     }
 }

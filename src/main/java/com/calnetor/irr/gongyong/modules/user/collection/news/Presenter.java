@@ -69,6 +69,7 @@ class Presenter extends BaseCollectionListPresenter {
                     @Override
                     public void onError(Throwable e) {
                         onFail(e);
+                        mView.hideLoading();
                     }
                 });
     }
