@@ -75,8 +75,10 @@ class MyMainPageTest {
     @After
     fun tearDown() {
         Config.INSTANCE.setGateWayBaseUrl(null)
-        // The sales service stores the served key; later tests' shares must not carry it.
-        ARouter.getInstance().navigation(ISalesService::class.java).clearCache()
+        // The sales service stores the served key once its fetch is answered; later tests' shares must not carry it.
+        val sales = ARouter.getInstance().navigation(ISalesService::class.java)
+        idleUntil { sales.getCacheSalesInfo() != null }
+        sales.clearCache()
         server.close()
         User.clear()
     }
