@@ -9,6 +9,7 @@ import com.calnetor.irr.gongyong.GyProbe
 import com.calnetor.irr.gongyong.GyProbe.open
 import com.calnetor.irr.gongyong.GyProbe.nextStarted
 import com.calnetor.irr.gongyong.GyProbe.tap
+import com.calnetor.irr.gongyong.comm.view.CListView
 import com.calnetor.irr.gongyong.modules.user.collection.news.NewsCollectionActivity
 import com.calnetor.irr.gongyong.modules.user.collection.reportdata.ReportDataCollectionActivity
 import org.junit.Assert.assertEquals
@@ -91,6 +92,21 @@ class MyCollectionScreensTest {
             val screen = open("/rrpuser/collections/news/list")
             server.shown(screen, screen.getString(R.string.sorry_and_no_related_content))
             assertFalse(screen.findViewById<ListView>(R.id.lv_list).isShown)
+        }
+    }
+
+    @Test
+    fun collectedNewsScrolledToTheEndAskNoMoreAndKeepTheirRows() {
+        val news = (0 until 20).joinToString(",") { """{"objectId":$it,"title":"收藏新闻$it","sourceInfo":"新华社","publishDate":"2026-12-01"}""" }
+        GyProbe.Server(mapOf("/favorite/list?type=2" to """{"code":1,"favoriteList":{"totalCount":23,"favorite":[$news]}}""")).use { server ->
+            val screen = open("/rrpuser/collections/news/list")
+            server.shown(screen, "收藏新闻0")
+            val list = screen.findViewById<CListView>(R.id.lv_list)
+            list.setSelection(list.count - list.footerViewsCount - 1)
+            GyProbe.shown(screen, "收藏新闻19")
+            assertEquals(CListView.MORE_STATE_IDLE, list.onMoreState())
+            assertEquals(server.asked.toString(), 1, server.asked.count { it.contains("/favorite/list") })
+            assertEquals(22, list.adapter.count)
         }
     }
 }

@@ -25,6 +25,7 @@ public class NewsCollectionActivity extends BaseEditStringBeanListActivity<Colle
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setMoreEnable(false);
         setTitle(getString(R.string.news));
     }
 
