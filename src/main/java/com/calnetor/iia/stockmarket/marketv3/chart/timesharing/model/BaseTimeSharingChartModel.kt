@@ -24,7 +24,6 @@ abstract class BaseTimeSharingChartModel {
     var ticker = ""
     var type = ""
 
-    private var timeSharingData: TimeSharingData? = null
     private var xOffset = 0
     private var basePrice: TimeSharingChartData.Price? = null
     private var baseStatus: String = ""
@@ -81,7 +80,7 @@ abstract class BaseTimeSharingChartModel {
         } else {
             xOffset = 0
         }
-        timeSharingData = TimeSharingData()
+        val timeSharingData = TimeSharingData()
 
         val tradingData = TradingData()
         if (callAuctionList != null) {
