@@ -140,8 +140,10 @@ public class CtLoginActivity extends Activity implements View.OnClickListener, C
             boolean loadSucc = uiHelper.a(this);
             // A load failure is reported with 6003 and finishes the page. The else branch runs
             // only when loading succeeded and a helper exists.
-            if (!loadSucc && authHelperInstance != null) {
-                authHelperInstance.a(6003);
+            if (!loadSucc) {
+                if (authHelperInstance != null) {
+                    authHelperInstance.a(6003);
+                }
                 finish();
             } else if (authHelperInstance != null) {
                 authHelperInstance.a(this);
@@ -169,7 +171,7 @@ public class CtLoginActivity extends Activity implements View.OnClickListener, C
         JVerifyUIConfig config = VerifySDK.getInstance().getCustomUIConfig(orientation);
         // Only the initial checkbox state comes from the config. After that, onCheckedChanged owns
         // it, and a rotation reuses the current value.
-        checkBoxState = config.privacyState();
+        checkBoxState = config != null && config.privacyState();
         inInited.set(true);
         initContentView(checkBoxState);
 
