@@ -54,8 +54,8 @@ import java.util.Map;
 public class ARouter$$Group$$home implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
-    // type is type 8 (string) and bean type 10 (an object, sent as JSON).
-    atlas.put("/home/feed/card/share", RouteMeta.build(RouteType.ACTIVITY, FeedCardShareActivity.class, "/home/feed/card/share", "home", new HashMap<String, Integer>() {{put("type", 8); put("bean", 10); }}, -1, -2147483648));
+    // type is type 8 (string) and bean type 11 (an object, sent as JSON).
+    atlas.put("/home/feed/card/share", RouteMeta.build(RouteType.ACTIVITY, FeedCardShareActivity.class, "/home/feed/card/share", "home", new HashMap<String, Integer>() {{put("type", 8); put("bean", 11); }}, -1, -2147483648));
     atlas.put("/home/record/service", RouteMeta.build(RouteType.PROVIDER, HomeRecordServiceImpl.class, "/home/record/service", "home", null, -1, -2147483648));
     atlas.put("/home/config/service", RouteMeta.build(RouteType.PROVIDER, ConfigServiceImpl.class, "/home/config/service", "home", null, -1, -2147483648));
     atlas.put("/home/announceEvent/tab", RouteMeta.build(RouteType.ACTIVITY, AnnounceEventTabActivity.class, "/home/announceEvent/tab", "home", null, -1, -2147483648));

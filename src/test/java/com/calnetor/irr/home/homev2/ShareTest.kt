@@ -3,6 +3,7 @@ package com.calnetor.irr.home.homev2
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
 import android.widget.ImageView
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
@@ -75,6 +76,18 @@ class ShareTest {
         shown(activity.findViewById(R.id.tv_authorName), "小A看盘")
         shown(activity.findViewById(R.id.tv_columnName), "#龙头追踪")
         sharesAgainOnTheTitleButton(activity)
+    }
+
+    @Test
+    fun aFeedCardLinkHandsOnTheCardItCarriesAsJson() {
+        val json = """{"id":31,"nickName":"小A看盘","title":"午间复盘","roboColumn":{"id":3,"name":"龙头追踪"}}"""
+        ARouter.getInstance().build(Uri.parse("https://h5.example/home/feed/card/share?type=NORMAL&bean=" + Uri.encode(json))).navigation()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(FeedCardShareActivity::class.java.name, intent.component!!.className)
+
+        val activity = Robolectric.buildActivity(FeedCardShareActivity::class.java, intent).setup().visible().get()
+        shown(activity.findViewById(R.id.tv_authorName), "小A看盘")
+        shown(activity.findViewById(R.id.tv_columnName), "#龙头追踪")
     }
 
     @Test
