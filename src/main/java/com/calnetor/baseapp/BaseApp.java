@@ -194,8 +194,8 @@ public abstract class BaseApp extends Application {
 
     public float sp2pxF(float spValue) {
         final float fontScale = getSreenMetrics().scaledDensity;
-        // No cast follows, so the 0.5 offset stays in the result, e.g. 10sp at scale 2 gives 20.5.
-        return (spValue * fontScale + 0.5f);
+        // Rounded to the nearest whole pixel like sp2px, e.g. 10sp at scale 2 gives 20.
+        return (int) (spValue * fontScale + 0.5f);
     }
 
     public int getStatusBarHeight() {
