@@ -158,15 +158,18 @@ public class DownloadFileTask extends AsyncTask<String, Integer, byte[]> {
         // Reads the whole file into memory, so the array is as large as the file.
         byte[] data;
         FileInputStream inStream = new FileInputStream(file);
-        byte[] buffer = new byte[1024];
-        int len;
-        ByteArrayOutputStream outStream = new ByteArrayOutputStream();
-        while ((len = inStream.read(buffer)) != -1) {
-            outStream.write(buffer, 0, len);
+        try {
+            byte[] buffer = new byte[1024];
+            int len;
+            ByteArrayOutputStream outStream = new ByteArrayOutputStream();
+            while ((len = inStream.read(buffer)) != -1) {
+                outStream.write(buffer, 0, len);
+            }
+            data = outStream.toByteArray();
+            outStream.close();
+        } finally {
+            inStream.close();
         }
-        data = outStream.toByteArray();
-        outStream.close();
-        inStream.close();
         DYLog.i(TAG, "解析bytes：" + file.getPath());
         return data;
     }
@@ -185,14 +188,20 @@ public class DownloadFileTask extends AsyncTask<String, Integer, byte[]> {
         if (oldFile.exists()) {
             //读入原文件
             InputStream inStream = new FileInputStream(oldFile);
-            FileOutputStream fs = new FileOutputStream(newFile);
-            byte[] buffer = new byte[1024 * 4];
-            while ((byteRead = inStream.read(buffer)) != -1) {
-                bytesum += byteRead;
-                fs.write(buffer, 0, byteRead);
+            try {
+                FileOutputStream fs = new FileOutputStream(newFile);
+                try {
+                    byte[] buffer = new byte[1024 * 4];
+                    while ((byteRead = inStream.read(buffer)) != -1) {
+                        bytesum += byteRead;
+                        fs.write(buffer, 0, byteRead);
+                    }
+                } finally {
+                    fs.close();
+                }
+            } finally {
+                inStream.close();
             }
-            inStream.close();
-            fs.close();
         }
     }
 
