@@ -139,6 +139,7 @@ public abstract class BasePagePresenter<DATA> implements IPageContract.IPagePres
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (mPageView != null
                 && mPageView.getList() != null
+                && position > 0
                 && mPageView.getList().size() > position - 1) {
             DATA cellBean = mPageView.getList().get(position - 1);
             if (cellBean != null) {
