@@ -80,6 +80,7 @@ public class HqTime {
             timer.purge();
             timer = null;
         }
+        handler.removeMessages(0);
     }
 
     public OnListener getListener() {

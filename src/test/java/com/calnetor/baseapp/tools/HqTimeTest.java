@@ -40,4 +40,20 @@ public class HqTimeTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(afterStop, alarms.get());
     }
+
+    @Test
+    public void aTickAlreadyQueuedWhenStoppedDoesNotRing() throws Exception {
+        final AtomicInteger alarms = new AtomicInteger();
+        HqTime time = new HqTime(alarms::incrementAndGet, 60_000);
+        time.run(); // the first tick comes at once, from the timer's thread
+        long deadline = System.nanoTime() + 5_000_000_000L;
+        while (shadowOf(Looper.getMainLooper()).isIdle() && System.nanoTime() < deadline) {
+            Thread.sleep(5);
+        }
+        assertFalse(shadowOf(Looper.getMainLooper()).isIdle());
+
+        time.stopTime();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, alarms.get());
+    }
 }
