@@ -14,6 +14,9 @@ import android.widget.PopupWindow;
  */
 public class PositionFixPopupWindow extends PopupWindow {
 
+    private boolean heightFixed;
+    private int fixedHeight;
+
     public PositionFixPopupWindow() {
         super();
     }
@@ -43,10 +46,13 @@ public class PositionFixPopupWindow extends PopupWindow {
     }
 
     private void fixHeight(View anchor) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && getHeight() == ViewGroup.LayoutParams.MATCH_PARENT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && (getHeight() == ViewGroup.LayoutParams.MATCH_PARENT
+                || (heightFixed && getHeight() == fixedHeight))) {
             Rect visibleFrame = new Rect();
             anchor.getGlobalVisibleRect(visibleFrame);
             int height = anchor.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom;
+            fixedHeight = height;
+            heightFixed = true;
             setHeight(height);
         }
     }
