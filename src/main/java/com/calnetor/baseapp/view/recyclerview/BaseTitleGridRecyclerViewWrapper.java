@@ -122,8 +122,10 @@ public abstract class BaseTitleGridRecyclerViewWrapper<T extends BaseTitleGridRe
         }
         // The flattened list goes straight into the adapter's field before the notify. The adapter
         // never reads mList.
-        mAdapter.mDataList = dataList;
-        mAdapter.notifyDataSetChanged();
+        if (mAdapter != null) {
+            mAdapter.mDataList = dataList;
+            mAdapter.notifyDataSetChanged();
+        }
     }
 
     public List<Bean<T, G>> getList() {
