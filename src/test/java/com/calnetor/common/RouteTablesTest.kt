@@ -23,6 +23,7 @@ import com.calnetor.whoseyourdaddy_api.msg.WydNetLogMsg
 import com.sun.net.httpserver.HttpServer
 import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -117,6 +118,18 @@ class RouteTablesTest {
         } finally {
             WhoseYourDaddy.INSTANCE.close()
             server.stop(0)
+        }
+    }
+
+    @Test
+    fun aRebuiltClientKeepsTheCacheThatServicesOnTheEarlierClientStillUse() {
+        LocalServer(mapOf("/api/list" to """{"code":1}""")).use { server ->
+            val earlier = Client.INSTANCE.client
+            Client.INSTANCE.createClient()
+            assertSame(earlier.cache, Client.INSTANCE.client.cache)
+            earlier.newCall(Request.Builder().url("${server.url}/api/list").build()).execute().use {
+                assertEquals("""{"code":1}""", it.body!!.string())
+            }
         }
     }
 

@@ -36,7 +36,7 @@ public enum Client {
      * Logs the paths of running and queued calls on the current client before it might be
      * replaced.
      */
-    public OkHttpClient getClient() {
+    public synchronized OkHttpClient getClient() {
         DYLog.i(TAG, "----------------------START-----------------------");
         DYLog.i(TAG, "开始请求网络，OkHttpClient中有" + callsCount() + "个请求");
 
@@ -61,13 +61,19 @@ public enum Client {
     }
 
     /**
-     * Each rebuild creates a new Cache on the same directory and new interceptor instances. Order
+     * Each rebuild keeps the one Cache on the directory, which services built on an older client
+     * still use, and creates new interceptor instances. Order
      * matters: LoggingInterceptor sees the final response after TokenInterceptor has retried; the
      * debug tool's network list gets each exchange as the server answers it.
      */
-    public void createClient() {
+    public synchronized void createClient() {
+        if (mOkHttpClient != null) {
+            mOkHttpClient.connectionPool().evictAll();
+        }
         mLastCreationTimestamp = System.currentTimeMillis();
-        mNetCache = new Cache(FileCacheUtils.getNetworkCacheDir(), CACHE_SIZE);
+        if (mNetCache == null) {
+            mNetCache = new Cache(FileCacheUtils.getNetworkCacheDir(), CACHE_SIZE);
+        }
         mOkHttpClient = new OkHttpClient.Builder()
                 .retryOnConnectionFailure(true)
                 .connectTimeout(20000, TimeUnit.MILLISECONDS)
