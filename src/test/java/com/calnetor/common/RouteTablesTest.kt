@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.RouteTables
 import com.calnetor.common.net.Client
 import com.calnetor.common.net.Environment
+import com.calnetor.common.net.error.ServerException
 import com.calnetor.common.whoseyourdaddy.WhoseYourDaddy
 import com.calnetor.common_push.CommonPush
 import com.calnetor.common_utils.Utils
@@ -24,6 +25,7 @@ import com.sun.net.httpserver.HttpServer
 import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -130,6 +132,14 @@ class RouteTablesTest {
             earlier.newCall(Request.Builder().url("${server.url}/api/list").build()).execute().use {
                 assertEquals("""{"code":1}""", it.body!!.string())
             }
+        }
+    }
+
+    @Test
+    fun aServerErrorCodeInAJsonAnswerWithoutCharsetFailsTheCall() {
+        LocalServer(mapOf("/api/list" to """{"code":500}""")).use { server ->
+            val call = Client.INSTANCE.client.newCall(Request.Builder().url("${server.url}/api/list").build())
+            assertThrows(ServerException::class.java) { call.execute() }
         }
     }
 

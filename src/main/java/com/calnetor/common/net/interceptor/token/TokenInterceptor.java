@@ -62,14 +62,14 @@ public class TokenInterceptor implements Interceptor {
 
         //检查token是否过期
         if (isTokenExpired(request, response.body())) {
-            // Closed before the second proceed so the first exchange releases its connection.
-            response.close();
             //同步执行刷新token，执行成功后追加Authorization参数
             if (refreshToken(request)) {
                 DYLog.i(TAG, "重新发起请求：" + request.url().toString());
-                // Rebuilt from the original chain request, so only the refreshed Authorization
-                // header is set on the retry.
-                Request newRequest = chain.request().newBuilder().header("Authorization", "Bearer " + UserManager.INSTANCE.getTokenBean().getAccess_token()).build();
+                // Rebuilt from the updated request, so the retry keeps its other headers and
+                // carries the refreshed Authorization header.
+                Request newRequest = request.newBuilder().header("Authorization", "Bearer " + UserManager.INSTANCE.getTokenBean().getAccess_token()).build();
+                // Closed before the second proceed so the first exchange releases its connection.
+                response.close();
                 response = chain.proceed(newRequest);
             } else {
                 DYLog.i(TAG, "刷新token失败登出：" + request.url().toString());
@@ -249,10 +249,9 @@ public class TokenInterceptor implements Interceptor {
         Buffer buffer = source.buffer();
         Charset charset = UTF_8;
         MediaType contentType = body.contentType();
-        // No Content-Type means UTF-8; a Content-Type without a charset yields null, so the body
-        // is not inspected.
+        // No Content-Type, or one without a charset, means UTF-8.
         if (contentType != null) {
-            charset = contentType.charset();
+            charset = contentType.charset(UTF_8);
         }
         return charset == null ? null : buffer.clone().readString(charset);
     }
