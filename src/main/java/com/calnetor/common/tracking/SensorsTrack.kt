@@ -62,7 +62,7 @@ class SensorsTrack(
             .enableAutoAddChannelCallbackEvent(true)
             .enableJavaScriptBridge(true)
             // 打开 debug 调试日志
-            .enableLog(true)
+            .enableLog(isDebug)
 
         SensorsDataAPI.startWithConfigOptions(Utils.getContext(), sa)
     }
