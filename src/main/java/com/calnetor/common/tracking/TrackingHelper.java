@@ -95,7 +95,7 @@ public class TrackingHelper {
     //埋点上传记录数据库
     private TrackUploadEntityDao mUploadRecordDao;
     // 黑名单缓存集合
-    private Set<String> mTrackBlackList = new HashSet<>();
+    private volatile Set<String> mTrackBlackList = new HashSet<>();
     // 上次拉取黑名单的时间
     private long mLastBlackListRefreshTime = 0;
     // 内存中的每日曝光去重表
@@ -556,7 +556,9 @@ public class TrackingHelper {
         // 检查是否在黑名单中
         String eventId = buildEventId(track);
         if (isInBlackList(eventId)) {
-            mDao.delete(track);
+            if (mDao.getKey(track) != null) {
+                mDao.delete(track);
+            }
             return;
         }
         final TrackUploadEntity uploadRecord = new TrackUploadEntity();
@@ -565,10 +567,11 @@ public class TrackingHelper {
         Observable.just(track).flatMap(new Function<TrackEntity, ObservableSource<ResponseBean>>() {
             @Override
             public ObservableSource<ResponseBean> apply(TrackEntity trackEntity) {
-                // The row is stored here, on the io thread, with bit 1 set and not uploading. If
-                // the request fails or the process dies, uploadTracking can still pick it up.
+                // The row is stored here, on the io thread, with bit 1 set and marked uploading.
+                // If the request fails the callbacks clear the flag, and after a process death
+                // initReset does, so uploadTracking can still pick it up.
                 track.setUploadStatusBit(1);
-                track.setIsUploading(false);
+                track.setIsUploading(true);
                 mDao.insert(track);
                 JsonArray wrapper = new JsonArray();
                 JsonObject mainObj = new JsonObject();
@@ -720,6 +723,7 @@ public class TrackingHelper {
             //上传记录
             final TrackUploadEntity uploadRecord = new TrackUploadEntity();
             final List<TrackEntity> willUploadList = trackTmpList;
+            final long[] batchUploadTs = new long[1];
             // Each batch is its own subscription on the io scheduler. Batches are sent
             // concurrently, and their callbacks can finish in any order.
             Observable.just(mAppInfo).flatMap(new Function<IAppInfo, ObservableSource<ResponseBean>>() {
@@ -731,17 +735,24 @@ public class TrackingHelper {
                     JsonObject appInfo = createCommonInfoObject();
                     // These fields are shared by all batches and hold the values of whichever
                     // batch most recently built its request.
-                    mCurrentUploadTs = System.currentTimeMillis();
+                    batchUploadTs[0] = System.currentTimeMillis();
+                    mCurrentUploadTs = batchUploadTs[0];
                     mCurrentUploadCount = willUploadList.size();
-                    appInfo.addProperty("preTs", mPreviousUploadTs);
-                    appInfo.addProperty("preNum", mPreviousUploadCount);
-                    appInfo.addProperty("curTs", mCurrentUploadTs);
-                    appInfo.addProperty("curNum", mCurrentUploadCount);
+                    final long preTs;
+                    final int preNum;
+                    synchronized (TrackingHelper.this) {
+                        preTs = mPreviousUploadTs;
+                        preNum = mPreviousUploadCount;
+                    }
+                    appInfo.addProperty("preTs", preTs);
+                    appInfo.addProperty("preNum", preNum);
+                    appInfo.addProperty("curTs", batchUploadTs[0]);
+                    appInfo.addProperty("curNum", willUploadList.size());
                     mainObj.add("common", appInfo);
-                    uploadRecord.setPreUploadTs(mPreviousUploadTs);
-                    uploadRecord.setPreCount(mPreviousUploadCount);
-                    uploadRecord.setCurUploadTs(mCurrentUploadTs);
-                    uploadRecord.setCurCount(mCurrentUploadCount);
+                    uploadRecord.setPreUploadTs(preTs);
+                    uploadRecord.setPreCount(preNum);
+                    uploadRecord.setCurUploadTs(batchUploadTs[0]);
+                    uploadRecord.setCurCount(willUploadList.size());
 
                     JsonArray events = new JsonArray();
                     // 使用新的 List 收集需要更新数据库的实体
@@ -811,10 +822,12 @@ public class TrackingHelper {
                         }
                         // The previous timestamp and count advance only after a successful
                         // response. They are persisted so preTs and preNum survive a restart.
-                        mPreviousUploadTs = mCurrentUploadTs;
-                        mPreviousUploadCount = mCurrentUploadCount;
-                        SPUtils.getInstance().put(Utils.getContext(), SP_PREVIOUS_UPLOAD_TS_KEY, mPreviousUploadTs, TrackingStorage.INSTANCE);
-                        SPUtils.getInstance().put(Utils.getContext(), SP_PREVIOUS_UPLOAD_TRACK_COUNT_KEY, mPreviousUploadCount, TrackingStorage.INSTANCE);
+                        synchronized (TrackingHelper.this) {
+                            mPreviousUploadTs = batchUploadTs[0];
+                            mPreviousUploadCount = willUploadList.size();
+                            SPUtils.getInstance().put(Utils.getContext(), SP_PREVIOUS_UPLOAD_TS_KEY, mPreviousUploadTs, TrackingStorage.INSTANCE);
+                            SPUtils.getInstance().put(Utils.getContext(), SP_PREVIOUS_UPLOAD_TRACK_COUNT_KEY, mPreviousUploadCount, TrackingStorage.INSTANCE);
+                        }
                     }
                     uploadRecord.setUploadStatus(responseBean.isSuccess());
                     uploadRecord.setResponseTs(System.currentTimeMillis());
@@ -993,8 +1006,7 @@ public class TrackingHelper {
                             if (responseBean.getData() != null) {
                                 // A successful response with data replaces the whole set. A
                                 // failure or null data keeps the current list.
-                                mTrackBlackList.clear();
-                                mTrackBlackList.addAll(Arrays.asList(responseBean.getData()));
+                                mTrackBlackList = new HashSet<>(Arrays.asList(responseBean.getData()));
                                 // 保存到本地
                                 saveBlackListToCache();
                             }
@@ -1049,9 +1061,10 @@ public class TrackingHelper {
     /**
      * 检查今天是否已经曝光过此id (查内存)
      */
-    private boolean isExposureReportedToday(String exposureId) {
-        // Only the in-memory map is consulted; a null map counts as not yet reported.
-        if (mDailyExposureFilterMap == null) {
+    private synchronized boolean isExposureReportedToday(String exposureId) {
+        // Only the in-memory map is consulted; a null map or a map from an earlier day counts as
+        // not yet reported.
+        if (mDailyExposureFilterMap == null || mDailyExposureFilterDate != getCurrentDateInMillis()) {
             return false;
         }
         return mDailyExposureFilterMap.containsKey(exposureId);
@@ -1060,7 +1073,7 @@ public class TrackingHelper {
     /**
      * 标记今天已曝光 (写内存 + 写SP)
      */
-    private void markExposureReportedToday(String exposureId) {
+    private synchronized void markExposureReportedToday(String exposureId) {
         // A day change clears the map and persists the new date before the id is added, so the
         // stored date matches the ids added after it.
         if (mDailyExposureFilterMap == null) mDailyExposureFilterMap = new HashMap<>();
@@ -1091,18 +1104,20 @@ public class TrackingHelper {
                         // An empty map is not written, which leaves the previous JSON in place.
                         // loadDailyFilterFromCache checks the stored date, so an older day's JSON
                         // is not loaded.
-                        if (mDailyExposureFilterMap == null || mDailyExposureFilterMap.isEmpty()) {
-                            return;
-                        }
-                        try {
-                            JSONObject json = new JSONObject();
-                            for (Map.Entry<String, Boolean> entry : mDailyExposureFilterMap.entrySet()) {
-                                json.put(entry.getKey(), true);
+                        synchronized (TrackingHelper.this) {
+                            if (mDailyExposureFilterMap == null || mDailyExposureFilterMap.isEmpty()) {
+                                return;
                             }
-                            String jsonStr = json.toString();
-                            SPUtils.getInstance().put(Utils.getContext(), SP_EXPOSURE_DAILY_FILTER_MAP_KEY, jsonStr, TrackingStorage.INSTANCE);
-                        } catch (Exception e) {
-                            e.printStackTrace();
+                            try {
+                                JSONObject json = new JSONObject();
+                                for (Map.Entry<String, Boolean> entry : mDailyExposureFilterMap.entrySet()) {
+                                    json.put(entry.getKey(), true);
+                                }
+                                String jsonStr = json.toString();
+                                SPUtils.getInstance().put(Utils.getContext(), SP_EXPOSURE_DAILY_FILTER_MAP_KEY, jsonStr, TrackingStorage.INSTANCE);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
                         }
                     }
 
