@@ -116,6 +116,7 @@ public class TrackDebugToolActivity extends AppCompatActivity {
         if (editable == null || editable.toString().isEmpty()) {
             refreshView(null, "输入查询内容错误");
         } else {
+            final String input = editable.toString();
             // The lookup runs on the IO scheduler, and the result is delivered on the main thread,
             // where views are touched.
             Observable.just(true)
@@ -129,7 +130,7 @@ public class TrackDebugToolActivity extends AppCompatActivity {
                             // Example: "p_home_list_btn" becomes "P_HOME_LIST_BTN", giving source
                             // "1", pageId "HOME", moduleId "LIST" and viewId "BTN". Because of
                             // uppercasing, the ids are matched in upper case as well.
-                            String trackId = editable.toString().toUpperCase();
+                            String trackId = input.toUpperCase();
                             // Input made only of underscores splits to an empty array, which is
                             // why the length is checked. An unknown prefix leaves source empty.
                             String[] split = trackId.split("_");
