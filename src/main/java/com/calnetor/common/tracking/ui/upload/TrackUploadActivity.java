@@ -104,9 +104,11 @@ public class TrackUploadActivity extends AppCompatActivity {
         Observable.just(true).map(isGetAll -> {
             List<TrackUploadEntity> recordList = Tracking.INSTANCE.getHelper().queryAllUploadRecord(mUploadNow);
             if (recordList != null && !recordList.isEmpty()) {
-                for (TrackUploadEntity record : recordList) {
-                    record.setRequestTsStr(mSimpleDateFormat.format(new Date(record.getRequestTs())));
-                    record.setResponseTsStr(mSimpleDateFormat.format(new Date(record.getResponseTs())));
+                synchronized (mSimpleDateFormat) {
+                    for (TrackUploadEntity record : recordList) {
+                        record.setRequestTsStr(mSimpleDateFormat.format(new Date(record.getRequestTs())));
+                        record.setResponseTsStr(mSimpleDateFormat.format(new Date(record.getResponseTs())));
+                    }
                 }
             }
             return recordList;
