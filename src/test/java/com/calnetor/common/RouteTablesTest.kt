@@ -144,6 +144,30 @@ class RouteTablesTest {
     }
 
     @Test
+    fun aTokenSavedBeforeARestartSignsTheFirstRequest() {
+        val manager = com.calnetor.common.user.UserManager.INSTANCE
+        manager.tokenBean = com.calnetor.common.user.Oauth2TokenBean().apply { access_token = "a-1" }
+        // as after a restart: the token is in storage and not yet read
+        manager.javaClass.getDeclaredField("mTokenBean").apply { isAccessible = true }.set(manager, null)
+        val auth = ArrayList<String?>()
+        val server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+        server.createContext("/api/list") { exchange ->
+            auth.add(exchange.requestHeaders.getFirst("Authorization"))
+            exchange.sendResponseHeaders(200, -1)
+            exchange.close()
+        }
+        server.start()
+        try {
+            val url = "http://localhost:${server.address.port}/api/list"
+            Client.INSTANCE.client.newCall(Request.Builder().url(url).build()).execute().close()
+            assertEquals(listOf("Bearer a-1"), auth)
+        } finally {
+            manager.tokenBean = null
+            server.stop(0)
+        }
+    }
+
+    @Test
     fun pushRegistersOnlyOnceThePrivacyPolicyIsAgreed() {
         val nm = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         shadowOf(nm).setNotificationsEnabled(true)

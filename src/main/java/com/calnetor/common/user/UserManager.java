@@ -47,7 +47,8 @@ public enum UserManager {
      * 是否登录
      */
     public boolean isLogin() {
-        return mTokenBean != null && !TextUtils.isEmpty(mTokenBean.getAccess_token());
+        Oauth2TokenBean tokenBean = getTokenBean();
+        return tokenBean != null && !TextUtils.isEmpty(tokenBean.getAccess_token());
     }
 
     /**
