@@ -48,13 +48,13 @@ abstract class BaseListRecyclerView<T : IwydMsg>(context: Context) : RecyclerVie
         }
 
         fun add(msg: T) {
-            all.add(0, msg)
+            synchronized(all) { all.add(0, msg) }
             shown = if (searchKey.isEmpty()) all else all.filter { matches(it, searchKey) }
             notifyDataSetChanged()
         }
 
         fun clear() {
-            all.clear()
+            synchronized(all) { all.clear() }
             shown = all
             notifyDataSetChanged()
         }
@@ -70,12 +70,14 @@ abstract class BaseListRecyclerView<T : IwydMsg>(context: Context) : RecyclerVie
         override fun getFilter(): Filter = object : Filter() {
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 val key = constraint?.toString() ?: ""
-                val list = if (key.isEmpty()) all.toList() else all.filter { matches(it, key) }
+                val snapshot = synchronized(all) { all.toList() }
+                val list = if (key.isEmpty()) snapshot else snapshot.filter { matches(it, key) }
                 return FilterResults().apply { values = list; count = list.size }
             }
 
             @Suppress("UNCHECKED_CAST")
             override fun publishResults(constraint: CharSequence?, results: FilterResults) {
+                searchKey = constraint?.toString() ?: ""
                 shown = results.values as List<T>
                 notifyDataSetChanged()
             }
