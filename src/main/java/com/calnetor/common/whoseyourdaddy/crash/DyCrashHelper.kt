@@ -25,6 +25,7 @@ class DyCrashHelper(private val context: Context)  : Thread.UncaughtExceptionHan
     }
     
     override fun uncaughtException(t: Thread?, e: Throwable?) {
+        try {
         if (e != null && t != null) {
             //保存错误信息
             val stringWriter = StringWriter()
@@ -64,6 +65,8 @@ class DyCrashHelper(private val context: Context)  : Thread.UncaughtExceptionHan
             crashDaoBean.crashInfo = crashInfo
             crashDaoBean.threadInfo = threadInfo
             WhoseYourDaddy.getDaoSession().getCrashDaoBeanDao().insert(crashDaoBean)
+        }
+        } catch (ignored: Throwable) {
         }
         // Runs even when t or e is null, so the previous handler's normal crash handling still
         // happens after the record is saved.
