@@ -105,6 +105,8 @@ class DYNetListView(context: Context) : BaseListRecyclerView<WydNetLogMsg>(conte
             // The timestamp is read as epoch milliseconds.
             holderTvDate.text = timeInstance.format(Date(bean.timestamp))
             holderTvMethod.text = bean.method
+            holderTvBaseUrl.text = ""
+            holderTvSubUrl.text = ""
             try {
                 if (bean.url.isNotEmpty()) {
                     val parse = Uri.parse(bean.url)
