@@ -21,9 +21,11 @@ import com.calnetor.common_utils.sys.ScreenUtils
 class WydNetView(context: Context) : LinearLayout(context) {
     private var tvSearch : AppCompatTextView? = null
     private var listView : DYNetListView? = null
+    private var busRegistered = false
     init {
         // Registered when constructed so that onSearchEvent receives WydSearchEvent.
         BusManager.getBus().register(this)
+        busRegistered = true
         // -1 is MATCH_PARENT in both dimensions.
         layoutParams = ViewGroup.LayoutParams(-1, -1)
         orientation = VERTICAL
@@ -50,6 +52,22 @@ class WydNetView(context: Context) : LinearLayout(context) {
             WhoseYourDaddy.hide()
         }
         listView?.adapter
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!busRegistered) {
+            BusManager.getBus().register(this)
+            busRegistered = true
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        if (busRegistered) {
+            BusManager.getBus().unregister(this)
+            busRegistered = false
+        }
     }
 
     /**
