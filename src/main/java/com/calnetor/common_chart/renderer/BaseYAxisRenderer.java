@@ -181,6 +181,7 @@ public class BaseYAxisRenderer extends YAxisRenderer {
             if ((i > 0 && i < mYAxis.mEntryCount - 1)) {
 
                 label = ChartTool.getLabelWithUnit(label, mUnit, false);
+                w = Utils.calcTextWidth(mAxisLabelPaint, label);
 
                 if (mYAxis.getLabelPosition() != YAxis.YAxisLabelPosition.OUTSIDE_CHART) {
                     if (mYAxis.getAxisDependency() == YAxis.AxisDependency.LEFT) {
@@ -208,6 +209,7 @@ public class BaseYAxisRenderer extends YAxisRenderer {
             } else if (i == mYAxis.mEntryCount - 1 && mYAxis.getLabelPosition() != YAxis.YAxisLabelPosition.OUTSIDE_CHART) {
 
                 label = ChartTool.getLabelWithUnit(label, mUnit, true);
+                w = Utils.calcTextWidth(mAxisLabelPaint, label);
 
                 if (mYAxis.getAxisDependency() == YAxis.AxisDependency.LEFT) {
                     left = (int) (fixedPosition - mPadding);
@@ -258,6 +260,7 @@ public class BaseYAxisRenderer extends YAxisRenderer {
             // The first entry's label sits above its position and the last entry's below it.
             if (i == 0) {
 
+                w = Utils.calcTextWidth(mAxisLabelPaint, ChartTool.getLabelWithUnit(label, mUnit, false));
                 if (mYAxis.getAxisDependency() == YAxis.AxisDependency.LEFT) {
                     left = (int) (fixedPosition - mPadding);
                     right = (int) (fixedPosition + w + mPadding);
@@ -281,6 +284,8 @@ public class BaseYAxisRenderer extends YAxisRenderer {
                 drawLabel(c, label, color, fixedPosition, positions[i * 2 + 1] + offset - h / 2.0f - mMargin);
 
             } else if (i == mYAxis.mEntryCount - 1) {
+
+                w = Utils.calcTextWidth(mAxisLabelPaint, ChartTool.getLabelWithUnit(label, mUnit, true));
 
                 if (mYAxis.getAxisDependency() == YAxis.AxisDependency.LEFT) {
                     left = (int) (fixedPosition - mPadding);
