@@ -183,9 +183,9 @@ public class BaseYAxisRendererHorizontalBarChart extends YAxisRendererHorizontal
      */
     private void drawLabel(Canvas c, String label, float textY, float fixedPosition) {
         mAxisLabelPaint.setColor(mCommonLabelColor);
-        // drawText takes x before y, so textY is the horizontal coordinate here and fixedPosition
+        // drawText takes x before y, so fixedPosition is the horizontal coordinate here and textY
         // the vertical one.
-        c.drawText(label, textY, fixedPosition, mAxisLabelPaint);
+        c.drawText(label, fixedPosition, textY, mAxisLabelPaint);
     }
 
     private void drawLabel(Canvas c, String label, int color, float textY, float fixedPosition) {
