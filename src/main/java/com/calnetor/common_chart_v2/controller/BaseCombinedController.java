@@ -165,7 +165,9 @@ public class BaseCombinedController<T extends CombinedChart> {
     /** Shows the data with its values growing up from the bottom. */
     public void setDataWithAnimateY(CombinedData data) {
         setData(data);
-        mChart.animateY(500);
+        if (mChart != null) {
+            mChart.animateY(500);
+        }
     }
 
     /** Works out the axes again and redraws. */
