@@ -16,7 +16,7 @@ class MultipleBarData : BaseCombinedData() {
         barData.isGroupBars = true
         val n = dataSets.size.coerceAtLeast(1)
         val groupWidth = 1f - groupSpace / (groupSpace + n)
-        barData.barWidth = (groupWidth / n - barSpace / n).coerceAtLeast(0.01f)
+        barData.barWidth = (groupWidth / n - barSpace).coerceAtLeast(0.01f)
         setData(barData)
     }
 }
