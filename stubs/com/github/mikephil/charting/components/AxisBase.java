@@ -32,6 +32,7 @@ public abstract class AxisBase extends ComponentBase {
     public int mDecimals;
     private int mLabelCount = 6;
     private boolean mForceLabels = false;
+    private boolean mCenterAxisLabels = false;
     protected float mGranularity = 1f;
     protected boolean mGranularityEnabled = false;
 
@@ -150,6 +151,15 @@ public abstract class AxisBase extends ComponentBase {
     public void setLabelCount(int count, boolean force) {
         setLabelCount(count);
         mForceLabels = force;
+    }
+
+    /** Draws each label halfway to the next entry; the label's text still comes from its entry. */
+    public void setCenterAxisLabels(boolean enabled) {
+        mCenterAxisLabels = enabled;
+    }
+
+    public boolean isCenterAxisLabelsEnabled() {
+        return mCenterAxisLabels && mEntryCount > 1;
     }
 
     public int getLabelCount() {

@@ -65,8 +65,9 @@ public class XAxisRenderer extends AxisRenderer {
     /** Draws each entry's label at its pixel x, pos being the label's top (anchor y 0) or bottom (1). */
     protected void drawLabels(Canvas c, float pos, MPPointF anchor) {
         float[] positions = new float[mXAxis.mEntryCount * 2];
+        float offset = mXAxis.isCenterAxisLabelsEnabled() ? (mXAxis.mEntries[1] - mXAxis.mEntries[0]) / 2f : 0f;
         for (int i = 0; i < positions.length; i += 2) {
-            positions[i] = mXAxis.mEntries[i / 2];
+            positions[i] = mXAxis.mEntries[i / 2] + offset;
         }
         mTrans.pointValuesToPixel(positions);
         for (int i = 0; i < positions.length; i += 2) {

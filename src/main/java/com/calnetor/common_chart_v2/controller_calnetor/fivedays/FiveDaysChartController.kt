@@ -13,7 +13,9 @@ class FiveDaysChartController(chart: CombinedChart) : TimeSharingChartController
 
     override fun initSet() {
         super.initSet()
-        chart.xAxis.setLabelCount(5, true)
+        // six forced entries mark the day bounds; centred labels fall at the five days' middles
+        chart.xAxis.setLabelCount(6, true)
+        chart.xAxis.setCenterAxisLabels(true)
         chart.xAxis.valueFormatter = IAxisValueFormatter { value, axis ->
             // the five labels stand at the days' middles of an axis 5 * 241 wide
             val day = ((value - axis.mAxisMinimum) / (axis.mAxisRange / 5f)).toInt().coerceIn(0, 4)
