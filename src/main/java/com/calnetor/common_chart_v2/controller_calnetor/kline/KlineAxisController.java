@@ -143,6 +143,11 @@ public class KlineAxisController implements DefaultOnChartGestureListener, OnCha
         if (mVisibleMax <= 0) {
             if (total == realTotal) {
                 mVisibleMax = total - 1;
+                dragRightRealRate = 1;
+                DefaultBarLineChartTouchListener listener = getChartTouchListener();
+                if(listener != null) {
+                    listener.setDragRightRealRate(dragRightRealRate);
+                }
             } else {
                 mVisibleMax = realTotal - 1;
                 // When trailing NaN placeholders exist, the view ends at the last real entry

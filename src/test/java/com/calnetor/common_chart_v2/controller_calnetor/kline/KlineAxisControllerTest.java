@@ -66,6 +66,21 @@ public class KlineAxisControllerTest {
     }
 
     @Test
+    public void aNewSeriesWithoutPlaceholdersLiftsTheDragLimit() {
+        controller.showChart(true);
+        List<Entry> entries = new ArrayList<>();
+        for (int i = 0; i < 300; i++) {
+            entries.add(new Entry(i, i));
+        }
+        CombinedData data = new CombinedData();
+        data.setData(new LineData(new BaseLineDataSet(entries, "close")));
+        chart.setData(data);
+        controller.reset();
+        controller.showChart(true);
+        assertEquals(1f, controller.getDragRightRealRate(), 1e-6f);
+    }
+
+    @Test
     public void movingShiftsTheWindowAndItsYRangeButNotPastTheLastRealDay() {
         controller.showChart(true);
 
