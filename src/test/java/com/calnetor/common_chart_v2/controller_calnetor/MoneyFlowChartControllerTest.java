@@ -1,6 +1,7 @@
 package com.calnetor.common_chart_v2.controller_calnetor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -107,6 +108,13 @@ public class MoneyFlowChartControllerTest {
         assertEquals("9:30", chart.getXAxis().getFormattedLabel(0));
         assertEquals("11:30/13:00", chart.getXAxis().getFormattedLabel(1));
         assertEquals("15:00", chart.getXAxis().getFormattedLabel(2));
+    }
+
+    @Test
+    public void aZeroFlowLabelHasNoMinusSign() {
+        controller.setData(data(new float[]{0f}, new float[]{0f}, new float[]{3000f}));
+        YAxis left = chart.getAxisLeft(0);
+        assertFalse(left.getValueFormatter().getFormattedValue(0f, left).startsWith("-"));
     }
 
     @Test

@@ -53,7 +53,7 @@ class MoneyFlowChartController(chart: CombinedChart) : BaseCombinedController<Co
                 // The absolute value is formatted and the sign is added back, so the two returned
                 // parts are joined without their own sign.
                 yAxis.valueFormatter = IAxisValueFormatter { value, _ ->
-                    var isPos = value > 0
+                    var isPos = value >= 0
                     val strings = NumberFormatUtils.number2StringArray(abs(value))
                     (if (isPos) strings[0] else "-" + strings[0]) + strings[1]
                 }
