@@ -1,6 +1,7 @@
 package com.calnetor.common_chart_v2.controller_calnetor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -84,5 +85,21 @@ public class TimeSharingDataTest {
         data.clearCompareDataSet();
         assertEquals(2, data.getLineData().getDataSetCount());
         assertNull(beans.get(1).getComparingValue());
+    }
+
+    @Test
+    public void anotherComparedStockReplacesTheComparisonLine() {
+        List<TimeSharingBean> beans = minutes();
+        TimeSharingData data = new TimeSharingData();
+        data.setTimeSharingBean(new TimeSharingDataSet(beans, 0, 0), new AverageDataSet(beans, 0, 0));
+        ComparingDataSet first = new ComparingDataSet(Arrays.asList(bean(20, 100, 10)), 0, 0);
+        ComparingDataSet second = new ComparingDataSet(Arrays.asList(bean(30, 100, 10)), 0, 0);
+
+        data.setCompareDataSet(first);
+        data.setCompareDataSet(second);
+        assertEquals(3, data.getLineData().getDataSetCount());
+        assertFalse(data.getLineData().contains(first));
+        data.clearCompareDataSet();
+        assertEquals(2, data.getLineData().getDataSetCount());
     }
 }

@@ -41,6 +41,9 @@ class TimeSharingData : CombinedData() {
     }
 
     fun setCompareDataSet(compare: ComparingDataSet) {
+        if (comparingDataSet !== compare && lineData.contains(comparingDataSet)) {
+            lineData.removeDataSet(comparingDataSet)
+        }
         comparingDataSet = compare
         comparingDataSet?.setLineWidth(0.75F)
 
