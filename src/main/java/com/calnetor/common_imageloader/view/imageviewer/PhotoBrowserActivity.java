@@ -268,7 +268,7 @@ public class PhotoBrowserActivity extends AppCompatActivity {
                         int vw = Utils.getScreenWidth(PhotoBrowserActivity.this);
                         int vh = Utils.getScreenHeight(PhotoBrowserActivity.this);
 
-                        float scale = vw / (float) bitmapWidth;
+                        float scale = vw / (float) bitmap.getWidth();
                         // Compares aspect ratios. On a 1080 x 2340 screen (ratio about 2.17), a
                         // 1000 x 3000 image (ratio 3) counts as long.
                         if (bitmapHeight / (float) bitmapWidth >= vh / (float) vw) {
