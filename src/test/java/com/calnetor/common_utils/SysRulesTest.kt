@@ -127,4 +127,9 @@ class SysRulesTest {
         val view = TextView(app).apply { text = "x"; layout(0, 0, 30, 12) }
         assertEquals(30 to 12, ImageUtils.view2Bitmap(view)!!.let { it.width to it.height })
     }
+
+    @Test
+    fun anUnknownDrawableIdGivesNoBitmap() {
+        assertNull(ImageUtils.getBitmap(app, 0x7ffeffff))
+    }
 }

@@ -1,6 +1,7 @@
 package com.calnetor.common_utils.image;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -28,7 +29,12 @@ public class ImageUtils {
      * at their intrinsic size, or 1 px where they have none. Null for an unknown resource.
      */
     public static Bitmap getBitmap(Context context, @DrawableRes int resId) {
-        Drawable drawable = ContextCompat.getDrawable(context, resId);
+        Drawable drawable;
+        try {
+            drawable = ContextCompat.getDrawable(context, resId);
+        } catch (Resources.NotFoundException e) {
+            return null;
+        }
         if (drawable == null) {
             return null;
         }
