@@ -115,4 +115,17 @@ public class BaseStackAndPresenterTest {
         assertEquals("noData", view.calls.get(view.calls.size() - 1));
         assertTrue(view.calls.contains("netFail"));
     }
+
+    @Test
+    public void anEmptyPageStillEndsTheLoadMoreOrRefresh() {
+        PageView view = new PageView();
+        Presenter presenter = new Presenter(view);
+        presenter.start();
+        view.setList(presenter.onSuccess(view.getList(), new ArrayList<>(Arrays.asList("a")), 5));
+        presenter.onMore();
+        view.setList(presenter.onSuccess(view.getList(), new ArrayList<>(), 5));
+        presenter.onRefresh();
+        view.setList(presenter.onSuccess(view.getList(), new ArrayList<>(), 0));
+        assertEquals(Arrays.asList("refreshComplete", "normal", "moreComplete", "normal", "refreshComplete", "noData"), view.calls);
+    }
 }

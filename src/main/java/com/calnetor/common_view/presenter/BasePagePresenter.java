@@ -95,8 +95,18 @@ public abstract class BasePagePresenter<DATA> implements IPageContract.IPagePres
             }
         } else if (mCurPage == 1 || result == null) {
             result = newList;
+            if (mPageView != null) {
+                if (mCurPage == 1) {
+                    mPageView.onRefreshComplete();
+                } else {
+                    mPageView.onMoreComplete();
+                }
+            }
         } else {
             mMaxSize = result.size();
+            if (mPageView != null) {
+                mPageView.onMoreComplete();
+            }
         }
         if (result != null) {
             mCurSize = result.size();
