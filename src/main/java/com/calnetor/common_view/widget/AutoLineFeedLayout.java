@@ -65,7 +65,7 @@ public class AutoLineFeedLayout extends ViewGroup {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             int w = child.getMeasuredWidth();
-            if (x > 0 && x + w > maxWidth) {
+            if (full || x > 0 && x + w > maxWidth) {
                 if (!isMultiLine()) {
                     full = true;
                 }
