@@ -86,6 +86,15 @@ public class WidgetRulesTest {
     }
 
     @Test
+    public void searchBarCutsPutKeywordsToItsLengthLimit() {
+        DYSearchBar bar = new DYSearchBar(activity);
+        bar.setEditTextLength(4);
+        bar.setSearchKeywords("贵州茅台股份");
+        assertEquals("贵州茅台", bar.getSearchKeywords());
+        assertEquals(4, bar.getEditText().getEditText().getSelectionStart());
+    }
+
+    @Test
     public void titleBarRoutesTapsAndWritesSideTextOnlyWhileShown() {
         DYTitleBar bar = new DYTitleBar(activity);
         List<String> taps = new ArrayList<>();

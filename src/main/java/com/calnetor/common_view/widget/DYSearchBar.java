@@ -199,7 +199,7 @@ public class DYSearchBar extends LinearLayout {
     public void setSearchKeywords(CharSequence keywords) {
         mSettingText = true;
         mEditText.setText(keywords);
-        mEditText.setSelection(keywords == null ? 0 : keywords.length());
+        mEditText.setSelection(mEditText.getText().length());
         mSettingText = false;
     }
 
