@@ -152,6 +152,7 @@ public abstract class BasePopupWindow {
             mShowListener.onShowing();
         }
         startShowAnimation();
+        mPopupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         mPopupWindow.showAtLocation(decor, mGravity, 0, 0);
         showKeyboard();
     }
@@ -247,6 +248,12 @@ public abstract class BasePopupWindow {
                 public void onAnimationEnd(Animator a) {
                     mDismissing = false;
                     mPopupWindow.dismiss();
+                    mContentView.setAlpha(1f);
+                    mContentView.setTranslationX(0f);
+                    mContentView.setTranslationY(0f);
+                    mContentView.setScaleX(1f);
+                    mContentView.setScaleY(1f);
+                    mContentView.setRotation(0f);
                 }
             });
             animator.start();
