@@ -50,6 +50,7 @@ public class ExpectationTop10Card extends BaseCardView {
             return;
         }
         service.getOverForecastStocks(season.getYear(), season.getWeek(), industryCode, 0)
+                .compose(bindToLifecycle())
                 .compose(RxJavaUtils.observableIoToMain())
                 .subscribe(new BaseNetObserver<com.calnetor.iia.announce_api.bean.event.BaseIrrBean<List<OverForecastStocksBean>>>() {
                     @Override
