@@ -68,6 +68,7 @@ class Presenter extends BasePagePresenter<List<CellBean>> {
             return;
         }
         mService.getReportTypeList("", "")
+                .compose(getLifecycleTransformer())
                 .compose(RxJavaUtils.observableIoToMain())
                 .subscribe(new BaseNetObserver<BaseIrrBean<List<ReportTypeListNetBean>>>() {
                     @Override
@@ -152,6 +153,7 @@ class Presenter extends BasePagePresenter<List<CellBean>> {
 
     private void fetchLimit(ReportTypeListNetBean period) {
         mService.getSurpriseLimit(period.getYear(), period.getReportType(), mIndustryCode, period.getWeek())
+                .compose(getLifecycleTransformer())
                 .compose(RxJavaUtils.observableIoToMain())
                 .subscribe(new BaseNetObserver<BaseIrrBean<TopAndBottomLimitBean>>() {
                     @Override

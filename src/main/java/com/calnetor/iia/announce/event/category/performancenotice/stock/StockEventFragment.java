@@ -22,6 +22,7 @@ import com.calnetor.iia.module_common.view.checkfilter.CheckBoxPopupWindow;
 import com.calnetor.iia.module_common.view.checkfilter.MultiCheckBoxPopupWindow;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import com.trello.rxlifecycle3.android.FragmentEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,7 +132,7 @@ public class StockEventFragment extends BaseFragment implements IContract.IView 
         // Track ids were resolved in onCreate and must reach the wrapper before any row is
         // clicked.
         wrapper.setTrack(mModuleId,mPageId);
-        mPresenter = new Presenter(getContext(), wrapper, getArguments().getString("industryName"), getArguments().getInt("type"), bindToLifecycle());
+        mPresenter = new Presenter(getContext(), wrapper, getArguments().getString("industryName"), getArguments().getInt("type"), bindUntilEvent(FragmentEvent.DESTROY_VIEW));
         mPresenter.setView(this);
         wrapper.setPresenter(mPresenter);
         // Needs mPresenter, so it runs only after the presenter exists.
