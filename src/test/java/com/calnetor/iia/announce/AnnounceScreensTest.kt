@@ -19,6 +19,7 @@ import com.calnetor.common.LocalServer.Companion.idleUntil
 import com.calnetor.common_cloud.user.User
 import com.calnetor.common_storage.SPUtils
 import com.calnetor.iia.announce.event.category.performancenotice.stock.StockEventFragment
+import com.calnetor.iia.announce.event.common.event.EventItemUtils
 import com.calnetor.iia.announce.event.mainv2.AnnounceEventMainV2ViewModel
 import com.calnetor.iia.announce.financialreport.kechuang.KeChuangFinancialCompanyListActivity
 import com.calnetor.iia.announce.financialreport.kechuang.KeChuangFinancialDetailActivity
@@ -186,6 +187,13 @@ class AnnounceScreensTest {
         val stock = shadowOf(app).nextStartedActivity
         assertEquals("com.calnetor.iia.stockmarket.marketv4.StockDetailV4Activity", stock.component!!.className)
         assertEquals("000002", stock.getSerializableExtra("ticker"))
+    }
+
+    @Test
+    fun aFallingProfitOrARisingLossIsColouredAsALoss() {
+        assertEquals(R.color.color_G1, EventItemUtils.getColorByDesc("盈利减少"))
+        assertEquals(R.color.color_G1, EventItemUtils.getColorByDesc("亏损增加"))
+        assertEquals(R.color.color_R1, EventItemUtils.getColorByDesc("亏损减少"))
     }
 
     @Test

@@ -83,6 +83,12 @@ public final class EventItemUtils {
         if (desc == null) {
             return 0;
         }
+        if (desc.matches(".*(增亏|盈.*(减|降|下跌)|亏.*(增|升|扩大)).*")) {
+            return -1;
+        }
+        if (desc.matches(".*(减亏|扭亏|亏.*(减|降|收窄)).*")) {
+            return 1;
+        }
         if (desc.matches(".*(增|盈|升|买|上涨|通过).*")) {
             return 1;
         }
