@@ -21,7 +21,6 @@ class ImportantTradingItem(context: Context) : BaseV2Item(context) {
                 .setItem("买卖方向：", EventItemUtils.checkString(event.changeType))
                 .setValueColor(ContextCompat.getColor(context, EventItemUtils.getColorByDesc(event.changeType)))
                 .setKeyColor(getKeyColor(mThemeColor))
-                .setValueColor(getValueColor(mThemeColor))
         )
         oneItemContent.addView(
             EventItemView(context)

@@ -51,7 +51,6 @@ class RegularAccountingItem(context: Context) : BaseV2Item(context) {
         oneItemContent.addView(EventItemView(context)
                 .setItem("归母公司净利润同比：", EventItemUtils.checkNumber(event.incomeAttrGrowthRatio) + "%")
                 .setValueColor(ContextCompat.getColor(context, colorRes))
-                .setKeyColor(getKeyColor(mThemeColor))
-                .setValueColor(getValueColor(mThemeColor)))
+                .setKeyColor(getKeyColor(mThemeColor)))
     }
 }
