@@ -102,9 +102,9 @@ class RvWrapper(context: Context, rootView: View, viewModel: AnnounceDataSearchV
             // A null bean leaves the row's previous text in place.
             bean?.run {
                 val date = publishDate
-                // Only the first 10 characters of a longer publishDate are shown. A value of 10
-                // characters or fewer shows no_data instead.
-                if (date.isNotEmpty() && date.length > 10) {
+                // Only the first 10 characters of publishDate are shown. A value shorter than 10
+                // characters shows no_data instead.
+                if (date.isNotEmpty() && date.length >= 10) {
                     tvDate.text = date.substring(0, 10)
                 } else {
                     tvDate.text = context.getString(R.string.no_data)
