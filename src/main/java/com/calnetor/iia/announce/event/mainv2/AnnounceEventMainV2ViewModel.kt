@@ -68,7 +68,7 @@ class AnnounceEventMainV2ViewModel : ViewModel() {
                 stockBean?.let {
                     val code = it.code
 
-                    if (i == 0) {
+                    if (codeBuilder.isEmpty()) {
                         codeBuilder.append(code)
                     } else {
                         codeBuilder.append(",").append(code)
