@@ -164,9 +164,10 @@ class AnnounceEventTypeShouYiCard(context: Context, attrs: AttributeSet?) :
                 tvDate?.text = "--"
             }
 
-            // The map and date are shown before this check, but with an empty list no new
-            // rectangles are set.
+            // The map and date are shown before this check, but with an empty list the map is
+            // hidden again and no new rectangles are set.
             if (data.rectModelList.isNullOrEmpty()) {
+                it.visibility = View.INVISIBLE
                 return
             }
 
