@@ -285,6 +285,18 @@ class AnnounceScreensTest {
     }
 
     @Test
+    fun aLinkToAnotherStocksReportRetitlesThePage() {
+        val activity = open("/announce_event/financial/report/detail") {
+            withString("ticker", "600519")
+            withString("stockName", "贵州茅台")
+        } as FinancialReportDetailActivity
+        val web = activity.findViewById<android.webkit.WebView>(R.id.common_webview)
+        @Suppress("DEPRECATION")
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "http://localhost/financial-report?ticker=000858&stockName=五粮液")
+        assertEquals("五粮液", activity.findViewById<com.calnetor.common_view.widget.DYTitleBar>(R.id.common_title_bar).titleText)
+    }
+
+    @Test
     fun reportShareScreenLoadsTheGivenPage() {
         val intent = Intent(app, FinancialReportDetailShareActivity::class.java)
             .putExtra("title", "贵州茅台").putExtra("url", "https://robot.example/financial-report/share")

@@ -139,7 +139,6 @@ public class FinancialReportDetailActivity extends DefaultWebViewActivity {
         // Injection must come before initView, which reads mStockName for the title and mTicker
         // for the URL.
         ARouter.getInstance().inject(this);
-        initView();
         // Fallback for when the route gave no stock name. mStockName is left unchanged if the
         // service or the stock is missing.
         if (TextUtils.isEmpty(mStockName)) {
@@ -150,6 +149,7 @@ public class FinancialReportDetailActivity extends DefaultWebViewActivity {
                 }
             }
         }
+        initView();
     }
 
     private void initShareHideWebView() {
@@ -454,6 +454,7 @@ public class FinancialReportDetailActivity extends DefaultWebViewActivity {
                     Uri uri = Uri.parse(url);
                     mTicker = uri.getQueryParameter("ticker");
                     mStockName = uri.getQueryParameter("stockName");
+                    mTitleBar.setTitleText(mStockName);
 
                     mTvComment.setEnabled(false);
                     mTvSearch.setEnabled(false);
