@@ -43,6 +43,7 @@ class Presenter extends BasePagePresenter<CellBean> implements IContract.IPresen
     @Override
     public void start() {
         mRequest.fetchReportPeriods()
+                .compose(getLifecycleTransformer())
                 .compose(RxJavaUtils.observableIoToMain())
                 .subscribe(new BaseNetObserver<BaseRoboBean<List<FdmtReportPerformanceBean.ReportTimeBean>>>() {
                     @Override
