@@ -4,6 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 
+import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.launcher.ARouter
 import com.calnetor.common_utils.image.ImageUtils
 import com.calnetor.iia.announce.R
@@ -22,6 +23,7 @@ class KeChuangFinancialCompanyListActivity : DefaultX5WebViewActivity() {
      * sent to the page.
      */
     @JvmField
+    @Autowired
     var status: Int = Integer.MIN_VALUE
 
     lateinit var jsCallBack: X5MRoboJsCallBack
