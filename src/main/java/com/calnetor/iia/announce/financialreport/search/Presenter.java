@@ -33,6 +33,7 @@ class Presenter extends BasePagePresenter<StockBean> {
 
     private final IContract.IView mView;
     private final BaseRecyclerWrapper<StockBean> mWrapper;
+    private int mSearchSeq;
 
     Presenter(Context context, IContract.IView view, BaseRecyclerWrapper<StockBean> wrapper, LifecycleTransformer lifecycleTransformer) {
         super(context, wrapper, lifecycleTransformer);
@@ -55,6 +56,7 @@ class Presenter extends BasePagePresenter<StockBean> {
     }
 
     void doSearch(CharSequence input) {
+        final int seq = ++mSearchSeq;
         if (TextUtils.isEmpty(input)) {
             List<StockBean> history = readHistory();
             mView.showHeaderText(history.isEmpty() ? View.GONE : View.VISIBLE);
@@ -72,12 +74,12 @@ class Presenter extends BasePagePresenter<StockBean> {
                 .subscribe(new BaseNetObserver<List<StockBean>>() {
                     @Override
                     public void doNext(List<StockBean> stocks) {
-                        mWrapper.setList(stocks);
+                        if (seq == mSearchSeq) mWrapper.setList(stocks);
                     }
 
                     @Override
                     public void doError(Throwable e) {
-                        mWrapper.onNetFail(e);
+                        if (seq == mSearchSeq) mWrapper.onNetFail(e);
                     }
 
                     @Override
