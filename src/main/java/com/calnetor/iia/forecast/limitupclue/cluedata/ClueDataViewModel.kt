@@ -10,6 +10,7 @@ import com.calnetor.iia.forecast.limitupclue.common.model.LimitUpStockBean
 import com.calnetor.irr.rrp_api.forecast.bean.UpDownLimitBean
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -26,8 +27,10 @@ class ClueDataViewModel(private val repository: LimitUpClueRepository) : ViewMod
     /** The comment of each card, by its type (1 market, 2 limit-up type, 3 industry). */
     val mCommentData = MutableLiveData<Map<Int, CommentBean>>(emptyMap())
 
+    private val disposables = CompositeDisposable()
+
     private fun <T : Any> post(source: Observable<out T?>, target: MutableLiveData<T>) {
-        source.subscribeOn(Schedulers.io()).subscribe({ target.postValue(it) }, { target.postValue(null) })
+        disposables.add(source.subscribeOn(Schedulers.io()).subscribe({ target.postValue(it) }, { target.postValue(null) }))
     }
 
     fun requestCloseSummary() = post(repository.requestCloseSummary(), mCloseData)
@@ -42,8 +45,13 @@ class ClueDataViewModel(private val repository: LimitUpClueRepository) : ViewMod
     fun requestSummaryComment(type: Int) {
         // Added to the map on the main thread: two answers posted from io threads at once would
         // each add to the old map, and the later would drop the other's comment.
-        repository.requestLimitUpComment(type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
+        disposables.add(repository.requestLimitUpComment(type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
             mCommentData.value = mCommentData.value.orEmpty() + (type to it)
-        }, {})
+        }, {}))
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 }
