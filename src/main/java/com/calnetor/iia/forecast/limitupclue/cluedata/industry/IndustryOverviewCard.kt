@@ -35,6 +35,8 @@ class IndustryOverviewCard(context: Context, attributeSet: AttributeSet?) : Base
     var mLifecycleOwner: LifecycleOwner? = null
     var mViewModel: ClueDataViewModel? = null
 
+    private var mIndustryObserver: Observer<IndustryLimitBean>? = null
+
     override fun getLayout() = R.layout.forecast_industry_overview_card
 
     override fun onViewCreated(view: View) {
@@ -52,7 +54,8 @@ class IndustryOverviewCard(context: Context, attributeSet: AttributeSet?) : Base
 
         if (null != mLifecycleOwner) {
             if (null != mViewModel) {
-                mViewModel!!.mIndustryData?.observe(mLifecycleOwner!!, Observer<IndustryLimitBean> {
+                mIndustryObserver?.let { mViewModel!!.mIndustryData?.removeObserver(it) }
+                mIndustryObserver = Observer<IndustryLimitBean> {
                     // A null value means the request failed, so the card shows the no-data state
                     // and hides the list and the "more" link.
                     if (null == it) {
@@ -80,7 +83,8 @@ class IndustryOverviewCard(context: Context, attributeSet: AttributeSet?) : Base
                         commonStatusView?.hideLoading()
                         mLinearWrapper.setList(it.list)
                     }
-                })
+                }
+                mViewModel!!.mIndustryData?.observe(mLifecycleOwner!!, mIndustryObserver!!)
             }
         }
 

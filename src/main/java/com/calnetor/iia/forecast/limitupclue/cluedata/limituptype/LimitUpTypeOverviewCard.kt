@@ -71,6 +71,8 @@ class LimitUpTypeOverviewCard(context: Context, attrs: AttributeSet?) : BaseStat
     override fun visible() {
         super.visible()
         if (mLifecycleOwner != null) {
+            // Each call observes anew, so the observer of an earlier call goes first.
+            mViewModel?.mLimitUpData?.removeObservers(mLifecycleOwner!!)
             mViewModel?.mLimitUpData?.observe(mLifecycleOwner!!, Observer<LimitUpStockBean> { data ->
                 if (data == null) {
                     commonStatusView?.visibility = View.VISIBLE

@@ -26,6 +26,10 @@ class WholeMarketPerformCard(context: Context, attrs: AttributeSet?) : BaseStatu
         super.visible()
         val owner = mLifecycleOwner ?: return
         val model = mViewModel ?: return
+        // Each call observes anew, so the observers of an earlier call go first.
+        model.mCloseData.removeObservers(owner)
+        model.mLimitStocksData.removeObservers(owner)
+        model.mCommentData.removeObservers(owner)
         model.mCloseData.observe(owner) { it?.let { bean -> findViewById<ClosedView>(R.id.closedSummaryView).setCloseSummary(bean) } }
         model.mLimitStocksData.observe(owner) {
             it ?: return@observe
