@@ -2,6 +2,7 @@ package com.calnetor.iia.forecast.limitupclue.limitupstock;
 
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.calnetor.common_view.inter.view.ISortView;
 import com.calnetor.iia.forecast.R;
@@ -19,6 +20,7 @@ public class LimitUpStockActivity extends BaseTitleActivity {
 
 
     private LimitUpStockPresenter mPresenter;
+    @Autowired(name = "limit_up_stock_type")
     int limitUpStockType = 1;
 
     @Override
