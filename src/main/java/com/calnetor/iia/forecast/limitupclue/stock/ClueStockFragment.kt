@@ -54,8 +54,8 @@ open class ClueStockFragment : BaseFragment() {
 
     private fun init() {
         mRvWrapper = RvWrapper(getContext()!!, rootView)
-        // The host Activity must be a LifecycleOwner, or this cast throws ClassCastException.
-        mRvHelper = ClueStockRecyclerViewHelper(getContext()!!, mViewModel, getContext()!! as LifecycleOwner, mRvWrapper)
+        // The helper observes on the fragment's view lifecycle, so it stops with the view.
+        mRvHelper = ClueStockRecyclerViewHelper(getContext()!!, mViewModel, viewLifecycleOwner as LifecycleOwner, mRvWrapper)
         mRvWrapper.setPresenter(mRvHelper)
         try {
             mViewModel.mPurchaseData.observe(viewLifecycleOwner) {
