@@ -11,14 +11,17 @@ import com.calnetor.common.TestRouter
 import com.calnetor.common.net.Environment
 import com.calnetor.common.tracking.Tracking
 import com.calnetor.common_cloud.user.User
+import com.calnetor.common_cloud.user.UserManager
 import com.calnetor.common_cloud.user.bean.Oauth2TokenBean
 import com.calnetor.iia.fund.selffund.SelfFundListActivity
 import com.calnetor.iia.fund.topflow.search.TopOrgSearchActivity
 import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.module_common.base.x5webview.DefaultX5WebViewActivity
+import com.calnetor.irr.rrp_api.fund.ISelfFundService
 import com.github.mikephil.charting.charts.CombinedChart
 import com.sun.net.httpserver.HttpServer
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -154,6 +157,16 @@ class FundScreensTest {
         } finally {
             ANSWERS["/rrp_fund/mobile/fund/user/all"] = all
         }
+    }
+
+    @Test
+    fun signingOutForgetsTheUsersFundQuotes() {
+        User.setTokenBean(Oauth2TokenBean().apply { access_token = "token" })
+        val service = ARouter.getInstance().navigation(ISelfFundService::class.java)
+        assertEquals(2, runBlocking { service.getSelfFundMktListSafe() }.size)
+        UserManager.loginOut()
+        idleUntil { service.getSelfFundMktList().isEmpty() }
+        assertEquals(0, service.getSelfFundMktList().size)
     }
 
     @Test

@@ -53,6 +53,7 @@ class SelfFundServiceImpl : ISelfFundService {
         selfFunds = null
         // 清空 sp
         SPUtils.getInstance().put(Utils.getContext(), SELF_FUND_LOCAL_LIST_SP_KEY, "[]", DyFund)
+        mktCaches.clear()
     }
 
     override suspend fun getSelfFundList(): List<FundBean>? {
