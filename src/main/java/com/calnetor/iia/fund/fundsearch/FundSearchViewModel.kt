@@ -38,7 +38,7 @@ class FundSearchViewModel : ViewModel() {
             } catch (e: Exception) {
                 null
             }
-            searchListData.postValue(list ?: emptyList())
+            withContext(Dispatchers.Main) { searchListData.value = list ?: emptyList() }
         }
     }
 
