@@ -85,6 +85,8 @@ class FundGoldenSelectCard(context: Context, attrs: AttributeSet?) : BaseStatusC
                     if (dataList.isNullOrEmpty()) {
                         // This inflates a fresh empty layout, so the loading text set in initView
                         // is not shown here.
+                        listDataManager = null
+                        rvAdapter?.setNewData(null)
                         rvAdapter?.setEmptyView(R.layout.dy_fund_item_empty_layout, binding.rvFunds)
                         return@Observer
                     }
