@@ -68,19 +68,21 @@ class SelfFundListViewModel: ViewModel() {
      * 刷新数据
      */
     fun refresh() {
-        // Runs on IO, so results go out with postValue. The list is re-sorted by the current sort
-        // state, so the user's column choice survives a refresh.
+        // Fetches on IO and updates baseList on main; results go out with postValue. The list is
+        // re-sorted by the current sort state, so the user's column choice survives a refresh.
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val fundList = selfFundService?.getSelfFundMktListSafe()
-                val today = getTodayTradeDay(fundList)
-                formatListValues(fundList, today)
+                withContext(Dispatchers.Main) {
+                    val today = getTodayTradeDay(fundList)
+                    formatListValues(fundList, today)
 
-                //排序数据
-                val sortedList = doValueSortHandler(baseList)
-                cacheListData.postValue(sortedList)
-                rawListData.postValue(sortedList)
-                tradeDayData.postValue(today)
+                    //排序数据
+                    val sortedList = doValueSortHandler(baseList)
+                    cacheListData.postValue(sortedList)
+                    rawListData.postValue(sortedList)
+                    tradeDayData.postValue(today)
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
                 // On failure only rawListData gets null. cacheListData and baseList keep their
@@ -209,6 +211,9 @@ class SelfFundListViewModel: ViewModel() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                withContext(Dispatchers.Main) {
+                    callBack.invoke(false)
+                }
             }
         }
     }
