@@ -39,6 +39,8 @@ class GoldenFundWrapper {
 
     private var rotationAnim: ObjectAnimator? = null
     private var isDestroy = false
+    // Fund codes the user has unticked in the current list.
+    private val deselectedCodes = HashSet<String>()
 
     init {
         // Registration happens only while logged out, so a later login event can resume the add
@@ -92,6 +94,7 @@ class GoldenFundWrapper {
             viewModel?.goldenFundsResource?.observe(context, Observer {
                 if (it != null) {
                     mBinding?.commonRecyclerview?.let { recyclerView ->
+                        deselectedCodes.clear()
                         recyclerView.adapter = RecommendFundAdapter(it.funds).also { adapter ->
                             adapter.block = {
                                 changeBtnUI(it)
@@ -201,8 +204,10 @@ class GoldenFundWrapper {
             return RecommendFundViewHolder(view, {isAdd, fund->
                 if (isAdd) {
                     mSelectedMap[fund.fundCode] = fund
+                    deselectedCodes.remove(fund.fundCode)
                 } else {
                     mSelectedMap.remove(fund.fundCode)
+                    deselectedCodes.add(fund.fundCode)
                 }
                 block?.invoke(mSelectedMap.isNotEmpty())
             })
@@ -224,12 +229,13 @@ class GoldenFundWrapper {
 
             mBinding.tvContent.text = data.fundHighlight
 
-            // Every bind marks the row selected and adds it, so rows start checked and unbound
-            // rows are never in the selection.
-            mBinding.ivCheckImage.setImageResource(R.drawable.dy_fund_ic_selected)
-            mBinding.ivCheckImage.setTag(R.id.dy_fund_recommend_fund_selected,true)
+            // A bind marks the row selected unless the user unticked it, so rows start checked and
+            // unbound rows are never in the selection.
+            val isChecked = !deselectedCodes.contains(data.fundCode)
+            mBinding.ivCheckImage.setImageResource(if (isChecked) R.drawable.dy_fund_ic_selected else R.drawable.dy_fund_ic_unselected)
+            mBinding.ivCheckImage.setTag(R.id.dy_fund_recommend_fund_selected,isChecked)
 
-            mCallback?.invoke(true, data)
+            mCallback?.invoke(isChecked, data)
 
             mBinding.ivCheckImage.setOnClickListener{
                 // The tag is always set above before this listener can run, so the cast holds.
