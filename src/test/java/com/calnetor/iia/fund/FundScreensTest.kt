@@ -4,8 +4,10 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
+import com.calnetor.common.LocalServer
 import com.calnetor.common.LocalServer.Companion.idleUntil
 import com.calnetor.common.TestRouter
 import com.calnetor.common.net.Environment
@@ -14,6 +16,7 @@ import com.calnetor.common_cloud.user.User
 import com.calnetor.common_cloud.user.UserManager
 import com.calnetor.common_cloud.user.bean.Oauth2TokenBean
 import com.calnetor.iia.fund.selffund.SelfFundListActivity
+import com.calnetor.iia.fund.selffund.recommend.RecommendFundViewModel
 import com.calnetor.iia.fund.topflow.search.TopOrgSearchActivity
 import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.module_common.ModuleCommonTestApp
@@ -154,6 +157,24 @@ class FundScreensTest {
             assertTrue(textOn(list, "招商中证白酒")!!.shown())
             idleUntil { activity.supportFragmentManager.findFragmentByTag("SmartGoldenFundDialog") == null }
             assertEquals(null, activity.supportFragmentManager.findFragmentByTag("SmartGoldenFundDialog"))
+        } finally {
+            ANSWERS["/rrp_fund/mobile/fund/user/all"] = all
+        }
+    }
+
+    @Test
+    fun theGoldenFundDialogShownAgainWaitsForANewAddition() {
+        User.setTokenBean(Oauth2TokenBean().apply { access_token = "token" })
+        val all = ANSWERS.getValue("/rrp_fund/mobile/fund/user/all")
+        ANSWERS["/rrp_fund/mobile/fund/user/all"] = """{"code":0,"data":{"fundItems":[]}}"""
+        try {
+            val activity = open("/fund/self/list") as androidx.fragment.app.FragmentActivity
+            // Funds were added through the dialog earlier in this activity.
+            ViewModelProvider(activity)[RecommendFundViewModel::class.java].addedFunds.value = 1
+            idleUntil { activity.supportFragmentManager.findFragmentByTag("SmartGoldenFundDialog")?.view?.let { textOn(it, "易方达蓝筹") } != null }
+            LocalServer.idleFor(500)
+            val dialog = activity.supportFragmentManager.findFragmentByTag("SmartGoldenFundDialog")!!.requireView()
+            assertTrue(textOn(dialog, "易方达蓝筹")!!.shown())
         } finally {
             ANSWERS["/rrp_fund/mobile/fund/user/all"] = all
         }

@@ -28,9 +28,13 @@ class SmartGoldenFundDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         wrapper.inject(view)
-        ViewModelProvider(requireActivity()).get(RecommendFundViewModel::class.java)
-            .addedFunds.observe(viewLifecycleOwner) { count ->
-                if (count != null && count > 0) {
+        val addedFunds = ViewModelProvider(requireActivity()).get(RecommendFundViewModel::class.java).addedFunds
+        // A count already held by the activity-scoped data is from an earlier dialog; skip its replay.
+        var skipReplay = addedFunds.value != null
+        addedFunds.observe(viewLifecycleOwner) { count ->
+                if (skipReplay) {
+                    skipReplay = false
+                } else if (count != null && count > 0) {
                     addedFundsCallback?.invoke(count)
                 }
             }
