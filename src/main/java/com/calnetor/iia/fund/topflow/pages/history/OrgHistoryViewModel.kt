@@ -58,7 +58,7 @@ class OrgHistoryViewModel : BasePageViewModel<ListBean>() {
 
                     // The first item of each new date gets a title row before it. Dates A, A, B
                     // give title A, A, A, title B, B.
-                    if (temp?.containsKey(item.tradeDate) != true) {
+                    if (temp?.containsKey(key) != true) {
                         newResultList.add(ListBean(0, key))
                         temp?.put(key, null)
                     }
