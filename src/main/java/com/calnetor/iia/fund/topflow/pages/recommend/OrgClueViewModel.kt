@@ -18,6 +18,9 @@ import kotlinx.coroutines.async
 
 class OrgClueViewModel : BasePageViewModel<ListBean>() {
 
+    // Number of header rows (recommend card, title) placed at the top of page 1.
+    private var headerCount = 0
+
     override suspend fun fetchData(pageNow: Int) {
         // The org request is made only on page 1 and runs concurrently with the clue request.
         val deferredOrg =
@@ -71,7 +74,7 @@ class OrgClueViewModel : BasePageViewModel<ListBean>() {
                     }
                 }
 
-                val oldListLen = if (this.list.isNullOrEmpty()) 0 else this.list.size - offset
+                val oldListLen = if (this.list.isNullOrEmpty()) 0 else this.list.size - headerCount
                 LogUtils.i("org_clue_index oldListLen=$oldListLen")
 
                 (clueList as List<OrgClueBean>).forEachIndexed { index, orgClueBean ->
@@ -97,6 +100,9 @@ class OrgClueViewModel : BasePageViewModel<ListBean>() {
             }
         }
 
+        if (pageNow == 1) {
+            headerCount = -offset
+        }
         onNewDataList(newList, Int.MAX_VALUE)
     }
 }
