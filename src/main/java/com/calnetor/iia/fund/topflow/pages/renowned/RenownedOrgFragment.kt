@@ -19,6 +19,12 @@ class RenownedOrgFragment : BaseFragment(), IRecyclerViewScroll {
             mTabId = getString(KEY_TAB_ID, "")
             clear()
         }
+        savedInstanceState?.getString(KEY_TAB_ID)?.let { mTabId = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_TAB_ID, mTabId)
     }
 
     override fun getContentLayoutRes() = R.layout.dy_fund_renwoned_org_fragment
