@@ -8,7 +8,9 @@ import com.calnetor.irr.rrp_api.fund.IFundService
 import com.calnetor.irr.rrp_api.fund.bean.OrgSearchBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * 机构搜索：输入的机构名给出的机构列表（失败时为 null）。
@@ -29,7 +31,9 @@ class OrgSearchViewModel : ViewModel() {
             } catch (e: Exception) {
                 null
             }
-            orgListResource.postValue(items)
+            withContext(Dispatchers.Main) {
+                if (isActive) orgListResource.value = items
+            }
         }
     }
 }
