@@ -46,7 +46,7 @@ class HighPointPretreatmentStrategy {
         val encodeTargetUrl = Uri.encode(targetUrl)
         // Each step is encoded again when wrapped by the next, so inner URLs end up encoded
         // several times.
-        val encodeSetPassword = Uri.encode(setPasswordRedirect() + "?isCloseH5=1")
+        val encodeSetPassword = Uri.encode(setPasswordRedirect() + "&isCloseH5=1")
         return CommonConfig.INSTANCE.mRobotWebBaseUrl + "/fund/loading" + "?targetUrl=" + encodeTargetUrl +
                 "&bindCardRedirect=" + encodeSetPassword
     }
@@ -56,7 +56,7 @@ class HighPointPretreatmentStrategy {
         val targetUrl = DyFund.dgBaseUrl + "/funduser/buy_password"
         val encodeTargetUrl = Uri.encode(targetUrl)
         //设置交易密码的页面之后跳转的页面
-        val encodeGetRiskUrl = Uri.encode(getRiskUrl() + "?isCloseH5=1")
+        val encodeGetRiskUrl = Uri.encode(getRiskUrl() + "&isCloseH5=1")
         return CommonConfig.INSTANCE.mRobotWebBaseUrl + "/fund/loading" + "?targetUrl=" + encodeTargetUrl +
                 "&setPasswordRedirect=" + encodeGetRiskUrl
     }
