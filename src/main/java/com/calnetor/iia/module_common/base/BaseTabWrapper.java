@@ -114,6 +114,19 @@ public abstract class BaseTabWrapper {
         }
 
         @Override
+        public int getItemPosition(@NonNull Object object) {
+            return POSITION_NONE;
+        }
+
+        @Override
+        public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+            super.destroyItem(container, position, object);
+            if (mPages.get(position) == object) {
+                mPages.remove(position);
+            }
+        }
+
+        @Override
         public int getCount() {
             List<String> titles = getTitleList();
             return titles == null ? 0 : titles.size();
