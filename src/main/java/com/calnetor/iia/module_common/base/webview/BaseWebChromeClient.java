@@ -33,15 +33,22 @@ public class BaseWebChromeClient extends WebChromeClient {
             mFileChooserCallBack = filePathCallback;
             String[] acceptTypes = fileChooserParams.getAcceptTypes();
             boolean isCaptrue = fileChooserParams.isCaptureEnabled();
+            boolean handled = false;
             // 显示只能调用摄像头
             if(isCaptrue) {
                 for(String acceptType : acceptTypes) {
                     if(acceptType.contains("image")) {
                         openCameraImage(context);
+                        handled = true;
                     } else if(acceptType.contains("video")) {
                         openCameraVideo(context);
+                        handled = true;
                     }
                 }
+            }
+            if(!handled) {
+                mFileChooserCallBack = null;
+                filePathCallback.onReceiveValue(null);
             }
         } else {
             ToastUtils.showShortToastSafe(context, "系统版本太低不支持该功能");
@@ -75,6 +82,10 @@ public class BaseWebChromeClient extends WebChromeClient {
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, mImageUri);
                         activity.startActivityForResult(intent, FILE_IMAGE_CHOOSER_RESULT_CODE);
                     } else {
+                        if(mFileChooserCallBack != null) {
+                            mFileChooserCallBack.onReceiveValue(null);
+                            mFileChooserCallBack = null;
+                        }
                         ToastUtils.showShortToastSafe(activity, "未获取到相机权限");
                     }
                 });
@@ -93,6 +104,10 @@ public class BaseWebChromeClient extends WebChromeClient {
 
                         activity.startActivityForResult(intent, FILE_VIDIO_CHOOSER_RESULT_CODE);
                     } else {
+                        if(mFileChooserCallBack != null) {
+                            mFileChooserCallBack.onReceiveValue(null);
+                            mFileChooserCallBack = null;
+                        }
                         ToastUtils.showShortToastSafe(activity, "未获取到相机权限");
                     }
                 });
