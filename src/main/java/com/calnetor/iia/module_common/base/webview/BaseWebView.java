@@ -1,6 +1,7 @@
 package com.calnetor.iia.module_common.base.webview;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.res.Configuration;
 import android.os.Build;
 import android.util.AttributeSet;
@@ -51,11 +52,11 @@ public class BaseWebView extends WebView {
         //设置缓存路径
         webSettings.setAppCachePath(getContext().getDir("webViewCache", Context.MODE_PRIVATE).getAbsolutePath());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            setWebContentsDebuggingEnabled(true);
+            setWebContentsDebuggingEnabled((getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
 
         CookieManager cookieManager = CookieManager.getInstance();

@@ -104,9 +104,10 @@ public class MorningReportDetailActivity extends BaseActivity implements View.On
         webSettings.setBlockNetworkImage(false);
         webSettings.setBlockNetworkLoads(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // Lets the page load http resources even when the page itself is https. This mode
+            // Lets the page load http images and media even when the page itself is https; http
+            // scripts stay blocked, as the page's script can call the native bridge. This mode
             // exists from API 21.
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         mWebview.setWebViewClient(mWebViewClient);
