@@ -38,9 +38,13 @@ object WebViewCacheManager {
                     val body = response.body
                     if (response.isSuccessful && body != null) {
                         file.parentFile?.mkdirs()
-                        val part = File(file.path + ".part")
-                        part.outputStream().use { body.byteStream().copyTo(it) }
-                        part.renameTo(file)
+                        val part = File.createTempFile(file.name + ".part", null, file.parentFile)
+                        try {
+                            part.outputStream().use { body.byteStream().copyTo(it) }
+                            part.renameTo(file)
+                        } finally {
+                            part.delete()
+                        }
                     }
                 }
             }
