@@ -55,6 +55,19 @@ public class BaseStatusWrapper implements INetFail, ILoadingView {
                 mViewModel.getStatus().observe((LifecycleOwner) mContext, mStatusObserver);
             } else {
                 mViewModel.getStatus().observeForever(mStatusObserver);
+                if (mRootView != null) {
+                    mRootView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                        @Override
+                        public void onViewAttachedToWindow(View v) {
+                            mViewModel.getStatus().observeForever(mStatusObserver);
+                        }
+
+                        @Override
+                        public void onViewDetachedFromWindow(View v) {
+                            mViewModel.getStatus().removeObserver(mStatusObserver);
+                        }
+                    });
+                }
             }
         }
     }
