@@ -52,6 +52,7 @@ open class DefaultX5RTCWebViewActivity : DefaultX5WebViewActivity() {
                     // This is a one-element array so the subscriber lambda can count grants.
                     // requestEach emits once per permission.
                     val grantedPermissionCount = IntArray(1)
+                    val requestDenied = BooleanArray(1)
                     RxPermissions(this@DefaultX5RTCWebViewActivity)
                         .requestEach(
                             android.Manifest.permission.CAMERA,
@@ -74,6 +75,12 @@ open class DefaultX5RTCWebViewActivity : DefaultX5WebViewActivity() {
                                     else -> "麦克风 的设置"
                                 }
                                 ToastUtils.showShortToastSafe(this@DefaultX5RTCWebViewActivity, "未获取到 ${permission}权限")
+                                if (!requestDenied[0]) {
+                                    requestDenied[0] = true
+                                    runOnUiThread {
+                                        request?.deny()
+                                    }
+                                }
                             }
                         }
                 }
