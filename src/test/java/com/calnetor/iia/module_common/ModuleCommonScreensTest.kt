@@ -174,6 +174,20 @@ class ModuleCommonScreensTest {
     }
 
     @Test
+    fun webPageRightButtonWithoutALinkStaysOnThePage() {
+        val url = "https://h5.example/notice/7?rightTitle=%E8%AF%B4%E6%98%8E"
+        val activity = open(DefaultX5WebViewActivity::class.java, Intent().putExtra("url", url))
+        idle()
+        val webView = activity.getStatusWebView()!!.webView!!
+        webView.webViewClient.onPageFinished(webView, url)
+        val right = activity.titleBar.rightButton
+        assertEquals("说明", right.text.toString())
+        right.performClick()
+        idle()
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
     fun plainLinkOpensTheWebPageBelowItsTitleBar() {
         TestRouter.init(RuntimeEnvironment.getApplication())
         ARouter.getInstance().build(Uri.parse("https://h5.example/notice/7")).navigation()

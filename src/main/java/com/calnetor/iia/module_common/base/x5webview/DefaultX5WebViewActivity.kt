@@ -221,7 +221,7 @@ open class DefaultX5WebViewActivity : BaseTitleActivity(),
                 mTitleBar.setRightButtonVisible(true)
                 mTitleBar.rightBtnText = title
                 mTitleBar.rightButtonClickListener = View.OnClickListener {
-                    ARouter.getInstance().build(Uri.parse(jumpUrl)).navigation()
+                    jumpUrl?.let { ARouter.getInstance().build(Uri.parse(it)).navigation() }
                 }
             }
         } catch (e: Exception) {
@@ -330,9 +330,9 @@ open class DefaultX5WebViewActivity : BaseTitleActivity(),
                                 var index = 0
                                 it.forEach { key ->
                                     if (index == 0) {
-                                        stringBuilder.append("?$key=${uri.getQueryParameter(key)}")
+                                        stringBuilder.append("?${Uri.encode(key)}=${Uri.encode(uri.getQueryParameter(key))}")
                                     } else {
-                                        stringBuilder.append("&$key=${uri.getQueryParameter(key)}")
+                                        stringBuilder.append("&${Uri.encode(key)}=${Uri.encode(uri.getQueryParameter(key))}")
                                     }
                                     index++
                                 }
