@@ -102,8 +102,8 @@ class X5JsCallBackImageWrapper(private val webView: View,
                                 // The bgUrl image is the base layer and the imgUrl image is drawn
                                 // on top of it.
                                 val resultBitmap = combineBitmap(bitmapQrcode, bitmap, position)
-                                saveBitmapToDisk(resultBitmap, context)
-                                nativeToH5Helper?.nativeCallbackBoolean(requestId, true)
+                                val saved = saveBitmapToDisk(resultBitmap, context)
+                                nativeToH5Helper?.nativeCallbackBoolean(requestId, saved)
                             }
                             hideActivityProgress()
                         }
@@ -165,7 +165,7 @@ class X5JsCallBackImageWrapper(private val webView: View,
         return bmp
     }
 
-    private fun saveBitmapToDisk(bitmap: Bitmap?, context: Context) {
+    private fun saveBitmapToDisk(bitmap: Bitmap?, context: Context): Boolean {
         // The bitmap is recycled whether or not saving succeeds, so callers must not use it
         // afterwards.
         val success = bitmap != null && ScopedStorageCompatUtils.addBitmapToAlbum(context, bitmap)
@@ -177,6 +177,7 @@ class X5JsCallBackImageWrapper(private val webView: View,
         } else {
             ToastUtils.showShortToastSafe(context, "保存失败")
         }
+        return success
     }
 
 }
