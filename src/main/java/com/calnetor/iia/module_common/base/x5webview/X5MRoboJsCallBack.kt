@@ -384,6 +384,7 @@ open class X5MRoboJsCallBack : BaseX5WebView.IJsCallBack, ITitleCallBackListener
     private fun doLogin(param: String?) {
         try {
             if (User.isLogin()) {
+                loginRequestId = JSONObject(param ?: "{}").optString("_requestId")
                 UserManager.getRefreshTokenObservable("js Login")
                     .compose(RxJavaUtils.observableIoToMain())
                     .subscribe(RefreshTokenObserver())
@@ -478,8 +479,9 @@ open class X5MRoboJsCallBack : BaseX5WebView.IJsCallBack, ITitleCallBackListener
         if (context == null || param == null || null == context.findViewById<View?>(R.id.common_fragment_container)) {
             return false
         }
-        val jsonObject = JSONObject(param)
+        val jsonObject = try { JSONObject(param) } catch (e: JSONException) { return false }
         val needScreenshot = jsonObject.has("url")
+        if (!needScreenshot) return false
         val supportFragmentManager: FragmentManager = context.supportFragmentManager
         val supportFragmentManagerTra = supportFragmentManager.beginTransaction()
         val url = jsonObject.getString("url")
@@ -818,7 +820,7 @@ open class X5MRoboJsCallBack : BaseX5WebView.IJsCallBack, ITitleCallBackListener
     var audioPlayInfo = JSONObject() // 音频播放初始信息
 
     private fun playAudio(param: String?) {
-        val jsonParams = JSONObject(param)
+        val jsonParams = try { JSONObject(param ?: "") } catch (e: JSONException) { return }
         if (jsonParams.has("rate")) {
             rate = jsonParams.getDouble("rate")
             LogUtils.i(rate.toString())
@@ -837,9 +839,9 @@ open class X5MRoboJsCallBack : BaseX5WebView.IJsCallBack, ITitleCallBackListener
         }
         if (jsonParams.has("isPlay")) {
             val newIsPlay = jsonParams.getBoolean("isPlay")
-            val source = jsonParams.getString("sourceUrl")
+            val source = jsonParams.optString("sourceUrl")
             val name = if (jsonParams.has("name")) jsonParams.getString("name") else ""
-            val sourceUrl = jsonParams.getString("originalDocUrl")
+            val sourceUrl = jsonParams.optString("originalDocUrl")
             jsonParams.put("originId", Random.nextInt(1, 1000000))
             jsonParams.put("type", 1)
             jsonParams.put("url", source)
