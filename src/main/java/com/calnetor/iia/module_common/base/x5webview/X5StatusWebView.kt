@@ -90,7 +90,7 @@ open class X5StatusWebView(rootView: View) : ILoadingView {
                 webView?.postDelayed({
                     webView?.visibility = View.INVISIBLE
                     statusView?.onNetFail(Throwable("onReceivedError"))
-                    (statusView as View).visibility = View.VISIBLE
+                    (statusView as? View)?.visibility = View.VISIBLE
                 }, 100)
             }
         } catch (e: Exception) {
