@@ -58,7 +58,7 @@ object X5WebViewCacheManager {
                         file.outputStream().use { body.byteStream().copyTo(it) }
                     }
                 }
-            }
+            }.onFailure { file.delete() }
         }
     }
 }
