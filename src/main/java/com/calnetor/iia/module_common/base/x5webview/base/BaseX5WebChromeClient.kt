@@ -92,8 +92,17 @@ open class BaseX5WebChromeClient : WebChromeClient() {
                             ctx.startActivityForResult(intent, FILE_VIDEO_CHOOSER_RESULT_CODE)
                         } else { //拒绝申请权限
                             ToastUtils.showShortToastSafe(ctx, "未获取到相机权限")
+                            if (uploadFiles != null) {
+                                uploadFiles!!.onReceiveValue(null)
+                                uploadFiles = null
+                            }
                         }
-                    }, { }, { })
+                    }, {
+                        if (uploadFiles != null) {
+                            uploadFiles!!.onReceiveValue(null)
+                            uploadFiles = null
+                        }
+                    }, { })
         }
     }
 
