@@ -188,6 +188,19 @@ class ModuleCommonScreensTest {
     }
 
     @Test
+    fun phoneLinkOnAWebPageOpensTheDialer() {
+        TestRouter.init(RuntimeEnvironment.getApplication())
+        val activity = open(DefaultX5WebViewActivity::class.java, Intent().putExtra("url", "https://h5.example/contact"))
+        idle()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE)
+        val webView = activity.getStatusWebView()!!.webView!!
+        webView.webViewClient.shouldOverrideUrlLoading(webView, "tel:4000000000")
+        val dial = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:4000000000", dial.dataString)
+    }
+
+    @Test
     fun plainLinkOpensTheWebPageBelowItsTitleBar() {
         TestRouter.init(RuntimeEnvironment.getApplication())
         ARouter.getInstance().build(Uri.parse("https://h5.example/notice/7")).navigation()

@@ -180,7 +180,7 @@ open class BaseX5WebViewClient : WebViewClient {
                 )
                     == PackageManager.PERMISSION_GRANTED
             ) {
-                val intent = Intent(Intent.ACTION_CALL, Uri.parse(url))
+                val intent = Intent(Intent.ACTION_DIAL, Uri.parse(url))
                 mWebView.context.startActivity(intent)
                 return true
             } else {
