@@ -8,7 +8,6 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
-import android.os.Environment
 import android.provider.MediaStore
 import android.util.Base64
 import android.view.View
@@ -24,6 +23,7 @@ import com.calnetor.common_cloud.user.User
 import com.calnetor.common_cloud.user.bean.AccountBean
 import com.calnetor.common_cloud.user.bean.Oauth2TokenBean
 import com.calnetor.iia.module_common.ModuleCommonTestApp
+import com.calnetor.iia.module_common.base.x5webview.file.ImageFileHelper
 import com.calnetor.rrp.cloud.user.info.UserInfoActivity
 import com.google.gson.Gson
 import com.sun.net.httpserver.HttpServer
@@ -39,14 +39,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RobolectricConfig
 import org.robolectric.shadows.ShadowDialog
-import java.io.File
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The profile's avatar: a photo taken, or one picked from the album, is cropped and the crop is
- * uploaded and shown (on Android 10 and later the camera and the cropper write to media store rows).
+ * uploaded and shown (on Android 11 and later the camera and the cropper write to media store rows).
  */
 @RunWith(RobolectricTestRunner::class)
 @RobolectricConfig(application = ModuleCommonTestApp::class)
@@ -75,12 +74,11 @@ class ProfilePictureScreensTest {
         androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
     }
 
-    /** Writes a square picture where the media store keeps the newest row (its display name in the pictures folder of the shared storage), as the camera or the cropper does through that row's address. */
-    private fun writeNewestRow(size: Int, color: Int): File {
-        val name = shadowOf(app.contentResolver).insertStatements.last().contentValues.getAsString(MediaStore.Images.Media.DISPLAY_NAME)
-        val file = File(Environment.getExternalStorageDirectory(), "${Environment.DIRECTORY_PICTURES}/$name").apply { parentFile!!.mkdirs() }
-        file.outputStream().use { Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        return file
+    /** Writes a square picture through the newest media store row's address, as the camera or the cropper does. */
+    private fun writeNewestRow(size: Int, color: Int): Uri {
+        val row = ImageFileHelper.uri!!
+        app.contentResolver.openOutputStream(row)!!.use { Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        return row
     }
 
     /** The profile screen as the my page opens it, for a signed-in account. */
@@ -160,7 +158,7 @@ class ProfilePictureScreensTest {
             screen.receiveResult(crop, Activity.RESULT_OK, null)
             assertTrue("crop ${count + 1} was not uploaded", idleUntil { uploads.size == count + 1 })
             // Gone once uploaded: the next upload can only be the next crop's own picture.
-            cropped.delete()
+            app.contentResolver.delete(cropped, null, null)
         }
         for (body in uploads) {
             val image = Base64.decode(URLDecoder.decode(body.removePrefix("image="), "UTF-8"), Base64.DEFAULT)

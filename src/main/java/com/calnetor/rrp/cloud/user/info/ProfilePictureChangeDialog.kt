@@ -86,7 +86,7 @@ class ProfilePictureChangeDialog(val mActivity: BaseTitleActivity): View.OnClick
                     imageFile = ImageFileHelper.createImageFile(mActivity, false)
                     val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                     intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, ImageFileHelper.uri)
                     } else {
                         intent.putExtra(

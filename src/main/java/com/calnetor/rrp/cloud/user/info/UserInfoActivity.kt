@@ -328,7 +328,7 @@ class UserInfoActivity : BaseTitleActivity() {
 
 
     private fun cropPhoto(uri: Uri?) {
-        // Each crop gets a new file (from Android 10 the media row that ImageFileHelper.uri then
+        // Each crop gets a new file (from Android 11 the media row that ImageFileHelper.uri then
         // names), which the cropper writes and the upload reads.
         imageCropFile = ImageFileHelper.createImageFile(this, true)
         // If the file cannot be created, no crop is started and nothing is shown to the user.
@@ -347,7 +347,7 @@ class UserInfoActivity : BaseTitleActivity() {
             intent.putExtra("return-data", false)
             intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString())
             intent.setDataAndType(uri, "image/*")
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, ImageFileHelper.uri)
             } else {
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(imageCropFile!!))

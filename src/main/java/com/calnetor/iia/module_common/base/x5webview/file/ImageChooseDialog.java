@@ -118,9 +118,9 @@ public class ImageChooseDialog implements View.OnClickListener {
             // setFlags replaces any existing flags rather than adding to them.
             takePictureIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
-            // From Q onward the output target is ImageFileHelper.uri, not a FileProvider Uri built
+            // From R onward the output target is ImageFileHelper.uri, not a FileProvider Uri built
             // from imageFile.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, ImageFileHelper.uri);
             } else {
                 // The authority is "<package>.fileprovider", so it must match a FileProvider
