@@ -26,6 +26,8 @@ fun Bitmap.merge(other: Bitmap): Bitmap? {
         // caller still owns both.
         this.recycle()
         other.recycle()
+        result?.recycle()
+        result = null
     }
     
     return result
@@ -52,6 +54,8 @@ fun Bitmap.mergeHorizontal(other: Bitmap): Bitmap? {
     } catch (e: Exception) {
         this.recycle()
         other.recycle()
+        result?.recycle()
+        result = null
     }
     
     return result
