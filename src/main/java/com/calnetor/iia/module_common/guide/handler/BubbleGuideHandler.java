@@ -88,6 +88,9 @@ public class BubbleGuideHandler implements IGuideHandler {
         bubble.setOnClickListener(v -> popup.dismiss());
         if (handler.view != null && handler.view.getWindowToken() != null) {
             popup.showAsDropDown(handler.view, handler.offsetX, handler.offsetY, handler.gravity);
+        } else if (handler.view != null) {
+            // 锚点还未挂到窗口上（如页面创建时），挂上后再显示
+            handler.view.post(() -> showNext(index));
         } else {
             showNext(index + 1);
         }
