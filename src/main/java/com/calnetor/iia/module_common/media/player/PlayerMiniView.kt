@@ -187,9 +187,11 @@ class PlayerMiniView : BaseMagnetView {
 
     private fun calcViewScreenLocation(view: View): Rect {
         val rect = Rect()
-        // If the view is not visible the rect stays empty, and an empty Rect never contains a
+        // If the view is not shown the rect is emptied, and an empty Rect never contains a
         // point, so a GONE close button ignores taps.
-        view.getGlobalVisibleRect(rect)
+        if (!view.isShown || !view.getGlobalVisibleRect(rect)) {
+            rect.setEmpty()
+        }
         return rect
     }
 }
