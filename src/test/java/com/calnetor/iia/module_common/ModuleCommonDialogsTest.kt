@@ -197,4 +197,24 @@ class ModuleCommonDialogsTest {
         assertEquals(AudioStateEnum.STOPPED, binder.currentState())
         controller.destroy()
     }
+
+    @Test
+    fun audioServiceResumedAfterTheLastPiecePlaysItAgain() {
+        val only = AudioInfo("https://audio.example/3.mp3", title = "收评")
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(only.source), ShadowMediaPlayer.MediaInfo(1000, 0))
+        val intent = Intent(RuntimeEnvironment.getApplication(), AudioPlayerService::class.java)
+            .putExtra("playlist", Gson().toJson(listOf(only)))
+        val controller = Robolectric.buildService(AudioPlayerService::class.java, intent).create().startCommand(0, 1)
+        val binder = controller.get().onBind(intent) as AudioPlayerService.AudioPlayerBinder
+        shadowOf(Looper.getMainLooper()).idleFor(1500, TimeUnit.MILLISECONDS)
+        assertEquals(AudioStateEnum.STOPPED, binder.currentState())
+
+        binder.resume()
+        idle()
+        assertEquals(AudioStateEnum.PLAYING, binder.currentState())
+        // it plays to its end again
+        shadowOf(Looper.getMainLooper()).idleFor(1500, TimeUnit.MILLISECONDS)
+        assertEquals(AudioStateEnum.STOPPED, binder.currentState())
+        controller.destroy()
+    }
 }

@@ -45,6 +45,8 @@ class AudioPlayerService : Service() {
     private val audioNotification = AudioNotificationCompat(this)
 
     private var mediaPlayer: MediaPlayer? = null
+    //播放器是否已完成准备
+    private var isPlayerPrepared = false
     /**
      * Stays -1 until the first onStartCommand.
      */
@@ -284,6 +286,7 @@ class AudioPlayerService : Service() {
 
     private fun initMediaPlayer() {
         if (null == mediaPlayer) {
+            isPlayerPrepared = false
             mediaPlayer = MediaPlayer().apply {
                 setAudioAttributes(AudioAttributes.Builder()
                         .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
@@ -310,12 +313,14 @@ class AudioPlayerService : Service() {
                     MediaPlayer.MEDIA_ERROR_UNKNOWN -> Log.e(tag, "音频错误停止播放，MEDIA ERROR UNKNOWN $extra")
                     MediaPlayer.MEDIA_ERROR_SERVER_DIED -> Log.e(tag, "音频错误停止播放，MEDIA ERROR SERVER DIED $extra")
                 }
+                isPlayerPrepared = false
                 stopAudio()
                 true
             }
             // prepareAsync ends here. PREPARED is reported first, then playback starts right away.
             mediaPlayer?.setOnPreparedListener {
                 Log.d(tag, "音频准备完毕，开始播放！！")
+                isPlayerPrepared = true
                 sendAudioPreparedMsg()
                 playAudio()
             }
@@ -432,6 +437,7 @@ class AudioPlayerService : Service() {
                         }
                         // reset returns the player to the idle state that setDataSource requires,
                         // including after stop from lastAudioFinished.
+                        isPlayerPrepared = false
                         mediaPlayer?.reset()
                         mediaPlayer?.setDataSource(source)
                         mediaPlayer?.prepareAsync()
@@ -523,13 +529,17 @@ class AudioPlayerService : Service() {
             if (!mediaPlayer!!.isPlaying) {
                 currentAudioInfo?.run {
                     if (unlocked) {
-                        // Resumes from pausePosition. This also applies when the player is not
-                        // playing for another reason, such as after a stop.
-                        mediaPlayer?.seekTo(pausePosition)
-                        mediaPlayer?.start()
-                        startSeekTimer()
-                        sendAudioPlayingMsg()
-                        updateNotification()
+                        // Resumes from pausePosition when paused. In any other state, such as
+                        // after a stop, the current item is prepared again.
+                        if (isPlayerPrepared && currentState == AudioStateEnum.PAUSED) {
+                            mediaPlayer?.seekTo(pausePosition)
+                            mediaPlayer?.start()
+                            startSeekTimer()
+                            sendAudioPlayingMsg()
+                            updateNotification()
+                        } else {
+                            prepareAndPlayAudio()
+                        }
                     }else{
                         sendAudioLockedMsg()
                     }
@@ -556,10 +566,12 @@ class AudioPlayerService : Service() {
     }
 
     /**
-     * Stops without checking state and always reports STOPPED, even when nothing was playing.
+     * Stops only a prepared player and always reports STOPPED, even when nothing was playing.
      */
     private fun lastAudioFinished(){
-        mediaPlayer?.stop()
+        if (isPlayerPrepared) {
+            mediaPlayer?.stop()
+        }
         stopSeekTimer()
         sendAudioStoppedMsg()
         updateNotification()
@@ -767,7 +779,7 @@ class AudioPlayerService : Service() {
                                                 // Same latch as the headset receiver: it stays true
                                                 // after a ring pauses playback, so the later idle
                                                 // state still reaches the resume branch.
-                                                override fun onCallStateChanged(state: Int, incomingNumber: String) {
+                                                override fun onCallStateChanged(state: Int, incomingNumber: String?) {
                                                     if (!isHandlerPlayState) {
                                                         isHandlerPlayState = mediaPlayer?.isPlaying==true
                                                     }
