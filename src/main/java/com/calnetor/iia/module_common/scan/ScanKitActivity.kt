@@ -236,6 +236,7 @@ class ScanKitActivity : BaseActivity() {
                         setResult(Activity.RESULT_OK, Intent().apply {
                             putExtra(SCAN_RESULT, t)
                         })
+                        finish()
                     } else {
                         BusManager.getBus().post(ScanResultEvent(t))
                     }
