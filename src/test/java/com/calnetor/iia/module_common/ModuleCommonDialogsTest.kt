@@ -157,6 +157,20 @@ class ModuleCommonDialogsTest {
         }
     }
 
+    @Test
+    fun screenshotShareKeepsItsPageWhenTheScreenIsRecreated() {
+        val controller = Robolectric.buildActivity(HostActivity::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, ScreenshotShareFragment.newInstance("https://h5.example/share/card?id=9"), ScreenshotShareFragment.TAG)
+            .commitNow()
+        idle()
+        controller.recreate()
+        idle()
+        val fragment = controller.get().supportFragmentManager.findFragmentByTag(ScreenshotShareFragment.TAG) as ScreenshotShareFragment
+        assertEquals("https://h5.example/share/card?id=9", fragment.getStatusWebView()!!.webView!!.url)
+        controller.pause().stop().destroy()
+    }
+
     /** Robolectric's player keeps no playback parameters; this one keeps the speed the service sets. */
     @Implements(MediaPlayer::class)
     class ParamsMediaPlayer : ShadowMediaPlayer() {

@@ -54,6 +54,7 @@ class ScreenshotShareFragment : DefaultX5WebViewFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString(KEY_URL)?.let { url = it }
         BusManager.getBus().register(this)
 
         // Five-second fallback: if the web finished event never arrives, show a timeout toast and
@@ -67,8 +68,14 @@ class ScreenshotShareFragment : DefaultX5WebViewFragment() {
                 }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_URL, url)
+    }
+
     override fun onDestroy() {
         BusManager.getBus().unregister(this)
+        disposable.dispose()
         super.onDestroy()
     }
 
@@ -125,6 +132,7 @@ class ScreenshotShareFragment : DefaultX5WebViewFragment() {
                 .compose(RxJavaUtils.observableIoToMain<String>())
                 .subscribe(object : NextErrorObserver<String>() {
                     override fun onNext(t: String) {
+                        if (!isAdded) return
                         doShare()
                     }
 
@@ -144,7 +152,7 @@ class ScreenshotShareFragment : DefaultX5WebViewFragment() {
             // If the capture returns null, no dialog is opened and the overlay is closed.
             captureX5WebViewUnsharp(getStatusWebView()?.getWebView())?.apply capture@{
                 val shareBean = ShareParamsBean(context as Activity, "标题", "内容", 1, true).apply {
-                    filePathName = ScopedStorageCompatUtils.saveBitmapAndReturnPath(Utils.getContext(), this@capture, "image/jpeg", Bitmap.CompressFormat.PNG)
+                    filePathName = ScopedStorageCompatUtils.saveBitmapAndReturnPath(Utils.getContext(), this@capture, "image/jpeg", Bitmap.CompressFormat.JPEG)
                     //限制微信分享按钮
                     val shareConfig = ShareConfig()
                     // Offers only the two WeChat targets.
