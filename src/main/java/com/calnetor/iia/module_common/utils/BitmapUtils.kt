@@ -62,12 +62,23 @@ object BitmapUtilsKt {
                             emitter.onError(java.lang.NullPointerException("qrcode bitmap not loaded."))
                         }
 
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                            emitter.onError(java.lang.NullPointerException("qrcode bitmap not loaded."))
+                        }
+
                     })
                 }
             }
             BitmapType.Drawable.name -> {
                 // 本地 drawable
-                Observable.just(getBitmapByName(Utils.getContext(), content))
+                Observable.create {
+                    val bitmap = getBitmapByName(Utils.getContext(), content)
+                    if (bitmap != null) {
+                        it.onNext(bitmap)
+                    } else {
+                        it.onError(NullPointerException("qrcode bitmap not loaded."))
+                    }
+                }
             }
             BitmapType.FileUri.name -> {
                 // 本地 file uri
