@@ -16,8 +16,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.calnetor.common_utils.Utils
 import com.calnetor.common_view.inter.view.ISortView
+import com.calnetor.iia.module_common.base.bean.CommonTagsMessageBean
 import com.calnetor.iia.module_common.base.viewmodel.BasePageViewModel
 import com.calnetor.iia.module_common.base.wrapper.BaseStatusWrapper
+import com.calnetor.iia.module_common.utils.CustomTagHandler
 import com.calnetor.iia.module_common.utils.SpanUtils
 import com.calnetor.iia.module_common.view.SortTextView
 import com.calnetor.iia.module_common.view.checkfilter.CheckBoxBean
@@ -103,6 +105,20 @@ class ModuleCommonWidgetsTest {
 
         textView.performClick()
         assertEquals(1, viewClicks)
+    }
+
+    @Test
+    fun taggedNamesAreColouredWhateverTheOrderOfTheirTags() {
+        val textView = TextView(activity())
+        val bean = CommonTagsMessageBean("资金流入<tag>平安银行</tag>与<tag>招商银行</tag>", listOf(
+            CommonTagsMessageBean.TagBean("COLOR", "1", "招商银行"),
+            CommonTagsMessageBean.TagBean("COLOR", "-1", "平安银行")))
+        CustomTagHandler.handleRichText(textView, bean)
+        val text = textView.text as Spanned
+        assertEquals("资金流入平安银行与招商银行", text.toString())
+        val coloured = text.getSpans(0, text.length, ForegroundColorSpan::class.java)
+            .associate { text.subSequence(text.getSpanStart(it), text.getSpanEnd(it)).toString() to it.foregroundColor }
+        assertEquals(mapOf("招商银行" to Color.rgb(255, 68, 57), "平安银行" to Color.rgb(23, 180, 73)), coloured)
     }
 
     @Test

@@ -42,11 +42,13 @@ object CustomTagHandler {
                 val pos = originMessage?.indexOf(matchStr) ?: -1
                 if (pos > -1) {
                     originMessage = originMessage?.replaceFirst(matchStr, it.targetName ?: "")
+                    val removed = matchStr.length - (it.targetName ?: "").length
+                    dataList.forEach { d -> if (d.position > pos) d.position -= removed }
                     dataList.add(FormatData().apply { position = pos; targetStr = it.targetName ?: ""; originData = it })
                 }
             }
         }
-        val spannableStringBuilder = SpannableStringBuilder(originMessage)
+        val spannableStringBuilder = SpannableStringBuilder(originMessage ?: "")
 
         if (dataList.isNotEmpty()) {
             for (formatData in dataList) {
