@@ -12,7 +12,7 @@ object HighlightTextUtils {
     @JvmStatic
     fun highlightEmTagText(text: CharSequence?, @ColorInt color: Int): CharSequence {
         val colorStr = String.format("#%06X", 0xFFFFFF and color)
-        val html = text.toString().replace("<em>", "<font color=$colorStr>").replace("</em>", "</font>")
+        val html = text?.toString().orEmpty().replace("<em>", "<font color=$colorStr>").replace("</em>", "</font>")
         return Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY)
     }
 
