@@ -97,13 +97,13 @@ class RoundBackgroundColorSpan(
 
         paint.color = textColor
         // The text is centred horizontally: tagWidth 100 and textWidth 60 give x + 20. The
-        // baseline sits halfway between height / 2 and y, plus half the corner radius.
+        // baseline sits halfway between top + height / 2 and y, plus half the corner radius.
         canvas.drawText(
             text,
             start,
             end,
             x + (tagWidth - textWidth) / 2,
-            height / 2 + (y - height / 2) / 2 + strokeRadius / 2,
+            top + height / 2 + (y - top - height / 2) / 2 + strokeRadius / 2,
             paint
         )
     }
