@@ -10,6 +10,8 @@ import android.graphics.Typeface;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Layout;
+import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
@@ -65,6 +67,10 @@ public class ExpandableTextView extends AppCompatTextView {
      * 展开控件宽度
      */
     private int mExpandWidth;
+    /**
+     * 右侧padding是否已预留展开控件宽度
+     */
+    private boolean mExpandPadding;
     /**
      * 控制paint
      */
@@ -157,9 +163,9 @@ public class ExpandableTextView extends AppCompatTextView {
                 @Override
                 public void onClick(View view) {
                     // lineNum is assigned before setMaxLines, because setMaxLines compares lineNum
-                    // with getLineCount to decide the expanded state.
+                    // with the full line count to decide the expanded state.
                     if (lineNum == MIN_LINE_NUM) {//展开
-                        lineNum = getLineCount();
+                        lineNum = getFullLineCount();
                         setMaxLines(lineNum);
                     } else {//收起
                         lineNum = MIN_LINE_NUM;
@@ -218,8 +224,8 @@ public class ExpandableTextView extends AppCompatTextView {
         mValue = value;
         mKeyColor = keyColor;
         mValueColor = valueColor;
-        // A colour of 0 is stored as black in the fields, but the spans below are built from the
-        // arguments as passed.
+        // A colour of 0 is stored as black in the fields, and the spans below are built from the
+        // fields.
         if (keyColor == 0) {
             mKeyColor = Color.BLACK;
         }
@@ -238,16 +244,16 @@ public class ExpandableTextView extends AppCompatTextView {
             symbol = mCustomChar;
         }
         SpannableString keyColorSpan = new SpannableString(key);
-        keyColorSpan.setSpan(new ForegroundColorSpan(keyColor), 0, keyColorSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        keyColorSpan.setSpan(new ForegroundColorSpan(mKeyColor), 0, keyColorSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         if (mIsKeyBold) {
             keyColorSpan.setSpan(new StyleSpan(Typeface.BOLD), 0,
                     keyColorSpan.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         SpannableString symbolColorSpan = new SpannableString(symbol);
-        symbolColorSpan.setSpan(new ForegroundColorSpan(keyColor), 0, symbolColorSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        symbolColorSpan.setSpan(new ForegroundColorSpan(mKeyColor), 0, symbolColorSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         SpannableString valueColorSpan = new SpannableString(value);
-        valueColorSpan.setSpan(new ForegroundColorSpan(valueColor), 0, valueColorSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        valueColorSpan.setSpan(new ForegroundColorSpan(mValueColor), 0, valueColorSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         if (mIsValueBold) {
             valueColorSpan.setSpan(new StyleSpan(Typeface.BOLD), 0, valueColorSpan.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -279,7 +285,7 @@ public class ExpandableTextView extends AppCompatTextView {
             return;
         }
         //行数大于1的时候做处理
-        if (getLineCount() <= MIN_LINE_NUM) {
+        if (getFullLineCount() <= MIN_LINE_NUM) {
             super.onDraw(canvas);
             return;
         }
@@ -305,15 +311,30 @@ public class ExpandableTextView extends AppCompatTextView {
             return;
         }
         //padding控制按钮位置
-        if (lineNum == getLineCount()) {
+        if (lineNum == getFullLineCount()) {
             mIsExpanded = true;
-            setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight() - mExpandWidth, getPaddingBottom());
+            if (mExpandPadding) {
+                mExpandPadding = false;
+                setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight() - mExpandWidth, getPaddingBottom());
+            }
             setEllipsize(TextUtils.TruncateAt.END);
         } else {
             mIsExpanded = false;
-            setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight() + mExpandWidth, getPaddingBottom());
+            if (!mExpandPadding) {
+                mExpandPadding = true;
+                setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight() + mExpandWidth, getPaddingBottom());
+            }
             setEllipsize(TextUtils.TruncateAt.END);//显示...
         }
+    }
+
+    private int getFullLineCount() {
+        int width = getWidth() - getCompoundPaddingLeft() - getCompoundPaddingRight();
+        if (width <= 0) {
+            return getLineCount();
+        }
+        return new StaticLayout(getText(), getPaint(), width, Layout.Alignment.ALIGN_NORMAL,
+                getLineSpacingMultiplier(), getLineSpacingExtra(), getIncludeFontPadding()).getLineCount();
     }
 
     public boolean isExpanded() {
@@ -363,10 +384,10 @@ public class ExpandableTextView extends AppCompatTextView {
      * @param color 点击文本颜色
      */
     public void setClickTextColor(int color) {
-        if (color > 0) {
+        if (color != 0) {
             this.mClickTextColor = color;
         } else {
-            throw new RuntimeException("textColor should >0");
+            throw new RuntimeException("textColor should !=0");
         }
     }
 
