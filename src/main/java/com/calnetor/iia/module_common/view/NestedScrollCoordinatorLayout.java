@@ -94,8 +94,9 @@ public class NestedScrollCoordinatorLayout extends CoordinatorLayout implements 
 
     @Override
     public void onNestedScroll(View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
-        super.onNestedScroll(target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
-        dispatchNestedScroll(0, 0, dxUnconsumed, dyUnconsumed, null);
+        int[] own = new int[2];
+        super.onNestedScroll(target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type, own);
+        dispatchNestedScroll(0, 0, dxUnconsumed - own[0], dyUnconsumed - own[1], null);
     }
 
     @Override
