@@ -23,6 +23,7 @@ public class TagsTextView extends AppCompatTextView {
     private String mContentText;
     private SpannableStringBuilder mBuilder;
     private int mClickTextColor = -1;
+    private boolean mHasClickTextColor = false;
 
     public TagsTextView(Context context) {
         super(context);
@@ -48,6 +49,7 @@ public class TagsTextView extends AppCompatTextView {
 
     public void setClickTextColor(int color) {
         mClickTextColor = color;
+        mHasClickTextColor = true;
     }
 
 
@@ -147,7 +149,7 @@ public class TagsTextView extends AppCompatTextView {
 
         @Override
         public void updateDrawState(TextPaint paint) {
-            if (mClickTextColor < 0) {
+            if (!mHasClickTextColor) {
                 paint.setColor(ContextCompat.getColor(getContext(), R.color.color_B13));
             } else {
                 paint.setColor(mClickTextColor);
