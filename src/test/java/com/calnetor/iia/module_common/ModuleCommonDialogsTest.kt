@@ -105,6 +105,20 @@ class ModuleCommonDialogsTest {
     }
 
     @Test
+    fun robotDialogWithColorsWithoutTheirHashStillShowsItsButton() {
+        ModuleCommon.init(RuntimeEnvironment.getApplication(), com.calnetor.common.net.Environment.QA, true)
+        val activity = host()
+        val dialog = IRobotCommonNewDialog()
+        dialog.show(IRobotCommonNewDialog.SimpleInfo(buttonCopy = "立即体验", buttonColor = "FF3B30", buttonCopyColor = "FFFFFF", imageResource = R.drawable.common_ic_share_logo))
+        idle()
+        assertTrue(dialog.isAdded)
+        assertEquals("立即体验", dialog.requireView().findViewById<TextView>(R.id.iv_jump).text.toString())
+        dialog.requireView().findViewById<View>(R.id.iv_close).performClick()
+        idle()
+        activity.finish()
+    }
+
+    @Test
     fun notificationDialogShowsOnceAndTellsItsDismissal() {
         val activity = host()
         val dialog = NotificationDialog()

@@ -135,12 +135,12 @@ class IRobotCommonNewDialog : BaseFullScreenDialogFragment() {
     private fun loadActivityView() {
         if (imContent != null && simpleInfo != null && activity != null) {
             val round = RoundColorDrawable()
-            // Non-empty colors go through Color.parseColor, which throws on a malformed string; an
-            // empty string keeps the drawable's own default color.
-            if (simpleInfo?.buttonColor != "") round.setColor(Color.parseColor(simpleInfo?.buttonColor))
+            // Non-empty colors go through Color.parseColor; a malformed or empty string keeps the
+            // drawable's own default color.
+            if (simpleInfo?.buttonColor != "") try { round.setColor(Color.parseColor(simpleInfo?.buttonColor)) } catch (e: Exception) { e.printStackTrace() }
             ivJump?.background = round
             ivJump?.text = simpleInfo?.buttonCopy
-            if (simpleInfo?.buttonCopyColor != "") ivJump?.setTextColor(Color.parseColor(simpleInfo?.buttonCopyColor))
+            if (simpleInfo?.buttonCopyColor != "") try { ivJump?.setTextColor(Color.parseColor(simpleInfo?.buttonCopyColor)) } catch (e: Exception) { e.printStackTrace() }
 
             if (simpleInfo?.drawable != null){
                 simpleInfo?.drawable?.let {  imContent?.setImageDrawable(it) }
