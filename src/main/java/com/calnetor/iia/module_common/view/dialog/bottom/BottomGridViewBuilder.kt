@@ -216,7 +216,7 @@ class BottomGridViewBuilder private constructor(builder: Builder) {
 
         val contentContainer = LinearLayoutCompat(container.context)
         contentContainer.orientation = LinearLayoutCompat.VERTICAL
-        container.layoutParams =
+        contentContainer.layoutParams =
             LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
         contentContainer.setPadding(0, containerPadding, 0, containerPadding)
 
