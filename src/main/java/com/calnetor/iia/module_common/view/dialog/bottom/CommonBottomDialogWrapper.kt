@@ -56,6 +56,7 @@ class CommonBottomDialogWrapper(private val ctx: BaseActivity, private val iShar
     private var openFileItem: BottomGridViewBuilder.GridItem? = null
     private var fontItem: BottomGridViewBuilder.GridItem? = null
     private var showOpenFileButton: Boolean = false
+    private var isCollected: Boolean = false
     /**
      * These lookups are nullable and every use goes through ?., so a service with no route only
      * skips its own action.
@@ -173,7 +174,8 @@ class CommonBottomDialogWrapper(private val ctx: BaseActivity, private val iShar
         })
         
         // 收藏按钮
-        collectionItem = object : BottomGridViewBuilder.GridItem("收藏", R.drawable.common_ic_dialog_collection_unchecked) {
+        val collectionIcon = if (isCollected) R.drawable.common_ic_dialog_collection_checked else R.drawable.common_ic_dialog_collection_unchecked
+        collectionItem = object : BottomGridViewBuilder.GridItem("收藏", collectionIcon) {
             override fun action() {
                 handleCollection()
             }
@@ -325,10 +327,11 @@ class CommonBottomDialogWrapper(private val ctx: BaseActivity, private val iShar
     }
 
     /**
-     * Does nothing before the first showDialog. A rebuild replaces collectionItem with a fresh
-     * unchecked item, so an earlier state is not carried over.
+     * Before the first showDialog only the state is recorded. A rebuild replaces collectionItem
+     * with a fresh item that uses the recorded state.
      */
     fun changeCollectionState(isCollection: Boolean) {
+        isCollected = isCollection
         if (isCollection) {
             collectionItem?.getIconView()?.setImageDrawable(ContextCompat.getDrawable(ctx, R.drawable.common_ic_dialog_collection_checked))
         } else {
