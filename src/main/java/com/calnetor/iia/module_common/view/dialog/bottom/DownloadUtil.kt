@@ -46,30 +46,37 @@ fun downloadFileWithThread(
 
     val downloadTask = Runnable {
         var inputStream: InputStream? = null
+        var tempFile: File? = null
         try {
             // 获取应用私有文件目录（无需存储权限）
             val targetDir = context.filesDir
             // 生成目标文件名
             val fileName = if (url.contains("/")) {
                 // Takes the last path segment without the query, e.g. ".../files/report.pdf?v=1"
-                // gives "report.pdf". The timestamp name is used only when the URL has no "/".
+                // gives "report.pdf". The timestamp name is used when the URL has no "/" or the segment is empty.
                 url.substringAfterLast("/").substringBefore("?")
+                    .ifEmpty { "download_${System.currentTimeMillis()}" }
             } else {
                 "download_${System.currentTimeMillis()}"
             }
             val targetFile = File(targetDir, fileName)
-
-            // 处理文件已存在（删除旧文件）
-            if (targetFile.exists()) {
-                targetFile.delete()
-            }
+            val partFile = File(targetDir, "$fileName.tmp")
+            tempFile = partFile
 
             // 执行下载
             val urlObj = URL(url)
             inputStream = urlObj.openStream()
             // use closes the output stream; the input stream is closed in finally.
-            FileOutputStream(targetFile).use { outputStream ->
+            FileOutputStream(partFile).use { outputStream ->
                 inputStream.copyTo(outputStream, bufferSize = 1024 * 16)
+            }
+
+            // 处理文件已存在（删除旧文件）
+            if (targetFile.exists()) {
+                targetFile.delete()
+            }
+            if (!partFile.renameTo(targetFile)) {
+                throw IOException("无法保存文件：${targetFile.absolutePath}")
             }
 
             // 下载成功：主线程回调
@@ -87,6 +94,7 @@ fun downloadFileWithThread(
                 else -> "下载失败：${e.message ?: "未知错误"}"
             }
             e.printStackTrace()
+            tempFile?.delete()
             mainHandler.post {
                 onFail(errMsg)
             }
