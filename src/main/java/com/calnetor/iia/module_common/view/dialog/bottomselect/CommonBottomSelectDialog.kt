@@ -41,6 +41,14 @@ class CommonBottomSelectDialog(private val title: CharSequence? = null) : Bottom
      */
     private var selectList: List<Pair<Int, String>>? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Title, list and callBack are not kept across recreation, so a restored sheet is closed.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+        }
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = BottomSheetDialog(requireContext(), R.style.BottomDialog)
         dialog.setContentView(R.layout.common_bottom_select_dialog)
