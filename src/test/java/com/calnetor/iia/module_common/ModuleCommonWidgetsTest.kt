@@ -28,6 +28,7 @@ import com.calnetor.iia.module_common.view.checkfilter.MultiCheckBoxPopupWindow
 import com.calnetor.iia.module_common.view.EThemeColor
 import com.calnetor.iia.module_common.view.linearlayout.BaseLinearLayoutAdapter
 import com.calnetor.iia.module_common.view.linearlayout.LinearLayoutListView
+import com.calnetor.iia.module_common.view.points.AutoCompleteTaskView
 import com.calnetor.iia.module_common.view.richtext.wrapper.RichTextWrapper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * The shared widgets of module_common: short lists, rich text, styled text, sort headers, the
@@ -204,5 +206,20 @@ class ModuleCommonWidgetsTest {
         idle()
         assertEquals(1, requests)
         assertEquals(View.VISIBLE, statusView.visibility)
+    }
+
+    @Test
+    fun autoTaskCompletesWhenItsRingRunsFullButNotWhenCancelled() {
+        val view = AutoCompleteTaskView(activity())
+        var completed = 0
+        view.completeTaskAction = { completed++ }
+        view.actDuration = 1000
+        view.startTask()
+        view.cancelTask()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000))
+        assertEquals(0, completed)
+        view.startTask()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000))
+        assertEquals(1, completed)
     }
 }

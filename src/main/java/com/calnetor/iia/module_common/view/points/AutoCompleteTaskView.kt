@@ -33,6 +33,7 @@ class AutoCompleteTaskView : FrameLayout {
 
     private lateinit var mView: View
     var completeTaskAction: (() -> Unit)? = null
+    private var isCancelling = false
 
 
     constructor(ctx: Context) : this(ctx, null)
@@ -82,12 +83,12 @@ class AutoCompleteTaskView : FrameLayout {
         setWidth(actWidth)
         setBackWidth(actProgressBgWidth, actProgressWidth)
         // onAnimationEnd also fires after a cancel, so this flag keeps pauseTask and cancelTask
-        // from running completeTaskAction. It resets on each start. Any uncancelled end runs the
-        // action, not only reaching 100.
+        // from running completeTaskAction. It resets on each start not made by cancelTask. Any
+        // uncancelled end runs the action, not only reaching 100.
         progressView.addAnimationListener(object : AnimatorListenerAdapter() {
             private var isCancel = false
             override fun onAnimationStart(animator: Animator) {
-                isCancel = false
+                isCancel = isCancelling
             }
 
             override fun onAnimationEnd(animator: Animator) {
@@ -169,8 +170,10 @@ class AutoCompleteTaskView : FrameLayout {
     fun cancelTask() {
         // Cancel first so the running animation's end is marked cancelled and does not trigger the
         // action. A zero duration then jumps straight to 0.
+        isCancelling = true
         pauseTask()
         setProgress(0, 0)
+        isCancelling = false
     }
 
     private fun doAction() {
