@@ -114,7 +114,7 @@ class PointsTaskExecutor {
                     e.printStackTrace()
                 }
                 override fun onNext(map: Map<Boolean, PointsTaskBean>) {
-                    if(map.containsKey(true)) {
+                    if(map.containsKey(true) && !isStart) {
                         mTaskBean = map[true]
                         innerStartTask()
                     }
@@ -143,9 +143,9 @@ class PointsTaskExecutor {
                 if (durationTime > 0L) {
                     disposableObserver = object : NextObserver<CowFeedingType>() {
                         override fun onStart() {
-                            // On the first run pauseTimestamp is 0, so this records the current
+                            // On the first run pauseDuration is 0, so this records the current
                             // server time as the start.
-                            startTimestamp = IiaTimeManager.getServerTimeStamp() - pauseTimestamp
+                            startTimestamp = IiaTimeManager.getServerTimeStamp() - pauseDuration
                         }
 
                         override fun onNext(t: CowFeedingType) {
@@ -159,7 +159,13 @@ class PointsTaskExecutor {
                     }
                     // The delayed emission is the completion signal; disposing the observer on
                     // pause or cancel stops it from firing.
-                    taskObservable!!.delay(durationTime, TimeUnit.MILLISECONDS).subscribe(disposableObserver!!)
+                    val observable = taskObservable
+                    if (observable != null) {
+                        observable.delay(durationTime, TimeUnit.MILLISECONDS).subscribe(disposableObserver!!)
+                    } else {
+                        // With a task view, the view reports completion itself.
+                        disposableObserver = null
+                    }
                 } else {
                     completeTask(mTaskBean)
                 }
