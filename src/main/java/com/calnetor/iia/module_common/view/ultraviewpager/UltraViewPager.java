@@ -31,6 +31,7 @@ public class UltraViewPager extends FrameLayout {
     private int mAutoScrollInterval;
     private int mMaxHeight;
     private float mItemRatio;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
 
     private final Runnable mAutoScrollTask = new Runnable() {
         @Override
@@ -155,7 +156,13 @@ public class UltraViewPager extends FrameLayout {
     }
 
     public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
-        mViewPager.addOnPageChangeListener(listener);
+        if (mPageChangeListener != null) {
+            mViewPager.removeOnPageChangeListener(mPageChangeListener);
+        }
+        mPageChangeListener = listener;
+        if (listener != null) {
+            mViewPager.addOnPageChangeListener(listener);
+        }
     }
 
     public void addOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
