@@ -172,6 +172,7 @@ open class SimpleBannerView @JvmOverloads constructor(
             // Glide.
             bean.imageDraw?.let {
                 mIvBanner?.setImageDrawable(it)
+                lastUrl = ""
                 return
             }
             // Re-binding a holder with the url it last loaded skips the Glide request, so pages

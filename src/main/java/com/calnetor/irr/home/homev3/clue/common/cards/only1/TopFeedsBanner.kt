@@ -40,9 +40,10 @@ class TopFeedsBanner(context: Context?, attributeSet: AttributeSet?) : SimpleBan
         private fun bindViewWithData(context: Context, bean: SimpleBannerInfo?) {
             // With a null bean or no banner view, the title is left untouched too.
             if (bean != null && mIvBanner != null) {
-                // A supplied drawable takes priority over the URL and does not change lastUrl.
+                // A supplied drawable takes priority over the URL and clears lastUrl.
                 if (bean.imageDraw != null) {
                     mIvBanner?.setImageDrawable(bean.imageDraw)
+                    lastUrl = ""
                 } else {
                     if (bean.url != lastUrl) {
                         Log.e("UltraViewPagerWrapper", bean.url ?: "")

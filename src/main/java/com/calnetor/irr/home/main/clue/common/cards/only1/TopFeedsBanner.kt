@@ -68,9 +68,10 @@ class TopFeedsBanner(context: Context?, attributeSet: AttributeSet?) :
                 return
             }
 
-            // A drawable takes priority over the URL, and lastUrl is left unchanged in that case.
+            // A drawable takes priority over the URL, and clears lastUrl in that case.
             if (bean.imageDraw != null) {
                 mIvBanner?.setImageDrawable(bean.imageDraw)
+                lastUrl = ""
             } else {
                 if (bean.url != lastUrl) {
                     Log.e("UltraViewPagerWrapper", bean.url ?: "")
