@@ -54,6 +54,7 @@ class ColumnNumberMainV2Activity : DefaultX5WebViewActivity() {
         ColumnPushWrapper(this)
     }
     var requestId = -1
+    private var mOwnsVisibleId = false
     val audioService: IFeedAudioService by lazy {
         ARouter.getInstance().navigation(IFeedAudioService::class.java)
     }
@@ -65,6 +66,7 @@ class ColumnNumberMainV2Activity : DefaultX5WebViewActivity() {
             finish()
         } else {
             sVisibleColumnId = mId
+            mOwnsVisibleId = true
         }
         super.onCreate(savedInstanceState)
         StatusBarUtils.translucentStatusBar(this, true)
@@ -212,7 +214,9 @@ class ColumnNumberMainV2Activity : DefaultX5WebViewActivity() {
     }
 
     override fun onDestroy() {
-        sVisibleColumnId = -1
+        if (mOwnsVisibleId) {
+            sVisibleColumnId = -1
+        }
         BusManager.getBus().unregister(this)
         super.onDestroy()
     }

@@ -97,4 +97,23 @@ class PlayerColumnScreensTest {
             assertFalse(columnPage.isFinishing)
         }
     }
+
+    @Test
+    fun aClosedSecondOpeningOfTheShownColumnKeepsItsGuard() {
+        TestRouter.addGroup(app, `ARouter$$Group$$news`())
+        val open = {
+            ARouter.getInstance().build("/news/clue/column/home").withLong("columnId", 9).navigation(app)
+            Robolectric.buildActivity(ColumnNumberMainV2Activity::class.java, shadowOf(app).nextStartedActivity).create()
+        }
+        val page = open()
+        val second = open()
+        assertTrue(second.get().isFinishing)
+        second.destroy()
+        // The column's page is still shown, so a third opening closes too.
+        val third = open()
+        assertTrue(third.get().isFinishing)
+        assertFalse(page.get().isFinishing)
+        third.destroy()
+        page.destroy()
+    }
 }
