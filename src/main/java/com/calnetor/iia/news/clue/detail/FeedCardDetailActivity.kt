@@ -607,7 +607,7 @@ internal class FeedCardDetailActivity : DefaultX5WebViewActivity(), IShare {
         val robotAudioInfo = audioService?.getPlayingRobotAudio()
         if (feedAudioInfo != null && feedAudioInfo.id == feedId && nativeToH5Helper != null) {
             audioService?.callBackH5PlayInfo(nativeToH5Helper!!)
-        } else if (robotAudioInfo != null && robotAudioInfo.type == 15L && robotAudioInfo.originId == feedId){
+        } else if (robotAudioInfo != null && robotAudioInfo.type == 15L && robotAudioInfo.originId == feedId && nativeToH5Helper != null){
             audioService?.callBackH5PlayInfo(nativeToH5Helper!!)
         }
     }
