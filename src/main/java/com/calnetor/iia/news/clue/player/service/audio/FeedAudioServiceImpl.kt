@@ -58,6 +58,7 @@ class FeedAudioServiceImpl : IFeedAudioService {
                 override fun onNext(t: BaseRoboBean<ColumnAudioListBean>) {
                     val bean = t.data ?: return
                     if (t.code != 1) return
+                    if (bean.list.orEmpty().none { !it.media?.url.isNullOrEmpty() }) return
                     playingColumn = bean
                     play(bean.list.orEmpty(), feedId)
                     BusManager.getBus().post(FeedAudioUpdateEvent(bean))
