@@ -221,7 +221,7 @@ class ColumnAttentionServiceImpl : IColumnAttentionService {
         { t1, t2 ->
             val recommendList = ArrayList<FeedColumnBean>()
             if (t1.code == 1 && !t1.data.isNullOrEmpty()) {
-                if (t2.isNotEmpty()) {
+                if (t2 != null && t2.isNotEmpty()) {
                     // Items from the response are mutated in place to carry the follow flag.
                     for (column in t1.data) {
                         for (followBean in t2) {
@@ -350,11 +350,11 @@ class ColumnAttentionServiceImpl : IColumnAttentionService {
     }
 
     private fun addFollowInCache(id: Long) {
-        // The cached entry holds only id and follow. An id already in the list is added again.
+        // The cached entry holds only id and follow. An id already in the list is not added again.
         val newColumn = FeedColumnBean()
         newColumn.id = id
         newColumn.follow = true
-        followList?.add(newColumn)
+        if (followList?.any { it.id == id } != true) followList?.add(newColumn)
         BusManager.getBus().post(ColumnChangedEvent())
     }
 
