@@ -284,6 +284,22 @@ class NewsScreensTest {
     }
 
     @Test
+    fun lockedNewsKeepsItsLinksOwnQueryAndALinkWithoutHttpOpensTheDetail() {
+        val service = ARouter.getInstance().navigation(OuterNewsService::class.java)
+        val url = service.formatNewsUrl("123", "https://example.org/a?x=1&y=2", true)
+        assertEquals("https://example.org/a?x=1&y=2", android.net.Uri.parse(url).getQueryParameter("dyUrl"))
+        News.isEnableOuterNews = true
+        try {
+            service.adaptNewsJump("123", "www.example.org/a", true)
+            val intent = shadowOf(app).nextStartedActivity
+            assertEquals(NewsDetailActivity::class.java.name, intent.component!!.className)
+            assertEquals("123", intent.getStringExtra("id"))
+        } finally {
+            News.isEnableOuterNews = false
+        }
+    }
+
+    @Test
     fun stockClueServiceOpensANewsClue() {
         val clue = StockClueGroupBean.ClueBean().apply {
             landingType = 1

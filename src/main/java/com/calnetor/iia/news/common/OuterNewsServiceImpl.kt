@@ -1,6 +1,7 @@
 package com.calnetor.iia.news.common
 
 import android.content.Context
+import android.net.Uri
 import com.alibaba.android.arouter.launcher.ARouter
 import com.calnetor.common_storage.SPUtils
 import com.calnetor.iia.module_common.CommonConfig
@@ -31,7 +32,7 @@ class OuterNewsServiceImpl: OuterNewsService {
     // 新闻打开优化方案: 关闭外链开关或者 copyrightLock == false
     // 直接打开详情页
         var isOuter: Int? = null
-        if (News.isEnableOuterNews && copyrightLock == true && !infoUrl.isNullOrBlank()) {
+        if (News.isEnableOuterNews && copyrightLock == true && !infoUrl.isNullOrBlank() && infoUrl.startsWith("http")) {
             if (infoUrl.startsWith("http")) {
                 ARouter.getInstance().build("/news/outerlink")
                     .withString("dyUrl", infoUrl)
@@ -54,7 +55,7 @@ class OuterNewsServiceImpl: OuterNewsService {
         // This ignores News.isEnableOuterNews. A null id or infoUrl becomes the text "null" in the
         // URL.
         return if (copyrightLock == true) {
-            CommonConfig.INSTANCE.mRobotWebBaseUrl + "/news/outerlink?dyUrl=${infoUrl}"
+            CommonConfig.INSTANCE.mRobotWebBaseUrl + "/news/outerlink?dyUrl=${Uri.encode(infoUrl, ":/")}"
         } else {
             CommonConfig.INSTANCE.mRobotWebBaseUrl + "/news/information/detail?id=${id}"
         }
