@@ -350,6 +350,7 @@ class RvWrapper extends BaseRecyclerWrapper<IMultiBean> {
                     }
                 } else {
                     mTvContent.setTextColor(ContextCompat.getColor(context, R.color.color_H5));
+                    mTvContent.setLongClickable(false);
                 }
                 RxJavaUtils.viewClick(mTvContent, new View.OnClickListener() {
                     @Override
