@@ -44,6 +44,7 @@ class Presenter extends BasePagePresenter<IMultiBean> {
     protected void startRequest(int page, int pageSize) {
         new Request().customNewsTabRequest()
                 .compose(RxJavaUtils.observableIoToMain())
+                .compose((LifecycleTransformer<BaseRoboBean<CustomNewsTabBean>>) getLifecycleTransformer())
                 .subscribe(new NextErrorObserver<BaseRoboBean<CustomNewsTabBean>>() {
                     @Override
                     public void onNext(BaseRoboBean<CustomNewsTabBean> bean) {
