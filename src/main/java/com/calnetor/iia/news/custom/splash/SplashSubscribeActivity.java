@@ -197,6 +197,7 @@ public class SplashSubscribeActivity extends BaseActivity {
          */
         class ItemViewHolder extends BaseHolder<IMultiBean> {
             private CheckBox mCheckBox;
+            private boolean mBinding;
 
             ItemViewHolder(Context context, View itemView) {
                 super(context, itemView);
@@ -204,6 +205,9 @@ public class SplashSubscribeActivity extends BaseActivity {
                 // Registered once per holder. It updates whichever bean is bound now, then
                 // refreshes the open button.
                 mCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
+                    if (mBinding) {
+                        return;
+                    }
                     IMultiBean currentData = getBean();
                     if (currentData instanceof SubscribeItemCellBean) {
                         ((SubscribeItemCellBean) currentData).setAlreadyAdded(isChecked);
@@ -216,12 +220,16 @@ public class SplashSubscribeActivity extends BaseActivity {
 
             @Override
             protected void setContent(Context context, IMultiBean bean) {
+                mBinding = true;
                 if (bean instanceof SubscribeItemCellBean) {
                     mCheckBox.setText(((SubscribeItemCellBean) bean).getItemName());
+                    mCheckBox.setChecked(((SubscribeItemCellBean) bean).isAlreadyAdded());
                 } else {
                     // Beans that are not SubscribeItemCellBean show a placeholder label.
                     mCheckBox.setText("--");
+                    mCheckBox.setChecked(false);
                 }
+                mBinding = false;
             }
         }
     }
