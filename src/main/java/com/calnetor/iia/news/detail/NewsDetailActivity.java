@@ -152,7 +152,9 @@ public class NewsDetailActivity extends DefaultX5WebViewActivity implements ISha
         // The right button opens the more-dialog, which exists only when onCreate found a web
         // view.
         mTitleBar.setRightButtonClickListener(view -> {
-            mMoreDialogWrapper.showDialog();
+            if (mMoreDialogWrapper != null) {
+                mMoreDialogWrapper.showDialog();
+            }
             try {
                 NewsTrackUtils.clickReportDetailMore(Long.parseLong(mNewsId), "NEWS");
             } catch (Exception e) {
