@@ -32,11 +32,15 @@ public class FlashPresenter implements IContract.IPresenter {
 
     @Override
     public void start() {
-        mRequest.flashNewsRequest(mShowHotNews)
+        final boolean showHotNews = mShowHotNews;
+        mRequest.flashNewsRequest(showHotNews)
                 .compose(RxJavaUtils.observableIoToMain())
                 .subscribe(new NextObserver<BaseRoboBean<NewsFlashBean>>() {
                     @Override
                     public void onNext(BaseRoboBean<NewsFlashBean> bean) {
+                        if (showHotNews != mShowHotNews) {
+                            return;
+                        }
                         show(bean.getData());
                     }
 
