@@ -226,8 +226,8 @@ public class RvWrapper extends BaseMoreRecyclerWrapper<FlashCellBean> implements
                     mStockGroupView.setVisibility(View.GONE);
                 } else {
                     mStockGroupView.setVisibility(View.VISIBLE);
-                    // If building the tags throws, the error is only printed. The group stays
-                    // visible with its earlier content.
+                    // If building the tags throws, the error is printed and the group is
+                    // hidden.
                     try {
                         List<UnifyStockView.TagBean> beans = new ArrayList<>();
                         for (NewsFlashBean.NewsAggrListBean.NewsListBean.StockListBean stockListBean : info.getStockList()) {
@@ -256,6 +256,7 @@ public class RvWrapper extends BaseMoreRecyclerWrapper<FlashCellBean> implements
                         mStockGroupView.setView(beans);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mStockGroupView.setVisibility(View.GONE);
                     }
                 }
             }
