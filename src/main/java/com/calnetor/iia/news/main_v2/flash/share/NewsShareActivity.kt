@@ -209,7 +209,7 @@ class NewsShareActivity : BaseTitleActivity() {
         if (bitmap != null) {
             val bean = ShareParamsBean(this, "标题", "内容", 1, true)
             bean.filePathName = ScopedStorageCompatUtils.saveBitmapAndReturnPath(
-                Utils.getContext(), bitmap, "image/jpeg", Bitmap.CompressFormat.PNG
+                Utils.getContext(), bitmap, "image/png", Bitmap.CompressFormat.PNG
             )
             val config = ShareConfig()
             // Only the two WeChat targets are offered.
