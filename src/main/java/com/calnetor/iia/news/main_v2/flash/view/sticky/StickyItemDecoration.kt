@@ -13,6 +13,14 @@ class StickyItemDecoration : RecyclerView.ItemDecoration() {
     private var listener: ((Int) -> Boolean)? = null
     private var headerHolder: RecyclerView.ViewHolder? = null
     private var headerPosition = RecyclerView.NO_POSITION
+    private var observedAdapter: RecyclerView.Adapter<*>? = null
+    private val dataObserver = object : RecyclerView.AdapterDataObserver() {
+        override fun onChanged() { headerPosition = RecyclerView.NO_POSITION }
+        override fun onItemRangeChanged(positionStart: Int, itemCount: Int) { headerPosition = RecyclerView.NO_POSITION }
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { headerPosition = RecyclerView.NO_POSITION }
+        override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { headerPosition = RecyclerView.NO_POSITION }
+        override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) { headerPosition = RecyclerView.NO_POSITION }
+    }
 
     fun setListener(listener: (Int) -> Boolean) {
         this.listener = listener
@@ -48,6 +56,12 @@ class StickyItemDecoration : RecyclerView.ItemDecoration() {
     @Suppress("UNCHECKED_CAST")
     private fun bindHeader(parent: RecyclerView, position: Int): View? {
         val adapter = parent.adapter as? RecyclerView.Adapter<RecyclerView.ViewHolder> ?: return null
+        if (observedAdapter !== adapter) {
+            observedAdapter?.unregisterAdapterDataObserver(dataObserver)
+            adapter.registerAdapterDataObserver(dataObserver)
+            observedAdapter = adapter
+            headerPosition = RecyclerView.NO_POSITION
+        }
         val viewType = adapter.getItemViewType(position)
         var holder = headerHolder
         if (holder == null || holder.itemViewType != viewType) {
