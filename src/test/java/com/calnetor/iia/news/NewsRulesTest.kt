@@ -300,6 +300,17 @@ class NewsRulesTest {
     }
 
     @Test
+    fun renewalReminderKeepsItsTextWhenThePageIsRecreated() {
+        signIn()
+        BillingAnswer.answer = purchased(2)
+        show(NewsMainV2Fragment())
+        hosts.last().recreate()
+        idle()
+        val page = hosts.last().get().supportFragmentManager.fragments.filterIsInstance<NewsMainV2Fragment>().single()
+        assertEquals("您的科创板专栏还有3天有效期", page.reminder()!!.requireView().findViewById<TextView>(R.id.tv_validity).text.toString())
+    }
+
+    @Test
     fun renewalReminderComesOnceADayAndOnlyNearTheEnd() {
         // across the year's end: from 30 December, 1 January is two days away
         IiaTimeManager.syncServerTime(Calendar.getInstance(Locale.CHINA).apply { set(2026, Calendar.DECEMBER, 30, 12, 0) }.timeInMillis)

@@ -15,15 +15,25 @@ import com.calnetor.iia.news.R
 class RenewalDialog : BaseFullScreenDialogFragment() {
     companion object {
         const val TAG = "RenewalDialog"
+        private const val KEY_VALIDITY_HINT = "validity_hint"
     }
 
     /**
-     * Must be set through setValidity before the view is created, or onViewCreated throws on this
-     * uninitialized property.
+     * Set through setValidity; kept across recreation through the saved instance state.
      */
-    private lateinit var mValidityHint: String
+    private var mValidityHint: String = ""
 
     var onSubscribeClickListener: View.OnClickListener? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getString(KEY_VALIDITY_HINT)?.let { mValidityHint = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_VALIDITY_HINT, mValidityHint)
+    }
 
     override fun getLayoutResId(): Int {
         return R.layout.news_kechuang_renewal_dialog;
