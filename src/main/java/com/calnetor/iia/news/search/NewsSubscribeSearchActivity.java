@@ -142,7 +142,7 @@ public class NewsSubscribeSearchActivity extends BaseActivity implements IContra
         // "input" is the bar's current text, not the clicked row's term; "type" carries the
         // more-row name.
         ARouter.getInstance().build("/news/more/information")
-                .withString("input", mSearchBar.getEditText().getText())
+                .withString("input", String.valueOf(mSearchBar.getEditText().getText()))
                 .withString("type", String.valueOf(moreName))
                 .navigation();
     }
