@@ -44,6 +44,7 @@ class Presenter extends BasePagePresenter<ISearchBean> {
     private final IContract.IView mView;
     private final Request mRequest = new Request();
     private final NewsSubscribeImpl mStore = new NewsSubscribeImpl();
+    private int mSearchSeq;
 
     Presenter(Context context, RvWrapper wrapper, IContract.IView view, LifecycleTransformer lifecycleTransformer) {
         super(context, wrapper, lifecycleTransformer);
@@ -71,6 +72,7 @@ class Presenter extends BasePagePresenter<ISearchBean> {
             showHistory();
             return;
         }
+        mSearchSeq++;
         mView.showHistoryHeader(false);
         List<ISearchBean> list = new ArrayList<>();
         list.add(new SubscribeCellBean(keywords.toString(), isSubscribed(keywords.toString())));
@@ -87,11 +89,15 @@ class Presenter extends BasePagePresenter<ISearchBean> {
         addHistory(word);
         mView.showHistoryHeader(false);
         mWrapper.showLoading();
+        final int seq = ++mSearchSeq;
         mRequest.searchNewsInfoRequest(word, 1, SHOWN_NEWS, null)
                 .compose(RxJavaUtils.observableIoToMain())
                 .subscribe(new NextErrorObserver<SearchNewsBean>() {
                     @Override
                     public void onNext(SearchNewsBean bean) {
+                        if (seq != mSearchSeq) {
+                            return;
+                        }
                         mWrapper.hideLoading();
                         List<ISearchBean> list = new ArrayList<>();
                         list.add(new TopTipsCellBean(word, isSubscribed(word)));
@@ -121,6 +127,9 @@ class Presenter extends BasePagePresenter<ISearchBean> {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (seq != mSearchSeq) {
+                            return;
+                        }
                         mWrapper.onNetFail(e);
                     }
                 });
@@ -160,6 +169,7 @@ class Presenter extends BasePagePresenter<ISearchBean> {
     }
 
     private void showHistory() {
+        mSearchSeq++;
         List<ISearchBean> list = new ArrayList<>();
         for (String history : readHistory()) {
             list.add(new HistoryCellBean(history));
