@@ -200,24 +200,27 @@ public class RvWrapper extends BaseMoreRecyclerWrapper<ISearchBean> {
         MoreViewHolder(Context context, View layout) {
             super(context, layout);
             mTvMore = layout.findViewById(R.id.tv_more);
+            RxJavaUtils.viewClick(layout, (clicked) -> {
+                ISearchBean bean = getBean();
+                if (bean instanceof MoreCellBean && ((MoreCellBean) bean).isMore()) {
+                    if (mHost != null) {
+                        mHost.onMoreClicked(((MoreCellBean) bean).getMoreName());
+                    }
+                    ViewClickHookAop.trackViewOnClick(clicked);
+                    SensorsDataAutoTrackHelper.trackViewOnClick(clicked);
+                }
+            });
         }
 
         @Override
         protected void setContent(Context context, ISearchBean ISearchBean) {
             if (ISearchBean instanceof MoreCellBean) {
                 MoreCellBean moreBean = (MoreCellBean) ISearchBean;
-                // With more data, the whole row gets a click handler. Without it, the text is
+                // With more data, a row tap asks the host for more. Without it, the text is
                 // disabled and shows an end-of-list message.
                 if (moreBean.isMore()) {
                     mTvMore.setEnabled(true);
                     mTvMore.setText(String.format("查看更多%s", moreBean.getMoreName()));
-                    RxJavaUtils.viewClick(getLayoutView(), (clicked) -> {
-                        if (mHost != null) {
-                            mHost.onMoreClicked(moreBean.getMoreName());
-                        }
-                        ViewClickHookAop.trackViewOnClick(clicked);
-                        SensorsDataAutoTrackHelper.trackViewOnClick(clicked);
-                    });
                 } else {
                     mTvMore.setEnabled(false);
                     mTvMore.setText("没有更多了");
