@@ -51,6 +51,8 @@ class SelfClueMainViewModel : ViewModel() {
                 data?.updateTime?.let { updateTimeResource.value = it }
             } catch (e: Exception) {
                 e.printStackTrace()
+                clueCountResource.value = null
+                updateTimeResource.value = ""
             }
         }
     }
