@@ -159,8 +159,8 @@ class StockSignalViewHolder(context: Context, view: View) : BaseHolder<SelfClueM
 
         binding.llItems.apply {
             removeAllViews()
-            // Child rows are only built for groups with hasMore set.
-            if (clueBean.hasMore == true) {
+            // Child rows are built whenever the expand toggle is shown (two or more clues).
+            if ((clueBean.clues?.size ?: 0) > 1) {
                 val list = clueBean.clues
                 list?.forEachIndexed { index, bean ->
                     addView(
