@@ -43,6 +43,8 @@ class StockClueViewModel(
     override fun startRequest(page: Int) {
         if (ticker != null) {
             if (page == 0) {   //第一页
+                dataList.clear()
+                idSet.clear()
                 loading()
                 requestStockClue() //个股线索页头数据
             }
@@ -195,6 +197,9 @@ class StockClueViewModel(
         // Clears the list and posts null so observers drop the previous stock's header before the
         // new requests fill it again.
         dataList.clear()
+        idSet.clear()
+        topClueCount = 0
+        hintResource.postValue("")
         stockClueResource.postValue(null)
     }
 }
