@@ -133,7 +133,10 @@ class InvestSignalViewHolder(context: Context, view: View, var viewModel: StockC
                         SensorsDataAutoTrackHelper.trackViewOnClick(view)
                     }
                 } else {
+                    binding.btnDetail.visibility = View.GONE
                     binding.btnDetail.text = ""
+                    binding.tvDetail.setOnClickListener(null)
+                    binding.tvDetail.isClickable = false
                 }
             }
 
