@@ -151,6 +151,8 @@ class StockClueItemProvider(val viewModel: StockClueMainViewModel) : BaseItemPro
                     StockClueHelper.stockClueJump(itemClue?.landingType, itemClue?.params, itemClue?.infoUrl, itemClue?.copyrightLock)
                     onInvestSignalClickTrack(itemClue, clueBean.subName)
                 }
+            } else {
+                tvDetail.setOnClickListener(null)
             }
         }
     }
