@@ -70,11 +70,13 @@ class ThemeShareWrapper(private val activity: BaseActivity) {
             // The activity may finish during the delay.
             if (activity.isFinishing) return@postDelayed
             // Hidden so the buttons do not appear in the captured image. They are made visible
-            // again after the share file path is set.
+            // again after the share file path is set, or when the image cannot be built.
             btnShare.visibility = View.INVISIBLE
             btnBack.visibility = View.INVISIBLE
             val curBitmap = createCurPageBitmap()
             if (curBitmap == null) {
+                btnShare.visibility = View.VISIBLE
+                btnBack.visibility = View.VISIBLE
                 ToastUtils.showShortToastSafe(Utils.getContext(), "分享图片加载失败")
                 return@postDelayed
             }
@@ -95,6 +97,8 @@ class ThemeShareWrapper(private val activity: BaseActivity) {
                 // The post waits for that, and an unmeasured header skips the merge.
                 cl_share_head_container.postDelayed({
                     if (activity.isFinishing || cl_share_head_container.width <= 0 || cl_share_head_container.height <= 0) {
+                        btnShare.visibility = View.VISIBLE
+                        btnBack.visibility = View.VISIBLE
                         return@postDelayed
                     }
                     val share_Header = cl_share_head_container.drawToBitmap(Bitmap.Config.RGB_565)
@@ -106,7 +110,11 @@ class ThemeShareWrapper(private val activity: BaseActivity) {
                         ImageUtils.scale(share_Header, scale, scale, true)
                     // Header on top, page capture below.
                     val mergeBitmap = curBitmap.run { mergeBitmap(share_Header_Scale, this) }
-                        ?: return@postDelayed
+                    if (mergeBitmap == null) {
+                        btnShare.visibility = View.VISIBLE
+                        btnBack.visibility = View.VISIBLE
+                        return@postDelayed
+                    }
 
                     //释放内存占用
                     share_Header_Scale.recycle()
