@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.enums.RouteType
@@ -25,7 +26,9 @@ import com.calnetor.common_cloud.user.bean.Oauth2TokenBean
 import com.calnetor.common_utils.Utils
 import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.module_common.ModuleCommonTestApp
+import com.calnetor.iia.news.common.bean.ThemeCorePotentialBean
 import com.calnetor.iia.news.search.NewsSubscribeSearchActivity
+import com.calnetor.iia.news.theme.potential.home.ThemeMainPotentialViewModel
 import com.calnetor.iia.news.theme.potential.list.ThemePotentialListFragment
 import com.calnetor.iia.news.trace.edit.SmartTraceEditActivity
 import com.calnetor.iia.news.trace.stock.pages.info.TraceInfoFragment
@@ -150,6 +153,23 @@ class NewsLayoutJobsTest {
         assertShownText(firstRow(list)!!, R.id.news_tv_title, "算力")
         // the status view that nothing drives lays no 刷新 across the rows
         assertFalse(page.requireView().findViewById<View>(R.id.tv_btn_refresh).isShown)
+    }
+
+    @Test
+    fun potentialListTakesTheNewerListWhenItsFirstThemeStays() {
+        answer("/theme/core/potential/plate/date", """{"code":1,"data":{"list":[1704168000000]}}""")
+        val activity = open("/news/theme/potential/list", com.calnetor.iia.news.theme.potential.list.ThemePotentialListActivity::class.java)
+        assertTrue(idleUntil { activity.supportFragmentManager.fragments.any { it is ThemePotentialListFragment && it.view != null } })
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<ThemePotentialListFragment>().first()
+        val list = page.requireView().findViewById<RecyclerView>(R.id.common_recyclerview)
+        val data = ViewModelProvider(page)[ThemeMainPotentialViewModel::class.java].data
+        fun theme(id: Int, chg: Double) = ThemeCorePotentialBean(chg, null, null, null, id, "主题$id", null, true, null, null).apply { chgPctStr = "$chg" }
+        data.value = Pair(1, mutableListOf(theme(3, 0.01)))
+        assertTrue(idleUntil { firstRow(list) != null })
+        // the same first theme with a new change and one theme more
+        data.value = Pair(1, mutableListOf(theme(3, 0.02), theme(4, 0.03)))
+        assertTrue(idleUntil { list.childCount == 2 })
+        assertEquals("0.02", firstRow(list)!!.findViewById<TextView>(R.id.news_tv_chg).text.toString())
     }
 
     @Test

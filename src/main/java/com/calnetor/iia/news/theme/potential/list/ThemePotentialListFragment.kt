@@ -51,6 +51,18 @@ class ThemePotentialListFragment : BaseFragment() {
         arguments?.clear()
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (date == null) {
+            date = savedInstanceState?.getString("date")
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("date", date)
+    }
+
     override fun getContentLayoutRes(): Int {
         return R.layout.common_merge_recycler_view_status_view
     }
@@ -82,11 +94,15 @@ class ThemePotentialListFragment : BaseFragment() {
                 if (pair?.second.isNullOrEmpty()) {
                     return@observe
                 }
-                val diffCallback = PotentialListCallback(adapter!!.data, pair?.second)
+                val diffCallback = PotentialListCallback(adapter!!.data.toList(), pair?.second)
                 // If the first old and new items match, only the diff is dispatched. Otherwise the
                 // whole list is replaced.
                 if (diffCallback.areItemsTheSame(0, 0)) {
-                    DiffUtil.calculateDiff(diffCallback).dispatchUpdatesTo(adapter)
+                    val diffResult = DiffUtil.calculateDiff(diffCallback)
+                    val newData = pair!!.second!!.toList()
+                    adapter.data.clear()
+                    adapter.data.addAll(newData)
+                    diffResult.dispatchUpdatesTo(adapter)
                 }else {
                     adapter.replaceData(pair!!.second!!.toMutableList())
                 }
