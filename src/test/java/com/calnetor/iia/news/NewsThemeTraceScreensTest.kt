@@ -40,6 +40,7 @@ import com.calnetor.iia.news.theme.hot.track.grid.ThemeHotTrackGridFragment
 import com.calnetor.iia.news.theme.potential.list.ThemePotentialListActivity
 import com.calnetor.iia.news.theme.potential.list.ThemePotentialListFragment
 import com.calnetor.iia.news.theme.potential.list.ThemePotentialListViewModel
+import com.calnetor.iia.news.theme.rank.ThemeMainRankCardViewModel
 import com.calnetor.iia.news.theme.tuyere.list.ThemeTuyereListActivity
 import com.calnetor.iia.news.theme.tuyere.list.ThemeTuyereListViewModel
 import com.calnetor.iia.news.trace.detail.SmartTraceDetailActivity
@@ -145,6 +146,19 @@ class NewsThemeTraceScreensTest {
             val more = chain.findViewById<TextView>(R.id.tv_valuation_more)
             assertEquals("更多", more.text.toString())
             assertApart(chain, R.id.tv_valuation_more)
+        }
+    }
+
+    @Test
+    fun themeMainRankCardTakesFewerThanThreeFallingThemes() {
+        LocalServer(mapOf("/rrp_market_adv/mobile/whitelist/market/plate/briefStatistics" to
+            """{"code":1,"data":{"up":[{"ticker":"1","shortNM":"算力","chgPct":0.02}],"down":[{"ticker":"2","shortNM":"煤炭","chgPct":-0.01}]}}""")).use {
+            // the card asks while the market is open: a Wednesday at 10:00
+            IiaTimeManager.syncServerTime(java.util.Calendar.getInstance().apply { set(2024, java.util.Calendar.JANUARY, 3, 10, 0, 0) }.timeInMillis)
+            val activity = Robolectric.buildActivity(ThemeMainV2Activity::class.java).setup().get()
+            val data = ViewModelProvider(activity)[ThemeMainRankCardViewModel::class.java].data
+            assertTrue(LocalServer.idleUntil { data.value != null })
+            assertEquals(1, data.value!!.second.size)
         }
     }
 

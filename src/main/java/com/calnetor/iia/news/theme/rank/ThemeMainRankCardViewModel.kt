@@ -93,7 +93,7 @@ class ThemeMainRankCardViewModel : ViewModel(), LifecycleEventObserver {
             // Ascending order puts the steepest fall first, and only the first three are kept.
             val down = resp.data?.down?.apply {
                 if (size > 1) { sortBy { it.chgPct } }
-            }?.subList(0, 3)?.map {
+            }?.take(3)?.map {
                 RectTreeMapModel().apply {
                     desc = "${it.shortNM}\n${NumberFormatUtils.anyNumber2StringWithPercentCheckNull(it.chgPct)}"
                     value = abs(it.chgPct.toFloat())
