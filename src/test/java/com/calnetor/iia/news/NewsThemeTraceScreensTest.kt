@@ -510,6 +510,14 @@ class NewsThemeTraceScreensTest {
     }
 
     @Test
+    fun themeServiceAnswersNoThemesWhenTheServerSendsNoData() {
+        LocalServer(mapOf("/rrp_intelligence/mobile/whitelist/theme/recommend" to """{"code":1,"data":null}""")).use {
+            val service = ARouter.getInstance().navigation(IThemeTuyereService::class.java)
+            assertTrue(service.fetchThemeTuyereAndCache(0L, isCache = false)!!.blockingFirst().themeList.isNullOrEmpty())
+        }
+    }
+
+    @Test
     fun themeServiceOpensAThemeAndAnswersAnEmptyCache() {
         val service = ARouter.getInstance().navigation(IThemeTuyereService::class.java)
         service.jumpThemeMarketPage(null)

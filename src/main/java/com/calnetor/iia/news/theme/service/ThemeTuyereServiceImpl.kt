@@ -111,7 +111,7 @@ class ThemeTuyereServiceImpl : IThemeTuyereService {
                         setThemeBean(result)
                     }
                 }
-                result
+                result ?: ThemeResponseBean(null, null, 1)
             }
         return call
     }
