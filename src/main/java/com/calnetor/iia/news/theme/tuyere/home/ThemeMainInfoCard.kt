@@ -372,7 +372,7 @@ class ThemeMainInfoCard @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     private fun stopClueLooper() {
-        if (timeObserver != null && timeObserver!!.isDisposed) {
+        if (timeObserver != null && !timeObserver!!.isDisposed) {
             timeObserver?.dispose()
         }
         timer.stop()
