@@ -19,6 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import java.util.Collections
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
 
@@ -52,7 +53,7 @@ class ThemeMainInfoCardViewModel {
 
     var localFeedList: List<ThemeClueBean>? = null
 
-    private val themeMap by lazy { HashMap<Int, ThemeTuyereBean?>() }
+    private val themeMap by lazy { Collections.synchronizedMap(HashMap<Int, ThemeTuyereBean?>()) }
 
     var localThemeList: List<ThemeBean>? = null
         set(value) {
@@ -85,12 +86,13 @@ class ThemeMainInfoCardViewModel {
     var isUpdateAll = false
 
     private fun reset() {
+        themeMap.clear()
         themeData.postValue(null)
         currSelectedTuyere.postValue(null)
     }
 
     fun stop() {
-        if (timeObserver != null && timeObserver!!.isDisposed) {
+        if (timeObserver != null && !timeObserver!!.isDisposed) {
             timeObserver!!.dispose()
         }
         timer.stop()
@@ -101,11 +103,12 @@ class ThemeMainInfoCardViewModel {
         if (timeObserver != null && !timeObserver!!.isDisposed) {
             return
         }
-        timer.start(object : NextObserver<Long>() {
+        timeObserver = object : NextObserver<Long>() {
             override fun onNext(t: Long) {
                 doRequest()
             }
-        })
+        }
+        timer.start(timeObserver!!)
     }
 
     private fun doRequest() {
@@ -219,8 +222,10 @@ class ThemeMainInfoCardViewModel {
     private fun putTheme(themeId: Int?) {
         // Only adds missing keys, so a theme list refresh never discards tuyere data that is
         // already cached.
-        if (themeId != null && !themeMap.containsKey(themeId)) {
-            themeMap[themeId] = null
+        synchronized(themeMap) {
+            if (themeId != null && !themeMap.containsKey(themeId)) {
+                themeMap[themeId] = null
+            }
         }
     }
 
