@@ -60,6 +60,9 @@ class StockListAdapter : BaseQuickAdapter<ThemeTuyereBean.RelationStock, BaseVie
 
         if(!TextUtils.isEmpty(item.tag1)) {
             helper.setText(R.id.news_iv_theme_logo_2, item.tag1)
+            helper.setVisible(R.id.news_iv_theme_logo_2, true)
+        } else {
+            helper.setVisible(R.id.news_iv_theme_logo_2, false)
         }
         // Hidden when empty, so a recycled row doesn't show the previous stock's tag2.
         if(!TextUtils.isEmpty(item.tag2)) {
