@@ -41,7 +41,7 @@ class ThemeTuyereListViewModel(val date: Long) : ViewModel() {
                     try {
                         themeTuyereService.fetchTuyereList(date)
                     } catch (e: Exception) {
-                        arrayListOf()
+                        null
                     }
                 }.await()
             if (tuyereListResult == null) {
