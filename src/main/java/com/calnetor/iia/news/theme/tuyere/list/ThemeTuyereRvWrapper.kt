@@ -94,11 +94,14 @@ class ThemeTuyereRvWrapper(
                     // 首项相同时局部刷新，否则整体替换
                     if (!it.isNullOrEmpty()) {
                         val callBack =
-                            TuyereListCallback(mAdapter.data, it)
+                            TuyereListCallback(mAdapter.data.toList(), it)
                         // Incremental diffing runs only when the first themeId is unchanged.
                         // Otherwise the whole list is replaced and every row rebinds fully.
                         if (callBack.areItemsTheSame(0,0)) {
                             val diff = DiffUtil.calculateDiff(callBack)
+                            val newData = it.toList()
+                            mAdapter.data.clear()
+                            mAdapter.data.addAll(newData)
                             diff.dispatchUpdatesTo(mAdapter)
                         } else {
                             mAdapter.replaceData(it.toMutableList())
