@@ -308,6 +308,25 @@ class NewsLayoutJobsTest {
     }
 
     @Test
+    fun traceEditSelectAllClearsTheRowsSelectedOneByOne() {
+        TestRouter.addGroup(app) { atlas ->
+            atlas["/servicestock/table"] = RouteMeta.build(RouteType.PROVIDER, StockTable::class.java, "/servicestock/table", "servicestock", null, -1, Int.MIN_VALUE)
+        }
+        val activity = open("/news/trace/edit", SmartTraceEditActivity::class.java) {
+            withInt("goodsId", 7).withString("tickers", "600000,000001")
+        }
+        val list = activity.findViewById<RecyclerView>(R.id.news_rv_smart_trace_edit)
+        assertTrue(idleUntil { list.childCount == 2 })
+        list.getChildAt(0).performClick()
+        list.getChildAt(1).performClick()
+        val delete = activity.findViewById<TextView>(R.id.news_tv_delete)
+        assertEquals("删除(2)", delete.text.toString())
+        // every row is selected, so select-all clears them
+        activity.findViewById<View>(R.id.news_tv_select_all).performClick()
+        assertEquals("删除", delete.text.toString())
+    }
+
+    @Test
     fun outerLinkCopiesItsAddressAndGoesBack() {
         val activity = open("/news/outerlink", com.calnetor.iia.news.detail.OuterNewsWebActivity::class.java) { withString("dyUrl", "https://example.org/a") }
         val back = activity.findViewById<View>(R.id.btn_back)

@@ -149,12 +149,6 @@ class SmartTraceEditActivity : BaseActivity() {
                     .size(ScreenUtils.dp2px(1f))
                     .build()
             )
-            binding.newsRvSmartTraceEdit.addItemDecoration(
-                HorizontalDividerItemDecoration.Builder(Utils.getContext())
-                    .color(Color.parseColor("#f3f3f3"))
-                    .size(ScreenUtils.dp2px(1f))
-                    .build()
-            )
             val adapter = EditStockListAdapter()
             adapter.setOnItemChildClickListener { adapter, view, position ->
                 if (view.id == R.id.news_cl_item_root) {
@@ -256,8 +250,9 @@ class SmartTraceEditActivity : BaseActivity() {
         if (adapter is EditStockListAdapter) {
             val allData = adapter.data
             if (!allData.isNullOrEmpty()) {
-                // The selection is rebuilt from scratch on every press. Which branch runs depends
-                // on isSelectedAll, which only this method changes.
+                // The selection is rebuilt from scratch on every press: it is cleared when every
+                // row is selected now, else every row is selected.
+                isSelectedAll = selectedStocks.size == allData.size
                 selectedStocks.clear()
                 val newData = if (this.isSelectedAll) {
                     mutableListOf<AdapterItemBean>().apply {
