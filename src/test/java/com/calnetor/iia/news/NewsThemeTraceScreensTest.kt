@@ -30,6 +30,7 @@ import com.calnetor.common_view.widget.DYTitleBar
 import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.module_common.manager.time.IiaTimeManager
+import com.calnetor.iia.module_common.view.button.SwitchButton
 import com.calnetor.iia.news.common.bean.SmartStock
 import com.calnetor.iia.news.theme.ThemeFormatUtils
 import com.calnetor.iia.news.theme.ThemeMainV2Activity
@@ -339,6 +340,15 @@ class NewsThemeTraceScreensTest {
         options.getChildAt(1).findViewById<View>(R.id.news_tv_trace_filter_content).performClick()
         idle()
         assertEquals("浦发银行", view.findViewById<TextView>(R.id.news_tv_filter).text.toString())
+    }
+
+    @Test
+    fun traceHomePushSwitchStaysOffWhileSignedOut() {
+        val activity = open("/news/trace/home", SmartTraceMainActivity::class.java)
+        val push = activity.findViewById<SwitchButton>(R.id.news_sb_switch)
+        push.performClick()
+        idle()
+        assertFalse(push.isChecked)
     }
 
     @Test

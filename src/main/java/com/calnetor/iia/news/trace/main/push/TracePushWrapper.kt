@@ -46,7 +46,8 @@ class TracePushWrapper(private val btn: SwitchButton,
                 CoroutineScope(Dispatchers.Main).launch {
                     updateUserPushPermission(isChecked)
                 }
-            } else {
+            } else if (isChecked != isOpenPush) {
+                btn.setChecked(isOpenPush)
                 ARouter.getInstance()
                         .build("/dycloud/mobile/input")
                         .navigation()
@@ -89,9 +90,13 @@ class TracePushWrapper(private val btn: SwitchButton,
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    withContext(Dispatchers.Main) {
+                        btn.setChecked(isOpenPush)
+                    }
                 }
             }
-        } else {
+        } else if (isPush != isOpenPush) {
+            btn.setChecked(isOpenPush)
             checkPushPermission()
         }
     }
