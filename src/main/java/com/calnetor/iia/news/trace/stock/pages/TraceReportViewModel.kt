@@ -188,7 +188,7 @@ class TraceReportViewModel(val ticker: String, val stockName: String) : ViewMode
 
                 // The whole score text is coloured by the sign of score alone, with null treated
                 // as zero.
-                scoreStr = RichTextUtils.SingleBuilder(Utils.getContext(), "${score}分")
+                scoreStr = RichTextUtils.SingleBuilder(Utils.getContext(), "${score ?: 0}分")
                     .appendColorSpan2End(
                         0, when {
                             (score ?: 0) > 0 -> StockUtils.getChgPctColor(1.0)
