@@ -103,7 +103,7 @@ class TraceReportFragment : BaseFragment() {
         viewModel.traceTickerAuthRes.observe(viewLifecycleOwner){
             binding?.newsTraceEventReport?.syncAuth(it)
         }
-        viewModel.traceEventPerformanceRes.observe(context as LifecycleOwner){
+        viewModel.traceEventPerformanceRes.observe(viewLifecycleOwner){
             binding?.newsTraceEventPerformance?.bindData(it,viewModel.stockName)
         }
     }
