@@ -44,12 +44,12 @@ class SmartTraceSubscribeViewModel : BasePageViewModel<SmartTraceSubscribeBeanIt
                 for (item in data) {
                     item.stocks?.forEach { item1 ->
                         val ticker = item1.ticker ?: ""
-                        if (editPackageTickers.contains(ticker)) {
+                        if (containsTicker(editPackageTickers, ticker)) {
                             item1.selected = false
                         }
                         // Both checks run in order, so a ticker matched by both strings ends up
                         // selected.
-                        if (editExceptTickers.contains(ticker)) {
+                        if (containsTicker(editExceptTickers, ticker)) {
                             item1.selected = true
                         }
                     }
@@ -126,4 +126,7 @@ class SmartTraceSubscribeViewModel : BasePageViewModel<SmartTraceSubscribeBeanIt
     val editPostTicker = MutableLiveData<SmartStock?>()
     var editExceptTickers: String = ""
     var editPackageTickers: String = ""
+
+    private fun containsTicker(tickers: String, ticker: String): Boolean =
+            ticker.isNotEmpty() && tickers.split(",").any { it.trim() == ticker }
 }
