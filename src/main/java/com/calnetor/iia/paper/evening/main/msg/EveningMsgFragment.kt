@@ -39,9 +39,9 @@ class EveningMsgFragment : BaseFragment() {
     override fun onViewCreated(rootView: View?) {
         rootView ?: return
         container = LifeContainerWrapper(rootView).apply { setAutoVisible(false) }
-        // The activity is the lifecycle owner, so updates arrive even while this fragment is
-        // hidden; cards are then deferred to onVisible.
-        viewModel.eveningInfoData.observe(requireActivity(), Observer {
+        // The view is the lifecycle owner, so observation ends with the view; while this
+        // fragment is hidden, cards are deferred to onVisible.
+        viewModel.eveningInfoData.observe(viewLifecycleOwner, Observer {
             // Only proceed once a trade date is available
             if (it?.tradeDateStr.isNullOrEmpty()) return@Observer
             // Both view models get the trade date before any card is created.
