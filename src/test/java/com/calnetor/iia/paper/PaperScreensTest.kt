@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
+import com.calnetor.common.LocalServer.Companion.idleFor
 import com.calnetor.common.LocalServer.Companion.idleUntil
 import com.calnetor.common.TestRouter
 import com.calnetor.common.net.Environment
@@ -386,6 +387,22 @@ class PaperScreensTest {
         while (row !is com.calnetor.iia.paper.evening.main.zonghe.updownlimit.view.UpDownLimitItemView) row = row.parent as View
         row.performClick()
         assertEquals(listOf("/stock/detail"), com.calnetor.common.RouteRecorder.paths)
+    }
+
+    @Test
+    fun eveningPaperQuestionCardTakesARefetchedAnswer() {
+        answers["/evening/paper/info"] = """{"code":1,"data":{"tradeDate":1704412800000}}"""
+        answers["/evening/paper/investor/qa/summary"] = """{"code":1,"data":{"stocks":[{"stockName":"贵州茅台","ticker":"600519","industry":"白酒","questCount":5}]}}"""
+        val activity = open("/paper/evening/main") { withString("date", "20240105") }
+        textShown(activity, "01月05")
+        activity.findViewById<androidx.viewpager.widget.ViewPager>(R.id.modulecommon_tab_viewpage).currentItem = 1
+        textShown(activity, "白酒")
+
+        // the shared answer comes again after the card's stock rows were inflated
+        androidx.lifecycle.ViewModelProvider(activity as androidx.fragment.app.FragmentActivity)[com.calnetor.iia.paper.evening.main.msg.EveningMsgViewModel::class.java].fetchInvestorQA()
+        assertTrue(idleUntil { asked.count { it.contains("/investor/qa/summary") } == 2 })
+        idleFor(300)
+        textShown(activity, "白酒")
     }
 
     @Test

@@ -57,9 +57,9 @@ class QuestionCard(context: Context) : BaseStatusCardView(context) {
         val list = bean.stocks
         if (!list.isNullOrEmpty()) {
             visibility = VISIBLE
-            refreshStockHolder(findViewById(R.id.vs_stock_0), list[0])
+            findViewById<ViewStub>(R.id.vs_stock_0)?.let { refreshStockHolder(it, list[0]) }
             if (list.size >= 2) {
-                refreshStockHolder(findViewById(R.id.vs_stock_1), list[1])
+                findViewById<ViewStub>(R.id.vs_stock_1)?.let { refreshStockHolder(it, list[1]) }
             }
             questHolder?.setBean(bean.questionBean)
         }
