@@ -36,14 +36,14 @@ class QuestionListViewModel : BasePageViewModel<QuestionHolderBean>() {
                     val list = result.data?.list?.map {
                             // Texts longer than 300 characters are cut off
                             var question = it.question
-                            // substring(0, 299) keeps 299 characters. A 450-character text shrinks
-                            // to 299, while one of exactly 300 is left whole.
+                            // substring(0, 300) keeps 300 characters. A 450-character text shrinks
+                            // to 300, while one of exactly 300 is left whole.
                             if (!question.isNullOrEmpty() && question.length > 300) {
-                                question = question.substring(0, 299)
+                                question = question.substring(0, 300)
                             }
                             var answer = it.answer
                             if (!answer.isNullOrEmpty() && answer.length > 300) {
-                                answer = answer.substring(0, 299)
+                                answer = answer.substring(0, 300)
                             }
                             QuestionHolderBean(
                                 true,
@@ -60,8 +60,8 @@ class QuestionListViewModel : BasePageViewModel<QuestionHolderBean>() {
                     }
                 }
             } catch (e: Exception) {
-                // Network or parsing failures are only printed, and no error state is set.
                 e.printStackTrace()
+                onFail()
             }
         }
     }
