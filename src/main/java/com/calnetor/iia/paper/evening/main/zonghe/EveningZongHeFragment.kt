@@ -59,8 +59,8 @@ class EveningZongHeFragment : BaseFragment() {
             container = LifeContainerWrapper(rootView).apply {
                 setAutoVisible(false)
             }
-            // The observer's owner is the activity, so it outlives this fragment's view.
-            viewModel.eveningInfoData.observe(requireActivity()) {
+            // The observer's owner is this fragment's view, so it goes away with the view.
+            viewModel.eveningInfoData.observe(viewLifecycleOwner) {
                 val date = it?.tradeDateStr
                 // The date reaches zongHeViewModel before any card is built, even while the page
                 // is hidden.
