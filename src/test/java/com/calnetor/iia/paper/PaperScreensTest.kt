@@ -390,6 +390,19 @@ class PaperScreensTest {
     }
 
     @Test
+    fun eveningPaperUpDownLimitCardOffersMoreBeyondThreeStocks() {
+        answers["/evening/paper/info"] = """{"code":1,"data":{"tradeDate":1704412800000}}"""
+        answers["/evening/paper/upDownLimit"] = """{"code":1,"data":{"upLimitNum":4,"upLimitList":[{"secShortName":"贵州茅台"},{"secShortName":"万科A"},{"secShortName":"比亚迪"},{"secShortName":"宁德时代"}]}}"""
+        val activity = launch(Intent(app, com.calnetor.iia.paper.evening.main.EveningPaperMainActivity::class.java).putExtra("date", "20240105"))
+        val model = androidx.lifecycle.ViewModelProvider(activity as androidx.fragment.app.FragmentActivity)[com.calnetor.iia.paper.evening.main.zonghe.EveningZongHeViewModel::class.java]
+
+        textShown(activity, "(涨停数：4只)")
+        assertTrue(idleUntil { model.upDownLimitCheckMore.value != null })
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.tv_more_up).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.tv_more_down).visibility)
+    }
+
+    @Test
     fun eveningPaperQuestionCardTakesARefetchedAnswer() {
         answers["/evening/paper/info"] = """{"code":1,"data":{"tradeDate":1704412800000}}"""
         answers["/evening/paper/investor/qa/summary"] = """{"code":1,"data":{"stocks":[{"stockName":"贵州茅台","ticker":"600519","industry":"白酒","questCount":5}]}}"""

@@ -401,7 +401,7 @@ class EveningZongHeViewModel : ViewModel() {
                                 it.stockName,
                                 it.ticker,
                                 NumberFormatUtils.anyNumber2StringWithPercent(it.chgPct, true),
-                                colorR7,
+                                if ((it.chgPct?.toDouble() ?: 0.0) < 0.0) colorG3 else colorR7,
                                 tagList
                             )
                         )
@@ -769,8 +769,8 @@ class EveningZongHeViewModel : ViewModel() {
                         val upDownData = UpDownLimitSummaryCardBean(upStockNum, upStockCost, downStockCost, upDownLimitUpList, upDownLimitDownList)
                         upDownLimitData.postValue(upDownData)
 
-                        val needUpMore = upLimitList.isNotEmpty() && upLimitList.size > 3
-                        val needDownMore = downLimitList.isNotEmpty() && downLimitList.size > 3
+                        val needUpMore = this.upLimitList.isNotEmpty() && this.upLimitList.size > 3
+                        val needDownMore = this.downLimitList.isNotEmpty() && this.downLimitList.size > 3
 
                         upDownLimitCheckMore.postValue(Pair(needUpMore, needDownMore))
 
