@@ -346,6 +346,19 @@ class PaperScreensTest {
     }
 
     @Test
+    fun energyPerformanceDetailLeavesLoadingWhenItsCallFails() {
+        // the server has no answer for it: the call throws
+        val activity = launch(Intent(app, com.calnetor.iia.paper.evening.main.zonghe.energyperformance.detail.EnergyPerformanceDetailActivity::class.java)
+            .putExtra("tab", "放量下跌").putExtra("date", "20240105"))
+        fun states() = (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+            .filterIsInstance<com.calnetor.iia.paper.evening.main.zonghe.energyperformance.detail.EnergyPerformanceDetailFragment>()
+            .map { androidx.lifecycle.ViewModelProvider(it)[com.calnetor.iia.paper.evening.main.zonghe.energyperformance.detail.EnergyPerformanceDetailViewModel::class.java].status.value }
+
+        assertTrue(idleUntil { asked.any { it.contains("/evening/paper/energy/performance?date=20240105") } })
+        assertTrue("states ${states()}", idleUntil { com.calnetor.iia.module_common.base.viewmodel.BasePageViewModel.EStatus.NO_DATA in states() })
+    }
+
+    @Test
     fun rankBoardListsTheDaysNetBuys() {
         answers["/evening/paper/rankBoard"] =
             """{"code":1,"data":{"rankList":[{"secShortName":"贵州茅台","ticker":"600519","netBuyMoney":-12000,"sideB":3,"sideS":5}]}}"""

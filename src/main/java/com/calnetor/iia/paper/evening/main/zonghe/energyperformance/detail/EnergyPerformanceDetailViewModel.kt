@@ -70,6 +70,7 @@ class EnergyPerformanceDetailViewModel : BasePageViewModel<EnergyPerformanceCell
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                onNoData()
             }
         }
     }
