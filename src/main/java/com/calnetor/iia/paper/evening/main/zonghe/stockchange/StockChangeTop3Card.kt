@@ -85,7 +85,9 @@ class StockChangeTop3Card(context: Context) : BaseStatusCardView(context) {
             setVisibility(VISIBLE)
 
             // Only the first three entries are shown. With fewer entries, rows without a matching
-            // index are not touched and keep their earlier content.
+            // index are cleared.
+            if (list.size < 2) clearRow(R.id.tvStockNum2, R.id.tvChangePct2, R.id.rvSignal2)
+            if (list.size < 3) clearRow(R.id.tvStockNum3, R.id.tvChangePct3, R.id.rvSignal3)
             list.getOrNull(0)?.let {
                 rootView?.findViewById<TextView>(R.id.tvStockNum1)?.let { textView ->
                     textView.text = it.name
@@ -145,6 +147,16 @@ class StockChangeTop3Card(context: Context) : BaseStatusCardView(context) {
 
         // Results arrive through stockChangeResource, which is observed above.
         viewModel?.fetchStockChangeData()
+    }
+
+    private fun clearRow(stockNumId: Int, chgPctId: Int, signalId: Int) {
+        rootView?.findViewById<TextView>(stockNumId)?.let {
+            it.text = ""
+            it.setOnClickListener(null)
+        }
+        rootView?.findViewById<TextView>(chgPctId)?.text = ""
+        (rootView?.findViewById<RecyclerView>(signalId)?.adapter as? InnerSignalAdapter)
+            ?.setNewData(mutableListOf())
     }
 
     /**
