@@ -403,6 +403,15 @@ class PaperScreensTest {
     }
 
     @Test
+    fun upDownLimitDetailShowsTheRowsBesideAMissingOne() {
+        answers["/evening/paper/upDownLimit/list"] = """{"code":1,"data":{"result":{"list":[null,{"ticker":"600519","secShortName":"贵州茅台","limitType":"一字板"}]}}}"""
+        val activity = launch(Intent(app, com.calnetor.iia.paper.evening.main.zonghe.updownlimit.detail.UpDownLimitSummaryDetailActivity::class.java).putExtra("tab", "down"))
+
+        textShown(activity, "贵州茅台")
+        textShown(activity, "封板类型：--")
+    }
+
+    @Test
     fun eveningPaperUpDownLimitCardOffersMoreBeyondThreeStocks() {
         answers["/evening/paper/info"] = """{"code":1,"data":{"tradeDate":1704412800000}}"""
         answers["/evening/paper/upDownLimit"] = """{"code":1,"data":{"upLimitNum":4,"upLimitList":[{"secShortName":"贵州茅台"},{"secShortName":"万科A"},{"secShortName":"比亚迪"},{"secShortName":"宁德时代"}]}}"""

@@ -66,18 +66,18 @@ class UpDownLimitSummaryDetailViewModel : BasePageViewModel<DataBean>() {
                                 it?.sentiment ?: 0.0,
                                 it?.secShortName ?: "--",
                                 it?.ticker ?: "--",
-                                NumberFormatUtils.anyNumber2StringWithPercentCheckNull(it.chgPct),
+                                NumberFormatUtils.anyNumber2StringWithPercentCheckNull(it?.chgPct),
                                 if (index == 0) R.color.color_R7 else R.color.color_G3,
                                 if (index == 0) "下一交易日涨停概率" else "下一交易日跌停概率",
-                                NumberFormatUtils.anyNumber2StringWithPercentCheckNull(it.predProb),
-                                NumberFormatUtils.anyNumber2StringWithUnitCheckNull(it.bidVolume),
-                                NumberFormatUtils.anyNumber2StringWithPercentCheckNull(it.sealingRatio),
+                                NumberFormatUtils.anyNumber2StringWithPercentCheckNull(it?.predProb),
+                                NumberFormatUtils.anyNumber2StringWithUnitCheckNull(it?.bidVolume),
+                                NumberFormatUtils.anyNumber2StringWithPercentCheckNull(it?.sealingRatio),
                                 it?.firstLimit ?: "--",
                                 "${it?.limitNum ?: "--"}连板",
-                                NumberFormatUtils.anyNumber2StringWithUnitCheckNull(it.bidValue),
+                                NumberFormatUtils.anyNumber2StringWithUnitCheckNull(it?.bidValue),
                                 "${it?.openLimitTimes ?: "--"}次",
                                 it?.lastLimit ?: "--",
-                                NumberFormatUtils.anyNumber2StringWithUnitCheckNull(it.negMarketValue))
+                                NumberFormatUtils.anyNumber2StringWithUnitCheckNull(it?.negMarketValue))
                             beans.add(bean)
                         }
 
@@ -85,8 +85,8 @@ class UpDownLimitSummaryDetailViewModel : BasePageViewModel<DataBean>() {
                     }
                 }
             } catch (e: Exception) {
-                // Exceptions are printed and swallowed, leaving the current state unchanged.
                 e.printStackTrace()
+                onFail()
             }
         }
     }
