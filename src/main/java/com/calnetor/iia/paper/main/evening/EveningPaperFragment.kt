@@ -72,9 +72,9 @@ class EveningPaperFragment : BaseFragment() {
 
     private fun initData() {
         if (context is LifecycleOwner && viewModel != null) {
-            // The observer is bound to the host's lifecycle rather than this fragment's, so it
-            // follows the activity.
-            viewModel?.eveningInfoData?.observe(context as LifecycleOwner, Observer { eveningStatusBean: EveningStatusBean? ->
+            // The observer is bound to this fragment's view lifecycle, so it is removed when the
+            // view is destroyed.
+            viewModel?.eveningInfoData?.observe(viewLifecycleOwner, Observer { eveningStatusBean: EveningStatusBean? ->
                 refreshUi(eveningStatusBean)
             })
         }

@@ -91,7 +91,7 @@ class MorningPaperFragment : BaseMorningPaperFragment() {
             viewModel = ViewModelProvider(activity as ViewModelStoreOwner).get(PaperMainViewModel::class.java)
         }
         if (activity is LifecycleOwner && viewModel != null) {
-            viewModel?.paperDateResource?.observe(activity as LifecycleOwner, Observer { morningPaperInfo: MorningPaperInfo? ->
+            viewModel?.paperDateResource?.observe(viewLifecycleOwner, Observer { morningPaperInfo: MorningPaperInfo? ->
                 if (morningPaperInfo != null) {
                     tvDate?.text = morningPaperInfo.formatDate
                     topUpdateCountCard?.setDate(morningPaperInfo.date)
