@@ -1,6 +1,7 @@
 package com.calnetor.iia.paper.main.v2
 
 import android.content.Context
+import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import com.calnetor.iia.module_common.base.x5webview.DefaultX5WebViewFragment
@@ -17,6 +18,16 @@ abstract class BasePaperV2Fragment : DefaultX5WebViewFragment() {
         // and sets originalDate to null.
         originalDate = arguments?.getString("date")
         arguments?.clear()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        originalDate = savedInstanceState?.getString("date") ?: originalDate
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("date", originalDate)
     }
 
     abstract fun render(rootView: View?)
