@@ -30,6 +30,7 @@ class PaperHeaderView(ctx: Context, attrs: AttributeSet?) : BaseStatusCardView(c
     private var binding: PaperHeaderViewLayoutBinding? = null
     private var dateViewModel: PaperV2ViewModel? = null
     private var paperType = 0
+    private var headerObserver: Observer<PaperMainViewModel.HeaderDataBean?>? = null
 
     private val mJumpOutService: IPaperJumpOutService? by lazy {
         ARouter.getInstance().navigation(IPaperJumpOutService::class.java)
@@ -52,10 +53,21 @@ class PaperHeaderView(ctx: Context, attrs: AttributeSet?) : BaseStatusCardView(c
     }
 
     /**
-     * Nothing to release here; the header observer is removed only when the context's lifecycle
-     * ends.
+     * Nothing to release here; the header observer is removed when this view detaches and added
+     * again when it attaches.
      */
     override fun destroy() {}
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val owner = context as? LifecycleOwner ?: return
+        headerObserver?.let { dateViewModel?.headerDataRes?.observe(owner, it) }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        headerObserver?.let { dateViewModel?.headerDataRes?.removeObserver(it) }
+    }
 
     private fun initLiveData() {
         // Uses the context's ViewModelStore. When the context is the activity, this is the same
@@ -65,11 +77,13 @@ class PaperHeaderView(ctx: Context, attrs: AttributeSet?) : BaseStatusCardView(c
             dateViewModel = ViewModelProvider(context as ViewModelStoreOwner).get(PaperV2ViewModel::class.java)
         }
         if (context is LifecycleOwner) {
-            // Bound to the context's lifecycle, not this view's, so it keeps updating after the
-            // view detaches until that owner is destroyed.
-            dateViewModel?.headerDataRes?.observe(context as LifecycleOwner, Observer { data ->
+            // Bound to the context's lifecycle; removed when this view detaches and added again
+            // when it attaches.
+            val observer = Observer<PaperMainViewModel.HeaderDataBean?> { data ->
                 updateCountUI(data)
-            })
+            }
+            headerObserver = observer
+            dateViewModel?.headerDataRes?.observe(context as LifecycleOwner, observer)
         }
     }
 
