@@ -13,10 +13,17 @@ class PaperH5Fragment : DefaultX5WebViewFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        sourceDate = arguments?.getString("sourceDate") ?: ""
-        tab = arguments?.getInt("tab") ?: 0
+        val state = savedInstanceState ?: arguments
+        sourceDate = state?.getString("sourceDate") ?: ""
+        tab = state?.getInt("tab") ?: 0
         // Date and tab are read once into fields; after this, arguments hold neither value.
         arguments?.clear()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("sourceDate", sourceDate)
+        outState.putInt("tab", tab)
     }
 
     override fun initUrl(): String {
