@@ -172,6 +172,24 @@ class PaperScreensTest {
     }
 
     @Test
+    fun paidPaperKeepsOneWebPaperOfItsDateAndTabWhenRecreated() {
+        answers["/mobile/morning/paper/v2/auth"] = """{"code":1,"data":{"hasAuth":true}}"""
+        ARouter.getInstance().build("/paper/main/v2").withString("date", "20240105").withInt("tab", 1).navigation(app)
+        val intent = shadowOf(app).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+        idleUntil { asked.count { it.endsWith("/v2/auth") } == 1 }
+        // a rotation: the fragment manager restores the page's fragment
+        controller.recreate()
+        idleUntil { asked.count { it.endsWith("/v2/auth") } == 2 }
+        val fragments = (controller.get() as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+            .filterIsInstance<com.calnetor.iia.paper.main.v2.h5.PaperH5Fragment>()
+        assertEquals(1, fragments.size)
+        idleUntil { fragments[0].getStatusWebView()?.webView?.url != null }
+        assertEquals("${CommonConfig.mRobotWebBaseUrl}/paper/main?date=20240105&tab=1", fragments[0].getStatusWebView()!!.webView!!.url)
+    }
+
+    @Test
     fun unpaidPaperFallsBackToTheOldPaperOfItsDate() {
         answers["/mobile/morning/paper/v2/auth"] = """{"code":1,"data":{"hasAuth":false}}"""
         val activity = open("/paper/main/v2") { withString("date", "20240105"); withInt("tab", 1) }

@@ -16,10 +16,12 @@ class PaperMainH5Activity : BasePaperMainActivity() {
     private lateinit var commonTitleBar: DYTitleBar
 
     /**
-     * Built on first use with the sourceDate and tab values the activity holds at that moment.
+     * Reuses the fragment restored by the fragment manager if there is one; otherwise built on
+     * first use with the sourceDate and tab values the activity holds at that moment.
      */
     private val containerFragment: PaperH5Fragment by lazy {
-        PaperH5Fragment.newInstance(sourceDate, tab)
+        supportFragmentManager.findFragmentByTag("PaperMainH5Activity") as? PaperH5Fragment
+            ?: PaperH5Fragment.newInstance(sourceDate, tab)
     }
 
     override fun getContentLayoutRes(): Int {
@@ -41,9 +43,11 @@ class PaperMainH5Activity : BasePaperMainActivity() {
         }
         // Committing now attaches the fragment right away, before initLiveData runs and before any
         // back press reaches goBack.
-        supportFragmentManager.beginTransaction().run {
-            add(R.id.news_container_fragment, containerFragment, "PaperMainH5Activity")
-            commitNowAllowingStateLoss()
+        if (!containerFragment.isAdded) {
+            supportFragmentManager.beginTransaction().run {
+                add(R.id.news_container_fragment, containerFragment, "PaperMainH5Activity")
+                commitNowAllowingStateLoss()
+            }
         }
         initLiveData()
     }
