@@ -73,8 +73,8 @@ class MarketHotChangeCard @JvmOverloads constructor(
                 mBinding?.apply {
                     // A missing count is shown as 0.
                     tvCount.text = (it.stockCount ?: 0).toString()
-                    // the empty hint is shown only when both lists are present and empty
-                    if (it.decreaseList?.isNullOrEmpty() != true || it.growthList?.isNullOrEmpty() != true) {
+                    // the empty hint is shown only when both lists are null or empty
+                    if (!it.decreaseList.isNullOrEmpty() || !it.growthList.isNullOrEmpty()) {
                         viewHeatGrowthRate.setEntries(it.decreaseList, it.growthList)
                         tvEmpty.isVisible = false
                         viewHeatGrowthRate.isVisible = true
