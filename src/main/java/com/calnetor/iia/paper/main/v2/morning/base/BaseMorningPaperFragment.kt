@@ -51,7 +51,7 @@ abstract class BaseMorningPaperFragment: BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        if(!isPaperFirstVisible && User.isLogin()) {
+        if(!isPaperFirstVisible && !isHidden && User.isLogin()) {
             isPaperFirstVisible = true
             loadData()
         }
