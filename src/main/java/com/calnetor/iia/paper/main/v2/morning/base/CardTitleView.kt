@@ -24,11 +24,13 @@ class CardTitleView: ConstraintLayout {
     private val mBinding = PaperCardTitleViewBinding.inflate(LayoutInflater.from(context), this, true)
     var cardBackground: Drawable? = null
         set(value) {
+            field = value
             mBinding.root?.background = value
         }
     var backgroundRes = 0
         set(value) {
             cardBackground = ContextCompat.getDrawable(Utils.getContext(), value)
+            field = value
         }
         get() = field
 
@@ -39,6 +41,7 @@ class CardTitleView: ConstraintLayout {
     var iconRes = 0
         set(value) {
             iconDrawable = ContextCompat.getDrawable(Utils.getContext(), value)
+            field = value
         }
         get() = field
 
@@ -66,11 +69,13 @@ class CardTitleView: ConstraintLayout {
     var actionIconRes = 0
         set(value) {
             cardActionIcon = ContextCompat.getDrawable(Utils.getContext(), value)
+            field = value
         }
         get() = field
 
     var onActionListener: ((view: View) -> Unit)? = null
         set(value) {
+            field = value
             // A null value clears the click handler. Otherwise each click runs the callback first
             // and then reports the click to both click trackers.
             mBinding.tvAction?.setOnClickListener(if (value == null) null else View.OnClickListener {
