@@ -108,13 +108,15 @@ class CalendarEventV2Card @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     private var mOriginalNetData: BaseRoboBean<PaperCalendarEventBean>? = null
+    private var mRequestDate: String? = null
     private fun request(date: String) {
-        // Once a response has been stored, later calls return here, so a new date from the
-        // observer does not fetch again; the stored data is also what the more/fold toggle
-        // re-parses.
-        if (mOriginalNetData != null) {
+        // Once a response has been stored, later calls for the same date return here, so only a
+        // new date from the observer fetches again; the stored data is also what the more/fold
+        // toggle re-parses.
+        if (mOriginalNetData != null && date == mRequestDate) {
             return
         }
+        mRequestDate = date
         // The header plus LOADING placeholder is bound on the main thread before the network call
         // starts, so the list never sits blank while waiting.
         Observable.just(1).observeOn(AndroidSchedulers.mainThread())
