@@ -131,6 +131,7 @@ class SelfImportCard(context: Context, attrs: AttributeSet?) :
     private fun refreshCardView(bean: SelfImportStockBean?) {
         // The controls are shown again here because onEmptyData hides them.
         binding?.titleView?.showControlView(true)
+        binding?.llChgPctContainer?.visibility = View.VISIBLE
         binding?.titleView?.rightBtnText = bean?.tickerName
         binding?.cpvWeek?.setChangeValue(bean?.weeklyChgPct)
         binding?.cpvWeek?.formatChangeStr = bean?.weeklyChgPctStr
@@ -166,6 +167,10 @@ class SelfImportCard(context: Context, attrs: AttributeSet?) :
                     binding?.llBullMessage?.visibility = View.VISIBLE
                 }
             }
+        } else {
+            binding?.rlReportContainer?.visibility = View.GONE
+            binding?.rlBullContainer?.visibility = View.GONE
+            binding?.llBullMessage?.visibility = View.GONE
         }
 
         val clueJump: () -> Unit = {
