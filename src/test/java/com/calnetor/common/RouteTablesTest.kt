@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.RouteTables
 import com.calnetor.common.net.Client
 import com.calnetor.common.net.Environment
+import com.calnetor.common.net.error.ServerException
 import com.calnetor.common.whoseyourdaddy.WhoseYourDaddy
 import com.calnetor.common_push.CommonPush
 import com.calnetor.common_utils.Utils
@@ -23,6 +24,8 @@ import com.calnetor.whoseyourdaddy_api.msg.WydNetLogMsg
 import com.sun.net.httpserver.HttpServer
 import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -116,6 +119,50 @@ class RouteTablesTest {
             assertEquals("""{"code":1}""", msg.response)
         } finally {
             WhoseYourDaddy.INSTANCE.close()
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun aRebuiltClientKeepsTheCacheThatServicesOnTheEarlierClientStillUse() {
+        LocalServer(mapOf("/api/list" to """{"code":1}""")).use { server ->
+            val earlier = Client.INSTANCE.client
+            Client.INSTANCE.createClient()
+            assertSame(earlier.cache, Client.INSTANCE.client.cache)
+            earlier.newCall(Request.Builder().url("${server.url}/api/list").build()).execute().use {
+                assertEquals("""{"code":1}""", it.body!!.string())
+            }
+        }
+    }
+
+    @Test
+    fun aServerErrorCodeInAJsonAnswerWithoutCharsetFailsTheCall() {
+        LocalServer(mapOf("/api/list" to """{"code":500}""")).use { server ->
+            val call = Client.INSTANCE.client.newCall(Request.Builder().url("${server.url}/api/list").build())
+            assertThrows(ServerException::class.java) { call.execute() }
+        }
+    }
+
+    @Test
+    fun aTokenSavedBeforeARestartSignsTheFirstRequest() {
+        val manager = com.calnetor.common.user.UserManager.INSTANCE
+        manager.tokenBean = com.calnetor.common.user.Oauth2TokenBean().apply { access_token = "a-1" }
+        // as after a restart: the token is in storage and not yet read
+        manager.javaClass.getDeclaredField("mTokenBean").apply { isAccessible = true }.set(manager, null)
+        val auth = ArrayList<String?>()
+        val server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+        server.createContext("/api/list") { exchange ->
+            auth.add(exchange.requestHeaders.getFirst("Authorization"))
+            exchange.sendResponseHeaders(200, -1)
+            exchange.close()
+        }
+        server.start()
+        try {
+            val url = "http://localhost:${server.address.port}/api/list"
+            Client.INSTANCE.client.newCall(Request.Builder().url(url).build()).execute().close()
+            assertEquals(listOf("Bearer a-1"), auth)
+        } finally {
+            manager.tokenBean = null
             server.stop(0)
         }
     }

@@ -19,6 +19,7 @@ import com.calnetor.common.LocalServer.Companion.idleUntil
 import com.calnetor.common_cloud.user.User
 import com.calnetor.common_storage.SPUtils
 import com.calnetor.iia.announce.event.category.performancenotice.stock.StockEventFragment
+import com.calnetor.iia.announce.event.common.event.EventItemUtils
 import com.calnetor.iia.announce.event.mainv2.AnnounceEventMainV2ViewModel
 import com.calnetor.iia.announce.financialreport.kechuang.KeChuangFinancialCompanyListActivity
 import com.calnetor.iia.announce.financialreport.kechuang.KeChuangFinancialDetailActivity
@@ -189,6 +190,13 @@ class AnnounceScreensTest {
     }
 
     @Test
+    fun aFallingProfitOrARisingLossIsColouredAsALoss() {
+        assertEquals(R.color.color_G1, EventItemUtils.getColorByDesc("盈利减少"))
+        assertEquals(R.color.color_G1, EventItemUtils.getColorByDesc("亏损增加"))
+        assertEquals(R.color.color_R1, EventItemUtils.getColorByDesc("亏损减少"))
+    }
+
+    @Test
     fun top10ShowsTheStocksThatBeatExpectationsMost() {
         answers["/performanceNotice/reportTypes"] = """{"code":1,"data":[{"year":2024,"reportType":"A","reportTypeName":"年报","week":"2024A"}]}"""
         answers["/performanceNotice/overForecastStocks"] =
@@ -274,6 +282,18 @@ class AnnounceScreensTest {
         assertTrue(asked.toString(), idleUntil { asked.any { it.contains("/financialReport/comment") } && !dialog.isShowing })
         assertEquals("评论成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         User.setTokenBean(null)
+    }
+
+    @Test
+    fun aLinkToAnotherStocksReportRetitlesThePage() {
+        val activity = open("/announce_event/financial/report/detail") {
+            withString("ticker", "600519")
+            withString("stockName", "贵州茅台")
+        } as FinancialReportDetailActivity
+        val web = activity.findViewById<android.webkit.WebView>(R.id.common_webview)
+        @Suppress("DEPRECATION")
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "http://localhost/financial-report?ticker=000858&stockName=五粮液")
+        assertEquals("五粮液", activity.findViewById<com.calnetor.common_view.widget.DYTitleBar>(R.id.common_title_bar).titleText)
     }
 
     @Test

@@ -4,21 +4,27 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
+import com.calnetor.common.LocalServer
 import com.calnetor.common.LocalServer.Companion.idleUntil
 import com.calnetor.common.TestRouter
 import com.calnetor.common.net.Environment
 import com.calnetor.common.tracking.Tracking
 import com.calnetor.common_cloud.user.User
+import com.calnetor.common_cloud.user.UserManager
 import com.calnetor.common_cloud.user.bean.Oauth2TokenBean
 import com.calnetor.iia.fund.selffund.SelfFundListActivity
+import com.calnetor.iia.fund.selffund.recommend.RecommendFundViewModel
 import com.calnetor.iia.fund.topflow.search.TopOrgSearchActivity
 import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.module_common.base.x5webview.DefaultX5WebViewActivity
+import com.calnetor.irr.rrp_api.fund.ISelfFundService
 import com.github.mikephil.charting.charts.CombinedChart
 import com.sun.net.httpserver.HttpServer
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -154,6 +160,34 @@ class FundScreensTest {
         } finally {
             ANSWERS["/rrp_fund/mobile/fund/user/all"] = all
         }
+    }
+
+    @Test
+    fun theGoldenFundDialogShownAgainWaitsForANewAddition() {
+        User.setTokenBean(Oauth2TokenBean().apply { access_token = "token" })
+        val all = ANSWERS.getValue("/rrp_fund/mobile/fund/user/all")
+        ANSWERS["/rrp_fund/mobile/fund/user/all"] = """{"code":0,"data":{"fundItems":[]}}"""
+        try {
+            val activity = open("/fund/self/list") as androidx.fragment.app.FragmentActivity
+            // Funds were added through the dialog earlier in this activity.
+            ViewModelProvider(activity)[RecommendFundViewModel::class.java].addedFunds.value = 1
+            idleUntil { activity.supportFragmentManager.findFragmentByTag("SmartGoldenFundDialog")?.view?.let { textOn(it, "易方达蓝筹") } != null }
+            LocalServer.idleFor(500)
+            val dialog = activity.supportFragmentManager.findFragmentByTag("SmartGoldenFundDialog")!!.requireView()
+            assertTrue(textOn(dialog, "易方达蓝筹")!!.shown())
+        } finally {
+            ANSWERS["/rrp_fund/mobile/fund/user/all"] = all
+        }
+    }
+
+    @Test
+    fun signingOutForgetsTheUsersFundQuotes() {
+        User.setTokenBean(Oauth2TokenBean().apply { access_token = "token" })
+        val service = ARouter.getInstance().navigation(ISelfFundService::class.java)
+        assertEquals(2, runBlocking { service.getSelfFundMktListSafe() }.size)
+        UserManager.loginOut()
+        idleUntil { service.getSelfFundMktList().isEmpty() }
+        assertEquals(0, service.getSelfFundMktList().size)
     }
 
     @Test

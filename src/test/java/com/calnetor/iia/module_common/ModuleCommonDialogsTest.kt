@@ -105,6 +105,20 @@ class ModuleCommonDialogsTest {
     }
 
     @Test
+    fun robotDialogWithColorsWithoutTheirHashStillShowsItsButton() {
+        ModuleCommon.init(RuntimeEnvironment.getApplication(), com.calnetor.common.net.Environment.QA, true)
+        val activity = host()
+        val dialog = IRobotCommonNewDialog()
+        dialog.show(IRobotCommonNewDialog.SimpleInfo(buttonCopy = "立即体验", buttonColor = "FF3B30", buttonCopyColor = "FFFFFF", imageResource = R.drawable.common_ic_share_logo))
+        idle()
+        assertTrue(dialog.isAdded)
+        assertEquals("立即体验", dialog.requireView().findViewById<TextView>(R.id.iv_jump).text.toString())
+        dialog.requireView().findViewById<View>(R.id.iv_close).performClick()
+        idle()
+        activity.finish()
+    }
+
+    @Test
     fun notificationDialogShowsOnceAndTellsItsDismissal() {
         val activity = host()
         val dialog = NotificationDialog()
@@ -157,6 +171,20 @@ class ModuleCommonDialogsTest {
         }
     }
 
+    @Test
+    fun screenshotShareKeepsItsPageWhenTheScreenIsRecreated() {
+        val controller = Robolectric.buildActivity(HostActivity::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, ScreenshotShareFragment.newInstance("https://h5.example/share/card?id=9"), ScreenshotShareFragment.TAG)
+            .commitNow()
+        idle()
+        controller.recreate()
+        idle()
+        val fragment = controller.get().supportFragmentManager.findFragmentByTag(ScreenshotShareFragment.TAG) as ScreenshotShareFragment
+        assertEquals("https://h5.example/share/card?id=9", fragment.getStatusWebView()!!.webView!!.url)
+        controller.pause().stop().destroy()
+    }
+
     /** Robolectric's player keeps no playback parameters; this one keeps the speed the service sets. */
     @Implements(MediaPlayer::class)
     class ParamsMediaPlayer : ShadowMediaPlayer() {
@@ -194,6 +222,26 @@ class ModuleCommonDialogsTest {
         assertEquals(AudioStateEnum.PLAYING, binder.currentState())
         // the last one ends: playing stops
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        assertEquals(AudioStateEnum.STOPPED, binder.currentState())
+        controller.destroy()
+    }
+
+    @Test
+    fun audioServiceResumedAfterTheLastPiecePlaysItAgain() {
+        val only = AudioInfo("https://audio.example/3.mp3", title = "收评")
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(only.source), ShadowMediaPlayer.MediaInfo(1000, 0))
+        val intent = Intent(RuntimeEnvironment.getApplication(), AudioPlayerService::class.java)
+            .putExtra("playlist", Gson().toJson(listOf(only)))
+        val controller = Robolectric.buildService(AudioPlayerService::class.java, intent).create().startCommand(0, 1)
+        val binder = controller.get().onBind(intent) as AudioPlayerService.AudioPlayerBinder
+        shadowOf(Looper.getMainLooper()).idleFor(1500, TimeUnit.MILLISECONDS)
+        assertEquals(AudioStateEnum.STOPPED, binder.currentState())
+
+        binder.resume()
+        idle()
+        assertEquals(AudioStateEnum.PLAYING, binder.currentState())
+        // it plays to its end again
+        shadowOf(Looper.getMainLooper()).idleFor(1500, TimeUnit.MILLISECONDS)
         assertEquals(AudioStateEnum.STOPPED, binder.currentState())
         controller.destroy()
     }

@@ -16,8 +16,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.calnetor.common_utils.Utils
 import com.calnetor.common_view.inter.view.ISortView
+import com.calnetor.iia.module_common.base.bean.CommonTagsMessageBean
 import com.calnetor.iia.module_common.base.viewmodel.BasePageViewModel
 import com.calnetor.iia.module_common.base.wrapper.BaseStatusWrapper
+import com.calnetor.iia.module_common.utils.CustomTagHandler
 import com.calnetor.iia.module_common.utils.SpanUtils
 import com.calnetor.iia.module_common.view.SortTextView
 import com.calnetor.iia.module_common.view.checkfilter.CheckBoxBean
@@ -26,6 +28,7 @@ import com.calnetor.iia.module_common.view.checkfilter.MultiCheckBoxPopupWindow
 import com.calnetor.iia.module_common.view.EThemeColor
 import com.calnetor.iia.module_common.view.linearlayout.BaseLinearLayoutAdapter
 import com.calnetor.iia.module_common.view.linearlayout.LinearLayoutListView
+import com.calnetor.iia.module_common.view.points.AutoCompleteTaskView
 import com.calnetor.iia.module_common.view.richtext.wrapper.RichTextWrapper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * The shared widgets of module_common: short lists, rich text, styled text, sort headers, the
@@ -103,6 +107,20 @@ class ModuleCommonWidgetsTest {
 
         textView.performClick()
         assertEquals(1, viewClicks)
+    }
+
+    @Test
+    fun taggedNamesAreColouredWhateverTheOrderOfTheirTags() {
+        val textView = TextView(activity())
+        val bean = CommonTagsMessageBean("资金流入<tag>平安银行</tag>与<tag>招商银行</tag>", listOf(
+            CommonTagsMessageBean.TagBean("COLOR", "1", "招商银行"),
+            CommonTagsMessageBean.TagBean("COLOR", "-1", "平安银行")))
+        CustomTagHandler.handleRichText(textView, bean)
+        val text = textView.text as Spanned
+        assertEquals("资金流入平安银行与招商银行", text.toString())
+        val coloured = text.getSpans(0, text.length, ForegroundColorSpan::class.java)
+            .associate { text.subSequence(text.getSpanStart(it), text.getSpanEnd(it)).toString() to it.foregroundColor }
+        assertEquals(mapOf("招商银行" to Color.rgb(255, 68, 57), "平安银行" to Color.rgb(23, 180, 73)), coloured)
     }
 
     @Test
@@ -188,5 +206,20 @@ class ModuleCommonWidgetsTest {
         idle()
         assertEquals(1, requests)
         assertEquals(View.VISIBLE, statusView.visibility)
+    }
+
+    @Test
+    fun autoTaskCompletesWhenItsRingRunsFullButNotWhenCancelled() {
+        val view = AutoCompleteTaskView(activity())
+        var completed = 0
+        view.completeTaskAction = { completed++ }
+        view.actDuration = 1000
+        view.startTask()
+        view.cancelTask()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000))
+        assertEquals(0, completed)
+        view.startTask()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000))
+        assertEquals(1, completed)
     }
 }

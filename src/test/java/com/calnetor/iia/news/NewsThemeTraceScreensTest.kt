@@ -30,6 +30,7 @@ import com.calnetor.common_view.widget.DYTitleBar
 import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.module_common.manager.time.IiaTimeManager
+import com.calnetor.iia.module_common.view.button.SwitchButton
 import com.calnetor.iia.news.common.bean.SmartStock
 import com.calnetor.iia.news.theme.ThemeFormatUtils
 import com.calnetor.iia.news.theme.ThemeMainV2Activity
@@ -40,6 +41,7 @@ import com.calnetor.iia.news.theme.hot.track.grid.ThemeHotTrackGridFragment
 import com.calnetor.iia.news.theme.potential.list.ThemePotentialListActivity
 import com.calnetor.iia.news.theme.potential.list.ThemePotentialListFragment
 import com.calnetor.iia.news.theme.potential.list.ThemePotentialListViewModel
+import com.calnetor.iia.news.theme.rank.ThemeMainRankCardViewModel
 import com.calnetor.iia.news.theme.tuyere.list.ThemeTuyereListActivity
 import com.calnetor.iia.news.theme.tuyere.list.ThemeTuyereListViewModel
 import com.calnetor.iia.news.trace.detail.SmartTraceDetailActivity
@@ -145,6 +147,19 @@ class NewsThemeTraceScreensTest {
             val more = chain.findViewById<TextView>(R.id.tv_valuation_more)
             assertEquals("更多", more.text.toString())
             assertApart(chain, R.id.tv_valuation_more)
+        }
+    }
+
+    @Test
+    fun themeMainRankCardTakesFewerThanThreeFallingThemes() {
+        LocalServer(mapOf("/rrp_market_adv/mobile/whitelist/market/plate/briefStatistics" to
+            """{"code":1,"data":{"up":[{"ticker":"1","shortNM":"算力","chgPct":0.02}],"down":[{"ticker":"2","shortNM":"煤炭","chgPct":-0.01}]}}""")).use {
+            // the card asks while the market is open: a Wednesday at 10:00
+            IiaTimeManager.syncServerTime(java.util.Calendar.getInstance().apply { set(2024, java.util.Calendar.JANUARY, 3, 10, 0, 0) }.timeInMillis)
+            val activity = Robolectric.buildActivity(ThemeMainV2Activity::class.java).setup().get()
+            val data = ViewModelProvider(activity)[ThemeMainRankCardViewModel::class.java].data
+            assertTrue(LocalServer.idleUntil { data.value != null })
+            assertEquals(1, data.value!!.second.size)
         }
     }
 
@@ -328,6 +343,15 @@ class NewsThemeTraceScreensTest {
     }
 
     @Test
+    fun traceHomePushSwitchStaysOffWhileSignedOut() {
+        val activity = open("/news/trace/home", SmartTraceMainActivity::class.java)
+        val push = activity.findViewById<SwitchButton>(R.id.news_sb_switch)
+        push.performClick()
+        idle()
+        assertFalse(push.isChecked)
+    }
+
+    @Test
     fun traceSelfListsTheSubscriptionsOrOffersARetry() {
         val activity = open("/news/trace/self", SmartTraceSelfActivity::class.java)
         assertNotNull(activity.rootView)
@@ -493,6 +517,14 @@ class NewsThemeTraceScreensTest {
         service.setSubscribedChange(true)
         assertTrue(ARouter.getInstance().navigation(ISmartTraceService::class.java).isSubscribedChange)
         service.setSubscribedChange(false)
+    }
+
+    @Test
+    fun themeServiceAnswersNoThemesWhenTheServerSendsNoData() {
+        LocalServer(mapOf("/rrp_intelligence/mobile/whitelist/theme/recommend" to """{"code":1,"data":null}""")).use {
+            val service = ARouter.getInstance().navigation(IThemeTuyereService::class.java)
+            assertTrue(service.fetchThemeTuyereAndCache(0L, isCache = false)!!.blockingFirst().themeList.isNullOrEmpty())
+        }
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
+import com.calnetor.common.LocalServer.Companion.idleFor
 import com.calnetor.common.LocalServer.Companion.idleUntil
 import com.calnetor.common.TestRouter
 import com.calnetor.common.net.Environment
@@ -168,6 +169,24 @@ class PaperScreensTest {
         idleUntil { fragment.getStatusWebView()?.webView?.url != null }
         assertEquals("${CommonConfig.mRobotWebBaseUrl}/paper/main?date=20240105&tab=1", fragment.getStatusWebView()!!.webView!!.url)
         assertTrue(!activity.isFinishing)
+    }
+
+    @Test
+    fun paidPaperKeepsOneWebPaperOfItsDateAndTabWhenRecreated() {
+        answers["/mobile/morning/paper/v2/auth"] = """{"code":1,"data":{"hasAuth":true}}"""
+        ARouter.getInstance().build("/paper/main/v2").withString("date", "20240105").withInt("tab", 1).navigation(app)
+        val intent = shadowOf(app).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+        idleUntil { asked.count { it.endsWith("/v2/auth") } == 1 }
+        // a rotation: the fragment manager restores the page's fragment
+        controller.recreate()
+        idleUntil { asked.count { it.endsWith("/v2/auth") } == 2 }
+        val fragments = (controller.get() as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+            .filterIsInstance<com.calnetor.iia.paper.main.v2.h5.PaperH5Fragment>()
+        assertEquals(1, fragments.size)
+        idleUntil { fragments[0].getStatusWebView()?.webView?.url != null }
+        assertEquals("${CommonConfig.mRobotWebBaseUrl}/paper/main?date=20240105&tab=1", fragments[0].getStatusWebView()!!.webView!!.url)
     }
 
     @Test
@@ -345,6 +364,19 @@ class PaperScreensTest {
     }
 
     @Test
+    fun energyPerformanceDetailLeavesLoadingWhenItsCallFails() {
+        // the server has no answer for it: the call throws
+        val activity = launch(Intent(app, com.calnetor.iia.paper.evening.main.zonghe.energyperformance.detail.EnergyPerformanceDetailActivity::class.java)
+            .putExtra("tab", "放量下跌").putExtra("date", "20240105"))
+        fun states() = (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+            .filterIsInstance<com.calnetor.iia.paper.evening.main.zonghe.energyperformance.detail.EnergyPerformanceDetailFragment>()
+            .map { androidx.lifecycle.ViewModelProvider(it)[com.calnetor.iia.paper.evening.main.zonghe.energyperformance.detail.EnergyPerformanceDetailViewModel::class.java].status.value }
+
+        assertTrue(idleUntil { asked.any { it.contains("/evening/paper/energy/performance?date=20240105") } })
+        assertTrue("states ${states()}", idleUntil { com.calnetor.iia.module_common.base.viewmodel.BasePageViewModel.EStatus.NO_DATA in states() })
+    }
+
+    @Test
     fun rankBoardListsTheDaysNetBuys() {
         answers["/evening/paper/rankBoard"] =
             """{"code":1,"data":{"rankList":[{"secShortName":"贵州茅台","ticker":"600519","netBuyMoney":-12000,"sideB":3,"sideS":5}]}}"""
@@ -386,6 +418,44 @@ class PaperScreensTest {
         while (row !is com.calnetor.iia.paper.evening.main.zonghe.updownlimit.view.UpDownLimitItemView) row = row.parent as View
         row.performClick()
         assertEquals(listOf("/stock/detail"), com.calnetor.common.RouteRecorder.paths)
+    }
+
+    @Test
+    fun upDownLimitDetailShowsTheRowsBesideAMissingOne() {
+        answers["/evening/paper/upDownLimit/list"] = """{"code":1,"data":{"result":{"list":[null,{"ticker":"600519","secShortName":"贵州茅台","limitType":"一字板"}]}}}"""
+        val activity = launch(Intent(app, com.calnetor.iia.paper.evening.main.zonghe.updownlimit.detail.UpDownLimitSummaryDetailActivity::class.java).putExtra("tab", "down"))
+
+        textShown(activity, "贵州茅台")
+        textShown(activity, "封板类型：--")
+    }
+
+    @Test
+    fun eveningPaperUpDownLimitCardOffersMoreBeyondThreeStocks() {
+        answers["/evening/paper/info"] = """{"code":1,"data":{"tradeDate":1704412800000}}"""
+        answers["/evening/paper/upDownLimit"] = """{"code":1,"data":{"upLimitNum":4,"upLimitList":[{"secShortName":"贵州茅台"},{"secShortName":"万科A"},{"secShortName":"比亚迪"},{"secShortName":"宁德时代"}]}}"""
+        val activity = launch(Intent(app, com.calnetor.iia.paper.evening.main.EveningPaperMainActivity::class.java).putExtra("date", "20240105"))
+        val model = androidx.lifecycle.ViewModelProvider(activity as androidx.fragment.app.FragmentActivity)[com.calnetor.iia.paper.evening.main.zonghe.EveningZongHeViewModel::class.java]
+
+        textShown(activity, "(涨停数：4只)")
+        assertTrue(idleUntil { model.upDownLimitCheckMore.value != null })
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.tv_more_up).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.tv_more_down).visibility)
+    }
+
+    @Test
+    fun eveningPaperQuestionCardTakesARefetchedAnswer() {
+        answers["/evening/paper/info"] = """{"code":1,"data":{"tradeDate":1704412800000}}"""
+        answers["/evening/paper/investor/qa/summary"] = """{"code":1,"data":{"stocks":[{"stockName":"贵州茅台","ticker":"600519","industry":"白酒","questCount":5}]}}"""
+        val activity = open("/paper/evening/main") { withString("date", "20240105") }
+        textShown(activity, "01月05")
+        activity.findViewById<androidx.viewpager.widget.ViewPager>(R.id.modulecommon_tab_viewpage).currentItem = 1
+        textShown(activity, "白酒")
+
+        // the shared answer comes again after the card's stock rows were inflated
+        androidx.lifecycle.ViewModelProvider(activity as androidx.fragment.app.FragmentActivity)[com.calnetor.iia.paper.evening.main.msg.EveningMsgViewModel::class.java].fetchInvestorQA()
+        assertTrue(idleUntil { asked.count { it.contains("/investor/qa/summary") } == 2 })
+        idleFor(300)
+        textShown(activity, "白酒")
     }
 
     @Test
