@@ -67,6 +67,7 @@ class SelfImportClueCard(context: Context, attrs: AttributeSet?) : BaseLazyStatu
                     visibility = GONE
                     return@observe
                 }
+                visibility = VISIBLE
                 // The selected flag picks the title: a count of overnight items, or a note that
                 // hot clues are recommended instead.
                 val title = if (data.selected == true) "隔夜动向：${data.feedsList?.size} 条" else "自选股暂无线索，为你推荐热门线索"
@@ -103,7 +104,7 @@ class SelfImportClueCard(context: Context, attrs: AttributeSet?) : BaseLazyStatu
             mBinding?.ultraViewpager?.visibility = GONE
             mBinding?.commonRecyclerview?.let {
                 it.layoutManager = LinearLayoutManager(it.context)
-                it.addItemDecoration(HorizontalDividerItemDecoration.Builder(it.context).margin(ScreenUtils.dp2px(10f))
+                if (it.itemDecorationCount == 0) it.addItemDecoration(HorizontalDividerItemDecoration.Builder(it.context).margin(ScreenUtils.dp2px(10f))
                         .color(ContextCompat.getColor(it.context, com.calnetor.iia.announce.R.color.color_H2)).build())
                 it.adapter = MessageAdapter(feeds)
                 it.visibility = VISIBLE
