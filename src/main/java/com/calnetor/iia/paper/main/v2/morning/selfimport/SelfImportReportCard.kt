@@ -84,6 +84,7 @@ class SelfImportReportCard : BaseLazyStatusCardView {
                     // below.
                     visibility = GONE
                 } else {
+                    visibility = VISIBLE
                     mBinding?.let { binding ->
                         binding.ctvTitle?.setDesc("${bean.stockCount} 只自选发布研报")
                         binding.commonRecyclerview?.apply {
