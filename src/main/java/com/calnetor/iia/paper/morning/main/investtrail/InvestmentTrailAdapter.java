@@ -215,7 +215,7 @@ public class InvestmentTrailAdapter extends BaseLinearLayoutAdapter<PaperFeedBea
         if (!TextUtils.isEmpty(url)) {
             if (url.startsWith("stock")) {
                 String[] params = url.split("/");
-                String ticker = params[1];
+                String ticker = params.length > 1 ? params[1] : null;
                 if (!TextUtils.isEmpty(ticker)) {
                     ARouter.getInstance().build("/stock/detail")
                             .withString("ticker", ticker)
