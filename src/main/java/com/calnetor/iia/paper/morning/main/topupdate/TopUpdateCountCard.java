@@ -138,6 +138,7 @@ public class TopUpdateCountCard extends BaseStatusCardView {
         // The container is disabled first and enabled again only for a count above zero, so zero
         // and failed counts always end up disabled.
         container.setEnabled(false);
+        textView.setOnClickListener(null);
         // 5 shows "5" in B13 with a click handler. 0 shows "0" in H20. -1 also shows "0" in H20.
         if (count >= 0) {
             textView.setText(String.valueOf(count));
