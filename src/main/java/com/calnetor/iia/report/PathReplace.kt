@@ -34,8 +34,8 @@ class PathReplace : IModulePathReplace {
         } else if (url.contains("/research/institution/detail")) {
             Uri.parse(
                 url
-                    .replace(
-                        "http",
+                    .replaceFirst(
+                        Regex("^https?(?=:)"),
                         "datayesiia"
                     )
             )
