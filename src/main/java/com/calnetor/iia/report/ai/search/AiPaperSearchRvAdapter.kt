@@ -31,6 +31,7 @@ class AiPaperSearchRvAdapter(@LayoutRes layoutResId: Int = R.layout.report_item_
         helper.getView<ImageView>(R.id.iv_img)?.apply {
             if (item.imgUrl.isNullOrBlank()) {
                 helper.setGone(R.id.iv_preview, false)
+                Glide.with(this).clear(this)
                 setImageDrawable(null)
             } else {
                 helper.setGone(R.id.iv_preview, true)
