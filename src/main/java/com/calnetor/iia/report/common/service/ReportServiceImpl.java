@@ -139,7 +139,7 @@ public class ReportServiceImpl implements IReportService {
             case "TRUMP_AI_PAPER_D":
                 return formatDgAiPaperUrl(id);
             default:
-                return CommonConfig.INSTANCE.getMRobotWebBaseUrl() + "/ai/papers/" + id + "?symbol=" + reportAuthBean.getSymbol();
+                return CommonConfig.INSTANCE.getMRobotWebBaseUrl() + "/ai/papers/" + id + "?symbol=" + (TextUtils.isEmpty(getSymbol()) ? "" : getSymbol());
         }
     }
 
@@ -190,7 +190,7 @@ public class ReportServiceImpl implements IReportService {
             // twice.
             String encodedSignature = URLEncoder.encode(signature, "UTF-8");
             String encodedUrl;
-            switch(getSymbol()) {
+            switch(TextUtils.isEmpty(getSymbol()) ? "" : getSymbol()) {
                 case "TRUMP_AI_PAPER_L":
                     encodedUrl = CommonConfig.INSTANCE.getLdxAiPaperBaseUrl() + "/platform/ldx";
                     break;
