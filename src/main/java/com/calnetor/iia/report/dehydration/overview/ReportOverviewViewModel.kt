@@ -121,7 +121,8 @@ class ReportOverviewViewModel : ViewModel(){
         return mRequest
             .requestReportList(createParamsMap(pageIndex, reportTagType))
             .map {
-                // Any code other than 1 becomes null instead of an error.
+                // Any code other than 1 gives null, which RxJava 2 turns into an error for the
+                // caller's onError.
                 if (it.code == 1) {
                     it.data
                 } else {
