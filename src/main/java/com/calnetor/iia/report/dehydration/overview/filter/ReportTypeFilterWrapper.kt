@@ -37,7 +37,13 @@ class ReportTypeFilterWrapper(
                 }
             } ?: listOf<CheckBoxBean>()
             popupWindow.list = newList
-            popupWindow.resetList = newList.map { it.apply { checked = false } }
+            popupWindow.resetList = newList.map { shownBean ->
+                CheckBoxBean().also { resetBean ->
+                    resetBean.title = shownBean.title
+                    resetBean.tag = shownBean.tag
+                    resetBean.checked = false
+                }
+            }
             filterView?.text = this.filterText
             if (this.filterText == this.defaultText) {
                 filterView?.setTextColor(ContextCompat.getColor(this.context, R.color.color_H8))
