@@ -15,6 +15,7 @@ import com.calnetor.iia.report.R
 import com.calnetor.iia.report.dehydration.overview.filter.broker.search.BrokerBean
 import com.calnetor.iia.report.dehydration.overview.filter.broker.search.SearchPresenter
 import com.calnetor.iia.report.search.filter.broker.search.SearchRvWrapper
+import com.trello.rxlifecycle3.android.FragmentEvent
 
 class ReportBrokerFilterFragment : BaseFullScreenDialogFragment() {
     lateinit var mBtnDetault: View
@@ -94,7 +95,7 @@ class ReportBrokerFilterFragment : BaseFullScreenDialogFragment() {
                 }, mPresenter.mSelectBrokers)
         // The original id is restored once the wrapper holds its view.
         oldRecycleView.id = R.id.common_broker_recyclerview
-        mSearchPresenter = SearchPresenter(context!!, mSearchRvWrapper, bindToLifecycle<Any>())
+        mSearchPresenter = SearchPresenter(context!!, mSearchRvWrapper, bindUntilEvent<Any>(FragmentEvent.DESTROY_VIEW))
         mSearchRvWrapper.setPresenter(mSearchPresenter)
     }
 

@@ -16,6 +16,7 @@ import com.calnetor.iia.report.R
 import com.calnetor.iia.report.dehydration.overview.filter.broker.search.BrokerBean
 import com.calnetor.iia.report.dehydration.overview.filter.broker.search.SearchPresenter
 import com.calnetor.iia.report.dehydration.overview.filter.broker.search.SearchRvWrapper
+import com.trello.rxlifecycle3.android.FragmentEvent
 
 class ReportBrokerFilterFragment : BaseFullScreenDialogFragment() {
     lateinit var mPresenter: Presenter
@@ -107,7 +108,7 @@ class ReportBrokerFilterFragment : BaseFullScreenDialogFragment() {
         }, mPresenter.mSelectBrokers)
         // Put the original id back so this list is still found under its own id.
         rv.id = R.id.common_broker_recyclerview
-        mSearchPresenter = SearchPresenter(context!!, mSearchRvWrapper, this.bindToLifecycle<Any>())
+        mSearchPresenter = SearchPresenter(context!!, mSearchRvWrapper, bindUntilEvent<Any>(FragmentEvent.DESTROY_VIEW))
         mSearchRvWrapper.presenter = mSearchPresenter
     }
 }

@@ -31,6 +31,7 @@ class SearchPresenter(context: Context, view: IPageContract.IPageView<BrokerBean
             // At most 30 results are requested. The curPage and pageSize arguments are not used.
             mIReportCategoryService?.searchSafe(keyword, 30)
                 ?.compose(RxJavaUtils.observableIoToMain())
+                ?.compose(lifecycleTransformer as LifecycleTransformer<List<ReportCategoryBean>>)
                 ?.subscribe(object : NextObserver<List<ReportCategoryBean>>() {
                     override fun onNext(t: List<ReportCategoryBean>) {
                         if (t.isEmpty()) {
