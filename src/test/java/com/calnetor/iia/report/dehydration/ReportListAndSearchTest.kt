@@ -80,7 +80,7 @@ class ReportListAndSearchTest {
             val id = (page - 1) * 20 + it + 1
             """{"data":{"id":$id,"title":"光伏行业深度$id","highlightTitle":"光伏行业深度$id","orgName":"某证券",
                "publishTimeStm":1700000000000,"ratingContent":"买入","ratingType":"买入","targetChgPct":0.25,
-               "derReportTags":["上调目标价"],"authorList":[{"id":5,"authorName":"张三"}]}}"""
+               "derReportTags":["上调目标价"],"authorList":[{"id":5,"authorName":"<em>张三</em>"}]}}"""
         }
         return """{"code":1,"message":"","data":{"list":[$rows],"total":25}}"""
     }
@@ -133,6 +133,9 @@ class ReportListAndSearchTest {
 
         val list = activity.findViewById<RecyclerView>(R.id.common_recyclerview)
         assertEquals(2L, tapAndOpenedId(list.findViewHolderForAdapterPosition(1)!!.itemView))
+        // A highlighted author's avatar opens the analyst page under the plain name.
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.userImage).performClick()
+        assertEquals("张三", shadowOf(app).nextStartedActivity.getStringExtra("authorName"))
 
         // Back to input: the keyword stands in the history, and a tap on it searches again.
         bar.editText.editText.setText("")

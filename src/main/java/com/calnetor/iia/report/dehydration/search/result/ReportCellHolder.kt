@@ -63,9 +63,10 @@ class ReportCellHolder(context: Context, view: View, trackBlock: ((DataBean) -> 
             val authorList: List<Author>? = bean.authorList
             if (authorList != null) {
                 for (author in authorList) {
-                    if (tag == author!!.authorName) {
+                    val plainName = author!!.authorName?.replace("<em>", "")?.replace("</em>", "")
+                    if (tag == plainName) {
                         ARouter.getInstance().build("/contact/analyst/detail")
-                                .withString("authorName", author.authorName)
+                                .withString("authorName", plainName)
                                 .withString("authorId", author.id.toString())
                                 .navigation()
 
@@ -86,7 +87,7 @@ class ReportCellHolder(context: Context, view: View, trackBlock: ((DataBean) -> 
                     val author = bean.authorList!!.first()
                     if (!TextUtils.isEmpty(author!!.authorName)) {
                         ARouter.getInstance().build("/contact/analyst/detail")
-                                .withString("authorName", author.authorName)
+                                .withString("authorName", author.authorName!!.replace("<em>", "").replace("</em>", ""))
                                 .withString("authorId", author.id.toString())
                                 .navigation()
                         if (bean != null) {
@@ -238,12 +239,11 @@ class ReportCellHolder(context: Context, view: View, trackBlock: ((DataBean) -> 
                         val showName = author.authorName!!.replace("<em>", "")
                                 .replace("</em>", "")
 
-                        // 非最后一位作者时追加分隔符
-                        if (index < size - 1) {
-                            sb.append("$showName，")
-                        } else {
-                            sb.append(showName)
+                        // 已有作者时先追加分隔符
+                        if (sb.isNotEmpty()) {
+                            sb.append("，")
                         }
+                        sb.append(showName)
                         val tagBinder = TagBinder()
                         tagBinder.tag = showName
                         tagBinder.foregroundColorSpan = ForegroundColorSpan(ContextCompat.getColor(mContext, if (isRed) R.color.color_R1 else R.color.color_H20))
@@ -252,15 +252,19 @@ class ReportCellHolder(context: Context, view: View, trackBlock: ((DataBean) -> 
                     }
                 }
                 val showName = sb.toString()
-                // When no author has a name, neither the text nor the tags are set.
+                // When no author has a name, the text left from a previous bind is cleared.
                 if (!TextUtils.isEmpty(showName)) {
                     authors.setSpannableText(sb.toString())
                     authors.setClickableTags(binders)
+                } else {
+                    authors.text = ""
                 }
             } else {
                 // An empty list clears the text left from a previous bind.
                 authors.text = ""
             }
+        } ?: run {
+            authors.text = ""
         }
     }
 
