@@ -38,10 +38,11 @@ class BottomDialogWrapper constructor(private val activity: ReportDetailActivity
     private var fontItem: BottomGridViewBuilder.GridItem? = null
     private var isCollection = false
     private var isMaxFont = false
+    private var observersRegistered = false
     /**
      * Builds the sheet only while dialog is null. The first row holds the share targets; the
      * second holds history, collection, copy link and font. The LiveData observers below are
-     * registered inside this same block.
+     * registered inside this same block, on the first build only.
      */
     private fun initDialog() {
         if (dialog == null) {
@@ -121,6 +122,8 @@ class BottomDialogWrapper constructor(private val activity: ReportDetailActivity
             )
             // Observers are tied to the activity's lifecycle, so they stop receiving updates once
             // it is destroyed.
+            if (!observersRegistered) {
+            observersRegistered = true
             viewModel.isCollectionData().observe(activity, object : Observer<Boolean> {
                 override fun onChanged(isCollect: Boolean?) {
                     isCollection = isCollect!!
@@ -153,6 +156,7 @@ class BottomDialogWrapper constructor(private val activity: ReportDetailActivity
                     changeFontSizeState()
                 }
             })
+            }
         }
     }
 
