@@ -108,15 +108,14 @@ class ReportGraphFragment : BaseFragment() {
                 // position of a single changed row.
                 it?.let { index ->
                     if (index == -1) {
-                        //刷新所有可见项
+                        //刷新所有项
                         val rv = rvWrapper?.getRecyclerView()
                         (rv?.layoutManager as? LinearLayoutManager)?.let { layoutManager ->
                             val first = layoutManager.findFirstVisibleItemPosition()
-                            val last = layoutManager.findLastVisibleItemPosition()
                             if (first != RecyclerView.NO_POSITION) {
-                                // The count is inclusive. For example, first 2 and last 5 refresh
-                                // 4 rows.
-                                rv.adapter?.notifyItemRangeChanged(first, last - first + 1)
+                                // Every row is notified, including rows kept in the view cache
+                                // outside the visible range.
+                                rv.adapter?.let { adapter -> adapter.notifyItemRangeChanged(0, adapter.itemCount) }
                             }
                         }
                     } else {
