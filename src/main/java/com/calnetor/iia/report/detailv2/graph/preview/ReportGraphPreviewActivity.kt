@@ -139,8 +139,12 @@ class ReportGraphPreviewActivity : BaseActivity() {
                         ).compose(RxJavaUtils.observableIoToMain())
                             .subscribe(object :
                                 NextErrorObserver<BaseRoboBean<ReportInfoBean?>>() {
-                                // Failures are dropped, so the button then does nothing visible.
+                                // Failures show a toast so the tap is not silently ignored.
                                 override fun onError(e: Throwable) {
+                                    ToastUtils.showShortToast(
+                                        this@ReportGraphPreviewActivity,
+                                        "网络异常，请稍后重试"
+                                    )
                                 }
 
                                 override fun onNext(t: BaseRoboBean<ReportInfoBean?>) {
