@@ -92,7 +92,7 @@ class ReportOriginalFragment : PdfReaderFragment() {
                     ?.compose(RxJavaUtils.observableIoToMain())
                     ?.subscribe(object : NextObserver<Boolean>() {
                         override fun onNext(next: Boolean) {
-                            Toast.makeText(context, "已收藏", Toast.LENGTH_SHORT).show()
+                            context?.let { Toast.makeText(it, "已收藏", Toast.LENGTH_SHORT).show() }
                             // The tracked title comes from the activity-shared ViewModel, not
                             // reportInfo. It is empty if that has not loaded.
                             ReportTrackUtils.clickOriginalPdfFavorite(reportId, viewModel?.pdfInfoResource?.value?.articleTitle ?: "")
