@@ -45,6 +45,9 @@ class ReportSummaryFragment : DefaultX5WebViewFragment() {
         private set
     var url = ""
         private set
+    private val summaryObserver = Observer<ReportInfoBean?> {
+        ReportTrackUtils.exposureReportSummary(reportId, it)
+    }
 
     override fun getContentLayoutRes(): Int = R.layout.rrp_report_fragment_report_summary
 
@@ -74,17 +77,16 @@ class ReportSummaryFragment : DefaultX5WebViewFragment() {
         }
 
         if (context is LifecycleOwner)
-            // Bound to the activity's lifecycle. An exposure is tracked on each emission of the
-            // report info.
-            viewModel?.pdfInfoResource?.observe(context as LifecycleOwner, Observer<ReportInfoBean?> {
-                ReportTrackUtils.exposureReportSummary(reportId, it)
-            })
+            // Bound to the activity's lifecycle and removed when the view is destroyed. An exposure
+            // is tracked on each emission of the report info.
+            viewModel?.pdfInfoResource?.observe(context as LifecycleOwner, summaryObserver)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Cleared so page callbacks arriving after the view is gone switch no tab.
         host = null
+        viewModel?.pdfInfoResource?.removeObserver(summaryObserver)
     }
 
     override fun createJsCallBack(): BaseX5WebView.IJsCallBack? {
