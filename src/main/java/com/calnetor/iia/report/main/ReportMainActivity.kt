@@ -213,7 +213,9 @@ class ReportMainActivity : BaseActivity(), ReportMainHost {
             if (headerBean.leftTitle.isNullOrBlank() && headerBean.rightTitle.isNullOrBlank()) {
                 binding?.llGoodsLayout?.visibility = View.GONE
             } else {
+                binding?.llGoodsLayout?.visibility = View.VISIBLE
                 if (!headerBean.leftTitle.isNullOrBlank()) {
+                    binding?.rlGoods1?.visibility = View.VISIBLE
                     // A blank price shows the "ordered" label without setting its text. Otherwise
                     // needToOrder decides whether the price goes into the price label or into the
                     // ordered label.
@@ -235,6 +237,7 @@ class ReportMainActivity : BaseActivity(), ReportMainHost {
                     binding?.rlGoods1?.visibility = View.GONE
                 }
                 if (!headerBean.rightTitle.isNullOrBlank()) {
+                    binding?.rlGoods2?.visibility = View.VISIBLE
                     if (headerBean.rightPrice.isNullOrBlank()) {
                         binding?.tvGoodsPrice2?.visibility = View.GONE
                         binding?.tvGoodsOrdered2?.visibility = View.VISIBLE
