@@ -87,6 +87,7 @@ class RankAnalystHolder(context: Context, view: View, val followBlock: (Attentio
             // A null or empty URL shows the default header without starting a Glide request. A
             // failed load falls back to the same drawable.
             if (bean.avatarUrl.isNullOrEmpty()) {
+                Glide.with(ivAvatar!!).clear(ivAvatar!!)
                 ivAvatar?.setImageResource(R.drawable.common_ic_person_header)
             } else {
                 Glide.with(ivAvatar!!)
