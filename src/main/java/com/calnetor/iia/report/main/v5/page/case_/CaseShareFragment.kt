@@ -34,8 +34,8 @@ class CaseShareFragment : BaseFragment(), ChildScrollController {
     }
 
     /**
-     * reportViewModel is still null at this point, because it is only assigned further down, so
-     * the wrapper gets a null toolsLink here.
+     * reportViewModel is fetched from the activity before the wrapper is built, so the wrapper
+     * gets its toolsLink here.
      */
     override fun onViewCreated(rootView: View?) {
         // A factory is needed because the view model takes hasAuth in its constructor; the
@@ -46,6 +46,8 @@ class CaseShareFragment : BaseFragment(), ChildScrollController {
             }
         })[CaseShareViewModel::class.java]
 
+        // Activity-scoped, so this is the same instance the list wrapper reads free counts from.
+        reportViewModel = (context as? FragmentActivity)?.let { ViewModelProvider(it)[ReportViewModel::class.java] }
         rootView?.let {
             rvWrapper = CaseShareRvWrapper(it.context, it, viewModel, reportViewModel?.getToolsLink(), true).apply {
                 recyclerView?.tag = "report_case_share_list"
@@ -53,10 +55,7 @@ class CaseShareFragment : BaseFragment(), ChildScrollController {
         }
 
         (context as? FragmentActivity)?.apply {
-            // Activity-scoped, so this is the same instance the list wrapper reads free counts
-            // from.
-            reportViewModel = ViewModelProvider(this)[ReportViewModel::class.java]
-            reportViewModel?.freeUnlockResource?.observe(this) {
+            reportViewModel?.freeUnlockResource?.observe(viewLifecycleOwner) {
                 if (it == true) {
                     DyToast.toast("领取成功")
                 } else {
@@ -64,7 +63,7 @@ class CaseShareFragment : BaseFragment(), ChildScrollController {
                 }
             }
             // reload the list once the free-times info is known
-            reportViewModel?.productAuthResource?.observe(this) {
+            reportViewModel?.productAuthResource?.observe(viewLifecycleOwner) {
                 // Any non-null freeTimes reloads page 1, so the cards are rebound with the new
                 // free count.
                 it?.freeTimes?.let {
