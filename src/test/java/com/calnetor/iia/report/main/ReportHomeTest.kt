@@ -9,6 +9,7 @@ import com.calnetor.common_cloud.user.User
 import com.calnetor.common_cloud.user.bean.Oauth2TokenBean
 import com.calnetor.common.tracking.Tracking
 import com.calnetor.common.net.Environment
+import com.calnetor.iia.module_common.manager.time.IiaTimeManager
 import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.report.ai.search.AiPaperSearchActivity
@@ -36,6 +37,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.net.InetSocketAddress
+import java.util.Calendar
+import java.util.Locale
 
 /**
  * The report home (/report/trump/home) shows the served product card, weekly reviews and
@@ -50,6 +53,7 @@ class ReportHomeTest {
     private lateinit var home: ReportHomeActivity
     private var hasAuth = false
     private var locked = false
+    private val caseTime = 1699999700000L
     private val unlocks = java.util.concurrent.CopyOnWriteArrayList<String>()
     private val stockPoolQueries = java.util.concurrent.CopyOnWriteArrayList<String>()
     /** Opened once the test has seen the free reads: a card takes their count when it is bound. */
@@ -86,7 +90,7 @@ class ReportHomeTest {
                 uri.path.endsWith("/whitelist/ai/paper/v5/recommend/list") && uri.query.contains("reportType=2") ->
                     """{"code":1,"data":{"list":[${report.replace("TITLE", "板块脱水要点")}]}}"""
                 uri.path.endsWith("/whitelist/ai/paper/v5/caseShare") ->
-                    """{"code":1,"data":{"list":[${report.replace("TITLE", "案例分享要点")}]}}"""
+                    """{"code":1,"data":{"list":[${report.replace("TITLE", "案例分享要点").replace("1700000000000", "$caseTime")}]}}"""
                 uri.path.endsWith("/whitelist/ai/stockPool") -> {
                     stockPoolQueries.add(uri.query)
                     """{"code":1,"data":{"list":[{"shortName":"入池股份","tickerSymbol":"600001","inPrice":12.5,
@@ -176,6 +180,9 @@ class ReportHomeTest {
         assertTrue(idleUntil { shown(root, "案例分享") != null })
         tapTab(root, "案例分享")
         assertTrue(idleUntil { shown(root, "案例分享要点") != null })
+        // Minutes keep two digits: a case published at x:08 shows "x:08".
+        val hour = IiaTimeManager.getCurCalendar(Locale.CHINA).apply { timeInMillis = caseTime }[Calendar.HOUR_OF_DAY]
+        assertTrue(shown(root, "$hour:08") != null)
         tapTab(root, "用户反馈")
         assertTrue(idleUntil { shown(root, "研报很及时") != null && shown(root, "多久更新一次") != null })
         assertTrue(shown(root, "用户甲") != null && shown(root, "每个交易日") != null)

@@ -41,7 +41,7 @@ class CaseShareViewModel(val hasAuth: Boolean) : BasePageViewModel<ReportIntroBe
                 it.forEachIndexed { index, bean ->
                     calendar.timeInMillis = bean.publishTime ?: 0
                     bean.shouldFree = !hasAuth
-                    bean.time = calendar[Calendar.HOUR_OF_DAY].toString() + ":" + calendar[Calendar.MINUTE].toString()
+                    bean.time = calendar[Calendar.HOUR_OF_DAY].toString() + ":" + calendar[Calendar.MINUTE].toString().padStart(2, '0')
                     // MONTH is zero-based, hence +1; DAY_OF_WEEK is 1 for Sunday, so Sunday passes
                     // 0. For example, 7 March gives "3-7 " plus the weekday.
                     val date = (calendar[Calendar.MONTH] + 1).toString() + "-" +

@@ -35,8 +35,8 @@ class PlateViewModel : BasePageViewModel<ReportIntroBean>() {
                         IiaTimeManager.getCurCalendar(Locale.CHINA).let { calendar->
                             list.forEachIndexed { index, reportBean ->
                                 calendar.timeInMillis = reportBean.publishTime ?: 0L
-                                // Not zero-padded: 9:05 becomes "9:5".
-                                reportBean.time = "${calendar[Calendar.HOUR_OF_DAY]}:${calendar[Calendar.MINUTE]}"
+                                // Minutes are zero-padded: 9:05 stays "9:05".
+                                reportBean.time = "${calendar[Calendar.HOUR_OF_DAY]}:${calendar[Calendar.MINUTE].toString().padStart(2, '0')}"
                                 // MONTH is zero-based, hence +1. DAY_OF_WEEK runs 1 to 7 from
                                 // Sunday, so Sunday is passed as 0. March 7 gives "3-7 " plus the
                                 // weekday.
