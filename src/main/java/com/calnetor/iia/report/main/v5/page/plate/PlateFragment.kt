@@ -56,6 +56,11 @@ class PlateFragment : BaseFragment(), ChildScrollController {
     private fun initLiveData() {
         // Scoped to this fragment, so each PlateFragment gets its own list state.
         viewModel  = ViewModelProvider(this).get(PlateViewModel::class.java)
+        (context as? FragmentActivity)?.let {
+            // Scoped to the activity, so auth state is shared with the other pages of the same
+            // activity.
+            reportViewModel = ViewModelProvider(it).get(ReportViewModel::class.java)
+        }
         mRootView?.let {
             viewModel?.let { viewModel ->
                 rvWrapper = PlateRvWrapper(it.context, it, viewModel, reportViewModel?.getToolsLink(), true)
@@ -65,12 +70,9 @@ class PlateFragment : BaseFragment(), ChildScrollController {
         }
 
         (context as? FragmentActivity)?.let {
-            // Scoped to the activity, so auth state is shared with the other pages of the same
-            // activity.
-            reportViewModel = ViewModelProvider(it).get(ReportViewModel::class.java)
-            // The activity is the lifecycle owner, so this observer lives until the activity is
+            // The fragment view is the lifecycle owner, so this observer lives until the view is
             // destroyed.
-            reportViewModel?.productAuthResource?.observe(it, Observer<AiReportAuthBean?> { authBean ->
+            reportViewModel?.productAuthResource?.observe(viewLifecycleOwner, Observer<AiReportAuthBean?> { authBean ->
                 if (authBean?.hasAuth == true) {
                     showContainer()
                     // Each auth grant requests page 1 again.
