@@ -153,6 +153,8 @@ class ReportHomeTest {
 
         var card = shown(root, "新能源龙头业绩超预期")!!
         while (card.id != com.calnetor.iia.report.R.id.cl_container) card = card.parent as View
+        // The time shows two digits for the hour and two for the minute.
+        assertTrue(Regex("\\d{2}:\\d{2}").matches(card.findViewById<TextView>(com.calnetor.iia.report.R.id.tv_time).text))
         card.performClick()
         assertEquals(AiPaperSearchActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }

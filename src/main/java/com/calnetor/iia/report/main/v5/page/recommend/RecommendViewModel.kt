@@ -29,8 +29,8 @@ class RecommendViewModel(val hasAuth: Boolean): BasePageViewModel<ReportIntroBea
                 forEachIndexed { index, bean ->
                     calendar.timeInMillis = bean.publishTime ?: 0
                     bean.shouldFree = !hasAuth
-                    // Minutes are not zero-padded, so 09:05 becomes "9:5".
-                    bean.time = "${calendar[Calendar.HOUR_OF_DAY]}:${calendar[Calendar.MINUTE]}"
+                    // Hours and minutes are zero-padded, so 09:05 is shown as "09:05".
+                    bean.time = String.format(Locale.CHINA, "%02d:%02d", calendar[Calendar.HOUR_OF_DAY], calendar[Calendar.MINUTE])
                     // MONTH is 0-based, hence +1. DAY_OF_WEEK runs 1 (Sunday) to 7 and is shifted
                     // to 0..6.
                     bean.date = "${calendar[Calendar.MONTH] + 1}-${calendar[Calendar.DAY_OF_MONTH]} ${ReportUtils.dayOfWeekFormat(calendar[Calendar.DAY_OF_WEEK] - 1)}"
