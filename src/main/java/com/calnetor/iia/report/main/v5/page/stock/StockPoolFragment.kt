@@ -87,7 +87,7 @@ class StockPoolFragment : BaseFragment(), ChildScrollController {
             // Activity-scoped, so the access state is shared with other pages of the same
             // activity.
             reportViewModel = ViewModelProvider(activity).get(ReportViewModel::class.java).also {
-                it.productAuthResource?.observe(activity, Observer { hasAuthBean ->
+                it.productAuthResource?.observe(viewLifecycleOwner, Observer { hasAuthBean ->
                     if (hasAuthBean?.hasAuth == true) {
                         // 展示容器
                         // 访问列表数据
