@@ -47,6 +47,7 @@ import com.calnetor.iia.report.main.v5.page.feedback.FeedbackQaViewModel
  */
 class FeedbackCardView(ctx: Context, attrs: AttributeSet?) : BaseStatusCardView(ctx, attrs) {
     private var viewModel: FeedbackQaViewModel? = null
+    private var feedbackObserver: Observer<List<FeedbackBean>?>? = null
 
     private var tvMore: AppCompatTextView? = null
     private var ultraViewpager: UltraViewPagerView? = null
@@ -77,12 +78,18 @@ class FeedbackCardView(ctx: Context, attrs: AttributeSet?) : BaseStatusCardView(
         mTimer?.pause()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        feedbackObserver?.let { viewModel?.feedbackResource?.observe(context as FragmentActivity, it) }
+    }
+
     /**
      * The timer is stopped and dropped here, not in destroy(). A reattached card then gets a fresh
      * timer on its next bind.
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        feedbackObserver?.let { viewModel?.feedbackResource?.removeObserver(it) }
         LogUtils.i("FeedbackCard timer stop")
         mTimer?.stop()
         mTimer = null
@@ -103,9 +110,11 @@ class FeedbackCardView(ctx: Context, attrs: AttributeSet?) : BaseStatusCardView(
             // The ViewModel is scoped to the activity, so this card shares feedback data with
             // anything else in that activity using it. Non-activity contexts never bind.
             viewModel = ViewModelProvider(context as FragmentActivity).get(FeedbackQaViewModel::class.java)
-            viewModel?.feedbackResource?.observe(context as FragmentActivity, Observer { list ->
+            val observer = Observer<List<FeedbackBean>?> { list ->
                 bindData(list)
-            })
+            }
+            feedbackObserver = observer
+            viewModel?.feedbackResource?.observe(context as FragmentActivity, observer)
         }
     }
 
