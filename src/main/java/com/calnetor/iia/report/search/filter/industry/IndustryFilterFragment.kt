@@ -21,6 +21,7 @@ class IndustryFilterFragment : BaseFilterFragment() {
     override fun createGroups(view: View) {
         // Cleared first so repeated LiveData emissions don't stack duplicate groups in the menu.
         filterMenu.removeAllViews()
+        mViewList.clear()
         viewModel?.industryCategory?.value?.let {
             for (bean in it) {
                 val view = GroupOptionsView(filterMenu.context)
