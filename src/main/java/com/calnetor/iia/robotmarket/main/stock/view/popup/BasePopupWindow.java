@@ -92,7 +92,7 @@ public abstract class BasePopupWindow extends PositionFixPopupWindow {
         popupHeight = mBaseRootView.getMeasuredHeight();
         popupWidth = mBaseRootView.getMeasuredWidth();
         //设置动画
-        ValueAnimator va = ValueAnimator.ofFloat(0, 1);
+        final ValueAnimator va = ValueAnimator.ofFloat(0, 1);
         va.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -117,6 +117,16 @@ public abstract class BasePopupWindow extends PositionFixPopupWindow {
         });
         va.setDuration(300);
         va.setInterpolator(new LinearInterpolator());
+        mBaseRootView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                va.start();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+            }
+        });
 
     }
 
