@@ -191,7 +191,7 @@ public class StockSearchEntranceView extends LinearLayout implements View.OnClic
             mTvStockPrice.setText(NumberFormatUtils.anyNumber2StringWithUnit(stockMarketBean.getLastPrice()));
             // The colour rule uses strictly positive values only. Above zero is R3; zero or below
             // is G3.
-            mTvStockPrice.setTextColor(stockMarketBean.getLastPrice() > 0 ?
+            mTvStockPrice.setTextColor(stockMarketBean.getChangePct() > 0 ?
                     ContextCompat.getColor(getContext(), R.color.color_R3) :
                     ContextCompat.getColor(getContext(), R.color.color_G3));
             // Only a positive change gets a "+" prefix. For example, 1.5 shows with "+" in R3,
