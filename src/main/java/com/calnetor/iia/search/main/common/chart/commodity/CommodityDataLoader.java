@@ -180,8 +180,8 @@ public class CommodityDataLoader extends BaseDataLoader<CommodityChartBean> {
             if (x > 0) {
                 float y = mPriceEntries.get(0).getY();
                 // Inserts at the front in ascending order, repeating the first close. For example,
-                // a first x of 5 adds entries at x 0 to 3.
-                for (int i = 0; i < (x - 1); i++) {
+                // a first x of 5 adds entries at x 0 to 4.
+                for (int i = 0; i < x; i++) {
                     mPriceEntries.add(i, new Entry(i, y, getContext().getString(R.string.search_tc_stock_price)));
                 }
             }
@@ -197,8 +197,8 @@ public class CommodityDataLoader extends BaseDataLoader<CommodityChartBean> {
             if (x < endX) {
                 float y = mPriceEntries.get(mPriceEntries.size() - 1).getY();
                 // Appends copies of the last close. For example, a last x of 10 with 15 extras
-                // adds x 11 to 13.
-                for (int i = (int) (x + 1); i < (endX - 1); i++) {
+                // adds x 11 to 14.
+                for (int i = (int) (x + 1); i < endX; i++) {
                     mPriceEntries.add(new Entry(i, y, getContext().getString(R.string.search_tc_stock_price)));
                 }
             }
