@@ -58,7 +58,7 @@ public class AviationExactPresenter implements IContract.IPresenter {
             @Override
             public ObservableSource<KMapAviationInfoProto.KMapAviationOntimeIndicInfo> apply(KMapAviationInfoProto.KMapAviationFilterInfo filterInfo) {
                 if (filterInfo == null) {
-                    return null;
+                    return Observable.empty();
                 }
                 ProtocolStringList directionList = filterInfo.getDirectionList();
                 ProtocolStringList ontimeList = filterInfo.getOntimeList();
@@ -80,7 +80,9 @@ public class AviationExactPresenter implements IContract.IPresenter {
                 // The map is replaced on every filter response, so a group missing from the
                 // response disappears from the popup.
                 mModel.setFilterMap(filterMap);
-                return requestIndic(mModel.getSelectedDirection(), mModel.getSelectedOnTime());
+                Observable<KMapAviationInfoProto.KMapAviationOntimeIndicInfo> indic =
+                        requestIndic(mModel.getSelectedDirection(), mModel.getSelectedOnTime());
+                return indic != null ? indic : Observable.<KMapAviationInfoProto.KMapAviationOntimeIndicInfo>empty();
             }
         }));
     }
