@@ -173,7 +173,7 @@ public class AviationIndexPresenter implements IContract.IPresenter {
                 return null;
             });
         }
-        return null;
+        return Observable.empty();
     }
 
 
