@@ -18,6 +18,7 @@ import com.google.protobuf.ProtocolStringList;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
+import io.reactivex.Observable;
 import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
@@ -67,7 +68,7 @@ public class AviationSimpleView extends BaseSimpleTitleView {
                             return getRequest().getAviationOntimeInfo(direction, month, 1, 5);
                         }
                     }
-                    return null;
+                    return Observable.empty();
                 })
                 .map(apiResponse -> {
                             KMapAviationInfoProto.KMapAviationOntimeInfo ontimeInfo = apiResponse.getKMapAviationOntimeInfo();
