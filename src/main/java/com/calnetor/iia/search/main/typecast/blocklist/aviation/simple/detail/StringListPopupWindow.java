@@ -82,15 +82,16 @@ public class StringListPopupWindow extends PopupWindow implements PopupWindow.On
         private int mType;
 
         /**
-         * The type is stored even for null or empty input. In that case the previous rows stay and
-         * are reported under the new type.
+         * The type is stored even for null or empty input. In that case the previous rows are
+         * removed.
          */
         public void setDataList(int type, List<CheckBoxBean> list) {
             mType = type;
+            mDataList.clear();
             if (list == null || list.isEmpty()) {
+                notifyDataSetChanged();
                 return;
             }
-            mDataList.clear();
             mDataList.addAll(list);
             if (!mDataList.isEmpty()) {
                 notifyDataSetChanged();
