@@ -94,6 +94,7 @@ class Presenter implements IContract.IPresenter {
 
                     @Override
                     public void doError(Throwable e) {
+                        mView.setChart02Data(new HotIndexDataLoader(mContext, new TreeMap<Long, Double>()));
                     }
 
                     @Override
