@@ -3,6 +3,7 @@ package com.calnetor.iia.search.main.typecast.blocklist.chinesemedic.medicinal;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Toast;
 
 import com.calnetor.baseapp.view.adapter.LinearLayoutBaseAdapter;
 import com.calnetor.bdb.rrp.common.pb.bean.KMapChineseMedicineInfoProto;
@@ -60,6 +61,7 @@ public class ChineseMedicinalActivity extends BaseTitleActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText(ChineseMedicinalActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
