@@ -45,6 +45,7 @@ class Holder extends StringHolder<CellBean> implements View.OnClickListener {
         }
         // The spec starts at one line on every bind.
         third.setLines(1);
+        misLineOpen = false;
 
         first.setOnClickListener(this);
         third.setOnClickListener(this);
