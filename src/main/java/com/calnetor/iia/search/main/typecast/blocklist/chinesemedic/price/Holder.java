@@ -80,8 +80,8 @@ public class Holder extends BaseHolder<ChineseMedicalMainBean> implements CallBa
 
         mBean = bean;
         mTvName.setText(bean.getHerbName());
-        // With no indicators, only the herb name is shown. No indicator is selected, no dialog
-        // labels are built and no chart is requested.
+        // With no indicators, only the herb name is shown. No indicator is selected, the dialog
+        // labels are emptied and no chart is requested.
         if (!CollectionUtils.isEmpty(bean.getIndicDataList())) {
             mCurrentIndicItem = bean.getIndicDataList().get(0);
             mTvShaixuan.setText(mCurrentIndicItem.getIndicName());
@@ -93,18 +93,21 @@ public class Holder extends BaseHolder<ChineseMedicalMainBean> implements CallBa
                 mDialogStringList.add(item.getIndicName());
             }
             requestIndic();
+        } else {
+            mTvShaixuan.setText("");
+            mDialogStringList = new ArrayList<>();
         }
     }
 
     public void onClick(View view) {
         if (view.getId() == R.id.ll_choose_btn) {
-            // The dialog is built once, with the labels from the bind current at that time. Later
-            // binds do not replace its entries.
+            // The dialog is built once; its entries and the current pick are set from the current
+            // bind on each open.
             if (mMedicinalDialog == null) {
                 mMedicinalDialog = new SingleStrWithCancelDialog(mContext);
-                mMedicinalDialog.setList(mDialogStringList);
                 mMedicinalDialog.setBackListener(this);
             }
+            mMedicinalDialog.setList(mDialogStringList, mCurFrequencyPosition);
             mMedicinalDialog.show();
         }
         ViewClickHookAop.trackViewOnClick(view);
