@@ -67,7 +67,7 @@ class Holder extends BaseTitleListHold<CellBean> implements LinearLayoutListView
 
         @Override
         protected void setContent(Context context, String[] mItemData) {
-            if(mItemData != null && mItemData.length >= 3){
+            if(mItemData != null && mItemData.length >= 4){
                 tvContent0.setText(mItemData[0]);
                 tvContent1.setText(mItemData[1]);
                 tvContent2.setText(mItemData[2]);

@@ -71,7 +71,7 @@ class Holder extends BaseTitleListHold<CellBean> implements LinearLayoutListView
         @Override
         protected void setContent(Context context, TitleListBean.Info[] mItemData) {
             // Columns 0 to 3 are shown. Slot [4] is never displayed and is only read on click.
-            if(mItemData.length >= 3){
+            if(mItemData.length >= 4){
                 this.mItemData = mItemData;
                 tvContent1.setText(mItemData[0].getContent());
                 tvContent2.setText(mItemData[1].getContent());
@@ -101,7 +101,7 @@ class Holder extends BaseTitleListHold<CellBean> implements LinearLayoutListView
 
         @Override
         protected void setContent(Context context, String[] mItemData) {
-            if(mItemData != null && mItemData.length >= 3){
+            if(mItemData != null && mItemData.length >= 4){
                 tvContent0.setText(mItemData[0]);
                 tvContent1.setText(mItemData[1]);
                 tvContent2.setText(mItemData[2]);
