@@ -2,6 +2,7 @@ package com.calnetor.iia.search.main.typecast.blocklist.executive.event.listdeta
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import com.calnetor.bdb.rrp.common.pb.bean.KMapExecutiveInfoProto;
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto;
@@ -64,6 +65,7 @@ public class PartEventListActivity extends BaseTitleActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText(PartEventListActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
