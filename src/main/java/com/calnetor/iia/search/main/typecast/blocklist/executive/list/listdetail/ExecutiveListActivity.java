@@ -2,8 +2,10 @@ package com.calnetor.iia.search.main.typecast.blocklist.executive.list.listdetai
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.calnetor.bdb.rrp.common.pb.bean.KMapExecutiveInfoProto;
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto;
@@ -41,7 +43,7 @@ public class ExecutiveListActivity extends BaseTitleActivity {
         LinearLayoutListView list = findViewById(R.id.lllv_body);
         list.setOnItemClicked((LinearLayoutListView.OnItemClickListener<KMapExecutiveInfoProto.KMapExecutiveBasicItem>)
                 (view, item, position) -> {
-                    if (item.hasManagerInfo()) {
+                    if (item.hasManagerInfo() && !TextUtils.isEmpty(item.getStockId())) {
                         Intent intent = new Intent(this, PersonInfoDetailActivity.class);
                         intent.putExtra(PersonInfoDetailActivity.MEDIA_NAME_KEY, mName);
                         intent.putExtra(PersonInfoDetailActivity.BUNDLE_TICKER_KEY, item.getStockId());
@@ -73,6 +75,7 @@ public class ExecutiveListActivity extends BaseTitleActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText(ExecutiveListActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
