@@ -102,6 +102,7 @@ public class PersonInfoDetailActivity extends BaseTitleActivity {
                                 .build("/stock/detail")
                                 .withString("ticker", mTicker)
                                 .navigation();
+                        onViewClicked(mTvCompanyName);
                     }
                 });
         // Shows or hides the background text and flips the button label to the opposite action.
@@ -109,13 +110,7 @@ public class PersonInfoDetailActivity extends BaseTitleActivity {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        if (mPersonInfo.getVisibility() == View.VISIBLE) {
-                            mPersonInfo.setVisibility(View.GONE);
-                            mBtnShow.setText(getString(R.string.search_show_info));
-                        } else {
-                            mPersonInfo.setVisibility(View.VISIBLE);
-                            mBtnShow.setText(getString(R.string.search_hide_info));
-                        }
+                        onViewClicked(mBtnShow);
                     }
                 });
         // Forwards the same name and ticker this screen was opened with, so the event list covers
@@ -124,10 +119,7 @@ public class PersonInfoDetailActivity extends BaseTitleActivity {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        Intent intent = new Intent(getBaseContext(), PartEventListActivity.class);
-                        intent.putExtra(MEDIA_NAME_KEY, mName);
-                        intent.putExtra(BUNDLE_TICKER_KEY, mTicker);
-                        startActivity(intent);
+                        onViewClicked(mTvShareEvent);
                     }
                 });
 
