@@ -58,6 +58,9 @@ public class PersonInfoView extends BaseSimpleTitleView {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
+                        if (getKMapBasicInfo() == null) {
+                            return;
+                        }
                         ARouter.getInstance()
                                 .build("/stock/detail")
                                 .withString("ticker", getKMapBasicInfo().getTicker())
@@ -83,6 +86,9 @@ public class PersonInfoView extends BaseSimpleTitleView {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
+                        if (getKMapBasicInfo() == null) {
+                            return;
+                        }
                         Intent intent = new Intent(mContext, PartEventListActivity.class);
                         intent.putExtra(PersonInfoDetailActivity.MEDIA_NAME_KEY, getKMapBlockItem().getProperties().getName());
                         intent.putExtra(PersonInfoDetailActivity.BUNDLE_TICKER_KEY, getKMapBasicInfo().getTicker());
