@@ -102,6 +102,8 @@ public class Holder extends BaseHolder<MediaChartBean> {
      */
     private void setRadioGroup(final MediaChartBean bean) {
         mRadioGroup.setVisibility(View.VISIBLE);
+        mRadioGroup.setOnCheckedChangeListener(null);
+        mRadioGroup.removeAllViews();
         String[] places = bean.getPlace();
         for (int i = 0; i < places.length; i++) {
             RadioButton button = new RadioButton(mContext);
@@ -141,7 +143,7 @@ public class Holder extends BaseHolder<MediaChartBean> {
     /**
      * Box office is requested from the release date, formatted as yyyyMMdd, up to today.
      */
-    private void requestBoxOffice(MediaChartBean bean) {
+    private void requestBoxOffice(final MediaChartBean bean) {
         mChartWrapper.showLoading();
         mRequest.getBoxOffice(bean.getEntityID(), TimeUtils.formatMillionSecond(bean.getReleaseTime(), "yyyyMMdd"), ChartUtils.nowDate())
                 .map(new Function<ResultProto.Result, KMapMediaProductionsInfoProto.KMapMediaMoiveBoxOfficeInfo>() {
@@ -158,8 +160,8 @@ public class Holder extends BaseHolder<MediaChartBean> {
                 .subscribe(new DisposableObserver<KMapMediaProductionsInfoProto.KMapMediaMoiveBoxOfficeInfo>() {
                     @Override
                     public void onNext(KMapMediaProductionsInfoProto.KMapMediaMoiveBoxOfficeInfo item) {
-                        // The branch reads mChartBean, the bean bound when the response arrives,
-                        // not the bean passed in.
+                        // A response for a bean that is no longer bound is dropped.
+                        if (bean != mChartBean) return;
                         if (mChartBean.getIndicType() == 3) {
                             if (item.getTotalBoxOfficeInfoCount() > 0) {
                                 List<KMapMediaProductionsInfoProto.KMapMediaMoiveBoxOfficeInfo.BoxOfficeItem> list = item.getTotalBoxOfficeInfoList();
@@ -186,6 +188,9 @@ public class Holder extends BaseHolder<MediaChartBean> {
                     @Override
                     public void onError(Throwable e) {
                         e.getMessage();
+                        if (bean != mChartBean) return;
+                        mChartBean.getLoader().clearViewEntries();
+                        setChartData(mChartBean);
                     }
 
                     @Override
@@ -195,7 +200,7 @@ public class Holder extends BaseHolder<MediaChartBean> {
                 });
     }
 
-    private void requestPlayIndex(MediaChartBean bean, String type) {
+    private void requestPlayIndex(final MediaChartBean bean, String type) {
         mChartWrapper.showLoading();
         // Type 5 asks for "total" data; every other type that reaches here, in practice 4, asks
         // for "daily".
@@ -214,6 +219,7 @@ public class Holder extends BaseHolder<MediaChartBean> {
                 .subscribe(new DisposableObserver<KMapMediaProductionsInfoProto.KMapMediaSeriesPlayIndexInfo>() {
                     @Override
                     public void onNext(KMapMediaProductionsInfoProto.KMapMediaSeriesPlayIndexInfo item) {
+                        if (bean != mChartBean) return;
                         if (mChartBean.getIndicType() == 5) {
                             if (item.getTotalPlayIndexInfoCount() > 0) {
                                 List<KMapMediaProductionsInfoProto.KMapMediaSeriesPlayIndexInfo.PlayIndexItem> list = item.getTotalPlayIndexInfoList();
@@ -234,7 +240,9 @@ public class Holder extends BaseHolder<MediaChartBean> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (bean != mChartBean) return;
+                        mChartBean.getLoader().clearViewEntries();
+                        setChartData(mChartBean);
                     }
 
                     @Override
