@@ -174,12 +174,12 @@ public class MediaChartView extends BaseSimpleTitleView {
 
     private Observable<KLineListProto.KLineList> getKLineListObservable() {
         // Returning null from an RxJava 2 map signals a NullPointerException, so an empty result
-        // fails the zip.
+        // is mapped to an empty K-line list to keep the zip going.
         return mRequest.getStockPrice(mModel.getTicker(), "0", "0", 365).map(result -> {
             if (result.getKLineList() != null) {
                 return result.getKLineList();
             }
-            return null;
+            return KLineListProto.KLineList.getDefaultInstance();
         });
     }
 
