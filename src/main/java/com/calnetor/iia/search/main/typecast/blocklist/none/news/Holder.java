@@ -55,10 +55,12 @@ public class Holder extends BaseHolder<RelativeAnnouncementAndNewBean> {
         }
 
         // The content view is made visible and filled only when the content is non-empty.
-        // Otherwise its visibility and text are left as they were.
+        // Otherwise it is hidden so a recycled row shows no earlier content.
         if ((null != mTvContent) && (!StringUtil.checkStringEmpty(relativeAnnouncementAndNewBean.getContent()))) {
             mTvContent.setVisibility(View.VISIBLE);
             mTvContent.setText(mIRASpannableString.getSpannableText(relativeAnnouncementAndNewBean.getContent()));
+        } else if (null != mTvContent) {
+            mTvContent.setVisibility(View.GONE);
         }
     }
 }
