@@ -65,6 +65,10 @@ public class Holder extends BaseHolder<PictureCellBean> {
             mTvReleaseDateTitle.setVisibility(View.GONE);
             mTvReleaseDate.setVisibility(View.GONE);
         }else{
+            mTvSourceTitle.setVisibility(View.VISIBLE);
+            mTvSource.setVisibility(View.VISIBLE);
+            mTvReleaseDateTitle.setVisibility(View.VISIBLE);
+            mTvReleaseDate.setVisibility(View.VISIBLE);
             mTvSource.setText(bean.getSource());
             mTvReleaseDate.setText(bean.getReleaseDate());
         }
