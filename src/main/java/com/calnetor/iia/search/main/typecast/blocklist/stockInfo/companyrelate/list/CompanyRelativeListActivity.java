@@ -3,6 +3,7 @@ package com.calnetor.iia.search.main.typecast.blocklist.stockInfo.companyrelate.
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.calnetor.baseapp.view.adapter.LinearLayoutBaseAdapter;
@@ -62,6 +63,7 @@ public class CompanyRelativeListActivity extends BaseTitleActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText(CompanyRelativeListActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
