@@ -136,12 +136,11 @@ public class CompanyMarketInfoView extends BaseView {
 
     @Override
     public void onCreate() {
-        // Polls at once and then every 5 seconds. Because flatMap subscribes each request as it
-        // fires, a request slower than 5 seconds overlaps the next one, and responses can arrive
-        // in any order. The last response to arrive wins. onError is empty and any error ends the
-        // stream, so a single failed request stops polling for this view.
+        // Polls at once and then every 5 seconds. concatMap runs one request at a time, so
+        // responses arrive in request order. A failed request is skipped and polling continues.
         mDisposable = Observable.interval(0, 5000, TimeUnit.MILLISECONDS)
-                .flatMap(aLong -> getRequest().stockTickerRequest(getKMapBlockItem().getProperties().getTicker()))
+                .concatMap(aLong -> getRequest().stockTickerRequest(getKMapBlockItem().getProperties().getTicker())
+                        .onErrorResumeNext(Observable.empty()))
                 .compose(RxJavaUtils.observableIoToMain())
                 .compose(bindToLifecycle())
                 .subscribeWith(new DisposableObserver<SearchV2ResultBean>() {
@@ -184,11 +183,9 @@ public class CompanyMarketInfoView extends BaseView {
                                                 mTvStockPrice.setTextColor(mNormalColor);
                                                 mTvStockChange.setTextColor(mNormalColor);
                                                 mTvStockChangePac.setTextColor(mNormalColor);
-                                                // INVISIBLE keeps the arrows' layout space. Only
-                                                // this branch changes arrow and stop-plate
-                                                // visibility. Later non-suspended updates only swap
-                                                // the arrow drawables and leave these visibility
-                                                // states unchanged.
+                                                // INVISIBLE keeps the arrows' layout space. Later
+                                                // non-suspended updates restore these visibility
+                                                // states.
                                                 mTvPriceArrow.setVisibility(View.INVISIBLE);
                                                 mTvRiseArrow.setVisibility(View.INVISIBLE);
                                                 mTvStopPlate.setVisibility(View.VISIBLE);
@@ -209,6 +206,9 @@ public class CompanyMarketInfoView extends BaseView {
                                                 mTvLowestPrice.setText(content);
 
                                             } else {
+                                                mTvPriceArrow.setVisibility(View.VISIBLE);
+                                                mTvRiseArrow.setVisibility(View.VISIBLE);
+                                                mTvStopPlate.setVisibility(View.GONE);
                                                 // High and low are filled only when trading. On
                                                 // suspension they show the no-data text instead.
                                                 if (stockRealTimeData.getHighestPrice() != null) {
@@ -246,6 +246,8 @@ public class CompanyMarketInfoView extends BaseView {
                                                     mTvStockPrice.setTextColor(mNormalColor);
                                                     mTvStockChange.setTextColor(mNormalColor);
                                                     mTvStockChangePac.setTextColor(mNormalColor);
+                                                    mTvPriceArrow.setImageDrawable(null);
+                                                    mTvRiseArrow.setImageDrawable(null);
 
                                                 } else {
                                                     //显示绿色背景，无"+"号，显示下降箭头
