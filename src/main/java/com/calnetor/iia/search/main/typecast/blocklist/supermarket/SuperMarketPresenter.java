@@ -17,6 +17,7 @@ import com.calnetor.iia.search.main.common.manager.ShareModelManager;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -59,6 +60,7 @@ public class SuperMarketPresenter implements IContract.IPresenter {
     private void request(String kMapId, String indicType, String brand, String portion, String statType) {
         resultSubscribe(
                 requestFilter(kMapId, indicType, brand, portion, statType)
+                        .compose(RxJavaUtils.observableIoToMain())
                         .flatMap(this::getFilterObservable));
     }
 
@@ -145,12 +147,12 @@ public class SuperMarketPresenter implements IContract.IPresenter {
         List<SuperMarketChartBean.TypeBean> typeBeans = new ArrayList<>();
 
         if (data == null) {
-            return null;
+            return Observable.empty();
         }
 
         List<KMapSupermarketInfoProto.SupermarketIndicItem> indicItems = data.getIndicItemList();
         if (indicItems == null || indicItems.isEmpty()) {
-            return null;
+            return Observable.empty();
         }
         DataListRequest mDataListRequest = new DataListRequest();
 
@@ -211,7 +213,8 @@ public class SuperMarketPresenter implements IContract.IPresenter {
                                 return result.getKMapSupermarketIndicInfo();
                             }
                             return null;
-                        });
+                        })
+                        .subscribeOn(Schedulers.io());
             }
 
         }
