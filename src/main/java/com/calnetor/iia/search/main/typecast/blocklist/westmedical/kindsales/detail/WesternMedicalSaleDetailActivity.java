@@ -111,7 +111,7 @@ public class WesternMedicalSaleDetailActivity extends BaseTitleActivity {
             // gives "2019". A null year becomes "".
             if (year != null && year.length() > 4) {
                 year = year.substring(0, 4);
-            } else {
+            } else if (year == null) {
                 year = "";
             }
             bean.setFirstStr(year + "年");
