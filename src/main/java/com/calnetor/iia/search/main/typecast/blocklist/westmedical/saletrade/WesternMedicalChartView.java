@@ -106,12 +106,12 @@ public class WesternMedicalChartView extends BaseSimpleTitleView {
                         // Each response replaces both beans, so a later radio switch always shows
                         // the latest data.
                         yearBean = new WesternMedicalSaleChartBean();
-                        yearBean.setSaleUnit("元");
+                        yearBean.setSaleUnit("万元");
                         yearBean.setSlaePctUnit("%");
                         List<WesternMedicalSaleChartBean.DataInfo> yearInfoList = new ArrayList<>();
 
                         momBean = new WesternMedicalSaleChartBean();
-                        momBean.setSaleUnit("元");
+                        momBean.setSaleUnit("万元");
                         momBean.setSlaePctUnit("%");
                         List<WesternMedicalSaleChartBean.DataInfo> momInfoList = new ArrayList<>();
                         // Keys are merged by list position. seasonSales and yoy create entries,
