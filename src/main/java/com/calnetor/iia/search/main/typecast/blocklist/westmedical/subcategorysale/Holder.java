@@ -160,6 +160,8 @@ class Holder extends BaseTitleListHold<CellBean> implements LinearLayoutListView
                     });
                 } else {
                     mTvContent0.setTextColor(ContextCompat.getColor(mContext, R.color.color_H9));
+                    mTvContent0.setOnClickListener(null);
+                    mTvContent0.setClickable(false);
                 }
             }
         }
