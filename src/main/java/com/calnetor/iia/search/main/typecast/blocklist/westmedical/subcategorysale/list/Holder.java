@@ -24,6 +24,7 @@ class Holder extends StringHolder<SubCategoryBean> {
         // attached in this branch.
         if (info.getFourThStr() == null || info.getFourThStr().length() <= 0) {
             first.setTextColor(ContextCompat.getColor(mContext, R.color.color_H9));
+            first.setOnClickListener(null);
         } else {
             first.setTextColor(ContextCompat.getColor(mContext, R.color.color_B1));
 
