@@ -156,7 +156,7 @@ class ClueSearchFragment : BaseSearchFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        clueViewModel.searchClueResource.observe(this) {
+        clueViewModel.searchClueResource.observe(viewLifecycleOwner) {
             // 旺拍类型 设置标题样式
             if (clueViewModel.searchAllWangPai) {
                 // This is only ever switched on here. A later result with searchAllWangPai false
@@ -174,7 +174,7 @@ class ClueSearchFragment : BaseSearchFragment() {
                 }
             }
         }
-        clueViewModel.requestResultData.observe(this) {
+        clueViewModel.requestResultData.observe(viewLifecycleOwner) {
             // This falls back to related results by column ids only when both requests have
             // finished and the clue search returned nothing.
             if (it.clueRequest && it.columnRequest && it.clueNoResult) {
