@@ -130,18 +130,18 @@ class SearchHistoryFragment : BaseFragment(), ISearchHistoryPage {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         val context = context
-        // Both view models and all observers hang off the host activity, so these observers follow
-        // the activity's lifecycle rather than this fragment's view. If the host is not a
+        // Both view models hang off the host activity, while the observers follow this fragment's
+        // view lifecycle. If the host is not a
         // ViewModelStoreOwner, nothing is observed.
         if (context is ViewModelStoreOwner) {
             searchMainViewModel = ViewModelProvider(context).get(SearchMainViewModel::class.java)
             //监听搜索
             if (context is LifecycleOwner) {
-                searchMainViewModel?.searchActionData?.observe(context as LifecycleOwner,
+                searchMainViewModel?.searchActionData?.observe(viewLifecycleOwner,
                     Observer { keyword -> doSearch(keyword) })
                 // Blank or null input falls back to the saved history list; anything else queries
                 // related stocks.
-                searchMainViewModel?.searchInput?.observe(context as LifecycleOwner,
+                searchMainViewModel?.searchInput?.observe(viewLifecycleOwner,
                     Observer { input ->
                         if (!input.isNullOrBlank()) {
                             viewModel.searchRelativeStocks(input.toString())
@@ -149,7 +149,7 @@ class SearchHistoryFragment : BaseFragment(), ISearchHistoryPage {
                             viewModel.getHistoryData()
                         }
                     })
-                viewModel.historyResource.observe(context as LifecycleOwner,
+                viewModel.historyResource.observe(viewLifecycleOwner,
                     Observer { keyWordModels ->
                         //每次都换一个新的rv
                         val oldRv: RecyclerView? = mRootView.findViewById(R.id.recyclerView)
@@ -178,12 +178,12 @@ class SearchHistoryFragment : BaseFragment(), ISearchHistoryPage {
                     })
                 // Related-stock results reuse the adapter built for history; before the first
                 // history emission it is null and these results are ignored.
-                viewModel.relativeStockResource.observe(context as LifecycleOwner,
+                viewModel.relativeStockResource.observe(viewLifecycleOwner,
                     Observer { relativeStockModels ->
                         rvAdapter?.setNewData(relativeStockModels)
                     })
                 searchMainViewModel?.searchBannerResource?.observe(
-                    context as LifecycleOwner,
+                    viewLifecycleOwner,
                     Observer { urls ->
                         if (urls.isNullOrEmpty()) {
                             searchBannerLayout?.visibility = View.GONE
