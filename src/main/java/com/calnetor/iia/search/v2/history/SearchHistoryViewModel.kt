@@ -41,6 +41,7 @@ import com.calnetor.irr.rrp_api.theme.tuyere.IThemeTuyereService
 import com.alibaba.android.arouter.launcher.ARouter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class SearchHistoryViewModel : ViewModel() {
 
@@ -83,6 +84,8 @@ class SearchHistoryViewModel : ViewModel() {
     var relativeFundList: MutableList<RelativeStockModel> = mutableListOf()
     var relativeOrgList: MutableList<RelativeOrgModel> = mutableListOf()
     var relativeThemeList: MutableList<RelativeThemeModel> = mutableListOf()
+    private var latestStockInput: String? = null
+    private var latestThemeInput: String? = null
 
     @set:JvmName("relativeStockEnableValue")
     var relativeStockEnable = true
@@ -209,21 +212,23 @@ class SearchHistoryViewModel : ViewModel() {
     }
 
     private fun relativeFund(input: String) {
-        // This runs on the IO dispatcher, so the result must go out through postValue. isSelfFund
-        // is queried once per returned fund.
-        viewModelScope.launch(Dispatchers.IO) {
+        // The query runs on the IO dispatcher and the lists are changed on the main thread.
+        // isSelfFund is queried once per returned fund.
+        viewModelScope.launch {
             try {
                 relativeFundList.clear()
                 //同时查询是否已加自选
-                fundService?.searchFundQuick(input)?.map {
-                    RelativeStockModel(
-                        it.fundName,
-                        it.fundCode,
-                        it.fundCode,
-                        "",
-                        selfFundService?.isSelfFund(it.fundCode) ?: false,
-                        "fund"
-                    )
+                withContext(Dispatchers.IO) {
+                    fundService?.searchFundQuick(input)?.map {
+                        RelativeStockModel(
+                            it.fundName,
+                            it.fundCode,
+                            it.fundCode,
+                            "",
+                            selfFundService?.isSelfFund(it.fundCode) ?: false,
+                            "fund"
+                        )
+                    }
                 }?.let {
                     if (it.isNotEmpty()) {
                         relativeFundList.addAll(it)
@@ -238,6 +243,7 @@ class SearchHistoryViewModel : ViewModel() {
 
     private fun relativeStock(input: String) {
         //拉取对应股票数据
+        latestStockInput = input
         relativeStockList.clear()
         // The mapping builds group names only for logged-in users. Without login, groupName stays
         // null even for stocks already added.
@@ -268,7 +274,9 @@ class SearchHistoryViewModel : ViewModel() {
             stockList
         }?.compose(RxJavaUtils.observableIoToMain())?.subscribe(object : NextObserver<MutableList<RelativeStockModel>>() {
             override fun onNext(result: MutableList<RelativeStockModel>) {
+                if (input != latestStockInput) return
                 if (result.isNotEmpty()) {
+                    relativeStockList.clear()
                     relativeStockList.addAll(result)
                     relativeStockResource.value = buildStockResource()
                 }
@@ -306,19 +314,26 @@ class SearchHistoryViewModel : ViewModel() {
 
     private fun relativeTheme(input: String) {
         //主题搜索
+        latestThemeInput = input
         relativeThemeList.clear()
         if (input.isNotBlank()) {
             callNetwork({
-                themeService?.searchThemeData(input)?.map {
+                val themes = themeService?.searchThemeData(input)?.map {
                     RelativeThemeModel(it.themeId, it.themeName, it.chgPct)
-                }?.let {
-                    if (it.isNotEmpty()) {
-                        relativeThemeList.addAll(it)
+                }
+                viewModelScope.launch(Dispatchers.Main) {
+                    if (input == latestThemeInput) {
+                        relativeThemeList.clear()
+                        if (!themes.isNullOrEmpty()) {
+                            relativeThemeList.addAll(themes)
+                        }
+                        relativeStockResource.value = buildStockResource()
                     }
                 }
-                relativeStockResource.postValue(buildStockResource())
             }, {
-                relativeStockResource.postValue(buildStockResource())
+                viewModelScope.launch(Dispatchers.Main) {
+                    relativeStockResource.value = buildStockResource()
+                }
             })
 
         }
