@@ -16,7 +16,8 @@ abstract class BaseSearchFragment : BaseFragment() {
     override fun onViewCreated(rootView: View) {
         // Scoped to the activity, so every search tab shares one searchActionData.
         viewModel = ViewModelProvider(activity!!).get(SearchMainViewModel::class.java)
-        viewModel?.searchActionData?.observe(activity as LifecycleOwner, Observer {
+        viewModel?.searchActionData?.removeObservers(this)
+        viewModel?.searchActionData?.observe(this, Observer {
             // Only the visible tab searches at once. Hidden tabs catch up in onVisible.
             if (userVisibleHint) {
                 searchKey = it
