@@ -37,7 +37,7 @@ class SearchRelationMapFragment : BaseSearchFragment() {
             }
         }
         // A negative companyId is never loaded, and a hidden tab waits until doSearch runs.
-        viewModel?.relationMapExit?.observe(activity as LifecycleOwner, Observer { bean ->
+        viewModel?.relationMapExit?.observe(viewLifecycleOwner as LifecycleOwner, Observer { bean ->
             if (bean.companyId >= 0 && userVisibleHint) {
                 loadWebView(bean.companyId)
             }
