@@ -19,6 +19,7 @@ import com.calnetor.iia.search.v2.common.info.video.VideoItemInfo
 import com.calnetor.iia.search.v2.common.network.IApiService
 import com.calnetor.iia.search.v2.common.router.ISearchService
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -35,9 +36,12 @@ class VideoSearchViewModel : ViewModel() {
     /** The rows found; empty when nothing (or no answer) came. */
     val resultResource = MutableLiveData<List<MultiItemEntity>?>()
 
+    private var searchJob: Job? = null
+
     fun doSearch(input: String) {
         val service = searchService ?: return
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             val result = mutableListOf<MultiItemEntity>()
             val lives = withContext(Dispatchers.IO) { runCatching { service.fetchLiveInfos(input, 4) }.getOrNull() }?.lives.orEmpty()
             if (lives.isNotEmpty()) {
