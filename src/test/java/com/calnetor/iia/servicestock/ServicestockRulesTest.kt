@@ -113,4 +113,12 @@ class ServicestockRulesTest {
             assertEquals(listOf("trading", null), several.map { it?.status })
         }
     }
+
+    @Test
+    fun anOlderKlinePageWithNoBarsLoadsAsEmpty() {
+        LocalServer(mapOf("/rrp_market/mobile/kline" to """{"code":1,"data":{"isStart":true,"kline":[]}}""")).use {
+            val service = ARouter.getInstance().navigation(IStockKlineService::class.java)
+            assertEquals(0, service.loadMoreStockKlineData("000001", EKlineType.DAY, 100, "20240102", "stock", 0).blockingFirst().kline.size)
+        }
+    }
 }

@@ -68,7 +68,7 @@ class StockKlineV2  {
         return getKlineNet(ticker, klineType, date, num + 1, 1, type, false)
             .map {
                 val kline = it.data.kline
-                kline.remove(kline.last())
+                if (kline.isNotEmpty()) kline.remove(kline.last())
                 val cacheKey = getCacheKey(ticker, klineType, cacheIndex)
                 val klineCacheBean = cache.get(cacheKey)
                 klineCacheBean?.onLoadMoreData(kline, mKlineSettingService?.avgLineSettings ?: linkedMapOf())
