@@ -42,7 +42,7 @@ class Level2ServiceImpl: ILevel2Service {
     }
 
     override fun getTenPrices(secId: String): Observable<TenPricesBean> {
-        return request.getTenPrices(secId).map {
+        return request.getTenPrices(secId).filter { it.code >= 0 && it.data != null }.map {
             var result: TenPricesBean? = null
             if (it.code >= 0 && it.data != null) {
                 val decryptData = AesUtils.decrypt(it.data)
@@ -116,6 +116,7 @@ class Level2ServiceImpl: ILevel2Service {
     override fun getEntrustList(ticker: String, sellIndex: Int?, buyIndex: Int?,
                                 side: String, size: Int?): Observable<EntrustListBeanV2> {
         return request.getEntrustList(ticker, sellIndex, buyIndex, side, size)
+                .filter { it.code >= 0 && it.data != null }
                 .map {
                     var result: EntrustListBeanV2? = null
                     if (it.code >= 0 && it.data != null) {
@@ -156,6 +157,7 @@ class Level2ServiceImpl: ILevel2Service {
 
     override fun getDealList(ticker: String, index: Int?, side: String, size: Int?): Observable<List<DealListBean>> {
         return request.getDealList(ticker, index, side, size)
+                .filter { it.code >= 0 && it.data != null }
                 .map {
                     var result: List<DealListBean>? = null
                     if (it.code >= 0 && it.data != null) {
