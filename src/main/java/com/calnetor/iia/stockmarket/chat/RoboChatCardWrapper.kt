@@ -65,6 +65,9 @@ class RoboChatCardWrapper(context: Context, rootView: View, private val viewMode
                 // A null hasMore() result, or a null view model, is treated as having more.
                 if (viewModel?.hasMore() != false) {
                     viewModel?.loadMore()
+                    if (viewModel == null) {
+                        pullToRefresh.refreshComplete()
+                    }
                 } else {
                     ToastUtils.showShortToastSafe(context, "没有更多聊天数据了~~")
                     // No loadMoreData event will come to finish the refresh, so it is completed
