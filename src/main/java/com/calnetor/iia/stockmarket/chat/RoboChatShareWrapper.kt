@@ -176,7 +176,7 @@ class RoboChatShareWrapper(private val activity: BaseActivity, private val viewM
                         val bitmap = shareView.drawToBitmap(Bitmap.Config.RGB_565)
 
 
-                        val scale = (ScreenUtils.getScreenWidth(shareView.context) / shareView.width).toFloat()
+                        val scale = ScreenUtils.getScreenWidth(shareView.context).toFloat() / shareView.width
                         val resizeBitmap = ImageUtils.scale(bitmap, scale, scale, true)
                         val canvas = Canvas(resizeBitmap)
                         mEx?.drawWatermarkBitmap(canvas, shareView.width, shareView.height)
