@@ -125,6 +125,11 @@ class RoboChatViewModel : ViewModel() {
         timerInterval.stop()
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        timerInterval.stop()
+    }
+
     fun start() {
         requestHistory()
         requestLimit()
@@ -255,6 +260,8 @@ class RoboChatViewModel : ViewModel() {
                     onErrorHandler()
                 }
             }
+        } else {
+            isOnSearch = false
         }
     }
 
