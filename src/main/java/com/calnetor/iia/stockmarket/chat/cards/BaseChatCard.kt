@@ -43,7 +43,8 @@ abstract class BaseChatCard<Result> : BaseStatusCardView {
                 // Nothing is observed when the context is not a LifecycleOwner, so the card never
                 // leaves loading.
                 getViewModel()?.model?.observe(it) {
-                    bindData?.cacheCardData = it
+                    data?.cacheCardData = it
+                    if (bindData !== data) return@observe
                     hideLoading()
                     setCardContent(it)
                 }
