@@ -36,7 +36,7 @@ class RoboPromoteCard @JvmOverloads constructor(
     /**
      * Drives the clue rotation. It is stopped on inVisible and before every restart.
      */
-    private val timerInterval by lazy { TimerInterval(0, 3000, TimeUnit.MILLISECONDS, true) }
+    private val timerInterval by lazy { TimerInterval(3000, 3000, TimeUnit.MILLISECONDS, true) }
 
     private var binding: StockAichatCardRoboBinding? = null
     override fun getLayout(): Int {
@@ -146,12 +146,13 @@ class RoboPromoteCard @JvmOverloads constructor(
             result = totalClues
         } else {
             totalClues?.let {
-                // The index moves before slicing and wraps to 0 once the next start would reach
-                // the end. With 5 clues and nextIndex 0, the pages go [3,4,0], then [0,1,2], then
-                // [3,4,0] again.
-                nextIndex = if ((nextIndex + LOOPER_COUNT) >= it.size) 0 else nextIndex + LOOPER_COUNT
-                val size = if (nextIndex + LOOPER_COUNT >= it.size) it.size else nextIndex + LOOPER_COUNT
-                val aList = it.subList(nextIndex, size)
+                // The page starts at nextIndex, then the index moves and wraps to 0 once the next
+                // start would reach the end. With 5 clues and nextIndex 0, the pages go [0,1,2],
+                // then [3,4,0], then [0,1,2] again.
+                val start = if (nextIndex >= it.size) 0 else nextIndex
+                val size = if (start + LOOPER_COUNT >= it.size) it.size else start + LOOPER_COUNT
+                val aList = it.subList(start, size)
+                nextIndex = if ((start + LOOPER_COUNT) >= it.size) 0 else start + LOOPER_COUNT
                 // A short tail is filled from the start of the list. totalSize is above
                 // LOOPER_COUNT here, so this range is always valid.
                 val bList = if (aList.size < LOOPER_COUNT) {
