@@ -68,7 +68,7 @@ data class DiagnoseFinanceBean(
         }
         fun getIntervalByType(type: String): String {
             return when (type) {
-                "S1","Q1","Q2","Q3","Q4","CQ3" -> year.toString()
+                "S1","Q1","Q2","Q3","Q4","CQ3" -> year?.toString() ?: interval ?: ""
                 else -> interval ?: ""
             }
         }
