@@ -63,22 +63,18 @@ public class StockTimeSharingChartWrapper extends AbstractTimeSharingChartWrappe
             observable = Observable.interval(0, 5, TimeUnit.SECONDS)
                     .flatMap(aLong -> mMarketService.stockMktStatistics(mSecId))
                     .flatMap(indexTicker -> {
-                        // The suspension flag is only ever set to true. The diagram is requested
+                        // The suspension flag follows the latest statistics. The diagram is requested
                         // whether or not the statistics call succeeded.
-                        if (indexTicker.isSuccess() && indexTicker.getData() != null
+                        mIsSuspension = indexTicker.isSuccess() && indexTicker.getData() != null
                                 && indexTicker.getData().getStatistics() != null
-                                && indexTicker.getData().getStatistics().getSuspension() == 1) {
-                            mIsSuspension = true;
-                        }
+                                && indexTicker.getData().getStatistics().getSuspension() == 1;
                         return mKlineService.getStockTimeSharingDiagram(mTicker);
                     });
         } else {
             observable = mMarketService.stockMktStatistics(mSecId)
                     .flatMap(indexTicker -> {
-                        if (indexTicker.isSuccess() && indexTicker.getData() != null
-                                && indexTicker.getData().getStatistics() != null && indexTicker.getData().getStatistics().getSuspension() == 1) {
-                            mIsSuspension = true;
-                        }
+                        mIsSuspension = indexTicker.isSuccess() && indexTicker.getData() != null
+                                && indexTicker.getData().getStatistics() != null && indexTicker.getData().getStatistics().getSuspension() == 1;
                         return mKlineService.getStockTimeSharingDiagram(mTicker);
                     });
         }
