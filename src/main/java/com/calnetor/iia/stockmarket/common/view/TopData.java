@@ -44,4 +44,24 @@ public class TopData {
     public int getItemWidth() {
         return itemWidth;
     }
+
+    public TopData setShowSort(boolean showSort) {
+        this.showSort = showSort;
+        return this;
+    }
+
+    public TopData setDefaultSort(boolean defaultSort) {
+        this.defaultSort = defaultSort;
+        return this;
+    }
+
+    public TopData setESort(ISortView.ESort eSort) {
+        this.eSort = eSort;
+        return this;
+    }
+
+    public TopData setGravity(int gravity) {
+        this.gravity = gravity;
+        return this;
+    }
 }
