@@ -95,6 +95,12 @@ class MagicLampViewModel : ViewModel() {
         mTimerInterval?.stop()
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        mTimerInterval?.stop()
+        mTimerInterval = null
+    }
+
     private val api: IServiceKt by lazy {
         createApi()
     }
