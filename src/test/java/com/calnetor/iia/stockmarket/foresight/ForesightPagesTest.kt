@@ -129,4 +129,14 @@ class ForesightPagesTest {
         assertTrue(shown(activity, "创业板指").parent == month.parent)
         assertEquals("/stock/index/detail" to "000852.ZICN", tap(activity.findViewById(R.id.v_area_1)))
     }
+
+    @Test
+    fun mainPageLabelsTheBullOrBearLinesHighAndLowWhenAllAreNegativeAndAFlagIsMissing() {
+        answers["/rrp_mammon/mobile/index/foresight/bullOrBear/warning"] = """{"code":1,"data":[{"barTime":1,"value":-2.5,"bullOrBearFlag":1},
+            {"barTime":2,"value":-1.5},{"barTime":3,"value":-2.0,"bullOrBearFlag":0},{"barTime":4,"value":-3.0,"bullOrBearFlag":1}]}"""
+        val activity = open("/rrpforesight/main") {}
+
+        assertEquals(R.id.tv_up, shown(activity, "-1.5").id)
+        assertEquals(R.id.tv_down, shown(activity, "-3.0").id)
+    }
 }

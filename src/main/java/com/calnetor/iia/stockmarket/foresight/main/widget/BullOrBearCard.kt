@@ -92,7 +92,7 @@ class BullOrBearCard(context: Context, attrs: AttributeSet) :
 
     private fun obtainMinAndMax() {
         minVal = Float.MAX_VALUE
-        maxVal = Float.MIN_VALUE
+        maxVal = -Float.MAX_VALUE
 
         mBeanList?.forEach {
             // A null value counts as 0 for the max and min labels, but the chart plots it as NaN.
@@ -150,8 +150,8 @@ class BullOrBearCard(context: Context, attrs: AttributeSet) :
                 }
                 val preItem = mBeanList?.getOrNull(index - 1)
                 // A flag entry marks a change from the previous bar's flag. Indices 0 and 1 and
-                // the last bean never get one, and a null previous flag throws here.
-                if (index > 1 && index < mBeanList!!.size - 1 && preItem != null && preItem.bullOrBearFlag!! != priceBean.bullOrBearFlag) {
+                // the last bean never get one.
+                if (index > 1 && index < mBeanList!!.size - 1 && preItem != null && preItem.bullOrBearFlag != priceBean.bullOrBearFlag) {
                     // Flag 0 is labelled as risk; any other value is labelled as chance.
                     entry = if (priceBean.bullOrBearFlag == 0) {
                          FlagEntry(xValue,priceBean.value?.toFloat()
