@@ -17,6 +17,7 @@ import com.calnetor.iia.stockmarket.industry.detail.analysis.charts.IndustryRela
 import com.calnetor.iia.stockmarket.industry.detail.analysis.charts.ReportOrgChartData
 import com.calnetor.irr.rrp_api.base.BaseRoboBean
 import io.reactivex.schedulers.Schedulers
+import java.util.Collections
 
 /**
  * Loads one analysis aspect per tab, caches it by aspect name, and publishes each card's data
@@ -44,7 +45,7 @@ class IndustryAnalysisViewModel: ViewModel() {
     private val colorG3 by lazy {
         ContextCompat.getColor(Utils.getContext(), R.color.color_G3)
     }
-    private val industryAnalyseMap = mutableMapOf<String, IndustryAnalyseBean.Aspect?>()
+    private val industryAnalyseMap = Collections.synchronizedMap(mutableMapOf<String, IndustryAnalyseBean.Aspect?>())
     private val apiService: Service by lazy { createApiService() }
 
     fun switchTab(tab: Int, ticker: String) {
