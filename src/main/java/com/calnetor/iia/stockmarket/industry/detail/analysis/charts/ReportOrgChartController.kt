@@ -84,7 +84,7 @@ class ReportOrgChartController(
                 }
                 // With bars, a value like 0.5 truncates to "0" and is blanked, while 0.05 keeps
                 // "0". Without bars, the magnitude is formatted by NumberFormatUtils and parts 0
-                // and 1 are joined, with a minus prefix unless the value is positive.
+                // and 1 are joined, with a minus prefix only when the value is negative.
                 yAxis.valueFormatter = IAxisValueFormatter { value, _ ->
                     if (hasBar)
                         value.toInt().toString().let {
@@ -94,7 +94,7 @@ class ReportOrgChartController(
                         }
                     else
                         NumberFormatUtils.number2StringArray(abs(value)).let {
-                            (if (value > 0) it[0] else "-" + it[0]) + it[1]
+                            (if (value >= 0) it[0] else "-" + it[0]) + it[1]
                         }
                 }
                 yAxis.position = YAxisLabelPosition.OUTSIDE_CHART
