@@ -53,6 +53,7 @@ class Table2ColumnView(context: Context, attr: AttributeSet): FrameLayout(contex
     fun setData(list: List<Column2Info>?) {
         // Inside apply the receiver is the nullable item, so `this` has to be null-checked before
         // use.
+        tvName1?.setOnClickListener(null)
         list?.getOrNull(0).apply {
             if (this != null) {
                 tvName1?.text = this.name
@@ -76,6 +77,7 @@ class Table2ColumnView(context: Context, attr: AttributeSet): FrameLayout(contex
             }
         }
         // Same handling as row 1, using list index 1.
+        tvName2?.setOnClickListener(null)
         list?.getOrNull(1).apply {
             if (this != null) {
                 tvName2?.text = this.name
@@ -95,6 +97,7 @@ class Table2ColumnView(context: Context, attr: AttributeSet): FrameLayout(contex
             }
         }
         // Same handling as row 1, using list index 2.
+        tvName3?.setOnClickListener(null)
         list?.getOrNull(2).apply {
             if (this != null) {
                 tvName3?.text = this.name
