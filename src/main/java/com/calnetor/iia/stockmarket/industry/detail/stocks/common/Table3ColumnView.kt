@@ -80,12 +80,15 @@ class Table3ColumnView(context: Context, attr: AttributeSet): FrameLayout(contex
                                 .withString("ticker", this.ticker)
                                 .navigation()
                         }
+                    } else {
+                        nameView.setOnClickListener(null)
                     }
                 }
             } else {
                 // Placeholder for a missing row. The text is reset here so an earlier, longer list
                 // does not leave stale values behind.
                 tvName1?.text = "--"
+                tvName1?.setOnClickListener(null)
                 tvValue11?.text = "--"
                 tvValue12?.text = "--"
                 // The color is reset as well, otherwise a "--" cell would keep the color set by
@@ -110,10 +113,13 @@ class Table3ColumnView(context: Context, attr: AttributeSet): FrameLayout(contex
                                 .withString("ticker", this.ticker)
                                 .navigation()
                         }
+                    } else {
+                        nameView.setOnClickListener(null)
                     }
                 }
             } else {
                 tvName2?.text = "--"
+                tvName2?.setOnClickListener(null)
                 tvValue21?.text = "--"
                 tvValue22?.text = "--"
                 tvValue21?.setTextColor(ContextCompat.getColor(context, R.color.color_H20))
@@ -135,10 +141,13 @@ class Table3ColumnView(context: Context, attr: AttributeSet): FrameLayout(contex
                                 .withString("ticker", this.ticker)
                                 .navigation()
                         }
+                    } else {
+                        nameView.setOnClickListener(null)
                     }
                 }
             } else {
                 tvName3?.text = "--"
+                tvName3?.setOnClickListener(null)
                 tvValue31?.text = "--"
                 tvValue32?.text = "--"
                 tvValue31?.setTextColor(ContextCompat.getColor(context, R.color.color_H20))
