@@ -12,6 +12,8 @@ import java.math.RoundingMode
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class IndustryForecastViewModel : BasePageViewModel<CellBean>() {
@@ -19,6 +21,8 @@ class IndustryForecastViewModel : BasePageViewModel<CellBean>() {
     private val service by lazy { createService<Service>() }
 
     private val dataList = mutableListOf<CellBean>()
+
+    private val dataListMutex = Mutex()
 
     override fun startRequest(page: Int) {
         when (page) {
@@ -40,6 +44,7 @@ class IndustryForecastViewModel : BasePageViewModel<CellBean>() {
 
     private fun requestPage(page: Int) {
         viewModelScope.launch(Dispatchers.IO) {
+            dataListMutex.withLock {
             // Page 1 starts a fresh list. Other pages append to whatever dataList already holds.
             if (page == 1) {
                 dataList.clear()
@@ -97,6 +102,7 @@ class IndustryForecastViewModel : BasePageViewModel<CellBean>() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+            }
             }
         }
     }
