@@ -146,7 +146,7 @@ class MarketMainV3Fragment: BaseFragment(), IPageTheme {
         super.onVisible(visible)
         if (visible) {
             tabLayout?.apply {
-                // Only the first three tab positions map to a page; other positions give null and
+                // Each of the four tab positions maps to a page; other positions give null and
                 // are skipped.
                 getCurTabFragment(currentTab)?.apply {
                     if (!isUserVisible) {
@@ -286,6 +286,7 @@ class MarketMainV3Fragment: BaseFragment(), IPageTheme {
             0 -> childFragmentManager.findFragmentByTag("MarketHuShenFragment") as BaseFragment
             1 -> childFragmentManager.findFragmentByTag("MarketTechBoardFragment") as BaseFragment
             2 -> childFragmentManager.findFragmentByTag("MarketHkFragment") as BaseFragment
+            3 -> childFragmentManager.findFragmentByTag("ETFH5Fragment") as? BaseFragment
             else -> null
         }
     }
