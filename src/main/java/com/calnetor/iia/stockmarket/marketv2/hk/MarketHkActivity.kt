@@ -22,7 +22,7 @@ class MarketHkActivity: BaseTitleActivity() {
 
         // The commit is allowed after state is saved; if it happens then, the transaction may be
         // lost on restore.
-        supportFragmentManager.beginTransaction().add(R.id.fragment_container, MarketHkFragment())
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(R.id.fragment_container, MarketHkFragment())
             .commitAllowingStateLoss()
     }
 }
