@@ -80,9 +80,9 @@ class MarketHkFragment : BaseFragment() {
 
         activity?.let {
             if (isAdded) {
-                // The activity is the lifecycle owner, so the observer lives as long as the
-                // activity, not this view.
-                viewModel.stockRankResource.observe(it) { resource ->
+                // The view is the lifecycle owner, so the observer lives only as long as this
+                // view, not the activity.
+                viewModel.stockRankResource.observe(viewLifecycleOwner) { resource ->
                     if (!resource.isNullOrEmpty()) {
                         rvAdapter?.replaceData(resource)
 
