@@ -70,8 +70,8 @@ internal suspend fun LiveDataScope<List<HkRankInfo>?>.emitStockRank(type: HkRank
                                     item.value1 = NumberFormatUtils.number2StringWithUnit(bean.buyValue)
                                     item.value2 = NumberFormatUtils.number2StringWithUnit(bean.sellValue)
                                     item.value3 = NumberFormatUtils.number2StringWithUnit(bean.totalValue)
-                                    item.value4 = NumberFormatUtils.anyNumber2StringWithUnit(bean.totalValue)
-                                    item.themeColor = model.formatThemeColor(bean.totalValue)
+                                    item.value4 = NumberFormatUtils.anyNumber2StringWithUnit(bean.buyValue - bean.sellValue)
+                                    item.themeColor = model.formatThemeColor(bean.buyValue - bean.sellValue)
                                     rankList.add(item)
                                 }
                             }
