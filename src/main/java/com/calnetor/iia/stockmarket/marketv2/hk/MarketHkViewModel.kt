@@ -190,7 +190,7 @@ class MarketHkViewModel : ViewModel() {
         // ranks are skipped.
         if (!onlyShowChartData) {
             hkMarketEvent.value = true
-            if (firstVisible) {
+            if (firstVisible || selectedTime.isEmpty()) {
                 // 请求列表
                 dateListEvent.value = true
             }
