@@ -111,7 +111,7 @@ class FundsChartController(chartView: CombinedChart) : BaseCombinedController<Co
                     val strArr = NumberFormatUtils.number2StringArray(abs(p0))
                     // The magnitude is formatted from abs(p0), and the sign is added back as a
                     // prefix.
-                    val prefix = if (p0 > 0) "" else "-"
+                    val prefix = if (p0 >= 0) "" else "-"
                     prefix + strArr[0] + strArr[1]
                 }
                 mAxis.resetAxisMinimum()
