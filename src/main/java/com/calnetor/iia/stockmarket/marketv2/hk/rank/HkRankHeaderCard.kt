@@ -153,7 +153,7 @@ class HkRankHeaderCard @JvmOverloads constructor(
                     if (datePicker == null) {
                         datePicker = OptionsPickerBuilder(context) { position1, _, _, _ ->
                             lastSelectIndex = position1
-                            viewModel?.switchDateEvent?.value = list[position1]
+                            viewModel?.switchDateEvent?.value = viewModel?.dateListResource?.value?.get(position1)
                         }
                                 .setLineSpacingMultiplier(2f)
                                 .setCyclic(false, false, false)
