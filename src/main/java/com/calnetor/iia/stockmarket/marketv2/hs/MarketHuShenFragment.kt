@@ -47,7 +47,7 @@ class MarketHuShenFragment : BaseFragment() {
 
             // A new rank type can change which header sticks, so the scroll view re-reads its
             // sticky views.
-            sortViewModel!!.curRankType.observe(activity) { _: Int? ->
+            sortViewModel!!.curRankType.observe(viewLifecycleOwner) { _: Int? ->
                 stickyScrollView?.notifyStickyAttributeChanged()
             }
 
