@@ -193,6 +193,7 @@ class HsChartMarketCard @JvmOverloads constructor(context: Context, attrs: Attri
                 })
             } else {
                 zhangDieController!!.resetSet()
+                viewModel.zhangDieData.value?.let { refreshZhangDieChart(it) }
             }
             else -> if (zhangTingController == null) {
                 zhangTingController = ZhangTingChartController(chart)
