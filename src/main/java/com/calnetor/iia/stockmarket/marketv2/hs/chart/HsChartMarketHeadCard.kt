@@ -43,12 +43,14 @@ class HsChartMarketHeadCard(context: Context, attrs: AttributeSet?) :
         SkinCompatManager.addSkinView(context, this)
         // Select the zhang/die tab once the first head data arrives
         viewModel.chartHeadData.observe(context as FragmentActivity) {
-            // The observer fires on every head-data update, but only the first one selects tab 1
-            // and redraws. Later updates redraw only on a tab change or a skin change.
+            // The observer fires on every head-data update, but only the first one selects tab 1.
+            // Later updates redraw with the current tab selection.
             if (!initialized) {
                 initialized = true
                 viewModel.setCurTab(1)
                 onTabChanged(1)
+            } else {
+                refreshView()
             }
         }
     }
