@@ -39,7 +39,7 @@ class HsChartMarketViewModel : ViewModel() {
     val curChartTab = MutableLiveData<Int>()
     //北上资金数据
     val beiShang: MutableLiveData<BeiShangData> = MutableLiveData()
-    private var beiShangType: String = HkFundsTypeEnum.NET_TURNOVER.name
+    private var beiShangType: String = HkFundsTypeEnum.NET_TURNOVER.paramName
     fun switchBeishangType(hfte: HkFundsTypeEnum) {
         // Only stores the new type. Nothing is refetched here; the next head or 北上 request picks
         // it up.
