@@ -51,7 +51,7 @@ class DistributionActivity : DefaultX5WebViewActivity(){
         // Without a web view there is no page history, so back closes the activity.
         val webView = statusWebView?.webView
         if (webView != null) {
-            val url = webView.url
+            val url = webView.url ?: ""
             // Inner H5 pages go back inside the web view instead of closing the activity
             if (url.contains("/webchiphuaxi/tips")
                 || ((ticker.isNullOrEmpty() && url.contains("webchiphuaxi/stockdetails")))
