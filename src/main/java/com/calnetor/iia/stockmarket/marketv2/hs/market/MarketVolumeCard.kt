@@ -93,8 +93,8 @@ class MarketVolumeCard(context: Context, attrs: AttributeSet?) : BaseStatusCardV
 
     /**
      * Stacks the second bitmap under the first, using the first bitmap's width. For example,
-     * 1080x200 over 1080x1500 gives 1080x1700. On failure, both inputs are recycled and null is
-     * returned.
+     * 1080x200 over 1080x1500 gives 1080x1700. On failure, the first input is recycled and null
+     * is returned.
      */
     private fun mergeBitmap(firstBitmap: Bitmap, secondBitmap: Bitmap): Bitmap? {
         var bitmap: Bitmap? = null
@@ -105,8 +105,9 @@ class MarketVolumeCard(context: Context, attrs: AttributeSet?) : BaseStatusCardV
             canvas.drawBitmap(firstBitmap, 0f, 0f, null)
             canvas.drawBitmap(secondBitmap, 0f, firstBitmap.height.toFloat(), null)
         } catch (e: Exception) {
+            bitmap?.recycle()
+            bitmap = null
             firstBitmap.recycle()
-            secondBitmap.recycle()
         }
         return bitmap
     }
