@@ -7,6 +7,7 @@ import android.view.View
 
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
@@ -29,6 +30,8 @@ class MarketVolumeHistory: SkinCompatRelativeLayout {
     private var category: String? = null
     private var chartController: MarketVolumeHistoryChartController? = null
     private var viewModel: MarketVolumeViewModel? = null
+    private var observeHistory: (() -> Unit)? = null
+    private var stopObservingHistory: (() -> Unit)? = null
 
     constructor(context: Context) : super(context) {
         initView()
@@ -78,9 +81,10 @@ class MarketVolumeHistory: SkinCompatRelativeLayout {
         if (chartController == null) {
             chartController = MarketVolumeHistoryChartController(chart)
         }
-        // The observer is tied to the activity's lifecycle, not the view's. Each call to
-        // setChartData adds another observer, and a null emission is ignored.
-        viewModel?.historicalVolumeData?.observe(context as FragmentActivity, Observer {
+        // The observer is tied to the activity's lifecycle and is also removed while this view is
+        // detached. Each call to setChartData replaces the previous observer, and a null emission
+        // is ignored.
+        viewModel?.historicalVolumeData?.let { data -> observeHistoryData(data, Observer {
             if (it == null) {
                 return@Observer
             }
@@ -106,6 +110,24 @@ class MarketVolumeHistory: SkinCompatRelativeLayout {
             combinedData.setData(barData)
             chartController?.setData(combinedData)
             chartController?.refresh()
-        })
+        }) }
+    }
+
+    private fun <T> observeHistoryData(data: LiveData<T>, observer: Observer<T>) {
+        stopObservingHistory?.invoke()
+        val owner = context as FragmentActivity
+        observeHistory = { data.observe(owner, observer) }
+        stopObservingHistory = { data.removeObserver(observer) }
+        data.observe(owner, observer)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        observeHistory?.invoke()
+    }
+
+    override fun onDetachedFromWindow() {
+        stopObservingHistory?.invoke()
+        super.onDetachedFromWindow()
     }
 }
