@@ -118,6 +118,8 @@ class MarketVolumeTodayChartController constructor(chartView: CombinedChart) : B
         // Both negative: the top is pinned at 0 so the bars hang below the zero line. A negative
         // min with a positive max gets a symmetric range, e.g. min -3 and max 1 give -3..3,
         // keeping 0 centred. Otherwise the bottom is pinned at 0.
+        yLeft.resetAxisMinimum()
+        yLeft.resetAxisMaximum()
         if (minValue < 0 && maxValue < 0) {
             yLeft.setAxisMaximum(0f)
         } else if (minValue < 0) {
