@@ -126,7 +126,7 @@ class SegmentCard(context: Context, attrs: AttributeSet?) : BaseStatusCardView(c
             // An exception partway through keeps whatever was already applied.
             try {
                 if (it.socketAreaMsg.lastAbs != null) tagContainer?.visibility = VISIBLE
-                val value = it.data + " " + it.socketAreaMsg.lastAbs
+                val value = it.data + " " + (it.socketAreaMsg.lastAbs ?: "")
                 tvValue?.setSpannableText(value)
                 tvValue?.text = value
                 val list = ArrayList<TagsTextView.TagBinder>()
