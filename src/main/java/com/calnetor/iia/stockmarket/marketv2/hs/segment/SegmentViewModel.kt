@@ -16,6 +16,7 @@ import com.calnetor.iia.module_common.view.recttree.RectangleTreeMapRectCalculat
 import com.calnetor.iia.stockmarket.R
 import com.calnetor.iia.stockmarket.common.IService
 import com.calnetor.irr.rrp_api.robotmarket.bean.NewAreaMsg
+import io.reactivex.disposables.Disposable
 import kotlin.math.abs
 
 /**
@@ -25,6 +26,9 @@ import kotlin.math.abs
 class SegmentViewModel : ViewModel() {
 
     private val service: IService by lazy { ApiServiceGenerator.createService(IService::class.java) }
+
+    /** The request in flight for each type, disposed when a newer one starts or the model is cleared. */
+    private val requests = HashMap<String, Disposable>()
 
     /** The summary line above the pages. */
     val segmentMsgCardData = MutableLiveData<NewAreaMsg?>()
@@ -46,7 +50,7 @@ class SegmentViewModel : ViewModel() {
     }
 
     private fun fetch(type: String, target: MutableLiveData<SegmentItemBean?>) {
-        service.fetchHsSegmentBrief(CommonConfig.INSTANCE.marketAdvSubUrl, type)
+        requests.put(type, service.fetchHsSegmentBrief(CommonConfig.INSTANCE.marketAdvSubUrl, type)
             .compose(RxJavaUtils.observableIoToMain())
             .subscribe({ bean ->
                 val data = bean.data
@@ -62,7 +66,12 @@ class SegmentViewModel : ViewModel() {
                     RectangleTreeMapRectCalculator.calcRects(bounds, down))
             }, {
                 target.value = null
-            })
+            }))?.dispose()
+    }
+
+    override fun onCleared() {
+        requests.values.forEach { it.dispose() }
+        super.onCleared()
     }
 
     /** A block: the name and move, area by the size of the move, red for a rise, teal for a fall. */
