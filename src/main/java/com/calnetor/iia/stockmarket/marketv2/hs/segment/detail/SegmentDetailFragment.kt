@@ -73,17 +73,16 @@ class SegmentDetailFragment: BaseFragment() {
         val bundle = arguments!!
         // A missing "type" argument falls back to "industry", the same default as the field.
         type = bundle.getString("type") ?: "industry"
-        // The wrapper and presenter are built only once per fragment instance. Later view
-        // creations reuse the existing presenter.
-        if (rvWrapper == null) {
-            val theme = SkinPreference.getInstance().skinName
-            // Only the skin name "light" selects the light palette. Any other name, including an
-            // unset one, falls back to DARK.
-            rvWrapper = RvWrapper(rootView.context, rootView, type, if ("light" == theme) EThemeColor.LIGHT else EThemeColor.DARK)
-            presenter = Presenter(rootView.context, rvWrapper!!, bindToLifecycle())
-            presenter?.type = type
-            rvWrapper?.presenter = presenter
-        }
+        // The wrapper and presenter are built again for each view creation so they bind to the
+        // current view. The previous presenter is stopped first.
+        presenter?.stop()
+        val theme = SkinPreference.getInstance().skinName
+        // Only the skin name "light" selects the light palette. Any other name, including an
+        // unset one, falls back to DARK.
+        rvWrapper = RvWrapper(rootView.context, rootView, type, if ("light" == theme) EThemeColor.LIGHT else EThemeColor.DARK)
+        presenter = Presenter(rootView.context, rvWrapper!!, bindToLifecycle())
+        presenter?.type = type
+        rvWrapper?.presenter = presenter
 
         // Change percent is the only header that starts in REVERSE, matching the list's initial
         // ordering.
@@ -96,6 +95,7 @@ class SegmentDetailFragment: BaseFragment() {
         val volume =  ChildSortTextView(rootView.context, tvVolume)
         val value =  ChildSortTextView(rootView.context, tvValue)
 
+        sortHeaderList.clear()
         sortHeaderList.add(changePct)
         sortHeaderList.add(upCount)
         sortHeaderList.add(downCount)
