@@ -74,9 +74,10 @@ class ThemeSegmentDetailFragment: BaseFragment() {
         tvVolume = rootView.findViewById(R.id.tv_volume)
         tvValue = rootView.findViewById(R.id.tv_value)
 
-        // The wrapper and presenter are built only on the first onViewCreated for this fragment
-        // instance. Later view creations keep the existing presenter and its sort state.
-        if (rvWrapper == null) {
+        // The wrapper and presenter are built again for each view creation so they bind to the
+        // current view, with the headers' initial sort state. The previous presenter is stopped first.
+        presenter?.stop()
+        run {
             // any skin other than "light" uses the dark theme
             val theme =
                 if ("light" == SkinPreference.getInstance().skinName)
@@ -105,6 +106,7 @@ class ThemeSegmentDetailFragment: BaseFragment() {
         val sortHeader11 = ChildSortTextView(rootView.context, tvVolume)
         val sortHeader12 = ChildSortTextView(rootView.context, tvValue)
 
+        sortHeaderList.clear()
         sortHeaderList.add(sortHeader0);sortHeaderList.add(sortHeader1);sortHeaderList.add(sortHeader2)
         sortHeaderList.add(sortHeader3);sortHeaderList.add(sortHeader4);sortHeaderList.add(sortHeader5);
         sortHeaderList.add(sortHeader6);sortHeaderList.add(sortHeader7);sortHeaderList.add(sortHeader8);
