@@ -12,6 +12,7 @@ import com.calnetor.iia.stockmarket.common.bean.HsMarketRankNetBean;
 import com.calnetor.iia.stockmarket.marketv2.common.MarketTabEnum;
 import com.trello.rxlifecycle3.LifecycleTransformer;
 
+import io.reactivex.Observable;
 import io.reactivex.observers.DisposableObserver;
 
 import java.util.List;
@@ -61,7 +62,9 @@ class Presenter extends BaseBeanPresenter<SparseArray<HsMarketRankNetBean.DataBe
         String marketTab = mMarketRankType != null ? mMarketRankType.getType() : null;
 
         mObserver = MarketTime.marketInterval()
-                .flatMap(aLong -> mRequest.fetchHsRank(mSortKey, mSortType, startIndex, endIndex, marketTab))
+                .flatMap(aLong -> mRequest.fetchHsRank(mSortKey, mSortType, startIndex, endIndex, marketTab)
+                        .filter(netBean -> netBean.getCode() == 1 && netBean.getData() != null)
+                        .onErrorResumeNext(Observable.empty()))
 
                 .map(netBean -> {
                     // Keys start at startIndex so they match adapter positions, e.g. with
@@ -80,8 +83,8 @@ class Presenter extends BaseBeanPresenter<SparseArray<HsMarketRankNetBean.DataBe
                         }
                         return hsMarketRank;
                     }
-                    // In RxJava 2 a null from map ends the stream with an error. onError below
-                    // ignores it, so a failed response stops polling until start runs again.
+                    // Failed responses and request errors are skipped inside flatMap above, so
+                    // polling continues with the next tick and this is not reached.
                     return null;
                 })
 
