@@ -235,6 +235,8 @@ class RvWrapper extends BaseRecyclerWrapper<HsMarketRankNetBean.DataBean> implem
                 // Without a dot, or with a leading dot, the full ticker is shown.
                 int index = bean.getTicker().indexOf(".");
                 mTtvStock.setSecondText(index > 0 ? bean.getTicker().substring(0, index) : bean.getTicker());
+            } else {
+                mTtvStock.setSecondText("");
             }
 
             int itemColor = getUpDownStopColor(RvWrapper.this.getContext(), bean.getChangePct());
