@@ -68,7 +68,7 @@ class MarketTechBoardFragment : BaseFragment() {
             if (isAdded) {
                 // Null values are ignored, so a null emission leaves the rows already shown in
                 // place.
-                viewModel.stockRankResource.observe(it) { stockList ->
+                viewModel.stockRankResource.observe(viewLifecycleOwner) { stockList ->
                     stockList?.also { rvAdapter?.replaceData(it) }
                 }
             }
