@@ -13,6 +13,7 @@ import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.stockmarket.marketv2.common.IApiService
 import com.calnetor.iia.stockmarket.marketv2.common.MarketTabEnum
 import com.calnetor.iia.stockmarket.marketv2.kc.common.StockSortEnum
+import kotlinx.coroutines.CancellationException
 
 /**
  * 科技板 viewModel
@@ -39,7 +40,13 @@ class MarketTechBoardViewModel : ViewModel() {
      */
     val ipoStatusResource: LiveData<KcIPOStatusBean?> = Transformations.switchMap(ipoStatusEvent) { _ ->
         val block: suspend LiveDataScope<KcIPOStatusBean?>.() -> Unit = {
-            emit(apiService.fetchIPOStatus(CommonConfig.INSTANCE.marketAdvSubUrl).data)
+            try {
+                emit(apiService.fetchIPOStatus(CommonConfig.INSTANCE.marketAdvSubUrl).data)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                // Keep the current value when the request fails.
+            }
         }
         liveData(block = block)
     }
@@ -108,18 +115,24 @@ class MarketTechBoardViewModel : ViewModel() {
             // The enum constant name is sent as sortField, so renaming a constant changes the
             // request.
             liveData {
-                apiService.fetchStockRankList(
-                        CommonConfig.INSTANCE.marketAdvSubUrl,
-                        sortKey = sortKey.name,
-                        sortType = "D",
-                        start = 0,
-                        end = 30,
-                        type = MarketTabEnum.KC.type
-                ).also {
-                    // An invalid response emits nothing, so the previous list stays on screen.
-                    if (it.isValid()) {
-                        emit(it.map())
+                try {
+                    apiService.fetchStockRankList(
+                            CommonConfig.INSTANCE.marketAdvSubUrl,
+                            sortKey = sortKey.name,
+                            sortType = "D",
+                            start = 0,
+                            end = 30,
+                            type = MarketTabEnum.KC.type
+                    ).also {
+                        // An invalid response emits nothing, so the previous list stays on screen.
+                        if (it.isValid()) {
+                            emit(it.map())
+                        }
                     }
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    // Keep the current list when the request fails.
                 }
             }
         }
