@@ -3,6 +3,7 @@ package com.calnetor.iia.stockmarket.marketv2.kc.sort
 import android.content.Context
 import android.util.AttributeSet
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.calnetor.common_view.widget.DYTabLayout
@@ -19,6 +20,14 @@ class TechBoardSortHeaderCard(context: Context, attrs: AttributeSet) : MarketSor
 
     private var tabIndex = -1
 
+    private var sortKeyObserved = false
+
+    private val sortKeyObserver = Observer<StockSortEnum?> {
+        it?.let {
+            setSortHeaderView(it.labelArray)
+        }
+    }
+
     /**
      * This is null when the context is not a FragmentActivity. The first access registers an
      * observer that rebuilds the header labels whenever sortKeyEvent changes.
@@ -27,11 +36,8 @@ class TechBoardSortHeaderCard(context: Context, attrs: AttributeSet) : MarketSor
         val vm = if (context is FragmentActivity) {
             ViewModelProvider(context).get(MarketTechBoardViewModel::class.java)
         } else null
-        vm?.sortKeyEvent?.observeForever {
-            it?.let {
-                setSortHeaderView(it.labelArray)
-            }
-        }
+        vm?.sortKeyEvent?.observeForever(sortKeyObserver)
+        sortKeyObserved = true
         vm
     }
 
@@ -70,5 +76,19 @@ class TechBoardSortHeaderCard(context: Context, attrs: AttributeSet) : MarketSor
             }
 
         })
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (sortKeyObserved) {
+            viewModel?.sortKeyEvent?.observeForever(sortKeyObserver)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        if (sortKeyObserved) {
+            viewModel?.sortKeyEvent?.removeObserver(sortKeyObserver)
+        }
+        super.onDetachedFromWindow()
     }
  }
