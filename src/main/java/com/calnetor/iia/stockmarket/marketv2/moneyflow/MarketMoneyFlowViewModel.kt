@@ -11,11 +11,15 @@ import com.calnetor.iia.stockmarket.marketv2.moneyflow.card.ChartCard
 import com.calnetor.iia.stockmarket.marketv2.moneyflow.card.SegmentCard
 import com.calnetor.iia.stockmarket.marketv2.moneyflow.card.StockFlowCard
 import com.calnetor.iia.stockmarket.marketv2.moneyflow.common.MoneyFlowItemData
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class MarketMoneyFlowViewModel : BaseViewModel() {
 
     private val moneyFlowRequest = Request()
+    private var chartJob: Job? = null
+    private var segmentJob: Job? = null
 
     val curChartTab: MutableLiveData<Int> = MutableLiveData<Int>()
     val switchLiveData = MutableLiveData<Map<String, Double?>?>()
@@ -74,10 +78,11 @@ class MarketMoneyFlowViewModel : BaseViewModel() {
     }
 
     private fun requestChartData(secId: String) {
-        viewModelScope.launch {
+        chartJob?.cancel()
+        chartJob = viewModelScope.launch {
             val result = moneyFlowRequest.getIndexData(secId)
             // A null result leaves the previous switch and chart values in place.
-            if (result == null) return@launch
+            if (result == null || !isActive) return@launch
             val lastFlowList = result.lastFlowList
             if(lastFlowList != null) {
                 val map = mutableMapOf<String, Double?>()
@@ -119,11 +124,13 @@ class MarketMoneyFlowViewModel : BaseViewModel() {
     }
 
     fun getSegmentData(type: Int){
-        viewModelScope.launch {
+        // An earlier request is cancelled, so its answer for the old tab cannot land under the new one.
+        segmentJob?.cancel()
+        segmentJob = viewModelScope.launch {
             try {
                 segmentData.value = moneyFlowRequest.getSegmentData(type)
             }catch (e: Exception){
-                segmentData.value = null
+                if (isActive) segmentData.value = null
             }
         }
     }
