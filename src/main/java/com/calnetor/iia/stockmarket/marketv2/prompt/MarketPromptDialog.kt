@@ -38,12 +38,24 @@ class MarketPromptDialog : BaseNiceDialog<BaseNiceViewHolder>() {
         val argument = arguments
         if (argument != null) {
             if (argument.containsKey(KEY_BEAN)) {
-                bean = argument.getSerializable(KEY_BEAN) as MarketPromptBean
+                bean = argument.getSerializable(KEY_BEAN) as MarketPromptBean?
             }
             // The bean is copied into the field once and the arguments are cleared, so a later
             // attach of this same instance keeps the field value and does not read it again.
             argument.clear()
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (bean == null) {
+            bean = savedInstanceState?.getSerializable(KEY_BEAN) as MarketPromptBean?
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable(KEY_BEAN, bean)
     }
 
     /**
