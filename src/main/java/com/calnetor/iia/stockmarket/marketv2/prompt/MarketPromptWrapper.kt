@@ -51,7 +51,7 @@ class MarketPromptWrapper constructor(val rootView: View?, manager: FragmentMana
         if (rootView?.context is LifecycleOwner) {
             marketPromptViewModel?.closeNoticeResource?.observe(rootView.context as LifecycleOwner, Observer { result ->
                 llPrompt?.apply {
-                    if (result != null) {
+                    if (result != null && !TimeUtils.isSameDay(SPUtils.getInstance().get(Utils.getContext(), KEY_MARKET_PROMPT_CLOSE, 0L, StockMarket) as Long, IiaTimeManager.getServerTimeStamp())) {
                         tvPrompt?.text = result.banner
                         appBar?.setExpanded(true)
                         visibility = View.VISIBLE
