@@ -462,8 +462,8 @@ class ChartViewModel : ViewModel() {
                                 dataValue.checkMaSettingAndReset(avgLineSettings)
                                 dataValue.refreshData(t, avgLineSettings)
                                 data.value = dataValue
-                                isKlineOnRequest = false
                             }
+                            isKlineOnRequest = false
                         }
 
                         override fun onError(e: Throwable) {
@@ -471,6 +471,8 @@ class ChartViewModel : ViewModel() {
                             super.onError(e)
                         }
                     })
+        } else {
+            isKlineOnRequest = false
         }
     }
 
