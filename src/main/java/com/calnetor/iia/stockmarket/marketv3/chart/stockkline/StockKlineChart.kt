@@ -29,7 +29,9 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.ChartTouchListener
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.buffer
@@ -76,6 +78,8 @@ open class StockKlineChart constructor(
      * 主图和子图的联动控制辅助类
      */
     var combinedWrapper: CombinedKlineAxisWrapper? = null
+
+    private var areaStatisticsScope: ProducerScope<Any?>? = null
 
     val settingService: KLineSettingsService by lazy {
         ARouter.getInstance().navigation(KLineSettingsService::class.java)
@@ -148,6 +152,7 @@ open class StockKlineChart constructor(
 
             dragScaleView?.apply {
                 visibility = if (open) {
+                    areaStatisticsScope?.cancel()
                     // Each debounced burst of scrolls or zooms re-attaches the drag view once, at
                     // most once per 300 ms of quiet.
                     viewModel.test {
@@ -161,6 +166,8 @@ open class StockKlineChart constructor(
                     // Clears the previous result so a closed ruler leaves no stale statistics
                     // behind.
                     viewModel.areaStatisticsRes.postValue(null)
+                    areaStatisticsScope?.cancel()
+                    areaStatisticsScope = null
                     View.GONE
                 }
             }
@@ -231,13 +238,19 @@ open class StockKlineChart constructor(
         // The axis controller holds a single outer listener, so this replaces any earlier one.
         // awaitClose sets it back to null when collection stops.
         mainController?.axisController?.outerGestureListener = outerListener
+        areaStatisticsScope = this
 
         // Emits once up front so the collector attaches the drag view right away, before any
         // gesture happens.
         trySend(-1)
         awaitClose {
             LogUtils.i("awaitClose=========================")
-            mainController?.axisController?.outerGestureListener = null
+            if (mainController?.axisController?.outerGestureListener === outerListener) {
+                mainController?.axisController?.outerGestureListener = null
+            }
+            if (areaStatisticsScope === this) {
+                areaStatisticsScope = null
+            }
         }
     }.buffer(Channel.CONFLATED).debounce(300)
 
