@@ -60,6 +60,8 @@ class StockKlineMaskWrapper(
             if (barTime.length == 8) {
                 val text = "${bean.date} ${barTime.subSequence(0, 5)}"
                 tvHighLightDate.text = text
+            } else {
+                tvHighLightDate.text = bean.date
             }
         }
         refreshViewPosition(tvHighLightDate, chart, highlight)
