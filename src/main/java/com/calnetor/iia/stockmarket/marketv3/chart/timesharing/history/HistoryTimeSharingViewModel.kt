@@ -27,11 +27,10 @@ class HistoryTimeSharingViewModel : ViewModel() {
 
         historyTimeSharingChartModel.requestHistoryData(ticker, date, type)
             // only keep data whose date still matches the requested trade date
-            .map {
+            .filter {
                 val dataDate = it.price?.dataDate?.replace("-", "")
-                // On a mismatch this returns null, and null ends up posted either way. The chart
-                // is cleared rather than showing another day.
-                if (dataDate == tradeDate) it else null
+                // On a mismatch the response is dropped, so the chart keeps the day it shows.
+                dataDate == tradeDate
             }
             .subscribe(object : NextErrorObserver<TimeSharingChartData?>() {
                 override fun onNext(t: TimeSharingChartData) {
