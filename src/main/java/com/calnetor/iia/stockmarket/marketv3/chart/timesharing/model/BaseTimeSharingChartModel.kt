@@ -50,16 +50,16 @@ abstract class BaseTimeSharingChartModel {
                     if (data != null) {
                         val prevClosePrice = if (data.price != null) data.price!!.prevClosePrice else 0.0
                         val beans = TimeSharingDataHelper.createList(data.points, prevClosePrice!!.toDouble())
-                        // Every entry's price piles up in prices until setTimeSharingChartData
+                        // Every entry's non-null price piles up in prices until setTimeSharingChartData
                         // clears them. Calls must come in pairs, or the next range is computed
                         // from stale prices too.
-                        val price = addToPrices(data.price!!)
+                        val price = data.price?.let { addToPrices(it) }
                         if (i == 0) {
-                            basePrice = price
+                            basePrice = price ?: basePrice
                             baseStatus = data.status
                         }
                         if (i == 1) {
-                            comparingPrevClosePrice = data.price!!.prevClosePrice.toDouble()
+                            comparingPrevClosePrice = prevClosePrice!!.toDouble()
                         }
                         result.add(beans)
                     }
