@@ -120,7 +120,7 @@ class TransactionTrendHeaderView : FrameLayout {
                 tvTitle.text = dataBean.title
                 tvChgPct.text = dataBean.chgPct
                 tvTitle.visibility = View.VISIBLE
-                tvChgPct.visibility = View.VISIBLE
+                tvChgPct.visibility = if (dataBean.chgPct == "--") View.INVISIBLE else View.VISIBLE
             } else {
                 tvTitle.visibility = View.GONE
                 tvChgPct.visibility = View.GONE
