@@ -71,6 +71,7 @@ class KLineFloatViewWrapper(private val context: Context, private val rootView: 
     private fun bindViewData(bean: KLineBean?) {
         if (bean == null) {
             floatView?.visibility = View.GONE
+            data = null
             return
         }
         // An equal bean is not rebound, which avoids redrawing while the highlight stays on the
