@@ -118,7 +118,7 @@ class StockDetailTitleBarWrapper(rootView: View, private val v4ViewModel: StockD
      */
     private fun refreshSelfStockBtn() {
         // With no model this is false. A missing bean is checked with an empty id.
-        val check = stockDetailViewModel?.checkSelfStock(stockBean?.secid ?: "") ?: false
+        val check = stockDetailViewModel?.checkSelfStock(stockBean?.code ?: "") ?: false
         if (check) {
             ivNavAddStock?.setImageDrawable(SkinColorUtils.getSkinDrawable(rootView.context, "stockmarket_detail_top_reduce"))
         } else {
