@@ -141,7 +141,10 @@ class IndexDetailBottomWrapper(private val rootView: View?, private val stockBea
         val shareView = LayoutInflater.from(context!!)
             .inflate(R.layout.stockmarket_layout_share_bottom_logo_new, rootView!!.findViewById(R.id.llStockDetailContainer), false)
         val width = ScreenUtils.getScreenWidth(context!!).toInt()
-        shareView.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        shareView.measure(
+            View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        )
         shareView.layout(0, 0, width, shareView.measuredHeight)
         // The bitmap is always 90dp tall at full screen width. Any part of the laid-out view below
         // 90dp is not kept.
