@@ -24,8 +24,8 @@ class RiseFallHorizontalBar @JvmOverloads constructor(
     fun setData(up: Int, down: Int, flat: Int) {
         mBar.riseText.text = "涨$up"
         mBar.fallText.text = "${down}跌"
-        // Float division: if all three counts are zero, every share is 0/0, which is NaN.
-        val total = (up + down + flat).toFloat()
+        // Float division: if all three counts are zero, the divisor is 1, so every share is 0.
+        val total = (up + down + flat).toFloat().let { if (it == 0f) 1f else it }
 
         (mBar.riseBar.layoutParams as LayoutParams).apply {
             matchConstraintPercentWidth = up.div(total)
