@@ -61,6 +61,16 @@ class SettingsPagesTest {
         assertEquals("12", firstPeriod(open().get()).text.toString())
     }
 
+    /** A period cleared to type another takes just the typed digits. */
+    @Test
+    fun aClearedPeriodTakesTheNewlyTypedOne() {
+        TestRouter.init(app)
+        val input = firstPeriod(open().get())
+        input.setText("")
+        input.append("7")
+        assertEquals("7", input.text.toString())
+    }
+
     private fun periods(activity: Activity) = listOf(R.id.settingsView01, R.id.settingsView02, R.id.settingsView03,
         R.id.settingsView04, R.id.settingsView05).map { activity.findViewById<View>(it).findViewById<EditText>(R.id.etInput).text.toString() }
 

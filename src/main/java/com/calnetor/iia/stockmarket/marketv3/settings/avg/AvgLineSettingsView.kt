@@ -109,9 +109,9 @@ class AvgLineSettingsView(context: Context, attrs: AttributeSet) :
         etInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // Text outside 1..250 is clamped and a toast is shown. For example, 300 becomes
-                // 250, and 0 or -3 becomes 1. Empty or non-numeric text becomes 1. These bounds
-                // are fixed and independent of maxProgress.
-                val value = s?.let {
+                // 250, and 0 or -3 becomes 1. Non-numeric text becomes 1; empty text is left
+                // alone. These bounds are fixed and independent of maxProgress.
+                val value = s?.takeIf { it.isNotEmpty() }?.let {
                     try {
                         val i = it.toString().toInt()
                         if(i in 1..250) {
