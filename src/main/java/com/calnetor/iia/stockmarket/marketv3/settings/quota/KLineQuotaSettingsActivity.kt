@@ -45,6 +45,7 @@ class KLineQuotaSettingsActivity : BaseTitleActivity() {
     private var sbMACD: SwitchButton? = null
     private var sbKDJ: SwitchButton? = null
     private var sbBias: SwitchButton? = null
+    private var revertingSubChart = false
 
 
 
@@ -223,6 +224,7 @@ class KLineQuotaSettingsActivity : BaseTitleActivity() {
      * The switch has already flipped when this runs. A false result or an error flips it back.
      */
     private fun setSubChartSetting(btn: android.widget.CompoundButton, type: EKlineSubChart, isChecked: Boolean) {
+        if (revertingSubChart) return
         viewModel.changeSubChart(type, isChecked)
             .compose(RxJavaUtils.observableIoToMain())
             .subscribe(object : NextErrorObserver<Boolean>() {
@@ -238,11 +240,11 @@ class KLineQuotaSettingsActivity : BaseTitleActivity() {
                             "至少保持一个选项",
                             Toast.LENGTH_SHORT
                         ).show()
-                        // Reverting fires the switch listener again with the opposite value, which
-                        // calls changeSubChart once more. For example, turning off the last sub
-                        // chart is rejected, the switch is re-checked, and changeSubChart(chart,
-                        // true) runs.
+                        // Reverting fires the switch listener again with the opposite value; the
+                        // revertingSubChart flag keeps that call from reaching changeSubChart.
+                        revertingSubChart = true
                         btn.isChecked = !isChecked
+                        revertingSubChart = false
                     }
                 }
             })
