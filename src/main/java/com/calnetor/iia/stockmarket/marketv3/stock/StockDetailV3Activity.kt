@@ -90,6 +90,7 @@ class StockDetailV3Activity : BaseActivity() {
     override fun onResumeTrack() {
         // Fires once, on the first non-null trend data, and then removes itself. Each resume
         // registers a fresh observer, so page tracking starts again after every resume.
+        pageTrackObserver?.let { transactionViewMode.transactionTrendLiveData.removeObserver(it) }
         pageTrackObserver = Observer {
             if(it != null){
                 doPageTrackingStart()
