@@ -167,6 +167,7 @@ class StockDetailViewModel : ViewModel() {
                     }
                     //数据缓存,防止频繁弹出
                     val curKey = "${ticker}_${stockFeedRemindBean.type}_${stockFeedRemindBean.id}"
+                    synchronized(stockNewsBubbleCache) {
                     if (stockNewsBubbleCache.contains(curKey)) {
                         return
                     } else {
@@ -182,6 +183,7 @@ class StockDetailViewModel : ViewModel() {
                         // The whole list is written back after every add, so the seen bubbles
                         // survive a restart.
                         SPUtils.getInstance().put(Utils.getContext(), STOCK_DETAIL_VIEW_MODEL_NEWS_BUBBLE_CACHE, GsonUtils.createGsonString(stockNewsBubbleCache), StockMarket)
+                    }
                     }
                     // Any other type gives an empty url, but the bean is still posted.
                     val curUrl = when (stockFeedRemindBean.type) {
