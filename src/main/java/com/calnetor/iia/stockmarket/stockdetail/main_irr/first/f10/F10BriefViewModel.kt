@@ -72,10 +72,13 @@ class F10BriefViewModel : ViewModel() {
     val bonusTransferResource = MutableLiveData<List<BonusTransferItemBean>?>()
 
     /**
-     * These caches last as long as the ViewModel. They are never cleared here.
+     * These caches last as long as the ViewModel. Each is cleared when a request arrives for a
+     * different ticker.
      */
     private val mainOperateRatioMap = mutableMapOf<MainOperateEnum, List<MainOperateRatioBean>>()
     private val top10ShareHoldersMap = mutableMapOf<Top10HoldersEnum, Top10ShareHoldersBean>()
+    private var mainOperateRatioTicker: String? = null
+    private var top10ShareHoldersTicker: String? = null
 
     fun getF10FinancialData(ticker: String, reportType: String, year: String) {
         // postValue lets the result arrive on any thread. A failure posts null so observers can
@@ -152,8 +155,11 @@ class F10BriefViewModel : ViewModel() {
      * 主营构成相关接口
      */
     fun requestMainOperateRatioInfo(type: MainOperateEnum, ticker: String) {
-        // The cache is keyed by type alone, so a hit returns the stored list without looking at
-        // ticker.
+        // The cache is keyed by type and holds one ticker at a time; a new ticker clears it.
+        if (mainOperateRatioTicker != ticker) {
+            mainOperateRatioMap.clear()
+            mainOperateRatioTicker = ticker
+        }
         val list = mainOperateRatioMap[type]
         // An empty list counts as a miss, so a failed or empty load is fetched again on the next
         // call.
@@ -217,6 +223,10 @@ class F10BriefViewModel : ViewModel() {
     fun requestTop10ShareHoldersInfo(type: Top10HoldersEnum, ticker: String) {
         // Only successful responses are stored in the cache; a failure posts null and leaves the
         // cache without an entry for that type.
+        if (top10ShareHoldersTicker != ticker) {
+            top10ShareHoldersMap.clear()
+            top10ShareHoldersTicker = ticker
+        }
         val bean = top10ShareHoldersMap[type]
         if (bean != null) {
             // setValue delivers a cache hit at once, so this must run on the main thread.
