@@ -250,6 +250,7 @@ class CompanyProfileCardView(context: Context, attrs: AttributeSet) :
                         notifyDataSetChanged()
                     }
                 }
+            })
 
                 viewModel?.companyReviewResource?.observe(this, Observer { bean ->
                     val year = if (bean?.year != null) "${bean.year}年" else ""
@@ -274,7 +275,6 @@ class CompanyProfileCardView(context: Context, attrs: AttributeSet) :
                         }
                     }
                 })
-            })
 
         }
     }

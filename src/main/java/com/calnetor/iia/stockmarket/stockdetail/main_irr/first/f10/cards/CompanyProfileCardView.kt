@@ -230,9 +230,8 @@ class CompanyProfileCardView(context: Context, attrs: AttributeSet) : BaseStatus
                         notifyDataSetChanged()
                     }
                 }
+            })
 
-                // The review observer is registered from inside the ratio observer, so the review
-                // block is only wired up once the ratio data has emitted.
                 viewModel?.companyReviewResource?.observe(it, Observer { bean ->
                     // 报告标题：e.g. 2020年中报
                     val year = bean?.year
@@ -268,7 +267,6 @@ class CompanyProfileCardView(context: Context, attrs: AttributeSet) : BaseStatus
                             })
                     }
                 })
-            })
         }
     }
 
