@@ -185,18 +185,21 @@ class EquityShareHoldersCardView(context: Context, attrs: AttributeSet) : BaseSt
                         tvMoneyValue?.text = it.avgHoldPrice
                         tvTop10PctValue?.text = it.equFloatShTenRatio
 
-                        // Only stored here. switchData(1) reads it later, so switching tabs before
-                        // this arrives draws an empty chart.
+                        // Stored here and redrawn when the shareholder-count tab is selected.
                         equShareHolderData = it.equShNumList
+                        if ((tlSegment?.currentTab ?: 0) != 0) {
+                            switchData(1)
+                        }
                     }
                 })
 
                 model.orgShareHoldersResource?.observe(owner, Observer {
                     orgShareHolderData = it
-                    // Redraws the chart with the tab-0 (fund) series whenever this data arrives.
-                    // The equity observer only stores its list, so that series is drawn only when
-                    // the user picks tab 1.
-                    switchData(0)
+                    // Redraws the chart with the tab-0 (fund) series when this data arrives and
+                    // tab 0 is selected.
+                    if ((tlSegment?.currentTab ?: 0) == 0) {
+                        switchData(0)
+                    }
                 })
             }
         }

@@ -169,6 +169,9 @@ class EquityShareHoldersCardView : BaseStatusCardView {
 
                     //股东数据
                     this@EquityShareHoldersCardView.equShareHolderData = it.equShNumList
+                    if ((findViewById<SkinSegmentTabLayout>(R.id.tlSegment)?.currentTab ?: 0) != 0) {
+                        switchData(1)
+                    }
                 }
             })
 
@@ -176,7 +179,9 @@ class EquityShareHoldersCardView : BaseStatusCardView {
                 orgShareHolderData = it
 
                 //更新图表
-                switchData(0)
+                if ((findViewById<SkinSegmentTabLayout>(R.id.tlSegment)?.currentTab ?: 0) == 0) {
+                    switchData(0)
+                }
             })
         }
     }
