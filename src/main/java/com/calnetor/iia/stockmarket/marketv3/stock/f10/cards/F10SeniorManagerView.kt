@@ -95,8 +95,8 @@ class F10SeniorManagerView : BaseStatusCardView {
             it.managerData?.observe(context as FragmentActivity, Observer { data ->
                 hasRequest = true
 
-                // Null shows the empty hint and leaves the rows with whatever they held before.
-                data ?: run {
+                // Null or empty shows the empty hint and leaves the rows with whatever they held before.
+                if (data == null || data.isEmpty()) {
                     tvEmpty?.visibility = View.VISIBLE
                     return@Observer
                 }
@@ -176,7 +176,7 @@ class F10SeniorManagerView : BaseStatusCardView {
             return if (bean.earHoldVol == null)
                 "--"
             else
-                NumberFormatUtils.anyNumber2StringWithUnitCheckNull(bean.earHoldVol.toInt().toDouble(), false)
+                NumberFormatUtils.anyNumber2StringWithUnitCheckNull(bean.earHoldVol.toDouble(), false)
         }
 
         /**

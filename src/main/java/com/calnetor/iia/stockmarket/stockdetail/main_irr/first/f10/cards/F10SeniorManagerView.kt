@@ -96,8 +96,8 @@ class F10SeniorManagerView : BaseStatusCardView {
         viewModel?.managerData?.observe(context as FragmentActivity, object : Observer<List<F10ManagerNetBean>> {
             override fun onChanged(list: List<F10ManagerNetBean>?) {
                 hasRequest = true
-                // A null list shows the empty text and leaves the slots as they are.
-                if (list == null) {
+                // A null or empty list shows the empty text and leaves the slots as they are.
+                if (list == null || list.isEmpty()) {
                     tvEmpty?.visibility = View.VISIBLE
                     return
                 }
@@ -171,7 +171,7 @@ class F10SeniorManagerView : BaseStatusCardView {
 
         private fun getHoldCount(netBean: F10ManagerNetBean): String {
             return if (netBean.earHoldVol == null) "--"
-            else NumberFormatUtils.anyNumber2StringWithUnitCheckNull(netBean.earHoldVol.toInt().toDouble(), false)
+            else NumberFormatUtils.anyNumber2StringWithUnitCheckNull(netBean.earHoldVol.toDouble(), false)
         }
 
         /**
