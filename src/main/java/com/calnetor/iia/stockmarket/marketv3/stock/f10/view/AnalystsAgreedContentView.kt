@@ -40,7 +40,7 @@ class AnalystsAgreedContentView : SkinCompatLinearLayout {
     constructor(context: Context): super(context){
         val view = View.inflate(context, R.layout.stockmarket_view_f10_analysts_agreed_expand, this)
         radioBtn0 = view.findViewById(R.id.rb_button_01)
-        // The initial selection matches switchData's default type 0, which the observer also uses.
+        // The initial selection matches switchData's default type 0.
         radioBtn0.isSelected = true
         radioBtn1 = view.findViewById(R.id.rb_button_02)
         radioBtn0.setOnClickListener { clicked ->
@@ -214,10 +214,10 @@ class AnalystsAgreedContentView : SkinCompatLinearLayout {
         set(viewModel) {
             field = viewModel
             // The view's context must be a FragmentActivity, or this cast throws. Each new list is
-            // redrawn with the default type 0.
+            // redrawn with the currently selected type.
             viewModel?.consensusData?.observe(context as FragmentActivity, Observer { dataBeans ->
                 this.dataBeans = dataBeans
-                switchData()
+                switchData(if (radioBtn1.isSelected) 1 else 0)
             })
         }
 

@@ -139,7 +139,7 @@ class AnalystsAgreedContentView : SkinCompatLinearLayout {
         // while the activity is started even after the view is detached.
         this.viewModel.consensusData.observe(context as FragmentActivity, Observer<List<F10ConsensusNetBean>> {
             this@AnalystsAgreedContentView.dataBeans = it
-            this@AnalystsAgreedContentView.switchData()
+            this@AnalystsAgreedContentView.switchData(if (radioBtn1.isSelected) 1 else 0)
         })
     }
 
@@ -190,7 +190,7 @@ class AnalystsAgreedContentView : SkinCompatLinearLayout {
         this.viewModel = ViewModelProviders.of(context as FragmentActivity).get(F10BriefViewModel::class.java)
         this.viewModel.consensusData.observe(context as FragmentActivity, Observer<List<F10ConsensusNetBean>> {
             this@AnalystsAgreedContentView.dataBeans = it
-            this@AnalystsAgreedContentView.switchData()
+            this@AnalystsAgreedContentView.switchData(if (radioBtn1.isSelected) 1 else 0)
         })
     }
 
@@ -241,7 +241,7 @@ class AnalystsAgreedContentView : SkinCompatLinearLayout {
         this.viewModel = ViewModelProviders.of(context as FragmentActivity).get(F10BriefViewModel::class.java)
         this.viewModel.consensusData.observe(context as FragmentActivity, Observer<List<F10ConsensusNetBean>> {
             this@AnalystsAgreedContentView.dataBeans = it
-            this@AnalystsAgreedContentView.switchData()
+            this@AnalystsAgreedContentView.switchData(if (radioBtn1.isSelected) 1 else 0)
         })
     }
 
