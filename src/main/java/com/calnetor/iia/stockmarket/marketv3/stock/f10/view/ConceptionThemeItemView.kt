@@ -68,7 +68,7 @@ class ConceptionThemeItemView : RelativeLayout {
     }
 
     /**
-     * Set only by setBean with a non-null bean, and read by the click listener.
+     * Set by setBean, and read by the click listener.
      */
     internal var dataBean: F10ConceptionThemeNetBean.TopListBean? = null
 
@@ -106,8 +106,10 @@ class ConceptionThemeItemView : RelativeLayout {
                 )
             }
         } else {
-            // A null bean shows placeholders only. dataBean and the change text color keep their
-            // previous values.
+            // A null bean shows placeholders, clears dataBean and resets the change text color to
+            // the default.
+            dataBean = null
+            tvChange.setTextColor(SkinColorUtils.getSkinColor(context, "tc_market_default"))
             tvChange.text = "--"
             tvName.text = "--"
         }
