@@ -58,7 +58,9 @@ class Presenter extends BasePagePresenter<CellBean> {
                                 if (income.getMainOperList() == null || income.getMainOperList().isEmpty()) {
                                     continue;
                                 }
-                                list.add(new CellBean(TYPE_HEADER, "主营构成", ""));
+                                if (list.isEmpty()) {
+                                    list.add(new CellBean(TYPE_HEADER, "主营构成", ""));
+                                }
                                 CellBean compose = new CellBean(TYPE_MAIN_COMPOSE, "", "", 0, mStockBean);
                                 compose.setDataList(income.getMainOperList());
                                 compose.setOriginalList(income.getMainOperList());
