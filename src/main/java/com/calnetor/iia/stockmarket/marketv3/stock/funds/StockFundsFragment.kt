@@ -60,8 +60,9 @@ class StockFundsFragment : BaseFragment() {
         if (userVisibleHint) {
             // Setting a ViewStub visible inflates its layout. After that the stub leaves the
             // hierarchy, so this lookup finds it only if the inflated layout reuses its id;
-            // otherwise neither branch runs.
+            // otherwise the existing cards are resumed directly.
             val stub = mRootView.findViewById<ViewStub>(R.id.vs_detail_funds_fragment)
+            if (stub == null) cardLifeWrapper?.visible()
             stub?.apply {
                 if (visibility != View.VISIBLE) {
                     visibility = View.VISIBLE
