@@ -1,5 +1,6 @@
 package com.calnetor.iia.stockmarket.marketv3.stock
 
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.viewpager.widget.ViewPager
@@ -60,7 +61,7 @@ class StockFundsDetailTest {
         for ((path, title) in listOf("/stock/funds/bigtrade/detail" to "大宗交易", "/stock/funds/toprank/detail" to "龙虎榜")) {
             val activity = open(path) { withString("ticker", "600519").withString("name", "贵州茅台") } as DefaultX5WebViewActivity
             val web = activity.getStatusWebView()!!.webView!!
-            assertEquals("${CommonConfig.mRobotWebBaseUrl}$path?ticker=600519&name=贵州茅台", web.url)
+            assertEquals("${CommonConfig.mRobotWebBaseUrl}$path?ticker=600519&name=${Uri.encode("贵州茅台")}", web.url)
             shown(activity, title, server)
 
             RouteRecorder.paths.clear()

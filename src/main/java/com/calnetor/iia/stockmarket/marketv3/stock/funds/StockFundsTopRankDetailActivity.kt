@@ -1,5 +1,6 @@
 package com.calnetor.iia.stockmarket.marketv3.stock.funds
 
+import android.net.Uri
 import android.os.Bundle
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -37,7 +38,7 @@ class StockFundsTopRankDetailActivity : DefaultX5WebViewActivity() {
      * A null name becomes empty, e.g. ticker 600000 with no name gives
      * "...detail?ticker=600000&name=".
      */
-    override fun initUrl(): String = "${CommonConfig.mRobotWebBaseUrl}/stock/funds/toprank/detail?ticker=$ticker&name=${name ?: ""}"
+    override fun initUrl(): String = "${CommonConfig.mRobotWebBaseUrl}/stock/funds/toprank/detail?ticker=${Uri.encode(ticker ?: "")}&name=${Uri.encode(name ?: "")}"
 
     override fun createClient(): WebViewClient {
         return object : DefaultX5WebViewClient(statusWebView!!) {
