@@ -684,6 +684,7 @@ open class StockFundsViewModel : ViewModel() {
 
                 // The price line uses the left axis and all flow lines use the right axis, so each
                 // set scales on its own.
+                synchronized(fundsFlowList) {
                 fundsFlowList[MAIN_NET_FLOW] =
                     BaseLineDataSet(
                         allEntryList[MAIN_NET_FLOW],
@@ -726,6 +727,7 @@ open class StockFundsViewModel : ViewModel() {
                 // The last in/out toggle state is reapplied, so a refresh or a change of
                 // fundsFlowType keeps the optional lines the user chose.
                 showFundsFlowChart(mainInFlowStatus, mainOutFlowStatus)
+                }
             } catch (ex: Exception) {
                 ex.printStackTrace()
                 realTimeFundsChartResource.postValue(null)
@@ -806,6 +808,7 @@ open class StockFundsViewModel : ViewModel() {
     fun showFundsFlowChart(inStatus: Boolean, outStatus: Boolean) {
         mainInFlowStatus = inStatus
         mainOutFlowStatus = outStatus
+        synchronized(fundsFlowList) {
         if (fundsFlowList.isEmpty()) {
             return
         }
@@ -827,5 +830,6 @@ open class StockFundsViewModel : ViewModel() {
 
             setData(lineDataSet)
         })
+        }
     }
 }
