@@ -109,7 +109,7 @@ class StockFundsFlowFragment : BaseFragment() {
 
     private fun initLiveData() {
         // Null beans are ignored, so the top bar keeps its last values.
-        viewModel.fundsMoneyFlowData.observe((context as LifecycleOwner)) { bean ->
+        viewModel.fundsMoneyFlowData.observe(viewLifecycleOwner) { bean ->
             bean?.let { refreshTopView(it) }
         }
 
