@@ -169,6 +169,8 @@ class StockMarginTradingActivity : BaseTitleActivity() {
 
     private inner class InnerRvAdapter(dataList: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(dataList) {
 
+        private var syncScrollX = 0
+
         init {
             addItemType(0, R.layout.stockmarket_item_margin_trade_header_layout)
             addItemType(1, R.layout.stockmarket_item_margin_trade_layout)
@@ -188,9 +190,12 @@ class StockMarginTradingActivity : BaseTitleActivity() {
                     .setText(R.id.tvTradeDiff, item.tradeDiff)
             }
             // Keep every row's horizontal scroll position in sync
-            helper.getView<ListenerHorizontalScrollView>(R.id.common_hsv_scrollview)?.setOnScrollViewChangedListener { _, l, _, _, _ ->
+            val hsv = helper.getView<ListenerHorizontalScrollView>(R.id.common_hsv_scrollview)
+            hsv?.setOnScrollViewChangedListener { _, l, _, _, _ ->
+                syncScrollX = l
                 rvMarginTrade?.let { scrollTogether(it, l) }
             }
+            hsv?.post { hsv.scrollX = syncScrollX }
         }
 
         /**
