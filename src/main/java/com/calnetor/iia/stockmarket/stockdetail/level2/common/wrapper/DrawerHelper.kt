@@ -77,9 +77,9 @@ object DrawerHelper {
         drawer.setDrawerStateChangedListener(object : VerticalDrawerView.OnDrawerStateChangedListener {
             override fun onChanged(expanded: Boolean) {
                 if (expanded) {
-                    wrapper.setState("展开")
-                } else {
                     wrapper.setState("收起")
+                } else {
+                    wrapper.setState("展开")
                 }
             }
         })

@@ -112,7 +112,7 @@ object DrawerHelper {
 
         // Registered after setExpanded(true), so the first label shown is the one set above.
         drawer.setDrawerStateChangedListener { open ->
-            wrapper.setState(if (open) "展开" else "收起")
+            wrapper.setState(if (open) "收起" else "展开")
         }
         return wrapper
     }
