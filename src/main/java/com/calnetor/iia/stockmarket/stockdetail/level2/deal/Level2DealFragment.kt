@@ -72,7 +72,7 @@ class Level2DealFragment : BaseFragment() {
             }
         })
 
-        viewModel.pricesModel.observe(this, Observer {
+        viewModel.pricesModel.observe(viewLifecycleOwner, Observer {
             // When pricesModel becomes false, a toast is shown and the hosting Activity is closed.
             if (it != null && !it && context is Activity) {
                 Toast.makeText(context!!, "Level2行情间断，切换为Level1", Toast.LENGTH_LONG).show()
@@ -80,7 +80,7 @@ class Level2DealFragment : BaseFragment() {
             }
         })
 
-        viewModel.dealList.observe(this, Observer {
+        viewModel.dealList.observe(viewLifecycleOwner, Observer {
             if (it != null && rvWrapper != null) {
                 rvWrapper?.setList(it)
             }

@@ -45,9 +45,9 @@ class Level2PanoramaFragment : BaseFragment() {
         }
 
         price50Wrapper = Price50TableWrapper(rootView)
-        // Both observers follow the host activity's lifecycle, not the view's. Errors while
+        // Both observers follow the view's lifecycle. Errors while
         // filling the table are only printed.
-        viewModel.tenPrices.observe(activity!!, Observer {
+        viewModel.tenPrices.observe(viewLifecycleOwner, Observer {
             try {
                 it?.apply { price50Wrapper.setTenPrice(this) }
             } catch (e: Exception) {
@@ -55,7 +55,7 @@ class Level2PanoramaFragment : BaseFragment() {
             }
         })
 
-        viewModel.pricesModel.observe(activity!!, Observer {
+        viewModel.pricesModel.observe(viewLifecycleOwner, Observer {
             // Only an explicit false reacts: a notice is shown and the host activity closes.
             if (it != null && !it && context is Activity) {
                 val toast = Toast

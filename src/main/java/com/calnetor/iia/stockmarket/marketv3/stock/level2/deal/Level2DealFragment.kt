@@ -35,7 +35,7 @@ class Level2DealFragment : BaseFragment() {
         rvWrapper = RvWrapper(secId!!, rootView, viewModel, this)
         rvWrapper!!.setPresenter(Level2DealPresenter(this, requireContext(), rvWrapper))
 
-        viewModel.dealList.observe(this, Observer { list ->
+        viewModel.dealList.observe(viewLifecycleOwner, Observer { list ->
             list ?: return@Observer
             if (rvWrapper == null) return@Observer
             rvWrapper?.setList(list)

@@ -60,7 +60,7 @@ class Level2PanoramaFragment : BaseFragment() {
         }
 
         price50Wrapper = Price50TableWrapper(rootView)
-        viewModel.tenPrices.observe(this, Observer<TenPricesBean> {
+        viewModel.tenPrices.observe(viewLifecycleOwner, Observer<TenPricesBean> {
             // An exception thrown while filling the table is logged and dropped, so one bad update
             // does not crash the screen.
             try {
@@ -72,7 +72,7 @@ class Level2PanoramaFragment : BaseFragment() {
             }
         })
 
-        viewModel.pricesModel.observe(this, Observer {
+        viewModel.pricesModel.observe(viewLifecycleOwner, Observer {
             // False means quotes fell back from Level2 to Level1. The toast is only shown when the
             // context is an Activity.
             if (!it) {
