@@ -203,7 +203,7 @@ class Price50TableWrapper(rootView: View) {
                 tvPriceCount.text = if (volume >= 10000) {
                     formatNumber(volume / 10000, "万")
                 } else {
-                    volume.toString()
+                    volume.toLong().toString()
                 }
             }
             setFourthValue(bean)

@@ -196,7 +196,7 @@ class Price50TableWrapper(rootView: View) {
                 tvPriceCount.text = if (countNumber >= 10000) {
                     formatNumber(countNumber / 10000, "万")
                 } else {
-                    "${countNumber}"
+                    "${countNumber.toLong()}"
                 }
             }
             // setFourthValue compares the incoming bean with the previous one held in data, so it
