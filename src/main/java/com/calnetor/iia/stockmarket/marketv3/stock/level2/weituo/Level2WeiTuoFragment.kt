@@ -71,7 +71,7 @@ class Level2WeiTuoFragment : BaseFragment() {
         })
 
         // Level2 quotes interrupted: notify and close the page
-        viewModel.pricesModel.observe(this, Observer { isLevel2 ->
+        viewModel.pricesModel.observe(viewLifecycleOwner, Observer { isLevel2 ->
             if (isLevel2 == null) return@Observer
             // A false value ends the page only when hosted by an Activity; null is ignored above.
             if (!isLevel2 && context is Activity) {
@@ -80,7 +80,7 @@ class Level2WeiTuoFragment : BaseFragment() {
             }
         })
 
-        viewModel.entrustList.observe(this, Observer { wrapperList ->
+        viewModel.entrustList.observe(viewLifecycleOwner, Observer { wrapperList ->
             if(wrapperList != null){
                 rvWrapper?.setList(wrapperList)
             }
