@@ -43,16 +43,17 @@ class DGLiveWrapper(rootView: View?, val viewModel: StockDetailViewModel) {
             liveGroupView?.visibility = View.GONE
             // Stores today's date so checkShowDGLive returns false for the rest of the day.
             restoreCloseDate()
+            dispose()
         }
         val context = rootView?.context
         if (context is LifecycleOwner) {
             viewModel.stockBannerResource.observe(context) { list ->
-                if (!list.isNullOrEmpty()) {
+                if (!list.isNullOrEmpty() && checkShowDGLive()) {
                     liveGroupView?.visibility = View.VISIBLE
                 } else {
                     liveGroupView?.visibility = View.GONE
                 }
-                if (!list.isNullOrEmpty()) {
+                if (!list.isNullOrEmpty() && checkShowDGLive()) {
                     // The list is non-empty here, so total is at least 1 and safe as a modulus.
                     val total = list?.size ?: 1
                     val tvLive = rootView.findViewById<TextView>(R.id.tv_live)
