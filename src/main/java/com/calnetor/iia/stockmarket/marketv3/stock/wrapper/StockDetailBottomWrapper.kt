@@ -439,7 +439,10 @@ class StockDetailBottomWrapper(
             false
         )
         val screenWidth = ScreenUtils.getScreenWidth(context).toInt()
-        logoLayout.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        logoLayout.measure(
+            View.MeasureSpec.makeMeasureSpec(screenWidth, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        )
         // The logo is laid out at full screen width. The bitmap height is fixed at 90dp rather
         // than taken from the measured height.
         logoLayout.layout(0, 0, screenWidth, logoLayout.measuredHeight)
