@@ -134,6 +134,7 @@ open class StockDetailChartPagerWrapper(private val root: View) {
         try {
             tlChart?.currentTab = 0
             vpChart?.setCurrentItem(0)
+            enableChartTabBuff(true)
             onChartTypeChanged(true, false, null, false)
             // Hides every page view held by the pager's first child. Any exception in this reset
             // is caught and printed.
@@ -203,6 +204,9 @@ open class StockDetailChartPagerWrapper(private val root: View) {
                 // Reselecting is how the user returns from the "more" page to the tab that still
                 // shows as current, so the highlight is restored as well.
                 override fun onTabReselect(position: Int) {
+                    if ((vpChart?.currentItem ?: -1) >= StockDetailChartEnum.fixedList.size) {
+                        onTabSelect(position)
+                    }
                     enableChartTabBuff(true)
                     vpChart?.setCurrentItem(position, false)
                 }
@@ -225,6 +229,8 @@ open class StockDetailChartPagerWrapper(private val root: View) {
                     if ((vpChart?.currentItem ?: -1) < fixedList.size) {
                         val i = chartPagerAdapter.dataList.size - 1
                         vpChart?.setCurrentItem(i, false)
+                        onChartTypeChanged(false, false, StockDetailChartEnum.klineTransform(selectedTab.ordinal))
+                        level2ViewModel?.checkLevel2TabStop()
                     } else {
                         showMoreTab()
                     }
