@@ -29,6 +29,10 @@ class QaEnterWrapper(
     private var curTicker = ""
 
     private var lastQuestionId: Long? = null
+
+    private val hideQaEnter = Runnable {
+        qaEnter.visibility = View.GONE
+    }
     init {
         qaEnter.setOnClickListener {
             gotoQaPage()
@@ -48,6 +52,7 @@ class QaEnterWrapper(
         balanceService?.fetchRelateQuestionByTicker(ticker)?.compose(RxJavaUtils.observableIoToMain())
             ?.subscribe(object : NextObserver<BaseRoboBean<RelateQuestion>>() {
                 override fun onNext(t: BaseRoboBean<RelateQuestion>) {
+                    if (ticker != curTicker) return
                     if (IiaTimeManager.isTradeDay()) {
                         if (t.data?.lastQuestionId != null) {
                             lastQuestionId = t.data?.lastQuestionId
@@ -100,9 +105,8 @@ class QaEnterWrapper(
         qaEnter.setImageResource(resId)
         qaEnter.visibility = View.VISIBLE
         // The entry hides itself 3000 ms after each show.
-        qaEnter.postDelayed({
-            qaEnter.visibility = View.GONE
-        }, 3000L)
+        qaEnter.removeCallbacks(hideQaEnter)
+        qaEnter.postDelayed(hideQaEnter, 3000L)
     }
 
     private fun gotoQaPage() {
