@@ -170,8 +170,8 @@ class Level1DataSkeleton {
         var position = if (isExpanded) EXPANDED.SELL_START_POSITION else COLLAPSED.SELL_START_POSITION
         var sellBean: BookBean
         // Walks from the deepest level up, so 卖5 lands in the top slot and 卖1 sits just above the
-        // compare cell. A missing level does not advance position, so shorter input fills from the
-        // top and the later sell cells keep their earlier contents.
+        // compare cell. A missing level still advances position, so 卖1 stays just above the
+        // compare cell and the slots of missing levels are reset to placeholders.
         for (i in listSize - 1 downTo 0) {
             if (items.size > i) {
                 sellBean = items[i]
@@ -202,6 +202,9 @@ class Level1DataSkeleton {
                         it.volumePct = if (maxVolume != 0) it.volume * 100 / maxVolume else 0
                     }}
                 }
+            } else {
+                val emptyCell = CellBean("--", type = CellTypeEnum.ITEM_SELL)
+                if (isExpanded) expandedList[position++] = emptyCell else collapsedList[position++] = emptyCell
             }
         }
     }

@@ -94,8 +94,8 @@ class Level1DataSkeleton {
                 if (isExpanded) {
                     // Rows are written from the deepest level down, so the top sell row holds 卖5
                     // and the row just above the compare row holds 卖1. With fewer entries than
-                    // rows, only the first rows are overwritten: 3 entries write 卖3, 卖2, 卖1 into
-                    // rows 1 to 3, and rows 4 and 5 keep their earlier cells.
+                    // rows, the top rows are reset to placeholders: 3 entries write 卖3, 卖2, 卖1
+                    // into rows 3 to 5.
                     expandedList[startPosition++] = CellBean("卖${i + 1}", book.price, preClose, book.volume, CellTypeEnum.ITEM_SELL).apply { priceStr = book.priceStr }
                     // map is used only for its side effect and its result is discarded. Every sell
                     // row, including ones not written in this call, is rescaled against the
@@ -106,6 +106,9 @@ class Level1DataSkeleton {
                     collapsedList[startPosition++] =  CellBean("卖${i + 1}", book.price, preClose, book.volume, CellTypeEnum.ITEM_SELL).apply { priceStr = book.priceStr }
                     collapsedList.map { if (it.type == CellTypeEnum.ITEM_SELL) it.volumePct = if (max == 0) 0 else it.volume * 100 / max }
                 }
+            } else {
+                val emptyCell = CellBean("--", 0.0, 0.0, 0, CellTypeEnum.ITEM_SELL)
+                if (isExpanded) expandedList[startPosition++] = emptyCell else collapsedList[startPosition++] = emptyCell
             }
         }
     }
