@@ -231,12 +231,16 @@ class Level2DataSkeleton {
         }
         // Caps at the layout's row count so a longer depth list never writes into the compare row.
         val realSize = if (size > depthList.size) depthList.size else size
-        var posit = startPos
+        var posit = startPos + size - realSize
+        for (p in startPos until posit) {
+            val emptyCell = CellBean("--", 0.0, 0.0, 0, CellTypeEnum.ITEM_SELL)
+            if (isExpanded) mExpandedList[p] = emptyCell else mCollapsedList[p] = emptyCell
+        }
         var max = 0
         // Sell levels are shown from the highest level down to sell 1
         var i = realSize - 1
-        // Walking down from the deepest level puts "卖{realSize}" at startPos and "卖1" last, just
-        // above the compare row.
+        // Walking down from the deepest level puts "卖{realSize}" first and "卖1" last, just
+        // above the compare row; unused rows above are reset to placeholders.
         while (i > -1) {
             val b = depthList[i]
             if (max < b.volume) {
@@ -328,10 +332,11 @@ class Level2DataSkeleton {
         }
         // An empty list leaves the current trade rows untouched.
         if (depthList.isNotEmpty()) {
-            // Reads depthList[size - 1] down to depthList[0], so a non-empty list needs at least
-            // size entries (3 expanded, 20 collapsed) or the index throws. depthList[size - 1]
-            // lands on TRADE_START_POSITION and depthList[0] on the last trade row.
-            for (i in size - 1 downTo 0) {
+            val realSize = if (size > depthList.size) depthList.size else size
+            // Reads depthList[realSize - 1] down to depthList[0], with realSize capped at size
+            // (3 expanded, 20 collapsed), so a shorter list fills fewer rows. depthList[realSize - 1]
+            // lands on TRADE_START_POSITION and depthList[0] on the last filled trade row.
+            for (i in realSize - 1 downTo 0) {
                 // b.time must contain ':'; "09:30:15" becomes "09:30", while a time without ':'
                 // makes substring(0, -1) throw.
                 val b = depthList[i]
@@ -344,7 +349,7 @@ class Level2DataSkeleton {
                     CellTypeEnum.ITEM
                 )
                 tradeCell.side = (b.side)
-                if (i + 1 in 0 until size - 1) {
+                if (i + 1 in 0 until realSize) {
                     tradeCell.comparePrice = (depthList[i + 1].price)
                 }
                 if (isExpanded) {

@@ -86,15 +86,21 @@ class Level2DataSkeleton {
     }
 
     /**
-     * items must hold at least TOP_LIST_SIZE entries (10 expanded, 1 collapsed), or items[i]
-     * throws. Index 0 is level 1.
+     * At most TOP_LIST_SIZE entries (10 expanded, 1 collapsed) are shown; unused rows above are
+     * reset to placeholders. Index 0 is level 1.
      */
     private fun refreshSellList(items: List<FiftyPricesBean>, prevClosePrice: Double, isExpanded: Boolean) {
         val size = if (isExpanded) EXPANDED.TOP_LIST_SIZE else COLLAPSED.TOP_LIST_SIZE
-        var index = if (isExpanded) EXPANDED.SELL_START_POSITION else COLLAPSED.SELL_START_POSITION
+        val realSize = if (size > items.size) items.size else size
+        val startPos = if (isExpanded) EXPANDED.SELL_START_POSITION else COLLAPSED.SELL_START_POSITION
+        var index = startPos + size - realSize
+        for (p in startPos until index) {
+            val emptyCell = CellBean("--", 0.0, 0.0, 0, CellTypeEnum.ITEM_SELL)
+            if (isExpanded) expandedList[p] = emptyCell else collapsedList[p] = emptyCell
+        }
         var maxVolume = 0
         // sell levels are shown from the highest level down to level 1
-        for (i in size - 1 downTo 0) {
+        for (i in realSize - 1 downTo 0) {
             // Because i runs downward, the first sell slot gets the deepest level. In the expanded
             // layout, "卖10" sits at index 1 and "卖1" at index 10, next to the compare cell at 11.
             val item = items[i]
@@ -163,14 +169,15 @@ class Level2DataSkeleton {
     }
 
     /**
-     * An empty list leaves the previous trade cells untouched. A non-empty list needs at least
-     * BOTTOM_LIST_SIZE entries (2 expanded, 20 collapsed), or items[i] throws.
+     * An empty list leaves the previous trade cells untouched. At most BOTTOM_LIST_SIZE entries
+     * (2 expanded, 20 collapsed) are shown; a shorter list fills fewer rows.
      */
     private fun refreshTradeList(items: List<DealListBean>, prevClosePrice: Double, isExpanded: Boolean) {
         var index = if (isExpanded) EXPANDED.TRADE_START_POSITION else COLLAPSED.TRADE_START_POSITION
         val size = if (isExpanded) EXPANDED.BOTTOM_LIST_SIZE else COLLAPSED.BOTTOM_LIST_SIZE
         if (items.isNotEmpty()) {
-            (0 until size).forEach { i ->
+            val realSize = if (size > items.size) items.size else size
+            (0 until realSize).forEach { i ->
                 val item = items[i]
                 // drop the seconds part of the trade time
                 val time = item.run { "${this.time.substring(0, time.lastIndexOf(":"))}" }
@@ -179,9 +186,8 @@ class Level2DataSkeleton {
                 val cell = CellBean(time, item.price, prevClosePrice, item.volume, CellTypeEnum.ITEM).apply {
                     priceStr = item.priceStr
                     side = item.side
-                    // comparePrice is set only when i + 1 ≤ size - 2. In the collapsed layout that
-                    // means i = 0..17. In the expanded layout, where size is 2, it is never set.
-                    if (i + 1 in 0 until size - 1) {
+                    // comparePrice is set when the next shown entry exists, i + 1 < realSize.
+                    if (i + 1 in 0 until realSize) {
                         comparePrice = items[i + 1].price
                     }
                 }
