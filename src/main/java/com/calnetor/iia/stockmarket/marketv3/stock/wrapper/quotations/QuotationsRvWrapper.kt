@@ -196,7 +196,7 @@ class QuotationsRvWrapper(context: Context, view: View, val lifecycleTransformer
                     //刷新五档ui
                     level1Data.refreshTradeList(bean.member!!.reversed(), viewModel?.prevClosePrice ?: 0.0)
 
-                    if (!isLevel2) { //刷新当前Wrapper数据
+                    if (!isLevel2 || !User.isLogin()) { //刷新当前Wrapper数据
                         setList(level1Data.getList(isExpanded))
                     }
 
@@ -241,7 +241,7 @@ class QuotationsRvWrapper(context: Context, view: View, val lifecycleTransformer
                     //刷新委比
                     level2Data.refreshCompare(bean.bidBook!!.sumBy { it.volume }, bean.askBook!!.sumBy { it.volume })
 
-                    if (isLevel2) { //刷新当前Wrapper数据
+                    if (isLevel2 && User.isLogin()) { //刷新当前Wrapper数据
                         setList(level2Data.getList(isExpanded))
                     }
 
@@ -260,7 +260,7 @@ class QuotationsRvWrapper(context: Context, view: View, val lifecycleTransformer
                     //刷新盘口ui
                     level2Data.refreshTradeList(bean, viewModel?.prevClosePrice ?: 0.0)
 
-                    if (isLevel2) { //刷新当前Wrapper数据
+                    if (isLevel2 && User.isLogin()) { //刷新当前Wrapper数据
                         setList(level2Data.getList(isExpanded))
                     }
 
