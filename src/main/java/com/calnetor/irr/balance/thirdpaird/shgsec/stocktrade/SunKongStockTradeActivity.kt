@@ -221,13 +221,12 @@ class SunKongStockTradeActivity : DefaultX5WebViewActivity() {
             val jsonObject = JSONObject(param)
 
             if (jsonObject.has("type")) {
-                // The value of type must be an Int, and message and btnText must be Strings. Both
-                // are read even for a plain toast, so a missing or mistyped key throws, the catch
-                // below swallows it, and nothing is shown. Types other than 0 and 1 are ignored.
+                // The value of type must be an Int and message a String; a missing btnText reads
+                // as empty, so a plain toast needs none. Types other than 0 and 1 are ignored.
                 val type = jsonObject["type"] as Int
 
                 val message = jsonObject["message"] as String
-                val btnText = jsonObject["btnText"] as String
+                val btnText = jsonObject.optString("btnText")
                 when (type) {
                     0 -> Toast.makeText(this, message, Toast.LENGTH_LONG).show()
                     1 -> onCalneTorDialog(this, message, btnText)

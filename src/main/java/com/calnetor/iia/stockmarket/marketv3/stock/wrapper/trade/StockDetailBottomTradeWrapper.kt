@@ -156,7 +156,7 @@ class StockDetailBottomTradeWrapper(private val contentView: View?) {
             if (jsonObject.has("type")) {
                 val toastType = jsonObject["type"] as Int
                 val message = jsonObject["message"] as String
-                val btnText = jsonObject["btnText"] as String
+                val btnText = jsonObject.optString("btnText")
                 when (toastType) {
                     0 -> {
                         Toast.makeText(context, message, Toast.LENGTH_LONG).show()
