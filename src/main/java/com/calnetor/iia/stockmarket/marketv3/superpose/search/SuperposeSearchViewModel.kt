@@ -25,7 +25,11 @@ class SuperposeSearchViewModel : ViewModel() {
 
     val listResource = MutableLiveData<List<MultiItemEntity>>()
 
+    @Volatile
+    private var searchGeneration = 0
+
     fun doSearch(code: String, type: String, input: String? = null) {
+        val generation = ++searchGeneration
         // Empty input shows the superpose history
         if (input.isNullOrEmpty()) {
             // If the history itself is null, listResource keeps its previous value.
@@ -58,6 +62,8 @@ class SuperposeSearchViewModel : ViewModel() {
                 }
             }?.subscribe(object : NextErrorObserver<List<MultiItemEntity>>() {
                 override fun onNext(t: List<MultiItemEntity>) {
+                    // Results from a search superseded by a later call are ignored.
+                    if (generation != searchGeneration) return
                     // postValue because no scheduler is applied, so this may run off the main
                     // thread. The history branch sets value directly, so it must be called on the
                     // main thread.
