@@ -82,14 +82,14 @@ class OrgPositionChartController(chart: CombinedChart) : BaseCombinedController<
   override fun onDataChanged(data: CombinedData?, yAxis: YAxis?) {
     // x labels are only replaced when at least one item carries an axis label
     dataList?.let { list ->
-      val labels = list.mapNotNull { it.axisLabel }
-      // Labels are indexed by their position after nulls are dropped. For items labelled a, null,
-      // c, this gives (0,a) and (1,c), so c lands at x=1 even though it is the third item.
+      val labels = list.mapIndexedNotNull { index, item ->
+        item.axisLabel?.let { dateTime -> Pair(index.toFloat(), dateTime) }
+      }
+      // Labels are indexed by their position in the source list. For items labelled a, null,
+      // c, this gives (0,a) and (2,c), so c lands at x=2 as the third item.
       if (labels.isNotEmpty()) {
         xAxisRender?.setXLabels(
-            labels.mapIndexed { index, dateTime ->
-              Pair(index.toFloat(), dateTime)
-            }
+            labels
         )
       }
     }
