@@ -1,5 +1,7 @@
 package com.calnetor.iia.stockmarket.signal
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.alibaba.android.arouter.launcher.ARouter
@@ -58,16 +60,14 @@ class ClueFocusViewModel : ViewModel() {
         if (msgReceiveBean.d.bt != signalEnum?.bt) return
         if (signalEnum != null && msgReceiveBean.d.sct == signalEnum!!.sct && msgReceiveBean.d.bt == signalEnum!!.bt) {
             // The list held by the LiveData is changed in place. This handler runs on an IO
-            // thread, so the update is sent with postValue.
-            val list: MutableList<ClueFocusItemBean> = signalLiveData.value ?: mutableListOf()
+            // thread, so the change is made on the main thread.
             val bean = StockChangeCellBean(msgReceiveBean.d)
             if (signalEnum == ClueFocusEnum.AUCTION_TRADING) {
                 // pc is a fraction and is shown as a percentage: 0.05 becomes 5 before rounding
                 // and gets a leading plus. Zero gets no sign, and negatives keep their own minus.
                 bean.value = if (msgReceiveBean.d.pc > 0) "+${NumberFormatUtils.number2Round(msgReceiveBean.d.pc * 100)}%" else "${NumberFormatUtils.number2Round(msgReceiveBean.d.pc * 100)}%"
             }
-            list.add(
-                0, ClueFocusItemBean(
+            val item = ClueFocusItemBean(
                     bean.time,
                     bean.name,
                     bean.ticker,
@@ -76,8 +76,11 @@ class ClueFocusViewModel : ViewModel() {
                     if (signalEnum == ClueFocusEnum.AUCTION_TRADING) msgReceiveBean.d.pc else msgReceiveBean.d.f.toDouble(),
                     null
                 )
-            )
-            signalLiveData.postValue(list)
+            Handler(Looper.getMainLooper()).post {
+                val list: MutableList<ClueFocusItemBean> = signalLiveData.value ?: mutableListOf()
+                list.add(0, item)
+                signalLiveData.value = list
+            }
         }
     }
 
