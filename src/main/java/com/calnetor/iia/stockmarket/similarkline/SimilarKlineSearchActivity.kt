@@ -24,6 +24,7 @@ class SimilarKlineSearchActivity : BaseActivity() {
 
     private val stockService: IStockTableService? by lazy { ARouter.getInstance().navigation(IStockTableService::class.java) }
     private val adapter = Adapter()
+    private var searchSeq = 0
 
     override fun getContentLayoutRes(): Int = R.layout.stockmarket_similar_kline_search_activity
 
@@ -43,6 +44,7 @@ class SimilarKlineSearchActivity : BaseActivity() {
     }
 
     private fun search(input: String?) {
+        val seq = ++searchSeq
         if (input.isNullOrBlank()) {
             adapter.setData(emptyList())
             return
@@ -50,8 +52,12 @@ class SimilarKlineSearchActivity : BaseActivity() {
         stockService?.search(input, 10, EStockMarket.XSHE_XSHG)
             ?.compose(RxJavaUtils.observableIoToMain())
             ?.subscribe(object : NextErrorObserver<List<StockBean>>() {
-                override fun onNext(t: List<StockBean>) = adapter.setData(t)
-                override fun onError(e: Throwable) = adapter.setData(emptyList())
+                override fun onNext(t: List<StockBean>) {
+                    if (seq == searchSeq) adapter.setData(t)
+                }
+                override fun onError(e: Throwable) {
+                    if (seq == searchSeq) adapter.setData(emptyList())
+                }
             })
     }
 
