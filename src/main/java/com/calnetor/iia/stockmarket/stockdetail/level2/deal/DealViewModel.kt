@@ -71,6 +71,7 @@ class DealViewModel : Level2ViewModel() {
                         }
 
                         override fun onError(e: Throwable) {
+                            dealList.postValue(list.toMutableList())
                         }
                     })
         }
