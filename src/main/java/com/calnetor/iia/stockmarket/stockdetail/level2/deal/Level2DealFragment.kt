@@ -82,7 +82,7 @@ class Level2DealFragment : BaseFragment() {
 
         viewModel.dealList.observe(viewLifecycleOwner, Observer {
             if (it != null && rvWrapper != null) {
-                rvWrapper?.setList(it)
+                rvWrapper?.setList(it.toMutableList())
             }
         })
 
