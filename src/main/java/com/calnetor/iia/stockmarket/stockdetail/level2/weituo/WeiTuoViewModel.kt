@@ -76,7 +76,7 @@ class WeiTuoViewModel : Level2ViewModel() {
                         }
 
                         override fun onError(e: Throwable) {
-
+                            entrustList.postValue(setEntrustList().toMutableList())
                         }
                     })
         }
