@@ -111,6 +111,7 @@ public class FinancingCard extends BaseCard<Object> {
             if (!TextUtils.isEmpty(getSecId())) {
                 // The zipper runs only once both calls have emitted, because the card needs the
                 // info and the chart data together.
+                onDestroy();
                 mObserver = Observable.zip(
                         mRequest.getFinancingInfo(getSecId()),
                         mRequest.getFinancingChart(getSecId()),
