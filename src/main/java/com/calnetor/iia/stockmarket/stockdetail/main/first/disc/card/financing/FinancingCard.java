@@ -58,6 +58,18 @@ public class FinancingCard extends BaseCard<Object> {
         }
     }
 
+    /**
+     * Requests again when a detach disposed the request before it finished.
+     */
+    @Override
+    public void onViewAttachedToWindow(BaseRecyclerHolder<Object> holder) {
+        super.onViewAttachedToWindow(holder);
+        Holder holder1 = (Holder) holder.getHolder();
+        if (holder1 != null && holder1.mObserver == null) {
+            holder1.setContent(mContext, null);
+        }
+    }
+
     class Holder extends BaseCardHolder<Object> {
 
         private CardHolderBean mBean;

@@ -61,12 +61,26 @@ public class FundFlowCard extends BaseCard<Object> {
         }
     }
 
+    /**
+     * Starts the request again if it was disposed before it finished.
+     */
+    @Override
+    public void onViewAttachedToWindow(BaseRecyclerHolder<Object> holder) {
+        super.onViewAttachedToWindow(holder);
+        Holder mHolder = (Holder) holder.getHolder();
+        if (mHolder != null) {
+            mHolder.resumeRequest();
+        }
+    }
+
     class Holder extends BaseCardHolder<Object> {
 
         @BindView(com.calnetor.iia.stockmarket.R.id.money_flow_chart)
         FundFlowChartWrapper mWrapper;
 
         private BaseNetObserver<MoneyFlowDataLoader> mObserver;
+
+        private boolean mFinished;
 
         public Holder(Context context, View itemView) {
             super(context, itemView);
@@ -84,6 +98,7 @@ public class FundFlowCard extends BaseCard<Object> {
          */
         @Override
         protected void setContent(Context context, Object o) {
+            mFinished = false;
             mWrapper.showLoading();
             mObserver = mRequest.getFundFlow(getSecId())
                     .compose(bindToLifecycle())
@@ -114,6 +129,7 @@ public class FundFlowCard extends BaseCard<Object> {
 
                 @Override
                 public void doError(Throwable e) {
+                    mFinished = true;
                     mWrapper.hideLoading();
                     mWrapper.clear();
                 }
@@ -121,6 +137,7 @@ public class FundFlowCard extends BaseCard<Object> {
                 @Override
                 public void doComplete() {
                     // The loading view is hidden on completion, not in doNext.
+                    mFinished = true;
                     mWrapper.hideLoading();
                 }
             });
@@ -134,6 +151,12 @@ public class FundFlowCard extends BaseCard<Object> {
                 mObserver.dispose();
             }
             mObserver = null;
+        }
+
+        void resumeRequest() {
+            if (mObserver == null && !mFinished) {
+                setContent(mContext, null);
+            }
         }
     }
 }
