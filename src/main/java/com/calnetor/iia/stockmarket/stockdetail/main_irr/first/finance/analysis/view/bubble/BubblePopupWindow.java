@@ -116,7 +116,7 @@ public class BubblePopupWindow extends PopupWindow {
             switch (gravity) {
                 //父控件左侧
                 case 3:
-                    x = x + getMeasuredWidth();
+                    x = x - getMeasuredWidth();
                     y = y + parent.getMeasuredHeight() / 2;
                     break;
 
@@ -175,8 +175,11 @@ public class BubblePopupWindow extends PopupWindow {
             measureContainer.measure(0, 0);
             if(measureContainer.getMeasuredWidth() > limit) {
                 ViewGroup.LayoutParams param = measureContainer.getLayoutParams();
+                if(null == param) {
+                    param = new ViewGroup.LayoutParams(limit, ViewGroup.LayoutParams.WRAP_CONTENT);
+                }
                 param.width = limit;
-                measureContainer.setLayoutParams(measureContainer.getLayoutParams());
+                measureContainer.setLayoutParams(param);
                 // -2147483648 is MeasureSpec.AT_MOST, so the width can shrink below the limit but
                 // never exceed it.
                 measureContainer.measure(View.MeasureSpec.makeMeasureSpec(limit, -2147483648), 0);
