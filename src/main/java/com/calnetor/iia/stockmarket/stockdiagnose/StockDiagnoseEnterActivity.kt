@@ -41,6 +41,7 @@ class StockDiagnoseEnterActivity : BaseTitleActivity() {
                 .setText(R.id.tvScore, item.score)
                 .setText(R.id.tvInfo, item.info)
                 .setText(R.id.tvTime, item.timeStr)
+                .addOnClickListener(R.id.tvInfo)
         }
 
     }

@@ -100,6 +100,17 @@ class StockDiagnosePagesTest {
     }
 
     @Test
+    fun clueStocksPageOpensTheClueFromItsTextAndTheStockFromItsRow() {
+        answers["/rrp_mammon/mobile/whitelist/feed/hotStock"] =
+            """{"code":1,"data":[{"clueId":7,"ticker":"600519","stockName":"贵州茅台","title":"茅台上调出厂价"}]}"""
+        val intent = android.content.Intent(app, StockDiagnoseEnterActivity::class.java)
+        val activity = Robolectric.buildActivity(StockDiagnoseEnterActivity::class.java, intent).setup().visible().get()
+
+        assertEquals("/news/clue/detail", tap(shown(activity, "茅台上调出厂价")))
+        assertEquals("/stockmarket/stock/stockDiagnose/v1", tap(shown(activity, "贵州茅台")))
+    }
+
+    @Test
     fun shortTermTrendShowsTheStocksQuoteAndOpensTheStock() {
         answers["/rrp_market_adv/ticker/fundsFlow/hk"] =
             """{"code":1,"data":{"secShortName":"贵州茅台","ticker":"600519","lastPrice":1700.0,"chgPct":0.012}}"""
