@@ -14,14 +14,15 @@ class BankWrapper(
 ) : BaseFinanceChartWrapper(binding, viewModel, chartController, "Bank") {
 
     /**
-     * Reapplies the bank setup on every reset, with the right axis on and both axes in percent.
+     * Reapplies the bank setup on every reset, with the right axis on and in percent; the left unit
+     * follows the selected index.
      */
     override fun resetView() {
         chart?.chart?.getAxisRight(0)?.setEnabled(true)
         chart?.chart?.xAxis?.setAvoidFirstLastClipping(false)
 
         chartController?.setAutoLabCountModel(true)
-        chart?.leftUnit = "%"
+        chart?.leftUnit = if (indexType == 2) "" else "%"
         chart?.rightUnit = "%"
         setTimeFilter(listOf("LATEST", "A", "S1", "Q1", "CQ3"))
         // Labels and keys pair by position; index 2 is the net capital amount.
