@@ -3,6 +3,8 @@ package com.calnetor.iia.stockmarket.stockdiagnose.v2.detail.cards.finance
 import android.graphics.Color
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
+import android.os.Handler
+import android.os.Looper
 import android.view.Gravity
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -345,10 +347,13 @@ abstract class BaseFinanceChartWrapper(
     init {
         val context = binding?.root?.context
         if (context is LifecycleOwner) {
-            viewModel?.curTabData?.observe(context as LifecycleOwner) {
-                if (it == type) {
-                    binding?.tvFinanceDesc?.text = ""
-                    resetView()
+            // Registered after construction so that subclass fields are set when resetView() runs.
+            Handler(Looper.getMainLooper()).post {
+                viewModel?.curTabData?.observe(context as LifecycleOwner) {
+                    if (it == type) {
+                        binding?.tvFinanceDesc?.text = ""
+                        resetView()
+                    }
                 }
             }
         }
