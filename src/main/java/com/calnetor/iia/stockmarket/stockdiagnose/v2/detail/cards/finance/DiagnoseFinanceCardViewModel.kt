@@ -30,6 +30,10 @@ class DiagnoseFinanceCardViewModel : ViewModel() {
 
     private var specialType = "Debt"
 
+    /** Counts finance requests; only the latest one may set the chart data. */
+    @Volatile
+    private var requestSeq = 0
+
     /** The selected tab's finance type, e.g. "NetIncome". */
     val curTabData: MutableLiveData<String> by lazy { MutableLiveData() }
 
@@ -92,18 +96,23 @@ class DiagnoseFinanceCardViewModel : ViewModel() {
         val ticker = ticker ?: return
         val tab = curTabData.value ?: return
         val period = reportType
+        val seq = ++requestSeq
         callNetwork({
             val result = api.getDiagnoseFinance(
                 CommonConfig.intelligenceSubUrl, DURATION, tab,
                 if (period == "FORECAST") period else "LATEST", ticker
             ).data
-            chartModel.data = result
-            chartDesc.postValue(result?.comment)
-            chartData.postValue(Triple(tab, analyse(tab), showZoom()))
+            if (seq == requestSeq) {
+                chartModel.data = result
+                chartDesc.postValue(result?.comment)
+                chartData.postValue(Triple(tab, analyse(tab), showZoom()))
+            }
         }, {
-            chartModel.data = null
-            chartDesc.postValue(null)
-            chartData.postValue(Triple(tab, null, false))
+            if (seq == requestSeq) {
+                chartModel.data = null
+                chartDesc.postValue(null)
+                chartData.postValue(Triple(tab, null, false))
+            }
         })
     }
 
