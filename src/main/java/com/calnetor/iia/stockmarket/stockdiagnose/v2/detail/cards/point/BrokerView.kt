@@ -1,6 +1,7 @@
 package com.calnetor.iia.stockmarket.stockdiagnose.v2.detail.cards.point
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.text.Html
@@ -32,6 +33,7 @@ class BrokerView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
     private var chart: BarWithLineChartController? = null
     private var viewModel: DiagnosePointCardViewModel? = null
     private var binding: StockmarketDiagnosePointBrokerBinding? = null
+    private val defaultNameColors = HashMap<TextView, ColorStateList>()
 
     init {
         binding = StockmarketDiagnosePointBrokerBinding.inflate(LayoutInflater.from(context), this, true)
@@ -159,6 +161,7 @@ class BrokerView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
     private fun refreshFundView(tvTitle: TextView, bean: DiagnoseOrgHoldBean.HoldRank) {
         // The name becomes a link only when both fundSecId and fundTicker are non-empty.
         // Navigation passes only the ticker.
+        val defaultColors = defaultNameColors.getOrPut(tvTitle) { tvTitle.textColors }
         if (!bean.fundSecId.isNullOrEmpty() && bean.fundTicker?.isNotEmpty() == true) {
             tvTitle.setTextColor(ContextCompat.getColor(context, R.color.color_B13))
             tvTitle.setOnClickListener {
@@ -166,6 +169,10 @@ class BrokerView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
                     .withString("fundCode", bean.fundTicker)
                     .navigation()
             }
+        } else {
+            tvTitle.setTextColor(defaultColors)
+            tvTitle.setOnClickListener(null)
+            tvTitle.isClickable = false
         }
     }
 
