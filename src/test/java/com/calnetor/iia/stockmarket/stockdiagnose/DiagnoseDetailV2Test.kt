@@ -107,6 +107,21 @@ class DiagnoseDetailV2Test {
         assertEquals("/mall/goods/detail/tools", tap(shown(activity, "立即开通", server)))
     }
 
+    /** The analyst tab shows a rating that names no target price. */
+    @Test
+    fun theAnalystTabShowsARatingWithoutATargetPrice() {
+        User.setTokenBean(Oauth2TokenBean().apply { access_token = "at-1" })
+        answers["/rrp_mammon/mobile/whitelist/stockDiag/auth"] = """{"code":1,"data":{"hasAuth":false,"purchased":false}}"""
+        answers["/rrp_intelligence/mobile/whitelist/diagnosis/v2/overall"] = """{"code":1,"data":{"name":"贵州茅台","ticker":"600519","mkt":{"lastPrice":1712.34}}}"""
+        answers["/rrp_intelligence/mobile/whitelist/diagnosis/v2/org/insGradeResult"] =
+            """{"code":1,"data":{"comment":"机构一致看好","kline":[{"tradeDate":"2024-01-02","closePrice":1700.0}]}}"""
+        val activity = open("/stockmarket/stock/stockDiagnose/v2") { withString("ticker", "600519") }
+
+        tap(shown(activity, "机构持股", server))
+        tap(shown(activity, "分析师评级", server))
+        shown(activity, "机构一致看好", server)
+    }
+
     /** An unpaid user's float shows its icon with room; a tap on it switches to the first version's page, and back. */
     @Test
     fun theFloatsIconHasRoomAndSwitchesToTheFirstVersion() {

@@ -118,7 +118,8 @@ class DiagnosePointCardChartModel {
         targetPrice?.chartMax = yMax.coerceAtLeast(max).coerceAtLeast(cur)
         // chartMin gets 10% extra room only when the target range or the current price falls below
         // the lowest candle. For example, candle low 10 and target min 8 give 8 * 0.9 = 7.2.
-        if (targetPrice!!.chartMin!! < yMin) {
+        if (targetPrice == null) return
+        if (targetPrice.chartMin!! < yMin) {
             targetPrice.chartMin = targetPrice.chartMin!! * 0.9f
         }
         // chartMax was coerced to at least yMax, so this always holds and the top is always padded
@@ -374,7 +375,7 @@ class DiagnosePointCardChartModel {
                 mktEqud.closePrice?.toFloat() ?: 0f,
                 mktEqud,
                 mktEqud.tradeDate ?: "",
-                "${mktEqud.closePrice}元"
+                "${mktEqud.closePrice ?: 0}元"
             )
         }
         // "减持" is flagged green, and any other holdType is flagged red.
@@ -388,7 +389,7 @@ class DiagnosePointCardChartModel {
                 mktEqud.closePrice?.toFloat() ?: 0f,
                 mktEqud,
                 mktEqud.tradeDate ?: "",
-                "${mktEqud.closePrice}元"
+                "${mktEqud.closePrice ?: 0}元"
             )
         return priceDataSet.setFlag(holdType, flagColor)
     }
