@@ -147,18 +147,31 @@ class NorthView(
                 tvBrokerName0.text = hkHold0.orgName
                 refreshTvValue(tvBrokerValue0, hkHold0)
                 refreshTvRate(tvBrokerRate0, hkHold0)
+            } else {
+                clearBrokerRow(tvBrokerName0, tvBrokerValue0, tvBrokerRate0)
             }
             if (hkHold1 != null) {
                 tvBrokerName1.text = hkHold1.orgName
                 refreshTvValue(tvBrokerValue1, hkHold1)
                 refreshTvRate(tvBrokerRate1, hkHold1)
+            } else {
+                clearBrokerRow(tvBrokerName1, tvBrokerValue1, tvBrokerRate1)
             }
             if (hkHold2 != null) {
                 tvBrokerName2.text = hkHold2.orgName
                 refreshTvValue(tvBrokerValue2, hkHold2)
                 refreshTvRate(tvBrokerRate2, hkHold2)
+            } else {
+                clearBrokerRow(tvBrokerName2, tvBrokerValue2, tvBrokerRate2)
             }
         }
+    }
+
+    private fun clearBrokerRow(tvName: TextView, tvValue: TextView, tvRate: TextView) {
+        tvName.text = ""
+        tvValue.text = ""
+        tvValue.setCompoundDrawables(null, null, null, null)
+        tvRate.text = ""
     }
 
     private fun refreshTvRate(tvRate: TextView, hkHold: DiagnoseNorthBean.HkHold?) {
@@ -173,7 +186,7 @@ class NorthView(
         hkHold?.let {
             tvValue.text = it.holdValStr
             var drawable: Drawable? = null
-            // Only these two label values get an arrow; any other label leaves the drawable unset.
+            // Only these two label values get an arrow; any other label clears the drawable.
             if (it.label == "增持") {
                 drawable = ContextCompat.getDrawable(context, R.drawable.stockmarket_ic_red_up_arrow_3)
             } else if (it.label == "减持") {
@@ -184,6 +197,8 @@ class NorthView(
                 // the arrow would have zero size.
                 drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
                 tvValue.setCompoundDrawables(null, null, drawable, null)
+            } else {
+                tvValue.setCompoundDrawables(null, null, null, null)
             }
         }
     }
