@@ -50,14 +50,17 @@ class DiagnoseValuationCardViewModel : ViewModel() {
     val chartData = MutableLiveData<CombinedData?>()
 
     /**
-     * Index into timeFilterList. The default 2 picks the third entry. If the list has exactly two
-     * entries, getOrNull gives null and an empty string is passed to refreshCurTime.
+     * Index into timeFilterList. The default 2 picks the third entry. If the index falls outside
+     * the list, refreshData resets it to 0.
      */
     var curTimeFilter = 2
 
     var timeFilterList: List<String> = listOf("近一年", "近三年", "近五年")
 
     var curIndustry = ""
+
+    @Volatile
+    private var requestSeq = 0
 
     /**
      * Re-requests only when the position actually changes, so tapping the selected tab does
@@ -74,6 +77,7 @@ class DiagnoseValuationCardViewModel : ViewModel() {
      * An empty response, an unknown tab or a failed call clears both the card and the chart.
      */
     fun startRequest() {
+        val seq = ++requestSeq
         callNetwork({
             val curPos = curTabData.value ?: 0
             val curRequestData: DiagnoseValBean? = when (curPos) {
@@ -92,6 +96,7 @@ class DiagnoseValuationCardViewModel : ViewModel() {
                 3 -> service.fetchDiagnosePs(CommonConfig.INSTANCE.intelligenceSubUrl, ticker).data
                 else -> null
             }
+            if (seq != requestSeq) return@callNetwork
 
             if (curRequestData != null) {
                 refreshData(curPos, curRequestData)
@@ -101,6 +106,7 @@ class DiagnoseValuationCardViewModel : ViewModel() {
             }
 
         }, {
+            if (seq != requestSeq) return@callNetwork
             valuationData.postValue(null)
             chartData.postValue(null)
         })
@@ -128,9 +134,9 @@ class DiagnoseValuationCardViewModel : ViewModel() {
         }
 
 
-        // With one entry or none, the filter falls back to index 0, so a stale selection such as 2
-        // cannot point past the list.
-        if (timeFilterList.size <= 1) {
+        // When the selection is outside the list, the filter falls back to index 0, so a stale
+        // selection such as 2 cannot point past the list.
+        if (curTimeFilter !in timeFilterList.indices) {
             curTimeFilter = 0
         }
 
