@@ -49,6 +49,7 @@ class SearchHotStockWrapper(private val tvHotStock: AppCompatTextView, private v
     fun visible() {
         // Does nothing until bindData has supplied a list.
         hotStockList?.let {
+            disposableObserver?.dispose()
             disposableObserver = Flowable.interval(period, period, TimeUnit.MILLISECONDS)
                     .compose(RxJavaUtils.flowableIoToMain())
                     .doOnNext {
