@@ -51,9 +51,9 @@ class DiagnoseSubPageWebFragment : DefaultX5WebViewFragment(), IShare {
     fun interceptBack(): Boolean {
         val web = statusWebView?.webView ?: return false
         val webUrl = web.url
-        // Any URL other than the initial one means the user navigated inside the page, so back
-        // goes to web history. At the initial URL, back goes to the activity.
-        if (webUrl != null && webUrl != url) {
+        // A URL other than the initial one, with web history to return to, means the user
+        // navigated inside the page, so back goes to web history. Otherwise back goes to the activity.
+        if (webUrl != null && webUrl != url && web.canGoBack()) {
             web.goBack()
             return true
         }
