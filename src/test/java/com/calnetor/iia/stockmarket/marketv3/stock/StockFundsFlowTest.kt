@@ -5,6 +5,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$stock`
 import com.calnetor.common.LocalServer
@@ -12,6 +14,8 @@ import com.calnetor.common.TestRouter
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.stockmarket.R
 import com.calnetor.iia.stockmarket.marketv2.moneyflow.MarketMoneyFlowActivity
+import com.calnetor.iia.stockmarket.marketv3.stock.funds.StockFundsViewModel
+import com.calnetor.iia.stockmarket.marketv3.stock.funds.flow.StockFundsFlowFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -110,5 +114,22 @@ class StockFundsFlowTest {
             val chart = activity.findViewById<View>(card).findViewById<View>(R.id.chartView)
             assertTrue("chart of ${activity.resources.getResourceEntryName(card)} is ${chart.width}x${chart.height}", chart.width > 0 && chart.height > 0)
         }
+    }
+
+    @Test
+    fun realTimeFundsThatGoAwayLeaveNoEarlierValues() {
+        answers["/rrp_market_adv/ticker/fundsFlow/realtime"] = """{"code":1,"data":{"mainNetFlow":120000000,"mainNetFlowXL":80000000}}"""
+
+        ARouter.getInstance().build("/stock/funds/flow").withString("ticker", "600519").navigation(app)
+        val intent = shadowOf(app).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().visible().get()
+
+        val superOrder = activity.findViewById<View>(R.id.realTimeFundsCard).findViewById<TextView>(R.id.tvSuperOrderValue)
+        assertTrue("asked ${server.asked.toSet()}", LocalServer.idleUntil { superOrder.text.toString() != "--" })
+        // the stock's real-time funds answer nothing now
+        val page = (activity as FragmentActivity).supportFragmentManager.fragments.first { it is StockFundsFlowFragment }
+        ViewModelProvider(page)[StockFundsViewModel::class.java].realTimeFundsResource.value = null
+        assertEquals("--", superOrder.text.toString())
     }
 }

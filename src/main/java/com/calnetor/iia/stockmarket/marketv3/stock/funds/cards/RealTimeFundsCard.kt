@@ -175,8 +175,8 @@ class RealTimeFundsCard : BaseStatusCardView {
     }
 
     /**
-     * A null bean only hides the pie labels. All order and flow values keep whatever the previous
-     * bind set.
+     * A null bean hides the pie labels and shows "--" for the flow and order values, with no pie
+     * slices, so no earlier stock's data stays on screen.
      */
     private fun bindBriefData(fundsBean: RealTimeFundsBean?) {
         if (fundsBean != null) {
@@ -257,6 +257,14 @@ class RealTimeFundsCard : BaseStatusCardView {
             pieChart?.setPieData(fundsBean.pieData)
         } else {
             setPieLabelsVisible(false)
+            tvMainFlowValue1?.text = "--"
+            tvMainFlowValue2?.text = "--"
+            tvMainFlowValue3?.text = "--"
+            tvSuperOrderValue?.text = "--"
+            tvBigOrderValue?.text = "--"
+            tvMiddleOrderValue?.text = "--"
+            tvSmallOrderValue?.text = "--"
+            pieChart?.setPieData(null)
         }
     }
 

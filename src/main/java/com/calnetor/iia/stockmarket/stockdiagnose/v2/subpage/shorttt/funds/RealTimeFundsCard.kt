@@ -258,6 +258,14 @@ class RealTimeFundsCard(context: Context, attrs: AttributeSet) : BaseStatusCardV
         } else {
             // 无数据时隐藏饼图 label
             setPieLabelsVisible(false)
+            tvMainFlowValue1?.text = "--"
+            tvMainFlowValue2?.text = "--"
+            tvMainFlowValue3?.text = "--"
+            tvSuperOrderValue?.text = "--"
+            tvBigOrderValue?.text = "--"
+            tvMiddleOrderValue?.text = "--"
+            tvSmallOrderValue?.text = "--"
+            pieChart?.setPieData(null)
         }
     }
 
