@@ -86,10 +86,10 @@ class ThemeHotTrackListFragment : BaseFragment(), IThemeHotTrackFakeViewModelOwn
 
     private fun initLiveData() {
         activity?.let {
-            // Observed with the activity as lifecycle owner. The second value of the triple is the
-            // sort field given to updateOptions; a field with no registered header changes
+            // Observed with the fragment's view as lifecycle owner. The second value of the triple
+            // is the sort field given to updateOptions; a field with no registered header changes
             // nothing.
-            viewModel.options.observe(it) { (einTheme, sortType, sort) ->
+            viewModel.options.observe(viewLifecycleOwner) { (einTheme, sortType, sort) ->
                 // Highlight the header of the externally selected sort field
                 if (sortKey != sortType) {
                     sortHeaderList[sortType]?.apply {
