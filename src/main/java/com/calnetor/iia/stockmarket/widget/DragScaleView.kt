@@ -163,7 +163,7 @@ class DragScaleView : View, View.OnTouchListener {
 
         delDrag(v, event, event.action)
         invalidate()
-        return false
+        return true
     }
 
     fun attach2View() {
@@ -318,12 +318,14 @@ class DragScaleView : View, View.OnTouchListener {
                 it, 0f, (tmpHeight - topOffset - bottomOffset) / 2f + topOffset, null
             )
             // With offset equal to half the left bitmap's width, x = width - 2*offset puts the
-            // right handle's centre on the right frame line. This assumes handleRightBitmap is set
-            // whenever handleLeftBitmap is.
-            canvas.drawBitmap(
-                handleRightBitmap!!, (width - offset * 2).toFloat(),
-                (tmpHeight - topOffset - bottomOffset) / 2f + topOffset, null
-            )
+            // right handle's centre on the right frame line. The right handle is drawn only when
+            // handleRightBitmap is set.
+            handleRightBitmap?.let { rightBitmap ->
+                canvas.drawBitmap(
+                    rightBitmap, (width - offset * 2).toFloat(),
+                    (tmpHeight - topOffset - bottomOffset) / 2f + topOffset, null
+                )
+            }
         }
     }
 
@@ -447,12 +449,12 @@ class DragScaleView : View, View.OnTouchListener {
             if (topDragEnable && bottomDragEnable) {
                 top += offsetY
                 bottom += offsetY
-                if (top < -offset) {
-                    top = -offset
+                if (top < -topOffset) {
+                    top = -topOffset
                     bottom = top + v.height
                 }
-                if (bottom > maxHeight + offset) {
-                    bottom = maxHeight + offset
+                if (bottom > maxHeight + bottomOffset) {
+                    bottom = maxHeight + bottomOffset
                     top = bottom - v.height
                 }
             }
