@@ -155,30 +155,38 @@ class RvWrapper extends BaseRecyclerWrapper<ThemedNewsBean> {
             ThemedNewsBean.BasicInfoBean basicInfo = info.getBasicInfo();
             mStockList = info.getThemeStockList();
 
-            mTvThemeName.setText(basicInfo.getThemeName());
-            // A null or empty event shows "--"; otherwise the event text is trimmed.
-            mTvEventType.setText("事件驱动："
-                    .concat(TextUtils.isEmpty(basicInfo.getEvent()) ? "--" : basicInfo.getEvent().trim()));
-            // The index is scaled by 10000 before formatting, e.g. 0.0123 becomes 123.0.
-            mTvHotDegree.setText(NumberFormatUtils.number2Round(basicInfo.getCurHotIndex() * 10000.0, true));
-
-            double curMktDelta = basicInfo.getCurMktDelta();
-            String strChange;
-
-            // A rise gets the R3 colour and an explicit "+". Exactly zero gets the neutral colour.
-            // A fall gets G3 and the formatter's output unchanged.
-            if (curMktDelta > 0) {
-                mTvChangePac.setTextColor(mR1Color);
-                strChange = "+".concat(NumberFormatUtils.number2StringWithPercent(curMktDelta));
-            } else if (curMktDelta == 0) {
-                mTvChangePac.setTextColor(mH9Color);
-                strChange = NumberFormatUtils.number2StringWithPercent(curMktDelta);
+            if (basicInfo == null) {
+                // Without basic info the text views are cleared so a recycled holder shows nothing stale.
+                mTvThemeName.setText("");
+                mTvEventType.setText("");
+                mTvHotDegree.setText("");
+                mTvChangePac.setText("");
             } else {
-                mTvChangePac.setTextColor(mG2Color);
-                strChange = NumberFormatUtils.number2StringWithPercent(curMktDelta);
-            }
+                mTvThemeName.setText(basicInfo.getThemeName());
+                // A null or empty event shows "--"; otherwise the event text is trimmed.
+                mTvEventType.setText("事件驱动："
+                        .concat(TextUtils.isEmpty(basicInfo.getEvent()) ? "--" : basicInfo.getEvent().trim()));
+                // The index is scaled by 10000 before formatting, e.g. 0.0123 becomes 123.0.
+                mTvHotDegree.setText(NumberFormatUtils.number2Round(basicInfo.getCurHotIndex() * 10000.0, true));
 
-            mTvChangePac.setText(strChange);
+                double curMktDelta = basicInfo.getCurMktDelta();
+                String strChange;
+
+                // A rise gets the R3 colour and an explicit "+". Exactly zero gets the neutral colour.
+                // A fall gets G3 and the formatter's output unchanged.
+                if (curMktDelta > 0) {
+                    mTvChangePac.setTextColor(mR1Color);
+                    strChange = "+".concat(NumberFormatUtils.number2StringWithPercent(curMktDelta));
+                } else if (curMktDelta == 0) {
+                    mTvChangePac.setTextColor(mH9Color);
+                    strChange = NumberFormatUtils.number2StringWithPercent(curMktDelta);
+                } else {
+                    mTvChangePac.setTextColor(mG2Color);
+                    strChange = NumberFormatUtils.number2StringWithPercent(curMktDelta);
+                }
+
+                mTvChangePac.setText(strChange);
+            }
 
             // Hide all three first so a recycled holder does not keep stocks from an earlier,
             // longer list.

@@ -83,30 +83,37 @@ public class ThemeNewsListHolder extends BaseHolder<ThemedNewsBean> implements V
 
     @Override
     protected void setContent(Context context, ThemedNewsBean item) {
-        // basicInfo is used without a null check, so the item must carry one.
         ThemedNewsBean.BasicInfoBean basicInfo = item.getBasicInfo();
         mStockList = item.getThemeStockList();
-        mTvThemeName.setText(basicInfo.getThemeName());
-        // An empty or null event shows "--". Otherwise the text is trimmed.
-        String event = TextUtils.isEmpty(basicInfo.getEvent()) ? "--" : basicInfo.getEvent().trim();
-        mTvEventType.setText("事件驱动：".concat(event));
-        // The heat index is multiplied by 10000 before formatting. For example, 2.5 becomes 25000.
-        mTvHotDegree.setText(NumberFormatUtils.number2StringWithUnit(basicInfo.getCurHotIndex() * 10000d));
-        double curMktDelta = basicInfo.getCurMktDelta();
-        String realPac;
-        // Positive changes use R1 and get an explicit "+". Zero uses H9. Negative values use G2
-        // with no prefix added here.
-        if (curMktDelta > 0) {
-            mTvChangePac.setTextColor(mR1Color);
-            realPac = "+".concat(NumberFormatUtils.number2StringWithPercent(curMktDelta));
-        } else if (curMktDelta == 0) {
-            mTvChangePac.setTextColor(mH9Color);
-            realPac = NumberFormatUtils.number2StringWithPercent(curMktDelta);
+        if (basicInfo == null) {
+            // Without basic info the text views are cleared so a reused view shows nothing stale.
+            mTvThemeName.setText("");
+            mTvEventType.setText("");
+            mTvHotDegree.setText("");
+            mTvChangePac.setText("");
         } else {
-            mTvChangePac.setTextColor(mG2Color);
-            realPac = NumberFormatUtils.number2StringWithPercent(curMktDelta);
+            mTvThemeName.setText(basicInfo.getThemeName());
+            // An empty or null event shows "--". Otherwise the text is trimmed.
+            String event = TextUtils.isEmpty(basicInfo.getEvent()) ? "--" : basicInfo.getEvent().trim();
+            mTvEventType.setText("事件驱动：".concat(event));
+            // The heat index is multiplied by 10000 before formatting. For example, 2.5 becomes 25000.
+            mTvHotDegree.setText(NumberFormatUtils.number2StringWithUnit(basicInfo.getCurHotIndex() * 10000d));
+            double curMktDelta = basicInfo.getCurMktDelta();
+            String realPac;
+            // Positive changes use R1 and get an explicit "+". Zero uses H9. Negative values use G2
+            // with no prefix added here.
+            if (curMktDelta > 0) {
+                mTvChangePac.setTextColor(mR1Color);
+                realPac = "+".concat(NumberFormatUtils.number2StringWithPercent(curMktDelta));
+            } else if (curMktDelta == 0) {
+                mTvChangePac.setTextColor(mH9Color);
+                realPac = NumberFormatUtils.number2StringWithPercent(curMktDelta);
+            } else {
+                mTvChangePac.setTextColor(mG2Color);
+                realPac = NumberFormatUtils.number2StringWithPercent(curMktDelta);
+            }
+            mTvChangePac.setText(realPac);
         }
-        mTvChangePac.setText(realPac);
 
         // Hide all three first, so a reused view does not keep stock names from an earlier item.
         mTvStock0.setVisibility(View.GONE);
