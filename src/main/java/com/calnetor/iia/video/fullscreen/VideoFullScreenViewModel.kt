@@ -100,6 +100,13 @@ class VideoFullScreenViewModel(application: Application) : AndroidViewModel(appl
                 }
 
                 override fun onError(e: Throwable) {
+                    e.printStackTrace()
+                    item.isStar = !like
+                    item.feedBean?.let {
+                        it.isThumbsUp = !like
+                        it.thumbsUpCount = (it.thumbsUpCount + if (like) -1 else 1).coerceAtLeast(0)
+                        item.starCount = it.thumbsUpCount.toString()
+                    }
                 }
             })
     }
