@@ -93,6 +93,11 @@ class VideoHScreenActivity : BaseActivity() {
         GSYVideoManager.onPause()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        GSYVideoManager.instance().releaseMediaPlayer()
+    }
+
     private fun initView(){
         binding.ivBack.setOnClickListener {
             finish()
