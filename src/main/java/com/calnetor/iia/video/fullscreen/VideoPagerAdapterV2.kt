@@ -62,6 +62,7 @@ class VideoPagerAdapterV2(
                 }
                 tvAuthor.setOnClickListener(authorListener)
 
+                ivStar.removeAllAnimatorListeners()
                 ivStar.addAnimatorListener(object : Animator.AnimatorListener{
                     override fun onAnimationStart(animation: Animator) {}
                     override fun onAnimationCancel(animation: Animator) {}
