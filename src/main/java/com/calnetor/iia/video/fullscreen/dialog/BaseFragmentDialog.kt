@@ -143,7 +143,7 @@ abstract class BaseFragmentDialog : DialogFragment() {
 
     fun show(activity: BaseActivity?, bundle: Bundle?, tag: String?){
         try {
-            if (activity == null && isShowing()) return
+            if (activity == null || isShowing()) return
             val ft = activity!!.supportFragmentManager.beginTransaction()
             // Any fragment already shown under the same tag is removed in the same transaction, so
             // only one dialog per tag remains.
