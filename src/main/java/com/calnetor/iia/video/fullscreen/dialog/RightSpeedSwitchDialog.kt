@@ -28,6 +28,7 @@ class RightSpeedSwitchDialog(private val layoutId: Int, val switchBlock: ((speed
         // SPEED_1_0.
         if (bundle != null && bundle.containsKey("KEY_CUR_SPEED")) {
             curSpeed = bundle.getSerializable("KEY_CUR_SPEED") as VideoSpeedEnum
+            updateCheckedState()
         }
     }
 
@@ -66,6 +67,7 @@ class RightSpeedSwitchDialog(private val layoutId: Int, val switchBlock: ((speed
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
         }
+        updateCheckedState()
         setCanceledOnTouchOutside(true)
         setDialogWidthAndHeight(ScreenUtils.dp2px(80f), WindowManager.LayoutParams.MATCH_PARENT)
         setGravity(Gravity.RIGHT)
@@ -92,6 +94,15 @@ class RightSpeedSwitchDialog(private val layoutId: Int, val switchBlock: ((speed
                 dismiss()
             }
         }
+    }
+
+    private fun updateCheckedState() {
+        val index = curSpeed.ordinal
+        binding?.btnSpeed05?.isChecked = (index == 0)
+        binding?.btnSpeed10?.isChecked = (index == 1)
+        binding?.btnSpeed125?.isChecked = (index == 2)
+        binding?.btnSpeed15?.isChecked = (index == 3)
+        binding?.btnSpeed20?.isChecked = (index == 4)
     }
 
     override fun setWindowAnimationsStyle(): Int {
