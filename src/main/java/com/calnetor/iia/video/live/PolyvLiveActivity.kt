@@ -190,7 +190,7 @@ class PolyvLiveActivity : BaseTitleActivity() {
             if (it.isNullOrEmpty() || !isWebUrl(rawUrl)) return@observe
 
             try {
-                rawUrl = Uri.parse(rawUrl).buildUpon()
+                val signedUrl = Uri.parse(rawUrl).buildUpon()
                         .appendQueryParameter("sign", it)
                         .appendQueryParameter("userid", User.getAccountBean().userId)
                         .appendQueryParameter("ts", IiaTimeManager.getServerTimeStamp().toString())
@@ -198,7 +198,7 @@ class PolyvLiveActivity : BaseTitleActivity() {
                         .appendQueryParameter("avatar", viewModel.formatUserHeader())
                         .build()
                         .toString()
-                binding.commonWebview.loadUrl(rawUrl)
+                binding.commonWebview.loadUrl(signedUrl)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
