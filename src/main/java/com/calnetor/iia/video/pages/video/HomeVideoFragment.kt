@@ -68,6 +68,10 @@ class HomeVideoFragment : BaseFragment() {
         if (isVisibleToUser && isFirstVisible) {
             fetchTab()
         }
+        if (isVisibleToUser && hasCreatedTab && !hasSwitchTab) {
+            switchTab(willSwitchSubTab)
+            hasSwitchTab = true
+        }
 
     }
 
@@ -185,8 +189,8 @@ class HomeVideoFragment : BaseFragment() {
             if (event.tag is String) {
                 willSwitchSubTab = event.tag as String
                 if (hasCreatedTab) {
-                    // A hidden fragment defers the switch. It is applied on the next tab-list
-                    // emission.
+                    // A hidden fragment defers the switch. It is applied when the fragment next
+                    // becomes visible.
                     if (userVisibleHint) {
                         hasSwitchTab = true
                         switchTab(event.tag as String)
