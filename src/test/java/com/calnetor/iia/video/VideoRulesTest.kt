@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.calnetor.common.LocalServer
 import com.calnetor.common.LocalServer.Companion.idleUntil
 import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.module_common.ModuleCommonTestApp
@@ -226,6 +227,22 @@ class VideoRulesTest {
         } finally {
             CommonConfig.gateWayBaseUrl = ""
             server.stop(0)
+        }
+    }
+
+    /** A list page that the system makes anew, as on a rotation, asks again for its own tab. */
+    @Test
+    fun videoListMadeAnewAsksForItsTabAgain() {
+        val path = "/rrp_mammon/mobile/whitelist/video/list"
+        LocalServer(mapOf(path to """{"code":1,"data":{"hasMore":false,"list":[]}}""")).use { server ->
+            fun lists() = server.asked.filter { it.startsWith(path) }
+            val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+            controller.get().supportFragmentManager.beginTransaction()
+                .add(android.R.id.content, VideoFragment.getInstance(TagBean().apply { id = "7" })).commitNow()
+            assertTrue(idleUntil { lists().size == 1 })
+            controller.recreate()
+            assertTrue(idleUntil { lists().size == 2 })
+            assertEquals("$path?pageNow=1&tagId=7", lists()[1])
         }
     }
 }

@@ -49,6 +49,14 @@ class VideoFragment : BaseFragment() {
             mTab = requireArguments()[KEY_TAB] as? TagBean
             requireArguments().clear()
         }
+        if (mTab == null) {
+            mTab = savedInstanceState?.getSerializable(KEY_TAB) as? TagBean
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        mTab?.let { outState.putSerializable(KEY_TAB, it) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -129,9 +137,9 @@ class VideoFragment : BaseFragment() {
                 rvWrapper = null
             }
             rvWrapper?.recyclerView?.tag = "home_video_recycler_view"
-            // This observer is owned by the activity, so it outlives this view. listAutoRefresh
+            // This observer is owned by the view lifecycle, so it ends with this view. listAutoRefresh
             // checks visibility before acting.
-            viewModel!!.autoRefreshData.observe(requireActivity(), Observer {
+            viewModel!!.autoRefreshData.observe(viewLifecycleOwner, Observer {
                 LogUtils.i("observe")
                 listAutoRefresh()
             })
