@@ -232,10 +232,9 @@ class VideoCardView : BaseVideoItemCard, IVideoView, CoverVideo.IVideoUICallback
                 }
             }
 
-            // The topic stays visible either way. Without a column name its text is not set here,
-            // so it keeps the earlier value.
+            // The topic is hidden when there is no column name.
             if (roboColumn == null || roboColumn?.name.isNullOrEmpty()) {
-                mBinding?.tvTopic?.visibility = View.VISIBLE
+                mBinding?.tvTopic?.visibility = View.GONE
             } else {
                 mBinding?.tvTopic?.text = roboColumn?.name
                 mBinding?.tvTopic?.visibility = View.VISIBLE
@@ -252,8 +251,12 @@ class VideoCardView : BaseVideoItemCard, IVideoView, CoverVideo.IVideoUICallback
                 }
                 initVideo(url, materialList?.getOrNull(0)?.imgUrl)
 
-                // Duration is only set when media exists. Otherwise the previous text remains.
+                // Duration is only known when media exists. Otherwise the text is cleared.
                 mBinding?.tvVideoDuration?.text = Utils.formatVideoTime(this.media.duration)
+            } else {
+                mBinding?.coverView?.visibility = View.VISIBLE
+                initVideo("", materialList?.getOrNull(0)?.imgUrl)
+                mBinding?.tvVideoDuration?.text = ""
             }
             mBinding?.tvVideoViews?.text = Utils.formatCount(this.clickNum)
             // The inline fullscreen button stays hidden. Fullscreen is reached through the cover
