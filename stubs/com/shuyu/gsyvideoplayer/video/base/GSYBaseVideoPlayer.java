@@ -55,6 +55,8 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
     protected View mLoadingProgressBar;
     protected ProgressBar mBottomProgressBar;
     protected ImageView mFullscreenButton;
+    /** The bottom control bar; it holds the fullscreen button. */
+    protected ViewGroup mBottomContainer;
 
     public GSYBaseVideoPlayer(Context context) {
         super(context);
@@ -81,8 +83,10 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
         addView(mLoadingProgressBar, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         mBottomProgressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
         addView(mBottomProgressBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        mBottomContainer = new FrameLayout(context);
+        addView(mBottomContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         mFullscreenButton = new ImageView(context);
-        addView(mFullscreenButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END));
+        mBottomContainer.addView(mFullscreenButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.END));
         mStartButton.setOnClickListener(v -> clickStartIcon());
         setOnClickListener(v -> {
             onClickUiToggle(null);

@@ -17,8 +17,8 @@ class DYNormalVideoPlayer : StandardGSYVideoPlayer {
      * Lifts the bottom control bar by marginDp.
      */
     fun setControlBarBottomMargin(marginDp: Int) {
-        val params = mBottomProgressBar.layoutParams as? ViewGroup.MarginLayoutParams ?: return
+        val params = mBottomContainer.layoutParams as? ViewGroup.MarginLayoutParams ?: return
         params.bottomMargin = ScreenUtils.dp2px(marginDp.toFloat())
-        mBottomProgressBar.layoutParams = params
+        mBottomContainer.layoutParams = params
     }
 }
