@@ -32,11 +32,11 @@ class IndustryChildFragment : BaseFragment() {
         })
         val context = this.context
         // The null check keeps a recreated view from adding a second observer. The observer is
-        // tied to the activity, which outlives this view.
+        // tied to this fragment, which outlives its view.
         if (viewModel == null && context is ViewModelStoreOwner) {
             viewModel = ViewModelProvider(context).get(IndustryViewModel::class.java)
             if (context is LifecycleOwner) {
-                viewModel?.viewpointResource?.observe(context) {
+                viewModel?.viewpointResource?.observe(this) {
                     refreshLayout?.refreshComplete()
                 }
             }
