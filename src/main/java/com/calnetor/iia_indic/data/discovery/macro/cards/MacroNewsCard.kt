@@ -64,6 +64,7 @@ class MacroNewsCard @JvmOverloads constructor(
                         // A null or empty list shows the empty view with its message instead of
                         // items.
                         if (it == null || it.isEmpty()) {
+                            mAdapter.setNewData(null)
                             mAdapter.setEmptyView(R.layout.indic_item_empty_layout, recyclerView)
                             mAdapter.emptyView?.findViewById<TextView>(R.id.tv_empty)?.text = "暂无重要宏观资讯"
                         } else {
