@@ -27,6 +27,7 @@ enum CacheClearConfig implements IClear {
             //清除网络okhttp缓存
             try {
                 RetrofitClient.getNetCache().evictAll();
+                return true;
             } catch (IOException e) {
                 e.printStackTrace();
             }
