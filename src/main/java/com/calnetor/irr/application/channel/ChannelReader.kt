@@ -36,8 +36,8 @@ object ChannelReader {
 
     private fun getRaw(stream: InputStream): String? {
         try {
-            // ISO_8859_1 maps each byte to exactly one char.
-            val inputReader = InputStreamReader(stream, "ISO_8859_1")
+            // The channel config is decoded as UTF-8.
+            val inputReader = InputStreamReader(stream, "UTF-8")
             val bufferedReader = BufferedReader(inputReader)
             val builder = StringBuilder()
 
