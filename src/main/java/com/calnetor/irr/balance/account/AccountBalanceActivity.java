@@ -164,6 +164,7 @@ public class AccountBalanceActivity extends BaseTitleActivity {
 
     private void requestActivityInfo() {
         mService.fetchActivityInfoByType(ActivityEnum.CASH_BACK_ACTIVITY)
+                .compose(bindToLifecycle())
                 .subscribe(new NextErrorObserver<ItemActivityInfo>() {
                     @Override
                     public void onNext(ItemActivityInfo itemActivityInfo) {
