@@ -69,7 +69,10 @@ class CommonActivityDialog : BaseFullScreenDialogFragment() {
     }
 
     private fun loadActivityView() {
-        val activityInfo = this.activityInfo ?: return
+        val activityInfo = this.activityInfo ?: run {
+            dismissAllowingStateLoss()
+            return
+        }
         if (activity != null) {
             view?.findViewById<ImageView>(R.id.ivActivityBg)?.also {
                 Glide.with(activity!!)
@@ -132,7 +135,7 @@ class CommonActivityDialog : BaseFullScreenDialogFragment() {
                                         override fun onNext(t: Boolean) {
                                             if (t) {
                                                 val intent = Intent(Intent.ACTION_CALL)
-                                                intent.data = Uri.parse("tel:" + uri.host)
+                                                intent.data = Uri.parse("tel:" + (uri.host ?: uri.schemeSpecificPart))
                                                 this@CommonActivityDialog.startActivity(intent)
                                             } else {
                                                 ToastUtils.showShortToast(context, "拒绝拨打电话的权限")

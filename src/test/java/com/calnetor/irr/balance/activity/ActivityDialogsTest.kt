@@ -11,6 +11,7 @@ import com.calnetor.irr.balance.blindbox.receivedialog.BoxReceiveDialog
 import com.calnetor.irr.balance_api.beans.ItemActivityInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -61,6 +62,18 @@ class ActivityDialogsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(RouteRecorder.paths.contains("/mall/vip"))
         assertFalse(dialog.isAdded)
+    }
+
+    @Test
+    fun anActivityDialogMadeAgainWithoutItsActivityLeavesNoEmptyWindow() {
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup().visible()
+        CommonActivityDialog().show(screen.get().supportFragmentManager,
+            ItemActivityInfo("a3", 0L, Long.MAX_VALUE, null, 0, 1, "", "/box/main", null))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(screen.get().supportFragmentManager.findFragmentByTag("CommonActivityDialog"))
     }
 
     @Test
