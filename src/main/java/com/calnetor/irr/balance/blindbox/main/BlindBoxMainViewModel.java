@@ -49,6 +49,8 @@ public class BlindBoxMainViewModel extends ViewModel {
 
     private final ApiService apiService = ApiServiceKt.createApiService();
     private final CompositeDisposable disposables = new CompositeDisposable();
+    /** The requests of the current period; dropped when another period is fetched. */
+    private final CompositeDisposable periodDisposables = new CompositeDisposable();
     private Period period = Period.WEEK;
     /**
      * Whether the period's data is asked or in: the page and its box card both fetch the box on
@@ -121,9 +123,10 @@ public class BlindBoxMainViewModel extends ViewModel {
             blindBoxInfoResource.postValue(info);
             if (info != null && info.getTradeDay() && info.getLottery()) {
                 disposables.add(apiService.fetchBlindBoxReward(sub).subscribe(
-                        reward -> blindBoxRewardResource.postValue(reward.getData()), error -> { }));
+                        reward -> blindBoxRewardResource.postValue(reward.getData()),
+                        error -> blindBoxRewardResource.postValue(null)));
             }
-        }, error -> { }));
+        }, error -> blindBoxInfoResource.postValue(null)));
     }
 
     /** Tab {@code position} of 周, 月, 季, 年: its period's data is fetched. */
@@ -140,17 +143,18 @@ public class BlindBoxMainViewModel extends ViewModel {
     }
 
     private void fetchPeriodData() {
+        periodDisposables.clear();
         periodAsked = true;
         String sub = CommonConfig.INSTANCE.getAdventureSubUrl();
         String name = period.name();
-        disposables.add(apiService.fetchBestStock(sub, name).subscribe(
+        periodDisposables.add(apiService.fetchBestStock(sub, name).subscribe(
                 dataOf(bestStockData), error -> {
                     periodAsked = false;
                     bestStockData.postValue(null);
                 }));
-        disposables.add(apiService.fetchBestIndex(sub, name).subscribe(
+        periodDisposables.add(apiService.fetchBestIndex(sub, name).subscribe(
                 dataOf(bestIndexData), error -> periodAsked = false));
-        disposables.add(apiService.fetchBestIndustry(sub, name).subscribe(result -> {
+        periodDisposables.add(apiService.fetchBestIndustry(sub, name).subscribe(result -> {
             BestIndustryBean industry = result.getData();
             institutionPointResource.postValue(industry == null ? null : industry.getFeedList());
             industryChgPctResource.postValue(industry == null ? null : industry.getTop4IncreaseIndustryList());
@@ -190,5 +194,6 @@ public class BlindBoxMainViewModel extends ViewModel {
     @Override
     protected void onCleared() {
         disposables.clear();
+        periodDisposables.clear();
     }
 }
