@@ -172,7 +172,7 @@ class BlindBoxFragment : BaseFragment() {
             // their sizes are read.
             it.root.postDelayed({
                 // This runs later, so the activity may already be closing.
-                if ((context as Activity).isFinishing) {
+                if ((context as? Activity)?.isFinishing != false) {
                     return@postDelayed
                 }
                 // The canvas stacks three parts vertically, e.g. 600 + 120 + 2000 = 2720 px high,
