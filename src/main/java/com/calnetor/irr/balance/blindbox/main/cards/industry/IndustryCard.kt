@@ -152,7 +152,7 @@ class IndustryCard(context: Context, attrs: AttributeSet?)
                 viewModel?.industryChgPctResource?.observe(context as LifecycleOwner, Observer {
                     if (it.isNullOrEmpty()) {
                         industryRvAdapter?.setNewData(null)
-                        industryRvAdapter?.setEmptyView(R.layout.balance_item_empty_layout, binding?.rvPoint)
+                        industryRvAdapter?.setEmptyView(R.layout.balance_item_empty_layout, binding?.rvIndustry)
                         return@Observer
                     }
                     // 第一个为最强, 其他行业
