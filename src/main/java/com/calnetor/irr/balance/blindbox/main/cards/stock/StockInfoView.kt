@@ -133,6 +133,8 @@ class StockInfoView : ConstraintLayout {
                             .navigation()
 
                     }
+                } else {
+                    setOnClickListener(null)
                 }
             }
         }
