@@ -70,14 +70,15 @@ class DiscoverFairyFragment : BaseFragment() {
     override fun getContentLayoutRes(): Int = R.layout.discover_fairy_fragment
 
     private fun initLiveData() {
-        // The view model and its observer are scoped to the host activity, not this fragment, so
-        // state is shared with other screens of that activity.
+        // The view model is scoped to the host activity, not this fragment, so state is shared
+        // with other screens of that activity. The observer is tied to this fragment.
         if (context is ViewModelStoreOwner) {
             viewModel = ViewModelProvider(context as ViewModelStoreOwner)[BlindBoxMainViewModel::class.java]
         }
 
         if (context is LifecycleOwner) {
-            viewModel?.fairyStockAuthResource?.observe(context as LifecycleOwner) { fairyStockAuth ->
+            viewModel?.fairyStockAuthResource?.removeObservers(this)
+            viewModel?.fairyStockAuthResource?.observe(this) { fairyStockAuth ->
                 if (fairyStockAuth != null && fairyStockAuth.isPurchase) {
                     binding?.apply {
                         appBar.visibility = View.VISIBLE
@@ -140,10 +141,9 @@ class DiscoverFairyFragment : BaseFragment() {
     }
 
     private fun changeFragment(position: Int) {
-        // Children go into the activity's fragment manager, so the tag lookups find instances
-        // added earlier anywhere in that activity. This cast fails if the host is not a
-        // FragmentActivity.
-        val fragmentManager = (context as FragmentActivity).supportFragmentManager
+        // Children go into this fragment's child fragment manager, so the tag lookups find
+        // instances added earlier by this fragment.
+        val fragmentManager = childFragmentManager
 
         val transaction: FragmentTransaction = fragmentManager.beginTransaction()
         // Each child is created only once and then reused, so switching tabs keeps its state.
