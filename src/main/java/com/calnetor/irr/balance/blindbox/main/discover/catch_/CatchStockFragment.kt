@@ -45,7 +45,7 @@ class CatchStockFragment : BaseFragment() {
             // with other fragments using that same owner.
             viewModel = ViewModelProvider(it)[CatchStockViewModel::class.java]
         }
-        (context as? LifecycleOwner)?.let{
+        viewLifecycleOwner.let{
             viewModel?.catchFairyResource?.observe(it){
                 // A failed request posts null and an empty response gives an empty map; both show
                 // the no-data state.
@@ -75,6 +75,7 @@ class CatchStockFragment : BaseFragment() {
             // calls changeContent(0), which reads tabEntity. Tab order follows the map, which the
             // view model fills in response order.
             tabEntity = stockMap.keys.toList()
+            tabLayout.removeAllTabs()
             tabEntity?.forEach { title ->
                 val newTab = tabLayout.newTab().setCustomView(R.layout.balance_catch_stock_tab_item)
                 newTab.customView?.findViewById<AppCompatTextView>(R.id.tvTabTitle)?.text = title
