@@ -35,8 +35,8 @@ class ExamineStockFragment: BaseFragment() {
             // anything else using that context. If the host is not a ViewModelStoreOwner, it stays
             // null and no data is ever requested.
             viewModel = ViewModelProvider(this).get(ExamineStockViewModel::class.java)
-            (context as? LifecycleOwner)?.run {
-                // Observers follow the host's lifecycle rather than this fragment's view, and they
+            viewLifecycleOwner.run {
+                // Observers follow this fragment's view lifecycle, and they
                 // write through the null-safe binding.
                 viewModel?.positiveStockResource?.observe(this) {
                     binding?.tvPositiveTitle?.text = "最新正向妖股 ${if (it.isNullOrEmpty()) 0 else it.size} 只"
