@@ -73,7 +73,7 @@ class ClueExtractionViewModel : BasePageViewModel<ClueColumnBean>() {
 
     /**
      * The detail of [ticker]; without one, the top five first, then the detail of the first of
-     * them.
+     * them with a short name, the first tab.
      */
     fun requestTop5StocksInfo(ticker: String? = null) {
         callNetwork({
@@ -81,7 +81,7 @@ class ClueExtractionViewModel : BasePageViewModel<ClueColumnBean>() {
             if (code == null) {
                 val top5 = api.fetchTop5Stocks(CommonConfig.rrpMammonSubUrl).data
                 top5StockResource.postValue(top5)
-                code = top5?.firstOrNull()?.ticker
+                code = (top5?.firstOrNull { it?.secShortName != null } ?: top5?.firstOrNull())?.ticker
             }
             stockInfoResource.postValue(code?.let { api.fetchStockInfo(CommonConfig.rrpMammonSubUrl, it).data })
         }, { stockInfoResource.postValue(null) })

@@ -1,6 +1,7 @@
 package com.calnetor.irr.balance.clue
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calnetor.common.LocalServer
@@ -8,6 +9,7 @@ import com.calnetor.common.RouteRecorder
 import com.calnetor.common.TestRouter
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.balance.R
+import com.flyco.tablayout.CommonTabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -88,6 +90,29 @@ class ClueExtractionTest {
             val allName = allList.getChildAt(0).findViewById<TextView>(R.id.tv_name)
             assertEquals("龙头追踪", allName.text.toString())
             assertTrue(laidOut(allName))
+        }
+    }
+
+    @Test
+    fun aTopStockWithoutANameGetsNoTabAndEachTabShowsItsOwnStock() {
+        val info = { ticker: String, name: String -> """{"code":1,"data":{"ticker":"$ticker","secShortName":"$name","dimenInfo":{"feedCount":1}}}""" }
+        LocalServer(mapOf(
+            "/rrp_mammon/mobile/clue/stock/top5" to """{"code":1,"data":[{"ticker":"000002"},{"ticker":"600519","secShortName":"贵州茅台"},{"ticker":"000001","secShortName":"平安银行"}]}""",
+            "/rrp_mammon/mobile/clue/stock/info?ticker=000002" to info("000002", "万科A"),
+            "/rrp_mammon/mobile/clue/stock/info?ticker=600519" to info("600519", "贵州茅台"),
+            "/rrp_mammon/mobile/clue/stock/info?ticker=000001" to info("000001", "平安银行")
+        )).use { server ->
+            val activity = Robolectric.buildActivity(ClueExtractionActivity::class.java).setup().visible().get()
+            val stock = activity.findViewById<TextView>(R.id.tv_stock)
+            val tabs = activity.findViewById<CommonTabLayout>(R.id.tab_layout)
+            LocalServer.idleUntil { tabs.tabCount == 2 && stock.text.toString() in listOf("贵州茅台", "万科A") }
+            assertEquals("贵州茅台", tabs.getTitleView(0).text.toString())
+            assertEquals(server.asked.toString(), "贵州茅台", stock.text.toString())
+
+            (tabs.getChildAt(0) as ViewGroup).getChildAt(1).performClick()
+            LocalServer.idleUntil { stock.text.toString() == "平安银行" }
+            assertEquals("平安银行", tabs.getTitleView(1).text.toString())
+            assertEquals(server.asked.toString(), "平安银行", stock.text.toString())
         }
     }
 }

@@ -102,10 +102,9 @@ class ClueTop5CardView constructor(context: Context, attrs: AttributeSet?) : Bas
             it.setOnTabSelectListener(object : OnTabSelectListener {
                 override fun onTabSelect(position: Int) {
                     refreshTabView(it, position)
-                    // Tab position is used as an index into top5StockResource. Titles come from
-                    // mapNotNull, so tabs and entries line up only while every entry has a
-                    // secShortName.
-                    viewModel?.top5StockResource?.value?.getOrNull(position)?.ticker?.let { ticker ->
+                    // Tab position is used as an index into the top5StockResource entries that
+                    // have a secShortName, matching the titles built with mapNotNull.
+                    viewModel?.top5StockResource?.value?.filter { bean -> bean?.secShortName != null }?.getOrNull(position)?.ticker?.let { ticker ->
                         viewModel?.requestTop5StocksInfo(ticker)
                     }
                 }
