@@ -10,10 +10,12 @@ import com.calnetor.common_utils.log.LogUtils
 class ClipboardLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
 
     /**
-     * null until the first start is handled, true once an event has been posted, false after a
-     * non-blacklisted activity stops.
+     * null until the first start is handled, true once an event has been posted, false after the
+     * last started activity stops, if that activity is not blacklisted.
      */
     private var isAppActivated: Boolean? = null
+
+    private var startedActivityCount = 0
 
     /**
      * Substring match on the class name; a null blacklist means nothing is blacklisted.
@@ -32,6 +34,7 @@ class ClipboardLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityStarted(activity: Activity) {
         LogUtils.i("Clipboard: activity=${activity.componentName} --> onActivityStarted")
+        startedActivityCount++
         // Blacklisted activities are skipped only while the state is still null.
         if (isAppActivated == null && !isNotInBlacklist(activity.componentName.className)) return
         // At most one ClipboardEvent per activation, however many activities start.
@@ -43,8 +46,9 @@ class ClipboardLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityStopped(activity: Activity) {
         LogUtils.i("Clipboard: activity=${activity.componentName} --> onActivityStopped")
+        if (startedActivityCount > 0) startedActivityCount--
         // Stopping a blacklisted activity leaves the state unchanged.
-        if (isNotInBlacklist(activity.componentName.className)) {
+        if (startedActivityCount == 0 && isNotInBlacklist(activity.componentName.className)) {
             isAppActivated = false
         }
     }
