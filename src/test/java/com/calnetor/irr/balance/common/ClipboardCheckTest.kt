@@ -4,9 +4,18 @@ import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import com.calnetor.common.LocalServer
 import com.calnetor.common.TestRouter
 import com.calnetor.iia.module_common.ModuleCommonTestApp
+import com.calnetor.irr.balance.R
+import com.calnetor.irr.balance.common.clipboard.experience.ExperienceInfoDialog
+import com.calnetor.irr.balance.common.clipboard.experience.ExperienceRewardDialog
+import com.calnetor.irr.balance_api.beans.ExperienceReward
+import org.junit.Assert.assertEquals
 import com.calnetor.irr.balance.common.clipboard.ClipboardServiceImpl
 import com.calnetor.irr.balance.common.clipboard.IClipboardService
 import org.junit.Assert.assertFalse
@@ -16,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -63,5 +73,21 @@ class ClipboardCheckTest {
         codeAfterStart("{\"data\":{\"status\":false}}", { !it.isOpenCheck() }, Activity::class.java, asked = false)
         codeAfterStart("{\"data\":{\"status\":true,\"blacklist\":[\"android.app.Activity\"]}}",
             { it.getBlacklist() == listOf("android.app.Activity") }, Activity::class.java, asked = false)
+    }
+
+    @Test
+    fun theExperienceDialogsShowTheirGoodsAgainWhenTheirScreenIsMadeAgain() {
+        val reward = ExperienceReward(8L, "妖股捕手", "tool", 7, true, "")
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        ExperienceInfoDialog.getInstance(reward).show(screen.get().supportFragmentManager)
+        ExperienceRewardDialog.getInstance(reward).show(screen.get().supportFragmentManager)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        for (tag in listOf("ExperienceInfoDialog", "ExperienceRewardDialog")) {
+            val dialog = screen.get().supportFragmentManager.findFragmentByTag(tag) as DialogFragment
+            assertEquals(tag, "妖股捕手", dialog.dialog!!.window!!.decorView.findViewById<TextView>(R.id.tv_title).text.toString())
+        }
     }
 }

@@ -22,7 +22,7 @@ import com.calnetor.irr.balance_api.beans.ExperienceReward
 /**
  * Build only through getInstance so the bean travels in the arguments and survives recreation.
  */
-class ExperienceInfoDialog private constructor() : BaseFullScreenDialogFragment() {
+class ExperienceInfoDialog : BaseFullScreenDialogFragment() {
 
     private val balanceService: IBalanceService? by lazy {
         ARouter.getInstance().navigation(IBalanceService::class.java)
