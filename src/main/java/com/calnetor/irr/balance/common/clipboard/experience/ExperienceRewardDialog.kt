@@ -17,10 +17,10 @@ import com.calnetor.irr.balance_api.beans.ExperienceReward
 import java.util.Locale
 
 /**
- * The constructor is private, so instances come only from getInstance, which always stores the
- * "bean" argument.
+ * Instances are created through getInstance, which always stores the "bean" argument; the
+ * fragment manager recreates the dialog with the same arguments.
  */
-class ExperienceRewardDialog private constructor() : BaseFullScreenDialogFragment() {
+class ExperienceRewardDialog : BaseFullScreenDialogFragment() {
 
     private var mBinding: BalanceDialogExperienceRewardBinding? = null
 
