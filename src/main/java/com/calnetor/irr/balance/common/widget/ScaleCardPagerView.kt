@@ -60,7 +60,9 @@ class ScaleCardPagerView : LinearLayoutCompat {
                 override fun onPageSelected(position: Int) {
                     // Maps the virtual page back to a data index, e.g. page 30001 with 3 items
                     // gives 1.
-                    selectedPosition = position % innerAdapter!!.fetchDataSize()
+                    val dataSize = innerAdapter?.fetchDataSize() ?: 0
+                    if (dataSize <= 0) return
+                    selectedPosition = position % dataSize
                     indicatorContainer?.run {
                         // Skips recolouring when the dot count does not match the current data
                         // size.
@@ -89,11 +91,15 @@ class ScaleCardPagerView : LinearLayoutCompat {
 
     /**
      * Replaces the data source, rebuilds the dots and jumps to the middle of the virtual range.
-     * Nothing happens when the size is zero.
+     * When the size is zero the pager is refreshed and the dots are cleared.
      */
     fun setAdapter(adapter: PagerAdapter) {
         innerAdapter = adapter
         val size = adapter.fetchDataSize()
+        if (size <= 0) {
+            viewPager?.adapter?.notifyDataSetChanged()
+            indicatorContainer?.removeAllViews()
+        }
         if (size > 0) {
             // Item count switches from 0 to Int.MAX_VALUE once data exists, so the pager is
             // refreshed before the jump.
