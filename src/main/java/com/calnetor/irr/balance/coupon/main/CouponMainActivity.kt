@@ -133,9 +133,15 @@ class CouponMainActivity : BaseTitleActivity() {
     }
 
     private fun initData() {
-        // Any non-null message, whether success or error text, is toasted. The field is then reset
-        // and the list reloaded, so a used code drops out of the input.
+        // Any new non-null message, whether success or error text, is toasted. The field is then reset
+        // and the list reloaded, so a used code drops out of the input. A message already held
+        // when the page is created again is not shown a second time.
+        var skipHeldMessage = viewModel.useCoupon.value != null
         viewModel.useCoupon.observe(this, androidx.lifecycle.Observer {
+            if (skipHeldMessage) {
+                skipHeldMessage = false
+                return@Observer
+            }
             it?.let {
                 Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
                 etExchange?.text?.clear()

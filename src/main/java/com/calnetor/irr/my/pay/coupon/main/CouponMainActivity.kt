@@ -126,7 +126,13 @@ class CouponMainActivity : BaseTitleActivity() {
     private fun initData() {
         // A non-null message means the exchange request came back. The input is then cleared, the
         // hint restored and the list reloaded, so the new coupon shows without leaving the page.
+        // A message already held when the page is created again is not shown a second time.
+        var skipHeldMessage = viewModel.getUseCoupon().value != null
         viewModel.getUseCoupon().observe(this, Observer {
+            if (skipHeldMessage) {
+                skipHeldMessage = false
+                return@Observer
+            }
             it?.let{
                 Toast.makeText(this@CouponMainActivity, it, Toast.LENGTH_SHORT).show()
                 et_exchange.text?.clear()
