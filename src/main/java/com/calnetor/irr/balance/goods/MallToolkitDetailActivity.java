@@ -169,7 +169,7 @@ public class MallToolkitDetailActivity extends DefaultX5WebViewActivity {
                         ARouter.getInstance().build("/dycloud/mobile/input").navigation();
                         return true;
                     }
-                    boolean isRrpApp = url.contains("/rrpapp/main?tab=");
+                    boolean isRrpApp = url.contains("/rrpapp/main?tab=") || url.contains("/main?tab=") && "/main".equals(Uri.parse(url).getPath());
 
                     if (isRrpApp) {
                         if (!url.contains("/rrpapp")) {
