@@ -119,7 +119,7 @@ public class PayOrderActivity extends DefaultX5WebViewActivity {
         }
 
         if (!TextUtils.isEmpty(goodsName)) {
-            orderUrl = orderUrl + "&goodsName=" + goodsName;
+            orderUrl = orderUrl + "&goodsName=" + Uri.encode(goodsName);
         }
 
         // Sent only when reorder is exactly 1.

@@ -1,6 +1,7 @@
 package com.calnetor.irr.balance.mall
 
 import android.app.Activity
+import android.net.Uri
 import android.os.Looper
 import com.alibaba.android.arouter.launcher.ARouter
 import com.calnetor.iia.module_common.CommonConfig
@@ -69,6 +70,14 @@ class MallWebPagesTest {
         val activity = Robolectric.buildActivity(PayOrderActivity::class.java, intent).create().get()
         val url = activity.getStatusWebView()!!.webView!!.url.orEmpty()
         assertTrue(url, url.startsWith("http://localhost/mall/order/create?downloadBar=hide&amount=9.9&goodsId=12"))
+    }
+
+    @Test
+    fun theOrderPageKeepsTheGoodsNameWhole() {
+        ARouter.getInstance().build("/mall/order/create").withLong("goodsId", 12L).withString("goodsName", "C++入门").navigation()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val activity = Robolectric.buildActivity(PayOrderActivity::class.java, intent).create().get()
+        assertEquals("C++入门", Uri.parse(activity.getStatusWebView()!!.webView!!.url).getQueryParameter("goodsName"))
     }
 
     @Test
