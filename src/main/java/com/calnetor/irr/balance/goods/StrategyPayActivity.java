@@ -1,5 +1,6 @@
 package com.calnetor.irr.balance.goods;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -75,7 +76,7 @@ public class StrategyPayActivity extends PayOrderActivity {
         }
 
         if (!TextUtils.isEmpty(goodsName)) {
-            orderUrl += "&goodsName=" + goodsName;
+            orderUrl += "&goodsName=" + Uri.encode(goodsName);
         }
 
         return orderUrl;
