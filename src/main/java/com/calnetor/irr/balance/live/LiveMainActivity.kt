@@ -1,6 +1,7 @@
 package com.calnetor.irr.balance.live
 
 import android.os.Bundle
+import java.net.URLEncoder
 
 import androidx.activity.viewModels
 
@@ -46,7 +47,7 @@ class LiveMainActivity : DefaultX5WebViewActivity() {
         viewModel.signResource.observe(this, {
             // A null or empty sign loads nothing, so the page from initUrl stays shown.
             if (!it.isNullOrEmpty()) {
-                val url = HOST_URL + (roomId?: DEFAULT_LIVE_ID) + "?sign=${it}&userid=${User.INSTANCE.accountBean.userId}&ts=${IiaTimeManager.INSTANCE.serverTimeStamp}&nickname=${viewModel.formatUsername() ?: ""}&avatar=${viewModel.formatUserHeader()}"
+                val url = HOST_URL + (roomId?: DEFAULT_LIVE_ID) + "?sign=${URLEncoder.encode(it, "UTF-8")}&userid=${URLEncoder.encode("${User.INSTANCE.accountBean.userId}", "UTF-8")}&ts=${IiaTimeManager.INSTANCE.serverTimeStamp}&nickname=${URLEncoder.encode(viewModel.formatUsername() ?: "", "UTF-8")}&avatar=${URLEncoder.encode("${viewModel.formatUserHeader()}", "UTF-8")}"
                 statusWebView?.loadUrl(url)
             }
         })
