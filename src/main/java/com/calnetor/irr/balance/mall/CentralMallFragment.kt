@@ -80,9 +80,9 @@ class CentralMallFragment : BaseFragment(), IPageTheme {
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        // When there is no binding, position 0 is used.
-        val position = viewBinding?.modulecommonTabViewpage?.currentItem ?: 0
-        (adapter.getItem(position) as? Fragment)?.setUserVisibleHint(isVisibleToUser)
+        // When there is no binding, no page is shown and there is nothing to pass the hint to.
+        val pager = viewBinding?.modulecommonTabViewpage ?: return
+        (adapter.instantiateItem(pager, pager.currentItem) as? Fragment)?.setUserVisibleHint(isVisibleToUser)
     }
 
     private fun initView() {
@@ -211,16 +211,20 @@ class CentralMallFragment : BaseFragment(), IPageTheme {
     // Opens the community tab for users without gold membership who have ordered the community service
     private fun initTabSelect() {
         lifecycleScope.launch {
-            val member = api.fetchMemberInfo(CommonConfig.rrpMammonSubUrl, "GOLD").data
-            val isBaoduVip = member?.hasAuth()
+            try {
+                val member = api.fetchMemberInfo(CommonConfig.rrpMammonSubUrl, "GOLD").data
+                val isBaoduVip = member?.hasAuth()
 
-            val community =  api.fetchCommunityInfo(CommonConfig.rrpMammonSubUrl, 1).data
-            val hasDuiYanQuan = community?.ordered == true
+                val community =  api.fetchCommunityInfo(CommonConfig.rrpMammonSubUrl, 1).data
+                val hasDuiYanQuan = community?.ordered == true
 
-            // A missing member result leaves isBaoduVip null, which never triggers the jump; only
-            // an explicit false does.
-            if (isBaoduVip == false && hasDuiYanQuan) {
-                onAppRouterToMain(AppMainActivityRouterEvent("community"))
+                // A missing member result leaves isBaoduVip null, which never triggers the jump; only
+                // an explicit false does.
+                if (isBaoduVip == false && hasDuiYanQuan) {
+                    onAppRouterToMain(AppMainActivityRouterEvent("community"))
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
         }
     }
