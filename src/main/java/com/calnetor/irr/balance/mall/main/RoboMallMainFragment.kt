@@ -30,6 +30,7 @@ import com.tencent.smtt.sdk.WebChromeClient
 import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -50,6 +51,8 @@ class RoboMallMainFragment : DefaultX5WebViewFragment(), IPageTheme {
     private var jsCallBack: X5MRoboJsCallBack? = null
 
     private var titleBar: DYTitleBar? = null
+
+    private var preLoadDisposable: Disposable? = null
 
     override fun getContentLayoutRes(): Int = R.layout.balance_robo_mall_main_fragment
 
@@ -72,6 +75,7 @@ class RoboMallMainFragment : DefaultX5WebViewFragment(), IPageTheme {
     }
 
     override fun onDestroy() {
+        preLoadDisposable?.dispose()
         BusManager.getBus().unregister(this)
         super.onDestroy()
     }
@@ -89,6 +93,7 @@ class RoboMallMainFragment : DefaultX5WebViewFragment(), IPageTheme {
         // onVisible already loaded a page, the URL is non-empty and this does nothing.
         Observable.timer(4500, TimeUnit.MILLISECONDS)
             .compose(RxJavaUtils.observableIoToMain())
+            .doOnSubscribe { preLoadDisposable = it }
             .subscribe(object : NextObserver<Long>() {
                 override fun onNext(t: Long) {
                     if (statusWebView != null && statusWebView!!.webView != null) {
