@@ -1,6 +1,7 @@
 package com.calnetor.irr.balance.mall.strategy.protocol
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -52,7 +53,7 @@ class ShenGangProtocolActivity : DefaultX5WebViewActivity() {
         sb.append("/shgsec/protocol")
         sb.append("?tab=" + tab)
         sb.append("&id=" + id)
-        sb.append("&payUrl=" + payUrl)
+        sb.append("&payUrl=" + Uri.encode(payUrl))
         sb.append("&goodsType=" + goodsType)
         // The reorder parameter is added only when the extra is exactly 1. Any other value leaves
         // it out of the URL.
