@@ -14,6 +14,7 @@ public class ARouter$$Root$$balance implements IRouteRoot {
     routes.put("box", ARouter$$Group$$box.class);
     routes.put("cattle", ARouter$$Group$$cattle.class);
     routes.put("community", ARouter$$Group$$community.class);
+    routes.put("irrapp", ARouter$$Group$$irrapp.class);
     routes.put("mall", ARouter$$Group$$mall.class);
     routes.put("rrpqa", ARouter$$Group$$rrpqa.class);
     routes.put("shgsec", ARouter$$Group$$shgsec.class);

@@ -3,14 +3,19 @@ package com.calnetor.irr.balance.mall
 import android.app.Activity
 import android.net.Uri
 import android.os.Looper
+import android.view.ViewGroup
+import android.webkit.WebView
 import com.alibaba.android.arouter.launcher.ARouter
+import com.calnetor.common.LocalServer
 import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.module_common.base.x5webview.DefaultX5WebViewActivity
 import com.calnetor.irr.balance.goods.GoodsDetailActivity
 import com.calnetor.irr.balance.goods.MallToolkitDetailActivity
 import com.calnetor.irr.balance.goods.PayOrderActivity
+import com.calnetor.irr.balance.R
 import com.calnetor.irr.balance.mall.touyanquan.TouyanquanDetailActivity
+import com.calnetor.irr.balance.mall.touyanquan.TouyanquanLiveActivity
 import com.calnetor.irr.balance.vip.rights.VipCommonActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,6 +45,18 @@ class MallWebPagesTest {
         val activity = Robolectric.buildActivity(TouyanquanDetailActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(CommonConfig.MRobotWebBaseUrl + "/community/detail?id=9&hideNavBar=1", activity.getStatusWebView()!!.webView!!.url)
+    }
+
+    @Test
+    fun aLivePageOpensItsLinkEvenWhenItsTokenIsRefused() {
+        LocalServer(emptyMap()).use {
+            ARouter.getInstance().build("/irrapp/community/live").withString("pageUrl", Uri.encode("http://localhost/live/1?a=1")).navigation()
+            val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            val activity = Robolectric.buildActivity(TouyanquanLiveActivity::class.java, intent).setup().get()
+            var web: WebView? = null
+            LocalServer.idleUntil { web = activity.findViewById<ViewGroup>(R.id.fl_content)?.getChildAt(0) as? WebView; web != null }
+            assertEquals("http://localhost/live/1?a=1", web!!.url)
+        }
     }
 
     @Test

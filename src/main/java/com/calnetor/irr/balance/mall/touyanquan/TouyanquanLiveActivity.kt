@@ -11,6 +11,8 @@ import android.widget.LinearLayout
 
 import androidx.lifecycle.lifecycleScope
 
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -34,11 +36,13 @@ import kotlinx.coroutines.launch
 
 import org.json.JSONObject
 
+@Route(path = "/irrapp/community/live")
 class TouyanquanLiveActivity : BaseActivity() {
     private var xeToken: XiaoETokenBean? = null
 
     private var xiaoEWebInstance: XiaoEWeb? = null
 
+    @Autowired
     @JvmField
     var pageUrl: String? = null
 
@@ -91,8 +95,12 @@ class TouyanquanLiveActivity : BaseActivity() {
     private fun initXiaoETong() {
         XiaoEWeb.init(Utils.getContext(), appId, sdkId, XiaoEWeb.WebViewType.X5)
         lifecycleScope.launch {
-            val fetchXiaoETongToken = api.fetchXiaoETongToken(CommonConfig.INSTANCE.rrpMammonSubUrl)
-            xeToken = fetchXiaoETongToken.data
+            try {
+                val fetchXiaoETongToken = api.fetchXiaoETongToken(CommonConfig.INSTANCE.rrpMammonSubUrl)
+                xeToken = fetchXiaoETongToken.data
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
             if (!pageUrl.isNullOrBlank()) {
                 jumpXiaoETong(pageUrl!!)
             }
