@@ -42,13 +42,15 @@ class RewardPointsHomeActivity : BaseActivity() {
 
 
     private fun initView() {
-        supportFragmentManager.beginTransaction()
-            .add(
-                R.id.balance_fragment_points_mall,
-                RewardPointsMallFragment.newInstance(showTaskDialog),
-                "RewardPointsMallFragment"
-            )
-            .commitNowAllowingStateLoss()
+        if (supportFragmentManager.findFragmentByTag("RewardPointsMallFragment") == null) {
+            supportFragmentManager.beginTransaction()
+                .add(
+                    R.id.balance_fragment_points_mall,
+                    RewardPointsMallFragment.newInstance(showTaskDialog),
+                    "RewardPointsMallFragment"
+                )
+                .commitNowAllowingStateLoss()
+        }
 
         val statusBarHeight = StatusBarStyleUtils.getStatusBarHeight(this)
 

@@ -97,6 +97,15 @@ class RewardPointsHomeTest {
     }
 
     @Test
+    fun aRecreatedPointsMallHoldsOneMallFragment() {
+        LocalServer(answers).use {
+            val controller = Robolectric.buildActivity(RewardPointsHomeActivity::class.java, TestRouter.routed(app, "/mall/points/home", null)).setup()
+            controller.recreate()
+            assertEquals(1, controller.get().supportFragmentManager.fragments.count { it is RewardPointsMallFragment })
+        }
+    }
+
+    @Test
     fun theTaskDialogListsTheServedTasksAndATaskOpensItsLink() {
         val tasks = """{"code":1,"data":[
             {"taskId":7,"name":"每日阅读","type":2,"executedCount":1,"maxTime":3,"extraInfo":{"desc":"阅读一篇研报"},"linkUrl":"/mall/home"},
