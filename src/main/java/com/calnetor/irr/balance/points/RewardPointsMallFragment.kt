@@ -368,9 +368,10 @@ class RewardPointsMallFragment : BaseFragment(), IMallTitleBarFunction {
             viewModel = ViewModelProvider(context).get(RewardPointsViewModel::class.java)
         }
 
-        // Observers use the host as their lifecycle owner, so they are bound to the activity's
-        // lifecycle, not to this fragment's view.
+        // Observers use this fragment's view as their lifecycle owner, so they are removed when
+        // the view is destroyed.
         if (context is LifecycleOwner) {
+            val context = viewLifecycleOwner
             viewModel?.userPointResource?.observe(context) {
                 // Missing point info shows 0 points and a 0 percent rank.
                 val points = it?.userPoints ?: 0L
