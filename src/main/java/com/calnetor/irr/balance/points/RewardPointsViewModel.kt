@@ -73,15 +73,19 @@ class RewardPointsViewModel : ViewModel() {
             val allList = apiService.fetchExchangeProductList(CommonConfig.rrpMammonSubUrl, true).data
             // The list is cleared only after the fetch returns, so a failed fetch keeps the
             // earlier products.
-            allRewardList.clear()
+            val rewardList = mutableListOf<RewardProductBean>()
             val productList = mutableListOf<RewardProductBean>()
             // type 6 products are rights, everything else is an exchangeable reward
             allList?.forEach { item ->
                 if (item.type != 6) {
-                    allRewardList.add(item)
+                    rewardList.add(item)
                 } else {
                     productList.add(item)
                 }
+            }
+            withContext(Dispatchers.Main) {
+                allRewardList.clear()
+                allRewardList.addAll(rewardList)
             }
             rightsResource.postValue(productList)
             // Re-posting the current type, even unchanged, makes the switchMap rerun so
