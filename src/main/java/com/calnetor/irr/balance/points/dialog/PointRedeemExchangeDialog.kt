@@ -52,6 +52,7 @@ class PointRedeemExchangeDialog : BaseFullScreenDialogFragment() {
                 val intent = Intent(Intent.ACTION_VIEW, uri)
                 view.context.startActivity(intent)
             } catch (e: Exception) {
+                ToastUtils.showShortToastSafe(context, "跳转链接不符合规范")
                 try {
                     e.printStackTrace()
                 } catch (e: Exception) {
