@@ -9,6 +9,7 @@ import com.calnetor.iia.module_common.base.rxjava.observer.NextErrorObserver
 import com.calnetor.iia.module_common.scan.IScanIntercept
 import com.calnetor.iia.module_common.scan.ScanResultBean
 import com.calnetor.iia.module_common.utils.RxJavaUtils
+import com.calnetor.irr.balance.R
 import com.calnetor.irr.balance.common.ApiService
 import com.calnetor.irr.rrp_api.base.BaseRoboBean
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -38,6 +39,7 @@ class ReportScanIntercept : IScanIntercept {
         ?.subscribe(object : NextErrorObserver<BaseRoboBean<ReportExchangeBean?>>() {
           override fun onError(e: Throwable) {
             e.printStackTrace()
+            DyToast.toast(R.string.network_problem)
           }
 
           override fun onNext(t: BaseRoboBean<ReportExchangeBean?>) {
