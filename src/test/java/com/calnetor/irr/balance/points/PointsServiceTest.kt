@@ -6,9 +6,12 @@ import com.calnetor.common_cloud.user.bean.AccountBean
 import com.calnetor.common_cloud.user.bean.Oauth2TokenBean
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.balance.points.service.PointsServiceImpl
+import com.calnetor.irr.rrp_api.action.cowfeeding.CowFeedingType
+import com.calnetor.irr.rrp_api.action.event.ActionEvent
 import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,6 +43,14 @@ class PointsServiceTest {
             service.syncPointsInfoAndCache()
             LocalServer.idleUntil { service.obtainPointsInfo().value != null }
             return service.obtainPointsInfo().value?.rankPercentStr
+        }
+    }
+
+    @Test
+    fun anInviteEventSendsTheShareTaskCompletion() {
+        LocalServer(mapOf("/rrp_mammon/mobile/points/task/share/complete" to """{"code":1,"data":{}}""")).use { server ->
+            PointsServiceImpl().onActionTaskEvent(ActionEvent(CowFeedingType.INVITE_FRIENDS.taskName))
+            assertTrue(LocalServer.idleUntil { "/rrp_mammon/mobile/points/task/share/complete" in server.asked })
         }
     }
 

@@ -50,7 +50,7 @@ class PointsServiceImpl : IPointsService {
       if (taskEnum.taskMode == 1) {
         when (taskEnum) {
           CowFeedingType.INVITE_FRIENDS -> {
-            setupShareTaskComplete()
+            setupShareTaskComplete().subscribe({ }, { it.printStackTrace() })
           }
           else -> {
             PointsTaskExecutor().startActionTask(taskEnum)
@@ -65,7 +65,7 @@ class PointsServiceImpl : IPointsService {
     LogUtils.i("PointTask--LOGIN")
     // Login runs the same path as an action event with the DAILY_LOGIN task name.
     onActionTaskEvent(ActionEvent(CowFeedingType.DAILY_LOGIN.taskName))
-    setupShareTaskComplete()
+    setupShareTaskComplete().subscribe({ }, { it.printStackTrace() })
   }
 
   @Subscribe(threadMode = ThreadMode.IO)
@@ -132,7 +132,8 @@ class PointsServiceImpl : IPointsService {
     return if (taskList != null) {
       Observable.just(taskList)
         .compose(RxJavaUtils.observableIo())
-        .map { it.find { it.taskId == taskId } }
+        .filter { list -> list.any { it.taskId == taskId } }
+        .map<PointsTaskBean?> { list -> list.first { it.taskId == taskId } }
     } else {
       // The sync fills the cache, so the recursive call normally takes the cached branch.
       syncTaskListAndCache()
@@ -160,7 +161,7 @@ class PointsServiceImpl : IPointsService {
     LogUtils.i("PointTask--complete--${taskId}->${taskName}")
     return api.setupTaskComplete(
       CommonConfig.INSTANCE.rrpMammonSubUrl,
-      RequestTaskCompleteBean(taskId, taskName, null)
+      RequestTaskCompleteBean(taskId, taskName, extraData)
     )
       .compose(RxJavaUtils.observableIo())
       .map { it.data }
