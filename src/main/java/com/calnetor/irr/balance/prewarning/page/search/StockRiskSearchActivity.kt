@@ -76,11 +76,12 @@ class StockRiskSearchActivity : BaseActivity(), ISearchHistoryParentPage {
                 viewModel.doSearch(input)
             }
 
-            // Blank input shows the history and hides the results and status view. Any other
-            // input, including null, searches while typing.
+            // Blank input shows the history, hides the results and status view and drops any
+            // search still pending. Any other input, including null, searches while typing.
             override fun onInputChanged(input: CharSequence?) {
                 binding.searchBar.setSearchBarStatus(DYSearchBar.ESearchStatus.ON_NORMAL)
                 if (input?.isBlank() == true){
+                    viewModel.doSearch(input)
                     binding.apply {
                         flContainer.visibility = View.VISIBLE
                         rvContent.visibility = View.GONE

@@ -27,19 +27,25 @@ class StockRiskSearchViewModel : ViewModel() {
 
     val stockListResource: MutableLiveData<List<StockBean>> by lazy { MutableLiveData() }
 
+    @Volatile
+    private var searchGeneration = 0
+
     /**
-     * Null or blank input returns without searching, so stockListResource keeps the previous
-     * results.
+     * Each call drops the results of earlier calls still pending. Null or blank input returns
+     * without searching, so stockListResource keeps the previous results.
      */
     fun doSearch(input: CharSequence?) {
+        val generation = ++searchGeneration
         input ?: return
         if (input.isNotBlank()) {
             stockTableService?.search(input.toString(), SEARCH_LIMIT, EStockMarket.XSHE_XSHG)
                 ?.subscribe(object : NextObserver<List<StockBean>>() {
                     override fun onNext(t: List<StockBean>) {
-                        // postValue is used because no scheduler is applied to the search, so
-                        // onNext may run off the main thread.
-                        stockListResource.postValue(t)
+                        // No scheduler is applied to the search, so onNext may run off the main
+                        // thread; the result is set on the main thread unless a newer call started.
+                        viewModelScope.launch {
+                            if (generation == searchGeneration) stockListResource.value = t
+                        }
                     }
                 })
         }
