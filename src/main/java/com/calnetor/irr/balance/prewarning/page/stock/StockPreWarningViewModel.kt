@@ -215,7 +215,7 @@ class StockPreWarningViewModel : ViewModel() {
                         forecast = eventWarn.forecast,
                         gradeBroker = eventWarn.gradeBroker
                     ).apply {
-                        rankStr = "${"市场排名"} $rank"
+                        rankStr = "${"市场排名"} ${rank ?: "--"}"
                         scoreStr = NumberFormatUtils.anyNumber2StringWithUnit(score ?: 0.0)
                     }
                 }
