@@ -69,9 +69,9 @@ class SelectRefStocksActivity : BaseActivity() {
 
         // Hand the current selection back to the caller
         viewModel.refStocksResource.observe(this) {
-            // An empty or null selection does not touch the result, so whatever result was set
-            // before stays in place.
-            if (!viewModel.refStocksResource.value.isNullOrEmpty()) {
+            // A null selection does not touch the result, so whatever result was set before
+            // stays in place. An empty selection is written back like any other.
+            if (viewModel.refStocksResource.value != null) {
                 // The launching intent is reused, so its original extras go back to the caller
                 // together with "ref_stocks".
                 intent.putExtra("ref_stocks", Gson().toJson(viewModel.refStocksResource.value!!))
