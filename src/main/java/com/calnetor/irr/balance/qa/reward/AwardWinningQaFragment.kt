@@ -14,6 +14,7 @@ import com.calnetor.irr.balance.R
 import com.calnetor.irr.balance.qa.bean.AwardWinningQaBean
 import com.calnetor.irr.balance.qa.createQAApi
 import com.calnetor.irr.balance.qa.widget.AwardWinningQaCard
+import com.calnetor.irr.balance.qa.widget.DailyTopicCard
 
 /**
  * The award-winning tab: the daily topic above the answers that won their bounty, page by page.
@@ -51,6 +52,12 @@ class AwardWinningQaFragment : BaseFragment() {
     override fun onViewCreated(rootView: View?) {
         viewModel = ViewModelProvider(this).get(AwardWinningQaViewModel::class.java)
         rootView?.let { AnswerRvWrapper(it.context, it, viewModel) }
+    }
+
+    override fun onDestroyView() {
+        // The daily topic card stops its answer timer with the view.
+        mRootView?.findViewById<DailyTopicCard>(R.id.card_daily_topic)?.destroy()
+        super.onDestroyView()
     }
 
     override fun onVisible(userVisibleHint: Boolean) {
