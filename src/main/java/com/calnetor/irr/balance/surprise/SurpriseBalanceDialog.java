@@ -39,7 +39,9 @@ import com.calnetor.irr.balance.common.beans.OddeyeResponseBaseBean;
 import com.calnetor.irr.balance.common.beans.PickHongBaoBean;
 import com.calnetor.irr.balance.main.BalanceMainActivity;
 import com.calnetor.servicethirdparty.share.ShareDialogFactory;
+import com.trello.rxlifecycle3.android.FragmentEvent;
 
+import java.net.URLEncoder;
 import java.util.UUID;
 
 import javax.crypto.Cipher;
@@ -180,6 +182,7 @@ public class SurpriseBalanceDialog extends BaseFullScreenDialogFragment {
                 .getManager()
                 .getRequest()
                 .pickBonus(EBonusActivityType.SHARE)
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .compose(RxJavaUtils.observableIoToMain())
                 .subscribe(new DisposableObserver<OddeyeResponseBaseBean<PickHongBaoBean>>() {
                     @Override
@@ -221,7 +224,7 @@ public class SurpriseBalanceDialog extends BaseFullScreenDialogFragment {
         String baseUrl = Balance.INSTANCE.getHongBaoH5BaseUrl() + "/hongbao/share?uuid=" + uuid;
         try {
             String principalName = UserInfoManager.INSTANCE.getPrincipalName();
-            baseUrl += ("&principalName=" + encrypt(principalName, "YOUR_AES_KEY_16B", "YOUR_AES_IV_16BY"));
+            baseUrl += ("&principalName=" + URLEncoder.encode(encrypt(principalName, "YOUR_AES_KEY_16B", "YOUR_AES_IV_16BY"), "UTF-8"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -237,7 +240,7 @@ public class SurpriseBalanceDialog extends BaseFullScreenDialogFragment {
         cipher.init(Cipher.ENCRYPT_MODE, keySpec, ivSpec);
         byte[] byteOfPrincipalName = cipher.doFinal(paramString.getBytes());
         // 返回 Base64加密数据
-        return Base64.encodeToString(byteOfPrincipalName, Base64.DEFAULT);
+        return Base64.encodeToString(byteOfPrincipalName, Base64.NO_WRAP);
     }
 
     final void setHongBaoView(PickHongBaoBean bean, boolean isShared) {
