@@ -74,7 +74,7 @@ class SunKongStockTradeViewModel : ViewModel() {
             stocksData.postValue(findStocks(body))
             val type = response.body?.contentType()
             WebResourceResponse(type?.let { "${it.type}/${it.subtype}" } ?: "application/json",
-                type?.charset()?.name() ?: "utf-8", ByteArrayInputStream(body.toByteArray()))
+                "utf-8", ByteArrayInputStream(body.toByteArray()))
         }
     } catch (e: Exception) {
         e.printStackTrace()
