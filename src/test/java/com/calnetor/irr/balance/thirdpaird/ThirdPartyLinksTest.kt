@@ -74,6 +74,16 @@ class ThirdPartyLinksTest {
     }
 
     @Test
+    fun aPlatformPageWhosePathIsEncodedKeepsItsDomain() {
+        val tzkb = replace("https://tzkb.example/platform/tzkb/report/a%20b?id=2")!!
+        assertEquals("/report/a b", tzkb.path)
+        assertEquals("https://tzkb.example/platform/tzkb", tzkb.getQueryParameter("domain"))
+        assertEquals("https://dfgs.example/platform/dfgs", replace("https://dfgs.example/platform/dfgs/report/%E7%A0%94")!!.getQueryParameter("domain"))
+        assertEquals("https://ldx.example/platform/ldx", replace("https://ldx.example/platform/ldx/report/a%20b")!!.getQueryParameter("domain"))
+        assertEquals("https://m.example/strategic-mall-web", replace("https://m.example/strategic-mall-web/report/a%20b")!!.getQueryParameter("domain"))
+    }
+
+    @Test
     fun aPlatformPageTheAppDoesNotOpenStaysOut() {
         assertNull(replace("https://ldx.example/platform/ldx/mall/order/success"))
         assertNull(replace("https://dfgs.example/platform/dfgs/shgsec/login"))

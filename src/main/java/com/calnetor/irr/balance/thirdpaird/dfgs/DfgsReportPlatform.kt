@@ -30,7 +30,7 @@ class DfgsReportPlatform : IReportPlatform {
             null
         } else {
             val doMainUrl = toString().run {
-                substring(0, indexOf(path!!))
+                substring(0, indexOf(encodedPath!!.replaceFirst(DFGS_SUB_PATH, "")))
             }
             buildUpon()
                     .path(this.path!!.replace(DFGS_SUB_PATH, ""))

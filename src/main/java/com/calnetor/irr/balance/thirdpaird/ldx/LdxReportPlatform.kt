@@ -34,7 +34,7 @@ class LdxReportPlatform : IReportPlatform {
                 }
                 else -> {
                     val doMainUrl = url.run {
-                        substring(0, indexOf(path!!))
+                        substring(0, indexOf(encodedPath!!.replaceFirst(LDX_SUB_PATH, "")))
                     }
                     buildUpon()
                             .path(this.path!!.replace(LDX_SUB_PATH, ""))

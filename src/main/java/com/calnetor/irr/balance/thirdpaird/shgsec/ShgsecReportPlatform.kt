@@ -28,7 +28,7 @@ class ShgsecReportPlatform : IReportPlatform {
                     .path(this.path!!.replace(SHGSEC_SUB_PATH, ""))
                     .appendQueryParameter("isShgStrategy", "1")
                     .appendQueryParameter("domain", toString().run {
-                        substring(0, indexOf(path!!))
+                        substring(0, indexOf(encodedPath!!.replaceFirst(SHGSEC_SUB_PATH, "")))
                     })
                     .build()
         }

@@ -28,7 +28,7 @@ class TzkbReportPlatform : IReportPlatform {
                         .appendQueryParameter("rawUrl", raw)
                         .build()
                 } else {
-                    val domain = raw.substring(0, raw.indexOf(path!!))
+                    val domain = raw.substring(0, raw.indexOf(it.encodedPath!!.replaceFirst(TZKB_SUB_PATH, "")))
 
                     it.buildUpon()
                         .path(it.path!!.replace(TZKB_SUB_PATH, ""))
