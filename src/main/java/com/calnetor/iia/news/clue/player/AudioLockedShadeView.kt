@@ -28,8 +28,8 @@ class AudioLockedShadeView : FrameLayout {
         tvOrder = view?.findViewById(R.id.tv_order)
         tvActuallyPay = view?.findViewById(R.id.tv_actually_pay)
         tvPlannedPay?.paint?.let {
-            // Assigning flags leaves strike-through as the paint's only flag.
-            it.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            // Strike-through is added to the paint's flags, so anti-aliasing stays.
+            it.flags = it.flags or Paint.STRIKE_THRU_TEXT_FLAG
         }
         // Only the order button reports, always with isOrder true, and only once setData has
         // stored a column.
@@ -47,7 +47,7 @@ class AudioLockedShadeView : FrameLayout {
         tvOrder = view?.findViewById(R.id.tv_order)
         tvActuallyPay = view?.findViewById(R.id.tv_actually_pay)
         tvPlannedPay?.paint?.let {
-            it.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            it.flags = it.flags or Paint.STRIKE_THRU_TEXT_FLAG
         }
         tvOrder?.setOnClickListener {
             columnBean?.let { data ->
@@ -63,7 +63,7 @@ class AudioLockedShadeView : FrameLayout {
         tvOrder = view?.findViewById(R.id.tv_order)
         tvActuallyPay = view?.findViewById(R.id.tv_actually_pay)
         tvPlannedPay?.paint?.let {
-            it.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            it.flags = it.flags or Paint.STRIKE_THRU_TEXT_FLAG
         }
         tvOrder?.setOnClickListener {
             columnBean?.let { data ->

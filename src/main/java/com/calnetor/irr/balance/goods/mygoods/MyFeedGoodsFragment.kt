@@ -146,9 +146,8 @@ class MyFeedGoodsFragment: BaseFragment(){
 
         init {
             ivImage.setBorder(10, 1, ContextCompat.getColor(this@MyFeedGoodsFragment.context!!, R.color.color_W1))
-            // Assigning the flags rather than or-ing them leaves strike-through as the only paint
-            // flag.
-            tvViewPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            // Strike-through is or-ed into the paint's flags, so anti-aliasing stays.
+            tvViewPrice.paint.flags = tvViewPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
             tvPay.setOnClickListener {
                 // bean is null until the first setContent call, so earlier clicks do nothing.
                 bean?.let { balanceService.xuDingGoods(it) }

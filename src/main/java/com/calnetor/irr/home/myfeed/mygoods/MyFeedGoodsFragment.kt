@@ -126,7 +126,7 @@ class MyFeedGoodsFragment : BaseFragment() {
 
         init {
             ivImage.setBorder(10, 1, ContextCompat.getColor(this@MyFeedGoodsFragment.context!!, R.color.color_W1))
-            tvViewPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            tvViewPrice.paint.flags = tvViewPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
 
             tvPay.setOnClickListener {
                 bean?.also {

@@ -52,7 +52,7 @@ class AnnualCardView(context: Context, attrs: AttributeSet?) : BaseLazyStatusCar
                     btnConfirm.setOnClickListener {
                         onConfirm()
                     }
-                    tvOriginalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    tvOriginalPrice.paint.flags = tvOriginalPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                     tvServiceAgreement.movementMethod = LinkMovementMethod.getInstance()
                 }
             }
