@@ -8,6 +8,7 @@ import com.calnetor.irr.gongyong.comm.model.network.AppRequestManager;
 import com.calnetor.irr.gongyong.comm.model.network.BaseResponseBean;
 import com.calnetor.irr.gongyong.utils.GlobalUtil;
 
+import io.reactivex.functions.Consumer;
 import io.reactivex.observers.DisposableObserver;
 
 public enum BindApp {
@@ -58,7 +59,16 @@ public enum BindApp {
         if (!TextUtils.isEmpty(deviceToken) && appRequest != null) {
             appRequest.sendUnbindRequest()
                     .compose(RxJavaUtils.observableIo())
-                    .subscribe();
+                    .subscribe(new Consumer<Object>() {
+                        @Override
+                        public void accept(Object result) {
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable e) {
+                            DYLog.i("UnbindApp：", String.valueOf(e.getMessage()));
+                        }
+                    });
         }
     }
 }
