@@ -107,7 +107,7 @@ public abstract class BaseEditStringBeanListActivity<T extends EditCellBean, M e
 
         //切换全选状态
         List<T> curLists = getList();
-        if (curLists != null) {
+        if (curLists != null && mBtnSelectAll != null) {
             // "All selected" is judged by size alone. With 5 items and 5 selected, the button
             // shows as selected.
             mBtnSelectAll.setSelected((curLists.size() == selectList.size()));
@@ -135,6 +135,7 @@ public abstract class BaseEditStringBeanListActivity<T extends EditCellBean, M e
 
     @Override
     public void onDeleteComplete() {
+        isOnEdit = false;
         if (mBottomBar != null) {
             mBottomBar.setVisibility(View.GONE);
         }
