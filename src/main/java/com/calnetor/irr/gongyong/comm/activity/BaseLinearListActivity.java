@@ -73,7 +73,7 @@ public abstract class BaseLinearListActivity<T, M> extends BaseNetStateActivity 
             // Positions at or past the list size are ignored. A negative position makes get throw.
             if (listData != null && !listData.isEmpty() && listData.size() > position) {
                 T data = listData.get(position);
-                mAdapter.getView(position, data);
+                mLinearListView.setAdapter(mAdapter);
             }
         }
     }
