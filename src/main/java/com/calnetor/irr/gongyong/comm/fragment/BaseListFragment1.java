@@ -111,9 +111,14 @@ public abstract class BaseListFragment1<D, H extends IBaseViewHold<D>> extends B
 
         // header view
         if (hasListHeaderView()) {
-            // The header is created and added only once, so a second init does not add it twice.
+            // The header is created only once and added to the current container if not already in it.
             if (mHeaderView == null) {
                 mHeaderView = createHeaderView();
+            }
+            if (mHeaderView.getParent() != mFlHeaderViewContainer) {
+                if (mHeaderView.getParent() != null) {
+                    ((ViewGroup) mHeaderView.getParent()).removeView(mHeaderView);
+                }
                 mFlHeaderViewContainer.addView(mHeaderView);
             }
         }
@@ -121,7 +126,7 @@ public abstract class BaseListFragment1<D, H extends IBaseViewHold<D>> extends B
             mFlHeaderViewContainer.setVisibility(View.GONE);
         }
 
-        // The adapter is created and attached only once.
+        // The adapter is created only once and attached to the current list view.
         if (mAdapter == null) {
             mAdapter = new BaseListAdapter<D, H>(mContext) {
                 @Override
@@ -167,8 +172,8 @@ public abstract class BaseListFragment1<D, H extends IBaseViewHold<D>> extends B
                     }
                 }
             };
-            mListView.setAdapter(mAdapter);
         }
+        mListView.setAdapter(mAdapter);
 
         // init always replaces mDataList with a new empty list, separate from the adapter's list.
         mDataList = new ArrayList<>();
