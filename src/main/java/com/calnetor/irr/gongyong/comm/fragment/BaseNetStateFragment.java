@@ -66,7 +66,7 @@ public abstract class BaseNetStateFragment extends BaseFragment implements INetS
         if (mNetStateView == null) {
             return;
         }
-        // Applied 50 ms later, unless hideNetStateViewLoading or onNormal comes first.
+        // Applied 50 ms later, unless hideNetStateViewLoading, onNormal or a failure comes first.
         mNetStateView.postDelayed(mShowLoading, 50);
     }
 
@@ -85,6 +85,7 @@ public abstract class BaseNetStateFragment extends BaseFragment implements INetS
     public void onNetFail(Throwable e) {
         if (mNetStateView != null) {
             mNetStateView.post(() -> {
+                mNetStateView.removeCallbacks(mShowLoading);
                 // A host lookup failure is shown as disconnected. Every other error is shown as a
                 // generic failure.
                 if (e instanceof UnknownHostException) {
@@ -101,6 +102,7 @@ public abstract class BaseNetStateFragment extends BaseFragment implements INetS
     public void onNoDataFail() {
         if (mNetStateView != null) {
             mNetStateView.post(() -> {
+                mNetStateView.removeCallbacks(mShowLoading);
                 mNetStateView.setCurState(ENetWorkAbnormalState.NO_SEARCH_DATA);
                 mNetStateView.setVisibility(View.VISIBLE);
             });
