@@ -82,7 +82,9 @@ public abstract class BaseStringBeanListFragment<T extends CellBean, M extends S
         // The retry button on the network state view reloads through the presenter. The two track
         // calls report the click to analytics.
         setNetStateRefreshClickListener(v -> {
-            mPresenter.onRefresh();
+            if (mPresenter != null) {
+                mPresenter.onRefresh();
+            }
             ViewClickHookAop.trackViewOnClick(v);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
