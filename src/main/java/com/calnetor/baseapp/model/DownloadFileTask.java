@@ -88,6 +88,7 @@ public class DownloadFileTask extends AsyncTask<String, Integer, byte[]> {
             if (!loadedFile.exists()) {
                 connection = (HttpURLConnection) url.openConnection();
                 connection.setConnectTimeout(5000);
+                connection.setReadTimeout(5000);
                 connection.connect();
                 DYLog.i(TAG, "下载文件，网络连接成功~");
                 if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {

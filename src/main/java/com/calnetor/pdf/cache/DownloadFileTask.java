@@ -92,6 +92,7 @@ public class DownloadFileTask extends AsyncTask<String, Integer, byte[]> {
             connection = (HttpURLConnection) url.openConnection();
             setHeader(connection);
             connection.setConnectTimeout(5000);
+            connection.setReadTimeout(5000);
             connection.connect();
             // 如果连接成功
             if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {

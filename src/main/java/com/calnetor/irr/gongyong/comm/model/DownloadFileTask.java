@@ -88,8 +88,9 @@ public class DownloadFileTask extends AsyncTask<String, Integer, byte[]> {
 
         try {
             urlConnection = (HttpURLConnection) url.openConnection();
-            // Only the connect timeout is set, at 5 s.
+            // The connect and read timeouts are both set, at 5 s.
             urlConnection.setConnectTimeout(5 * 1000);
+            urlConnection.setReadTimeout(5 * 1000);
             urlConnection.connect();
 
             DYLog.INSTANCE.i("下载文件，网络连接成功~");
@@ -164,13 +165,19 @@ public class DownloadFileTask extends AsyncTask<String, Integer, byte[]> {
         // is returned.
         if (from.exists()) {
             InputStream inStream = new FileInputStream(from);
-            FileOutputStream fs = new FileOutputStream(toF);
-            byte[] buffer = new byte[4096];
-            while ((byteread = inStream.read(buffer)) != -1) {
-                fs.write(buffer, 0, byteread);
+            try {
+                FileOutputStream fs = new FileOutputStream(toF);
+                try {
+                    byte[] buffer = new byte[4096];
+                    while ((byteread = inStream.read(buffer)) != -1) {
+                        fs.write(buffer, 0, byteread);
+                    }
+                } finally {
+                    fs.close();
+                }
+            } finally {
+                inStream.close();
             }
-            inStream.close();
-            fs.close();
         }
     }
 
