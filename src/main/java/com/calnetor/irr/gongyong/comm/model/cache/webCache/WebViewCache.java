@@ -20,6 +20,7 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.nio.channels.FileChannel;
 import java.nio.channels.FileLock;
+import java.nio.channels.OverlappingFileLockException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -110,6 +111,7 @@ public enum  WebViewCache {
                 try {
                     downloadAndStore(file, url);
                 } catch (Exception e) {
+                    file.delete();
                     DYLog.e(TAG, "Error reading url over network: " + url);
                 }
             }
@@ -127,24 +129,30 @@ public enum  WebViewCache {
         URL url1 = new URL(url);;
         URLConnection urlConnection = url1.openConnection();
         InputStream is = urlConnection.getInputStream();
-        DYLog.d(TAG, "Create cache file path: " + file.getPath());
-        // Overwrites any previous content. The exclusive lock is held while writing so that
-        // isFileLocked reports true to readers.
-        FileOutputStream fos = new FileOutputStream(file, false);
-        FileChannel channel = fos.getChannel();
-        FileLock lock = channel.lock();
-        if (lock != null) {
-            int ret;
-            byte[] buffer = new byte[1024];
-            while((ret = is.read(buffer)) > 0) {
-                fos.write(buffer, 0, ret);
+        try {
+            DYLog.d(TAG, "Create cache file path: " + file.getPath());
+            // Overwrites any previous content. The exclusive lock is held while writing so that
+            // isFileLocked reports true to readers.
+            FileOutputStream fos = new FileOutputStream(file, false);
+            try {
+                FileChannel channel = fos.getChannel();
+                FileLock lock = channel.lock();
+                if (lock != null) {
+                    int ret;
+                    byte[] buffer = new byte[1024];
+                    while((ret = is.read(buffer)) > 0) {
+                        fos.write(buffer, 0, ret);
+                    }
+                    lock.release();
+                } else {
+                    DYLog.e(TAG, "File is locked by other thread!");
+                }
+            } finally {
+                fos.close();
             }
-            lock.release();
-        } else {
-            DYLog.e(TAG, "File is locked by other thread!");
+        } finally {
+            is.close();
         }
-        is.close();
-        fos.close();
     }
 
     /**
@@ -204,13 +212,18 @@ public enum  WebViewCache {
             // The stream is opened in append mode because an exclusive lock needs a writable
             // channel, and append mode leaves the cached content untouched.
             FileOutputStream fos = new FileOutputStream(file, true);
-            FileChannel channel = fos.getChannel();
-            FileLock lock = channel.tryLock();
-            if (lock != null) {
-                bLocked = false;
-                lock.release();
+            try {
+                FileChannel channel = fos.getChannel();
+                FileLock lock = channel.tryLock();
+                if (lock != null) {
+                    bLocked = false;
+                    lock.release();
+                }
+            } catch (OverlappingFileLockException e) {
+                DYLog.d(TAG, "File is locked in this process!");
+            } finally {
+                fos.close();
             }
-            fos.close();
         } catch (IOException e) {
             DYLog.e(TAG, "File is no exist!");
         }
