@@ -111,7 +111,7 @@ public enum  WebViewCacheManager {
         DYLog.d(TAG, "preLoadByUrl.already.loaded: " + url);
     }
 
-    private void preLoad(String url, WebViewCache.CacheType cacheType) {
+    private synchronized void preLoad(String url, WebViewCache.CacheType cacheType) {
         DYLog.d(TAG, "preLoad.url: " + url);
         // The same URL can be queued more than once. loadFromNet skips it once the file exists.
         mPreLoadList.add(new PreloadTaskBean(url, cacheType));
@@ -119,7 +119,7 @@ public enum  WebViewCacheManager {
     }
 
     // 每次只下载一个任务，下载完成后再取下一个
-    private void executePreLoad(){
+    private synchronized void executePreLoad(){
         // mLoadingList holds at most one task. A new task starts only when it is empty, and
         // PreloadAsyncTask.onPostExecute empties it again.
         if (!mPreLoadList.isEmpty()) {
@@ -167,8 +167,10 @@ public enum  WebViewCacheManager {
         protected void onPostExecute(Void result) {
             // Runs after the download finishes. It removes the finished task, then starts the next
             // queued one.
-            if (!mLoadingList.isEmpty()) {
-                mLoadingList.remove(0);
+            synchronized (WebViewCacheManager.this) {
+                if (!mLoadingList.isEmpty()) {
+                    mLoadingList.remove(0);
+                }
             }
             executePreLoad();
         }
