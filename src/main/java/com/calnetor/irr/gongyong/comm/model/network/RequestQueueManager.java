@@ -111,7 +111,7 @@ public enum RequestQueueManager {
 
     /**
      * Sends cached calls newest first, skipping any call that has already run, and removes each
-     * sent entry by its URL path.
+     * sent entry from the queue.
      */
     public synchronized void enqueueCaches() {
         if (mCallQueue != null && !mCallQueue.isEmpty()) {
@@ -131,7 +131,7 @@ public enum RequestQueueManager {
                     if (cache.mCall != null && cache.mCallBack != null && !cache.mCall.isExecuted()) {
                         cache.mCall.enqueue(cache.mCallBack);
                         String path = cache.mCall.request().url().url().getPath();
-                        mCallQueue.remove(path);
+                        mCallQueue.values().remove(cache);
                         DYLog.d(TAG, "发起缓存请求：" + path);
                     }
                 }
