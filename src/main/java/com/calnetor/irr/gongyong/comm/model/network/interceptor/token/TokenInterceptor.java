@@ -65,15 +65,15 @@ public class TokenInterceptor implements Interceptor {
         // downstream.
         boolean isTokenExpired = isTokenExpired(request, response.body());
         if (isTokenExpired) {
-            // OkHttp needs the earlier response closed before proceed is called again on the same
-            // chain.
-            response.close();
             boolean success = refreshToken(request);
             if (success) {
+                // OkHttp needs the earlier response closed before proceed is called again on the
+                // same chain.
+                response.close();
                 DYLog.i(TAG, "重新发起请求：" + request.url().toString());
-                // Built from the original chain request, so the retry carries the new
-                // Authorization header but not the cookie or User-Agent set by updateRequest.
-                Request newRequest = chain.request().newBuilder()
+                // Built from the updated request, so the retry carries the new Authorization
+                // header along with the cookie and User-Agent set by updateRequest.
+                Request newRequest = request.newBuilder()
                         .header("Authorization", "Bearer " + CurrentUser.sharedInstance()
                                 .getAccess_token()).build();
                 response = chain.proceed(newRequest);
@@ -261,9 +261,8 @@ public class TokenInterceptor implements Interceptor {
         Charset charset = UTF_8;
         MediaType contentType = responseBody.contentType();
         if (contentType != null) {
-            // A content type without a charset parameter replaces the UTF-8 default with null, so
-            // such bodies decode to null and never count as expired.
-            charset = contentType.charset();
+            // A content type without a charset parameter keeps the UTF-8 default.
+            charset = contentType.charset(UTF_8);
         }
 
         if (charset != null) {
