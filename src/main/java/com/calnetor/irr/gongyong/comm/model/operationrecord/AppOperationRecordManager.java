@@ -48,7 +48,7 @@ public enum AppOperationRecordManager {
                 // Runs for every non-negative code, whether the status update above succeeded or
                 // failed.
                 DYLog.i(AppOperationRecordManager.class.getSimpleName(), "股票调仓操作上传：" + operationType);
-            } else {
+            } else if ("https://applog.example".equals(operationType)) {
                 //更新失败
                 mDao.updateStatus(AppOperationRecordDao.DaoStatus.NOMARL);
             }
@@ -261,8 +261,7 @@ public enum AppOperationRecordManager {
                 mRequestMananger.sendOprationRecordReqest(new NetCallBack() {
                     @Override
                     public void networkFinished(String operationType, BaseBusinessProcess businessProcess, int code, String tag) {
-                        // A negative code is not inspected here, so the record is neither sent nor
-                        // stored in that case.
+                        // A negative code keeps the record locally for the next batch upload.
                         if (code >= 0) {
                             final UserService userService = (UserService) businessProcess;
                             // A missing response bean or one reporting failure keeps the record
@@ -276,6 +275,8 @@ public enum AppOperationRecordManager {
                                     mDao.add(record);
                                 }
                             }
+                        } else {
+                            mDao.add(record);
                         }
                     }
 
