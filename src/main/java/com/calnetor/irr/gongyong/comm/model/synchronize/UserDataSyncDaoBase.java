@@ -94,7 +94,7 @@ public abstract class UserDataSyncDaoBase<T> extends BaseDao {
         return count > 0;
     }
     public int getStatusCount(UserDataSyncDaoStatus status){
-        long count = getCount("status", status.toString());
+        long count = getCount("status", status.status);
         return (int)count;
     }
     public long getUnRemoveCount(String field, String value){
@@ -110,7 +110,7 @@ public abstract class UserDataSyncDaoBase<T> extends BaseDao {
      */
     public int getUnequalStatusCount(UserDataSyncDaoStatus status) {
         long count = getUnequalCount("status",
-                status.toString());
+                status.status);
         return (int) count;
     }
 }
