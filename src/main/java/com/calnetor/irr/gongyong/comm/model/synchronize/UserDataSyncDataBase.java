@@ -202,7 +202,7 @@ public abstract class UserDataSyncDataBase<T> {
         if (mDao_ != null) {
             if (isAdd) {
                 mDao_.add(dataItem);
-                mDao_.upgradeAll(mDataListCache_, null);
+                mDao_.upgradeAll(new ArrayList<>(mDataListCache_), null);
             } else {
                 mDao_.setDataStatus(dataItem, UserDataSyncDaoBase.UserDataSyncDaoStatus.REMOVE);
             }
@@ -225,11 +225,12 @@ public abstract class UserDataSyncDataBase<T> {
     protected synchronized void refreshAllDaoStatus(final UserDataSyncDaoBase.UserDataSyncDaoStatus ignoreStatus, final boolean
             startSync) {
         // The lock covers only the queuing. The status refresh and the optional sync run later on
-        // a pool thread.
+        // a pool thread, over a copy taken now.
+        final List<T> snapshot = new ArrayList<>(mDataListCache_);
         mCachedThreadPool_.execute(new Runnable() {
             @Override
             public void run() {
-                refreshListStatus(mDataListCache_, ignoreStatus);
+                refreshListStatus(snapshot, ignoreStatus);
                 if (startSync)
                     startSync();
             }

@@ -460,7 +460,7 @@ public class SelfSelectStockDataManager extends UserDataSyncDataBase<SelfStockBe
     public List<SelfStockBean> getSelfStockBeansByGroupID(String groupID) {
         List<SelfStockBean> list = new ArrayList<>();
         if (groupID != null) {
-            for (SelfStockBean info : mDataListCache_) {
+            for (SelfStockBean info : new ArrayList<>(mDataListCache_)) {
                 if (groupID.equals(info.groupId)) {
                     list.add(info);
                 }
