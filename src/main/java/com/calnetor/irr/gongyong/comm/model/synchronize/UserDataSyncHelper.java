@@ -30,6 +30,7 @@ public class UserDataSyncHelper implements NetCallBack, NetCallBack.InitService 
 
     private SynchronizeType mSyncType_;
     private boolean mIsOnSyncing_ = false;
+    private boolean mIsQuerying_ = false;
     /**
      * -1 means no server version is known yet. It is the same value getMySyncVersion returns when
      * nothing is stored.
@@ -66,14 +67,15 @@ public class UserDataSyncHelper implements NetCallBack, NetCallBack.InitService 
      * 初始化计时器，定时4s
      */
     private void initTimer(){
-        // Each tick sends a version query only while startSync has armed mIsOnSyncing_ and a token
-        // exists. The flag is cleared in onSyncVersionBack or onErrorResponse, so at most one
+        // Each tick sends a version query only while startSync has armed mIsOnSyncing_, a token
+        // exists and no query is in flight. The flag is cleared in onSyncVersionBack or onErrorResponse, so at most one
         // query cycle runs at a time.
         HqTime timer_ = new HqTime(new HqTime.OnListener() {
             @Override
             public void onAlarmClock() {
-                if(mRequestManager_ == null || !mIsOnSyncing_ || GlobalUtil.checkStringEmpty(CurrentUser.getInstance().getAccess_token()))
+                if(mRequestManager_ == null || !mIsOnSyncing_ || mIsQuerying_ || GlobalUtil.checkStringEmpty(CurrentUser.getInstance().getAccess_token()))
                     return;
+                mIsQuerying_ = true;
                 mRequestManager_.getServerSyncVersion(UserDataSyncHelper.this, UserDataSyncHelper.this, mSyncType_);// 第一步检查云端版本
                 return;
             }
@@ -130,8 +132,13 @@ public class UserDataSyncHelper implements NetCallBack, NetCallBack.InitService 
             // The operation type tells apart the version query, the upload and the per-type
             // download, which all share this callback.
             if("/personal/syncVersions".equals(operationType)){//获取版本
-                long serverSyncVersion = ((SyncVersionService) business).getUserSyncVersion().getVersion();
-                onSyncVersionBack(serverSyncVersion, true);
+                mIsQuerying_ = false;
+                UserSyncVersionListProto.UserSyncVersionList.UserSyncVersion userSyncVersion = ((SyncVersionService) business).getUserSyncVersion();
+                if (userSyncVersion == null) {
+                    mIsOnSyncing_ = false;
+                    return;
+                }
+                onSyncVersionBack(userSyncVersion.getVersion(), true);
             }else if("/personal/sync".equals(operationType)){//上传结束
                 // A successful upload takes the local version to server version + 1, e.g. server 5
                 // gives local 6.
@@ -140,6 +147,7 @@ public class UserDataSyncHelper implements NetCallBack, NetCallBack.InitService 
                 DYLog.i(SYNC_LOG, mSyncType_.getName() + " 同步上传成功");
             }else if(mSyncType_.getDownLoadKey().equals(operationType) && mDataBase_ != null){
                 mDataBase_.saveData((SyncVersionService) business);
+                setLoaclVersion(mServiceVersion_);
                 dispatchLocalDataChanged();
                 DYLog.i(SYNC_LOG, mSyncType_.getName() + " 同步下载成功");
                 if(mSyncDownLoadListener_ != null){
@@ -158,6 +166,7 @@ public class UserDataSyncHelper implements NetCallBack, NetCallBack.InitService 
     @Override
     public void onErrorResponse(String operationType, String errorMessage, String url, Throwable throwable) {
         mIsOnSyncing_ = false;
+        mIsQuerying_ = false;
     }
 
     /**
@@ -203,8 +212,9 @@ public class UserDataSyncHelper implements NetCallBack, NetCallBack.InitService 
                 if (mServiceVersion_ >= 0) {//不用初始化version的情况，就是重装新用户
                     downloadSynchronizeData();
                     DYLog.i(SYNC_LOG, mSyncType_.getName() + " 同步版本-->直接下载");
+                } else {
+                    setLoaclVersion(mServiceVersion_);
                 }
-                setLoaclVersion(mServiceVersion_);
             }
         }
         // The completion listener fires once the version decision is made, while any upload or
@@ -270,9 +280,9 @@ public class UserDataSyncHelper implements NetCallBack, NetCallBack.InitService 
     //冲突之右
     public void onMergeRightClick(UserSyncMergeType mergeType) {
         if(mergeType != null){
-            // Right merge drops local changes: download and adopt the server version.
+            // Right merge drops local changes: download, and adopt the server version once the
+            // download succeeds.
             downloadSynchronizeData();
-            setLoaclVersion(mServiceVersion_);
         }
     }
 
