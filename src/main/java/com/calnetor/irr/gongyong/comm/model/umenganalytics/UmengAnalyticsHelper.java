@@ -157,9 +157,9 @@ public class UmengAnalyticsHelper {
         //第七项 公告标题点击
         V2EVENT_ANNOUNCEMENT_TITLE("kDYStaticClickTypeAnnouncementTitleClick"),
         //第八项 v2EVENT_ANNOUNCEMENT_ONMORE
-        V2EVENT_ANNOUNCEMENT_ONMORE("kDYStaticClickTypeAnnouncementDropDownFresh"),
+        V2EVENT_ANNOUNCEMENT_ONMORE("kDYStaticClickTypeAnnouncementUpFresh"),
         //第九项  v2EVENT_ANNOUNCEMENT_ONREFRESH
-        V2EVENT_ANNOUNCEMENT_ONREFRESH("kDYStaticClickTypeAnnouncementUpFresh"),
+        V2EVENT_ANNOUNCEMENT_ONREFRESH("kDYStaticClickTypeAnnouncementDropDownFresh"),
 
         //--------------------------------------------------------------------------
         //公告详情
