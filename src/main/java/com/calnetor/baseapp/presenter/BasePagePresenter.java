@@ -116,9 +116,14 @@ public abstract class BasePagePresenter<DATA> implements IPageContract.IPagePres
                     mPageView.onMoreComplete();
                 }
             }
+        } else if (mCurPage != 1 && filterNewList != null) {
+            // A null or empty later page keeps oldList and only ends the load-more.
+            if (mPageView != null) {
+                mPageView.onMoreComplete();
+            }
         } else {
-            // A null oldList, or a null or empty newList, returns newList as is; neither
-            // completion callback fires on this path.
+            // On page 1, or with a null oldList, a null or empty newList is returned as is;
+            // neither completion callback fires on this path.
             filterNewList = newList;
         }
 

@@ -116,7 +116,7 @@ public abstract class BasePagePresenter<DATA> implements IPageContract.IPagePres
 
     /**
      * Page 1 replaces the list, and later pages append to oldList in place. A null or empty
-     * newList replaces oldList on any page.
+     * newList replaces oldList on page 1, and on later pages oldList is kept.
      */
     @Override
     public List<DATA> onSuccess(List<DATA> oldList, List<DATA> newList, int maxSize) {
@@ -132,6 +132,10 @@ public abstract class BasePagePresenter<DATA> implements IPageContract.IPagePres
                     mPageView.onRefreshComplete();
                 }
                 oldList = newList;
+            }
+        } else if (mCurPage != 1 && oldList != null) {
+            if (mPageView != null) {
+                mPageView.onMoreComplete();
             }
         } else {
             oldList = newList;
