@@ -176,7 +176,7 @@ public class PathReplaceServiceImpl implements PathReplaceService {
                     {
                         String searchKey = uri.getQueryParameter("key");
                         if (!TextUtils.isEmpty(searchKey)){
-                            realUri = Uri.parse(RouteHelper.createUrlByPath("/home/search/global_search")+"?"+"searchkey"+"="+searchKey);
+                            realUri = Uri.parse(RouteHelper.createUrlByPath("/home/search/global_search")+"?"+"searchkey"+"="+Uri.encode(searchKey));
                         }
                         break;
                     }
@@ -239,8 +239,8 @@ public class PathReplaceServiceImpl implements PathReplaceService {
                     realUri = Uri.parse(RouteHelper.createUrlByPath("/datacenter/mine/slot")
                             + String.format("?%1$s=%2$s&%3$s=true", "bundle_slot_id", RouteHelper.getLastPathSegment(uri), "bundle_slot_is_user"));
                 }else if (path.endsWith(".pdf")){ //PDF
-                    // The whole original URI string, query included, follows url= as it stands.
-                    realUri = Uri.parse(RouteHelper.createUrlByPath("/common/pdf") + "?url=" + uri.toString());
+                    // The whole original URI string, query included, follows url= in encoded form.
+                    realUri = Uri.parse(RouteHelper.createUrlByPath("/common/pdf") + "?url=" + Uri.encode(uri.toString()));
                 }else{
                     // The remaining rules apply only when the full URL string contains the React
                     // web base URL; any other URL is returned unchanged.
