@@ -96,7 +96,9 @@ public abstract class BaseCListView<T>  extends FrameLayout implements IStringBe
             mNetStateView.setBtnRefreshClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mPresenter.onRefresh();
+                    if (mPresenter != null) {
+                        mPresenter.onRefresh();
+                    }
                     ViewClickHookAop.trackViewOnClick(v);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
@@ -179,7 +181,7 @@ public abstract class BaseCListView<T>  extends FrameLayout implements IStringBe
     @Override
     public void scrollToPosition(int position) {
         if (mListView != null) {
-            mListView.setSelection(0);
+            mListView.setSelection(position);
         }
     }
 
