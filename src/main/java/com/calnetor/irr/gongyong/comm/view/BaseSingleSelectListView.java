@@ -45,6 +45,7 @@ public abstract class BaseSingleSelectListView<T extends BaseSingleSelectListAda
         if (mAdapter != null) {
             this.setAdapter(mAdapter);
         }
+        super.setOnItemClickListener(this);
     }
 
     protected abstract T createSingleSelectAdpter();
@@ -66,8 +67,8 @@ public abstract class BaseSingleSelectListView<T extends BaseSingleSelectListAda
     @Override
     public void setOnItemClickListener( AdapterView.OnItemClickListener listener) {
         // The view always registers itself as the real listener, and the caller's listener is kept
-        // to be forwarded to. Clicks update the selection only after this has been called at least
-        // once. Passing null keeps selection tracking but drops the forwarding.
+        // to be forwarded to. Clicks update the selection whether or not this has been called.
+        // Passing null keeps selection tracking but drops the forwarding.
         super.setOnItemClickListener(this);
         mOnItemClickListener = listener;
     }
