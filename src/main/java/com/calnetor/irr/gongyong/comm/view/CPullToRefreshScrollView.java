@@ -205,6 +205,8 @@ public class CPullToRefreshScrollView extends CListViewScrollView {
                         if (mOnRefreshListener != null) {
                             mLastTimeMillis = System.currentTimeMillis();
                             mOnRefreshListener.onRefresh();
+                        } else {
+                            mRefreshTask.run();
                         }
                     }
                 }
