@@ -170,12 +170,12 @@ public class CRecyclerView extends LinearLayout implements SuperSwipeRefreshLayo
         }
         //如果叫 getLastVisiblePosition按  就是最后的view  第一个就是他的索引
 
-        View lastChild = getChildAt(getChildCount() - 1);
+        View lastChild = recyclerView.getChildAt(recyclerView.getChildCount() - 1);
 
         int lastChildH = 0;
         if (lastChild != null) {
             if (lastChild == footView) {
-                View childView = getChildAt(getChildCount() - 2);
+                View childView = recyclerView.getChildAt(recyclerView.getChildCount() - 2);
                 if (childView != null && childView.getMeasuredHeight() > 0) {
                     lastChildH = childView.getMeasuredHeight() / 2;
                 }
@@ -255,14 +255,17 @@ public class CRecyclerView extends LinearLayout implements SuperSwipeRefreshLayo
      */
     private void startDelayTimeout() {
         // Created once and reposted each time, so every new refresh or load-more restarts the 15 s
-        // window. The toast appears only if still refreshing, but the header reset runs in either
-        // case.
+        // window. The toast appears only if still refreshing, but the header and footer resets run
+        // in either case.
         if (mTimeoutDelayRunnable_ == null) {
             mTimeoutDelayRunnable_ = () -> {
                 if (swipeRefreshLayout.isRefreshing()) {
                     ToastUtils.showShortToastSafe(Utils.getContext(), "刷新列表失败!");
                 }
                 onRefreshComplete();
+                if (footView != null) {
+                    onMoreComplete();
+                }
             };
         }
         mTimeoutDelay_.removeCallbacks(mTimeoutDelayRunnable_);
