@@ -92,7 +92,7 @@ public class DYCommentDialog implements View.OnClickListener, DialogInterface.On
      * @return
      */
     public boolean isShowing() {
-        return mDialog.isShowing();
+        return mDialog != null && mDialog.isShowing();
     }
 
     /**
