@@ -76,6 +76,11 @@ public class DYSegment extends RadioGroup {
             mDefaultCheckedPosition = 0;
         }
 
+        int count = 0;
+        while (count < mRadioArray.length && !TextUtils.isEmpty(mRadioArray[count])) {
+            count++;
+        }
+
         for (int i = 0; i < mRadioArray.length; i++) {
             // The first empty entry ends the list, so entries after it are never added.
             if (TextUtils.isEmpty(mRadioArray[i])) {
@@ -96,12 +101,14 @@ public class DYSegment extends RadioGroup {
             // A BitmapDrawable with no bitmap hides the radio circle, so only text and background
             // show.
             radio.setButtonDrawable(new BitmapDrawable((Bitmap) null));
-            radio.setTextColor(mTextColor);
+            if (mTextColor != null) {
+                radio.setTextColor(mTextColor);
+            }
             // With a single entry, only the left background is used, since index 0 is tested
             // first.
             if (i == 0) {
                 radio.setBackground(mLeftBackground);
-            } else if (i == mRadioArray.length - 1) {
+            } else if (i == count - 1) {
                 radio.setBackground(mRightBackground);
             } else {
                 radio.setBackground(mBackground);
