@@ -321,7 +321,7 @@ public class DYTitleBar extends RelativeLayout implements View.OnClickListener {
     }
 
     public void setRightBtnText(String text) {
-        if (!TextUtils.isEmpty(text) && mShowRightTextView) {
+        if (!TextUtils.isEmpty(text) && mShowRightButton) {
             mRightButton.setText(text);
         }
     }
@@ -385,6 +385,7 @@ public class DYTitleBar extends RelativeLayout implements View.OnClickListener {
             mBorderRight = dip2px(border);
             LayoutParams layoutParams = (LayoutParams) mRightContainer.getLayoutParams();
             layoutParams.rightMargin = mBorderRight;
+            mRightContainer.setLayoutParams(layoutParams);
         }
     }
 
