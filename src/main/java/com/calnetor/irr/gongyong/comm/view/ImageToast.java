@@ -19,8 +19,8 @@ import com.calnetor.irr.gongyong.R;
 public class ImageToast {
 
     /**
-     * One shared instance holds the context it was first created with. Contexts passed to later
-     * createToast calls are ignored.
+     * One shared instance holds the context it was created with. A createToast call with a
+     * different context replaces the instance.
      */
     private Context mContext;
 
@@ -98,8 +98,13 @@ public class ImageToast {
      * 创建Toast并设置相关内容
      */
     public static ImageToast createToast(Context context, CharSequence desc, int image) {
-        // Only the first call creates the instance. Later calls just change the image and text.
-        if (sImageToast == null) {
+        // A new instance is created on the first call or when the context changes. Other calls just
+        // change the image and text.
+        if (sImageToast == null || sImageToast.mContext != context) {
+            if (sImageToast != null) {
+                sImageToast.mHandler.removeCallbacksAndMessages(null);
+                sImageToast.cancel();
+            }
             sImageToast = new ImageToast(context);
         }
 
@@ -120,11 +125,10 @@ public class ImageToast {
             Activity activity = (Activity) mContext;
             // 判断 activity 是否销毁
             if (!activity.isFinishing() && !activity.isDestroyed()) {
-                // show() toggles. If the view is already showing, it is removed instead of added
-                // again, and a hide message is still posted.
+                // If the view is already showing, it stays and the pending hide message is
+                // replaced by a new one.
                 if (isAdded) {
-                    mWm.removeViewImmediate(mView);
-                    isAdded = false;
+                    mHandler.removeCallbacksAndMessages(null);
                 } else {
                     mWm.addView(mView, mParams);
                     isAdded = true;
