@@ -60,8 +60,6 @@ public class ReactWebView extends FrameLayout {
      * */
     private ICallBack mICallBack;
 
-    private final CallBackRunable mCallBackRunable = new CallBackRunable();
-
     public ReactWebView(Context context) {
         super(context);
         init();
@@ -131,8 +129,9 @@ public class ReactWebView extends FrameLayout {
         mCacheWebView.setJsCallBack((type, paramJson, extraParamJson) -> {
             if(type != null) {
                 // 触发线程回主
-                if (mCallBackRunable.setParam(type, paramJson, extraParamJson)) {
-                    post(mCallBackRunable);
+                CallBackRunable callBackRunable = new CallBackRunable();
+                if (callBackRunable.setParam(type, paramJson, extraParamJson)) {
+                    post(callBackRunable);
                 }
             }
         });
