@@ -127,6 +127,9 @@ public class SuperSwipeRefreshLayout extends ViewGroup {
                         MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
             }
         }
+        if (mRefreshing && mHeaderView != null) {
+            mOffset = mHeaderView.getMeasuredHeight();
+        }
     }
 
     @Override
