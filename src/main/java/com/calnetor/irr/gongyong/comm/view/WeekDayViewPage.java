@@ -230,10 +230,9 @@ public class WeekDayViewPage extends InfiniteViewPage<List<DateBean>> {
             // pager.
             mWeekDayViewPage = (WeekDayViewPage) pContainer;
             if (mWeekDayViewPage != null) {
-                // The today marker starts from whatever the pager has selected when the view is
-                // created. It is set to the server date only after the five-minute check in
-                // onResume.
-                mTodayModel = mWeekDayViewPage.mCurSelectModel;
+                // The today marker starts from the server date when the view is created. It is
+                // recomputed after the five-minute check in onResume.
+                mTodayModel = DatePickerUtils.getDataModeByTimestamp(IiaTimeManager.INSTANCE.getServerTimeStamp());
             }
 
             View rootView = super.onCreateView(pInflater, pContainer, pSavedInstanceState);
