@@ -100,9 +100,9 @@ public class StringListHolder<DATA extends StringBean, CELLBEAN extends CellBean
                 setStringBean(mTvContent8, stringBeanList.get(7));
             }
         }
-        // The arrow is only ever hidden here, never shown again.
-        if (bean.isHideArrow() && mArrowImgView != null) {
-            mArrowImgView.setVisibility(View.GONE);
+        // The arrow is hidden or shown again to match each bean.
+        if (mArrowImgView != null) {
+            mArrowImgView.setVisibility(bean.isHideArrow() ? View.GONE : View.VISIBLE);
         }
         if (mBottomLine != null) {
             mBottomLine.setVisibility(bean.isBottomLine() ? View.VISIBLE : View.GONE);
