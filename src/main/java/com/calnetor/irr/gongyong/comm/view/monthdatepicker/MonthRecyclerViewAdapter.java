@@ -246,11 +246,12 @@ public class MonthRecyclerViewAdapter extends RecyclerView.Adapter {
 
 
                 // The selected date takes precedence over today's highlight. In the today branch,
-                // the text color is left as it was.
+                // the normal text color is restored.
                 if (dateBean.isTheSameDay(currentDateBean)) {
                     dayTextView.setTextColor(Utils.getContext().getResources().getColor(R.color.color_W1));
                     dayTextView.setBackgroundResource(R.drawable.gongyong_oval_solid_b13_size_23);
                 }else if(dateBean.isTheSameDay(systemDateBean)){
+                    dayTextView.setTextColor(Utils.getContext().getResources().getColor(R.color.color_H13));
                     dayTextView.setBackgroundResource(R.drawable.gongyong_oval_solid_h2_size_23);
                 } else {
                     dayTextView.setTextColor(Utils.getContext().getResources().getColor(R.color.color_H13));
@@ -261,7 +262,7 @@ public class MonthRecyclerViewAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
-            if(mListener != null) {
+            if(mListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 int index = getAdapterPosition();
                 // The date is resolved again from the adapter position at tap time, not kept from
                 // binding. Hidden cells ignore taps.
