@@ -6,6 +6,7 @@ import com.calnetor.baseapp.BaseApp;
 import com.calnetor.irr.gongyong.R;
 
 import java.math.RoundingMode;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -33,20 +34,20 @@ public class ChartUtils {
                 // within the string. Example: 123456789 / 1e8 gives "1.23" + "000", which is cut
                 // to "1.23".
                 String temp = changeNumber2Round(tempNum) + "000";
-                result = temp.substring(0, temp.indexOf(".") + 3);
+                result = temp.substring(0, temp.indexOf(DecimalFormatSymbols.getInstance().getDecimalSeparator()) + 3);
             } else {
                 tempNum = num / 1e8;
                 if (tempNum > 1) {
                     String temp = changeNumber2Round(tempNum) + "000";
-                    result = temp.substring(0, temp.indexOf(".") + 3);
+                    result = temp.substring(0, temp.indexOf(DecimalFormatSymbols.getInstance().getDecimalSeparator()) + 3);
                 } else {
                     tempNum = num / 1e4;
                     if (tempNum > 1) {
                         String temp = changeNumber2Round(tempNum) + "000";
-                        result = temp.substring(0, temp.indexOf(".") + 3);
+                        result = temp.substring(0, temp.indexOf(DecimalFormatSymbols.getInstance().getDecimalSeparator()) + 3);
                     } else {
                         String temp = changeNumber2Round(num) + "000";
-                        result = temp.substring(0, temp.indexOf(".") + 3);
+                        result = temp.substring(0, temp.indexOf(DecimalFormatSymbols.getInstance().getDecimalSeparator()) + 3);
                     }
                 }
             }
@@ -98,20 +99,20 @@ public class ChartUtils {
             double tempNum = num / 1e12;
             if (tempNum > 1) {
                 String temp = changeNumber2Round(tempNum) + "000";
-                result = temp.substring(0, temp.indexOf(".") + 3) + BaseApp.getInstance().getString(R.string.unit_of_wanyi);
+                result = temp.substring(0, temp.indexOf(DecimalFormatSymbols.getInstance().getDecimalSeparator()) + 3) + BaseApp.getInstance().getString(R.string.unit_of_wanyi);
             } else {
                 tempNum = num / 1e8;
                 if (tempNum > 1) {
                     String temp = changeNumber2Round(tempNum) + "000";
-                    result = temp.substring(0, temp.indexOf(".") + 3) + BaseApp.getInstance().getString(R.string.unit_of_billion);
+                    result = temp.substring(0, temp.indexOf(DecimalFormatSymbols.getInstance().getDecimalSeparator()) + 3) + BaseApp.getInstance().getString(R.string.unit_of_billion);
                 } else {
                     tempNum = num / 1e4;
                     if (tempNum > 1) {
                         String temp = changeNumber2Round(tempNum) + "000";
-                        result = temp.substring(0, temp.indexOf(".") + 3) + BaseApp.getInstance().getString(R.string.unit_of_ten_thousand);
+                        result = temp.substring(0, temp.indexOf(DecimalFormatSymbols.getInstance().getDecimalSeparator()) + 3) + BaseApp.getInstance().getString(R.string.unit_of_ten_thousand);
                     } else {
                         String temp = changeNumber2Round(num) + "000";
-                        result = temp.substring(0, temp.indexOf(".") + 3);
+                        result = temp.substring(0, temp.indexOf(DecimalFormatSymbols.getInstance().getDecimalSeparator()) + 3);
                     }
                 }
             }
@@ -137,22 +138,22 @@ public class ChartUtils {
                 // "1.00" with the billion unit.
                 if (tempNum >= 1) {
                     String temp = changeNumber2Round(tempNum) + "000";
-                    result = temp.substring(0, temp.indexOf(".") + 3) + BaseApp.getInstance().getString(R.string.unit_of_wanyi);
+                    result = temp.substring(0, temp.indexOf(DecimalFormatSymbols.getInstance().getDecimalSeparator()) + 3) + BaseApp.getInstance().getString(R.string.unit_of_wanyi);
                 } else {
                     tempNum = num / 1e8;
                     if (tempNum >= 1) {
                         String temp = changeNumber2Round(tempNum) + "000";
-                        result = temp.substring(0, temp.indexOf(".") + 3) + BaseApp.getInstance().getString(R.string.unit_of_billion);
+                        result = temp.substring(0, temp.indexOf(DecimalFormatSymbols.getInstance().getDecimalSeparator()) + 3) + BaseApp.getInstance().getString(R.string.unit_of_billion);
                     } else {
                         tempNum = num / 1e4;
                         if (tempNum >= 1) {
                             String temp = changeNumber2Round(tempNum) + "000";
-                            result = temp.substring(0, temp.indexOf(".") + 3) + BaseApp.getInstance().getString(R.string.unit_of_ten_thousand);
+                            result = temp.substring(0, temp.indexOf(DecimalFormatSymbols.getInstance().getDecimalSeparator()) + 3) + BaseApp.getInstance().getString(R.string.unit_of_ten_thousand);
                         } else {
                             String temp = changeNumber2Round(num);
                             // Cuts at the separator after rounding to two places. So 1234.567
                             // becomes "1234.57" and then "1234", and 9999.999 becomes "10000".
-                            result = temp.substring(0, temp.indexOf("."));
+                            result = temp.substring(0, temp.indexOf(DecimalFormatSymbols.getInstance().getDecimalSeparator()));
                         }
                     }
                 }
