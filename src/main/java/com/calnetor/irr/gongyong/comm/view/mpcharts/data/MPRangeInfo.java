@@ -68,7 +68,7 @@ public class MPRangeInfo {
             // max of 100 and a third max of 10 give scale 10, unless the units match, which caps
             // the scale at 1. The range then only widens to fit the scaled third series.
             if (infos.get(2).getDependency() == YAxis.AxisDependency.LEFT) {
-                scale = Math.abs(max_left / infos.get(2).getMax());
+                scale = infos.get(2).getMax() == 0 ? 1 : Math.abs(max_left / infos.get(2).getMax());
                 if (infos.get(2).getUnit().equals(comparedUnit) && scale > 1) {
                     scale = 1;
                 }
@@ -116,7 +116,7 @@ public class MPRangeInfo {
             // Mirrors the left-axis scaling. Whichever range call matches info 2's axis overwrites
             // the shared scale field.
             if (infos.get(2).getDependency() == YAxis.AxisDependency.RIGHT) {
-                scale = Math.abs(max_right / infos.get(2).getMax());
+                scale = infos.get(2).getMax() == 0 ? 1 : Math.abs(max_right / infos.get(2).getMax());
                 if (infos.get(2).getUnit().equals(comparedUnit) && scale > 1) {
                     scale = 1;
                 }
