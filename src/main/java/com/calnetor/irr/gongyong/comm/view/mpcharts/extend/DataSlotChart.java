@@ -179,11 +179,14 @@ public class DataSlotChart extends BaseCombinedChart implements OnChartGestureLi
 
     private String unitOf(Highlight h) {
         List<String> units = new ArrayList<>();
-        for (MPLine line : mLines) {
-            units.add(line.getUnit());
-        }
-        for (MPBar bar : mBars) {
-            units.add(bar.getUnit());
+        if (mLines.isEmpty() || h.getDataIndex() > 0) {
+            for (MPBar bar : mBars) {
+                units.add(bar.getUnit());
+            }
+        } else {
+            for (MPLine line : mLines) {
+                units.add(line.getUnit());
+            }
         }
         return h.getDataSetIndex() >= 0 && h.getDataSetIndex() < units.size() ? units.get(h.getDataSetIndex()) : "";
     }
