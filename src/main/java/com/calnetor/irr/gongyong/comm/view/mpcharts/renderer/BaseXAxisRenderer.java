@@ -37,7 +37,7 @@ public class BaseXAxisRenderer extends XAxisRenderer {
                     // x标签的水平位置
                     mTrans.pointValuesToPixel(positions);
                     if (mViewPortHandler.isInBoundsX(positions[0])) {
-                        if (mXAxis.mEntryCount > 0) {
+                        if (i / 2 < mXAxis.mEntryCount) {
                             mXAxis.getValueFormatter().getFormattedValue(mXAxis.mEntries[i / 2], mXAxis);
                         }
                         String label = ((BaseXAxis) mXAxis).getLabels().valueAt(i);
@@ -89,7 +89,7 @@ public class BaseXAxisRenderer extends XAxisRenderer {
 
         for (int i = 0; i < positions.length; i += 2) {
             //不绘制边界网格线
-            if (i == 0 || i == (positions.length - 1)) {
+            if (i == 0 || i == (positions.length - 2)) {
                 continue;
             }
             drawGridLine(c, positions[i], positions[i + 1], gridLinePath);
