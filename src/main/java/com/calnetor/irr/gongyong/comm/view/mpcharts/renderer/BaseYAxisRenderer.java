@@ -151,6 +151,7 @@ public class BaseYAxisRenderer extends YAxisRenderer {
             if (i > 0 && i < mYAxis.mEntryCount - 1) {
                 // Middle labels get a unit only when the unit is "%".
                 text = getLabelWithUnit(text, false);
+                labelWidth = Utils.calcTextWidth(mAxisLabelPaint, text);
 
                 // Inside the chart, a left-axis label box extends right of fixedPosition and a
                 // right-axis box extends left. Outside the chart this is reversed.
@@ -188,6 +189,7 @@ public class BaseYAxisRenderer extends YAxisRenderer {
             // the chart.
             if (isMaxValue && !(mYAxis.getLabelPosition() == YAxisLabelPosition.OUTSIDE_CHART)) {
                 text = getLabelWithUnit(text, true);
+                labelWidth = Utils.calcTextWidth(mAxisLabelPaint, text);
                 if (mYAxis.getAxisDependency() == AxisDependency.LEFT) {
                     top = (int) (positions[i * 2 + 1] + offset + margin + labelHeight / 2 - labelHeight - padding);
                     left = (int) (fixedPosition - padding);
@@ -239,6 +241,7 @@ public class BaseYAxisRenderer extends YAxisRenderer {
 
             // 第一个数据属于最小值
             if (i == 0) {
+                labelWidth = Utils.calcTextWidth(mAxisLabelPaint, getLabelWithUnit(text, false));
                 if (mYAxis.getAxisDependency() == AxisDependency.LEFT) {
                     // The min label sits above its grid line, margin plus half a label height up,
                     // so it stays inside the plot.
@@ -264,6 +267,7 @@ public class BaseYAxisRenderer extends YAxisRenderer {
             }
             // 最后一个数据属于最大值，需要标注单位
             else if (i == count - 1) {
+                labelWidth = Utils.calcTextWidth(mAxisLabelPaint, getLabelWithUnit(text, true));
                 if (mYAxis.getAxisDependency() == AxisDependency.LEFT) {
                     // The max label sits below its grid line so it is not cut off at the top edge.
                     top = (int) (positions[i * 2 + 1] + offset + margin - padding);
