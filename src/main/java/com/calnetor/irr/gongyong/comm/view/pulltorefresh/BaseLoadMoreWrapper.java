@@ -133,7 +133,9 @@ public abstract class BaseLoadMoreWrapper<T> implements IStringBeanListContract.
                 mNetStateView.setBtnRefreshClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mPresenter.onRefresh();
+                        if (mPresenter != null) {
+                            mPresenter.onRefresh();
+                        }
                         ViewClickHookAop.trackViewOnClick(v);
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
@@ -294,13 +296,15 @@ public abstract class BaseLoadMoreWrapper<T> implements IStringBeanListContract.
 
     @Override
     public void onNoDataFail() {
-        mNetStateView.post(new Runnable() {
-            @Override
-            public void run() {
-                mNetStateView.setCurState(NetworkAbnormalStateView.ENetWorkAbnormalState.NO_SEARCH_DATA);
-                mNetStateView.setVisibility(View.VISIBLE);
-            }
-        });
+        if (mNetStateView != null) {
+            mNetStateView.post(new Runnable() {
+                @Override
+                public void run() {
+                    mNetStateView.setCurState(NetworkAbnormalStateView.ENetWorkAbnormalState.NO_SEARCH_DATA);
+                    mNetStateView.setVisibility(View.VISIBLE);
+                }
+            });
+        }
 
         // Empties the adapter, which itself happens on a later post.
         setList(null);
