@@ -208,6 +208,9 @@ public abstract class BaseCalenderPresenter extends BasePagePresenter<CalendarCe
         mRequestManager.getCalendarDataList(new NetCallBack() {
             @Override
             public void networkFinished(String requestName, BaseBusinessProcess service, int resultCode, String message) {
+                if (resultCode < 0) {
+                    return;
+                }
                 CalendarEventProto.AvailableDates dates = service instanceof CalendarService
                         ? ((CalendarService) service).getAvailableDates() : null;
                 Set<String> days = new HashSet<>();
