@@ -132,6 +132,21 @@ class CalendarTabsTest {
         assertTrue(server!!.asked.toString(), server!!.asked.any { it.contains("/reminders/calendar/events/add") && it.contains("\"reminderTime\":10") })
     }
 
+    /** Signed in, a row's bell says so when the remind settings check fails, instead of doing nothing. */
+    @Test
+    fun signedInTheBellSaysWhenTheSettingsCheckFails() {
+        val event = CalendarEvent.newBuilder().setType(EventType.ECONOMY).setEventId("e1").setPublishDate("20261215")
+            .setEcoEvent(CalendarEventProto.ECOCalendarEvent.newBuilder().setPublishTime("2026-12-15 21:30:00").setRegionCD("美国"))
+        // no answer for the settings check
+        server = GyProbe.Server(mapOf("/getCalendarList" to calendarReply(event)))
+        User.setTokenBean(Oauth2TokenBean().apply { access_token = "t1" })
+        val activity = GyProbe.open("/rrphome/search/function_calendar")
+        var row = GyProbe.shown(activity, "21:30", server).parent as View
+        while (row.findViewById<View>(R.id.iv_remindOn) == null) row = row.parent as View
+        row.findViewById<View>(R.id.iv_remindOn).performClick()
+        assertTrue(server!!.asked.toString(), idleUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.request_fail) })
+    }
+
     /** Signed in, the economic detail's bell adds the reminder its dialog sets and turns on; a second tap deletes it. */
     @Test
     fun signedInTheDetailsBellAddsTheReminderAndASecondTapDeletesIt() {

@@ -204,6 +204,7 @@ public class DataFragment extends BaseCalenderFragment<CellHolder> implements Vi
                         
                         @Override
                         public void onError(Throwable e) {
+                            ToastUtils.showShortToastSafe(getContext(), R.string.request_fail);
                         
                         }
                     });

@@ -482,7 +482,7 @@ public class EconomicDataDetailActivity extends BaseActivity implements CListVie
 
                         @Override
                         public void onError(Throwable e) {
-
+                            ToastUtils.showShortToastSafe(EconomicDataDetailActivity.this, R.string.request_fail);
                         }
                     });
         }

@@ -221,7 +221,7 @@ public class IPOFragment extends BaseCalenderFragment<CellHolder> {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            ToastUtils.showShortToastSafe(getContext(), R.string.request_fail);
                         }
                     });
 

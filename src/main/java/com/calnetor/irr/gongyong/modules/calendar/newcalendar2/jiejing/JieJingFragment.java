@@ -179,10 +179,12 @@ public class JieJingFragment extends BaseCalenderFragment<CellHolder> {
                             }
                         }
 
-                        // Errors from the settings check are dropped: no toast is shown and the
-                        // icon keeps its state.
+                        // Errors from the settings check show a failure toast and the icon keeps
+                        // its state.
                         @Override
-                        public void onError(Throwable e) {}
+                        public void onError(Throwable e) {
+                            ToastUtils.showShortToastSafe(getContext(), R.string.request_fail);
+                        }
                     });
             ViewClickHookAop.trackViewOnClick(v);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
