@@ -62,8 +62,8 @@ class CellHolder extends StringListHolder<StringBean, CalendarCellBean> {
         if (textView == null || stringBean == null) {
             return;
         }
-        // mTvContent8 copies mTvContent5's text, but only while it is visible.
-        if (textView == mTvContent5 && mTvContent8.getVisibility() == View.VISIBLE) {
+        // mTvContent8 copies mTvContent5's text.
+        if (textView == mTvContent5) {
             mTvContent8.setText(stringBean.getContent());
         }
     }
