@@ -178,9 +178,11 @@ public class IPOFragment extends BaseCalenderFragment<CellHolder> {
                                             // result code from a RemindInfoService. Adding below
                                             // checks the result code alone.
                                             if (resultCode > 0 && service instanceof RemindInfoService) {
-                                                holder.mIvRemindOn.setSelected(false);
-                                                holder.mIvRemindOn.setImageResource(R.drawable.ic_remind_close);
                                                 bean.setOpenRemind(false);
+                                                int index = getList().indexOf(bean);
+                                                if (index >= 0) {
+                                                    notifyItemChanged(index);
+                                                }
                                                 ToastUtils.showShortToastSafe(getContext(), R.string.cancel_remind_succeed);
                                             } else {
                                                 ToastUtils.showShortToastSafe(getContext(), R.string.request_fail);
@@ -201,9 +203,11 @@ public class IPOFragment extends BaseCalenderFragment<CellHolder> {
                                                 @Override
                                                 public void networkFinished(String requestName, BaseBusinessProcess service, int resultCode, String taskGsonID) {
                                                     if (resultCode > 0) {
-                                                        holder.mIvRemindOn.setSelected(true);
-                                                        holder.mIvRemindOn.setImageResource(R.drawable.ic_remind_open);
                                                         bean.setOpenRemind(true);
+                                                        int index = getList().indexOf(bean);
+                                                        if (index >= 0) {
+                                                            notifyItemChanged(index);
+                                                        }
                                                         ToastUtils.showShortToastSafe(getContext(), R.string.remind_setting_succeed);
                                                     } else {
                                                         ToastUtils.showShortToastSafe(getContext(), R.string.request_fail);
@@ -266,7 +270,8 @@ public class IPOFragment extends BaseCalenderFragment<CellHolder> {
                     CalendarCellBean bean = getList().get(i);
                     // Only the first row with a matching event id is updated, and only that row is
                     // redrawn. When no row matches, nothing is redrawn.
-                    if (TextUtils.equals(eventId, bean.getEventType().getEventId())) {
+                    if (bean != null && bean.getEventType() != null
+                            && TextUtils.equals(eventId, bean.getEventType().getEventId())) {
                         index = i;
                         bean.setOpenRemind(isActive);
                         break;
