@@ -43,7 +43,6 @@ class IPOPresenter extends BaseCalenderPresenter {
             list.add(new StringBean(event.getName()));
             list.add(new StringBean(detail));
             list.add(new StringBean(event.getPublishDate()));
-            list.add(new StringBean(event.getPublishDate()));
             cell.setList(list);
             cells.add(cell);
         }
