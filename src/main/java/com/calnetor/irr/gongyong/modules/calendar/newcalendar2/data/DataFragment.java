@@ -132,7 +132,7 @@ public class DataFragment extends BaseCalenderFragment<CellHolder> implements Vi
         // 同步界面部分
         if (calendarCellBean.isOpenRemind()) {
             // The icon's selected flag mirrors the bean's remind state. The click handler reads
-            // this flag, not the bean, to choose between deleting and adding.
+            // the bean to choose between deleting and adding.
             holder.mIvRemindOn.setImageResource(R.drawable.ic_remind_open);
             holder.mIvRemindOn.setSelected(true);
         } else {
@@ -167,9 +167,9 @@ public class DataFragment extends BaseCalenderFragment<CellHolder> implements Vi
                                 mRemindSwitchHelper.showSettingDialog();
                                 return;
                             }
-                            // A selected icon means the remind is on, so this click deletes it.
-                            // Otherwise the time dialog opens to add one.
-                            if (holder.mIvRemindOn.isSelected()) {
+                            // A bean with the remind on means this click deletes it. Otherwise the
+                            // time dialog opens to add one.
+                            if (calendarCellBean.isOpenRemind()) {
                                 String eventId = calendarEvent.getEventId();
                                 
                                 CalendarRemindRequestHelper.sendDeleteCalendarRemindRequest(eventId,

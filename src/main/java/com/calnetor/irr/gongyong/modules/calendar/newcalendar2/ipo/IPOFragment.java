@@ -126,8 +126,8 @@ public class IPOFragment extends BaseCalenderFragment<CellHolder> {
     private void handleRemindView(int position, CellHolder holder){
         CalendarCellBean bean = getList().get(position);
         CalendarEventProto.CalendarEvent calendarEvent = bean.getEventType();
-        // The selected flag mirrors the bean, and the click handler reads it to choose between
-        // adding and deleting a remind.
+        // The selected flag mirrors the bean, and the click handler reads the bean to choose
+        // between adding and deleting a remind.
         if (bean.isOpenRemind()) {
             holder.mIvRemindOn.setImageResource(R.drawable.ic_remind_open);
             holder.mIvRemindOn.setSelected(true);
@@ -168,7 +168,7 @@ public class IPOFragment extends BaseCalenderFragment<CellHolder> {
                                 // The icon, its selected flag and the bean change only after a
                                 // successful response. A failed or errored request leaves all
                                 // three as they were.
-                                if (holder.mIvRemindOn.isSelected()){
+                                if (bean.isOpenRemind()){
                                     //取消提醒
                                     String eventId = calendarEvent.getEventId();
                                     CalendarRemindRequestHelper.sendDeleteCalendarRemindRequest(eventId, getRequestManager(), new NetCallBack() {

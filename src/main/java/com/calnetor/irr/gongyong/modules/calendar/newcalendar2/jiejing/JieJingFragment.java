@@ -87,7 +87,7 @@ public class JieJingFragment extends BaseCalenderFragment<CellHolder> {
     @Override
     protected void setHolderContent(int position, View itemView, CellHolder cellHolder, ViewGroup parent) {
         // Holders are reused, so the icon image and selected flag are reset from the bean on every
-        // bind. The click handler later reads that selected flag to choose between add and delete.
+        // bind. The click handler later reads the bean's remind state to choose between add and delete.
         super.setHolderContent(position, itemView, cellHolder, parent);
         final CalendarCellBean cellBean = getList().get(position);
         final CalendarEventProto.CalendarEvent calendarEvent = cellBean.getEventType();
@@ -98,6 +98,7 @@ public class JieJingFragment extends BaseCalenderFragment<CellHolder> {
             cellHolder.mIvRemindOn.setImageResource(R.drawable.ic_remind_close);
             cellHolder.mIvRemindOn.setSelected(false);
         }
+        cellHolder.mIvRemindOn.setTag(cellBean);
         // Each bind replaces the previous listener, so it always captures this position's bean and
         // event.
         cellHolder.mIvRemindOn.setOnClickListener(v -> {
@@ -127,17 +128,19 @@ public class JieJingFragment extends BaseCalenderFragment<CellHolder> {
                                 if (calendarEvent == null) {
                                     return;
                                 }
-                                if (cellHolder.mIvRemindOn.isSelected()) {
+                                if (cellBean.isOpenRemind()) {
                                     String id = calendarEvent.getEventId();
                                     // Delete counts as done only with a positive code from a
-                                    // RemindInfoService. View and bean are then both updated, so a
-                                    // later rebind keeps the closed state.
+                                    // RemindInfoService. The bean, and the icon if still bound to it,
+                                    // are then updated, so a later rebind keeps the closed state.
                                     CalendarRemindRequestHelper.sendDeleteCalendarRemindRequest(id, getRequestManager(), new NetCallBack() {
                                         @Override
                                         public void networkFinished(String url, BaseBusinessProcess service, int responseCode, String message) {
                                             if (responseCode > 0 && service instanceof RemindInfoService) {
-                                                cellHolder.mIvRemindOn.setSelected(false);
-                                                cellHolder.mIvRemindOn.setImageResource(R.drawable.ic_remind_close);
+                                                if (cellHolder.mIvRemindOn.getTag() == cellBean) {
+                                                    cellHolder.mIvRemindOn.setSelected(false);
+                                                    cellHolder.mIvRemindOn.setImageResource(R.drawable.ic_remind_close);
+                                                }
                                                 cellBean.setOpenRemind(false);
                                                 ToastUtils.showShortToastSafe(getContext(), R.string.cancel_remind_succeed);
                                             }  else {
@@ -160,8 +163,10 @@ public class JieJingFragment extends BaseCalenderFragment<CellHolder> {
                                         @Override
                                         public void networkFinished(String url, BaseBusinessProcess service, int responseCode, String message) {
                                             if (responseCode > 0) {
-                                                cellHolder.mIvRemindOn.setSelected(true);
-                                                cellHolder.mIvRemindOn.setImageResource(R.drawable.ic_remind_open);
+                                                if (cellHolder.mIvRemindOn.getTag() == cellBean) {
+                                                    cellHolder.mIvRemindOn.setSelected(true);
+                                                    cellHolder.mIvRemindOn.setImageResource(R.drawable.ic_remind_open);
+                                                }
                                                 cellBean.setOpenRemind(true);
                                                 ToastUtils.showShortToastSafe(getContext(), R.string.remind_setting_succeed);
                                             } else {

@@ -117,7 +117,7 @@ public class YeJiFragment extends BaseCalenderFragment<CellHolder> {
             }
 
             // Holders are reused, so the icon image and selected flag are reset from the bean on
-            // every bind. The click handler reads that flag to choose add or delete.
+            // every bind. The click handler reads the bean's remind state to choose add or delete.
             if (cellBean.isOpenRemind()) {
                 cellHolder.mIvRemindOn.setImageResource(R.drawable.ic_remind_open);
                 cellHolder.mIvRemindOn.setSelected(true);
@@ -159,7 +159,7 @@ public class YeJiFragment extends BaseCalenderFragment<CellHolder> {
                                 } else {
                                     // No null check on calendarEvent is needed here because
                                     // getType already ran on it during bind.
-                                    if (cellHolder.mIvRemindOn.isSelected()) {
+                                    if (cellBean.isOpenRemind()) {
                                         String id = calendarEvent.getEventId();
                                         // Delete counts as done only with a positive code from a
                                         // RemindInfoService. View and bean are both updated so a
