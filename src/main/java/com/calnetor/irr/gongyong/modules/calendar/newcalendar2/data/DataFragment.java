@@ -139,6 +139,7 @@ public class DataFragment extends BaseCalenderFragment<CellHolder> implements Vi
             holder.mIvRemindOn.setImageResource(R.drawable.ic_remind_close);
             holder.mIvRemindOn.setSelected(false);
         }
+        holder.mIvRemindOn.setTag(calendarCellBean);
         
         // The listener is set again on every bind because holders are reused. It captures this
         // position's bean and event.
@@ -184,10 +185,13 @@ public class DataFragment extends BaseCalenderFragment<CellHolder> implements Vi
                                                                         int resultCode, String errorMsg) {
                                                 // Only a positive result code coming from a
                                                 // RemindInfoService counts as success. The bean is
-                                                // updated too, so a rebind keeps the icon closed.
+                                                // updated too, so a rebind keeps the icon closed;
+                                                // the icon only while it still shows this bean.
                                                 if (resultCode > 0 && process instanceof RemindInfoService) {
-                                                    holder.mIvRemindOn.setSelected(false);
-                                                    holder.mIvRemindOn.setImageResource(R.drawable.ic_remind_close);
+                                                    if (holder.mIvRemindOn.getTag() == calendarCellBean) {
+                                                        holder.mIvRemindOn.setSelected(false);
+                                                        holder.mIvRemindOn.setImageResource(R.drawable.ic_remind_close);
+                                                    }
                                                     calendarCellBean.setOpenRemind(false);
                                                     
                                                     ToastUtils.showShortToastSafe(getContext(),
@@ -249,11 +253,14 @@ public class DataFragment extends BaseCalenderFragment<CellHolder> implements Vi
                                         @Override
                                         public void networkFinished(String requestId, BaseBusinessProcess process,
                                                                     int resultCode, String errorMsg) {
-                                            // On a positive result code, the icon and bean stored
-                                            // for this confirm are switched to the open state.
+                                            // On a positive result code, the bean stored for this
+                                            // confirm, and its icon while it still shows that bean,
+                                            // are switched to the open state.
                                             if (resultCode > 0) {
-                                                imageView.setSelected(true);
-                                                imageView.setImageResource(R.drawable.ic_remind_open);
+                                                if (imageView.getTag() == calendarCellBean) {
+                                                    imageView.setSelected(true);
+                                                    imageView.setImageResource(R.drawable.ic_remind_open);
+                                                }
                                                 calendarCellBean.setOpenRemind(true);
                                                 
                                                 ToastUtils.showShortToastSafe(Utils.getContext(),

@@ -125,6 +125,7 @@ public class YeJiFragment extends BaseCalenderFragment<CellHolder> {
                 cellHolder.mIvRemindOn.setImageResource(R.drawable.ic_remind_close);
                 cellHolder.mIvRemindOn.setSelected(false);
             }
+            cellHolder.mIvRemindOn.setTag(cellBean);
             cellHolder.mIvRemindOn.setOnClickListener(v -> {
                 // Logged-out users are sent to the given route instead, and no remind request is
                 // made.
@@ -145,11 +146,11 @@ public class YeJiFragment extends BaseCalenderFragment<CellHolder> {
                 mRemindSwitchHelper.checkSettingRemind(6).compose(this.bindToLifecycle()).compose(RxJavaUtils.observableIoToMain())
                         .subscribe(new NextErrorObserver<Boolean>(){
 
-                            // Errors from the settings check are dropped: no toast is shown and
-                            // the icon keeps its state.
+                            // Errors from the settings check show a failure toast and the icon
+                            // keeps its state.
                             @Override
                             public void onError(Throwable e) {
-
+                                ToastUtils.showShortToastSafe(getContext(), R.string.request_fail);
                             }
 
                             @Override
@@ -162,14 +163,16 @@ public class YeJiFragment extends BaseCalenderFragment<CellHolder> {
                                     if (cellBean.isOpenRemind()) {
                                         String id = calendarEvent.getEventId();
                                         // Delete counts as done only with a positive code from a
-                                        // RemindInfoService. View and bean are both updated so a
-                                        // rebind keeps the closed state.
+                                        // RemindInfoService. The bean is always updated; the view
+                                        // only while the holder still shows this row.
                                         CalendarRemindRequestHelper.sendDeleteCalendarRemindRequest(id, getRequestManager(), new NetCallBack() {
                                             @Override
                                             public void networkFinished(String url, BaseBusinessProcess service, int responseCode, String message) {
                                                 if (responseCode > 0 && service instanceof RemindInfoService) {
-                                                    cellHolder.mIvRemindOn.setSelected(false);
-                                                    cellHolder.mIvRemindOn.setImageResource(R.drawable.ic_remind_close);
+                                                    if (cellHolder.mIvRemindOn.getTag() == cellBean) {
+                                                        cellHolder.mIvRemindOn.setSelected(false);
+                                                        cellHolder.mIvRemindOn.setImageResource(R.drawable.ic_remind_close);
+                                                    }
                                                     cellBean.setOpenRemind(false);
                                                     ToastUtils.showShortToastSafe(getContext(), R.string.cancel_remind_succeed);
                                                 }  else {
@@ -192,8 +195,10 @@ public class YeJiFragment extends BaseCalenderFragment<CellHolder> {
                                                     @Override
                                                     public void networkFinished(String url, BaseBusinessProcess service, int responseCode, String message) {
                                                         if (responseCode > 0) {
-                                                            cellHolder.mIvRemindOn.setSelected(true);
-                                                            cellHolder.mIvRemindOn.setImageResource(R.drawable.ic_remind_open);
+                                                            if (cellHolder.mIvRemindOn.getTag() == cellBean) {
+                                                                cellHolder.mIvRemindOn.setSelected(true);
+                                                                cellHolder.mIvRemindOn.setImageResource(R.drawable.ic_remind_open);
+                                                            }
                                                             cellBean.setOpenRemind(true);
                                                             ToastUtils.showShortToastSafe(getContext(), R.string.remind_setting_succeed);
                                                         }  else {
