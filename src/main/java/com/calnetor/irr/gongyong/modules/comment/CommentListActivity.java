@@ -60,12 +60,12 @@ public class CommentListActivity extends BaseListActivity1<CommentBean, CommentV
         hideWaitDialog();
 
         // Only a strictly positive status with a process is handled. Anything else goes straight
-        // to showEmptyView.
+        // to showEmptyView. Every list reply ends a pending refresh or load-more.
         if (status > 0 && bll != null) {
             if (TextUtils.equals(task, "/comments/list")) {
                 synchronized (this) {
+                    mPageNow++;
                     if (mOnLoadMore) {
-                        mPageNow++;
                         mOnLoadMore = false;
                         getListView().onMoreComplete();
                     }
@@ -136,6 +136,12 @@ public class CommentListActivity extends BaseListActivity1<CommentBean, CommentV
                     }
                 }
             }
+        }
+        if (TextUtils.equals(task, "/comments/list")) {
+            mOnRefresh = false;
+            mOnLoadMore = false;
+            getListView().onRefreshComplete();
+            getListView().onMoreComplete();
         }
         // Runs after every reply, successful or not.
         showEmptyView();

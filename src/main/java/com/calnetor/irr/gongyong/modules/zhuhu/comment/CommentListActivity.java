@@ -119,8 +119,8 @@ public class CommentListActivity extends BaseListActivity1<CommentBean, CommentV
         // Refresh and load-more exclude each other. A request made while either one is running is
         // ignored.
         if (!mOnRefresh && !mOnLoadMore) {
-            // Refresh starts again from page 1. mPageNow moves forward only when a load-more
-            // response succeeds.
+            // Refresh starts again from page 1. mPageNow moves forward when a list response
+            // succeeds.
             mPageNow = 1;
             mOnRefresh = true;
 
@@ -146,6 +146,12 @@ public class CommentListActivity extends BaseListActivity1<CommentBean, CommentV
     @Override
     public void networkFinished(String requestUrl, BaseBusinessProcess handler, int rc, String result) {
         hideWaitDialog();
+        if (TextUtils.equals(requestUrl, "/comments/list") && (rc <= 0 || null == handler)) {
+            mOnRefresh = false;
+            mOnLoadMore = false;
+            getListView().onRefreshComplete();
+            getListView().onMoreComplete();
+        }
         if (rc <= 0 || null == handler) {
             showEmptyView();
             return;
@@ -153,9 +159,9 @@ public class CommentListActivity extends BaseListActivity1<CommentBean, CommentV
 
         if (TextUtils.equals(requestUrl, "/comments/list")) {
             synchronized (this) {
-                // The page counter advances only after a successful load-more response.
+                // The page counter advances after every successful list response.
+                mPageNow += 1;
                 if (mOnLoadMore) {
-                    mPageNow += 1;
                     mOnLoadMore = false;
                     getListView().onMoreComplete();
                 }
@@ -164,6 +170,8 @@ public class CommentListActivity extends BaseListActivity1<CommentBean, CommentV
                 newCommentsInfo = mService.getCommentsInfo();
                 // A count of zero or below is treated as having no comments.
                 if (null == newCommentsInfo || newCommentsInfo.getCount() <= 0) {
+                    mOnRefresh = false;
+                    getListView().onRefreshComplete();
                     showEmptyView();
                     return;
                 }
