@@ -225,6 +225,7 @@ public class ZoneCommentListActivity extends BaseZoneListActivity<ZoneCommentBea
         if(endCode > 0 && process != null){
             if(TextUtils.equals(requestName, "/personal/comments")){
                 resetLoadMoreState();
+                resetRefreshState();
                 MinePublishInfosProto.MineCommentsInfo commentsInfo = mService.getMineCommentsInfo();
                 if(commentsInfo != null && commentsInfo.hasCount() && commentsInfo.getCount() > 0){
                     // The value -1 means no total is known yet, so the total is taken from the
@@ -233,7 +234,6 @@ public class ZoneCommentListActivity extends BaseZoneListActivity<ZoneCommentBea
                         mTotalItemCount = commentsInfo.getCount();
                     }
                     if(commentsInfo.getCommentsCount() > 0){
-                        resetRefreshState();
                         List<MinePublishInfosProto.MineCommentItem> commentsList = commentsInfo.getCommentsList();
                         if(!GlobalUtil.checkListEmpty(commentsList)){
                             for(int i = 0;i < commentsList.size();i++){

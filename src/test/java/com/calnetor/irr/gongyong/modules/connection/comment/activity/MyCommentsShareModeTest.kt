@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.RadioButton
 import com.calnetor.bdb.rrp.common.pb.bean.MinePublishInfosProto
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
+import com.calnetor.common.LocalServer.Companion.idleUntil
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.gongyong.R
 import com.calnetor.irr.gongyong.GyProbe
@@ -36,6 +37,22 @@ class MyCommentsShareModeTest {
             assertEquals(R.id.bottomShareLayout, (server.shown(page, "分享").parent as View).id)
             val check = GyProbe.first(page.window.decorView, RadioButton::class.java)!!
             assertTrue(check.isShown && check.width > 0 && check.isChecked)
+        }
+    }
+
+    /** With no comments, a pull to refresh ends, so the next one asks again. */
+    @Test
+    fun aRefreshWithNoCommentsEndsSoTheNextOneAsksAgain() {
+        GyProbe.fresh()
+        val none = ResultProto.Result.newBuilder().setCode(1).setMineCommentsInfo(MinePublishInfosProto.MineCommentsInfo.newBuilder().setCount(0))
+        GyProbe.Server(mapOf("type=comments" to none.build())).use { server ->
+            val page = GyProbe.open("/user/comments") {
+                withString("bundle_account", "zhangsan").withBoolean("bundleIsMyComment", true).withSerializable("bundle_zone_type", EZoneType.COMMENT)
+            } as ZoneCommentListActivity
+            fun asked() = server.asked.count { it.contains("type=comments") }
+            // a refresh is ignored while the first load or an earlier refresh runs
+            assertTrue(idleUntil { page.onRefresh(); asked() >= 2 })
+            assertTrue(server.asked.toString(), idleUntil { page.onRefresh(); asked() >= 3 })
         }
     }
 }
