@@ -147,6 +147,8 @@ public class ZoneMeetingListActivity extends BaseZoneListActivity<ZoneMeetingBea
                             }
                         }
                     }
+                    mOnRefresh = false;
+                    getListView().onRefreshComplete();
                 }
             }
         } else {

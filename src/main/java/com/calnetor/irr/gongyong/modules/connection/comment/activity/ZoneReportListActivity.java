@@ -146,6 +146,8 @@ public class ZoneReportListActivity extends BaseZoneListActivity<ZoneReportBean,
                             }
                         }
                     }
+                    mOnRefresh = false;
+                    getListView().onRefreshComplete();
                 }
             }
         }

@@ -117,6 +117,8 @@ public class ZoneMeetingListActivity extends BaseZoneListActivity<ZoneMeetingBea
                             }
                         }
                     }
+                    mOnRefresh = false;
+                    getListView().onRefreshComplete();
                 }
             }
         }else{

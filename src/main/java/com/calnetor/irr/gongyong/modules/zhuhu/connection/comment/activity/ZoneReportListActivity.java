@@ -127,6 +127,8 @@ public class ZoneReportListActivity extends BaseZoneListActivity<ZoneReportBean,
                             }
                         }
                     }
+                    mOnRefresh = false;
+                    getListView().onRefreshComplete();
                 }
             }
         } else {
