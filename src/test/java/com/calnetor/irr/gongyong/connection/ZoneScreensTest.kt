@@ -3,6 +3,7 @@ package com.calnetor.irr.gongyong.connection
 import android.content.Intent
 import com.calnetor.bdb.rrp.common.pb.bean.MinePublishInfosProto
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
+import com.calnetor.common.LocalServer
 import com.calnetor.common.RouteRecorder
 import com.calnetor.common.TestRouter
 import com.calnetor.iia.module_common.ModuleCommonTestApp
@@ -10,6 +11,7 @@ import com.calnetor.iia.stockmarket.ScreenProbe
 import com.calnetor.irr.gongyong.GyProbe
 import com.calnetor.irr.gongyong.modules.comment.EZoneType
 import com.calnetor.irr.gongyong.modules.connection.comment.activity.ZoneActivity
+import com.calnetor.irr.gongyong.modules.connection.comment.activity.ZoneReportListActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -67,6 +69,25 @@ class ZoneScreensTest {
             withString("bundle_account", "lisi").withSerializable("bundle_zone_type", EZoneType.REPORT)
         }
         assertEquals("/morning/report/detail", ScreenProbe.tap(server.shown(line, "城商行资产质量跟踪")))
+    }
+
+    @Test
+    fun reportLineAfterARefreshLoadsTheSecondPage() {
+        server.close()
+        val reports = ResultProto.Result.newBuilder().setCode(1).setMineReportsInfo(
+            MinePublishInfosProto.MineReportsInfo.newBuilder().setCount(21).addReportsList(MinePublishInfosProto.MineReportItem.newBuilder()
+                .setTitle("城商行资产质量跟踪").setRid(31).setType("report").setInsertTime(1765700000000)))
+        server = GyProbe.Server(linkedMapOf("type=reports" to reports.build().toByteArray()))
+        val line = ScreenProbe.open("/zone/report") {
+            withString("bundle_account", "lisi").withSerializable("bundle_zone_type", EZoneType.REPORT)
+        } as ZoneReportListActivity
+        server.shown(line, "城商行资产质量跟踪")
+        val pages = { server.asked.filter { "type=reports" in it }.map { Regex("pageIndex=\\d+").find(it)!!.value } }
+        // the list may ask for more by itself; each call is ignored while another answer is awaited
+        LocalServer.idleUntil { if (pages().size < 2) line.onMore(); pages().size == 2 }
+        LocalServer.idleUntil { if (pages().size < 3) line.onRefresh(); pages().size == 3 }
+        LocalServer.idleUntil { if (pages().size < 4) line.onMore(); pages().size == 4 }
+        assertEquals(listOf("pageIndex=1", "pageIndex=2", "pageIndex=1", "pageIndex=2"), pages())
     }
 
     @Test

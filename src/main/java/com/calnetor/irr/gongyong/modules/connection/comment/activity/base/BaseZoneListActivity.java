@@ -37,6 +37,7 @@ public abstract class BaseZoneListActivity<D, VH extends IBaseViewHold<D>> exten
 
     public void resetRefreshState() {
         if (mOnRefresh) {
+            mPageNow++;
             mOnRefresh = false;
             mDataList.clear();
             getListView().onRefreshComplete();

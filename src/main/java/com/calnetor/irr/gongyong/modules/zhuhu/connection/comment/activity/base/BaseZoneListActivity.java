@@ -59,6 +59,7 @@ public abstract class BaseZoneListActivity<D, VH extends IBaseViewHold<D>> exten
 
     public void resetRefreshState() {
         if (this.mOnRefresh) {
+            ++this.mPageNow;
             this.mOnRefresh = false;
             this.mDataList.clear();
             this.getListView().onRefreshComplete();
