@@ -20,6 +20,7 @@ import com.calnetor.irr.gongyong.modules.user.model.UserLoginBean
 import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -69,6 +70,16 @@ class ContactScreensTest {
         val analysts = ScreenProbe.open("/user/contacts") { withString("bundle_contact_type", "4") }
         val add = analysts.findViewById<DYTitleBar>(R.id.titleBar).rightButton
         assertEquals("/contact/analyst/list", ScreenProbe.tap(add))
+    }
+
+    @Test
+    fun failedContactsLoadTakesTheWaitDialogDown() {
+        server.close()
+        server = GyProbe.Server(linkedMapOf())
+        ScreenProbe.open("/user/contacts")
+        assertTrue("asked ${server.asked}", asked("/account/getAllContacts"))
+        LocalServer.idleUntil { !ShadowDialog.getLatestDialog().isShowing }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test

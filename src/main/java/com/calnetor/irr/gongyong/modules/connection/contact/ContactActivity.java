@@ -393,6 +393,7 @@ public class ContactActivity extends BaseActivity implements OnQuickSideBarTouch
                         setCurrentView();
                     }
                 } else {
+                    hideWaitDialog();
                     DYToast.makeText(BaseApp.getInstance().getApplicationContext(),
                             getString(R.string.get_contact_failed), Toast.LENGTH_SHORT).show();
                 }
@@ -441,6 +442,7 @@ public class ContactActivity extends BaseActivity implements OnQuickSideBarTouch
                             mRecyclerViewHelper.refreshList(mContactList);
                         }
                     } else {
+                        hideWaitDialog();
                         DYToast.makeText(BaseApp.getInstance().getApplicationContext(),
                                 getString(R.string.get_contact_failed), Toast.LENGTH_SHORT).show();
                     }
@@ -671,9 +673,11 @@ public class ContactActivity extends BaseActivity implements OnQuickSideBarTouch
                 }
             });
         }
-        mGroupList = LocalContactsManager.INSTANCE.getGroupList();
-        // If no group list comes back, the dialog keeps whatever names it already had.
-        if(mGroupList != null) {
+        List<LocalContactsManager.GroupEntity> loadedGroups = LocalContactsManager.INSTANCE.getGroupList();
+        // If no group list comes back, the dialog keeps whatever names it already had, and
+        // mGroupList keeps the matching entries.
+        if(loadedGroups != null) {
+            mGroupList = loadedGroups;
             List<String> nameList = new ArrayList<>();
             for (LocalContactsManager.GroupEntity groupEntity : mGroupList) {
                 nameList.add(groupEntity.getGroupName());

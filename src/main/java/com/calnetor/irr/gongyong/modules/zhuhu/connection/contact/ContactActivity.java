@@ -340,6 +340,7 @@ public class ContactActivity extends BaseActivity implements OnQuickSideBarTouch
                     setCurrentView();
                 }
             } else {
+                hideWaitDialog();
                 ToastUtils.showShortToastSafe(Utils.getContext(), getString(R.string.get_contact_failed));
             }
         });
@@ -378,6 +379,7 @@ public class ContactActivity extends BaseActivity implements OnQuickSideBarTouch
                         mRecyclerViewHelper.refreshList(mContactList);
                     }
                 } else {
+                    hideWaitDialog();
                     ToastUtils.showShortToastSafe(Utils.getContext(), getString(R.string.get_contact_failed));
                 }
             });
@@ -623,8 +625,11 @@ public class ContactActivity extends BaseActivity implements OnQuickSideBarTouch
             });
         }
 
-        // If getGroupList returns null, the dialog keeps the names set on an earlier show.
-        if ((mGroupList = LocalContactsManager.INSTANCE.getGroupList()) != null) {
+        // If getGroupList returns null, the dialog keeps the names set on an earlier show, and
+        // mGroupList keeps the matching entries.
+        List<LocalContactsManager.GroupEntity> loadedGroups = LocalContactsManager.INSTANCE.getGroupList();
+        if (loadedGroups != null) {
+            mGroupList = loadedGroups;
             List<String> list = new ArrayList<>();
             for (LocalContactsManager.GroupEntity entity : mGroupList) {
                 list.add(entity.getGroupName());
