@@ -91,6 +91,12 @@ class AnalystDirectoryScreensTest {
     }
 
     @Test
+    fun analystListLoadsTheDirectoryIntoAnEmptyStore() {
+        val list = ScreenProbe.open("/contact/analyst/list")
+        server.shown(list, "李四")
+    }
+
+    @Test
     fun analystSearchFindsByPinyinAndFollows() {
         openContacts()
         val search = ScreenProbe.open("/contact/analyst/search")

@@ -191,11 +191,13 @@ class AnalystListPresenter implements IContract.IPresenter, NetCallBack {
         AnalystManager.getInstance().findAllAsync(mSortKey, new CallBackListener() {
             @Override
             public void callbackMethod(Object o) {
-                // A null, non-list or empty result shows the empty view and skips the network
-                // request below.
+                // A null, non-list or empty result shows the empty view and clears the stored
+                // timestamp, so the request below is sent with an empty stamp.
+                List<AnalystEntity> analystList = new ArrayList<>();
+                String cachedStamp = "";
                 if (o != null && o instanceof List && !((List) o).isEmpty()) {
-                    List<AnalystEntity> analystList = (List<AnalystEntity>) o;
-                    String cachedStamp = getCacheTimestamp();
+                    analystList = (List<AnalystEntity>) o;
+                    cachedStamp = getCacheTimestamp();
                     // With no stored timestamp the local rows are deleted and not shown, and the
                     // request below is sent with an empty stamp.
                     if (TextUtils.isEmpty(cachedStamp)) {
@@ -211,20 +213,22 @@ class AnalystListPresenter implements IContract.IPresenter, NetCallBack {
                         }
                         mView.showListView(analystList, false);
                     }
-                    // The network request goes out only once per presenter, after the first
-                    // non-empty local read.
-                    if (!mRequested) {
-                        mRequested = true;
-                        if (analystList.isEmpty()) {
-                            mView.showLoading("");
-                        }
-                        // The presenter itself is the callback, so the response arrives in
-                        // networkFinished or onErrorResponse.
-                        getRequestManager().getNewFortuneAuthorList
-                            (AnalystListPresenter.this, (NetCallBack.InitService) mModel, cachedStamp, lifecycleProvider);
-                    }
                 } else {
+                    SPUtils.put(BaseApp.getInstance().getApplicationContext(),
+                        "sp_analyst_list_timestamp", "");
                     mView.showEmptyView();
+                }
+                // The network request goes out only once per presenter, after the first
+                // local read.
+                if (!mRequested) {
+                    mRequested = true;
+                    if (analystList.isEmpty()) {
+                        mView.showLoading("");
+                    }
+                    // The presenter itself is the callback, so the response arrives in
+                    // networkFinished or onErrorResponse.
+                    getRequestManager().getNewFortuneAuthorList
+                        (AnalystListPresenter.this, (NetCallBack.InitService) mModel, cachedStamp, lifecycleProvider);
                 }
             }
         });
