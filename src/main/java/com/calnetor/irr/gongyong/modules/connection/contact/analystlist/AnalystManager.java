@@ -24,7 +24,7 @@ import org.greenrobot.greendao.query.Query;
  * called before any query or sync method, since every one of them goes through mAnalystDao.
  */
 public class AnalystManager {
-    private static AnalystManager sInstance = null;
+    private static volatile AnalystManager sInstance = null;
 
     private Set<String> mAttentionIdSet = new HashSet<>();
     private IAnalystDao mAnalystDao;

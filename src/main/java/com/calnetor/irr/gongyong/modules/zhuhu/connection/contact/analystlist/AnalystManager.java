@@ -25,7 +25,7 @@ import org.greenrobot.greendao.query.Query;
  */
 public class AnalystManager {
     private IAnalystDao mAnalystDao;
-    private static AnalystManager sInstance;
+    private static volatile AnalystManager sInstance;
 
     private AnalystManager() {
     }
