@@ -34,6 +34,7 @@ public class AnalystSearchActivity extends BaseNetStateActivity implements DYSea
     RecyclerView mList;
 
     private AnalystSearchAdapter mAdapter;
+    private List<AnalystEntity> mSearchList;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,9 +65,12 @@ public class AnalystSearchActivity extends BaseNetStateActivity implements DYSea
                             @Override
                             public void callbackMethod(Object model) {
                                 boolean flag = model != null;
-                                // position is the one captured at click time. It must still point
-                                // at the same row when the callback arrives.
-                                mAdapter.updateItemData(position, flag);
+                                // A new search may have replaced the list since the click, so the
+                                // row is looked up again by cid in the list shown now.
+                                int current = findPosition(analystEntity);
+                                if (current >= 0) {
+                                    mAdapter.updateItemData(current, flag);
+                                }
                             }
                         });
             }
@@ -91,6 +95,7 @@ public class AnalystSearchActivity extends BaseNetStateActivity implements DYSea
         if (!TextUtils.isEmpty(charSequence)) {
             List<AnalystEntity> searchList =
                     AnalystManager.getInstance().findAnalystByKeyword(charSequence.toString());
+            mSearchList = searchList;
             mAdapter.setList(searchList);
 
             // The result is used without a null check, so findAnalystByKeyword must return a list
@@ -101,6 +106,18 @@ public class AnalystSearchActivity extends BaseNetStateActivity implements DYSea
                 onNoDataFail();
             }
         }
+    }
+
+    private int findPosition(AnalystEntity entity) {
+        if (mSearchList != null) {
+            String cid = String.valueOf(entity.getCid());
+            for (int i = 0; i < mSearchList.size(); i++) {
+                if (cid.equals(String.valueOf(mSearchList.get(i).getCid()))) {
+                    return i;
+                }
+            }
+        }
+        return -1;
     }
 
     @Override

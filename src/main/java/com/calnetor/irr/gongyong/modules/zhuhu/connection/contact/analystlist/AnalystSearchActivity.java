@@ -39,6 +39,7 @@ public class AnalystSearchActivity extends BaseNetStateActivity implements DYSea
 
     DYSearchBar mDYSearchBar;
     RecyclerView mList;
+    private List<AnalystEntity> mSearchList;
 
     /**
      * Search runs only on submit through onSearch. onInputChanged is empty, so typing alone never
@@ -60,7 +61,12 @@ public class AnalystSearchActivity extends BaseNetStateActivity implements DYSea
                         analyst.getTelephone(), "", "", new CallBackListener() {
                             @Override
                             public void callbackMethod(Object data) {
-                                mAdapter.updateItemData(position, data != null);
+                                // A new search may have replaced the list since the click, so the
+                                // row is looked up again by cid in the list shown now.
+                                int current = findPosition(analyst);
+                                if (current >= 0) {
+                                    mAdapter.updateItemData(current, data != null);
+                                }
                             }
                         });
             }
@@ -88,6 +94,7 @@ public class AnalystSearchActivity extends BaseNetStateActivity implements DYSea
         // directly on the calling thread.
         if (!TextUtils.isEmpty(newWord)) {
             List<AnalystEntity> list = AnalystManager.getInstance().findAnalystByKeyword(newWord.toString());
+            mSearchList = list;
             mAdapter.setList(list);
             // An empty result hides the list and shows the no-data state. Any hit shows the list
             // again.
@@ -97,6 +104,18 @@ public class AnalystSearchActivity extends BaseNetStateActivity implements DYSea
                 onNoDataFail();
             }
         }
+    }
+
+    private int findPosition(AnalystEntity entity) {
+        if (mSearchList != null) {
+            String cid = String.valueOf(entity.getCid());
+            for (int i = 0; i < mSearchList.size(); i++) {
+                if (cid.equals(String.valueOf(mSearchList.get(i).getCid()))) {
+                    return i;
+                }
+            }
+        }
+        return -1;
     }
 
     @Override
