@@ -66,8 +66,8 @@ class AnalystSearchAdapter extends RecyclerView.Adapter<AnalystSearchAdapter.Ana
                 // The item is marked added before the listener runs, so repeat taps on the same
                 // row do nothing while the request is pending. The listener reports the final
                 // state through updateItemData.
-                if (mOnAttentionClickListener != null) {
-                    int position = holder.getAdapterPosition();
+                int position = holder.getAdapterPosition();
+                if (mOnAttentionClickListener != null && position != RecyclerView.NO_POSITION) {
                     AnalystEntity analystEntity = mDataList.get(position);
                     if (analystEntity != null && !analystEntity.isAdded()) {
                         analystEntity.setAdded(true);
