@@ -150,10 +150,11 @@ public class CommonListDialog implements View.OnClickListener, AdapterView.OnIte
         @Override
         protected void getView(int position, View convertView, CommonItemViewHolder holder, ViewGroup parent) {
             String itemContent = mList.get(position);
-            // A null or empty entry skips setText, so the row keeps whatever text its view already
-            // holds.
+            // A null or empty entry clears the text, so a reused row shows blank.
             if(!TextUtils.isEmpty(itemContent)) {
                 holder.mItemContent.setText(itemContent);
+            } else {
+                holder.mItemContent.setText("");
             }
         }
 

@@ -148,9 +148,11 @@ public class CommonListDialog implements View.OnClickListener, AdapterView.OnIte
         @Override
         protected void getView(int position, View convertView, CommonItemViewHolder holder, ViewGroup parent) {
             String item = mList.get(position);
-            // A null or empty item sets no text on the row.
+            // A null or empty item clears the text, so a reused row shows blank.
             if (!TextUtils.isEmpty(item)) {
                 holder.mItemContent.setText(item);
+            } else {
+                holder.mItemContent.setText("");
             }
         }
 
