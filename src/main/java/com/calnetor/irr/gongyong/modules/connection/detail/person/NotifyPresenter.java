@@ -23,7 +23,7 @@ class NotifyPresenter extends Presenter {
 
     @Override
     public void start() {
-        if (EPersonType.getEPersonType(mBean.getUserType()) == EPersonType.QUAN_SHANG) {
+        if (mBean == null || EPersonType.getEPersonType(mBean.getUserType()) == EPersonType.QUAN_SHANG) {
             if (mBean != null){
                 setHead();
                 setDetailList();

@@ -22,8 +22,7 @@ class NotifyPresenter extends Presenter {
 
     @Override
     public void start() {
-        EPersonType personType = EPersonType.getEPersonType(mBean.getUserType());
-        if (personType == EPersonType.QUAN_SHANG){
+        if (mBean == null || EPersonType.getEPersonType(mBean.getUserType()) == EPersonType.QUAN_SHANG){
             if (mBean != null){
                 setHead();
                 setDetailList();
