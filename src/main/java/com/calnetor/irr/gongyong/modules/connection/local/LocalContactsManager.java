@@ -174,9 +174,9 @@ public enum LocalContactsManager {
      * @param contactBean
      */
     public synchronized void updateContact(int groupId, int contactId, ContactEntity contactBean) {
-        // When no undeleted raw contact has this CONTACT_ID, the entity is inserted as a new
+        // When no undeleted raw contact has this id, the entity is inserted as a new
         // contact without a group instead of updated.
-        if (!this.existsContact(contactId)) {
+        if (!this.existsRawContact(contactId)) {
             this.addSingleContact(-1, contactBean);
             return;
         }
@@ -382,8 +382,8 @@ public enum LocalContactsManager {
                             break;
                     }
                 }
-                cursor.close();
             }
+            cursor.close();
         }
         return bean;
     }
@@ -440,6 +440,7 @@ public enum LocalContactsManager {
             if (cursor.moveToNext()) { // 假设存在相同名字的分组 这里默认用找到的第一个分组
                 groupId = cursor.getInt(0);
             }
+            cursor.close();
         }
         return groupId;
     }
@@ -495,6 +496,7 @@ public enum LocalContactsManager {
                     groupBean.setGroupName(groupName);
                     groupList.add(groupBean);
                 }
+                cursor.close();
                 return groupList;
             }
             cursor.close();
@@ -679,7 +681,7 @@ public enum LocalContactsManager {
                                 String[] deleteArgs = new String[]{String.valueOf(contactId), String.valueOf(mGroupId), ContactsContract.CommonDataKinds.GroupMembership.CONTENT_ITEM_TYPE};
                                 contentResolver.delete(ContactsContract.Data.CONTENT_URI, deleteWhere, deleteArgs);
                             } else {
-                                deleteSingleContact(contactId);
+                                contentResolver.delete(ContactsContract.RawContacts.CONTENT_URI, ContactsContract.RawContacts._ID + " = ?", new String[]{String.valueOf(contactId)});
                             }
                             cursor.close();
                         }
@@ -782,12 +784,16 @@ public enum LocalContactsManager {
 
         // Returns -1 when either query fails or finds nothing. A hit must be one raw contact id
         // that owns both the name row and the phone row.
-        if (nameCursor == null || mobileCursor == null || nameCursor.getCount() == 0 || mobileCursor.getCount() == 0)
+        if (nameCursor == null || mobileCursor == null || nameCursor.getCount() == 0 || mobileCursor.getCount() == 0) {
+            if (nameCursor != null) nameCursor.close();
+            if (mobileCursor != null) mobileCursor.close();
             return contactId;
+        }
 
         while (nameCursor.moveToNext()) {
             boolean found = false;
             int nameRawContactId = nameCursor.getInt(0);
+            mobileCursor.moveToPosition(-1);
             while (mobileCursor.moveToNext()) {
                 int mobileRawContactId = mobileCursor.getInt(0);
                 if (nameRawContactId == mobileRawContactId) {
@@ -825,10 +831,24 @@ public enum LocalContactsManager {
         return result;
     }
 
+    private boolean existsRawContact(int rawContactId) {
+        boolean result = false;
+        ContentResolver resolver = BaseApp.getInstance().getContentResolver();
+        String[] projection = new String[]{ContactsContract.RawContacts._ID};
+        String where = ContactsContract.RawContacts._ID + " = ? and " + ContactsContract.RawContacts.DELETED + " = ?";
+        String[] selectionArgs = new String[]{String.valueOf(rawContactId), "0"};
+        Cursor cursor = resolver.query(ContactsContract.RawContacts.CONTENT_URI, projection, where, selectionArgs, null);
+        if (cursor != null) {
+            result = cursor.getCount() > 0;
+            cursor.close();
+        }
+        return result;
+    }
+
     /**
      * 根据分组id查找该分组下的所有联系人详细信息
      */
-    public synchronized List<ContactEntity> findAllContactsByGroupId(Context context, int groupId) {
+    public List<ContactEntity> findAllContactsByGroupId(Context context, int groupId) {
         List<ContactEntity> contactBeanList = new ArrayList<>();
 
         QueryAllContactsTask queryAllContactsTask = new QueryAllContactsTask();
@@ -872,7 +892,7 @@ public enum LocalContactsManager {
                 Cursor cursor = resolver.query(ContactsContract.Data.CONTENT_URI, projection, where, selectionArgs, null);
 
                 // An empty list, never null, is returned when no membership rows match.
-                if (cursor != null && cursor.getCount() > 0) {
+                if (cursor != null) {
                     List<Integer> contactIdList = new ArrayList<>();
                     while (cursor.moveToNext()) {
                         int contactId = cursor.getInt(0);
