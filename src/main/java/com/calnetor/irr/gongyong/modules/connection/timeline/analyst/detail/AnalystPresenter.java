@@ -101,7 +101,7 @@ public class AnalystPresenter implements IAnalystContract.IPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        DYToast.makeText(BaseApp.getInstance().getApplicationContext(), R.string.operate_failed, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
