@@ -75,6 +75,7 @@ public class AnalystProfileModel extends BaseNetModel<ProfileApiService> impleme
                   Intent intent = new Intent();
                   intent.setAction(Intent.ACTION_CALL);
                   intent.setData(Uri.parse("tel:"+author.getTelephone()));
+                  intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                   BaseApp.getInstance().startActivity(intent);
                 }
               }

@@ -83,6 +83,7 @@ public class AnalystProfileModel extends BaseNetModel<ProfileApiService> impleme
                             Intent intent = new Intent();
                             intent.setAction(Intent.ACTION_CALL);
                             intent.setData(Uri.parse("tel:" + authorBean.getTelephone()));
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             Utils.getContext().startActivity(intent);
                         }
                         // Both tracking calls run on every click, whether or not a call was
