@@ -135,17 +135,21 @@ public class AnalystResearchFilterActivity extends BaseActivity implements ICont
 	}
 
 	private void resetView() {
-		// Needs both adapters to exist. The page falls back to rb_page_1, which matches the
-		// model's default type 1.
-		mCompanyAdapter.reset();
-		mIndustryAdapter.reset();
+		// Adapters that were never created are skipped. The page falls back to rb_page_1, which
+		// matches the model's default type 1.
+		if (mCompanyAdapter != null) {
+			mCompanyAdapter.reset();
+		}
+		if (mIndustryAdapter != null) {
+			mIndustryAdapter.reset();
+		}
 		mRgPage.check(com.calnetor.irr.gongyong.R.id.rb_page_1);
 	}
 
 	private void commitFilter() {
 		List<String> companyChecked;
-		// Unlike resetView, this step handles an adapter that was never created by saving an empty
-		// selection.
+		// Like resetView, this step handles an adapter that was never created, here by saving an
+		// empty selection.
 		if (mCompanyAdapter != null) {
 			companyChecked = mCompanyAdapter.getCheckedList();
 		} else {
