@@ -113,8 +113,10 @@ public class DYRatingBar extends LinearLayout {
         }
         for (int i = 0; i < getChildCount(); i++) {
             ImageView imageView = (ImageView) getChildAt(i);
-            if (count >= 0 && (i < count || count == 0)) {
-                imageView.setImageResource(DEFAULT_STAR_SRC_CHECKED);
+            if (count >= 0 && i < count) {
+                imageView.setImageDrawable(mCheckedStarDraw);
+            } else {
+                imageView.setImageDrawable(mUncheckedStarDraw);
             }
         }
     }
