@@ -17,7 +17,7 @@ import java.util.List;
  * 通讯录／联络人数据库操作Dao
  */
 public class ContactDao extends UserDataSyncDaoBase<ContactBean> {
-    private static ContactDao sInstance;
+    private static volatile ContactDao sInstance;
 
     public static ContactDao getInstance() {
         // The lock is taken only while the instance is still null.
