@@ -13,7 +13,7 @@ import java.util.List;
  * 通讯录/联络人分组数据库操作Dao
  */
 public class ContactGroupDao extends UserDataSyncDaoBase<ContactGroupBean> {
-    private static ContactGroupDao sInstance;
+    private static volatile ContactGroupDao sInstance;
 
     public static ContactGroupDao getInstance() {
         if (sInstance == null) {
