@@ -104,10 +104,12 @@ public enum ContactManager implements NetCallBack.InitService {
         getRequestManager().requestContactAllByTimestamp(new NetCallBack() {
             @Override
             public void networkFinished(String operationType, BaseBusinessProcess business, int dbId, String orderField) {
-                // When dbId is 0 or below, or business is null, this returns without calling the
-                // listener or posting to the bus. A caller waiting on the listener then never
-                // hears back.
+                // When dbId is 0 or below, or business is null, the listener gets null and this
+                // returns without posting to the bus.
                 if (dbId <= 0 || business == null) {
+                    if (listener != null) {
+                        listener.callbackMethod(null);
+                    }
                     return;
                 }
                 if (TextUtils.equals(operationType, "/account/getAllContacts")) {
@@ -161,6 +163,9 @@ public enum ContactManager implements NetCallBack.InitService {
             @Override
             public void networkFinished(String operationType, BaseBusinessProcess business, int dbId, String orderField) {
                 if (dbId <= 0 || business == null) {
+                    if (listener != null) {
+                        listener.callbackMethod(null);
+                    }
                     return;
                 }
                 if (TextUtils.equals(operationType, "/account/getAllContacts")) {
