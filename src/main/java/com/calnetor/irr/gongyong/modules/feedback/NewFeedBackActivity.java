@@ -78,6 +78,7 @@ public class NewFeedBackActivity extends BaseTitleActivity implements TextWatche
         // Tapping the title bar's right text runs onClick, which validates and submits the
         // feedback.
         mTitleBar.setRightTextClickListener(this);
+        mEvEditContext.addTextChangedListener(this);
 
         mLvListView.getSingleSelectAdapter().setRightcCircleIconFlag(true);
 
