@@ -56,6 +56,7 @@ public class BriefView extends BaseView implements IBoxViewInterfaces.IBoxBeanVi
 
         // The numeric id is passed as a string, and follow state is looked up under it.
         mPresenter.setId(String.valueOf(boxBean.getId()));
+        setFollow(mPresenter.checkFollowState());
 
         mTvName.setText(boxBean.getAuthorName());
         mTvPosition.setText(boxBean.getPosition());
