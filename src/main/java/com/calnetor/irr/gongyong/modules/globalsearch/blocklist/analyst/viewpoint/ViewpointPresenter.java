@@ -7,6 +7,7 @@ import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
+import android.util.Log;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -131,7 +132,8 @@ public class ViewpointPresenter extends BaseBoxClickListPresenter<ViewpointBean,
 
                         @Override
                         public void onError(Throwable e) {
-
+                            Log.w("ViewpointPresenter", "fetchAnalystViewInfos failed", e);
+                            mView.getBoxView().setVisibility(View.GONE);
                         }
                     });
         }
