@@ -28,8 +28,8 @@ public class AviationExactView_ViewBinding implements Unbinder {
     View view;
     target.mFilterContent = Utils.findRequiredViewAsType(source, R.id.filterContent, "field 'mFilterContent'", TextView.class);
     target.mChartLayout = Utils.findRequiredViewAsType(source, R.id.chartLayout, "field 'mChartLayout'", BlockIndicChartView.class);
-    // The filter button is bound as a plain View, and its click calls onViewClicked() with no
-    // argument.
+    // The filter button is bound as a plain View, and its click passes the clicked view to
+    // onViewClicked().
     view = Utils.findRequiredView(source, R.id.filterBtnLayout, "field 'mFilterLayout' and method 'onViewClicked'");
     target.mFilterLayout = view;
     // Held so unbind can remove the click listener.
@@ -37,7 +37,7 @@ public class AviationExactView_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked();
+        target.onViewClicked(v);
       }
     });
   }

@@ -28,8 +28,8 @@ public class AviationIndexView_ViewBinding implements Unbinder {
     View view;
     target.mFilterContent = Utils.findRequiredViewAsType(source, R.id.filterContent, "field 'mFilterContent'", TextView.class);
     target.mChartLayout = Utils.findRequiredViewAsType(source, R.id.chartLayout, "field 'mChartLayout'", BlockIndicChartView.class);
-    // The filter button is kept as a plain View, and its click calls onViewClicked() without
-    // passing the view.
+    // The filter button is kept as a plain View, and its click passes the clicked view to
+    // onViewClicked().
     view = Utils.findRequiredView(source, R.id.filterBtnLayout, "field 'mFilterLayout' and method 'onViewClicked'");
     target.mFilterLayout = view;
     // Stored only so unbind can detach the listener.
@@ -37,7 +37,7 @@ public class AviationIndexView_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked();
+        target.onViewClicked(v);
       }
     });
   }
