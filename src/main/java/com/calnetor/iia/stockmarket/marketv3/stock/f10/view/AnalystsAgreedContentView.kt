@@ -215,11 +215,25 @@ class AnalystsAgreedContentView : SkinCompatLinearLayout {
             field = viewModel
             // The view's context must be a FragmentActivity, or this cast throws. Each new list is
             // redrawn with the currently selected type.
-            viewModel?.consensusData?.observe(context as FragmentActivity, Observer { dataBeans ->
-                this.dataBeans = dataBeans
-                switchData(if (radioBtn1.isSelected) 1 else 0)
-            })
+            viewModel?.consensusData?.observe(context as FragmentActivity, consensusObserver)
         }
+
+    private val consensusObserver = Observer<List<F10ConsensusNetBean>?> { dataBeans ->
+        this.dataBeans = dataBeans
+        switchData(if (radioBtn1.isSelected) 1 else 0)
+    }
+
+    // The observer is bound to the activity's lifecycle, so it is removed while this view is
+    // detached and added again when it is attached.
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        viewModel?.consensusData?.observe(context as FragmentActivity, consensusObserver)
+    }
+
+    override fun onDetachedFromWindow() {
+        viewModel?.consensusData?.removeObserver(consensusObserver)
+        super.onDetachedFromWindow()
+    }
 
     /**
      * 切换数据

@@ -35,6 +35,11 @@ class AnalystsAgreedContentView : SkinCompatLinearLayout {
 
     private var dataBeans: List<F10ConsensusNetBean>? = null
 
+    private val consensusObserver = Observer<List<F10ConsensusNetBean>?> {
+        this@AnalystsAgreedContentView.dataBeans = it
+        this@AnalystsAgreedContentView.switchData(if (radioBtn1.isSelected) 1 else 0)
+    }
+
     /**
      * Holds one fully formatted rendering. key1 to key5, value01 to value05 and value11 to value15
      * are the label, bar text and year-on-year text of the five columns, in chart order.
@@ -135,12 +140,9 @@ class AnalystsAgreedContentView : SkinCompatLinearLayout {
         // context. The ViewModel is scoped to that activity, so this view shares consensusData
         // with every other observer there.
         this.viewModel = ViewModelProviders.of(context as FragmentActivity).get(F10BriefViewModel::class.java)
-        // The observer is bound to the activity's lifecycle, not this view's, so it keeps firing
-        // while the activity is started even after the view is detached.
-        this.viewModel.consensusData.observe(context as FragmentActivity, Observer<List<F10ConsensusNetBean>> {
-            this@AnalystsAgreedContentView.dataBeans = it
-            this@AnalystsAgreedContentView.switchData(if (radioBtn1.isSelected) 1 else 0)
-        })
+        // The observer is bound to the activity's lifecycle and is also removed while the view
+        // is detached, then added again when it is attached.
+        this.viewModel.consensusData.observe(context as FragmentActivity, consensusObserver)
     }
 
     /**
@@ -188,10 +190,7 @@ class AnalystsAgreedContentView : SkinCompatLinearLayout {
         val combinedChart: DyCombinedChart = view.findViewById(R.id.chart_wrapper)
         chartController = F10FinancialChartController(combinedChart, false)
         this.viewModel = ViewModelProviders.of(context as FragmentActivity).get(F10BriefViewModel::class.java)
-        this.viewModel.consensusData.observe(context as FragmentActivity, Observer<List<F10ConsensusNetBean>> {
-            this@AnalystsAgreedContentView.dataBeans = it
-            this@AnalystsAgreedContentView.switchData(if (radioBtn1.isSelected) 1 else 0)
-        })
+        this.viewModel.consensusData.observe(context as FragmentActivity, consensusObserver)
     }
 
     /**
@@ -239,10 +238,17 @@ class AnalystsAgreedContentView : SkinCompatLinearLayout {
         val combinedChart: DyCombinedChart = view.findViewById(R.id.chart_wrapper)
         chartController = F10FinancialChartController(combinedChart, false)
         this.viewModel = ViewModelProviders.of(context as FragmentActivity).get(F10BriefViewModel::class.java)
-        this.viewModel.consensusData.observe(context as FragmentActivity, Observer<List<F10ConsensusNetBean>> {
-            this@AnalystsAgreedContentView.dataBeans = it
-            this@AnalystsAgreedContentView.switchData(if (radioBtn1.isSelected) 1 else 0)
-        })
+        this.viewModel.consensusData.observe(context as FragmentActivity, consensusObserver)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        this.viewModel.consensusData.observe(context as FragmentActivity, consensusObserver)
+    }
+
+    override fun onDetachedFromWindow() {
+        this.viewModel.consensusData.removeObserver(consensusObserver)
+        super.onDetachedFromWindow()
     }
 
     /**
