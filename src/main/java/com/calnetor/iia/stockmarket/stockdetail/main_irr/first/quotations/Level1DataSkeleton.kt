@@ -155,9 +155,9 @@ class Level1DataSkeleton {
                 // with no ':' makes lastIndexOf return -1, and substring then throws.
                 val tradeBean = CellBean(trade.datatime.substring(0, trade.datatime.lastIndexOf(":")), trade.price, preClose, trade.volume, CellTypeEnum.ITEM)
                 tradeBean.priceStr = trade.priceStr
-                // comparePrice is set only when i + 1 < size - 1 and a next trade exists. So the
-                // last two rows of the block never get one.
-                if (0 <= i + 1 && size - 1 > i + 1 && tradeList.size > i + 1) {
+                // comparePrice is set only when i + 1 < size and a next trade exists. So the
+                // last row of the block never gets one.
+                if (0 <= i + 1 && size > i + 1 && tradeList.size > i + 1) {
                     tradeBean.comparePrice = tradeList[i + 1].price
                 }
                 if (isExpanded) {
