@@ -1,15 +1,21 @@
 package com.calnetor.irr.balance.mall
 
 import android.app.Activity
+import android.net.Uri
 import android.os.Looper
+import android.view.ViewGroup
+import android.webkit.WebView
 import com.alibaba.android.arouter.launcher.ARouter
+import com.calnetor.common.LocalServer
 import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.module_common.base.x5webview.DefaultX5WebViewActivity
 import com.calnetor.irr.balance.goods.GoodsDetailActivity
 import com.calnetor.irr.balance.goods.MallToolkitDetailActivity
 import com.calnetor.irr.balance.goods.PayOrderActivity
+import com.calnetor.irr.balance.R
 import com.calnetor.irr.balance.mall.touyanquan.TouyanquanDetailActivity
+import com.calnetor.irr.balance.mall.touyanquan.TouyanquanLiveActivity
 import com.calnetor.irr.balance.vip.rights.VipCommonActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,6 +48,18 @@ class MallWebPagesTest {
     }
 
     @Test
+    fun aLivePageOpensItsLinkEvenWhenItsTokenIsRefused() {
+        LocalServer(emptyMap()).use {
+            ARouter.getInstance().build("/irrapp/community/live").withString("pageUrl", Uri.encode("http://localhost/live/1?a=1")).navigation()
+            val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            val activity = Robolectric.buildActivity(TouyanquanLiveActivity::class.java, intent).setup().get()
+            var web: WebView? = null
+            LocalServer.idleUntil { web = activity.findViewById<ViewGroup>(R.id.fl_content)?.getChildAt(0) as? WebView; web != null }
+            assertEquals("http://localhost/live/1?a=1", web!!.url)
+        }
+    }
+
+    @Test
     fun aStockPoolGoodsPageKeepsTheHostOfItsLinkAndAReorder() {
         ARouter.getInstance().build("/mall/goods/detail/stockgroup")
             .withString("url", "http://localhost:8123/mall/goods/detail/stockgroup?id=3")
@@ -69,6 +87,14 @@ class MallWebPagesTest {
         val activity = Robolectric.buildActivity(PayOrderActivity::class.java, intent).create().get()
         val url = activity.getStatusWebView()!!.webView!!.url.orEmpty()
         assertTrue(url, url.startsWith("http://localhost/mall/order/create?downloadBar=hide&amount=9.9&goodsId=12"))
+    }
+
+    @Test
+    fun theOrderPageKeepsTheGoodsNameWhole() {
+        ARouter.getInstance().build("/mall/order/create").withLong("goodsId", 12L).withString("goodsName", "C++入门").navigation()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val activity = Robolectric.buildActivity(PayOrderActivity::class.java, intent).create().get()
+        assertEquals("C++入门", Uri.parse(activity.getStatusWebView()!!.webView!!.url).getQueryParameter("goodsName"))
     }
 
     @Test

@@ -126,8 +126,8 @@ public class IPOFragment extends BaseCalenderFragment<CellHolder> {
     private void handleRemindView(int position, CellHolder holder){
         CalendarCellBean bean = getList().get(position);
         CalendarEventProto.CalendarEvent calendarEvent = bean.getEventType();
-        // The selected flag mirrors the bean, and the click handler reads it to choose between
-        // adding and deleting a remind.
+        // The selected flag mirrors the bean, and the click handler reads the bean to choose
+        // between adding and deleting a remind.
         if (bean.isOpenRemind()) {
             holder.mIvRemindOn.setImageResource(R.drawable.ic_remind_open);
             holder.mIvRemindOn.setSelected(true);
@@ -168,7 +168,7 @@ public class IPOFragment extends BaseCalenderFragment<CellHolder> {
                                 // The icon, its selected flag and the bean change only after a
                                 // successful response. A failed or errored request leaves all
                                 // three as they were.
-                                if (holder.mIvRemindOn.isSelected()){
+                                if (bean.isOpenRemind()){
                                     //取消提醒
                                     String eventId = calendarEvent.getEventId();
                                     CalendarRemindRequestHelper.sendDeleteCalendarRemindRequest(eventId, getRequestManager(), new NetCallBack() {
@@ -178,9 +178,11 @@ public class IPOFragment extends BaseCalenderFragment<CellHolder> {
                                             // result code from a RemindInfoService. Adding below
                                             // checks the result code alone.
                                             if (resultCode > 0 && service instanceof RemindInfoService) {
-                                                holder.mIvRemindOn.setSelected(false);
-                                                holder.mIvRemindOn.setImageResource(R.drawable.ic_remind_close);
                                                 bean.setOpenRemind(false);
+                                                int index = getList().indexOf(bean);
+                                                if (index >= 0) {
+                                                    notifyItemChanged(index);
+                                                }
                                                 ToastUtils.showShortToastSafe(getContext(), R.string.cancel_remind_succeed);
                                             } else {
                                                 ToastUtils.showShortToastSafe(getContext(), R.string.request_fail);
@@ -201,9 +203,11 @@ public class IPOFragment extends BaseCalenderFragment<CellHolder> {
                                                 @Override
                                                 public void networkFinished(String requestName, BaseBusinessProcess service, int resultCode, String taskGsonID) {
                                                     if (resultCode > 0) {
-                                                        holder.mIvRemindOn.setSelected(true);
-                                                        holder.mIvRemindOn.setImageResource(R.drawable.ic_remind_open);
                                                         bean.setOpenRemind(true);
+                                                        int index = getList().indexOf(bean);
+                                                        if (index >= 0) {
+                                                            notifyItemChanged(index);
+                                                        }
                                                         ToastUtils.showShortToastSafe(getContext(), R.string.remind_setting_succeed);
                                                     } else {
                                                         ToastUtils.showShortToastSafe(getContext(), R.string.request_fail);
@@ -221,7 +225,7 @@ public class IPOFragment extends BaseCalenderFragment<CellHolder> {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            ToastUtils.showShortToastSafe(getContext(), R.string.request_fail);
                         }
                     });
 
@@ -266,7 +270,8 @@ public class IPOFragment extends BaseCalenderFragment<CellHolder> {
                     CalendarCellBean bean = getList().get(i);
                     // Only the first row with a matching event id is updated, and only that row is
                     // redrawn. When no row matches, nothing is redrawn.
-                    if (TextUtils.equals(eventId, bean.getEventType().getEventId())) {
+                    if (bean != null && bean.getEventType() != null
+                            && TextUtils.equals(eventId, bean.getEventType().getEventId())) {
                         index = i;
                         bean.setOpenRemind(isActive);
                         break;

@@ -58,6 +58,18 @@ public class FinancingCard extends BaseCard<Object> {
         }
     }
 
+    /**
+     * Requests again when a detach disposed the request before it finished.
+     */
+    @Override
+    public void onViewAttachedToWindow(BaseRecyclerHolder<Object> holder) {
+        super.onViewAttachedToWindow(holder);
+        Holder holder1 = (Holder) holder.getHolder();
+        if (holder1 != null && holder1.mObserver == null) {
+            holder1.setContent(mContext, null);
+        }
+    }
+
     class Holder extends BaseCardHolder<Object> {
 
         private CardHolderBean mBean;
@@ -111,6 +123,7 @@ public class FinancingCard extends BaseCard<Object> {
             if (!TextUtils.isEmpty(getSecId())) {
                 // The zipper runs only once both calls have emitted, because the card needs the
                 // info and the chart data together.
+                onDestroy();
                 mObserver = Observable.zip(
                         mRequest.getFinancingInfo(getSecId()),
                         mRequest.getFinancingChart(getSecId()),
