@@ -38,7 +38,7 @@ public class MainCarTypeActivity extends BaseActivity implements CListView.OnMor
 
     private boolean mOnLoadingMore = false;
     /**
-     * Stays -1 until a response reports a positive total count.
+     * Stays -1 until a response reports its total count; 0 when it reports none.
      */
     private int mTotalCount = -1;
     private MainCarTypeListAdapter mAdapter;
@@ -139,6 +139,9 @@ public class MainCarTypeActivity extends BaseActivity implements CListView.OnMor
                     // The adapter always gets the whole accumulated list, not just the new page.
                     mAdapter.setList(mDataList);
                     mLlContainer.setVisibility(View.VISIBLE);
+                } else {
+                    mTotalCount = 0;
+                    showErrorPage();
                 }
             }
             // Reached for any request id after a successful result, but not on the error branches
@@ -148,6 +151,10 @@ public class MainCarTypeActivity extends BaseActivity implements CListView.OnMor
     }
 
     private void showErrorPage() {
+        // A failed load-more leaves its page to be asked for again.
+        if (mPageIndex > 0) {
+            mPageIndex--;
+        }
         mLlContainer.setVisibility(View.VISIBLE);
         mViewNoData.setCurState(NetworkAbnormalStateView.ENetWorkAbnormalState.NO_SEARCH_DATA);
     }
@@ -196,8 +203,7 @@ public class MainCarTypeActivity extends BaseActivity implements CListView.OnMor
 
     @Override
     public boolean isAllItemsLoaded() {
-        // True only when the count matches the total exactly. While mTotalCount is -1 this is
-        // never true.
-        return mDataList.size() == mTotalCount;
+        // True once the count reaches the total. While mTotalCount is -1 this is never true.
+        return mTotalCount >= 0 && mDataList.size() >= mTotalCount;
     }
 }
