@@ -143,9 +143,9 @@ public class ChineseMedicalMainPriceViewHolder implements IBaseViewHold<ChineseM
             // The dialog is created on the first click and reused for later clicks.
             if (mMedicinalDialog == null) {
                 mMedicinalDialog = new SingleStrWithCancelDialog(mContext);
-                mMedicinalDialog.setList(mDialogStringList);
                 mMedicinalDialog.setBackListener(this);
             }
+            mMedicinalDialog.setList(mDialogStringList);
             mMedicinalDialog.show();
         } else if (id == R.id.iv_jump_land) {
             ARouter.getInstance()
@@ -269,7 +269,9 @@ public class ChineseMedicalMainPriceViewHolder implements IBaseViewHold<ChineseM
 
     @Override
     public void onErrorResponse(String interfacePath, String message, String errorMsg, Throwable exception) {
-
+        if (mViewChart != null) {
+            mViewChart.hideLoading();
+        }
     }
 
     @Override
