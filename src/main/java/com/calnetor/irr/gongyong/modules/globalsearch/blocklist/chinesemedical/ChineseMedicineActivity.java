@@ -23,7 +23,7 @@ public class ChineseMedicineActivity
         implements BaseListActivity1.OnCellClickListener<ChineseMedicineBean> {
 
     private String mTicker = "";
-    private int mSelectedPosition;
+    private int mSelectedPosition = -1;
 
     private GlobalSearchService mService;
     private GlobalSearchRequestManager mRequestManager;
@@ -180,10 +180,16 @@ public class ChineseMedicineActivity
     @Override
     public void onCellClick(int position, View view, ChineseMedicineBean data) {
         //点击时只允许一个打开
-        mDataList.get(position).setShowAll(true);
-        // Collapsing after expanding means a tap on the row that is already open closes it.
-        mDataList.get(mSelectedPosition).setShowAll(false);
-        mSelectedPosition = position; //上一次打开的记录
+        if (mSelectedPosition >= 0) {
+            mDataList.get(mSelectedPosition).setShowAll(false);
+        }
+        // A tap on the row that is already open closes it.
+        if (position == mSelectedPosition) {
+            mSelectedPosition = -1;
+        } else {
+            mDataList.get(position).setShowAll(true);
+            mSelectedPosition = position; //上一次打开的记录
+        }
         getListAdapter().notifyDataSetChanged();
     }
 }
