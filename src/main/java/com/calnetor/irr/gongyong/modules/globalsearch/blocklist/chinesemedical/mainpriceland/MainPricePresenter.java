@@ -164,8 +164,9 @@ public class MainPricePresenter implements IContract.IMainPricePresenter {
             if(!mCurfrequencyStr.equals(mCurrentIndicItem.getFrequency())){
                 mCurfrequencyStr = mCurrentIndicItem.getFrequency() != null ? mCurrentIndicItem.getFrequency() : "日";
                 mCurPeriodIndex = -1;
-                mCurSelectMonthType = DataChartUtils.analysisDefaultFrequencyMonthType("日");
+                mCurSelectMonthType = DataChartUtils.analysisDefaultFrequencyMonthType(mCurfrequencyStr);
                 formatPeriodData(mCurfrequencyStr);
+                mPriceView.setPeriodName(mCurSelectMonthType.getDesc());
             }
 
             mPriceView.setChooseDataName(mCurrentIndicItem.getIndicName());
