@@ -35,7 +35,7 @@ public class RelatedCompanyActivity extends BaseActivity implements CListView.Is
     NetworkAbnormalStateView mViewNoData;
 
     /**
-     * Pages are 1-based: mPageNow starts at 1 and only grows.
+     * Pages are 1-based: mPageNow starts at 1 and steps back only when a later page fails.
      */
     private static final int PAGE_SIZE  = 20;
     private String mPartyID;
@@ -114,11 +114,14 @@ public class RelatedCompanyActivity extends BaseActivity implements CListView.Is
                                     // Each page is appended, so the list holds every page loaded
                                     // so far.
                                     mDataList.addAll(beanList);
-                                    if (mDataList.size() == dataList.size()) {
+                                    if (dataList.size() < PAGE_SIZE) {
                                         mAllLoaded = true;
                                     }
                                     mAdapter.setList(mDataList);
                                 }
+                            } else {
+                                mLvListView.onMoreComplete();
+                                mAllLoaded = true;
                             }
                         }
 
@@ -134,8 +137,15 @@ public class RelatedCompanyActivity extends BaseActivity implements CListView.Is
                     @Override
                     public void onError(Throwable e) {
                         hideWaitDialog();
-                        mLlContainer.setVisibility(View.GONE);
-                        mViewNoData.setCurState(NetworkAbnormalStateView.ENetWorkAbnormalState.NO_SEARCH_DATA);
+                        // A failed load-more leaves its page to be asked for again.
+                        if (mPageNow > 1) {
+                            mPageNow--;
+                        }
+                        mLvListView.onMoreComplete();
+                        if (mDataList == null || mDataList.isEmpty()) {
+                            mLlContainer.setVisibility(View.GONE);
+                            mViewNoData.setCurState(NetworkAbnormalStateView.ENetWorkAbnormalState.NO_SEARCH_DATA);
+                        }
                     }
 
                 });
