@@ -60,9 +60,11 @@ public class RealEstateProjectViewHolder implements IBaseViewHold<EstateProjectB
     @Override
     public void setContent(int position, EstateProjectBean realEstateProjectBean) {
         if (realEstateProjectBean != null) {
-            // The arrow is only switched on here and never hidden again in this method.
+            // The arrow is shown only for clickable projects and hidden otherwise.
             if(realEstateProjectBean.clickEnable()) {
                 mIvArrow.setVisibility(View.VISIBLE);
+            } else {
+                mIvArrow.setVisibility(View.GONE);
             }
 
             mTitle.setKeyBold(true);
