@@ -132,7 +132,7 @@ class ExpressIndustryLandPresneter implements Icontract.IndustryPresenter {
         }
 
         // This runs after the month-type defaults above. When the user has chosen a period (index
-        // >= 0), that index overrides them and must fit the month list for the new frequency.
+        // >= 0), that index overrides them when it fits the month list for the new frequency.
         formatPeriodData(mCurfrequencyStr);
 
         //键名
@@ -168,7 +168,9 @@ class ExpressIndustryLandPresneter implements Icontract.IndustryPresenter {
         mCurPeriodIndex = position;
         mCurSelectMonthType = mCurrMonthList.get(position);
         mView.setPeriodName(mCurSelectMonthType.getDesc());
-        setChartData();
+        if (mSlotDataBean != null) {
+            setChartData();
+        }
     }
 
     @Override
@@ -271,7 +273,7 @@ class ExpressIndustryLandPresneter implements Icontract.IndustryPresenter {
     private void formatPeriodData(String frequency) {
         mCurrFrequencyList = DataChartUtils.getFrequencyList(frequency);
         mCurrMonthList = DataChartUtils.getMonthTypeList(frequency);
-        if (!GlobalUtil.checkListEmpty(mCurrMonthList) && mCurPeriodIndex >= 0) {
+        if (!GlobalUtil.checkListEmpty(mCurrMonthList) && mCurPeriodIndex >= 0 && mCurPeriodIndex < mCurrMonthList.size()) {
             mCurSelectMonthType = mCurrMonthList.get(mCurPeriodIndex);
         }
     }

@@ -142,11 +142,13 @@ public class MainPricePresenter implements IContract.IMainPricePresenter {
     @Override
     public void periodPopupWindowClick(int index) {
         // index is a position in mCurrFrequencyList and must line up with mCurrMonthList. Only the
-        // cached mSlotDataBean is redrawn, so data must already have arrived.
+        // cached mSlotDataBean is redrawn; before data arrives the pick only names the period.
         mCurPeriodIndex = index;
         mCurSelectMonthType = mCurrMonthList.get(mCurPeriodIndex);
         mPriceView.setPeriodName(mCurSelectMonthType.getDesc());
-        setChartData();
+        if (mSlotDataBean != null) {
+            setChartData();
+        }
     }
 
     @Override
