@@ -118,7 +118,7 @@ class ExpressIndustryPopWindow extends PopupWindow implements View.OnClickListen
                 mCallBackListener.callbackMethod(type, type == ConstantUtils.EExpressIndicType.BusinessZhiShu ? ConstantUtils.EExpressMarketType.BusinessUnKnow : mType);
             }
             dismiss();
-        } else if(id == R.id.btn_close) {
+        } else if(id == R.id.btn_close || id == R.id.ll_bgview) {
             dismiss();
         }
         // Tracking runs for every click, including the background view.
