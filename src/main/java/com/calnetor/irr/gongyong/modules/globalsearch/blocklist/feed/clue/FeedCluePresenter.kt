@@ -17,6 +17,7 @@ import com.calnetor.irr.gongyong.modules.globalsearch.blocklist.feed.common.bean
 import com.calnetor.irr.gongyong.modules.globalsearch.common.presenter.base.BaseBoxClickListPresenter
 import com.calnetor.irr.gongyong.modules.globalsearch.model.IRequestManager
 import com.calnetor.irr.gongyong.modules.globalsearch.track.SearchTrackUtils
+import com.trello.rxlifecycle3.android.ActivityEvent
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity
 
 /**
@@ -90,8 +91,8 @@ class FeedCluePresenter(context: Context, requestCls: Class<IRequestManager>) : 
                     }
                 }
             }?.compose(RxJavaUtils.observableIoToMain())?.let {clueDataObservable ->
-                if (mContext is RxAppCompatActivity) clueDataObservable.compose((mContext as RxAppCompatActivity).bindToLifecycle())
-                clueDataObservable.subscribe(object : NextErrorObserver<List<FeedClueViewBean>>() {
+                val boundObservable = if (mContext is RxAppCompatActivity) clueDataObservable.compose((mContext as RxAppCompatActivity).bindUntilEvent<List<FeedClueViewBean>>(ActivityEvent.DESTROY)) else clueDataObservable
+                boundObservable.subscribe(object : NextErrorObserver<List<FeedClueViewBean>>() {
                     override fun onNext(t: List<FeedClueViewBean>) {
                         // Replaces any earlier list rather than appending to it.
                         mModel.clueSearchData = t.toMutableList()
