@@ -351,7 +351,7 @@ public class IndustryMainPictureDetailsActivity extends BaseActivity implements 
                     if (finalLeftIndex == 0) {
                         mLvLeft.setSelection(0);
                     } else {
-                        mLvLeft.smoothScrollToPosition(finalLeftIndex, 10);
+                        mLvLeft.smoothScrollToPosition(finalLeftIndex);
                     }
                 }
             });
@@ -362,7 +362,7 @@ public class IndustryMainPictureDetailsActivity extends BaseActivity implements 
                     if (finalRightIndex == 0) {
                         mLvRight.setSelection(0);
                     } else {
-                        mLvRight.smoothScrollToPosition(finalRightIndex, 10);
+                        mLvRight.smoothScrollToPosition(finalRightIndex);
                     }
                 }
             });
