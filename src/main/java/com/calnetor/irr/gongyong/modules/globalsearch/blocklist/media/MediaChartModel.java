@@ -369,7 +369,7 @@ public class MediaChartModel extends BaseModel implements IBoxModelInterfaces.IB
         // Nothing to pad when the first price already sits at x 0.
         if (startX <= 0) return;
         float startY = stockPriceValues.get(0).getY();
-        for (int i = 0; i < startX - 1; i++) {
+        for (int i = (int)startX - 1; i >= 0; i--) {
             stockPriceValues.add(0, new Entry(i, startY, mContext.getString(R.string.tc_stock_price)));
         }
     }
@@ -382,7 +382,7 @@ public class MediaChartModel extends BaseModel implements IBoxModelInterfaces.IB
         // Nothing to pad when the last entry already reaches the label count.
         if (endX >= endCount) return;
         float endY = stockPriceValues.get(stockPriceValues.size() - 1).getY();
-        for (int i = (int)endX + 1; i < endCount - 1; i++) {
+        for (int i = (int)endX + 1; i < endCount; i++) {
             stockPriceValues.add(new Entry(i, endY, mContext.getString(R.string.tc_stock_price)));
         }
     }
