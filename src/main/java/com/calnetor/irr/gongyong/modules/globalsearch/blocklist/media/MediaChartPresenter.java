@@ -124,7 +124,9 @@ public class MediaChartPresenter extends BaseBoxClickListPresenter<ChartBean, Me
     public void onErrorResponse(String url, String code, String msg, Throwable throwable) {
         // A failed request still counts toward the two-request gate, so one error does not stall
         // the Baidu index step.
-        requestBaiduIndex();
+        if (!"/kmap/baidu/index".equals(url)) {
+            requestBaiduIndex();
+        }
         super.onErrorResponse(url, code, msg, throwable);
     }
 
