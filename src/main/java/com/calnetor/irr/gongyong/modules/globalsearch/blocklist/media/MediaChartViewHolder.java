@@ -137,6 +137,8 @@ public class MediaChartViewHolder implements
      * of the row.
      */
     private void setRadioGroup( ChartBean bean) {
+        mRadioGroup.setOnCheckedChangeListener(null);
+        mRadioGroup.removeAllViews();
         mRadioGroup.setVisibility(View.VISIBLE);
         String[] places = bean.getPlace();
         for (int i = 0; i < places.length; i++) {
@@ -296,14 +298,11 @@ public class MediaChartViewHolder implements
             } else if (mChartBean.getIndicType() == 2) {
 
                 if (mService.getBoxOffices().getDailyBoxOfficeInfoCount() > 0) {
+                    setBoxOfficeData(mService.getBoxOffices().getDailyBoxOfficeInfoList(), "日票房");
 
-                    if (mService.getBoxOffices().getDailyBoxOfficeInfoCount() > 0) {
-                        setBoxOfficeData(mService.getBoxOffices().getDailyBoxOfficeInfoList(), "日票房");
-
-                    } else {
-                        mLineValues = new ArrayList<>();
-                        mBarValues = new ArrayList<>();
-                    }
+                } else {
+                    mLineValues = new ArrayList<>();
+                    mBarValues = new ArrayList<>();
                 }
             }
             // The chart is redrawn for every box office response, whatever the indicator type.
