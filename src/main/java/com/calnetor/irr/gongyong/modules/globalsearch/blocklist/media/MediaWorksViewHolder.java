@@ -164,6 +164,9 @@ public class MediaWorksViewHolder extends BaseTitleListViewHold<BaseTitleListVie
                     // Column 0 is clickable only when it has its own color. Because the listener
                     // is attached only after mItemData is stored, onClick always has data to read.
                     mTvContent0.setOnClickListener(this);
+                }else{
+                    mTvContent0.setOnClickListener(null);
+                    mTvContent0.setClickable(false);
                 }
                 if(itemData[1].getTextColor()!=-1){
                     mTvContent1.setTextColor(itemData[1].getTextColor());
