@@ -2,18 +2,24 @@ package com.calnetor.irr.gongyong.modules.globalsearch
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.widget.HeaderViewListAdapter
 import android.widget.EditText
 import java.net.URLDecoder
 import com.calnetor.bdb.rrp.common.pb.bean.MyDataListProto
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
 import com.calnetor.bdb.rrp.common.pb.bean.SearchResultDetailProto
+import com.calnetor.common.LocalServer.Companion.idleUntil
 import com.calnetor.common_view.widget.DYSearchBar
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.gongyong.R
 import com.calnetor.irr.gongyong.GyProbe
 import com.calnetor.irr.gongyong.GyProbe.tap
 import com.calnetor.irr.gongyong.GyProbe.tapRow
+import com.calnetor.irr.gongyong.comm.view.CListView
+import com.calnetor.irr.gongyong.modules.globalsearch.blocklist.none.ResearchDataAdapter
 import com.calnetor.irr.gongyong.modules.globalsearch.main.GlobalSearchActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -125,6 +131,26 @@ class GlobalSearchScreensTest {
             server.signIn()
             val screen = server.searchIn("内部研究")
             assertEquals("/morning/report/detail", tapRow(server.shown(screen, "光伏调研纪要")))
+        }
+    }
+
+    @Test
+    fun researchDataRetriedAfterAFailedPageGoOnFromTheFirstPage() {
+        fun page(title: String) = SearchResultDetailProto.SearchResultDetail.newBuilder().setIndicFromReportSearchCount(2)
+                .addIndicFromReportSearchResult(SearchResultDetailProto.IndicFromReportSearch.newBuilder().setTitle(title).setRrID(14)).build()
+        fun lists(v: View): List<CListView> = if (v is ViewGroup) (0 until v.childCount).flatMap { lists(v.getChildAt(it)) } + listOfNotNull(v as? CListView) else listOf()
+        val first = "researchTable?keyword=%E5%85%89%E4%BC%8F&pageNum=1&"
+        GyProbe.Server(mapOf(first to page("全球光伏装机量"))).use { server ->
+            val screen = server.searchIn("数据")
+            tap(server.shown(screen, screen.getString(R.string.search_research_data)))
+            // one of two rows shows; the second page fails and the failed state offers a retry
+            val list = lists(screen.window.decorView).first { (it.adapter as HeaderViewListAdapter).wrappedAdapter is ResearchDataAdapter }
+            val retry = (list.parent as View).findViewById<View>(R.id.tv_btn_refresh)
+            assertTrue("asked ${server.asked}", idleUntil { GyProbe.layOut(screen); retry.isShown })
+            GyProbe.Server(mapOf(first to page("全球光伏装机量"), "researchTable" to page("全球风电装机量"))).use { again ->
+                tap(retry)
+                again.shown(screen, "全球风电装机量")
+            }
         }
     }
 }

@@ -98,6 +98,8 @@ public class ResearchDataFragment extends GlobalSearchBaseFragment implements Ad
 
     @Override
     public void onClick(View view) {
+        mPageNow = 1;
+        mDataSearchList.clear();
         getData(mInputString);
     }
 
