@@ -82,7 +82,7 @@ public class ResearchDataPictureActivity extends BaseTitleActivity {
 
         // 查看来源
         RxJavaUtils.viewClick(findViewById(R.id.tv_watch_source), v -> {
-            ARouter.getInstance().build("/outreport/detail")
+            if (null != mPictureInfo) ARouter.getInstance().build("/outreport/detail")
                 .withLong("id", mPictureInfo.getRrId())
                 .navigation();
             ViewClickHookAop.trackViewOnClick(v);
@@ -118,7 +118,9 @@ public class ResearchDataPictureActivity extends BaseTitleActivity {
         RxJavaUtils.viewClick(mIvSave, v -> {
             // Toggles from the last known state; the icon and flag change only after the server
             // confirms.
-            if (mSaveStatus){
+            if (null == mPictureInfo) {
+                // Without picture info there is nothing to toggle.
+            } else if (mSaveStatus){
                 requestDeleteFavorite();
             }else {
                 requestAddFavorite();
