@@ -188,6 +188,9 @@ public class PictureOneActivity extends BaseActivity implements ViewPager.OnPage
      * 保存到我的笔记
      */
     private void creatUserNoteRequest() {
+        if (mPictureInfo == null) {
+            return;
+        }
         EventAndDataRequestManager eventRequestManager = new EventAndDataRequestManager();
         String body = "";
         for (String picUrl : mPictureInfo.getPicStoreUrl()) {
