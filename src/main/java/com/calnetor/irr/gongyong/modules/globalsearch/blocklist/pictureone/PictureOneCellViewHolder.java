@@ -65,6 +65,10 @@ public class PictureOneCellViewHolder {
         if (!TextUtils.isEmpty(pictureCellBean.getSource()) && !TextUtils.isEmpty(pictureCellBean.getReleaseDate())){
             mTvSource.setText(pictureCellBean.getSource());
             mTvReleaseDate.setText(pictureCellBean.getReleaseDate());
+            mTvSourceTitle.setVisibility(View.VISIBLE);
+            mTvSource.setVisibility(View.VISIBLE);
+            mTvReleaseDateTitle.setVisibility(View.VISIBLE);
+            mTvReleaseDate.setVisibility(View.VISIBLE);
         } else {
             mTvSourceTitle.setVisibility(View.GONE);
             mTvSource.setVisibility(View.GONE);
