@@ -13,6 +13,7 @@ import com.calnetor.irr.rrp_api.theme.tuyere.IThemeTuyereService
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -41,11 +42,14 @@ class ThemeProductPresenter(context: Context, requestCls: Class<IRequestManager>
         requestCoreThemeProductList()
     }
 
+    private var searchJob: Job? = null
+
     // Searches themes on IO, then shows or hides the card on the main thread
     private fun requestCoreThemeProductList() {
+        searchJob?.cancel()
         // GlobalScope is not tied to this presenter, so the job keeps running after the presenter
         // goes away.
-        GlobalScope.launch(Dispatchers.IO) {
+        searchJob = GlobalScope.launch(Dispatchers.IO) {
             val list = themeService?.searchThemeData(mModel.input)?.map {
                 ThemeItemBean(it.themeId, it.themeName, it.chgPct).apply {
                     chgPctStr = StockUtils.getChgPctWithRichTxt(it.chgPct)
