@@ -47,8 +47,8 @@ public abstract class BaseTopContentViewAndBottomListPresenter<INFO extends Base
             }
             refreshTitleView();
         }
-        // This refresh runs even after an error or destroy, once the flag is true.
-        if (mIsAllViewDataLoaded) {
+        // This refresh runs only on success and before destroy, once the flag is true.
+        if (mIsAllViewDataLoaded && errorNo >= 0 && !isDestroyed()) {
             refreshListView();
         }
 
