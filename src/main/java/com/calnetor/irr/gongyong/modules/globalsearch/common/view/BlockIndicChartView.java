@@ -251,7 +251,7 @@ public class BlockIndicChartView extends LinearLayout implements NetCallBack, Ne
     private boolean checkAllDataLoaded(final DataSlotBean slotBean) {
         // Returns false for a null bean or one with no indicators. Returns true only when every
         // indicator id has a cache entry.
-        if(slotBean == null || slotBean.getIndics().isEmpty()) return false;
+        if(slotBean == null || slotBean.getIndics() == null || slotBean.getIndics().isEmpty()) return false;
         for(DataDetailBean detailBean : slotBean.getIndics()) {
             if(DataMonitoringDetailsCache.INSTANCE.getDataCache(detailBean.getIndicID()) == null) {
                 return false;
@@ -427,7 +427,7 @@ public class BlockIndicChartView extends LinearLayout implements NetCallBack, Ne
             }
 
             // The source, frequency, date and last value always come from the first indicator.
-            if(i == 0) {
+            if(i == 0 && dataChartBean != null) {
                 setBottomView(dataChartBean);
             }
         }
