@@ -135,7 +135,10 @@ public class GlobalSearchAnnouncementFragment extends GlobalSearchBaseFragment i
         mNoInquiryContainer.setBtnRefreshClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Retry resends the current page for the stored query.
+                // Retry asks again for the page that failed, for the stored query.
+                if (!dataSearchList.isEmpty()) {
+                    pageNow++;
+                }
                 getData(null);
             }
         });

@@ -153,6 +153,10 @@ public class GlobalSearchBrokerReportFragment extends GlobalSearchBaseFragment i
         mNoInquiryContainer.setBtnRefreshClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Retry asks again for the page that failed, for the stored query.
+                if (!dataSearchList.isEmpty()) {
+                    pageNow++;
+                }
                 getData(null);
             }
         });
