@@ -16,6 +16,7 @@ import com.calnetor.baseapp.utils.StringUtil;
 import com.calnetor.bdb.rrp.common.pb.bean.SearchResultDetailProto;
 import com.calnetor.irr.R;
 import com.calnetor.irr.gongyong.comm.model.network.BaseBusinessProcess;
+import com.calnetor.irr.gongyong.comm.model.network.NetCallBack;
 import com.calnetor.irr.gongyong.comm.model.umenganalytics.UmengAnalyticsHelper;
 import com.calnetor.irr.gongyong.comm.view.CListView;
 import com.calnetor.irr.gongyong.comm.view.NetworkAbnormalStateView;
@@ -153,7 +154,23 @@ public class GlobalSearchAnnouncementFragment extends GlobalSearchBaseFragment i
         if (pageNow == 1) {
             showWaitDialog();
         }
-        getRequestManager().sendSearchResultV2(this, this, this, minputString, getRequestManager().getAnnounceType(), PAGESIZE, pageNow, false);
+        // A reply to an earlier query is dropped, so it never joins the new query's list.
+        final String query = minputString;
+        getRequestManager().sendSearchResultV2(new NetCallBack() {
+            @Override
+            public void networkFinished(String operationType, BaseBusinessProcess business, int code, String message) {
+                if (query.equals(minputString)) {
+                    GlobalSearchAnnouncementFragment.this.networkFinished(operationType, business, code, message);
+                }
+            }
+
+            @Override
+            public void onErrorResponse(String operationType, String message, String code, Throwable throwable) {
+                if (query.equals(minputString)) {
+                    GlobalSearchAnnouncementFragment.this.onErrorResponse(operationType, message, code, throwable);
+                }
+            }
+        }, this, this, minputString, getRequestManager().getAnnounceType(), PAGESIZE, pageNow, false);
     }
 
     @Override

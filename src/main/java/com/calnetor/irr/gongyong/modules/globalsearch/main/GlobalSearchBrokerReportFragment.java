@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.calnetor.bdb.rrp.common.pb.bean.SearchResultDetailProto;
 import com.calnetor.irr.R;
 import com.calnetor.irr.gongyong.comm.model.network.BaseBusinessProcess;
+import com.calnetor.irr.gongyong.comm.model.network.NetCallBack;
 import com.calnetor.irr.gongyong.comm.view.CListView;
 import com.calnetor.irr.gongyong.comm.view.NetworkAbnormalStateView;
 import com.calnetor.irr.gongyong.modules.globalsearch.main.adapter.GlobalSearchBrokerReportAdapter;
@@ -55,6 +56,12 @@ public class GlobalSearchBrokerReportFragment extends GlobalSearchBaseFragment i
 
     private String minputString = "";
 
+    /**
+     * Counts the restarts from page 1 (a new query, a login change). A reply to a request sent
+     * before the latest restart is dropped, so it never joins the new list.
+     */
+    private int searchCount;
+
     public static GlobalSearchBrokerReportFragment newInstance(boolean isFromLink) {
         GlobalSearchBrokerReportFragment fragment = new GlobalSearchBrokerReportFragment();
         Bundle bundle = new Bundle();
@@ -90,6 +97,7 @@ public class GlobalSearchBrokerReportFragment extends GlobalSearchBaseFragment i
         // query.
         if (isLogin != CurrentUser.getInstance().isLogin()) {
             pageNow = 1;
+            searchCount++;
             dataSearchList.clear();
             mGlobalSearchNewsAdapter.notifyDataSetChanged();
             getData(minputString);
@@ -121,7 +129,22 @@ public class GlobalSearchBrokerReportFragment extends GlobalSearchBaseFragment i
         }
 
         // Page comes before size here, the reverse of the announcement request.
-        mInnerRequestManager.getSearchExReportList(this, this, minputString, pageNow, PAGESIZE, this);
+        final int count = searchCount;
+        mInnerRequestManager.getSearchExReportList(new NetCallBack() {
+            @Override
+            public void networkFinished(String operationType, BaseBusinessProcess business, int code, String message) {
+                if (count == searchCount) {
+                    GlobalSearchBrokerReportFragment.this.networkFinished(operationType, business, code, message);
+                }
+            }
+
+            @Override
+            public void onErrorResponse(String operationType, String message, String code, Throwable throwable) {
+                if (count == searchCount) {
+                    GlobalSearchBrokerReportFragment.this.onErrorResponse(operationType, message, code, throwable);
+                }
+            }
+        }, this, minputString, pageNow, PAGESIZE, this);
     }
 
     private void setListener() {
@@ -217,6 +240,7 @@ public class GlobalSearchBrokerReportFragment extends GlobalSearchBaseFragment i
         // Repeating the same query is ignored. A new query restarts at page 1 with an empty list.
         if (!minputString.equals(searchString)) {
             pageNow = 1;
+            searchCount++;
             dataSearchList.clear();
             if (mGlobalSearchNewsAdapter != null) {
                 mGlobalSearchNewsAdapter.notifyDataSetChanged();
