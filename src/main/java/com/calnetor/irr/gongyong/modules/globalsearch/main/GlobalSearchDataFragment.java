@@ -76,12 +76,12 @@ public class GlobalSearchDataFragment extends GlobalSearchBaseFragment implement
     }
 
     /**
-     * The null check makes this run once per instance, so a repeated onActivityCreated does not
+     * The null check makes this run once per view, so a repeated onActivityCreated does not
      * add the page listener a second time.
      */
     private void init() {
-        if (null == mDataPageAdapter) {
-            mDataPageAdapter = new GlobalSearchDataPageAdapter(getActivity().getSupportFragmentManager());
+        if (null == mViewPageData.getAdapter()) {
+            mDataPageAdapter = new GlobalSearchDataPageAdapter(getChildFragmentManager());
             mViewPageData.setAdapter(mDataPageAdapter);
             mViewPageData.addOnPageChangeListener(this);
             mRgGroup.setOnCheckedChangeListener(this);

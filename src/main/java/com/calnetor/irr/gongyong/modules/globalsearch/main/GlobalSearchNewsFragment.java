@@ -77,11 +77,11 @@ public class GlobalSearchNewsFragment extends GlobalSearchBaseFragment implement
     }
 
     /**
-     * The null check makes this run once per instance, so the page listener is never added twice.
+     * The null check makes this run once per view, so the page listener is never added twice.
      */
     private void init() {
-        if (null == mNewsPageAdapter) {
-            mNewsPageAdapter = new GlobalSearchNewsPageAdapter(getActivity().getSupportFragmentManager());
+        if (null == mViewPageNews.getAdapter()) {
+            mNewsPageAdapter = new GlobalSearchNewsPageAdapter(getChildFragmentManager());
             mViewPageNews.setAdapter(mNewsPageAdapter);
             mViewPageNews.addOnPageChangeListener(this);
             mRgGroup.setOnCheckedChangeListener(this);
