@@ -49,6 +49,7 @@ class TabWrapper(
     private var titles: MutableList<String>? = null
 
     init {
+        getTitleList()
         if (!TextUtils.isEmpty(initTab) && titles != null) {
             if (titles!!.contains(initTab)) {
                 val index = titles!!.indexOf(initTab)
