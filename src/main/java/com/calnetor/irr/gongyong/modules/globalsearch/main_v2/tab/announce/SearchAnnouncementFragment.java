@@ -117,6 +117,7 @@ public class SearchAnnouncementFragment extends BaseOldSearchFragment implements
         if (inputStr != null) {
             minputString = inputStr;
         }
+        final String requestQuery = minputString;
         // Only the first page shows the loading state; later pages end through onMoreComplete.
         if (pageNow == 1) {
             showLoading();
@@ -133,6 +134,9 @@ public class SearchAnnouncementFragment extends BaseOldSearchFragment implements
                 .subscribe(new NextErrorObserver<SearchV2ResultBean>() {
                     @Override
                     public void onNext(SearchV2ResultBean searchNewsResultBean) {
+                        if (!requestQuery.equals(minputString)) {
+                            return;
+                        }
                         hideLoading();
                         SearchV2ResultBean.SearchResultDetail searchResultDetail = searchNewsResultBean.getSearchResultDetail();
                         // Without a result list nothing changes here except ending the load-more
@@ -173,6 +177,14 @@ public class SearchAnnouncementFragment extends BaseOldSearchFragment implements
 
                     @Override
                     public void onError(final Throwable e) {
+                        if (!requestQuery.equals(minputString)) {
+                            return;
+                        }
+                        if (pageNow > 1) {
+                            pageNow--;
+                            mLvDatalistview.onMoreComplete();
+                            return;
+                        }
                         // A zero total stops the more listener from paging and makes the list
                         // report that everything is loaded.
                         dataMaxCount = 0;
@@ -196,7 +208,7 @@ public class SearchAnnouncementFragment extends BaseOldSearchFragment implements
     public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
         // Positions are one ahead of dataSearchList indexes, so position 3 opens item 2; position
         // 0 also opens item 0.
-        if (position <= dataSearchList.size()) {
+        if (position <= dataSearchList.size() && !dataSearchList.isEmpty()) {
             int finalPosition;
             if (position > 0) {
                 finalPosition = position - 1;

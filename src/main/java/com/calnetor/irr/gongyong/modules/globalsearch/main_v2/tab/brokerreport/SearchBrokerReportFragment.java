@@ -112,6 +112,7 @@ public class SearchBrokerReportFragment extends BaseOldSearchFragment implements
         if (inputStr != null) {
             mInputStr = inputStr;
         }
+        final String requestQuery = mInputStr;
         if (pageNow == 1) {
             showLoading();
         }
@@ -127,6 +128,9 @@ public class SearchBrokerReportFragment extends BaseOldSearchFragment implements
                 .subscribe(new NextObserver<ExReportResultBean>() {
                     @Override
                     public void onNext(final ExReportResultBean searchNewsResultBean) {
+                        if (!requestQuery.equals(mInputStr)) {
+                            return;
+                        }
                         hideLoading();
                         ExReportResultBean.SearchResultDetail searchResultDetail = searchNewsResultBean.getSearchResultDetail();
                         if (searchResultDetail != null) {
@@ -157,6 +161,9 @@ public class SearchBrokerReportFragment extends BaseOldSearchFragment implements
                     // request is for page 3 again. Page 1 is never stepped below.
                     @Override
                     public void onError(final Throwable e) {
+                        if (!requestQuery.equals(mInputStr)) {
+                            return;
+                        }
                         hideLoading();
                         if (pageNow > 1) {
                             pageNow--;

@@ -11,6 +11,7 @@ import com.calnetor.common_cloud.user.User;
 import com.calnetor.iia.module_common.utils.EmSpannableString;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.model.network.BaseBusinessProcess;
+import com.calnetor.irr.gongyong.comm.model.network.NetCallBack;
 import com.calnetor.irr.gongyong.comm.view.CListView;
 import com.calnetor.irr.gongyong.modules.globalsearch.blocklist.none.ResearchDataAdapter;
 import com.calnetor.irr.gongyong.modules.globalsearch.blocklist.none.ResearchDataBean;
@@ -182,7 +183,23 @@ public class ResearchDataFragment extends BaseOldSearchFragment implements Adapt
             showLoading();
         }
 
-        getInnerRequestManager().getResearchTable(this, this, mInputString, mPageNow, mPageSize, this);
+        // A reply to an earlier keyword is dropped, so it never joins the new keyword's rows.
+        final String query = mInputString;
+        getInnerRequestManager().getResearchTable(new NetCallBack() {
+            @Override
+            public void networkFinished(String url, BaseBusinessProcess process, int code, String errorMessage) {
+                if (query.equals(mInputString)) {
+                    ResearchDataFragment.this.networkFinished(url, process, code, errorMessage);
+                }
+            }
+
+            @Override
+            public void onErrorResponse(String url, String type, String errorMessage, Throwable exception) {
+                if (query.equals(mInputString)) {
+                    ResearchDataFragment.this.onErrorResponse(url, type, errorMessage, exception);
+                }
+            }
+        }, this, mInputString, mPageNow, mPageSize, this);
     }
 
     @Override
