@@ -191,6 +191,10 @@ public class SearchBrokerReportFragment extends BaseOldSearchFragment implements
         // 45 with pages of 20 is complete after three loads (20, 40, 45).
         mLvDatalistview.setCListViewAllItemsLoadedCallBack(()-> dataSearchList != null && dataMaxCount <= dataSearchList.size());
         setRefreshStatusListener(v->{
+            // After a failed load-more pageNow points at the last loaded page, so ask for the next.
+            if (!dataSearchList.isEmpty()) {
+                pageNow++;
+            }
             getData(null);
             ViewClickHookAop.trackViewOnClick(v);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
