@@ -104,7 +104,6 @@ public class SearchBrokerReportFragment extends BaseOldSearchFragment implements
                 mGlobalSearchNewsAdapter.notifyDataSetChanged();
             }
         }
-        super.onVisible(isVisible);
     }
 
     private void getData(String inputStr) {

@@ -106,8 +106,6 @@ public class ResearchDataFragment extends BaseOldSearchFragment implements Adapt
         if (mDataFragmentAdapter != null) {
             mDataFragmentAdapter.notifyDataSetChanged();
         }
-
-        super.onVisible(isVisible);
     }
 
 
@@ -159,6 +157,8 @@ public class ResearchDataFragment extends BaseOldSearchFragment implements Adapt
         // again. Page 1 never goes below 1.
         if (mPageNow > 1) {
             mPageNow -= 1;
+            mLvSearchData.onMoreComplete();
+            return;
         }
 
         onNetFail(exception);
