@@ -49,9 +49,9 @@ public class TargetDataFragment extends BaseStringBeanListFragment<IndicatorBean
         View view = super.onCreateView(inflater, container, savedInstanceState);
         if (getActivity() != null) {
             mViewModel = ViewModelProviders.of(getActivity()).get(SearchMainViewModel.class);
-            // The observer follows the activity lifecycle, and only the tab visible to the user
+            // The observer follows the fragment view lifecycle, and only the tab visible to the user
             // searches. Hidden tabs catch up in onVisible.
-            mViewModel.getSearchActionData().observe(getActivity(), keyword -> {
+            mViewModel.getSearchActionData().observe(getViewLifecycleOwner(), keyword -> {
                 if (getUserVisibleHint()) {
                     startSearch(keyword);
                 }
