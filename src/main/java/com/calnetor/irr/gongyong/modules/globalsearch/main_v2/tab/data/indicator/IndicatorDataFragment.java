@@ -51,10 +51,10 @@ public class IndicatorDataFragment extends BaseStringBeanListFragment<IndicatorB
         vSearchDataResultBars = view.findViewById(R.id.v_search_data_result_bars);
         if (getActivity() != null) {
             mViewModel = new ViewModelProvider(getActivity()).get(SearchMainViewModel.class);
-            // The observer is bound to the activity, not to this view. Only a page whose
+            // The observer is bound to this fragment's view lifecycle. Only a page whose
             // user-visible hint is set searches at once; the others catch up in onVisible by
             // comparing keywords.
-            mViewModel.getSearchActionData().observe(getActivity(), q -> {
+            mViewModel.getSearchActionData().observe(getViewLifecycleOwner(), q -> {
                 if (getUserVisibleHint()) {
                     startSearch(q);
                 }
