@@ -44,6 +44,7 @@ public class ReportDataFragment extends BaseOldSearchFragment implements Adapter
 
     private ResearchDataAdapter mDataFragmentAdapter;
     private final List<ReportDataResultBean.SearchResultDetail.IndicFromReportSearchResult> mDataSearchList = new ArrayList<>();
+    private List<ReportDataResultBean.SearchResultDetail.IndicFromReportSearchResult> mLastAppendedPage;
 
     private ReportDataViewModel mReportViewModel;
     private SearchCommonViewModel mSearchCommonViewModel;
@@ -144,7 +145,10 @@ public class ReportDataFragment extends BaseOldSearchFragment implements Adapter
                             mTextViewSearchDataResult.setText(new EmSpannableString(
                                     EmSpannableString.IRASpannableConfigs.searchResultSpannableStyles(getContext(), R.color.color_B1)).getSpannableText(showCountStr));
 
-                            mDataSearchList.addAll(indicFromReportSearchResultList);
+                            if (indicFromReportSearchResultList != mLastAppendedPage) {
+                                mDataSearchList.addAll(indicFromReportSearchResultList);
+                                mLastAppendedPage = indicFromReportSearchResultList;
+                            }
                         }
                     }
 
@@ -167,7 +171,7 @@ public class ReportDataFragment extends BaseOldSearchFragment implements Adapter
             FragmentActivity activity = getActivity();
             if (searchCommonViewModel != null && activity != null) {
                 searchCommonViewModel.getVipTypeResource()
-                        .observe(activity, new Observer<RrpVipBean>() {
+                        .observe(this.getViewLifecycleOwner(), new Observer<RrpVipBean>() {
                             @Override
                             public void onChanged(RrpVipBean vipTypeBean) {
                                 if (mVipConverView != null) {
