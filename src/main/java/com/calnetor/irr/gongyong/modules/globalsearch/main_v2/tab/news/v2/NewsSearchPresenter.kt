@@ -153,7 +153,9 @@ class NewsSearchPresenter(
                             cellBean.setContent("--")
                         }
                         cellBean.setBottomLeft(bean.bigVName)
-                        cellBean.setBottomRight(TimeUtils.getDayFromTodayString(bean.publishTime!!, true))
+                        bean.publishTime?.let {
+                            cellBean.setBottomRight(TimeUtils.getDayFromTodayString(it, true))
+                        }
                         list.add(cellBean)
                     }
 
