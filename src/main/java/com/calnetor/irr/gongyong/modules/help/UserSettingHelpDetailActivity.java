@@ -76,7 +76,7 @@ public class UserSettingHelpDetailActivity extends BaseActivity {
 
         if ("/whitelist/help/".equals(operationType)) {
             HelpDetailBean helpItem = service_.getHelpItem();
-            if (helpItem != null) {
+            if (helpItem != null && helpItem.getData() != null) {
                 // The reply's HTML is rendered in place rather than fetched from a URL.
                 contentWebView.loadDataWithBaseURL(null, helpItem.getData().getContent(),
                         "text/html", "utf-8", null);
