@@ -78,20 +78,23 @@ public class AnnounceEventListFragment extends BaseNetStateFragment
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // The helper and refresh listener are built once. mRecyclerView must already be bound
-        // here, because it is dereferenced without a check.
-        if (null == mLayoutHelper) {
-            SelfStockEventDetailListAdapter mAdapter = new SelfStockEventDetailListAdapter(getActivity());
-            mLayoutHelper = new SectionedExpandableLayoutHelper<>(getActivity(), mRecyclerView.getRecyclerView(), mAdapter);
-            mRecyclerView.setOnRefreshListener(new CListView.OnRefreshListener() {
-                @Override
-                public void onRefresh() {
-                    mPresenter.restartRequest();
-                    // The refresh indicator is dismissed right after the request restarts, not
-                    // when data arrives.
-                    mRecyclerView.onRefreshComplete();
-                }
-            });
+        // The helper and refresh listener are built for each new view. mRecyclerView must already
+        // be bound here, because it is dereferenced without a check.
+        boolean viewRecreated = null != mLayoutHelper;
+        SelfStockEventDetailListAdapter mAdapter = new SelfStockEventDetailListAdapter(getActivity());
+        mLayoutHelper = new SectionedExpandableLayoutHelper<>(getActivity(), mRecyclerView.getRecyclerView(), mAdapter);
+        mRecyclerView.setOnRefreshListener(new CListView.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                mPresenter.restartRequest();
+                // The refresh indicator is dismissed right after the request restarts, not
+                // when data arrives.
+                mRecyclerView.onRefreshComplete();
+            }
+        });
+        // A rebuilt view starts with an empty helper, so a page that has loaded asks again.
+        if (viewRecreated && !isFirstVisible()) {
+            mPresenter.restartRequest();
         }
     }
 
