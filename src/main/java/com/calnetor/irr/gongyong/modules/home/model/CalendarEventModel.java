@@ -48,6 +48,9 @@ public class CalendarEventModel extends BaseModel implements IBoxModelInterfaces
 					// unset.
 					if (eventType == CalendarEventProto.EventType.ECONOMY) {
 						ecoIndicator = getEcoImportantIndicator(data.getEcoEvent());
+						if (ecoIndicator == null) {
+							ecoIndicator = CalendarEventProto.ECOCalendarEvent.ECOCalendarEventIndicator.getDefaultInstance();
+						}
 						CalendarEventBean.EcoEventBean ecoEventBean = new CalendarEventBean.EcoEventBean();
 						ecoEventBean.setRegionCD(data.getEcoEvent().getRegionCD());
 						ecoEventBean.setPublishTime(data.getEcoEvent().getPublishTime());
