@@ -84,6 +84,7 @@ public class AnnouncementPresenter extends BaseBoxClickListPresenter<Announcemen
             } else {
                 // An empty group clears the cache and reports a finished call with the empty
                 // model, so the box shows no items.
+                mTickers = "";
                 mModel.clearCacheData();
                 networkFinished("", mModel, 0, "");
             }
