@@ -106,7 +106,7 @@ public class ImportantNewsPresenter extends BaseBoxPresenter<ImportantNewsView, 
                                 && !list.isEmpty()) {
                             mView.getBoxView().setVisibility(View.VISIBLE);
                             mView.refreshView(list);
-                        } else {
+                        } else if (mView != null && mView.getBoxView() != null) {
                             mView.getBoxView().setVisibility(View.GONE);
                         }
                     }
