@@ -65,6 +65,7 @@ public class ResearchReportPresenter extends BaseBoxClickListPresenter<ResearchR
                 // An empty group clears the cache and reports a finished call with the empty
                 // model, so the box shows no items.
                 mModel.clearCacheData();
+                mTickers = null;
                 networkFinished("", mModel, 0, "");
             }
         } else {
