@@ -84,6 +84,7 @@ public class SearchNewsPresenter extends BaseBoxClickListPresenter<SearchNewsBea
             // An empty group falls back to general news: the first subscription topic if any
             // exist, otherwise the "daily" list with "2".
             if (GlobalUtil.checkListEmpty(mGroupStocks)) {
+                mTickers = "";
                 List<NewsSubscriptionDataManager.NewsSubscriptionDataBean> newsSubscriptionDataBeans = NewsSubscriptionDataManager.INSTANCE.getDataList();
                 if (newsSubscriptionDataBeans != null && !newsSubscriptionDataBeans.isEmpty()) {
                     //最新列表 订阅热点第一个选项
