@@ -76,10 +76,11 @@ public class SearchNewsPresenter extends BaseBoxClickListPresenter<SearchNewsBea
         if (CurrentUser.getInstance().isZuHu()) {
             //租户  过滤股票
             String mGroupID = StockGroupManager.getInstance().getCurrentGroupId();
-            // With no current group id, the list from the previous visit is kept and still drives
-            // both this method and onMoreClicked.
+            // With no current group id, the list is dropped, so general news is shown below.
             if (!GlobalUtil.checkStringEmpty(mGroupID)) {
                 mGroupStocks = mSelectStockDataManager.getStockBeansByGroupId(mGroupID);
+            } else {
+                mGroupStocks = null;
             }
             // An empty group falls back to general news: the first subscription topic if any
             // exist, otherwise the "daily" list with "2".

@@ -49,8 +49,10 @@ public class StockMarketPresenter extends BaseBoxClickListPresenter<StockMarketB
         String mGroupID = StockGroupManager.getInstance().getCurrentGroupId();
 
         if (!TextUtils.isEmpty(mGroupID)) {
-            // With no current group id, the list from the previous call stays in use.
+            // With no current group id, the list is dropped and the box is cleared below.
             mGroupStocks = mSelectStockDataManager.getStockBeansByGroupId(mGroupID);
+        } else {
+            mGroupStocks = null;
         }
 
         if(!GlobalUtil.checkListEmpty(mGroupStocks)) {
