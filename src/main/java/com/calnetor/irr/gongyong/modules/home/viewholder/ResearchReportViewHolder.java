@@ -62,6 +62,7 @@ public class ResearchReportViewHolder implements IBaseViewHold<ResearchReportBea
             if(TextUtils.isEmpty(researchReportBean.getRatingContent())) {
                 mRate.setVisibility(View.GONE);
             } else {
+                mRate.setVisibility(View.VISIBLE);
                 mRate.setText(mContext.getString(com.calnetor.irr.gongyong.R.string.study_grade) + researchReportBean.getRatingContent());
             }
         }
