@@ -40,15 +40,21 @@ public class RxJavaMVPPresenter extends BasePresenter<IContract.IView> implement
         // arrives first ends the loading state.
         mView.showLoadingView();
         mRequestManager.dataDetailRequest("F000059-IS-revenue", "", "年", true, "", ConstantUtils.EMonthType.ALL_TYPE)
+                .compose(getLifecycleTransformer())
                 .subscribeWith(new DisposableObserver<DataChartUtils.DataChartBean>() {
                     @Override
                     public void onNext(DataChartUtils.DataChartBean mChartData) {
+                        if (mView == null) {
+                            return;
+                        }
                         mView.showChart(mChartData);
                         mView.hideLoadingView();
                     }
                     @Override
                     public void onError(Throwable e) {
-
+                        if (mView != null) {
+                            mView.hideLoadingView();
+                        }
                     }
                     @Override
                     public void onComplete() {
@@ -72,7 +78,9 @@ public class RxJavaMVPPresenter extends BasePresenter<IContract.IView> implement
                     }
                     @Override
                     public void onError(Throwable e) {
-
+                        if (mView != null) {
+                            mView.hideLoadingView();
+                        }
                     }
                     @Override
                     public void onComplete() {
