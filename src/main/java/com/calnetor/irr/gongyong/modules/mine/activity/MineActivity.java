@@ -380,9 +380,11 @@ public class MineActivity extends BaseMenuActivity {
         if (mAccountInfo != null) {
             mTvUsername.setText("欢迎您 " + mAccountInfo.getUserName());
             // The avatar URL is the user-login base URL followed by this image id.
-            String imgId = String.valueOf(mAccountInfo.getUser().getImageId());
-            if (!GlobalUtil.checkStringEmpty(imgId))
-                GlideUtils.displayAvatar(this, mIvUserIcon, Config.INSTANCE.getUserloginUrl() + imgId);
+            if (mAccountInfo.getUser() != null) {
+                String imgId = String.valueOf(mAccountInfo.getUser().getImageId());
+                if (!GlobalUtil.checkStringEmpty(imgId))
+                    GlideUtils.displayAvatar(this, mIvUserIcon, Config.INSTANCE.getUserloginUrl() + imgId);
+            }
         } else {
             CurrentUser.getInstance().refreshAccountInfo(new CurrentUser.onRefreshAccountInfo() {
                 @Override
