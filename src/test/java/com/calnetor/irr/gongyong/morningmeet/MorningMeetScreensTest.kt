@@ -132,6 +132,19 @@ class MorningMeetScreensTest {
         assertTrue("asked ${server.asked}", server.asked.any { it.contains("date=${today.yearStr}${GlobalUtil.dateAddZero(today.month)}${GlobalUtil.dateAddZero(day)}") })
     }
 
+    /** A day whose only entries are the user's notes shows them, and a note opens in the note editor. */
+    @Test
+    fun aDayOfOnlyNotesShowsTheNotes() {
+        CurrentUser.getInstance().saveUserInfo(Gson().fromJson("""{"access_token":"t1"}""", UserLoginBean::class.java))
+        CurrentUser.getInstance().setAccountInfo(Gson().fromJson("""{"zuHuAccount":true}""", AccountBean::class.java))
+        val note = MoblieMorningList.MoblieMorning.newBuilder().setType(3).setRid(78).setTitle("消费复苏跟踪")
+            .setSource("我的笔记本").setPublishTime(1765760400000L)
+        answers["/mobile/getMorningMeetList"] = ResultProto.Result.newBuilder().setCode(1)
+            .setMoblieMorningList(MoblieMorningList.newBuilder().addNoteList(note)).build().toByteArray()
+        val activity = open("/home/search/morning_meeting") as FragmentActivity
+        assertEquals("/user/note/edit", tap(server.shown(activity, "我的笔记本")))
+    }
+
     @Test
     fun stockListDialogShowsTheReportsStocksAndBondsAndOpensAStock() {
         val securities = """[{"secType":"E","secShort":"贵州茅台","secCode":"600519","pe":30.5,"marketValue":2.1E12},

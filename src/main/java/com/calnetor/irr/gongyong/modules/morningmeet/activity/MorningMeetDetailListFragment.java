@@ -408,7 +408,7 @@ public class MorningMeetDetailListFragment extends BaseFragment implements CList
         if (errorCode < 0 || mService == null || !isAdded()) {
             if("/shareusers".equals(responseTag)) {
                 DYToast.makeText(BaseApp.getInstance().getApplicationContext(),
-                        getString(com.calnetor.irr.gongyong.R.string.operate_failed), Toast.LENGTH_SHORT).show();
+                        BaseApp.getInstance().getApplicationContext().getString(com.calnetor.irr.gongyong.R.string.operate_failed), Toast.LENGTH_SHORT).show();
             }else {
                 mNetNoState.setCurState(NetworkAbnormalStateView.ENetWorkAbnormalState.NETWORK_FAIL);
                 mRvMeet.setVisibility(View.GONE);
@@ -463,9 +463,9 @@ public class MorningMeetDetailListFragment extends BaseFragment implements CList
     }
 
     private void configData() {
-        // The note list is not part of this emptiness check. A day whose only entries are notes
-        // shows the no-data state.
-        if (mMorningMap == null || (mMorningMap.getAnnouncementListCount() <= 0 && mMorningMap.getNnewsListCount() <= 0 && mMorningMap.getReportListCount() <= 0 && mMorningMap.getExportReportListCount() <= 0)) {
+        // The note list is part of this emptiness check. A day whose only entries are notes
+        // shows its notes section.
+        if (mMorningMap == null || (mMorningMap.getAnnouncementListCount() <= 0 && mMorningMap.getNnewsListCount() <= 0 && mMorningMap.getReportListCount() <= 0 && mMorningMap.getExportReportListCount() <= 0 && mMorningMap.getNoteListCount() <= 0)) {
             mRvMeet.setVisibility(View.GONE);
             mNetNoState.setVisibility(View.VISIBLE);
             mNetNoState.setCurState(NetworkAbnormalStateView.ENetWorkAbnormalState.NO_CALENDAR_LIST_DATA);

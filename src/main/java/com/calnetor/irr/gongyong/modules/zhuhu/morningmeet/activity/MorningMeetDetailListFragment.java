@@ -416,7 +416,7 @@ public class MorningMeetDetailListFragment extends BaseFragment implements CList
             // A failure on "/shareusers" only shows a toast and keeps the list. Any other failure
             // replaces the list with the network-fail state.
             if ("/shareusers".equals(s)) {
-                ToastUtils.showShortToastSafe(Utils.getContext(), getString(R.string.operate_failed));
+                ToastUtils.showShortToastSafe(Utils.getContext(), Utils.getContext().getString(R.string.operate_failed));
             } else {
                 mNetNoState.setCurState(NetworkAbnormalStateView.ENetWorkAbnormalState.NETWORK_FAIL);
                 mRvMeet.setVisibility(View.GONE);
@@ -430,10 +430,10 @@ public class MorningMeetDetailListFragment extends BaseFragment implements CList
     }
 
     private void configData() {
-        // A day with none of these four lists filled falls to the else branch and shows the
+        // A day with none of these five lists filled falls to the else branch and shows the
         // no-calendar-data state instead of the list.
         if (mMorningMap != null
-                && (mMorningMap.getAnnouncementListCount() > 0 || mMorningMap.getNnewsListCount() > 0 || mMorningMap.getReportListCount() > 0 || mMorningMap.getExportReportListCount() > 0)) {
+                && (mMorningMap.getAnnouncementListCount() > 0 || mMorningMap.getNnewsListCount() > 0 || mMorningMap.getReportListCount() > 0 || mMorningMap.getExportReportListCount() > 0 || mMorningMap.getNoteListCount() > 0)) {
             if (mRvMeet != null) {
                 mRvMeet.onRefreshComplete();
             }
