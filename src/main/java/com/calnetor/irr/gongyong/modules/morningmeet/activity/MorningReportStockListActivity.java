@@ -104,10 +104,10 @@ public class MorningReportStockListActivity extends BaseDialogActivity implement
                     mStockDatas.add(jsonObject);
                 }
             } catch (JSONException e) {
-                // One bad entry, such as a non-object item or a missing secType, ends the whole
-                // loop. Entries before it are kept and entries after it are dropped.
+                // One bad entry, such as a non-object item or a missing secType, is skipped and the
+                // loop goes on with the entries after it.
                 e.printStackTrace();
-                return;
+                continue;
             }
         }
     }

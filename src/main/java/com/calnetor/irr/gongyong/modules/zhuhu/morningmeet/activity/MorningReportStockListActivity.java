@@ -101,7 +101,7 @@ public class MorningReportStockListActivity extends BaseDialogActivity implement
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-                return;
+                continue;
             }
         }
     }
