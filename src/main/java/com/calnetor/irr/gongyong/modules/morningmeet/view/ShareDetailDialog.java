@@ -60,7 +60,7 @@ public class ShareDetailDialog extends PopupWindow implements PopupWindow.OnDism
                 }
             }
             mTvUsers.setSpannableText(text);
-            mTvUsers.setClickableTags(users.toArray(new TagsTextView.TagBinder[0]));
+            mTvUsers.setClickableTags(users == null ? new TagsTextView.TagBinder[0] : users.toArray(new TagsTextView.TagBinder[0]));
             mTvUsers.setBackgroundResource(R.drawable.bubble_down);
             // Shown 30dp right of the anchor and lifted 8dp so the bubble arrow meets it.
             showAsDropDown(targetView, BaseApp.getInstance().dip2px(30), -BaseApp.getInstance().dip2px(8));
@@ -86,7 +86,7 @@ public class ShareDetailDialog extends PopupWindow implements PopupWindow.OnDism
                 }
             }
             mTvUsers.setSpannableText(text);
-            mTvUsers.setClickableTags(users.toArray(new TagsTextView.TagBinder[0]));
+            mTvUsers.setClickableTags(users == null ? new TagsTextView.TagBinder[0] : users.toArray(new TagsTextView.TagBinder[0]));
             mTvUsers.setBackgroundResource(R.drawable.bubble_up);
             //计算向上的偏移量
             showAsDropDown(view, BaseApp.getInstance().dip2px(30), -measureOffset(view));
