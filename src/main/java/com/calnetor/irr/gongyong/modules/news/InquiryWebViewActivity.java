@@ -1183,7 +1183,7 @@ public class InquiryWebViewActivity extends BaseActivity implements DYWebViewUti
                     RemindPersonBean remindPersonBean = mAtAccounts.get(i);
                     String user = "@".concat(remindPersonBean.getName());
                     if (comment.contains(user)) {
-                        if (i == 0) {
+                        if (sb.length() == 0) {
                             sb.append(remindPersonBean.getAccount()).append("@").append(remindPersonBean.getDomain());
                         } else {
                             sb.append(",").append(remindPersonBean.getAccount()).append("@").append(remindPersonBean.getDomain());
