@@ -124,6 +124,7 @@ public enum AnnounceDataManager {
             jo.put("mImportantParam", mImportantParam);
             jo.put("mCateGoryParam", mCateGoryParam);
             jo.put("mIndustryParam", mIndustryParam);
+            jo.put("mGroupIdParam", mGroupIdParam);
             SPUtils.put(Utils.getContext(), SP_KEY, jo);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -141,6 +142,7 @@ public enum AnnounceDataManager {
             mImportantParam = jo.getString("mImportantParam");
             mCateGoryParam = jo.getString("mCateGoryParam");
             mIndustryParam = jo.getString("mIndustryParam");
+            mGroupIdParam = jo.optString("mGroupIdParam", mGroupIdParam);
         } catch (JSONException e) {
             e.printStackTrace();
         }
