@@ -271,12 +271,12 @@ import java.util.List;
                     if (cateGoryParam.split(",").length > 1) {
                         initPos = 0;
                     } else if (cateGoryParam.contains(bean2.getContent())) {
-                        initPos = index;
+                        initPos = index + 1;
                     }
                 }
                 ((SimpleStringListView_0.SimpleStringListViewAdapter_0) page3RightListView.getSingleSelectAdapter()).setList(page4list);
                 if (initPos > -1) {
-                    page3RightListView.getSingleSelectAdapter().setCurSelect(initPos+1);
+                    page3RightListView.getSingleSelectAdapter().setCurSelect(initPos);
                 }
             }
         }
