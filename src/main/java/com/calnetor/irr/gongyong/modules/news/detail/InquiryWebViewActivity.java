@@ -111,6 +111,9 @@ public class InquiryWebViewActivity extends BaseActivity
         initWebView();
         init();
         initEvent();
+        if (!isFinishing()) {
+            mBrowseHistoryService = ARouter.getInstance().navigation(BrowseHistoryService.class);
+        }
     }
 
     private void initView() {
@@ -447,6 +450,7 @@ public class InquiryWebViewActivity extends BaseActivity
             mCollectionModel.addCollectionFavorite(this, Integer.valueOf(mInfoId), this, 1, "", "");
         } catch (Exception e) {
             e.printStackTrace();
+            hideWaitDialog();
         }
     }
 
@@ -470,6 +474,8 @@ public class InquiryWebViewActivity extends BaseActivity
                 ToastUtils.showShortToastSafe(this, getString(R.string.uncollection_sucess));
                 setResult(1);
             }
+        } else {
+            mBottomBar.getCollectionView().setEnabled(true);
         }
         hideWaitDialog();
     }
