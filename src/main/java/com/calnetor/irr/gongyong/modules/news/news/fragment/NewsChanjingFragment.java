@@ -167,13 +167,12 @@ public class NewsChanjingFragment extends NewsBaseFragment
 
     //初始化右侧PoPWindow的行业选择数据
     private void initPopData() {
-        SimpleStringListViewBean bean = new SimpleStringListViewBean();
-        bean.setContent(BaseApp.getInstance().getString(com.calnetor.irr.gongyong.R.string.all_classification));
-        mAllClassData.add(bean);
-
         // The cached industry list is restored and the server list is requested only once per
         // fragment instance.
         if (isFirstInit) {
+            SimpleStringListViewBean bean = new SimpleStringListViewBean();
+            bean.setContent(BaseApp.getInstance().getString(com.calnetor.irr.gongyong.R.string.all_classification));
+            mAllClassData.add(bean);
             String newsInduJson = (String) SPUtils.get(mContext, "news_indu_list", "");
             if (!TextUtils.isEmpty(newsInduJson)) {
                 //转换行业map
@@ -333,9 +332,13 @@ public class NewsChanjingFragment extends NewsBaseFragment
     public void onErrorResponse(String method, String stateCode, String errorMsg, Throwable t) {
         super.onErrorResponse(method, stateCode, errorMsg, t);
         if ("/whitelist/news/".equals(method)) {
-            // After a failure the page index goes back to 1, so the next load-more asks for page
-            // 2.
-            mCurrIndex = 1;
+            // After a failed load-more the page index steps back, so the same page is asked for
+            // again. Any other failure puts it back to 1.
+            if (mListView.onMoreState() == 2) {
+                mCurrIndex--;
+            } else {
+                mCurrIndex = 1;
+            }
             isNeedClear = false;
             mListView.onMoreComplete();
             mListView.onRefreshComplete();
