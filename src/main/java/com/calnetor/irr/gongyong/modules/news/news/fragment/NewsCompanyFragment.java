@@ -154,8 +154,13 @@ public class NewsCompanyFragment extends NewsBaseFragment
     public void onErrorResponse(String operationType, String msg, String diaplayMsg, Throwable returnObj) {
         super.onErrorResponse(operationType, msg, diaplayMsg, returnObj);
         if("/whitelist/searchNews".equals(operationType)){
-            // Any failure sends paging back to page 1.
-            mCurrIndex = 1;
+            // A failed load-more steps back to the last loaded page; any other failure sends
+            // paging back to page 1.
+            if (mListView.onMoreState() == 2) {
+                mCurrIndex--;
+            } else {
+                mCurrIndex = 1;
+            }
 
                 mListView.onMoreComplete();
                 mListView.onRefreshComplete();
