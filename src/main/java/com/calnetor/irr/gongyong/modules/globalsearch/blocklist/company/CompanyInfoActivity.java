@@ -17,7 +17,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import java.lang.reflect.Field;
 
 /**
  * This screen shows three tabs, each backed by a fragment that is created on first use and then
@@ -103,18 +102,15 @@ public class CompanyInfoActivity extends BaseActivity implements TabLayout.OnTab
     }
 
     /**
-     * This reaches into TabLayout's private strip through reflection so that each tab gets an
-     * equal share of the width plus 28dp margins. If the field is absent, the exception is caught
+     * This takes TabLayout's tab strip, its single child view, so that each tab gets an
+     * equal share of the width plus 28dp margins. On failure the exception is caught
      * and the tabs keep their default layout.
      */
     protected void initTabView() {
         mTabLayout.setTabMode(TabLayout.MODE_FIXED);
 
         try {
-            Field mTabStripField = mTabLayout.getClass().getDeclaredField("mTabStrip");
-            mTabStripField.setAccessible(true);
-
-            LinearLayout ll = (LinearLayout) mTabStripField.get(mTabLayout);
+            LinearLayout ll = (LinearLayout) mTabLayout.getChildAt(0);
             for (int i = 0; i < ll.getChildCount(); i++) {
                 View child = ll.getChildAt(i);
                 child.setPadding(0, 0, 0, 0);

@@ -65,11 +65,9 @@ public class NewsFragment extends BaseFragment {
         mTabLayout.setupWithViewPager(mVpContainer);//<>通过tablayout与ViewPager的定义,获得底部条的状态变化
 
         try {
-            // Reaches into TabLayout's private tab strip by field name; if the field is absent the
+            // Takes TabLayout's tab strip, its single child view; on failure the
             // error is only printed and the tabs keep their default layout.
-            Field mTabStrip = mTabLayout.getClass().getDeclaredField("mTabStrip");
-            mTabStrip.setAccessible(true);
-            LinearLayout ll_tab = (LinearLayout)mTabStrip.get(mTabLayout);
+            LinearLayout ll_tab = (LinearLayout)mTabLayout.getChildAt(0);
             for (int i = 0; i < ll_tab.getChildCount(); i++) {
                 View childView = ll_tab.getChildAt(i);
                 childView.setPadding(0, 0, 0, 0);
