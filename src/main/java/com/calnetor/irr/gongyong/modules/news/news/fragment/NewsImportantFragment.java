@@ -174,13 +174,15 @@ public class NewsImportantFragment extends NewsBaseFragment
         }
         mCListView.onMoreComplete();
         mCListView.onRefreshComplete();
-        mCListView.setVisibility(View.GONE);
-        // Unknown host and timeout errors are shown as disconnected, everything else as a generic
-        // failure.
-        if (throwable instanceof UnknownHostException || throwable instanceof SocketTimeoutException) {
-            mNoInquiryContainer.setCurState(NetworkAbnormalStateView.ENetWorkAbnormalState.NETWORK_DISCONNECT);
-        } else {
-            mNoInquiryContainer.setCurState(NetworkAbnormalStateView.ENetWorkAbnormalState.NETWORK_FAIL);
+        if (mInfomationList.isEmpty()) {
+            mCListView.setVisibility(View.GONE);
+            // Unknown host and timeout errors are shown as disconnected, everything else as a generic
+            // failure.
+            if (throwable instanceof UnknownHostException || throwable instanceof SocketTimeoutException) {
+                mNoInquiryContainer.setCurState(NetworkAbnormalStateView.ENetWorkAbnormalState.NETWORK_DISCONNECT);
+            } else {
+                mNoInquiryContainer.setCurState(NetworkAbnormalStateView.ENetWorkAbnormalState.NETWORK_FAIL);
+            }
         }
         super.onErrorResponse(operationType, error, tag, throwable);
     }
