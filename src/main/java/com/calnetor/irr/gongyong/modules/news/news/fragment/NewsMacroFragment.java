@@ -207,8 +207,13 @@ public class NewsMacroFragment extends NewsBaseFragment implements CListView.OnM
     public void onErrorResponse(String operationType, String error, String tag, Throwable throwable) {
         super.onErrorResponse(operationType, error, tag, throwable);
         if ("/whitelist/news/".equals(operationType)) {
-            // After an error, the next request starts again from the first page.
-            mCurrIndex = 1;
+            // After a failed load-more, the next load-more asks for the same page again. After
+            // any other error, the next request starts again from the first page.
+            if (!isNeedClear && mCurrIndex > 1) {
+                mCurrIndex--;
+            } else {
+                mCurrIndex = 1;
+            }
             mListView.onMoreComplete();
             mListView.onRefreshComplete();
             //数据为空时，显示网络异常或者网络不给力
