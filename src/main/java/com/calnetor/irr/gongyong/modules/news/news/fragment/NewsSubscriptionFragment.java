@@ -82,6 +82,7 @@ public class NewsSubscriptionFragment extends NewsBaseFragment implements Adapte
     private PopupWindow                                           mPopupWindow;
     private SimpleStringListView_0                                mPopListView;
     private int mSubIndex = 0;
+    private int mPopListDefaultHeight;
 
     private boolean mIsSubManagerEnter = false;
     private static final int REQUEST_CODE     = 101;
@@ -223,9 +224,13 @@ public class NewsSubscriptionFragment extends NewsBaseFragment implements Adapte
     public void onErrorResponse(String operationType, String error, String tag, Throwable throwable) {
         super.onErrorResponse(operationType, error, tag, throwable);
         if ("/whitelist/searchNews".equals(operationType)) {
-            // Goes back to page 1 so the next request starts from the top instead of skipping the
-            // page that failed.
-            mCurrIndex = 1;
+            // A failed load-more steps back one page so the next request asks for the same page
+            // again; any other failed load goes back to page 1.
+            if (mListView.onMoreState() == 2 && mCurrIndex > 1) {
+                mCurrIndex--;
+            } else {
+                mCurrIndex = 1;
+            }
             mListView.onMoreComplete();
             mListView.onRefreshComplete();
             // With items already on screen, the list stays visible and the error page is not
@@ -306,6 +311,7 @@ public class NewsSubscriptionFragment extends NewsBaseFragment implements Adapte
         if (mPopupWindow == null) {
             View mPopView = View.inflate(mContext, R.layout.pop_news_five, null);
             mPopListView = (SimpleStringListView_0) mPopView.findViewById(R.id.lv_news_all_class);
+            mPopListDefaultHeight = mPopListView.getLayoutParams().height;
             View mPopTransBg = mPopView.findViewById(R.id.view_trans_bg_sub);
             mPopListView.setTextContentLeftPadding(BaseApp.getInstance().dip2px(15));
             mPopListView.setOnItemClickListener(this);
@@ -327,6 +333,8 @@ public class NewsSubscriptionFragment extends NewsBaseFragment implements Adapte
         // and the rest scrolls.
         if(mSimpleList.size()>6){
             mPopListView.getLayoutParams().height = BaseApp.getInstance().dip2px(40)*6;
+        }else{
+            mPopListView.getLayoutParams().height = mPopListDefaultHeight;
         }
         ((SimpleStringListView_0.SimpleStringListViewAdapter_0) mPopListView.getSingleSelectAdapter()).setList(mSimpleList, mSubIndex);
 
@@ -365,6 +373,7 @@ public class NewsSubscriptionFragment extends NewsBaseFragment implements Adapte
         // shown for a different group.
         isNeedClear = true;
         isNewInduNews = true;
+        mCurrIndex = 1;
 
         showWaitDialog();
         sendNewsListRequest();
@@ -429,6 +438,7 @@ public class NewsSubscriptionFragment extends NewsBaseFragment implements Adapte
             }
             mCurPageState = EStateSubscription.STATE_NORMAL;
             mSimpleList.clear();
+            NetworkAbnormalStateView.ENetWorkAbnormalState lastState = mNoInquiryContainer.getCurState();
             refreshView();
             // mSimpleList is rebuilt from mSubList in order, so popup positions stay equal to
             // mSubList indexes.
@@ -477,7 +487,7 @@ public class NewsSubscriptionFragment extends NewsBaseFragment implements Adapte
             }
 
             // An empty result is asked for again each time the page becomes visible.
-            if(mNoInquiryContainer.getCurState() == NetworkAbnormalStateView.ENetWorkAbnormalState.NETWORK_NO_NEWS){
+            if(lastState == NetworkAbnormalStateView.ENetWorkAbnormalState.NETWORK_NO_NEWS){
                 sendNewsListRequest();
             }else if(mNoInquiryContainer.getCurState() == NetworkAbnormalStateView.ENetWorkAbnormalState.NETWORK_DEFAULT && mNewsAdapter != null){
                 mNewsAdapter.setList(mNewsList);
