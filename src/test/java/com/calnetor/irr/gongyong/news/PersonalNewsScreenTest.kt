@@ -4,6 +4,7 @@ import com.calnetor.irr.gongyong.GyProbe
 import com.calnetor.bdb.rrp.common.pb.bean.InfoNewsListProto.HotInfoNewsList
 import com.calnetor.bdb.rrp.common.pb.bean.InfoNewsProto.InfoNews
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
+import com.calnetor.baseapp.utils.SPUtils
 import com.calnetor.common.RouteRecorder
 import com.calnetor.common.TestRouter
 import com.calnetor.iia.module_common.ModuleCommonTestApp
@@ -73,5 +74,21 @@ class PersonalNewsScreenTest {
         tap(server.shown(activity, "热门"))
         server.shown(activity, "证券日报")
         assertEquals("/information/detail", tap(server.shown(activity, "新能源车销量再创新高0")))
+    }
+
+    @Test
+    fun hotTabGoesOnFromTheStoredPageAndAsksTheNextOneForTooFewNewItems() {
+        // the last run stopped at page 3 of this data time: page 4 sends five new items, too few, so page 5 is asked for
+        SPUtils.put(app, "HOT_NEWS_SP_SAVE_KEY_PAGE_NUM", 3)
+        SPUtils.put(app, "HOT_NEWS_SP_SAVE_KEY_CLIENT_DATE", "2026-12-15")
+        for ((page, count) in listOf(4 to 5, 5 to 8)) {
+            val hot = HotInfoNewsList.newBuilder().setDataTime("2026-12-15")
+            (0 until count).forEach { hot.addInfoNews(InfoNews.newBuilder().setInfoNewsId(page * 100L + it).setTitle("第${page}页热点$it").setSource("证券日报").setPublishtime(System.currentTimeMillis())) }
+            answers[if (page == 4) "pageNum=4" else "newsPopularity"] = ResultProto.Result.newBuilder().setCode(1).setHotInfoNewsList(hot).build().toByteArray()
+        }
+        val activity = open()
+        tap(server.shown(activity, "热门"))
+        server.shown(activity, "第5页热点0")
+        assertEquals("asked ${server.asked}", listOf(4, 5), server.asked.filter { "newsPopularity" in it }.take(2).mapNotNull { Regex("pageNum=(\\d+)").find(it)?.groupValues?.get(1)?.toInt() })
     }
 }

@@ -148,8 +148,9 @@ class HotNewsPresenter extends BasePagePresenter<NewsBean> {
 
                 // Too few new items: request the next page right away
                 if(newsBeans.size() < 8 && newsBeans.size() != 0) {
-                    // The chained request reuses the current page and leaves isRefreshing set. For
+                    // The chained request asks for the next page and leaves isRefreshing set. For
                     // example, 5 new items stay hidden until a later batch has 0 or at least 8.
+                    setCurPage(getCurPage() + 1);
                     getRequestObservable().subscribeWith(getRequestObserver());
                     return;
                 }
@@ -265,10 +266,10 @@ class HotNewsPresenter extends BasePagePresenter<NewsBean> {
         }
 
         Integer pageNum = (Integer) SPUtils.get(mContext, HOT_NEWS_SP_SAVE_KEY_PAGE_NUM, 1);
-        // A stored page of 1 keeps the base default. A stored 3 sets page 4, and the first
-        // onRefresh then requests 5.
+        // A stored page of 1 keeps the base default. A stored 3 sets page 3, and the first
+        // onRefresh then requests 4.
         if(pageNum > 1) {
-            setCurPage(pageNum + 1);
+            setCurPage(pageNum);
         }
     }
 }
