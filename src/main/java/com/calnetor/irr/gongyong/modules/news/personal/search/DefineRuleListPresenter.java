@@ -14,6 +14,7 @@ import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import io.reactivex.observers.DisposableObserver;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -71,13 +72,12 @@ public class DefineRuleListPresenter extends BasePagePresenter<ChannelSearchResB
                             DefineRuleNetBean.SelfDefSearchResListBean searchResList = netBean.getSelfDefSearchResList();
                             if (searchResList != null) {
                                 List<ChannelSearchResBean> resList = searchResList.getChannelSearchRes();
-                                // A null or empty result leaves the current list unchanged.
-                                // Loading has already been hidden above, so nothing else is shown.
-                                if (resList != null && !resList.isEmpty()) {
-                                    // onSuccess gets the existing list, the new page and the total
-                                    // count the server reports.
-                                    mPageListView.setList(onSuccess(mPageListView.getList(), resList, searchResList.getCount()));
-                                }
+                                // A null or empty result is passed on as an empty page.
+                                // onSuccess gets the existing list, the new page and the total
+                                // count the server reports.
+                                mPageListView.setList(onSuccess(mPageListView.getList(), resList != null ? resList : new ArrayList<ChannelSearchResBean>(), searchResList.getCount()));
+                            } else {
+                                mPageListView.setList(onSuccess(mPageListView.getList(), new ArrayList<ChannelSearchResBean>(), 0));
                             }
                         } else {
                             onError(null);
