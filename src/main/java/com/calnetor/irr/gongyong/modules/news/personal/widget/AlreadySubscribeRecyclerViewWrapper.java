@@ -15,7 +15,6 @@ import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.modules.news.personal.bean.NewsRuleBean;
 import com.calnetor.irr.gongyong.modules.news.personal.holder.SubscribeViewHolder;
 
-import java.util.Collections;
 
 /**
  * Shows subscribed rules and lets them be reordered by drag. Items whose isTextBlue is true are
@@ -28,7 +27,7 @@ public class AlreadySubscribeRecyclerViewWrapper extends BaseListRecyclerView<Ne
     }
 
     /**
-     * Called after the list has already been swapped and the adapter notified.
+     * Called after the item has already been moved in the list and the adapter notified.
      */
     public interface IMoveCallback{
         void onMoved(int from, int to);
@@ -77,9 +76,9 @@ public class AlreadySubscribeRecyclerViewWrapper extends BaseListRecyclerView<Ne
                 }
 
                 // onMove runs once for each target the dragged item crosses, so a long drag
-                // reports several swaps. The list swap and notifyItemMoved must stay paired, or
+                // reports several moves. The list move and notifyItemMoved must stay paired, or
                 // the adapter and the data drift apart.
-                Collections.swap(getList(), from, to);
+                getList().add(to, getList().remove(from));
                 notifyItemMoved(from, to);
                 if (mMoveCallback != null) {
                     mMoveCallback.onMoved(from, to);
