@@ -202,6 +202,12 @@ public class InquirySubscriptionActivity extends BaseActivity implements CallBac
 					mTv_tv_Tips.setVisibility(View.GONE);
 					mRecyclerView.setVisibility(View.GONE);
 					mIsClick = false;//初始化mIsClick
+					//排序有变动时同步顺序
+					if (mMySubscriptionGridAdapter.isMoved()) {
+						mDataManage.moveSubscription();
+					}
+					mMySubscriptionGridAdapter.setIsMoved(false);
+					refreshFormView();
 				}
 				else
 				goBackFinish();
@@ -250,6 +256,7 @@ public class InquirySubscriptionActivity extends BaseActivity implements CallBac
 	}
 
 	public void subscriptionLongOnClickListener() {
+		mIsClick = true;
 		mBtnComplete.setVisibility(View.VISIBLE);
 		mRecommendChannel.setVisibility(View.GONE);
 		mRecommendGridView.setVisibility(View.GONE);
@@ -486,6 +493,11 @@ public class InquirySubscriptionActivity extends BaseActivity implements CallBac
 							}
 						});
     				} catch (Exception e) {
+    					getWindow().getDecorView().setEnabled(true);
+    					mMySubscriptionAdapter.setIsLastViewDisVisible(false);
+    					if (mGridView.getChildCount() > 0) {
+    						mGridView.getChildAt(mGridView.getChildCount() - 1).setVisibility(View.VISIBLE);
+    					}
     				}
     			}
     		}, 50);
