@@ -441,7 +441,7 @@ public class InquirySubscriptionActivity extends BaseActivity implements CallBac
 	        final int[] startLoaction = new int[2];
 	        view.getLocationInWindow(startLoaction);
 	        
-	        // The adapter hides the new last item on its next fresh inflate, so it appears only
+	        // The adapter hides the new last item on its next bind, so it appears only
 	        // when the clone lands.
 	        mMySubscriptionAdapter.setIsLastViewDisVisible(true);
     		// The 50 ms delay lets the grid lay out the new child before its position is read.

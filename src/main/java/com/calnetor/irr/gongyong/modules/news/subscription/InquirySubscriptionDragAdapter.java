@@ -60,23 +60,23 @@ public class InquirySubscriptionDragAdapter extends BaseAdapter{
 	}
 
 	/**
-	 * Data is bound only when a view is inflated. A recycled view is returned as it is, which is
-	 * why the activity sets the adapter again after changes.
+	 * Data is bound every time a view is returned, whether it is inflated or recycled.
 	 */
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (null == convertView) {
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.inquity_subscription_main_item, null);
+		}
 			
 			ViewHolder viewHolder = initControlUI(convertView, position);
 			initViewData(viewHolder, position, convertView);
+			convertView.setVisibility(View.VISIBLE);
 			
-			// Hides the last item once; clearing the flag limits it to that single inflate.
+			// Hides the last item once; clearing the flag limits it to that single bind.
 			if (mlist.size() - 1 == position && isLastViewDisVisible_) {
 				convertView.setVisibility(View.INVISIBLE);
 				isLastViewDisVisible_ = false;
 			}
-		}
 		return convertView;
 	}
 
@@ -87,6 +87,7 @@ public class InquirySubscriptionDragAdapter extends BaseAdapter{
 		if (mlist.size() != 0) {
 			viewHolder.mTextView.setText(mInquiryType.getKeywords());
 		}
+		viewHolder.mInfo = mInquiryType.getKeywords();
 		
 		// The add icon is always hidden in this grid.
 		viewHolder.mImage.setVisibility(View.GONE);
@@ -98,7 +99,7 @@ public class InquirySubscriptionDragAdapter extends BaseAdapter{
 			viewHolder = new ViewHolder();
 			viewHolder.mTextView = (TextView) convertView.findViewById(R.id.inquity_subscription_main_TV_item);
 			viewHolder.mImage = (ImageView) convertView.findViewById(R.id.icon_image_add);
-			// The keyword is captured when the view is created and is what a click sends back.
+			// The keyword is captured when the view is bound and is what a click sends back.
 			viewHolder.mInfo = mlist.get(position).getKeywords();
 			convertView.setTag(viewHolder);
 			convertView.setOnClickListener( new View.OnClickListener() {
