@@ -40,14 +40,15 @@ public class RecommendSubscriptionAdapter extends ArrayListAdapter<String,Recomm
             if (null == activity || null == list || activity.isIsOnAddRecommendSubscription()){
                 return;
             }
-            activity.addSubscriptionRequest(view, tag.name_, tag.position_, new CallBackListener() {
+            final String name = tag.name_;
+            activity.addSubscriptionRequest(view, name, tag.position_, new CallBackListener() {
                 @Override
                 public void callbackMethod(Object object) {
                     // The item is removed by value, not by position_, so earlier removals that
                     // shifted positions do not matter. remove(Object) drops only the first equal
                     // string.
                     if (object != null && mList != null){
-                        mList.remove(tag.name_);
+                        mList.remove(name);
                         RecommendSubscriptionAdapter.this.notifyDataSetChanged();
                     }
                 }
