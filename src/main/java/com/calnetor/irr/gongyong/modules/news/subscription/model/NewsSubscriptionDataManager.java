@@ -628,6 +628,14 @@ public enum NewsSubscriptionDataManager implements NetCallBack, NetCallBack.Init
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                if (reader != null) {
+                    try {
+                        reader.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
         return mDefualtRecommendList;
