@@ -128,7 +128,7 @@ public class ResearchQuanShangPresenter extends BaseQuanShangResenter implements
                     if (item.indexOf(".") > 0) {
                         item = item.substring(0, item.indexOf("."));
                     }
-                    if (i != 0) {
+                    if (builder.length() != 0) {
                         builder.append(",");
                     }
                     builder.append(item);
@@ -145,7 +145,7 @@ public class ResearchQuanShangPresenter extends BaseQuanShangResenter implements
             for (int i = 0; i < orgList.size(); i++) {
                 String item = orgList.get(i);
                 if (!TextUtils.isEmpty(item)) {
-                    if (i != 0) {
+                    if (builder.length() != 0) {
                         builder.append(",");
                     }
                     builder.append(item);
@@ -160,7 +160,7 @@ public class ResearchQuanShangPresenter extends BaseQuanShangResenter implements
             for (int i = 0; i < industryList.size(); i++) {
                 String item = industryList.get(i);
                 if (!TextUtils.isEmpty(item)) {
-                    if (i != 0) {
+                    if (builder.length() != 0) {
                         builder.append(",");
                     }
                     builder.append(item);
