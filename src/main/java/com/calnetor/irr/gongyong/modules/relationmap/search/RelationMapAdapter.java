@@ -138,7 +138,9 @@ public class RelationMapAdapter extends RecyclerView.Adapter<RelationMapAdapter.
             public void onClick(View v) {
                 if (mOnItemClearListener != null) {
                     int pos = holder.getAdapterPosition();
-                    mOnItemClearListener.onItemClicked(v, mDataList.get(pos), pos);
+                    if (pos >= 0) {
+                        mOnItemClearListener.onItemClicked(v, mDataList.get(pos), pos);
+                    }
                 }
                 ViewClickHookAop.trackViewOnClick(v);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
