@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.launcher.ARouter
+import com.calnetor.common.LocalServer.Companion.idleUntil
 import com.calnetor.common.RouteRecorder
 import com.calnetor.common.TestRouter
 import com.calnetor.common_view.widget.CEditText
@@ -22,6 +23,8 @@ import com.calnetor.irr.gongyong.modules.relationmap.search.relationship.Relatio
 import com.calnetor.irr.gongyong.modules.relationmap.sqlite.RelationMapHintEntry
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,6 +86,19 @@ class RelationMapScreensTest {
         search.findViewById<DYSearchBar>(R.id.searchBar).editText.setText("银行")
         val row = server.shown(search, "上海浦东发展银行")
         assertEquals("/relationmap/detail", ScreenProbe.tap(row))
+    }
+
+    @Test
+    fun ownershipSearchWithoutHitsGivesWayToHistoryWhenCleared() {
+        server = GyProbe.Server(mapOf("/whitelist/relationMap/searchHints" to """{"code":1,"relationMapHintList":{}}"""))
+        val search = openFromSearchBox(host(OwnershipFragment()), "/relationmap/search/ownership")
+        val input = search.findViewById<DYSearchBar>(R.id.searchBar).editText
+        val empty = search.findViewById<View>(R.id.emptyView)
+        input.setText("银行")
+        assertTrue(idleUntil { empty.isShown })
+        input.setText("")
+        assertFalse(empty.isShown)
+        assertTrue(search.findViewById<View>(R.id.rl_historyContainer).isShown)
     }
 
     @Test

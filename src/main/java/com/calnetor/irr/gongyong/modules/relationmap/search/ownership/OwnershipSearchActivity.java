@@ -171,6 +171,7 @@ public class OwnershipSearchActivity extends BaseNetStateActivity implements ICo
     public void showHistoryListView(List<RelationMapHintEntry> itemEntries) {
         mRlHistoryContainer.setVisibility(View.VISIBLE);
         mRvResult.setVisibility(View.GONE);
+        mEmptyView.setVisibility(View.GONE);
 
         // Created once; the delete-item callback below reuses this same adapter.
         if (mHistoryAdapter == null) {

@@ -305,6 +305,7 @@ public class RelationshipSearchActivity extends BaseActivity
     public void showHistoryListView(List<RelationMapHintEntry> lists){
         mRlHistoryContainer.setVisibility(View.VISIBLE);
         mRvResult.setVisibility(View.GONE);
+        mEmptyView.setVisibility(View.GONE);
         if(mHistoryAdapter == null){
             mHistoryAdapter = new RelationMapAdapter(this, EAdapterType.RELATIONSHIP_HISTORY, mSelections);
             mHistoryAdapter.setOnItemCheckListener(new RelationMapAdapter.OnItemCheckListener() {
