@@ -90,7 +90,10 @@ public class RelationshipListActivity extends BaseActivity implements IContract.
     private void init() {
         if (getIntent() != null) {
             mSelections = getIntent().getParcelableArrayListExtra("selections");
-            mFrom = getIntent().getStringExtra("from");
+            String from = getIntent().getStringExtra("from");
+            if (from != null) {
+                mFrom = from;
+            }
         }
         // A missing extra becomes an empty list, so size() and get() calls later never see null.
         if (mSelections == null) {
