@@ -98,9 +98,14 @@ public class RemindSettingBlockAdapter extends RecyclerView.Adapter<RemindSettin
                 mAdapter = (RemindSettingCellAdapter) mItemRecyclerView.getAdapter();
             }
 
-            // The inner adapter also ignores null or empty lists, so its rows change only when the
-            // block brings at least one item.
-            mAdapter.setDataList(data.getItemDataList());
+            // The inner adapter also ignores null or empty lists, so a block without items gets a
+            // fresh, empty inner adapter instead.
+            if (data.getItemDataList() == null || data.getItemDataList().isEmpty()) {
+                mAdapter = new RemindSettingCellAdapter();
+                mItemRecyclerView.setAdapter(mAdapter);
+            } else {
+                mAdapter.setDataList(data.getItemDataList());
+            }
         }
 
     }
