@@ -95,10 +95,12 @@ public class RemindSettingCellAdapter extends RecyclerView.Adapter<RemindSetting
             mTvMathChar = itemView.findViewById(R.id.tv_mathChar);
             mDividerLine = itemView.findViewById(R.id.dividerLine);
 
-            // This also fires when bindData calls setChecked and the state changes. Binding a
-            // checked bean into an unchecked holder therefore focuses the field and opens the
-            // keyboard.
+            // This also fires when bindData calls setChecked and the state changes. Such calls
+            // match the bound bean's state and are skipped.
             mSwitchView.setOnCheckedChangeListener((view, isChecked) -> {
+                if (mSettingCellBean != null && mSettingCellBean.isChecked() == isChecked) {
+                    return;
+                }
                 onChecked(isChecked);
                 ViewClickHookAop.trackViewOnClick(view);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -211,6 +213,9 @@ public class RemindSettingCellAdapter extends RecyclerView.Adapter<RemindSetting
             try {
                 input = s.toString().trim();
                 if (TextUtils.isEmpty(input)) {
+                    if (mSettingCellBean != null && mSettingCellBean.isChecked()) {
+                        mSettingCellBean.setInputText(null);
+                    }
                     return;
                 }
                 double d = 0;
@@ -242,13 +247,17 @@ public class RemindSettingCellAdapter extends RecyclerView.Adapter<RemindSetting
                         //拉下标指向小数点后第三位
                         int lastPointIndex = input.indexOf('.') + 3;
                         s.delete(lastPointIndex, input.length());
+                        return;
                     }
                 }
 
-                // Text that does not parse, such as letters in the plain-text rows, leaves d at 0.
+                // Text that does not parse, such as letters in the plain-text rows, clears the
+                // stored input.
                 try {
                     d = Double.parseDouble(input);
                 } catch (NumberFormatException e) {
+                    mSettingCellBean.setInputText(null);
+                    return;
                 }
                 // Row 0 keeps only values above the current value, and row 1 only values below it.
                 // Otherwise the hint shows and the stored input becomes null.
