@@ -473,7 +473,7 @@ public class ResearchQuanShangPDFActivity extends ReadPDFActivity {
                     String userName = "@"
                             .concat(person.getName());
                     if (comment.contains(userName)) {
-                        if (i == 0)
+                        if (sb.length() == 0)
                             sb.append(person.getAccount())
                                     .append("@")
                                     .append(person.getDomain());
