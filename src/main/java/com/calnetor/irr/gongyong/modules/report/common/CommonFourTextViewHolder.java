@@ -94,6 +94,9 @@ public class CommonFourTextViewHolder extends BaseHolder<CommonFourTextBean> {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
+        } else {
+            textView.setOnClickListener(null);
+            textView.setClickable(false);
         }
 
         // A resource id of 0 means no drawable, and the else branch clears one left by an earlier
