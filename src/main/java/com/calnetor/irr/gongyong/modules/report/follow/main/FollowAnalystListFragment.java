@@ -51,17 +51,20 @@ public class FollowAnalystListFragment extends BaseNetStateFragment {
       final View view = super.onCreateView(inflater, container, savedInstanceState);
       // Looked up here because onActivityCreated uses mRecyclerView right after this runs.
       mRecyclerView = view.findViewById(R.id.recyclerView);
+      mRecyclerWrapper = null;
         return view;
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Built only once per fragment instance. Later calls keep the wrapper that was created
-        // first.
+        // Built once per view; a recreated view gets a new wrapper and the list again.
         if (null == mRecyclerWrapper) {
             mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             mRecyclerWrapper = new FollowAnalystRecyclerWrapper(mRecyclerView);
+            if (null != mDisposableObserver) {
+                refreshAnalystList();
+            }
         }
     }
 

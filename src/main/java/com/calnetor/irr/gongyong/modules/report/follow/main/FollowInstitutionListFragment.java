@@ -45,6 +45,7 @@ public class FollowInstitutionListFragment extends BaseNetStateFragment {
 
         final View view = super.onCreateView(inflater, container, savedInstanceState);
         mRecyclerView = view.findViewById(R.id.recyclerView);
+        mRecyclerWrapper = null;
         return view;
     }
 
@@ -54,6 +55,9 @@ public class FollowInstitutionListFragment extends BaseNetStateFragment {
         if (null == mRecyclerWrapper) {
             mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             mRecyclerWrapper = new FollowInstitutionRecyclerWrapper(mRecyclerView);
+            if (null != mDisposableObserver) {
+                refreshListView();
+            }
         }
     }
 
