@@ -31,6 +31,8 @@ public class ResReportRankingFragment extends BaseNetStateFragment implements IC
 
     private Runnable mRunnable;
 
+    private List<BaseCellBean> mLastList;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
@@ -68,6 +70,7 @@ public class ResReportRankingFragment extends BaseNetStateFragment implements IC
      */
     @Override
     public void showList(List<BaseCellBean> list) {
+        mLastList = list;
         // A pending runnable from an earlier call is dropped so an older list cannot be applied
         // after a newer one.
         if (null != mRunnable) {
@@ -132,11 +135,11 @@ public class ResReportRankingFragment extends BaseNetStateFragment implements IC
     }
 
     /**
-     * The null checks make this run only once per fragment instance, so a second onActivityCreated
-     * neither rebuilds the list nor requests again.
+     * The list is rebuilt only when the view has been recreated, showing the last list again, and
+     * the presenter is created and requests only once per fragment instance.
      */
     private void init() {
-        if (null == mRankingList) {
+        if (null == mRankingList || mRankingList.getRecyclerView() != mRvRanking) {
             mRankingList = new ResReportRecyclerView(mRvRanking);
             mRankingList.getRecyclerView().setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
             mRankingList.getRecyclerView().setNestedScrollingEnabled(false);
@@ -146,6 +149,9 @@ public class ResReportRankingFragment extends BaseNetStateFragment implements IC
                     showStockPopupView(view);
                 }
             });
+            if (null != mLastList) {
+                showList(mLastList);
+            }
         }
         // The presenter is created after mRankingList because its first results reach showList,
         // which uses mRankingList.
