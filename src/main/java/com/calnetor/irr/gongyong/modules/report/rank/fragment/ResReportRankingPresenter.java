@@ -27,6 +27,7 @@ public class ResReportRankingPresenter extends BasePresenter<IContract.IRankingV
 
     private ResReportRankingFilterManager mFilterManager;
     private DisposableObserver<Object> mObserver;
+    private DisposableObserver<Object> mLoadObserver;
 
     public ResReportRankingPresenter(IContract.IRankingView view, LifecycleTransformer lifecycle) {
         super(view, lifecycle);
@@ -76,6 +77,9 @@ public class ResReportRankingPresenter extends BasePresenter<IContract.IRankingV
      */
     private void requestData() {
         mView.showLoadingView();
+        if (null != mLoadObserver) {
+            mLoadObserver.dispose();
+        }
         mBeans.clear();
 
         // concatArrayDelayError subscribes to the sources one after another, so sections always
@@ -93,7 +97,7 @@ public class ResReportRankingPresenter extends BasePresenter<IContract.IRankingV
                 mModel.getNewFortuneAnalystList(""),
 
                 mModel.getNewFortuneOrganizationList("")
-        ).compose(getLifecycleTransformer()).subscribe(new DisposableObserver<Object>() {
+        ).compose(getLifecycleTransformer()).subscribe(mLoadObserver = new DisposableObserver<Object>() {
             @Override
             public void onNext(Object object) {
                 // Each response is appended, and the whole list so far is shown again, so sections
