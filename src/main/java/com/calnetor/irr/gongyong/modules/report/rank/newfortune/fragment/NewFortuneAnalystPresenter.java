@@ -115,7 +115,7 @@ public class NewFortuneAnalystPresenter extends BasePresenter<IContract.IAnalyst
                             }
                             return mList;
                         }
-                        return null;
+                        return mList;
                     }
                 })
                 .compose(getLifecycleTransformer())
@@ -128,6 +128,10 @@ public class NewFortuneAnalystPresenter extends BasePresenter<IContract.IAnalyst
 
                     @Override
                     public void onError(Throwable e) {
+                        if (mView != null) {
+                            mView.setTimeFilterView(mFilterManager.yearParams(EFilterType.ANALYST));
+                            mView.showErrorToast();
+                        }
                     }
 
                     @Override
