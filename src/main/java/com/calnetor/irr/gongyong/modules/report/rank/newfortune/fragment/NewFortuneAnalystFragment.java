@@ -81,9 +81,9 @@ public class NewFortuneAnalystFragment extends BaseNetStateFragment implements I
     }
 
     private void init() {
-        // Both guards keep a repeated onActivityCreated from replacing the existing list wrapper
-        // or presenter.
-        if (mList == null) {
+        // The list wrapper is rebuilt only when the view was recreated; the second guard keeps a
+        // repeated onActivityCreated from replacing the existing presenter.
+        if (mList == null || mList.getRecyclerView() != mRvList) {
             mList = new ResReportRecyclerView(mRvList);
             mList.getRecyclerView().setLayoutManager(
                     new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
