@@ -93,6 +93,7 @@ public class RankingAnalystPresenter extends BasePagePresenter<AnalystListBean> 
                         if ("BUS_EVENT_ANALYST_FILTER_CHANGED".equals(obj)){
                             // A filter change always restarts at page 1 with 20 rows, whatever
                             // page was showing.
+                            setCurPage(1);
                             startRequest(1, 20);
                         }
                     }

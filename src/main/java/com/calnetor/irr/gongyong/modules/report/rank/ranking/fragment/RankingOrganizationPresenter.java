@@ -83,6 +83,7 @@ public class RankingOrganizationPresenter extends BasePagePresenter<OrgListBean>
                     public void onNext(Object obj) {
                         if ("BUS_EVENT_ORGANIZATION_FILTER_CHANGED".equals(obj)){
                             // Any filter change restarts from page 1 with 20 rows.
+                            setCurPage(1);
                             startRequest(1, 20);
                         }
                     }
