@@ -63,6 +63,8 @@ public class NewFortuneAnalystViewHolder extends BaseHolder<BaseCellBean> implem
      */
     private void setRank(String rank){
         if(TextUtils.isEmpty(rank)){
+            mTxtContent1.setBackground(null);
+            mTxtContent1.setText("");
             return;
         }
         if(Integer.parseInt(rank) <= 3){
@@ -101,12 +103,14 @@ public class NewFortuneAnalystViewHolder extends BaseHolder<BaseCellBean> implem
             });
             binders[i] = binder;
         }
-        // An empty author list leaves the builder empty and the tag view unchanged.
+        // An empty author list leaves the builder empty and clears the tag view.
         if (builder.length() > 0) {
             // Drops the trailing comma.
             builder.deleteCharAt(builder.length() - 1);
             mTxtContent2.setSpannableText(builder.toString());
             mTxtContent2.setClickableTags(binders);
+        } else {
+            mTxtContent2.setText("");
         }
     }
 
