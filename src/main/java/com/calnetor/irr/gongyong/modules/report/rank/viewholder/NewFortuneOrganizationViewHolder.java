@@ -50,8 +50,10 @@ public class NewFortuneOrganizationViewHolder extends BaseHolder<BaseCellBean> i
     }
 
     private void setRank(String rank){
-        // An empty rank leaves the badge text and background as they were.
+        // An empty rank clears the badge text and background.
         if(TextUtils.isEmpty(rank)){
+            mTxtContent1.setText("");
+            mTxtContent1.setBackground(null);
             return;
         }
         // The top three ranks get the r2 background and the rest get h5. A non-empty rank must
