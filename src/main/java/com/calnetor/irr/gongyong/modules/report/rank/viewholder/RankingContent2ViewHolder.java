@@ -62,12 +62,16 @@ public class RankingContent2ViewHolder extends BaseHolder<BaseCellBean> implemen
             // getRank() is a string here and is shown as is.
             mTvContent1.setText(bean.getRank());
             List<DataListBean> list = bean.getDetails();
+            mTvContent2.setText("");
+            mTvContent3.setText("");
+            mTvSubtitle2.setText("");
+            mTvSubtitle3.setText("");
             // Names appear only when there are at least two details. Only the first two are read,
             // and only the first author name of each.
             if (list.size() >= 2) {
                 DataListBean data1 = list.get(0);
                 DataListBean data2 = list.get(1);
-                // Any null entry or null name list leaves all four text views unchanged.
+                // Any null entry or null name list leaves all four text views empty.
                 if (data1 != null && data2 != null && data1.getAuthorName() != null && data2.getAuthorName() != null) {
                     mTvContent2.setText(data1.getAuthorName().get(0));
                     mTvContent3.setText(data2.getAuthorName().get(0));
@@ -85,7 +89,7 @@ public class RankingContent2ViewHolder extends BaseHolder<BaseCellBean> implemen
 
     @Override
     public void onClick(View v) {
-        if (mBean instanceof NewFortuneIndexBean) {
+        if (mBean instanceof NewFortuneIndexBean && ((NewFortuneIndexBean) mBean).getDetails().size() >= 2) {
             NewFortuneIndexBean bean = ((NewFortuneIndexBean) mBean);
             int id = v.getId();
             // Container 2 maps to details index 0 and container 3 to index 1, matching setContent.
