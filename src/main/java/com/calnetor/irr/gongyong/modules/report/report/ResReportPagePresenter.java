@@ -135,7 +135,7 @@ public class ResReportPagePresenter extends ReportListPresenter implements ICont
                     item = item.substring(0, item.indexOf("."));
                 }
                 // 分隔符,
-                if (i != 0) {
+                if (code.length() > 0) {
                     code.append(",");
                 }
                 code.append(item);
@@ -151,7 +151,7 @@ public class ResReportPagePresenter extends ReportListPresenter implements ICont
                     continue;
                 }
                 // 分隔符,
-                if (i != 0) {
+                if (code.length() > 0) {
                     code.append(",");
                 }
                 code.append(itemOrg);
@@ -167,7 +167,7 @@ public class ResReportPagePresenter extends ReportListPresenter implements ICont
                     continue;
                 }
                 // 分隔符,
-                if (i != 0) {
+                if (code.length() > 0) {
                     code.append(",");
                 }
                 code.append(industry);
