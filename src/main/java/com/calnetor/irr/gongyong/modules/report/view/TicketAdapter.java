@@ -83,7 +83,7 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.TicketView
             }
             mDataList.add(str);
         }
-        notifyItemInserted(getItemCount());
+        notifyItemInserted(getItemCount() - 1);
     }
 
     public void reset() {
