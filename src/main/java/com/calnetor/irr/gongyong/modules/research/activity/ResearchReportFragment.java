@@ -185,6 +185,7 @@ public class ResearchReportFragment extends BaseFragment implements CListView.On
     public void onMore() {
         // The page number goes up before the request. onErrorResponse rolls it back if the request
         // fails.
+        needClear = false;
         mPageNow++;
         fetchData();
     }
@@ -306,6 +307,8 @@ public class ResearchReportFragment extends BaseFragment implements CListView.On
                 needClear = false;
             }
             handleNetWorkData();
+        } else if (code < 0 && "/reports".equals(operationType) && mPageNow > 1) {
+            mPageNow--;
         }
 
         if (mLvListView != null) {
