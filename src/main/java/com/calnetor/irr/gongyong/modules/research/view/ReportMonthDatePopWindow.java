@@ -100,18 +100,18 @@ public class ReportMonthDatePopWindow extends PositionFixPopupWindow implements 
     }
 
     private void setTimeRange(DateModel beginDate, DateModel endDate) {
-        // The adapter is created on the first show. The scroll target is computed before the new
-        // range is applied, so it uses the previous begin date, or the current month on the first
-        // show.
+        // The adapter is created on the first show. The new range is applied before the scroll
+        // target is computed, so the list scrolls to the month of the new begin date.
         if (mMonthAdapter == null) {
             mMonthAdapter = new ReportMonthDateAdapter();
             mRecyclerView.setAdapter(mMonthAdapter);
+            mMonthAdapter.setTimeRange(beginDate, endDate);
             moveToPosition(mMonthAdapter.getCurrentPosition());
 
         } else {
+            mMonthAdapter.setTimeRange(beginDate, endDate);
             moveToPosition(mMonthAdapter.getCurrentPosition());
         }
-        mMonthAdapter.setTimeRange(beginDate, endDate);
     }
 
     /**

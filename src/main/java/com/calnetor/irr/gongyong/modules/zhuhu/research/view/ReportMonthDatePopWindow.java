@@ -84,18 +84,16 @@ public class ReportMonthDatePopWindow extends BasePopupWindow implements View.On
     }
 
     /**
-     * The scroll target is read before the new range is applied. It therefore follows the previous
-     * start date, or the current month on the first show.
+     * The new range is applied before the scroll target is read, so the list scrolls to the month
+     * of the new start date.
      */
     private void setTimeRange(DateBean beginDate, DateBean endDate) {
         if (mMonthAdapter == null) {
             mMonthAdapter = new ReportMonthDateAdapter();
             mRecyclerView.setAdapter(mMonthAdapter);
-            moveToPosition(mMonthAdapter.getCurrentPosition());
-        } else {
-            moveToPosition(mMonthAdapter.getCurrentPosition());
         }
         mMonthAdapter.setTimeRange(beginDate, endDate);
+        moveToPosition(mMonthAdapter.getCurrentPosition());
     }
 
     private void moveToPosition(int n) {
