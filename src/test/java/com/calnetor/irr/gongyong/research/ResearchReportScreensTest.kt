@@ -59,6 +59,19 @@ class ResearchReportScreensTest {
     @Test
     fun innerReportsListServedReports() = listsAndOpens("/home/search/inner_research_report")
 
+    /** A report that names no author shows the app's name in its author line. */
+    @Test
+    fun aReportWithoutAnAuthorShowsTheAppName() {
+        server.close()
+        val report = ReportListProto.ReportList.ReportInfo.newBuilder().setReportId(78).setTitle("光伏行业周报").setUpdateTime(1765800000000L)
+        server = GyProbe.Server(mapOf("/reports" to ResultProto.Result.newBuilder().setCode(1)
+            .setReportList(ReportListProto.ReportList.newBuilder().setTotalCount(1).addReportInfo(report)).build().toByteArray()))
+        val activity = GyProbe.open("/user/research/report")
+        var row = GyProbe.shown(activity, "光伏行业周报", server) as View
+        while (row.parent !is ListView) row = row.parent as View
+        assertEquals(activity.getString(R.string.app_name), row.findViewById<TextView>(R.id.tv_name).text.toString())
+    }
+
     /** The user's reports take their date range from the title's calendar button, the picker's only way in; its 重置 and 确定 read their words, and 确定 closes it. */
     @Test
     fun userReportsOpenTheDateRangePickerFromTheTitle() {

@@ -70,7 +70,7 @@ public class ResearchReportListAdapter extends ArrayListAdapter<ReportListProto.
         //用户名称
         String realName = data.getRealname();
         // Without a name, the row shows the app name instead of an author line.
-        if (realName != null) {
+        if (!TextUtils.isEmpty(realName)) {
             viewHolder.mTvName.setText(mContext.getString(R.string.author) + " " + realName);
         } else {
             viewHolder.mTvName.setText(mContext.getString(R.string.app_name));

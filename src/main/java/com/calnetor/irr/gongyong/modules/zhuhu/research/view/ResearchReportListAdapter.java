@@ -59,7 +59,7 @@ public class ResearchReportListAdapter extends ArrayListAdapter<ReportListProto.
             }
             holder.mPublishTime.setText(GlobalUtil.formatMillionSecond(reportDetailsModel.getUpdateTime(),"yyyy-MM-dd"));
             // Shows the author label with the real name, or the app name when the name is null.
-            holder.mTvName.setText(reportDetailsModel.getRealname()!=null?mContext.getString(R.string.author)+" "+reportDetailsModel.getRealname():mContext.getString(R.string.app_name));
+            holder.mTvName.setText(!TextUtils.isEmpty(reportDetailsModel.getRealname())?mContext.getString(R.string.author)+" "+reportDetailsModel.getRealname():mContext.getString(R.string.app_name));
             // Priority maps to red stars: 0 or less shows none, 1 and 2 show that many, 3 or more
             // show all three. Every branch sets all three images because rows are reused.
             if (reportDetailsModel.getPriority()<=0){
