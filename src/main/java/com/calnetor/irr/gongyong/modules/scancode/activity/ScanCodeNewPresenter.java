@@ -64,8 +64,8 @@ public class ScanCodeNewPresenter implements IContract.IPresenter, BarcodeCallba
         if (data != null) {
             Uri uri = data.getData();
             try {
-                // If loading or decoding the picked image throws, it is only logged and the user
-                // sees nothing.
+                // If loading or decoding the picked image throws, it is logged and the user is
+                // shown the analysis-failed message.
                 Bitmap mBitmap = MediaStore.Images.Media.getBitmap(mContext.getContentResolver(), uri);
                 ScanCodeHelper.analyzeBitmap(mBitmap, new ScanCodeHelper.AnalyzeCallback() {
                     @Override
@@ -80,6 +80,7 @@ public class ScanCodeNewPresenter implements IContract.IPresenter, BarcodeCallba
                 });
             } catch (Exception e) {
                 e.printStackTrace();
+                jumpNextPage(false, mContext.getString(R.string.scan_analysis_failed));
             }
         }
     }
