@@ -332,7 +332,6 @@ public class StockGroupManager extends BaseDao implements NetCallBack.InitServic
                     if (groupId.equals(mCurStockGroup.groupId) && mStockGroupBeans.size()>0) {
                         mCurStockGroup = mStockGroupBeans.get(0);
                         saveCurrentGroupId(mCurStockGroup);
-                        break;
                     }
                 }
                 stockDataManager.sendSelfStockChangedBoradCast();
