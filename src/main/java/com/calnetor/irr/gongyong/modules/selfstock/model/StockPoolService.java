@@ -152,10 +152,10 @@ public class StockPoolService extends BaseBusinessProcess {
                     }
                 }
 
-                // Unlike the snapshot match, an index at or past the end of the fresh-time list
-                // skips matching entirely, leaving tickInfoFreshTime null for that stock.
-                if (!GlobalUtil.checkListEmpty(tickInfoFreshTimeList) && tickInfoFreshTimeList.size() > i) {
-                    if (!ticker.equals(tickInfoFreshTimeList.get(i).getTicker())) {
+                // As with the snapshot match, an index at or past the end of the fresh-time list
+                // falls back to searching the whole list by ticker.
+                if (!GlobalUtil.checkListEmpty(tickInfoFreshTimeList)) {
+                    if (tickInfoFreshTimeList.size() <= i || !ticker.equals(tickInfoFreshTimeList.get(i).getTicker())) {
                         for (TickInfoFreshTimeListProto.TickInfoFreshTimeList.TickInfoFreshTime tickInfoFreshTime : tickInfoFreshTimeList) {
                             if (ticker.equals(tickInfoFreshTime.getTicker())) {
                                 item.tickInfoFreshTime = tickInfoFreshTime;
