@@ -79,13 +79,13 @@ public class StocksTableUpdateManager extends BaseNetModel implements NetCallBac
                 // An unchanged timestamp means nothing is written.
                 if(!time.equals(prevTime)) {
                     final List<StocksPropListProto.StocksPropList.StockProp> list = stocksPropList_.getStockPropList();
-                    // The timestamp is stored before the background save runs. If dao_.save does
-                    // not finish, the next request still sends the new timestamp.
-                    setTimestamp(time);
+                    // The timestamp is stored only after the background save finishes. If dao_.save
+                    // does not finish, the next request still sends the previous timestamp.
                     new Thread(){
                         @Override
                         public void run() {
                             dao_.save(time,list);
+                            setTimestamp(time);
                             super.run();
                         }
                     }.start();
@@ -109,11 +109,12 @@ public class StocksTableUpdateManager extends BaseNetModel implements NetCallBac
 
     public boolean clear(){
         // This stores "" rather than removing the key, so getTimestamp returns "" instead of the
-        // init time. dao_ is deleted only if a save already created it.
+        // init time. dao_ is created here if no save has created it yet.
         setTimestamp("");
-        if(dao_ != null){
-            dao_.delete();
+        if(dao_ == null){
+            dao_ = new StockDao(BaseApp.getInstance());
         }
+        dao_.delete();
         return true;
     }
 }
