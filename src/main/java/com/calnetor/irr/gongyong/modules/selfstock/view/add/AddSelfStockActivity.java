@@ -52,7 +52,7 @@ public class AddSelfStockActivity extends BaseNetStateActivity implements DYSear
     @Override
     protected void onResume() {
         super.onResume();
-        mLvResult.deferNotifyDataSetChanged();
+        mLvResult.invalidateViews();
     }
 
     private void init() {
