@@ -71,7 +71,7 @@ public class AddSelfStockAdapter extends ArrayListAdapter<StocksBean, AddSelfSto
             // change.
             viewHolder.groupTextView.setText(StockGroupManager.getInstance().getNamesInGroupByTicker(bean.ticker, true));
         } else viewHolder.groupTextView.setVisibility(View.GONE);
-        // The toggle is only restyled when the data manager holds at least one stock.
+        // The toggle is restyled on every bind. With no saved stock, every row shows the add state.
         if (!mDataManager.isEmpty()) {
             if (!CurrentUser.getInstance().isLogin()) {
                 showButton(viewHolder, bean);
@@ -82,6 +82,8 @@ public class AddSelfStockAdapter extends ArrayListAdapter<StocksBean, AddSelfSto
                     showButton(viewHolder, bean);
                 }
             }
+        } else {
+            showButton(viewHolder, bean);
         }
 
         // The whole row opens the stock detail page. A new listener is created per bind because it
