@@ -150,6 +150,8 @@ public class StockPoolEditActivity extends BaseActivity implements View.OnClickL
             finish();
         } else if (viewId == R.id.ll_add) {
             changeGroup();
+        } else if (viewId == R.id.toAddStock) {
+            RouteHelper.launch("/rrphome/stock/search");
         } else if (viewId == R.id.ll_select_all) {
             if (mStockEditAdapter != null) {
                 if (mStockEditAdapter.isAllSelected()) {
