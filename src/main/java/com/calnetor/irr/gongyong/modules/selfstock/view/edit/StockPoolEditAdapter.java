@@ -103,6 +103,7 @@ public class StockPoolEditAdapter extends ArrayDragListAdapter<SelfStockBean, St
             if (mSelfStockService == null || !mSelfStockService.isContainsSelfStock(
                     bean.getStockBean().getSecid(),
                     mSelfStockService.getCurGroup().getGroupId())) {
+                mIsOnAnimation = false;
                 return;
             }
 
