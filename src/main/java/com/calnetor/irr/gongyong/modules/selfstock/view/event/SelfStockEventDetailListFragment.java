@@ -232,6 +232,7 @@ public class SelfStockEventDetailListFragment<T extends SelfStockEventBean.BaseB
                 && mEventInfo.getExecutiveChgInfoCount() <= 0){
             // Because && binds tighter than ||, this branch runs when the info is null or when all
             // six counts are zero. A single non-empty type goes to the else branch.
+            mRvEvent.onRefreshComplete();
             mRvEvent.setVisibility(View.GONE);
             mNetNoState.setVisibility(View.VISIBLE);
             mNetNoState.setCurState(NetworkAbnormalStateView.ENetWorkAbnormalState.NO_CALENDAR_LIST_DATA);
