@@ -72,6 +72,7 @@ public class SelfStockEventPageFragment extends BaseSelfStockMainFragment<CellBe
     private DateModel mBeginDate;
     private DateModel mEndDate;
     private String mTickers = "";
+    private DisposableObserver<ResultProto.Result> mRequest;
 
     public static SelfStockEventPageFragment newInstance() {
         SelfStockEventPageFragment fragment = new SelfStockEventPageFragment();
@@ -183,13 +184,18 @@ public class SelfStockEventPageFragment extends BaseSelfStockMainFragment<CellBe
     }
 
     private void startRequest() {
+        if (mRequest != null) {
+            mRequest.dispose();
+        }
         int types = checkedTypes();
         if (mTickers.isEmpty() || types == 0 || mBeginDate == null) {
+            mStatusView.hideLoading();
+            mRvEvent.onRefreshComplete();
             showEvents(new ArrayList<>());
             return;
         }
         mStatusView.showLoading();
-        mModel.fetchAnnounceEventList(mBeginDate.getDateStr(), mEndDate.getDateStr(), mTickers, types)
+        mRequest = mModel.fetchAnnounceEventList(mBeginDate.getDateStr(), mEndDate.getDateStr(), mTickers, types)
                 .compose(RxJavaUtils.<ResultProto.Result>observableIoToMain())
                 .compose(this.<ResultProto.Result>bindToLifecycle())
                 .subscribeWith(new DisposableObserver<ResultProto.Result>() {
