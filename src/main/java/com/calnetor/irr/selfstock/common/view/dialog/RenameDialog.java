@@ -62,7 +62,7 @@ public class RenameDialog extends AppCompatDialog implements View.OnClickListene
         if (groupName != null) {
             mEditText.setText(groupName);
             // 设置光标拖到尾部
-            mEditText.setSelection(groupName.length());
+            mEditText.setSelection(mEditText.getText().length());
         }
     }
 

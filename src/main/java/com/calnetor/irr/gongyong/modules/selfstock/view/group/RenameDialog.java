@@ -57,7 +57,7 @@ public class RenameDialog extends AppCompatDialog implements View.OnClickListene
         // Null leaves the current text unchanged; otherwise the cursor is placed at the end.
         if (text != null) {
             mEditText.setText(text);
-            mEditText.setSelection(text.length());
+            mEditText.setSelection(mEditText.getText().length());
         }
     }
 
