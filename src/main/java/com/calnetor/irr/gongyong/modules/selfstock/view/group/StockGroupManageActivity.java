@@ -80,7 +80,7 @@ public class StockGroupManageActivity extends BaseActivity {
         });
         // Uploads the order only when the adapter has seen a touch on a row; otherwise it just
         // closes. mCompletePress makes repeated taps send one update, and the screen closes only
-        // when the update emits a value.
+        // when the update emits true.
         mTitleBar.getRightTextView().setOnClickListener(view -> {
             if (mGroupAdapter.isHasNeedUpLoadSort()){
                 if (!mCompletePress) {
@@ -91,12 +91,18 @@ public class StockGroupManageActivity extends BaseActivity {
                             .subscribe(new DisposableObserver<Boolean>() {
                                 @Override
                                 public void onNext(Boolean aBoolean) {
-                                    finish();
+                                    if (aBoolean) {
+                                        finish();
+                                    } else {
+                                        mCompletePress = false;
+                                        ToastUtils.showShortToastSafe(getApplicationContext(), "保存失败");
+                                    }
                                 }
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    mCompletePress = false;
+                                    ToastUtils.showShortToastSafe(getApplicationContext(), "保存失败");
                                 }
 
                                 @Override
@@ -205,7 +211,8 @@ public class StockGroupManageActivity extends BaseActivity {
 
                                             @Override
                                             public void onError(Throwable e) {
-
+                                                mCompletePress = false;
+                                                ToastUtils.showShortToastSafe(getApplicationContext(), "保存失败");
                                             }
 
                                             @Override
