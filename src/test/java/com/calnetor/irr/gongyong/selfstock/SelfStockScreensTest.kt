@@ -1,6 +1,7 @@
 package com.calnetor.irr.gongyong.selfstock
 
 import android.app.ActivityGroup
+import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -25,6 +26,7 @@ import com.calnetor.irr.gongyong.modules.selfstock.model.StockGroupManager
 import com.calnetor.irr.gongyong.modules.selfstock.model.StocksTableUpdateManager
 import org.robolectric.shadows.ShadowLooper
 import com.calnetor.iia.module_common.manager.time.IiaTimeManager
+import java.time.Duration
 import java.util.Calendar
 import java.util.TimeZone
 import com.calnetor.common_view.widget.CEditText
@@ -243,6 +245,31 @@ class SelfStockScreensTest {
             val detail = GyProbe.started()
             assertTrue(detail is StockDetailV4Activity)
             GyProbe.shown(detail, "贵州茅台(600519)", server)
+        }
+    }
+
+    /** A sort's result holds the quotes' polling for 5 s; a page that leaves before then asks for no quotes until it is back. */
+    @Test
+    fun marketPageAsksForNoQuotesWhileOutOfSight() {
+        GyProbe.Server(answers()).use { server ->
+            fillStockTable(server)
+            (UserDataSyncManager.getSyncData(SynchronizeType.TICKER) as SelfSelectStockDataManager)
+                .add(0, SelfStockBean().apply { name = "600519"; secID = "600519.XSHG" }, false)
+            val app = RuntimeEnvironment.getApplication()
+            ARouter.getInstance().build("/main/home/stock").navigation(app)
+            val page = Robolectric.buildActivity(SelfStockActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible()
+            GyProbe.shown(page.get(), "1688", server)
+            page.get().findViewById<View>(R.id.header_new_price).performClick()
+            assertTrue(LocalServer.idleUntil { server.asked.any { it.contains("/whitelist/stock/tickerBySelect") } })
+            LocalServer.idleFor(1000)
+            page.pause()
+            fun quotes() = server.asked.count { it.contains("/whitelist/stock/ticker") }
+            val asked = quotes()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+            LocalServer.idleFor(300)
+            assertEquals(server.asked.toString(), asked, quotes())
+            page.resume()
+            assertTrue(LocalServer.idleUntil { quotes() > asked })
         }
     }
 

@@ -158,6 +158,16 @@ public class SelfStockMarketPageFragment extends BaseSelfStockMainFragment<CellB
         }
     };
     private Handler mTimerHandler = new Handler(this);
+    private final Runnable mGetDataTask = new Runnable() {
+        @Override
+        public void run() {
+            if (mTimerHandler.hasMessages(MSG_SORT_REFRESH)) {
+                mTimerHandler.removeMessages(MSG_SORT_REFRESH);
+            }
+            mTimerHandler.sendEmptyMessageDelayed(MSG_SORT_REFRESH, 5000);
+            sendStockDetailsRequest();
+        }
+    };
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -179,6 +189,7 @@ public class SelfStockMarketPageFragment extends BaseSelfStockMainFragment<CellB
         AppOperationRecordManager.addRecordByType(AppOperationRecordManager.ERecordType.HANGQING_GO);
         if (userVisibleHint) {
             startHQTime();
+            startGetDataTask(50);
         }
     }
 
@@ -413,6 +424,7 @@ public class SelfStockMarketPageFragment extends BaseSelfStockMainFragment<CellB
         hideSlidingView();
         AppOperationRecordManager.addRecordByType(AppOperationRecordManager.ERecordType.HANGQING_OUT);
         if (mTimerHandler != null) {
+            mTimerHandler.removeCallbacks(mGetDataTask);
             mTimerHandler.removeMessages(MSG_SORT_REFRESH);
         }
         stopHQTime();
@@ -438,20 +450,12 @@ public class SelfStockMarketPageFragment extends BaseSelfStockMainFragment<CellB
 
     /**
      * After the delay, one sort-refresh message is queued 5 s out and the visible tickers are
-     * fetched at once. Removing the pending message first keeps a single polling chain, however
-     * often this is called.
+     * fetched at once. Removing the pending task and message first keeps a single polling chain,
+     * however often this is called.
      */
     private void startGetDataTask(long time) {
-        mTimerHandler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                if (mTimerHandler.hasMessages(MSG_SORT_REFRESH)) {
-                    mTimerHandler.removeMessages(MSG_SORT_REFRESH);
-                }
-                mTimerHandler.sendEmptyMessageDelayed(MSG_SORT_REFRESH, 5000);
-                sendStockDetailsRequest();
-            }
-        }, time);
+        mTimerHandler.removeCallbacks(mGetDataTask);
+        mTimerHandler.postDelayed(mGetDataTask, time);
     }
 
     /**
@@ -604,7 +608,8 @@ public class SelfStockMarketPageFragment extends BaseSelfStockMainFragment<CellB
                 List<StockPoolService.TotalDataItem> totalDatas = mStockService.getTotalDatas(mStockBeanList);
                 mAdapter.setList(mStockCacheManager.sortStockList(totalDatas, mStockBeanList));
                 startGetDataTask(5000);
-            } else if ("/whitelist/ticker/minuteline".equals(operationType)) {
+            } else if ("/whitelist/ticker/minuteline".equals(operationType)
+                    && mStockService.getTimeLineResult().getTicker().equals(mSecId.substring(0, mSecId.indexOf(".")))) {
                 TimeLineResultProto.TimeLineResult timeLineResult = mStockService.getTimeLineResult();
                 String ticker = timeLineResult.getTicker();
                 mMidPrice = timeLineResult.getMidPrice();
@@ -618,8 +623,8 @@ public class SelfStockMarketPageFragment extends BaseSelfStockMainFragment<CellB
                 } else {
                     mMinuteLineCacheMap.put(mSecId, mMinuteLineDataList);
                     mMidCacheMap.put(mSecId, mMidPrice);
-                    // The cache above is filled under the current mSecId, but the chart is redrawn
-                    // only when the response ticker matches the part of mSecId before the '.'.
+                    // The response is used, cached and drawn only when its ticker matches the part
+                    // of mSecId before the '.'.
                     // Without a '.', indexOf gives -1 and substring throws, so every ticker_secId
                     // entry needs one.
                     if (ticker.equals(mSecId.substring(0, mSecId.indexOf(".")))) {
@@ -683,7 +688,7 @@ public class SelfStockMarketPageFragment extends BaseSelfStockMainFragment<CellB
             case 4:
             case 7:
                 if (mBeSortedKey == mStockService.getSortKey()) {
-                    mStockService.setSortType(mBeSortedType);
+                    mStockService.setSortType(mBeSortedType % 3);
                 }
                 refreshSortBtns();
                 break;
@@ -1105,7 +1110,8 @@ public class SelfStockMarketPageFragment extends BaseSelfStockMainFragment<CellB
     public void onValueSelected(Entry e, Highlight h, boolean isLongPress, int type) {
         // Only a long press inside the received data updates the header. Slots filled with NaN, or
         // a short tap, clear the highlight.
-        if (isLongPress && mMinuteLineDataList.size() > h.getX()) {
+        if (isLongPress && mMinuteLineDataList != null && mMidPrice != null
+                && mMinuteLineDataList.size() > h.getX()) {
             mChart.highlightValue(h);
             TimeLineResultProto.TimeLineResult.LineData lineData = mMinuteLineDataList.get((int) h.getX());
             if (lineData != null) {
