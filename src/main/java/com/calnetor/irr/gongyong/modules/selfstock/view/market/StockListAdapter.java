@@ -79,6 +79,14 @@ public class StockListAdapter extends ArrayListAdapter<String, StockListAdapter.
                 }
             });
 
+        } else {
+            viewHolder.mItemData = null;
+            viewHolder.mStockName.setText("");
+            viewHolder.mStockCode.setText("");
+            viewHolder.mTxtPrice.setText(viewHolder.mNoDataZeroText);
+            viewHolder.mTxtChange.setText(viewHolder.mNoDataRateText);
+            viewHolder.mTxtChangeContainer.setBackground(viewHolder.mGrayCorner);
+            viewHolder.mItemContainer.setOnLongClickListener(null);
         }
     }
 
@@ -293,6 +301,9 @@ public class StockListAdapter extends ArrayListAdapter<String, StockListAdapter.
         private void enterStockDetails() {
             // Opens the detail page for the ticker from the most recent bindItemData call, with
             // needMore set to false.
+            if (mItemData == null || mItemData.stockBean == null) {
+                return;
+            }
             ARouter.getInstance().build("/home/stock/detail")
                     .withString("stockCode", mItemData.stockBean.ticker)
                     .withBoolean("needMore", false).navigation();
