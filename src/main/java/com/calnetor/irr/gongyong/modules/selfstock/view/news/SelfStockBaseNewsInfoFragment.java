@@ -193,7 +193,9 @@ public abstract class SelfStockBaseNewsInfoFragment<T> extends BaseSelfStockMain
             mLvListView.onRefreshComplete();
         }
         // Existing items stay shown even when this request failed.
-        if (!GlobalUtil.checkListEmpty(mNewsDataList)) {
+        if (mLvListView == null || mNoInquiryContainer == null) {
+            // Views are already unbound; there is nothing to update.
+        } else if (!GlobalUtil.checkListEmpty(mNewsDataList)) {
             mLvListView.setVisibility(View.VISIBLE);
             mNoInquiryContainer.setCurState(NetworkAbnormalStateView.ENetWorkAbnormalState.NETWORK_DEFAULT);
         } else {
@@ -219,7 +221,9 @@ public abstract class SelfStockBaseNewsInfoFragment<T> extends BaseSelfStockMain
             mLvListView.onRefreshComplete();
         }
 
-        if (!GlobalUtil.checkListEmpty(mNewsDataList)) {
+        if (mLvListView == null || mNoInquiryContainer == null) {
+            // Views are already unbound; there is nothing to update.
+        } else if (!GlobalUtil.checkListEmpty(mNewsDataList)) {
             mLvListView.setVisibility(View.VISIBLE);
             mNoInquiryContainer.setCurState(NetworkAbnormalStateView.ENetWorkAbnormalState.NETWORK_DEFAULT);
         } else {
