@@ -103,10 +103,10 @@ public class SelfStockYanBaoPageFragment extends BaseSelfStockMainFragment<QuanS
                 for (int i = 0; i < stockBeans.size(); i++) {
                     SelfStockBean bean = stockBeans.get(i);
                     if (bean.getStockBean() != null) {
-                        builder.append(bean.getStockBean().getCode());
-                        if (i != stockBeans.size() - 1) {
+                        if (builder.length() > 0) {
                             builder.append(",");
                         }
+                        builder.append(bean.getStockBean().getCode());
                     }
                 }
                 mPresenter.setTickers(builder.toString());
