@@ -151,8 +151,7 @@ public class IndicatorCompareActivity extends BaseActivity implements Observer, 
 
     /**
      * Changed means the trimmed title differs, or the indicator IDs differ in count or order. The
-     * same IDs reordered count as a change. Both indicator lists are dereferenced here and must be
-     * non-null.
+     * same IDs reordered count as a change. A null indicator list counts as empty.
      */
     private boolean checkSlotIsChanged() {
         if (mOriginalSlot != null) {
@@ -160,8 +159,8 @@ public class IndicatorCompareActivity extends BaseActivity implements Observer, 
             if (!TextUtils.equals(mOriginalSlot.getTitle(), title)) {
                 return true;
             }
-            ArrayList<DataDetailBean> oriDataDetailArr = mOriginalSlot.getIndics();
-            ArrayList<DataDetailBean> newDataDetailArr = mDataSlotBean.getIndics();
+            ArrayList<DataDetailBean> oriDataDetailArr = mOriginalSlot.getIndics() != null ? mOriginalSlot.getIndics() : new ArrayList<>();
+            ArrayList<DataDetailBean> newDataDetailArr = mDataSlotBean.getIndics() != null ? mDataSlotBean.getIndics() : new ArrayList<>();
             if (oriDataDetailArr.size() != newDataDetailArr.size()) {
                 return true;
             }
