@@ -337,8 +337,8 @@ public class SlotListActivity extends BaseTabActivity implements View.OnClickLis
                     DataGroupBean group = DataGroupManager.INSTANCE.getGroupBeans().get(i);
                     DataGroupBean curGroup = DataGroupManager.INSTANCE.getCurrentGroupBean();
                     // The current group is switched only when the picked group differs from it.
-                    // With no current group, nothing changes.
-                    if (group != null && curGroup != null && curGroup.getId() != group.getId()) {
+                    // With no current group, the picked group is set.
+                    if (group != null && (curGroup == null || curGroup.getId() != group.getId())) {
                         DataGroupManager.INSTANCE.setCurrentGroup(group.getId());
                     }
                     ViewClickHookAop.trackListView(adapterView, view, i);
