@@ -320,7 +320,7 @@ public class SlotMonitorListFragment extends BaseFragment implements
 
                             @Override
                             public void onError(Throwable e) {
-
+                                mListView.onRefreshComplete();
                             }
 
                             @Override
@@ -371,7 +371,7 @@ public class SlotMonitorListFragment extends BaseFragment implements
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    mListView.onRefreshComplete();
                                 }
 
                                 @Override
