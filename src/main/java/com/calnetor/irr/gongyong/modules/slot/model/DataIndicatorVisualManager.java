@@ -26,7 +26,7 @@ import java.util.List;
  */
 
 public class DataIndicatorVisualManager extends BaseDao implements NetCallBack, NetCallBack.InitService {
-    private static DataIndicatorVisualManager sInstance;
+    private static volatile DataIndicatorVisualManager sInstance;
     private static final String table = "indicatorvisual";
     private static final String INDICID_STRING = "indicID";
     private static final String VISUALTYPE_STRING = "visualType";
