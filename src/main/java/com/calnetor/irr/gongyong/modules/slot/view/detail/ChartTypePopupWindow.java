@@ -139,9 +139,19 @@ public class ChartTypePopupWindow extends PopupWindow implements View.OnClickLis
         selectchartType = DataIndicatorVisualManager.getInstance().getDataChartType(indicId);
         //根据指标支持的数据类型，展示相关图形
         if (dataChartBean != null) {
-            // Tabs are only ever switched to VISIBLE, never hidden, so tabs shown by an earlier
-            // call stay visible. Codes outside 1, 3, 4, 5 and 6 are ignored and not counted. A
-            // duplicate code is counted twice.
+            // All tabs are hidden first, then the supported ones are switched to VISIBLE. Codes
+            // outside 1, 3, 4, 5 and 6 are ignored and not counted. A duplicate code is counted
+            // twice.
+            mSelectTabLineChart.setVisibility(View.GONE);
+            mSelectTabLineChartLine.setVisibility(View.GONE);
+            mSelectTabAreaChart.setVisibility(View.GONE);
+            mSelectTabAreaChartLine.setVisibility(View.GONE);
+            mSelectTabHistogramChart.setVisibility(View.GONE);
+            mSelectTabHistogramChartLine.setVisibility(View.GONE);
+            mSelectTabManyYearLineChart.setVisibility(View.GONE);
+            mSelectTabManyYearLineChartLine.setVisibility(View.GONE);
+            mSelectTabManyYearHistogramChart.setVisibility(View.GONE);
+            mSelectTabManyYearHistogramChartLine.setVisibility(View.GONE);
             List<Integer> visuaList = dataChartBean.getSupportedVisuals();
             for (int i = 0; i < visuaList.size(); i++) {
                 if (visuaList.get(i) == 1) {
