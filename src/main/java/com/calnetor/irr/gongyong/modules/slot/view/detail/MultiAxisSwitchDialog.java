@@ -285,7 +285,11 @@ public class MultiAxisSwitchDialog implements View.OnClickListener {
                 public void onClick(View v) {
                     // The position is read at click time, not at creation, because the holder is
                     // reused for other rows.
-                    MultiAxisInfoBean bean = mDataList.get(holder.getAdapterPosition());
+                    int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    MultiAxisInfoBean bean = mDataList.get(position);
                     // An indicator already on the right cannot also take the left. The radio
                     // button checked itself on click, so it is unchecked again here.
                     if (isRightAxisSelf(bean.getIndicId())) {
@@ -308,7 +312,11 @@ public class MultiAxisSwitchDialog implements View.OnClickListener {
                 @Override
                 public void onClick(View v) {
                     // Mirror of the left-axis handler, using index 1.
-                    MultiAxisInfoBean bean = mDataList.get(holder.getAdapterPosition());
+                    int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    MultiAxisInfoBean bean = mDataList.get(position);
                     if (isLeftAxisSelf(bean.getIndicId())) {
                         holder.mRightAxis.setChecked(false);
                         return;
