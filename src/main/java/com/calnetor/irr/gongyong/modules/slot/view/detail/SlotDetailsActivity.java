@@ -1691,7 +1691,7 @@ public class SlotDetailsActivity extends BaseActivity
                     .withSerializable( "bundle_slot_bean", mDataSlotBean )
                     .withInt( "bundle_qujian_index", mQujianIndex )
                     .withInt( "bundle_period_index", mCurPeriodIndex )
-                    .navigation();
+                    .navigation( this, 102 );
         }
     }
 
@@ -1704,6 +1704,7 @@ public class SlotDetailsActivity extends BaseActivity
             @Override
             public void networkFinished( String operationType, BaseBusinessProcess business, int code, String tag )
             {
+                hideWaitDialog();
                 // A reply that arrives while the page is not resumed is ignored.
                 if ( !isResuming() ) return;
                 if (mService == null || mService.getBaseBean() == null)
@@ -1730,12 +1731,13 @@ public class SlotDetailsActivity extends BaseActivity
                 {
                     e.printStackTrace();
                 }
-                hideWaitDialog();
             }
 
             @Override
             public void onErrorResponse( String operationType, String errorMessage, String exception, Throwable cause )
             {
+                hideWaitDialog();
+                DYToast.makeText(BaseApp.getInstance().getApplicationContext(), com.calnetor.irr.gongyong.R.string.operate_failed, Toast.LENGTH_SHORT).show();
             }
         }, this, String.valueOf(mDataSlotBean.getSlotId()), this);
     }
