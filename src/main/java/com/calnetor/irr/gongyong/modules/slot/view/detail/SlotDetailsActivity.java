@@ -698,8 +698,11 @@ public class SlotDetailsActivity extends BaseActivity
     @Override
     public void networkFinished(String operationType, BaseBusinessProcess business, int code, String tag) {
         // Negative codes are dropped without touching the cache, so no handler message follows for
-        // them.
-        if( code < 0 ) return;
+        // them; the wait dialog shown for the request is hidden here.
+        if( code < 0 ) {
+            hideWaitDialog();
+            return;
+        }
 
         DataDetailNewProto.DataDetailNewList newList;
         ConstantUtils.EMonthType monthType;
@@ -1183,10 +1186,10 @@ public class SlotDetailsActivity extends BaseActivity
                         if (yLines != null && !yLines.isEmpty()) {
                             for (int i = 0; i < yLines.size(); i++) {
                                 List<Entry> e = yLines.get(i);
-                                // Year lines cycle through the first four series colours.
+                                // Year lines cycle through the series colours.
                                 lines.add(new MPLine.Builder().setName("line" + i)
                                         .setMode(LineDataSet.Mode.LINEAR)
-                                        .setColor(ChartConstant.COLORS_SERIES_5[i % 4])
+                                        .setColor(ChartConstant.COLORS_SERIES_5[i % ChartConstant.COLORS_SERIES_5.length])
                                         .setUnit(dataUnit)
                                         .setUnitVisible(true)
                                         .setValues(e)

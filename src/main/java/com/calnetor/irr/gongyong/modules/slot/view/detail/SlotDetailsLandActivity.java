@@ -317,11 +317,15 @@ public class SlotDetailsLandActivity extends BaseActivity implements ChartTypePo
         mRequestManager = new DataDetailManager();
         mIndicatorVisualDao = DataIndicatorVisualManager.getInstance();
 
-        // When a period index arrives in the intent, mCurSelectMonthType stays null here and is
-        // set later by formatPeriodData. On the first resume, startLoadDataDetails then sees a
-        // null month type and returns true, so refreshSlotDataView draws straight from the cache.
+        // When a period index arrives in the intent, mCurSelectMonthType is taken here from the
+        // period list of the slot's frequency, so the first resume loads that period; it is set
+        // again later by formatPeriodData.
         if (mCurPeriodIndex < 0) {
             mCurSelectMonthType = DataChartUtils.getSlotDefaultMonth(mDataSlotBean);
+        } else if (mDataSlotBean != null && !GlobalUtil.checkListEmpty(mDataSlotBean.getIndics())) {
+            String frequency = mDataSlotBean.getIndics().size() == 1 ? mDataSlotBean.getIndics().get(0).getFrequency()
+                : DataChartUtils.getSlotHighFrequency(mDataSlotBean);
+            mCurSelectMonthType = DataChartUtils.getMonthTypeList(frequency).get(mCurPeriodIndex);
         }
     }
 
@@ -345,7 +349,7 @@ public class SlotDetailsLandActivity extends BaseActivity implements ChartTypePo
         mDropIcon.setBounds(0, 0, mDropIcon.getMinimumWidth(), mDropIcon.getMinimumHeight());
         mNosIcon.setBounds(0, 0, mNosIcon.getMinimumWidth(), mNosIcon.getMinimumHeight());
         mNoneIcon.setBounds(0, 0, mNoneIcon.getMinimumWidth(), mNoneIcon.getMinimumHeight());
-        mDropDraw.setBounds(0, 0, mDropDraw.getMinimumWidth(), mDropHoverDraw.getMinimumHeight());
+        mDropDraw.setBounds(0, 0, mDropDraw.getMinimumWidth(), mDropDraw.getMinimumHeight());
         mDropHoverDraw.setBounds(0, 0, mDropHoverDraw.getMinimumWidth(), mDropHoverDraw.getMinimumHeight());
         mSlotChart.setOnLeftClickListener(this);
         mSlotChart.setOnRightClickListener(this);
@@ -431,6 +435,9 @@ public class SlotDetailsLandActivity extends BaseActivity implements ChartTypePo
         // index is clamped before getQujianList reads it, and getQujianList sets the years that
         // chart types 5 and 6 need in setSingleChartData.
         mSlotChart.hideLoading();
+        if (mCurrSlotSize == null) {
+            return;
+        }
         switch (mCurrSlotSize) {
             case TYPE_SINGLE:
                 mLlSingleDataContainer.setVisibility(View.VISIBLE);
@@ -759,10 +766,10 @@ public class SlotDetailsLandActivity extends BaseActivity implements ChartTypePo
                             if (yLine != null && !yLine.isEmpty()) {
                                 for (int i = 0; i < yLine.size(); i++) {
                                     List<Entry> yVal = yLine.get(i);
-                                    // Series colours repeat every four years: a fifth year reuses
-                                    // the first colour.
+                                    // Series colours repeat only once every colour of the series
+                                    // palette has been used.
                                     datasMPLine.add(new MPLine.Builder().setTag("line" + i).setMode(LineDataSet.Mode.LINEAR)
-                                        .setColor(ChartConstant.COLORS_SERIES_5[i % 4])
+                                        .setColor(ChartConstant.COLORS_SERIES_5[i % ChartConstant.COLORS_SERIES_5.length])
                                         .setUnit(dataChartBean.getDataUnit())
                                         .setUnitVisible(true)
                                         .setValues(yVal)
@@ -1391,13 +1398,17 @@ public class SlotDetailsLandActivity extends BaseActivity implements ChartTypePo
     }
 
     /**
-     * Negative results are dropped. "/whitelist/data" is parsed with the interval derived from the
+     * A negative result hides the wait dialog and shows the chart as it is. "/whitelist/data" is
+     * parsed with the interval derived from the
      * response's frequency, and "/whitelist/data_all" as ALL_TYPE. Any other request id must be an
      * EMonthType constant name, or valueOf throws IllegalArgumentException.
      */
     @Override
     public void networkFinished(String requestId, BaseBusinessProcess baseService, int result, String msg) {
         if (result < 0) {
+            hideWaitDialog();
+            mSlotChart.hideLoading();
+            mChart.show();
             return;
         }
 
