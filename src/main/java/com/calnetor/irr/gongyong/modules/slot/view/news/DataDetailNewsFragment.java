@@ -160,7 +160,7 @@ public class DataDetailNewsFragment extends DataDetailBaseFragment implements Vi
         setLoading(false);
         setDataInfo(mInquiryDataList.isEmpty());
 
-        // The footer is needed from five items up. It is inflated and added only once. Later
+        // The footer is needed from five items up. It is inflated and added once per view. Later
         // responses only toggle its visibility, so repeated loads never stack footers.
         if (mInquiryDataList.size() >= 5) {
             if (mShowMore == null && isAdded()) {
@@ -190,6 +190,7 @@ public class DataDetailNewsFragment extends DataDetailBaseFragment implements Vi
                              Bundle savedInstanceState) {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, rootView);
+        mShowMore = null;
         mInquiryAdapter = new RecommendAdapter(mContext);
         mLvDataDetailNews.setAdapter(mInquiryAdapter);
         return rootView;
