@@ -320,9 +320,10 @@ public class DataDetailRelatStockAdapter extends ArrayListAdapter<TickRTSnapshot
             }
             mPopWindow.setPosition(holder.position);
             mPopWindow.show((Activity) mContext, v, 0);
+            return true;
         }
-        // Returning false leaves the long press unconsumed, so the row's click listener may still
-        // run on release.
+        // In edit mode returning false leaves the long press unconsumed, so the row's click
+        // listener may still run on release.
         return false;
     }
 
