@@ -160,7 +160,7 @@ public class DataStockSearchActivity extends BaseActivity implements View.OnClic
             }
         } else {
             recommendView_.setVisibility(View.GONE);
-            adapter_.setList(relatedstocksBL.searchStocks(txtEdit_.getText()));
+            adapter_.setList(null == relatedstocksBL ? new ArrayList<StocksBean>() : relatedstocksBL.searchStocks(txtEdit_.getText()));
             if (adapter_.getList().isEmpty()) {
                 noRecommendContainer_.setText(getString(R.string.stocks_data_search_none));
                 noRecommendContainer_.setVisibility(View.VISIBLE);
