@@ -110,8 +110,12 @@ class DataStockSearchAdapter extends ArrayListAdapter<StocksBean, DataStockSearc
                             // the row keeps its state. The wait dialog is hidden in both cases.
                             if (null != o) {
                                 // The returned list is merged into hasAddedStocks so that later
-                                // rebinds of this row agree with the new state.
+                                // rebinds of this row agree with the new state, and the deleted
+                                // ticker is removed from it.
                                 hasAddedStocksList((List<DataRelateStockBean>) o);
+                                while (hasAddedStocks.remove(bean.ticker)) {
+                                    // drop every copy of the deleted ticker
+                                }
 
                                 //通知主界面数据发生改变
                                 ((BaseActivity) mContext).setResult(10001, new Intent());
