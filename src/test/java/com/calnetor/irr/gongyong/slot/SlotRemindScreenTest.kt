@@ -5,7 +5,10 @@ import com.calnetor.bdb.rrp.common.pb.bean.DataDetailNewProto
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import org.junit.After
+import androidx.fragment.app.FragmentActivity
+import com.calnetor.irr.gongyong.modules.slot.view.remind.fragment.LastMonthUpdateFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,5 +38,25 @@ class SlotRemindScreenTest {
         val activity = GyProbe.open("/home/data/monitor/remind_list")
         GyProbe.shown(activity, "消费监控", server)
         assertEquals("/home/data/slot/indicator_card", GyProbe.tap(GyProbe.shown(activity, "社会消费品零售总额")))
+    }
+
+    private fun updates(name: String, slot: String) = ResultProto.Result.newBuilder().setCode(1)
+        .setRecentUpdateIndicatorInSlotInfo(DataDetailNewProto.RecentUpdateIndicatorInSlotInfo.newBuilder()
+            .addItem(DataDetailNewProto.RecentUpdateIndicatorInSlotItem.newBuilder()
+                .setIndicatorItem(DataDetailNewProto.DataDetailNewList.newBuilder().setName(name).setIndicId("M002").setFrequency("月"))
+                .setSlotItem(DataDetailNewProto.SimpleSlotItem.newBuilder().setSlotId(9).setSlotName(slot)))).build().toByteArray()
+
+    /** The next page is added below the first page's rows, which stay. */
+    @Test
+    fun moreUpdatesKeepTheFirstPage() {
+        server = GyProbe.Server(mapOf("/personalDataCenter/recent/indics" to updates("社会消费品零售总额", "消费监控")))
+        val activity = GyProbe.open("/home/data/monitor/remind_list") as FragmentActivity
+        GyProbe.shown(activity, "消费监控", server)
+        server = GyProbe.Server(mapOf("/personalDataCenter/recent/indics" to updates("工业增加值", "工业监控")))
+        val page = activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .filterIsInstance<LastMonthUpdateFragment>().first()
+        page.onMore()
+        GyProbe.shown(activity, "工业监控", server)
+        assertNotNull(GyProbe.find(activity.window.decorView, "消费监控"))
     }
 }

@@ -137,6 +137,7 @@ public class LastMonthUpdateFragment extends BaseFragment implements ListenerHor
                         // the rows.
                         if (GlobalUtil.checkListEmpty(mDataList)) {
                             mDataList = new ArrayList<>();
+                            needClear = false;
                         } else {
                             if (needClear) {
                                 mDataList.clear();
