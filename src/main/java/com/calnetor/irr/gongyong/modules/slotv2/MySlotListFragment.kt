@@ -169,7 +169,7 @@ class MySlotListFragment : BaseFragment() {
         if (request.isEmpty() || getSlotService() == null || isOnRequest) {
             return
         }
-        // Set before subscribing and cleared in onNext once the results are applied.
+        // Set before subscribing and cleared once the request ends, whether it succeeds or fails.
         isOnRequest = true
         getSlotService()?.getDefaultDataDetails(request)?.map { dataListResponse ->
 
@@ -206,6 +206,7 @@ class MySlotListFragment : BaseFragment() {
             }
             return@map dataDetailNewList
         }?.compose(RxJavaUtils.observableIoToMain<List<DataChartUtils.DataChartBean>>())
+            ?.doFinally { isOnRequest = false }
             ?.subscribe(object : NextObserver<List<DataChartUtils.DataChartBean>>(){
                 override fun onNext(t: List<DataChartUtils.DataChartBean>) {
                     isOnRequest = false
