@@ -59,6 +59,7 @@ public class IntelligenceReportActivity extends ReactWebViewActivity implements 
 
     public String mTickerId;
     private List<StockBean> mResultStocks;
+    private DisposableObserver<List<StockBean>> mSearchObserver;
 
     @Autowired
     IStockTableService mTableServcie;
@@ -75,6 +76,14 @@ public class IntelligenceReportActivity extends ReactWebViewActivity implements 
         initView();
         init();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSearchObserver != null) {
+            mSearchObserver.dispose();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -151,7 +160,7 @@ public class IntelligenceReportActivity extends ReactWebViewActivity implements 
         mRecyclerAdapter.setOnItemClickListener((v, position) ->{
             mPageType = TYPE_DETAIL;
             updatePageTitleView();
-            if(mResultStocks != null && !mResultStocks.isEmpty() && position < mResultStocks.size()) {
+            if(mResultStocks != null && !mResultStocks.isEmpty() && position >= 0 && position < mResultStocks.size()) {
                 StockBean bean = mResultStocks.get(position);
                 mTickerId = bean.getCode();
                 StockSearchHistoryManager.INSTANCE.saveHistory(bean.getCode());
@@ -273,9 +282,13 @@ public class IntelligenceReportActivity extends ReactWebViewActivity implements 
             mResultStocks = new ArrayList<>();
         }
 
+        if (mSearchObserver != null) {
+            mSearchObserver.dispose();
+        }
+
         if(!TextUtils.isEmpty(string)) {
-            mTableServcie.search(string, 100, null).compose(RxJavaUtils.observableIoToMain())
-                    .subscribe(new DisposableObserver<List<StockBean>>() {
+            mSearchObserver = mTableServcie.search(string, 100, null).compose(RxJavaUtils.observableIoToMain())
+                    .subscribeWith(new DisposableObserver<List<StockBean>>() {
                         @Override
                         public void onNext(List<StockBean> list) {
                             mResultStocks.clear();
