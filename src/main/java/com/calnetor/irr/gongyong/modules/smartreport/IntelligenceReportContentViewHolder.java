@@ -65,9 +65,11 @@ public class IntelligenceReportContentViewHolder extends BaseHolder<Intelligence
         mDelete.setVisibility(bean.isHistory() ? View.VISIBLE: View.GONE);
         StockBean stockBean = mTableService.queryStock(bean.getTicker(),
                 null);
-        // If the stock table has no entry for the ticker, the title is not set.
+        // If the stock table has no entry for the ticker, the title is cleared.
         if (stockBean != null) {
             mTvTitle.setText(String.format("%s", stockBean.getName()));
+        } else {
+            mTvTitle.setText("");
         }
         mTvYear.setText(String.format("%s年", bean.getYear()));
 
