@@ -124,6 +124,14 @@ public class FinanceIndicatorAnalysisFragment extends StockDetailBaseFragment im
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The next view gets new adapters and listeners in onActivityCreated.
+        mTopAdapter = null;
+        mBottomAdapter = null;
+    }
+
+    @Override
     protected void onVisible(boolean isVisible) {
         // The presenter starts only on the first visible event; later visibility changes do not
         // reload data.
