@@ -195,6 +195,7 @@ public class FinanceIndicatorPresenter extends BasePresenter<IContract.IView> im
                     @Override
                     public void onError(Throwable e) {
                         if (mView != null) {
+                            mView.hideLoadingView(0, mTopTabPosition);
                             mView.showErrorToast();
                         }
                     }
@@ -356,6 +357,7 @@ public class FinanceIndicatorPresenter extends BasePresenter<IContract.IView> im
                     public void onError(Throwable e) {
                         // 弹Toast
                         if (mView != null) {
+                            mView.hideLoadingView(1, mBottomTabPosition);
                             mView.showErrorToast();
                         }
                     }
