@@ -220,11 +220,11 @@ public class FinanceReportFragment extends StockDetailBaseFragment implements CL
         super.onErrorResponse(action, error, datasource, throwable);
         if ("/whitelist/fdmtSearch".equals(action)){
             netCount++;
-            // When the third counted response is an error, the adapter gets three nulls and the
-            // no-data container is shown.
+            // When the third counted response is an error, the adapter gets whichever reports are
+            // set, and the no-data container is shown only when none is set.
             if (netCount>=3){
-                mStockPoolDetailFinancialAdapter.setFdmtSearchMessage(null,null,null);
-                if (mLvNoDataContainer!=null){
+                mStockPoolDetailFinancialAdapter.setFdmtSearchMessage(mISFdmtSearch, mBSFdmtSearch, mCFFdmtSearch);
+                if (mLvNoDataContainer!=null && mISFdmtSearch==null && mBSFdmtSearch==null && mCFFdmtSearch==null){
                     mLvNoDataContainer.setVisibility(View.VISIBLE);
                 }
             }
