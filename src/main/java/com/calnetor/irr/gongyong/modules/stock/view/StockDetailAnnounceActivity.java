@@ -40,7 +40,8 @@ public class StockDetailAnnounceActivity extends BaseActivity implements CListVi
     private static final int PAGESIZE = 20;
 
     /**
-     * Page numbers start at 1. onMore advances this before requesting, and onErrorResponse steps
+     * Page numbers start at 1. onMore advances this before requesting unless a refresh is still
+     * pending, and onErrorResponse steps
      * it back so the failed page is asked for again.
      */
     private int mPageNow = 1;
@@ -116,7 +117,9 @@ public class StockDetailAnnounceActivity extends BaseActivity implements CListVi
 
     @Override
     public void onMore() {
-        mPageNow++;
+        if (!needClear) {
+            mPageNow++;
+        }
         getInformationManager().sendGetAnnouncementListRequest(mPageNow, PAGESIZE, "", "", mticker, "", "", "", "", StockDetailAnnounceActivity.this, this, StockDetailAnnounceActivity.this);
     }
 
