@@ -185,7 +185,12 @@ public class StockDetailPageFakeFragment extends BaseFragment {
         // A failed response keeps whatever data and views are already shown.
         if (code < 0) return;
         if ("/whitelist/stock/ticker".equals(operationType)) {
-            mTickRTSnapshotList = mService.getTickerRTSnapshotList();
+            TickRTSnapshotProto.TickRTSnapshotList list = mService.getTickerRTSnapshotList();
+            if (list != null && list.getTickRTSnapshotCount() > 0 && mTickerBean != null
+                    && !mTickerBean.ticker.equals(list.getTickRTSnapshot(0).getTicker())) {
+                return;
+            }
+            mTickRTSnapshotList = list;
             refreshTickerMarketView();
         } else if ("/whitelist/stock/TickerBaseInfo".equals(operationType)) {
             mStockStreamlineInfo = mService.getStockStreamlineInfo();
@@ -262,8 +267,8 @@ public class StockDetailPageFakeFragment extends BaseFragment {
                     int min = mNoonDate.getHours() * 60 + mNoonDate.getMinutes();
                     int startNoonMin = 11 * 60 + 30;
                     int endNoonMin = 13 * 60;
-                    // Both ends are inclusive, so 11:30 and 13:00 count as the noon break.
-                    if (min >= startNoonMin && min <= endNoonMin) {
+                    // The start is inclusive and the end exclusive, so 11:30 counts as the noon break and 13:00 as trading.
+                    if (min >= startNoonMin && min < endNoonMin) {
                         tipPrefixText = BaseApp.getInstance().getString(com.calnetor.irr.gongyong.R.string.closed_at_noon) + " " + mDateFormat.format(mDate);
                     } else {
                         tipPrefixText = BaseApp.getInstance().getString(com.calnetor.irr.gongyong.R.string.trading_text) + " " + mDateFormat.format(mDate);
@@ -281,7 +286,7 @@ public class StockDetailPageFakeFragment extends BaseFragment {
                 int min = mNoonDate.getHours() * 60 + mNoonDate.getMinutes();
                 int startNoonMin = 11 * 60 + 30;
                 int endNoonMin = 13 * 60;
-                if (min >= startNoonMin && min <= endNoonMin) {
+                if (min >= startNoonMin && min < endNoonMin) {
                     mTitleBar.getSubTitleTextView().setText(tipPrefixText + " 11:30:00");
                 } else {
                     mTitleBar.getSubTitleTextView().setText(tipPrefixText + " " + mDateFormatSecond.format(mDate));

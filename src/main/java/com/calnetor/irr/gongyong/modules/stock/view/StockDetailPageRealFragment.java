@@ -766,12 +766,13 @@ public class StockDetailPageRealFragment extends BaseFragment implements ViewTre
                     mNoonDate.setTime(tickRTSnapshot.getDataTime());
 
                     // Minutes since midnight, in the default time zone. 11:30 is 690 and 13:00 is
-                    // 780, both inclusive, so a data time of 12:15 (735) counts as the noon break.
+                    // 780, the start inclusive and the end exclusive, so a data time of 12:15 (735)
+                    // counts as the noon break and 13:00 as trading.
                     final int noonTimeStart = 11 * 60 + 30;
                     final int noonTimeEnd = 13 * 60;
                     int todayDataMinite = mNoonDate.getHours() * 60 + mNoonDate.getMinutes();
 
-                    if (todayDataMinite >= noonTimeStart && todayDataMinite <= noonTimeEnd) {
+                    if (todayDataMinite >= noonTimeStart && todayDataMinite < noonTimeEnd) {
                         tradeStateStr = getString(com.calnetor.irr.gongyong.R.string.closed_at_noon) + " " + mDateFormat.format(mDate);
                     } else {
                         tradeStateStr = getString(com.calnetor.irr.gongyong.R.string.trading_text) + " " + mDateFormat.format(mDate);
@@ -792,7 +793,7 @@ public class StockDetailPageRealFragment extends BaseFragment implements ViewTre
                     final int noonTimeStart = 11 * 60 + 30;
                     final int noonTimeEnd = 13 * 60;
                     int todayDataMinite = mNoonDate.getHours() * 60 + mNoonDate.getMinutes();
-                    if (todayDataMinite >= noonTimeStart && todayDataMinite <= noonTimeEnd) {
+                    if (todayDataMinite >= noonTimeStart && todayDataMinite < noonTimeEnd) {
                         tradeStateStr = tradeStateStr + " " + "11:30:00";
                     } else {
                         tradeStateStr = tradeStateStr + " " + mDateFormatSecond.format(mDate);

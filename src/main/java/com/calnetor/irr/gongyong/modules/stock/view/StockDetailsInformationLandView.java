@@ -136,10 +136,10 @@ public class StockDetailsInformationLandView extends BaseStockDetailView {
                 viewFormat = dateFormat.format(date);
             } else {
                 if (mTickRTSnapshot.getIsTradeTime()) {
-                    // Minute of day, for example 11:30 gives 690 and 13:00 gives 780. Both ends of
-                    // the window count as the noon break.
+                    // Minute of day, for example 11:30 gives 690 and 13:00 gives 780. The window
+                    // counts as the noon break from 11:30 up to, not including, 13:00.
                     int min = noonDate.getHours() * 60 + noonDate.getMinutes();
-                    if (min >= 11 * 60 + 30 && min <= 13 * 60) {
+                    if (min >= 11 * 60 + 30 && min < 13 * 60) {
                         viewFormat = mContext.getString(com.calnetor.irr.gongyong.R.string.closed_at_noon) + " " + dateFormat.format(date);
                     } else {
                         viewFormat = mContext.getString(com.calnetor.irr.gongyong.R.string.trading_text) + " " + dateFormat.format(date);
@@ -158,7 +158,7 @@ public class StockDetailsInformationLandView extends BaseStockDetailView {
                 date.setTime(mTickRTSnapshot.getDataTime());
                 noonDate.setTime(mTickRTSnapshot.getDataTime());
                 int min = noonDate.getHours() * 60 + noonDate.getMinutes();
-                if (min >= 11 * 60 + 30 && min <= 13 * 60) {
+                if (min >= 11 * 60 + 30 && min < 13 * 60) {
                     viewFormat += " " + "11:30:00";
                 } else {
                     viewFormat += " " + dateFormatSecond.format(date);
