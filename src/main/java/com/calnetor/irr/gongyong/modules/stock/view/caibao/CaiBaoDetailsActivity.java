@@ -97,6 +97,7 @@ public class CaiBaoDetailsActivity extends BaseActivity{
     private int mSubType = 0;
     private StockPoolForDetailsService mService = null;
     private boolean mIsOnRequest = false;
+    private boolean mPendingRequest = false;
     private boolean mHideEmptyValue = false;
 
     @Override
@@ -146,9 +147,9 @@ public class CaiBaoDetailsActivity extends BaseActivity{
         mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                // mTitleAdapter is only created by the first successful response, so tab taps
-                // before data arrives change nothing.
-                if (mTitleAdapter == null || tab == null || tab.getText() == null) {
+                // mTitleAdapter is only created by the first successful response; tab taps before
+                // data arrives still update mType and the request.
+                if (tab == null || tab.getText() == null) {
                     return;
                 }
                 String tabStr = tab.getText().toString();
@@ -177,7 +178,9 @@ public class CaiBaoDetailsActivity extends BaseActivity{
                 // for the previous type.
                 if (mType >= 0 && mType < 4) {
                     //4财报种类的tab
-                    mTitleAdapter.setTabType(mType);
+                    if (mTitleAdapter != null) {
+                        mTitleAdapter.setTabType(mType);
+                    }
                     refreshTypeView();
                 }
             }
@@ -272,11 +275,15 @@ public class CaiBaoDetailsActivity extends BaseActivity{
     }
 
     /**
-     * Calls made while a request is in flight return without sending one. The flag is cleared in
+     * Calls made while a request is in flight are deferred and sent once the flag is cleared in
      * networkFinished or onErrorResponse.
      */
     private void startRequest() {
-        if (mRequestManager == null || mIsOnRequest) {
+        if (mRequestManager == null) {
+            return;
+        }
+        if (mIsOnRequest) {
+            mPendingRequest = true;
             return;
         }
         showWaitDialog("");
@@ -364,6 +371,10 @@ public class CaiBaoDetailsActivity extends BaseActivity{
         }
         hideWaitDialog();
         mIsOnRequest = false;
+        if (mPendingRequest) {
+            mPendingRequest = false;
+            startRequest();
+        }
     }
 
     private void refreshHideEmptyView() {
@@ -391,6 +402,7 @@ public class CaiBaoDetailsActivity extends BaseActivity{
                     mSvDetailsContainer,
                     mIbArrowRight);
             mLvDetails.setAdapter(mTitleAdapter);
+            mTitleAdapter.setTabType(mType);
         }
 
         // With no title bar items, the top bar and list are hidden and the no-data text is shown.
@@ -458,6 +470,10 @@ public class CaiBaoDetailsActivity extends BaseActivity{
     public void onErrorResponse(String tag, String s, String reserve, Throwable throwable) {
         super.onErrorResponse(tag, s, reserve, throwable);
         mIsOnRequest = false;
+        if (mPendingRequest) {
+            mPendingRequest = false;
+            startRequest();
+        }
     }
 
     @Override
