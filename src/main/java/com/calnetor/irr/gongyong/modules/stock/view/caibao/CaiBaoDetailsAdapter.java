@@ -283,6 +283,9 @@ public class CaiBaoDetailsAdapter extends ArrayListAdapter<Object, CaiBaoDetails
 
             mIsFirstSetList = false;
         } else {
+            if (mTopScrollView != null) {
+                mTopScrollView.scrollTo(0, 0);
+            }
             refreshAllTextViewVisible(0);
         }
     }
