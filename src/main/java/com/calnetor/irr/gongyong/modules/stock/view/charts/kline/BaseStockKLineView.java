@@ -170,7 +170,9 @@ public abstract class BaseStockKLineView<DV extends BaseStockDetailView, KFV ext
         if ("/whitelist/stock/ticker".equals(url)) {
             mTickRTSnapshotList = mService.getTickerRTSnapshotList();
             refreshTickerMarketView();
-            mAdapter.setTickRTSnapshotList(mTickRTSnapshotList);
+            if (mAdapter != null) {
+                mAdapter.setTickRTSnapshotList(mTickRTSnapshotList);
+            }
             mIsOnRequest = false;
         } else if ("/whitelist/stock/TickerBaseInfo".equals(url)) {
             mStockStreamlineInfo = mService.getStockStreamlineInfo();
@@ -180,6 +182,9 @@ public abstract class BaseStockKLineView<DV extends BaseStockDetailView, KFV ext
 
     @Override
     public void onErrorResponse(String url, String errCode, String errMsg, Throwable t) {
+        if ("/whitelist/stock/ticker".equals(url)) {
+            mIsOnRequest = false;
+        }
         onChartFinished();
     }
 
