@@ -87,7 +87,7 @@ class ScrollableRecyclerView extends BaseListRecyclerView<DataListBean>
      */
     @Override
     public void onScrollChanged(HorizontalScrollView oldView, int x, int y, int oldx, int oldy) {
-        setCellScrollX(mCellScrollX, oldView);
+        setCellScrollX(x, oldView);
         if (mIScrollListener != null) {
             mIScrollListener.onCellScrollXChanged(x);
         }
