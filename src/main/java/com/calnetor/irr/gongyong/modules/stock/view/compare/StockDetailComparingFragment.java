@@ -136,6 +136,9 @@ public class StockDetailComparingFragment extends StockDetailBaseFragment implem
     @Override
     public void resetView(boolean needRequest) {
 
+        if (null != mCompareList) {
+            mCompareList.setList(new ArrayList<StockComparingBean.StockComparisonDataInfoBean.DataListBean>());
+        }
         if (needRequest) {
             startRequest(true);
         }
