@@ -70,8 +70,10 @@ public class StockDetailComparingPresenter extends BasePresenter<IContract.IView
                 .subscribeWith(new DisposableObserver<LoginAction>() {
                     @Override
                     public void onNext(LoginAction loginBus) {
-                        mView.showLoadingView();
-                        requestData();
+                        if (mView != null) {
+                            mView.showLoadingView();
+                            requestData();
+                        }
                     }
 
                     @Override
