@@ -13,6 +13,7 @@ import com.calnetor.bdb.rrp.common.pb.bean.FinancialIndicListProto;
 import com.calnetor.bdb.rrp.common.pb.bean.MainOperIncomeListProto;
 import com.calnetor.irr.R;
 import com.calnetor.irr.gongyong.comm.model.network.BaseBusinessProcess;
+import com.calnetor.irr.gongyong.comm.model.network.NetCallBack;
 import com.calnetor.irr.gongyong.comm.view.CListView;
 import com.calnetor.irr.gongyong.comm.view.CListViewScrollView;
 import com.calnetor.irr.gongyong.modules.stock.model.FinancialIndicBL;
@@ -52,6 +53,8 @@ public class FinanceReportFragment extends StockDetailBaseFragment implements CL
     private FdmtSearchProto.FdmtSearch mISFdmtSearch;
     private FdmtSearchProto.FdmtSearch mBSFdmtSearch;
     private FdmtSearchProto.FdmtSearch mCFFdmtSearch;
+    /** Callback of the latest request() or resetView; responses to older ones are dropped. */
+    private NetCallBack mCallBack;
 
     private StockReportRequestManager mReportRequestManager;
     @Override
@@ -95,6 +98,7 @@ public class FinanceReportFragment extends StockDetailBaseFragment implements CL
             mLvNoDataContainer.setVisibility(View.GONE);
         }
         netCount = 0;
+        newCallBack();
         if (request) {
             request();
         }
@@ -102,8 +106,8 @@ public class FinanceReportFragment extends StockDetailBaseFragment implements CL
 
 
     /**
-     * Each dataset is requested only while its cache is null. Cached data is pushed to the adapter
-     * only while the fragment is visible to the user.
+     * Each dataset is requested only while its cache is null, and answers to earlier calls are
+     * dropped. Cached data is pushed to the adapter only while the fragment is visible to the user.
      */
     private void request() {
         if(mManager == null){
@@ -112,23 +116,24 @@ public class FinanceReportFragment extends StockDetailBaseFragment implements CL
         if (mReportRequestManager==null){
             mReportRequestManager = new StockReportRequestManager(getActivity());
         }
+        NetCallBack callBack = newCallBack();
 
         if (indicList==null){
-            mManager.financialIndicRequest(this,getTicker(),this, this);
+            mManager.financialIndicRequest(callBack,getTicker(),this, this);
         } else {
             if (getUserVisibleHint()){
                 mStockPoolDetailFinancialAdapter.setMeiGuMessage(indicList);
             }
         }
         if (operList==null){
-            mManager.stockMainOperRequest(this,getTicker(),this,this);
+            mManager.stockMainOperRequest(callBack,getTicker(),this,this);
         } else {
             if (getUserVisibleHint()){
                 mStockPoolDetailFinancialAdapter.setZhinengBinMessage(operList);
             }
         }
         if (mISFdmtSearch ==null){
-            mReportRequestManager.getFinanceReportSummaryRequest(this,this,this,getTicker(), STOCK_REQEST_IS,"","");
+            mReportRequestManager.getFinanceReportSummaryRequest(callBack,this,this,getTicker(), STOCK_REQEST_IS,"","");
         } else {
             // The summaries are always pushed as a trio. With all three cached,
             // setFdmtSearchMessage runs three times here.
@@ -138,7 +143,7 @@ public class FinanceReportFragment extends StockDetailBaseFragment implements CL
         }
 
         if (mBSFdmtSearch ==null){
-            mReportRequestManager.getFinanceReportSummaryRequest(this,this,this,getTicker(), STOCK_REQEST_BS,"","");
+            mReportRequestManager.getFinanceReportSummaryRequest(callBack,this,this,getTicker(), STOCK_REQEST_BS,"","");
         }else {
             if (getUserVisibleHint()){
                 mStockPoolDetailFinancialAdapter.setFdmtSearchMessage(mISFdmtSearch,mBSFdmtSearch,mCFFdmtSearch);
@@ -146,12 +151,35 @@ public class FinanceReportFragment extends StockDetailBaseFragment implements CL
         }
 
         if (mCFFdmtSearch ==null){
-            mReportRequestManager.getFinanceReportSummaryRequest(this,this,this,getTicker(), STOCK_REQEST_CF,"","");
+            mReportRequestManager.getFinanceReportSummaryRequest(callBack,this,this,getTicker(), STOCK_REQEST_CF,"","");
         }else {
             if (getUserVisibleHint()){
                 mStockPoolDetailFinancialAdapter.setFdmtSearchMessage(mISFdmtSearch,mBSFdmtSearch,mCFFdmtSearch);
             }
         }
+    }
+
+    /**
+     * Replaces the current callback, so that responses still due to an earlier request are
+     * neither cached nor counted.
+     */
+    private NetCallBack newCallBack() {
+        mCallBack = new NetCallBack() {
+            @Override
+            public void networkFinished(String action, BaseBusinessProcess bp, int errorCode, String datasource) {
+                if (mCallBack == this) {
+                    FinanceReportFragment.this.networkFinished(action, bp, errorCode, datasource);
+                }
+            }
+
+            @Override
+            public void onErrorResponse(String action, String error, String datasource, Throwable throwable) {
+                if (mCallBack == this) {
+                    FinanceReportFragment.this.onErrorResponse(action, error, datasource, throwable);
+                }
+            }
+        };
+        return mCallBack;
     }
 
     @Override

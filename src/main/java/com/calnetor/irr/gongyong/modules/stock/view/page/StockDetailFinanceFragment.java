@@ -13,6 +13,7 @@ import com.calnetor.bdb.rrp.common.pb.bean.FinancialIndicListProto;
 import com.calnetor.bdb.rrp.common.pb.bean.MainOperIncomeListProto;
 import com.calnetor.irr.R;
 import com.calnetor.irr.gongyong.comm.model.network.BaseBusinessProcess;
+import com.calnetor.irr.gongyong.comm.model.network.NetCallBack;
 import com.calnetor.irr.gongyong.comm.view.CListView;
 import com.calnetor.irr.gongyong.comm.view.CListViewScrollView;
 import com.calnetor.irr.gongyong.modules.stock.model.FinancialIndicBL;
@@ -45,6 +46,8 @@ public class StockDetailFinanceFragment extends StockDetailBaseFragment implemen
      */
     private int netCount = 0;
     private FdmtSearchProto.FdmtSearch mISFdmtSearch, mBSFdmtSearch, mCFFdmtSearch;
+    /** Callback of the latest request() or resetView; responses to older ones are dropped. */
+    private NetCallBack mCallBack;
 
     private FinancialIndicManager mManager;
     private StockReportRequestManager mReportRequestManager;
@@ -96,6 +99,7 @@ public class StockDetailFinanceFragment extends StockDetailBaseFragment implemen
             mLvNoDataContainer.setVisibility(View.GONE);
         }
         netCount = 0;
+        newCallBack();
         if (needRequest) {
             request();
         }
@@ -103,7 +107,8 @@ public class StockDetailFinanceFragment extends StockDetailBaseFragment implemen
 
     /**
      * For each data set, null means not yet received. It is requested again on every call while it
-     * stays null. Cached data is pushed to the adapter only while the page is visible.
+     * stays null, and answers to earlier calls are dropped. Cached data is pushed to the adapter
+     * only while the page is visible.
      */
     private void request() {
         if (mManager == null) {
@@ -112,35 +117,59 @@ public class StockDetailFinanceFragment extends StockDetailBaseFragment implemen
         if (mReportRequestManager == null) {
             mReportRequestManager = new StockReportRequestManager(getActivity());
         }
+        NetCallBack callBack = newCallBack();
         if (null == indicList) {
-            mManager.financialIndicRequest(this, getTicker(), this, this);
+            mManager.financialIndicRequest(callBack, getTicker(), this, this);
         } else if (getUserVisibleHint()) {
             mStockPoolDetailFinancialAdapter.setMeiGuMessage(indicList);
         }
         if (null == operList) {
-            mManager.stockMainOperRequest(this, getTicker(), this, this);
+            mManager.stockMainOperRequest(callBack, getTicker(), this, this);
         } else if (getUserVisibleHint()) {
             mStockPoolDetailFinancialAdapter.setZhinengBinMessage(operList);
         }
         // The three summaries are always passed together, so some of them may still be null.
         if (null == mISFdmtSearch) {
-            mReportRequestManager.getFinanceReportSummaryRequest(this, this, this,
+            mReportRequestManager.getFinanceReportSummaryRequest(callBack, this, this,
                     getTicker(), STOCK_REQEST_IS, "", "");
         } else if (getUserVisibleHint()) {
             mStockPoolDetailFinancialAdapter.setFdmtSearchMessage(mISFdmtSearch, mBSFdmtSearch, mCFFdmtSearch);
         }
         if (null == mBSFdmtSearch) {
-            mReportRequestManager.getFinanceReportSummaryRequest(this, this, this,
+            mReportRequestManager.getFinanceReportSummaryRequest(callBack, this, this,
                     getTicker(), STOCK_REQEST_BS, "", "");
         } else if (getUserVisibleHint()) {
             mStockPoolDetailFinancialAdapter.setFdmtSearchMessage(mISFdmtSearch, mBSFdmtSearch, mCFFdmtSearch);
         }
         if (null == mCFFdmtSearch) {
-            mReportRequestManager.getFinanceReportSummaryRequest(this, this, this,
+            mReportRequestManager.getFinanceReportSummaryRequest(callBack, this, this,
                     getTicker(), STOCK_REQEST_CF, "", "");
         } else if (getUserVisibleHint()) {
             mStockPoolDetailFinancialAdapter.setFdmtSearchMessage(mISFdmtSearch, mBSFdmtSearch, mCFFdmtSearch);
         }
+    }
+
+    /**
+     * Replaces the current callback, so that responses still due to an earlier request are
+     * neither cached nor counted.
+     */
+    private NetCallBack newCallBack() {
+        mCallBack = new NetCallBack() {
+            @Override
+            public void networkFinished(String operationType, BaseBusinessProcess business, int code, String message) {
+                if (mCallBack == this) {
+                    StockDetailFinanceFragment.this.networkFinished(operationType, business, code, message);
+                }
+            }
+
+            @Override
+            public void onErrorResponse(String operationType, String message, String code, Throwable throwable) {
+                if (mCallBack == this) {
+                    StockDetailFinanceFragment.this.onErrorResponse(operationType, message, code, throwable);
+                }
+            }
+        };
+        return mCallBack;
     }
 
     @Override
