@@ -119,6 +119,7 @@ public class StockDetailHeatFragment extends StockDetailBaseFragment{
         // A code of zero or below is treated as failure, so nothing is parsed and no price request
         // is sent.
         if (mHeatService == null || code <= 0) {
+            hideLoadingView();
             return;
         }
 
