@@ -47,10 +47,10 @@ public class StockDetailRelationMapFragment extends StockDetailBaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // Expects arguments to be set, as newInstance always does.
-        if (getArguments().containsKey("companyId")) {
+        if (TextUtils.isEmpty(mCompanyId) && getArguments().containsKey("companyId")) {
             mCompanyId = getArguments().getString("companyId");
-            initWebView();
         }
+        initWebView();
         return view;
     }
 
@@ -71,7 +71,7 @@ public class StockDetailRelationMapFragment extends StockDetailBaseFragment {
 
     /**
      * Reloads only when the id changes. Before the view is bound, only the id is stored, and
-     * onCreateView loads a page only when its arguments hold an id.
+     * onCreateView loads a page for the stored id, falling back to the id in its arguments.
      */
     public void setCompanyId(String comnapyId) {
         if (!TextUtils.equals(comnapyId, mCompanyId)) {
