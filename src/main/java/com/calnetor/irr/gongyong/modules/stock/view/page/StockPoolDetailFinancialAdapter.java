@@ -200,11 +200,11 @@ public class StockPoolDetailFinancialAdapter extends BaseAdapter implements View
             }
 
             if (!mChartDatas_.isEmpty()) {
-                // isSetTag is never cleared, so only the first non-empty load moves an
-                // out-of-range mTag_ to the last group. Later loads keep whatever mTag_ the user
-                // chose.
-                if (mTag_ <= 0 || mTag_ > mChartDatas_.size()) {
-                    if (!isSetTag) {
+                // isSetTag is never cleared, so only the first non-empty load moves mTag_ 0 to
+                // the last group; an out-of-range mTag_ always moves there. Later loads otherwise
+                // keep whatever mTag_ the user chose.
+                if (mTag_ <= 0 || mTag_ >= mChartDatas_.size()) {
+                    if (!isSetTag || mTag_ >= mChartDatas_.size()) {
                         mTag_ = mChartDatas_.size() - 1;
                         isSetTag = true;
                     }
@@ -503,7 +503,7 @@ public class StockPoolDetailFinancialAdapter extends BaseAdapter implements View
                     title = titleList.get(0).getTitle();
                     content = titleList.get(0).getContent();
                 } else if (position == debtTitlePositon) {
-                    if (titleList.size() == 3) {
+                    if (titleList.size() >= 2) {
                         title = titleList.get(1).getTitle();
                         content = titleList.get(1).getContent();
                     } else {
@@ -571,7 +571,7 @@ public class StockPoolDetailFinancialAdapter extends BaseAdapter implements View
             public void onClick(View v) {
                 if (position == profitTitlePosition || position == debtTitlePositon || position == cashTitlePositon) {
                     int key;
-                    if (position == profitTitlePosition) {
+                    if (position == profitTitlePosition && !profitsList.isEmpty()) {
                         key = 0;
                     } else if (position == debtTitlePositon) {
                         key = 1;
@@ -886,7 +886,11 @@ public class StockPoolDetailFinancialAdapter extends BaseAdapter implements View
         }
         // Pads the axis so the line does not touch the edges. Example: max 10 gives 11; min 5
         // gives 4.5; min -2 gives -2.2, so a negative minimum moves further down.
-        maxfloat = maxfloat * 1.1f;
+        if (maxfloat < 0) {
+            maxfloat = maxfloat * 0.9f;
+        } else {
+            maxfloat = maxfloat * 1.1f;
+        }
         if (minfloat < 0) {
             minfloat = minfloat * 1.1f;
         } else {
