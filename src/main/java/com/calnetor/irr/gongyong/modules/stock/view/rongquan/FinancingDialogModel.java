@@ -62,14 +62,15 @@ public class FinancingDialogModel extends BaseNetModel<FinancingDialogService> i
         // Both input lists are changed in place by the alignment below, so the caller's lists end
         // up trimmed.
         List<FinancingChartBean> tempList = new ArrayList<>();
-        if (stockPriceList.size() > 0 && financingChartInfoList.size() > 0) {
+        if (stockPriceList != null && financingChartInfoList != null
+                && stockPriceList.size() > 0 && financingChartInfoList.size() > 0) {
             boolean isEnd = false;
 
             /*
              * 价格接口和融资融券接口的数据起点对不齐，
              * 从前往后移除日期较早的首项，直到两者首项日期相同
              */
-            while (!isEnd) {
+            while (!isEnd && !stockPriceList.isEmpty() && !financingChartInfoList.isEmpty()) {
                 // The indices are always 0. Each pass compares the current first items and removes
                 // at most one item.
                 int curIndex1 = 0;
