@@ -78,7 +78,7 @@ class MyCollectionPresenter extends BasePagePresenter<MyCollectionBean> implemen
                         data.add(bean);
                     }
                 }
-                mView.setList(onSuccess(mView.getList(), data, list.getCount()));
+                mView.setList(onSuccess(mView.getList(), data, list == null ? 0 : list.getCount()));
             } else if (methodName.equals("/share/wechat/file/list")) {
                 FavoriteListProto.WechatFileList list = mIModel.getFileListInfo();
                 List<MyCollectionBean> data = new ArrayList<>();
@@ -101,7 +101,7 @@ class MyCollectionPresenter extends BasePagePresenter<MyCollectionBean> implemen
                         data.add(bean);
                     }
                 }
-                mView.setList(onSuccess(mView.getList(), data, list.getCount()));
+                mView.setList(onSuccess(mView.getList(), data, list == null ? 0 : list.getCount()));
             }
         } else {
             mView.onNetFail(null);
