@@ -35,6 +35,9 @@ class MyWeChatDetailPresnter implements IContact.IWeChatDetailPresenter, NetCall
         if (http_code >= 0 && methodName.equals("/share/wechat/content/{wechatId}")) {
             if (mIModel.getInformationItem() != null && !TextUtils.isEmpty(mIModel.getInformationItem().getUrl())) {
                 mView.setUrlStr(mIModel.getInformationItem().getUrl());
+            } else {
+                mView.hideLoading();
+                mView.onNetFail(null);
             }
         } else {
             mView.onNetFail(null);
