@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Login, registration, password reset and change, and the name page: their forms reach the server. */
+/** Login, registration, password reset and change, and the name page: their forms reach the server; a failed login may be sent again. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ModuleCommonTestApp::class)
 class AccountScreensTest {
@@ -50,6 +50,20 @@ class AccountScreensTest {
             server.waitFor("not signed in") { screen.isFinishing }
             assertTrue(CurrentUser.getInstance().isLogin)
             assertTrue(shadowOf(screen).resultIntent.getBooleanExtra("is_login_success", false))
+        }
+    }
+
+    @Test
+    fun aFailedLoginLetsTheButtonSendAgain() {
+        GyProbe.Server(mapOf()).use { server ->
+            val screen = open("/user/login")
+            screen.type(R.id.et_account, "13800000000")
+            screen.type(R.id.et_password, "pass1234")
+            layOut(screen)
+            val login = screen.findViewById<TextView>(R.id.btn_login)
+            tap(login)
+            server.waitFor("no login request") { server.asked.any { it.contains("oauth2/token.json") } }
+            server.waitFor("no second login request") { tap(login); server.asked.count { it.contains("oauth2/token.json") } >= 2 }
         }
     }
 

@@ -252,6 +252,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         }
     }
 
+    @Override
+    public void onErrorResponse(String operationType, String error, String loadingTag, Throwable throwable) {
+        super.onErrorResponse(operationType, error, loadingTag, throwable);
+        hideWaitDialog();
+        mOnLoginRequest = false;
+    }
+
     private void refreshValidCodeImage() {
         // The captcha layout is shown before loading starts, and it is never hidden again in this
         // class.
@@ -478,7 +485,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private void doLoginAction() {
-        // This flag blocks repeat taps until networkFinished clears it.
+        // This flag blocks repeat taps until networkFinished or onErrorResponse clears it.
         if (!mOnLoginRequest) {
             mOnLoginRequest = true;
             showWaitDialog("");
