@@ -4,6 +4,7 @@ import android.app.Activity
 import android.widget.EditText
 import android.widget.TextView
 import com.calnetor.common.LocalServer
+import com.calnetor.common_cloud.user.bean.AccountBean
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.R
 import com.calnetor.irr.gongyong.GyProbe
@@ -12,8 +13,11 @@ import com.calnetor.irr.gongyong.GyProbe.open
 import com.calnetor.irr.gongyong.GyProbe.shown
 import com.calnetor.irr.gongyong.GyProbe.tap
 import com.calnetor.irr.gongyong.modules.user.model.CurrentUser
+import com.calnetor.irr.gongyong.modules.user.model.UserLoginBean
+import com.google.gson.Gson
 import com.calnetor.irr.gongyong.comm.view.DYTitleBar
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -22,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Login, registration, password reset and change, and the name page: their forms reach the server; a failed login may be sent again. */
+/** Login, registration, password reset and change, and the name page: their forms reach the server; a failed login may be sent again, and a sign-out leaves no tenant behind. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ModuleCommonTestApp::class)
 class AccountScreensTest {
@@ -65,6 +69,15 @@ class AccountScreensTest {
             server.waitFor("no login request") { server.asked.any { it.contains("oauth2/token.json") } }
             server.waitFor("no second login request") { tap(login); server.asked.count { it.contains("oauth2/token.json") } >= 2 }
         }
+    }
+
+    @Test
+    fun aSignedOutTenantLeavesNoTenantBehind() {
+        CurrentUser.getInstance().saveUserInfo(Gson().fromJson("""{"access_token":"t1"}""", UserLoginBean::class.java))
+        CurrentUser.getInstance().setAccountInfo(Gson().fromJson("""{"zuHuAccount":true}""", AccountBean::class.java))
+        CurrentUser.getInstance().clearUserInfo()
+        CurrentUser.getInstance().saveUserInfo(Gson().fromJson("""{"access_token":"t2"}""", UserLoginBean::class.java))
+        assertFalse(CurrentUser.getInstance().isZuHu)
     }
 
     @Test

@@ -18,7 +18,7 @@ import com.google.gson.Gson;
  */
 public class CurrentUser {
 
-    private static CurrentUser instance;
+    private static volatile CurrentUser instance;
     /**
      * Lazily builds the one shared instance. The second null check inside the lock keeps two
      * threads that both saw null from each constructing one.
@@ -165,9 +165,8 @@ public class CurrentUser {
     /**
      * 退出登陆
      */
-    public void clearUserInfo() {
-        // Only the login record is blanked on disk. The account JSON stays stored, so
-        // getAccountInfo reloads it after this.
+    public synchronized void clearUserInfo() {
+        // The login record and the stored account JSON are both blanked on disk.
         userLoginBean = null;
         accountInfoBean = null;
         SharedPreferences.Editor sharedata = BaseApp.getInstance().getSharedPreferences("shared",
@@ -175,6 +174,7 @@ public class CurrentUser {
         // Blanked rather than removed; getUserInfo then resolves to null.
         sharedata.putString(SP_KEY, "");
         sharedata.apply();
+        SPUtils.put(BaseApp.getInstance(), SP_KEY_ACCOUNT_INFO, "");
     }
 
 
