@@ -204,11 +204,7 @@ public class UserNoteEditActivity extends BaseActivity {
                 }
                 else
                 {
-                    ARouter.getInstance().build("/user/note/edit")
-                            .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                            .withString("URL", url)
-                            .withString("title","新闻")
-                            .navigation();
+                    RouteHelper.launchUrl(url);
                 }
                 return true;
             }
