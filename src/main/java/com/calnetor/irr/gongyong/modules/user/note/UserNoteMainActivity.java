@@ -187,6 +187,8 @@ public class UserNoteMainActivity extends BaseActivity implements View.OnClickLi
                     }
                     hideWaitDialog();
                 }
+            } else {
+                hideWaitDialog();
             }
         } else if ("DELETE".equals(operationType)){
             refreshListView();
@@ -195,9 +197,11 @@ public class UserNoteMainActivity extends BaseActivity implements View.OnClickLi
 
     private class ThreadNote extends Thread {
         private List<NoteListProto.NoteList.Note> noteList;
+        private List<NoteAdapterBean> existing;
 
         ThreadNote(List<NoteListProto.NoteList.Note> list) {
             this.noteList = list;
+            this.existing = new ArrayList<>(mNoteList_);
         }
 
         @Override
@@ -206,7 +210,7 @@ public class UserNoteMainActivity extends BaseActivity implements View.OnClickLi
                 List<NoteAdapterBean> tmpNoteList = new ArrayList<>();
                 for (NoteListProto.NoteList.Note note : noteList) {
                     boolean alreadyHas = false;
-                    for (NoteAdapterBean hasNoteBean : mNoteList_) {
+                    for (NoteAdapterBean hasNoteBean : existing) {
                         if (hasNoteBean.id == note.getNoteId()) {
                             tmpNoteList.add(hasNoteBean);
                             alreadyHas = true;
@@ -225,8 +229,8 @@ public class UserNoteMainActivity extends BaseActivity implements View.OnClickLi
                         tmpNoteList.add(bean);
                     }
                 }
-                mNoteList_.clear();
-                mNoteList_.addAll(tmpNoteList);
+                mNoteTitleAndContentHandler.obtainMessage(1, tmpNoteList).sendToTarget();
+                return;
             }
             mNoteTitleAndContentHandler.sendEmptyMessage(1);
         }
@@ -256,6 +260,10 @@ public class UserNoteMainActivity extends BaseActivity implements View.OnClickLi
                 return;
             } else if (mNoteList_ == null) {
                 return;
+            }
+            if (msg.obj != null) {
+                mNoteList_.clear();
+                mNoteList_.addAll((List<NoteAdapterBean>) msg.obj);
             }
             adapter_.setList(mNoteList_);
             refreshListView();
