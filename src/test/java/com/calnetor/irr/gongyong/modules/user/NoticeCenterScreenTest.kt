@@ -9,6 +9,7 @@ import com.calnetor.irr.gongyong.R
 import com.calnetor.irr.gongyong.GyProbe
 import com.calnetor.irr.gongyong.GyProbe.open
 import com.calnetor.irr.gongyong.GyProbe.tap
+import com.calnetor.irr.gongyong.modules.user.notify.UserWebMailListActivity
 import com.calnetor.paas.message.webmail.model.LetterProto
 import com.calnetor.paas.message.webmail.model.PopWebMailProto
 import org.junit.Assert.assertEquals
@@ -23,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** The notice centre, signed out: the system notices' unread count and latest subject from the mail server; a tap opens their list; a remind list's menu marks its notices read and says so. */
+/** The notice centre, signed out: the system notices' unread count and latest subject from the mail server; a tap opens their list; a remind list's menu marks its notices read and says so; an empty list can be pulled again. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ModuleCommonTestApp::class)
 class NoticeCenterScreenTest {
@@ -60,6 +61,16 @@ class NoticeCenterScreenTest {
             read.performClick()
             assertTrue(server.asked.toString(), LocalServer.idleUntil { server.asked.any { it.contains("sendSetSubLetterStatus?status=READ&pushId=_stockPrice_") } })
             assertTrue(LocalServer.idleUntil { ShadowToast.getTextOfLatestToast() == "已设置全部已读" })
+        }
+    }
+
+    @Test
+    fun anEmptyNoticeListCanBePulledAgain() {
+        val none = PopWebMailProto.PopWebMail.newBuilder().setContent(PopWebMailProto.PopWebMail.WebMailList.newBuilder()
+                .setTotalcount(0)).build().toByteArray()
+        GyProbe.Server(mapOf("/webmail/subletterList" to none)).use { server ->
+            val list = open("/notice/mail/list") { withInt("bundle_mail_type", 3) } as UserWebMailListActivity
+            assertTrue(server.asked.toString(), LocalServer.idleUntil { list.onRefresh(); server.asked.count { it.contains("subletterList") } >= 2 })
         }
     }
 }

@@ -203,6 +203,7 @@ public class UserWebMailListActivity
                 // A missing list, or a total of zero, empties the shown letters.
                 mLetterList.clear();
                 mAdapter.setList(mLetterList);
+                resetPageState();
             }
         } else {
             resetPageState();
@@ -218,6 +219,9 @@ public class UserWebMailListActivity
         super.onErrorResponse(operationType, message, tag, t);
         // The flags are cleared so that pull and load-more work again. Letters already shown are
         // kept, and the error state appears only when none were loaded.
+        if (mOnLoadMore) {
+            mPageNow--;
+        }
         resetPageState();
         if (mLetterList == null || mLetterList.isEmpty()) {
             mEmptyView.setCurState(NetworkAbnormalStateView.ENetWorkAbnormalState.NETWORK_NO_NEWS);
