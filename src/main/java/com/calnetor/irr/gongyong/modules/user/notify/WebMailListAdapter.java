@@ -118,6 +118,7 @@ class WebMailListAdapter extends BaseListAdapter<Letter, WebMailListAdapter.View
                     mNoticeTitle2.setText("@" + titles[1]);
                 } else {
                     mNoticeTitle1.setText(info.getSubject());
+                    mNoticeTitle2.setText("");
                     int mailType = ((UserWebMailListActivity) mContext).getMailType();
                     // Mail types not listed set no color, so the view keeps the color it already
                     // had.
