@@ -142,11 +142,13 @@ public class MainPricePresenter implements IContract.IMainPricePresenter {
     @Override
     public void periodPopupWindowClick(int index) {
         // index is a position in mCurrFrequencyList and must line up with mCurrMonthList. Only the
-        // cached mSlotDataBean is redrawn, so data must already have arrived.
+        // cached mSlotDataBean is redrawn; before data arrives the pick only names the period.
         mCurPeriodIndex = index;
         mCurSelectMonthType = mCurrMonthList.get(mCurPeriodIndex);
         mPriceView.setPeriodName(mCurSelectMonthType.getDesc());
-        setChartData();
+        if (mSlotDataBean != null) {
+            setChartData();
+        }
     }
 
     @Override
@@ -164,8 +166,9 @@ public class MainPricePresenter implements IContract.IMainPricePresenter {
             if(!mCurfrequencyStr.equals(mCurrentIndicItem.getFrequency())){
                 mCurfrequencyStr = mCurrentIndicItem.getFrequency() != null ? mCurrentIndicItem.getFrequency() : "日";
                 mCurPeriodIndex = -1;
-                mCurSelectMonthType = DataChartUtils.analysisDefaultFrequencyMonthType("日");
+                mCurSelectMonthType = DataChartUtils.analysisDefaultFrequencyMonthType(mCurfrequencyStr);
                 formatPeriodData(mCurfrequencyStr);
+                mPriceView.setPeriodName(mCurSelectMonthType.getDesc());
             }
 
             mPriceView.setChooseDataName(mCurrentIndicItem.getIndicName());

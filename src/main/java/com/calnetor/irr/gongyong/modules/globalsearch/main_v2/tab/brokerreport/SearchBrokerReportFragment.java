@@ -104,7 +104,6 @@ public class SearchBrokerReportFragment extends BaseOldSearchFragment implements
                 mGlobalSearchNewsAdapter.notifyDataSetChanged();
             }
         }
-        super.onVisible(isVisible);
     }
 
     private void getData(String inputStr) {
@@ -112,6 +111,7 @@ public class SearchBrokerReportFragment extends BaseOldSearchFragment implements
         if (inputStr != null) {
             mInputStr = inputStr;
         }
+        final String requestQuery = mInputStr;
         if (pageNow == 1) {
             showLoading();
         }
@@ -127,6 +127,9 @@ public class SearchBrokerReportFragment extends BaseOldSearchFragment implements
                 .subscribe(new NextObserver<ExReportResultBean>() {
                     @Override
                     public void onNext(final ExReportResultBean searchNewsResultBean) {
+                        if (!requestQuery.equals(mInputStr)) {
+                            return;
+                        }
                         hideLoading();
                         ExReportResultBean.SearchResultDetail searchResultDetail = searchNewsResultBean.getSearchResultDetail();
                         if (searchResultDetail != null) {
@@ -157,6 +160,9 @@ public class SearchBrokerReportFragment extends BaseOldSearchFragment implements
                     // request is for page 3 again. Page 1 is never stepped below.
                     @Override
                     public void onError(final Throwable e) {
+                        if (!requestQuery.equals(mInputStr)) {
+                            return;
+                        }
                         hideLoading();
                         if (pageNow > 1) {
                             pageNow--;
@@ -184,6 +190,10 @@ public class SearchBrokerReportFragment extends BaseOldSearchFragment implements
         // 45 with pages of 20 is complete after three loads (20, 40, 45).
         mLvDatalistview.setCListViewAllItemsLoadedCallBack(()-> dataSearchList != null && dataMaxCount <= dataSearchList.size());
         setRefreshStatusListener(v->{
+            // After a failed load-more pageNow points at the last loaded page, so ask for the next.
+            if (!dataSearchList.isEmpty()) {
+                pageNow++;
+            }
             getData(null);
             ViewClickHookAop.trackViewOnClick(v);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
