@@ -21,6 +21,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.calnetor.common_utils.image.ImageUtils;
 import com.calnetor.iia.module_common.utils.RxJavaUtils;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.calnetor.irr.gongyong.Config;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.activity.ReactWebViewActivity;
@@ -76,14 +77,6 @@ public class IntelligenceReportActivity extends ReactWebViewActivity implements 
         initView();
         init();
 
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (mSearchObserver != null) {
-            mSearchObserver.dispose();
-        }
-        super.onDestroy();
     }
 
     /**
@@ -288,6 +281,7 @@ public class IntelligenceReportActivity extends ReactWebViewActivity implements 
 
         if(!TextUtils.isEmpty(string)) {
             mSearchObserver = mTableServcie.search(string, 100, null).compose(RxJavaUtils.observableIoToMain())
+                    .compose(this.<List<StockBean>>bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribeWith(new DisposableObserver<List<StockBean>>() {
                         @Override
                         public void onNext(List<StockBean> list) {
