@@ -2,15 +2,19 @@ package com.calnetor.irr.gongyong.modules.globalsearch
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.HeaderViewListAdapter
 import android.widget.EditText
 import java.net.URLDecoder
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import com.calnetor.bdb.rrp.common.pb.bean.MyDataListProto
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
 import com.calnetor.bdb.rrp.common.pb.bean.SearchResultDetailProto
+import com.calnetor.common.LocalServer
 import com.calnetor.common.LocalServer.Companion.idleUntil
 import com.calnetor.common_view.widget.DYSearchBar
 import com.calnetor.iia.module_common.ModuleCommonTestApp
@@ -21,13 +25,16 @@ import com.calnetor.irr.gongyong.GyProbe.tapRow
 import com.calnetor.irr.gongyong.comm.view.CListView
 import com.calnetor.irr.gongyong.modules.globalsearch.blocklist.none.ResearchDataAdapter
 import com.calnetor.irr.gongyong.modules.globalsearch.main.GlobalSearchActivity
+import com.google.protobuf.MessageLite
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -153,4 +160,36 @@ class GlobalSearchScreensTest {
             }
         }
     }
+
+    /**
+     * Opens the tab of title (and its inner tab sub), holds the reply to the request at first (of "光伏") until "风电"
+     * is searched as typed, then answers each: the held reply's row never joins the new keyword's list.
+     */
+    private fun earlierKeywordStaysOut(title: String, sub: Int?, first: String, path: String, late: MessageLite, now: MessageLite) {
+        val gate = CountDownLatch(1)
+        val held = object : MessageLite by late { override fun toByteArray() = late.toByteArray().also { gate.await(30, TimeUnit.SECONDS) } }
+        GyProbe.Server(mapOf(first to held, path to now)).use { server ->
+            val screen = server.searchIn(title)
+            sub?.let { tap(server.shown(screen, screen.getString(it))) }
+            assertTrue("asked ${server.asked}", idleUntil { server.asked.any { it.contains(first) } })
+            val input = GyProbe.first(screen.findViewById<DYSearchBar>(R.id.searchBar), EditText::class.java)!!
+            input.setText("风电")
+            input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            shadowOf(Looper.getMainLooper()).idle()
+            gate.countDown()
+            server.shown(screen, "风电装机")
+            LocalServer.idleFor(500)
+            GyProbe.layOut(screen)
+            assertNull(GyProbe.find(screen.window.decorView, "光伏装机"))
+        }
+    }
+
+    @Test
+    fun researchDataOfAnEarlierKeywordStayOutOfTheNewList() {
+        fun page(title: String) = SearchResultDetailProto.SearchResultDetail.newBuilder().setIndicFromReportSearchCount(1)
+                .addIndicFromReportSearchResult(SearchResultDetailProto.IndicFromReportSearch.newBuilder().setTitle(title).setRrID(14)).build()
+        earlierKeywordStaysOut("数据", R.string.search_research_data, "researchTable?keyword=%E5%85%89%E4%BC%8F&", "researchTable",
+                page("全球光伏装机量"), page("全球风电装机量"))
+    }
+
 }

@@ -14,6 +14,7 @@ import com.calnetor.baseapp.utils.IRASpannableString;
 import com.calnetor.bdb.rrp.common.pb.bean.SearchResultDetailProto;
 import com.calnetor.irr.R;
 import com.calnetor.irr.gongyong.comm.model.network.BaseBusinessProcess;
+import com.calnetor.irr.gongyong.comm.model.network.NetCallBack;
 import com.calnetor.irr.gongyong.comm.view.CListView;
 import com.calnetor.irr.gongyong.comm.view.NetworkAbnormalStateView;
 import com.calnetor.irr.gongyong.modules.globalsearch.main.GlobalSearchBaseFragment;
@@ -63,6 +64,11 @@ public class ResearchDataFragment extends GlobalSearchBaseFragment implements Ad
      * logs in or out.
      */
     private boolean isLogin;
+    /**
+     * Counts the requests of page 1 (a new keyword, a login change, a retry). A reply to a request
+     * sent before the latest of them is dropped, so it never joins the new list.
+     */
+    private int searchCount;
 
     /**
      * Lazily created so it is made once and reused for every page request.
@@ -201,8 +207,24 @@ public class ResearchDataFragment extends GlobalSearchBaseFragment implements Ad
         // The blocking dialog only appears for a fresh search; later pages use the list footer.
         if (mPageNow == 1) {
             showWaitDialog();
+            searchCount++;
         }
-        getInnerRequestManager().getResearchTable(this, this, mInputString, mPageNow, mPageSize, this);
+        final int count = searchCount;
+        getInnerRequestManager().getResearchTable(new NetCallBack() {
+            @Override
+            public void networkFinished(String statusCode, BaseBusinessProcess bp, int reqId, String msg) {
+                if (count == searchCount) {
+                    ResearchDataFragment.this.networkFinished(statusCode, bp, reqId, msg);
+                }
+            }
+
+            @Override
+            public void onErrorResponse(String operationType, String error, String tag, Throwable throwable) {
+                if (count == searchCount) {
+                    ResearchDataFragment.this.onErrorResponse(operationType, error, tag, throwable);
+                }
+            }
+        }, this, mInputString, mPageNow, mPageSize, this);
     }
 
     @Override
