@@ -192,4 +192,10 @@ class GlobalSearchScreensTest {
                 page("全球光伏装机量"), page("全球风电装机量"))
     }
 
+    @Test
+    fun newsOfAnEarlierKeywordStayOutOfTheNewList() {
+        fun page(title: String) = SearchResultDetailProto.SearchResultDetail.newBuilder().setSearchNewsResult(SearchResultDetailProto.SearchNewsInfoResult.newBuilder()
+                .setCount(1).addSearchNewsItemList(SearchResultDetailProto.SearchNewsItem.newBuilder().setRNewsId(13).setTitle(title))).build()
+        earlierKeywordStaysOut("新闻", null, "searchInfo?query=%E5%85%89%E4%BC%8F&", "searchInfo", page("光伏装机再创新高"), page("风电装机再创新高"))
+    }
 }

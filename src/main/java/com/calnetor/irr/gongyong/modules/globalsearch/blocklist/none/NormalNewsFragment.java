@@ -15,6 +15,7 @@ import com.calnetor.baseapp.utils.IRASpannableString;
 import com.calnetor.bdb.rrp.common.pb.bean.SearchResultDetailProto;
 import com.calnetor.irr.R;
 import com.calnetor.irr.gongyong.comm.model.network.BaseBusinessProcess;
+import com.calnetor.irr.gongyong.comm.model.network.NetCallBack;
 import com.calnetor.irr.gongyong.comm.model.umenganalytics.UmengAnalyticsHelper;
 import com.calnetor.irr.gongyong.comm.view.CListView;
 import com.calnetor.irr.gongyong.comm.view.NetworkAbnormalStateView;
@@ -72,6 +73,11 @@ public class NormalNewsFragment extends GlobalSearchBaseFragment implements Adap
      * Starts empty so the equals check in startSearch never sees null.
      */
     private String minputString = "";
+    /**
+     * Counts the requests of page 1 (a new term, a retry of page 1). A reply to a request sent
+     * before the latest of them is dropped, so it never joins the new list.
+     */
+    private int searchCount;
 
     @Override
     protected int getLayoutId() {
@@ -108,8 +114,24 @@ public class NormalNewsFragment extends GlobalSearchBaseFragment implements Adap
         // The wait dialog is shown only for the first page; load-more relies on the list footer.
         if (pageNow == 1) {
             showWaitDialog();
+            searchCount++;
         }
-        getRequestManager().sendSearchNews(this, this, this, this.minputString, getRequestManager().getNewsType(), getNewsGenre(),
+        final int count = searchCount;
+        getRequestManager().sendSearchNews(new NetCallBack() {
+            @Override
+            public void networkFinished(String operationType, BaseBusinessProcess business, int what, String url) {
+                if (count == searchCount) {
+                    NormalNewsFragment.this.networkFinished(operationType, business, what, url);
+                }
+            }
+
+            @Override
+            public void onErrorResponse(String operationType, String error, String url, Throwable t) {
+                if (count == searchCount) {
+                    NormalNewsFragment.this.onErrorResponse(operationType, error, url, t);
+                }
+            }
+        }, this, this, this.minputString, getRequestManager().getNewsType(), getNewsGenre(),
                 PAGESIZE, pageNow, true);
     }
 
