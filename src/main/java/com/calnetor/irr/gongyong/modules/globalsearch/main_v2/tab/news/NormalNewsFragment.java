@@ -11,6 +11,7 @@ import com.calnetor.bdb.rrp.common.pb.bean.SearchResultDetailProto;
 import com.calnetor.iia.module_common.utils.EmSpannableString;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.model.network.BaseBusinessProcess;
+import com.calnetor.irr.gongyong.comm.model.network.NetCallBack;
 import com.calnetor.irr.gongyong.comm.view.CListView;
 import com.calnetor.irr.gongyong.modules.globalsearch.main_v2.BaseOldSearchFragment;
 import com.growingio.android.sdk.autoburry.VdsAgent;
@@ -47,6 +48,11 @@ public class NormalNewsFragment extends BaseOldSearchFragment implements Adapter
      * keyword keeps the current rows and page.
      */
     private String minputString = "";
+    /**
+     * Counts the requests of page 1 (a new keyword, a retry of page 1). A reply to a request sent
+     * before the latest of them is dropped, so it never joins the new list.
+     */
+    private int searchCount;
 
     @Override
     protected void onViewCreated(@NotNull View view) {
@@ -102,15 +108,32 @@ public class NormalNewsFragment extends BaseOldSearchFragment implements Adapter
         // load-more state.
         if (pageNow == 1) {
             showLoading();
+            searchCount++;
         }
+        final int count = searchCount;
+        NetCallBack callBack = new NetCallBack() {
+            @Override
+            public void networkFinished(String apiName, BaseBusinessProcess baseBusinessProcess, int whatStatus, String whatMessage) {
+                if (count == searchCount) {
+                    NormalNewsFragment.this.networkFinished(apiName, baseBusinessProcess, whatStatus, whatMessage);
+                }
+            }
+
+            @Override
+            public void onErrorResponse(String url, String whatCode, String whatMessage, Throwable error) {
+                if (count == searchCount) {
+                    NormalNewsFragment.this.onErrorResponse(url, whatCode, whatMessage, error);
+                }
+            }
+        };
         // The genre string selects the endpoint and must match these cases exactly. A genre
         // matching neither case sends no request.
         switch (getNewsGenre()) {
             case "普通新闻":
-                getRequestManager().sendSearchResultV2(this, this, this, minputString, getRequestManager().getNewsType(), PAGESIZE, pageNow, false);
+                getRequestManager().sendSearchResultV2(callBack, this, this, minputString, getRequestManager().getNewsType(), PAGESIZE, pageNow, false);
                 break;
             case "价格动态":
-                getRequestManager().sendSearchNews(this, this, this, minputString, getRequestManager().getNewsType(),getNewsGenre(), PAGESIZE, pageNow, false);
+                getRequestManager().sendSearchNews(callBack, this, this, minputString, getRequestManager().getNewsType(),getNewsGenre(), PAGESIZE, pageNow, false);
                 break;
         }
     }
