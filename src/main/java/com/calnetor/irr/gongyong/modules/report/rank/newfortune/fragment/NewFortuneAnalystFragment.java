@@ -95,7 +95,7 @@ public class NewFortuneAnalystFragment extends BaseNetStateFragment implements I
     }
 
     private void initEvent() {
-        if (mTimeFilter == null) {
+        if (mTimeFilter == null || !mLlFilter0.hasOnClickListeners()) {
             mTimeFilter = new DropTextView(getContext(), mLlFilter0);
             // The arrow is flipped locally first, then the event goes to the listener the
             // presenter registered; if none is registered, only the arrow changes.
