@@ -16,6 +16,7 @@ import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
 import com.calnetor.bdb.rrp.common.pb.bean.SearchResultDetailProto
 import com.calnetor.common.LocalServer
 import com.calnetor.common.LocalServer.Companion.idleUntil
+import com.google.protobuf.MessageLite
 import com.calnetor.common_view.widget.DYSearchBar
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.gongyong.R
@@ -138,6 +139,30 @@ class GlobalSearchScreensTest {
             server.signIn()
             val screen = server.searchIn("内部研究")
             assertEquals("/morning/report/detail", tapRow(server.shown(screen, "光伏调研纪要")))
+        }
+    }
+
+    @Test
+    fun innerStudiesOfAQueryAnsweredAfterTheNextQueryStayOutOfItsList() {
+        val held = java.util.concurrent.CountDownLatch(1)
+        val late = SearchResultDetailProto.SearchResultDetail.parseFrom(results)
+        val next = SearchResultDetailProto.SearchResultDetail.newBuilder().setReportSearchCount(1)
+                .addReportSearchResult(SearchResultDetailProto.ReportSearchResult.newBuilder().setRid(17).setTitle("风电调研纪要")).build()
+        // the server answers "光伏" only once "风电" has been searched
+        val answers = mapOf("searchReport?query=%E5%85%89%E4%BC%8F" to object : MessageLite by late {
+            override fun toByteArray(): ByteArray = late.toByteArray().also { held.await(40, java.util.concurrent.TimeUnit.SECONDS) }
+        }, "searchReport" to next)
+        GyProbe.Server(GyProbe.signInAnswers() + answers).use { server ->
+            server.signIn()
+            val screen = server.searchIn("内部研究")
+            assertTrue("asked ${server.asked}", idleUntil { server.asked.any { it.contains("searchReport") } })
+            val input = GyProbe.first(screen.findViewById<DYSearchBar>(R.id.searchBar), EditText::class.java)!!
+            input.setText("风电")
+            input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            shadowOf(Looper.getMainLooper()).idle()
+            held.countDown()
+            server.shown(screen, "风电调研纪要")
+            assertNull(GyProbe.find(screen.window.decorView, "光伏调研纪要"))
         }
     }
 

@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.calnetor.bdb.rrp.common.pb.bean.SearchResultDetailProto;
 import com.calnetor.irr.R;
 import com.calnetor.irr.gongyong.comm.model.network.BaseBusinessProcess;
+import com.calnetor.irr.gongyong.comm.model.network.NetCallBack;
 import com.calnetor.irr.gongyong.comm.view.CListView;
 import com.calnetor.irr.gongyong.comm.view.NetworkAbnormalStateView;
 import com.calnetor.irr.gongyong.modules.zhuhu.comment.EInfoType;
@@ -47,6 +48,11 @@ public class GlobalSearchInnerStudyFragment extends GlobalSearchBaseFragment imp
      * The last query sent. startSearch compares against it, and paging and retry reuse it.
      */
     private String minputString = "";
+    /**
+     * Counts the restarts from page 1 (a new query). A reply to a request sent before the latest
+     * restart is dropped, so it never joins the new list.
+     */
+    private int searchCount;
 
     @BindView(R.id.lv_datalistview)
     CListView mLvDatalistview;
@@ -109,8 +115,23 @@ public class GlobalSearchInnerStudyFragment extends GlobalSearchBaseFragment imp
 
         if (null != mInnerRequestManager) {
 
+            final int count = searchCount;
             mInnerRequestManager.getSearchInnerReportList(
-                    this,
+                    new NetCallBack() {
+                        @Override
+                        public void networkFinished(String operationType, BaseBusinessProcess business, int code, String tag) {
+                            if (count == searchCount) {
+                                GlobalSearchInnerStudyFragment.this.networkFinished(operationType, business, code, tag);
+                            }
+                        }
+
+                        @Override
+                        public void onErrorResponse(String operationType, String error, String tag, Throwable throwable) {
+                            if (count == searchCount) {
+                                GlobalSearchInnerStudyFragment.this.onErrorResponse(operationType, error, tag, throwable);
+                            }
+                        }
+                    },
                     this,
                     minputString,
                     pageNow,
@@ -208,6 +229,7 @@ public class GlobalSearchInnerStudyFragment extends GlobalSearchBaseFragment imp
         // again from page 1.
         if (!minputString.equals(input)) {
             pageNow = 1;
+            searchCount++;
             dataSearchList.clear();
             if (null != mGlobalSearchNewsAdapter) {
                 mGlobalSearchNewsAdapter.notifyDataSetChanged();
