@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.HeaderViewListAdapter
 import android.widget.EditText
+import androidx.viewpager.widget.ViewPager
 import java.net.URLDecoder
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -15,8 +16,10 @@ import com.calnetor.bdb.rrp.common.pb.bean.MyDataListProto
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
 import com.calnetor.bdb.rrp.common.pb.bean.SearchResultDetailProto
 import com.calnetor.common.LocalServer
+import com.calnetor.common_cloud.user.User
+import com.calnetor.common_cloud.user.bean.AccountBean
+import com.calnetor.common_cloud.user.bean.Oauth2TokenBean
 import com.calnetor.common.LocalServer.Companion.idleUntil
-import com.google.protobuf.MessageLite
 import com.calnetor.common_view.widget.DYSearchBar
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.gongyong.R
@@ -26,6 +29,7 @@ import com.calnetor.irr.gongyong.GyProbe.tapRow
 import com.calnetor.irr.gongyong.comm.view.CListView
 import com.calnetor.irr.gongyong.modules.globalsearch.blocklist.none.ResearchDataAdapter
 import com.calnetor.irr.gongyong.modules.globalsearch.main.GlobalSearchActivity
+import com.google.gson.Gson
 import com.google.protobuf.MessageLite
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -143,26 +147,31 @@ class GlobalSearchScreensTest {
     }
 
     @Test
-    fun innerStudiesOfAQueryAnsweredAfterTheNextQueryStayOutOfItsList() {
-        val held = java.util.concurrent.CountDownLatch(1)
-        val late = SearchResultDetailProto.SearchResultDetail.parseFrom(results)
-        val next = SearchResultDetailProto.SearchResultDetail.newBuilder().setReportSearchCount(1)
-                .addReportSearchResult(SearchResultDetailProto.ReportSearchResult.newBuilder().setRid(17).setTitle("风电调研纪要")).build()
-        // the server answers "光伏" only once "风电" has been searched
-        val answers = mapOf("searchReport?query=%E5%85%89%E4%BC%8F" to object : MessageLite by late {
-            override fun toByteArray(): ByteArray = late.toByteArray().also { held.await(40, java.util.concurrent.TimeUnit.SECONDS) }
-        }, "searchReport" to next)
-        GyProbe.Server(GyProbe.signInAnswers() + answers).use { server ->
+    fun innerStudiesOfAnEarlierKeywordStayOutOfTheNewList() {
+        fun page(title: String) = SearchResultDetailProto.SearchResultDetail.newBuilder().setReportSearchCount(1)
+                .addReportSearchResult(SearchResultDetailProto.ReportSearchResult.newBuilder().setRid(16).setTitle(title)).build()
+        earlierKeywordStaysOut("searchReport?query=%E5%85%89%E4%BC%8F", "searchReport", ::page, GyProbe.signInAnswers()) { server ->
             server.signIn()
-            val screen = server.searchIn("内部研究")
-            assertTrue("asked ${server.asked}", idleUntil { server.asked.any { it.contains("searchReport") } })
-            val input = GyProbe.first(screen.findViewById<DYSearchBar>(R.id.searchBar), EditText::class.java)!!
-            input.setText("风电")
-            input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-            shadowOf(Looper.getMainLooper()).idle()
-            held.countDown()
-            server.shown(screen, "风电调研纪要")
-            assertNull(GyProbe.find(screen.window.decorView, "光伏调研纪要"))
+            server.searchIn("内部研究")
+        }
+    }
+
+    @Test
+    fun innerStudiesOfTheNewSearchPageLeaveOutAnEarlierKeyword() {
+        fun page(title: String) = SearchResultDetailProto.SearchResultDetail.newBuilder().setReportSearchCount(1)
+                .addReportSearchResult(SearchResultDetailProto.ReportSearchResult.newBuilder().setRid(16).setTitle(title)).build()
+        User.setTokenBean(Gson().fromJson("""{"access_token":"at-1"}""", Oauth2TokenBean::class.java))
+        User.setAccountBean(Gson().fromJson("""{"zuHuAccount":true}""", AccountBean::class.java))
+        try {
+            earlierKeywordStaysOut("searchReport?query=%E5%85%89%E4%BC%8F", "searchReport", ::page) {
+                val screen = GyProbe.open("/rrphome/search/global_search")
+                screen.findViewById<DYSearchBar>(R.id.searchBar).getISearchBarListener().onSearch("光伏")
+                val pager = screen.findViewById<ViewPager>(R.id.modulecommon_tab_viewpage)
+                pager.currentItem = (0 until pager.adapter!!.count).first { pager.adapter!!.getPageTitle(it) == "内部研究" }
+                screen
+            }
+        } finally {
+            User.clear()
         }
     }
 
@@ -187,25 +196,26 @@ class GlobalSearchScreensTest {
     }
 
     /**
-     * Opens the tab of title (and its inner tab sub), holds the reply to the request at first (of "光伏") until "风电"
-     * is searched as typed, then answers each: the held reply's row never joins the new keyword's list.
+     * Opens a search page with open, holds the reply to the request at first (of "光伏") until "风电" is searched as
+     * typed, then answers each from page: the held reply's row never joins the new keyword's list.
      */
-    private fun earlierKeywordStaysOut(title: String, sub: Int?, first: String, path: String, late: MessageLite, now: MessageLite) {
+    private fun earlierKeywordStaysOut(first: String, path: String, page: (String) -> MessageLite,
+                                       answers: Map<String, Any> = mapOf(), open: (GyProbe.Server) -> Activity) {
         val gate = CountDownLatch(1)
+        val late = page("光伏装机量")
         val held = object : MessageLite by late { override fun toByteArray() = late.toByteArray().also { gate.await(30, TimeUnit.SECONDS) } }
-        GyProbe.Server(mapOf(first to held, path to now)).use { server ->
-            val screen = server.searchIn(title)
-            sub?.let { tap(server.shown(screen, screen.getString(it))) }
+        GyProbe.Server(answers + mapOf(first to held, path to page("风电装机量"))).use { server ->
+            val screen = open(server)
             assertTrue("asked ${server.asked}", idleUntil { server.asked.any { it.contains(first) } })
             val input = GyProbe.first(screen.findViewById<DYSearchBar>(R.id.searchBar), EditText::class.java)!!
             input.setText("风电")
             input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
             shadowOf(Looper.getMainLooper()).idle()
             gate.countDown()
-            server.shown(screen, "风电装机")
+            server.shown(screen, "风电装机量")
             LocalServer.idleFor(500)
             GyProbe.layOut(screen)
-            assertNull(GyProbe.find(screen.window.decorView, "光伏装机"))
+            assertNull(GyProbe.find(screen.window.decorView, "光伏装机量"))
         }
     }
 
@@ -213,14 +223,15 @@ class GlobalSearchScreensTest {
     fun researchDataOfAnEarlierKeywordStayOutOfTheNewList() {
         fun page(title: String) = SearchResultDetailProto.SearchResultDetail.newBuilder().setIndicFromReportSearchCount(1)
                 .addIndicFromReportSearchResult(SearchResultDetailProto.IndicFromReportSearch.newBuilder().setTitle(title).setRrID(14)).build()
-        earlierKeywordStaysOut("数据", R.string.search_research_data, "researchTable?keyword=%E5%85%89%E4%BC%8F&", "researchTable",
-                page("全球光伏装机量"), page("全球风电装机量"))
+        earlierKeywordStaysOut("researchTable?keyword=%E5%85%89%E4%BC%8F&", "researchTable", ::page) { server ->
+            server.searchIn("数据").also { tap(server.shown(it, it.getString(R.string.search_research_data))) }
+        }
     }
 
     @Test
     fun newsOfAnEarlierKeywordStayOutOfTheNewList() {
         fun page(title: String) = SearchResultDetailProto.SearchResultDetail.newBuilder().setSearchNewsResult(SearchResultDetailProto.SearchNewsInfoResult.newBuilder()
                 .setCount(1).addSearchNewsItemList(SearchResultDetailProto.SearchNewsItem.newBuilder().setRNewsId(13).setTitle(title))).build()
-        earlierKeywordStaysOut("新闻", null, "searchInfo?query=%E5%85%89%E4%BC%8F&", "searchInfo", page("光伏装机再创新高"), page("风电装机再创新高"))
+        earlierKeywordStaysOut("searchInfo?query=%E5%85%89%E4%BC%8F&", "searchInfo", ::page) { it.searchIn("新闻") }
     }
 }

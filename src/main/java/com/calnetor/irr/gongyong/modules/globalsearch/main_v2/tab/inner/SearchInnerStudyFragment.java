@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.calnetor.bdb.rrp.common.pb.bean.SearchResultDetailProto;
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.irr.gongyong.comm.model.network.BaseBusinessProcess;
+import com.calnetor.irr.gongyong.comm.model.network.NetCallBack;
 import com.calnetor.irr.gongyong.comm.view.CListView;
 import com.calnetor.irr.gongyong.modules.globalsearch.main_v2.BaseOldSearchFragment;
 import com.calnetor.irr.gongyong.modules.globalsearch.model.GlobalSearchRequestManager;
@@ -35,6 +36,12 @@ public class SearchInnerStudyFragment extends BaseOldSearchFragment implements A
 
     private String minputString = "";
 
+    /**
+     * Counts the new queries. A reply to a request sent before the latest one is dropped, so it
+     * never joins the new list.
+     */
+    private int searchCount;
+
     @Override
     protected int getContentLayoutRes() {
         return R.layout.search_main_broker_report_fragment;
@@ -51,6 +58,7 @@ public class SearchInnerStudyFragment extends BaseOldSearchFragment implements A
         // 如果这次搜索的关键字和上次不同
         if (!minputString.equals(searchInput)) {
             pageNow = 1;
+            searchCount++;
             dataSearchList.clear();
             if (null != mGlobalSearchNewsAdapter) {
                 // Refreshes right away so old rows are not shown while the new request runs.
@@ -84,7 +92,22 @@ public class SearchInnerStudyFragment extends BaseOldSearchFragment implements A
             showLoading();
         }
         if (null != mInnerRequestManager) {
-            mInnerRequestManager.getSearchInnerReportList(this, this, minputString, pageNow, PAGESIZE, this);
+            final int count = searchCount;
+            mInnerRequestManager.getSearchInnerReportList(new NetCallBack() {
+                @Override
+                public void networkFinished(String command, BaseBusinessProcess process, int error, String message) {
+                    if (count == searchCount) {
+                        SearchInnerStudyFragment.this.networkFinished(command, process, error, message);
+                    }
+                }
+
+                @Override
+                public void onErrorResponse(String url, String error, String msg, Throwable throwable) {
+                    if (count == searchCount) {
+                        SearchInnerStudyFragment.this.onErrorResponse(url, error, msg, throwable);
+                    }
+                }
+            }, this, minputString, pageNow, PAGESIZE, this);
         }
     }
 
