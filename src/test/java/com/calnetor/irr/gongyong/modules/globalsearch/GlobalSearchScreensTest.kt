@@ -2,15 +2,23 @@ package com.calnetor.irr.gongyong.modules.globalsearch
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.HeaderViewListAdapter
 import android.widget.EditText
+import androidx.viewpager.widget.ViewPager
 import java.net.URLDecoder
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import com.calnetor.bdb.rrp.common.pb.bean.MyDataListProto
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
 import com.calnetor.bdb.rrp.common.pb.bean.SearchResultDetailProto
+import com.calnetor.common.LocalServer
+import com.calnetor.common_cloud.user.User
+import com.calnetor.common_cloud.user.bean.AccountBean
+import com.calnetor.common_cloud.user.bean.Oauth2TokenBean
 import com.calnetor.common.LocalServer.Companion.idleUntil
 import com.calnetor.common_view.widget.DYSearchBar
 import com.calnetor.iia.module_common.ModuleCommonTestApp
@@ -21,13 +29,17 @@ import com.calnetor.irr.gongyong.GyProbe.tapRow
 import com.calnetor.irr.gongyong.comm.view.CListView
 import com.calnetor.irr.gongyong.modules.globalsearch.blocklist.none.ResearchDataAdapter
 import com.calnetor.irr.gongyong.modules.globalsearch.main.GlobalSearchActivity
+import com.google.gson.Gson
+import com.google.protobuf.MessageLite
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -135,6 +147,35 @@ class GlobalSearchScreensTest {
     }
 
     @Test
+    fun innerStudiesOfAnEarlierKeywordStayOutOfTheNewList() {
+        fun page(title: String) = SearchResultDetailProto.SearchResultDetail.newBuilder().setReportSearchCount(1)
+                .addReportSearchResult(SearchResultDetailProto.ReportSearchResult.newBuilder().setRid(16).setTitle(title)).build()
+        earlierKeywordStaysOut("searchReport?query=%E5%85%89%E4%BC%8F", "searchReport", ::page, GyProbe.signInAnswers()) { server ->
+            server.signIn()
+            server.searchIn("内部研究")
+        }
+    }
+
+    @Test
+    fun innerStudiesOfTheNewSearchPageLeaveOutAnEarlierKeyword() {
+        fun page(title: String) = SearchResultDetailProto.SearchResultDetail.newBuilder().setReportSearchCount(1)
+                .addReportSearchResult(SearchResultDetailProto.ReportSearchResult.newBuilder().setRid(16).setTitle(title)).build()
+        User.setTokenBean(Gson().fromJson("""{"access_token":"at-1"}""", Oauth2TokenBean::class.java))
+        User.setAccountBean(Gson().fromJson("""{"zuHuAccount":true}""", AccountBean::class.java))
+        try {
+            earlierKeywordStaysOut("searchReport?query=%E5%85%89%E4%BC%8F", "searchReport", ::page) {
+                val screen = GyProbe.open("/rrphome/search/global_search")
+                screen.findViewById<DYSearchBar>(R.id.searchBar).getISearchBarListener().onSearch("光伏")
+                val pager = screen.findViewById<ViewPager>(R.id.modulecommon_tab_viewpage)
+                pager.currentItem = (0 until pager.adapter!!.count).first { pager.adapter!!.getPageTitle(it) == "内部研究" }
+                screen
+            }
+        } finally {
+            User.clear()
+        }
+    }
+
+    @Test
     fun researchDataRetriedAfterAFailedPageGoOnFromTheFirstPage() {
         fun page(title: String) = SearchResultDetailProto.SearchResultDetail.newBuilder().setIndicFromReportSearchCount(2)
                 .addIndicFromReportSearchResult(SearchResultDetailProto.IndicFromReportSearch.newBuilder().setTitle(title).setRrID(14)).build()
@@ -152,5 +193,45 @@ class GlobalSearchScreensTest {
                 again.shown(screen, "全球风电装机量")
             }
         }
+    }
+
+    /**
+     * Opens a search page with open, holds the reply to the request at first (of "光伏") until "风电" is searched as
+     * typed, then answers each from page: the held reply's row never joins the new keyword's list.
+     */
+    private fun earlierKeywordStaysOut(first: String, path: String, page: (String) -> MessageLite,
+                                       answers: Map<String, Any> = mapOf(), open: (GyProbe.Server) -> Activity) {
+        val gate = CountDownLatch(1)
+        val late = page("光伏装机量")
+        val held = object : MessageLite by late { override fun toByteArray() = late.toByteArray().also { gate.await(30, TimeUnit.SECONDS) } }
+        GyProbe.Server(answers + mapOf(first to held, path to page("风电装机量"))).use { server ->
+            val screen = open(server)
+            assertTrue("asked ${server.asked}", idleUntil { server.asked.any { it.contains(first) } })
+            val input = GyProbe.first(screen.findViewById<DYSearchBar>(R.id.searchBar), EditText::class.java)!!
+            input.setText("风电")
+            input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            shadowOf(Looper.getMainLooper()).idle()
+            gate.countDown()
+            server.shown(screen, "风电装机量")
+            LocalServer.idleFor(500)
+            GyProbe.layOut(screen)
+            assertNull(GyProbe.find(screen.window.decorView, "光伏装机量"))
+        }
+    }
+
+    @Test
+    fun researchDataOfAnEarlierKeywordStayOutOfTheNewList() {
+        fun page(title: String) = SearchResultDetailProto.SearchResultDetail.newBuilder().setIndicFromReportSearchCount(1)
+                .addIndicFromReportSearchResult(SearchResultDetailProto.IndicFromReportSearch.newBuilder().setTitle(title).setRrID(14)).build()
+        earlierKeywordStaysOut("researchTable?keyword=%E5%85%89%E4%BC%8F&", "researchTable", ::page) { server ->
+            server.searchIn("数据").also { tap(server.shown(it, it.getString(R.string.search_research_data))) }
+        }
+    }
+
+    @Test
+    fun newsOfAnEarlierKeywordStayOutOfTheNewList() {
+        fun page(title: String) = SearchResultDetailProto.SearchResultDetail.newBuilder().setSearchNewsResult(SearchResultDetailProto.SearchNewsInfoResult.newBuilder()
+                .setCount(1).addSearchNewsItemList(SearchResultDetailProto.SearchNewsItem.newBuilder().setRNewsId(13).setTitle(title))).build()
+        earlierKeywordStaysOut("searchInfo?query=%E5%85%89%E4%BC%8F&", "searchInfo", ::page) { it.searchIn("新闻") }
     }
 }
