@@ -277,7 +277,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 cropPhoto(uri);
                 break;
             case 103:
-                if (mCacheHeadFile.exists()) {
+                if (resultCode == RESULT_OK && mCacheHeadFile.exists()) {
                     Bitmap tempBitmap = null;
                     try {
                         // Reads the image that cropPhoto told the crop activity to write into the
