@@ -51,6 +51,7 @@ public class RxTimerHelper {
                     // last tick: the timer is no longer running
                     if (aLong == count) {
                         mObservable = null;
+                        mConsumer = null;
                     }
                 }
             };
