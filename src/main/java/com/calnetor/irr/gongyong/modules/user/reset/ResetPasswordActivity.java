@@ -228,7 +228,7 @@ public class ResetPasswordActivity extends RegisterAccountActivity {
                     closeTime--;
                     if(closeTime>=0){
                         final Button btn = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-                        btn.setText(getString(R.string.confirm));
+                        btn.setText(getString(R.string.confirm) + "(" + closeTime + ")");
                     }else{
                         dialog.dismiss();
                         timer.stopTime();
