@@ -48,9 +48,11 @@ public abstract class CommentViewHolder implements IBaseViewHold<CommentBean> {
         mTvComment.setText(commentBean.getComment());
         mTvAuthor.setText(commentBean.getRealName());
 
-        // An empty insert time leaves whatever text the time view already shows.
+        // An empty insert time clears the time view, so a reused row shows no stale time.
         if (!TextUtils.isEmpty(commentBean.getInsertTime())) {
             mTvTime.setText(commentBean.getInsertTime());
+        } else {
+            mTvTime.setText("");
         }
 
         // The delete icon is shown only when the bean reports the comment as the viewer's own.

@@ -53,6 +53,8 @@ public abstract class CommentViewHolder implements IBaseViewHold<CommentBean> {
 
         if (!TextUtils.isEmpty(commentBean.getInsertTime())) {
             mTvTime.setText(commentBean.getInsertTime());
+        } else {
+            mTvTime.setText("");
         }
         // Only comments flagged isMine show the delete icon, so only those can trigger
         // onDeleteClick.
