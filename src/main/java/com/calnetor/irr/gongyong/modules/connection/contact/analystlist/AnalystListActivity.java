@@ -66,9 +66,11 @@ public class AnalystListActivity extends BaseActivity implements IContract.IView
 
     /**
      * Maps an uppercase first letter to the adapter position of the first row with that letter; it
-     * is cleared on every new list and refilled by the presenter's handleListData.
+     * is cleared on every new list and replaced, on the UI thread, by the fresh map the presenter's
+     * handleListData fills.
      */
     HashMap<String, Integer> mLetterMap = new HashMap<>();
+    private HashMap<String, Integer> mPendingLetterMap;
     private IContract.IPresenter mPresenter;
     private AnalystListAdapter mAdapter;
     private LinearLayoutManager mLayoutManager;
@@ -192,7 +194,8 @@ public class AnalystListActivity extends BaseActivity implements IContract.IView
         } else {
             mQuickSideBarView.setVisibility(View.VISIBLE);
             mRecyclerView.setVisibility(View.VISIBLE);
-            mPresenter.handleListData(list, mLetterMap);
+            mPendingLetterMap = new HashMap<>();
+            mPresenter.handleListData(list, mPendingLetterMap);
         }
     }
 
@@ -214,6 +217,7 @@ public class AnalystListActivity extends BaseActivity implements IContract.IView
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                mLetterMap = mPendingLetterMap;
                 mQuickSideBarView.setLetters(letterList);
             }
         });

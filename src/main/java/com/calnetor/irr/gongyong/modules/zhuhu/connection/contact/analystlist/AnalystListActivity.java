@@ -50,9 +50,11 @@ public class AnalystListActivity extends BaseActivity implements IContract.IView
     int mGaryColor;
     /**
      * Maps an upper-case initial to the adapter position of the first row with that initial. The
-     * presenter refills it after every list refresh, and the side bar reads it.
+     * presenter fills a fresh map after every list refresh, which replaces this one on the UI
+     * thread, and the side bar reads it.
      */
     HashMap<String, Integer> mLetterMap = new HashMap<>();
+    private HashMap<String, Integer> mPendingLetterMap;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -183,9 +185,10 @@ public class AnalystListActivity extends BaseActivity implements IContract.IView
         if (list != null && !list.isEmpty()) {
             mQuickSideBarView.setVisibility(View.VISIBLE);
             mRecyclerView.setVisibility(View.VISIBLE);
-            // handleListData fills mLetterMap on a worker thread. The side bar letters come back
-            // through showLetterView.
-            mPresenter.handleListData(list, mLetterMap);
+            // handleListData fills a fresh map on a worker thread. It replaces mLetterMap when the
+            // side bar letters come back through showLetterView.
+            mPendingLetterMap = new HashMap<>();
+            mPresenter.handleListData(list, mPendingLetterMap);
         } else {
             showEmptyView();
         }
@@ -210,6 +213,7 @@ public class AnalystListActivity extends BaseActivity implements IContract.IView
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                mLetterMap = mPendingLetterMap;
                 mQuickSideBarView.setLetters(letterList);
             }
         });
