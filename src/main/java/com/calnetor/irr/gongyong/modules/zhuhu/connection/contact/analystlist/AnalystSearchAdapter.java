@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnetor.irr.gongyong.R;
 import com.calnetor.baseapp.view.OnItemClickListener;
-import com.calnetor.irr.gongyong.modules.zhuhu.connection.contact.analystlist.entity.AnalystEntity;
+import com.calnetor.irr.gongyong.modules.connection.contact.analystlist.entity.AnalystEntity;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
