@@ -104,8 +104,8 @@ public class StickyHeaderRecyclerViewHelper implements ContactListWithHeaderAdap
 
     /**
      * A row outside the visible range is first brought on screen with scrollToPosition, and the
-     * scroll listener then aligns it. A visible row is scrolled directly; that scrollBy also fires
-     * onScrolled, which re-aligns once and clears the pending position.
+     * scroll listener then aligns it. A visible row is scrolled directly and clears the pending
+     * position, as a scrollBy of 0 fires no onScrolled.
      */
     public void moveToPosition(int n) {
         int firstItem = mLayoutManager.findFirstVisibleItemPosition();
@@ -115,11 +115,13 @@ public class StickyHeaderRecyclerViewHelper implements ContactListWithHeaderAdap
         if (n < firstItem) {
             mRecyclerView.scrollToPosition(n);
         } else if (n == firstItem) {
+            position = -1;
             // Child index is relative to the first visible position.
             int top = mRecyclerView.getChildAt(n - firstItem).getTop();
             int topHeight = BaseApp.getInstance().dip2px(25);
             mRecyclerView.scrollBy(0, top - topHeight);
         } else if (n <= lastItem) {
+            position = -1;
             int top = mRecyclerView.getChildAt(n - firstItem).getTop();
             int topHeight = BaseApp.getInstance().dip2px(25);
             mRecyclerView.scrollBy(0, top - topHeight);

@@ -127,11 +127,13 @@ public class StickyHeaderRecyclerViewHelper implements ContactListWithHeaderAdap
             mRecyclerView.scrollToPosition(position);
         }else if ( position == firstItem ) {
             //当要置顶的项已经在屏幕上显示时
+            this.position = -1;
             int top = mRecyclerView.getChildAt(position - firstItem).getTop();
             int dp25 = ScreenUtils.dp2px(25);
             mRecyclerView.scrollBy(0, top - dp25); // 对齐时 需要根据头部
 
         } else if (position <= lastItem) {
+            this.position = -1;
             int top = mRecyclerView.getChildAt(position - firstItem).getTop();
             int dp25 = ScreenUtils.dp2px(25);
             mRecyclerView.scrollBy(0, top - dp25); // 对齐时 需要根据头部
