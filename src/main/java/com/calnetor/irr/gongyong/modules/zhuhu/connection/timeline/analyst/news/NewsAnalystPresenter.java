@@ -73,13 +73,14 @@ public class NewsAnalystPresenter extends BasePagePresenter<Bean> implements ICo
                     List<Bean> dataList = new ArrayList<>();
 
                     SearchNewsBean.SearchResultDetailBean searchResultDetailBean = searchNewsBean.getSearchResultDetail();
-                    // A code other than 1 or a missing detail gives an empty page. maxCount then
-                    // keeps whatever the previous page set.
+                    // A code other than 1 or a missing detail gives an empty page. maxCount is
+                    // reset first, so that page has a total of 0.
+                    maxCount = 0;
                     if (searchNewsBean.getCode() != 1 || searchResultDetailBean == null) {
                         return dataList;
                     }
                     SearchNewsBean.SearchResultDetailBean.SearchNewsResultBean searchNewsResultBean = searchResultDetailBean.getSearchNewsResult();
-                    // A count of zero or less returns early, so maxCount is only updated when the
+                    // A count of zero or less returns early, so maxCount stays 0 unless the
                     // server reports at least one result.
                     if (searchNewsResultBean == null || searchNewsResultBean.getCount() <= 0) {
                         return dataList;
