@@ -70,9 +70,9 @@ public class OfficialAccountPresenter extends BasePagePresenter<Bean> implements
         if (TextUtils.isEmpty(mWechatID))
             return;
 
-        // The keyword is blank and the page argument is always 1. pageIndex is not sent, so every
-        // call asks for the first pageSize items.
-        mAppService.getAnalystWechatInfo(CommonConfig.INSTANCE.getAdventureSubUrl(), "", "NEWS", mWechatID, pageSize, 1, "effectiveTime")
+        // The keyword is blank and pageIndex is sent as the page argument, so each call asks for
+        // that page of pageSize items.
+        mAppService.getAnalystWechatInfo(CommonConfig.INSTANCE.getAdventureSubUrl(), "", "NEWS", mWechatID, pageSize, pageIndex, "effectiveTime")
                 .map(result -> {
                     List<Bean> dataList = new ArrayList<>();
 
