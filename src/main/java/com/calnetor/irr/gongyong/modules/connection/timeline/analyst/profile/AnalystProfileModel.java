@@ -73,7 +73,7 @@ public class AnalystProfileModel extends BaseNetModel<ProfileApiService> impleme
                 // is what a missing value shows.
                 if(!TextUtils.isEmpty(author.getTelephone()) && !author.getTelephone().equals(BaseApp.getInstance().getString(R.string.no_data))){
                   Intent intent = new Intent();
-                  intent.setAction(Intent.ACTION_CALL);
+                  intent.setAction(Intent.ACTION_DIAL);
                   intent.setData(Uri.parse("tel:"+author.getTelephone()));
                   intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                   BaseApp.getInstance().startActivity(intent);

@@ -81,7 +81,7 @@ public class AnalystProfileModel extends BaseNetModel<ProfileApiService> impleme
                         if (!TextUtils.isEmpty(authorBean.getTelephone())
                                 && !authorBean.getTelephone().equals(Utils.getContext().getString(R.string.no_data))) {
                             Intent intent = new Intent();
-                            intent.setAction(Intent.ACTION_CALL);
+                            intent.setAction(Intent.ACTION_DIAL);
                             intent.setData(Uri.parse("tel:" + authorBean.getTelephone()));
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             Utils.getContext().startActivity(intent);
