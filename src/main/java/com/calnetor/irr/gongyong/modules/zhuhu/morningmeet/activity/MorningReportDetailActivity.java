@@ -92,6 +92,7 @@ public class MorningReportDetailActivity extends BaseActivity implements View.On
         initCommentView();
         if (mReportID == null) {
             finish();
+            return;
         }
 
         WebSettings webSettings = mWebview.getSettings();
