@@ -130,6 +130,7 @@ public class SystemPermissionView extends RelativeLayout {
     public void setContentByType(EPermissionType permissionType)
     {
         mContentView.removeAllViews();
+        mPermissionType = permissionType;
         View contentView = setContentView(permissionType.getContent());
         View subContentView = setSubContentView(permissionType.getSubContent());
         // The login link shows the type's sub content, which is the login/register text for

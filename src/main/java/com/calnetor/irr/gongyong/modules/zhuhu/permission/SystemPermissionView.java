@@ -160,6 +160,7 @@ public class SystemPermissionView extends RelativeLayout {
         // Views are rebuilt on every call; clearing first keeps repeated refreshes from stacking
         // duplicates.
         mContentView.removeAllViews();
+        mPermissionType = type;
         TextView contentTextView = setContentView(type.getContent());
         TextView subContentView = setSubContentView(type.getSubContent());
         // Listeners go on both text views whatever the type. Only the views added in the switch
