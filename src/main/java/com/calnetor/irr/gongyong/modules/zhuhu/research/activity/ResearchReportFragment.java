@@ -373,7 +373,9 @@ public class ResearchReportFragment extends BaseFragment implements CListView.On
 
     private void handleNetWorkData() {
         // The server's total is what isAllItemsLoaded compares against.
-        mCurMaxCount = mService.getReportList().getTotalCount();
+        if (mService.getReportList() != null) {
+            mCurMaxCount = mService.getReportList().getTotalCount();
+        }
         if (needClear) {
             mDataList.clear();
             needClear = false;
