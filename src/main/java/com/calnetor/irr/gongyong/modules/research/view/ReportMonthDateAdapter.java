@@ -252,7 +252,7 @@ public class ReportMonthDateAdapter extends RecyclerView.Adapter{
                             dayTextView.setBackgroundResource(R.drawable.rectangle_solid_b1_corner_12);
                             // A begin date on the last day of the month gets no right bar, because
                             // the range visually breaks at the month end.
-                            if (model.isEndOfMonth) {
+                            if (model.isEndOfMonth || (getLayoutPosition() % UI_MONTH_NEED - 1) % 7 == 6) {
                                 setHideBothBgView();
                             } else {
                                 setOnlyShowRightBgView();
@@ -262,7 +262,7 @@ public class ReportMonthDateAdapter extends RecyclerView.Adapter{
                             dayTextView.setBackgroundResource(R.drawable.rectangle_solid_b1_corner_12);
                             // An end date on day 1 gets no left bar, because nothing precedes it
                             // within that month.
-                            if (mEndDataMode.getDay() == 1) {
+                            if (mEndDataMode.getDay() == 1 || (getLayoutPosition() % UI_MONTH_NEED - 1) % 7 == 0) {
                                 setHideBothBgView();
                             } else {
                                 setOnlyShowLeftBgView();

@@ -211,7 +211,7 @@ public class ReportMonthDateAdapter extends RecyclerView.Adapter {
                             dayTextView.setBackgroundResource(R.drawable.rectangle_solid_b14_corner_12);
                             // A start on the month's last day has no later day in this block to
                             // join.
-                            if (dateModel.isEndOfMonth()) {
+                            if (dateModel.isEndOfMonth() || (getLayoutPosition() % UI_MONTH_NEED - 1) % 7 == 6) {
                                 setHideBothBgView();
                             } else {
                                 setOnlyShowRightBgView();
@@ -220,7 +220,7 @@ public class ReportMonthDateAdapter extends RecyclerView.Adapter {
                             dayTextView.setTextColor(Utils.getContext().getResources().getColor(R.color.color_W1));
                             dayTextView.setBackgroundResource(R.drawable.rectangle_solid_b14_corner_12);
                             // An end on day 1 has no earlier day in its block to join.
-                            if (mEndDataMode.getDay() == 1) {
+                            if (mEndDataMode.getDay() == 1 || (getLayoutPosition() % UI_MONTH_NEED - 1) % 7 == 0) {
                                 setHideBothBgView();
                             } else {
                                 setOnlyShowLeftBgView();
