@@ -273,6 +273,12 @@ public class GlobalUtil {
         Calendar then = today();
         then.setTimeInMillis(time);
         String clock = formatMillionSecond(time, "HH:mm");
+        Calendar yesterday = today();
+        yesterday.add(Calendar.DAY_OF_YEAR, -1);
+        if (yesterday.get(Calendar.YEAR) == then.get(Calendar.YEAR)
+                && yesterday.get(Calendar.DAY_OF_YEAR) == then.get(Calendar.DAY_OF_YEAR)) {
+            return withTime ? "昨天 " + clock : "昨天";
+        }
         if (now.get(Calendar.YEAR) == then.get(Calendar.YEAR)) {
             int days = now.get(Calendar.DAY_OF_YEAR) - then.get(Calendar.DAY_OF_YEAR);
             if (days == 0) {
