@@ -289,9 +289,10 @@ public class SocialShareHelper implements View.OnClickListener, NetCallBack, Net
 
     @Override
     public void networkFinished(String costId, BaseBusinessProcess beanRequest, int count, String token) {
-        // Ignores results with a count of zero or less, and those arriving before initService has
-        // run. The toast text depends on the request path, and any other path shows nothing.
-        if (count <= 0 || mService == null) {
+        // Ignores results with a count of zero or less, those arriving before initService has
+        // run, and those arriving after clear(). The toast text depends on the request path, and
+        // any other path shows nothing.
+        if (count <= 0 || mService == null || activity == null) {
             return;
         }
         if ("/announcement/shareAndComment".equals(costId)) {
@@ -311,7 +312,10 @@ public class SocialShareHelper implements View.OnClickListener, NetCallBack, Net
 
     @Override
     public void onErrorResponse(String costId, String exceptionMsg, String responseMsg, Throwable throwable) {
-        // Every error shows the same failure toast, whatever the costId.
+        // Every error shows the same failure toast, whatever the costId; none after clear().
+        if (activity == null) {
+            return;
+        }
         Toast toast = Toast.makeText(activity, Utils.getContext().getString(R.string.share_failed), Toast.LENGTH_SHORT);
         toast.show();
         VdsAgent.showToast(toast);

@@ -9,6 +9,7 @@ import com.calnetor.irr.gongyong.GyProbe.open
 import com.calnetor.irr.gongyong.GyProbe.tap
 import com.calnetor.irr.gongyong.modules.mine.activity.SettingActivity
 import com.calnetor.irr.gongyong.modules.mine.activity.ShareAppActivity
+import com.calnetor.irr.gongyong.utils.SocialShareHelper
 import com.calnetor.irr.my.notification.settings.RemindSettingsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -49,6 +50,11 @@ class MineScreenTest {
             share.findViewById<View>(R.id.tv_link).performClick()
             assertEquals(link, GyProbe.nextStarted()!!.dataString)
             server.shown(share, link)
+            // a share reply that comes after the helper is cleared shows no toast
+            SocialShareHelper(share).apply { initService(); clear() }.run {
+                networkFinished("/news/shareAndComment", null, 1, null)
+                onErrorResponse("/news/shareAndComment", "", "", null)
+            }
             val settings = openSettings(screen, server)
             assertNull(GyProbe.find(settings.window.decorView, "退出登录"))
             // the settings' bar shows its back, which leaves
