@@ -58,6 +58,8 @@ class BrowseModeFeedCard(context: Context) : BaseHomeCardV2(context) {
         tvTime.text = bean.sPublishTime
         if (bean.roboColumn != null) {
             tvColumnName.text = bean.roboColumn.name
+        } else {
+            tvColumnName.text = ""
         }
         // 如果推荐内容有配图，则显示右侧图片
         if (bean.materialList != null && bean.materialList.isNotEmpty()) {

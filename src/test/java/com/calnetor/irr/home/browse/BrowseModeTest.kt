@@ -8,6 +8,8 @@ import com.calnetor.common.RouteRecorder
 import com.calnetor.common.TestRouter
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.home.R
+import com.calnetor.irr.rrp_api.feed.bean.FeedListBean
+import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -42,6 +44,11 @@ class BrowseModeTest {
             val title = list.getChildAt(0).findViewById<TextView>(R.id.tv_title)
             assertTrue(title.text.toString(), title.text.contains("半导体设备订单超预期"))
             assertTrue(title.isShown && title.width > 0 && title.height > 0)
+            // the card bound again to a clue with no column shows no column name
+            val card = list.getChildAt(0) as BrowseModeFeedCard
+            assertEquals("产业观察", card.findViewById<TextView>(R.id.tv_column_name).text.toString())
+            card.setBean(Gson().fromJson("""{"id":34,"type":1,"contentType":1,"title":"无栏目"}""", FeedListBean.DataBean.ListBean::class.java))
+            assertEquals("", card.findViewById<TextView>(R.id.tv_column_name).text.toString())
 
             val bar = activity.findViewById<View>(R.id.bottom_bar_layout)
             assertEquals(View.GONE, bar.visibility)
