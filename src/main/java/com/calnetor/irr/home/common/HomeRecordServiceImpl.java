@@ -113,7 +113,7 @@ public class HomeRecordServiceImpl implements IHomeRecordService {
             Collections.reverse(list);
 
             // 记录不够count个，需要去取网络配置列表
-            if ((count - accessSet.size()) < homeEnters.size()) {
+            if (accessSet.size() < count) {
                 for (EHomeEnter enter : homeEnters) {
                     final HomeRecordEnum recordEnum = enter.getHomeRecord();
                     if (recordEnum != null && !accessSet.contains(recordEnum)) {
@@ -304,7 +304,11 @@ public class HomeRecordServiceImpl implements IHomeRecordService {
 
             @Override
             public void onNext(String s) {
-                SPUtils.getInstance().remove(Utils.getContext(), s, Home.INSTANCE);
+                if (LATEST_ACCESS_HOME_ENTER.equals(s)) {
+                    SPUtils.getInstance().remove(Utils.getContext(), s, ModuleCommon.INSTANCE);
+                } else {
+                    SPUtils.getInstance().remove(Utils.getContext(), s, Home.INSTANCE);
+                }
 
             }
         });

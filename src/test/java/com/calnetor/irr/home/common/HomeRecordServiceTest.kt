@@ -6,6 +6,7 @@ import com.calnetor.common.LocalServer
 import com.calnetor.common.TestRouter
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.home.homev2.main.enter.common.EHomeEnter
+import com.calnetor.irr.rrp_api.home.enter.HomeRecordEnum
 import com.calnetor.irr.rrp_api.home.enter.IHomeRecordService
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -40,6 +41,8 @@ class HomeRecordServiceTest {
             val entries = service.homeEnterList.blockingFirst()
             assertEquals(server.asked.toString(), 1, server.asked.count { it.contains("/whitelist/homeFunctionsList?version=0") })
             assertEquals(listOf("数据", "小A看盘"), entries.map { it.title })
+            // with no history the latest used are the configured entries, even when fewer than asked
+            assertEquals(listOf(HomeRecordEnum.DATA, HomeRecordEnum.LITTLE_A_WATCH), service.getLatestUsed(3).blockingFirst())
             val activity = service.homeActivityEnter
             assertEquals(1, activity.first)
             assertEquals("福利季", activity.second.title)
