@@ -64,12 +64,15 @@ class FeedTagServiceImpl : IFeedTagService {
     override fun isTagFollow(id: Long): Boolean = follows.containsKey(id)
 
     override fun setTagFolow(id: Long, follow: Boolean, name: String, logo: String) {
+        val previous = follows[id]
         remember(id, follow, name, logo)
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                apiService.setDiscoveryUserTag(CommonConfig.INSTANCE.rrpMammonSubUrl, id, if (follow) 1 else -1)
+                val result = apiService.setDiscoveryUserTag(CommonConfig.INSTANCE.rrpMammonSubUrl, id, if (follow) 1 else -1)
+                if (result.code != 1) restore(id, previous)
             } catch (e: Exception) {
                 e.printStackTrace()
+                restore(id, previous)
             }
         }
     }
@@ -83,6 +86,11 @@ class FeedTagServiceImpl : IFeedTagService {
 
     private fun remember(id: Long, follow: Boolean, name: String?, logo: String?) {
         if (follow) follows[id] = FeedTagBean(id = id, name = name, logo = logo) else follows.remove(id)
+        changed = true
+    }
+
+    private fun restore(id: Long, previous: FeedTagBean?) {
+        if (previous != null) follows[id] = previous else follows.remove(id)
         changed = true
     }
 }
