@@ -237,7 +237,11 @@ public class HomeRecordServiceImpl implements IHomeRecordService {
                     List<HomePosChangeBean> saveEnterList = gson.fromJson(saveAllEnterSrtJson, (type));
                     if (!CollectionUtils.isEmpty(saveEnterList)) {
                         for (HomePosChangeBean posChangeBean : saveEnterList) {
-                            mHomeEnterPosHistroys.put(EHomeEnter.valueOf(posChangeBean.getEnter()), posChangeBean);
+                            try {
+                                mHomeEnterPosHistroys.put(EHomeEnter.valueOf(posChangeBean.getEnter()), posChangeBean);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
                         }
                     }
                 }

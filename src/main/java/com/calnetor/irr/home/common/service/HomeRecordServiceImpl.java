@@ -125,7 +125,7 @@ public class HomeRecordServiceImpl implements IHomeRecordService {
                 public List<HomeRecordEnum> apply(@NonNull List<EHomeEnter> homeEnters) {
                     list.addAll(accessSet);
                     Collections.reverse(list);
-                    if (count - accessSet.size() < homeEnters.size()) {
+                    if (list.size() < count) {
                         for (EHomeEnter entity : homeEnters) {
                             HomeRecordEnum newEnum = entity.getHomeRecord();
                             if (newEnum != null && !accessSet.contains(newEnum)) {
@@ -222,11 +222,16 @@ public class HomeRecordServiceImpl implements IHomeRecordService {
             public Observable<? extends List<EHomeEnter>> apply(@NonNull Throwable throwable) {
                 if (mHomeNetEnterList != null && mHomeNetEnterList.getFunctionsList() != null) {
                     mHomeEnterList = processHomeEnter();
-                } else {
+                }
+                if (mHomeEnterList == null) {
                     // With no stored or fetched config, every EHomeEnter is shown in declaration
                     // order.
-                    List<EHomeEnter> defaultLists = Arrays.asList(EHomeEnter.values());
+                    List<EHomeEnter> defaultLists = new ArrayList<>(Arrays.asList(EHomeEnter.values()));
                     mHomeEnterList = defaultLists;
+                }
+                IConformanceService conformanceService = getConformanceService();
+                if (conformanceService != null && !conformanceService.getConformanceConfigByKey("qaenter_enable", true)) {
+                    mHomeEnterList.remove(EHomeEnter.QUESTION_SQUARE);
                 }
                 return Observable.just(mHomeEnterList);
             }
@@ -289,7 +294,11 @@ public class HomeRecordServiceImpl implements IHomeRecordService {
                         }.getType());
                         if (!CollectionUtils.isEmpty(homePosDatas)) {
                             for (HomePosChangeBean data : homePosDatas) {
-                                mHomeEnterPosHistroys.put(EHomeEnter.valueOf(data.getEnter()), data);
+                                try {
+                                    mHomeEnterPosHistroys.put(EHomeEnter.valueOf(data.getEnter()), data);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
                             }
                         }
                     }
@@ -367,7 +376,11 @@ public class HomeRecordServiceImpl implements IHomeRecordService {
                 .subscribe(new NextErrorObserver<String>() {
                     @Override
                     public void onNext(@NonNull String s) {
-                        SPUtils.getInstance().remove(Utils.getContext(), s, Home.INSTANCE);
+                        if (LATEST_ACCESS_HOME_ENTER.equals(s)) {
+                            SPUtils.getInstance().remove(Utils.getContext(), s, ModuleCommon.INSTANCE);
+                        } else {
+                            SPUtils.getInstance().remove(Utils.getContext(), s, Home.INSTANCE);
+                        }
                     }
 
                     @Override
