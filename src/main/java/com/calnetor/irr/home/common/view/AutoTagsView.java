@@ -46,8 +46,8 @@ public class AutoTagsView extends LinearLayout {
         int withWidth = 0;
         for (int i = 0; i < tags.size(); i++) {
             final String tag = tags.get(i);
-            // Null or empty tags are skipped. The margin test below uses the list index, not the
-            // count of added chips.
+            // Null or empty tags are skipped. The margin test below uses the count of added chips,
+            // not the list index.
             if (TextUtils.isEmpty(tag))
                 continue;
             TextView textView = new TextView(getContext());
@@ -59,7 +59,7 @@ public class AutoTagsView extends LinearLayout {
             textView.setLayoutParams(params);
             textView.setPadding(horizontalPadding, 0, horizontalPadding, 0);
             textView.setBackgroundResource(R.drawable.common_rect_solid_20w1_corners_2);
-            if (i == 0) {
+            if (getChildCount() == 0) {
                 params.setMargins(0, 0, 0, 0);
             } else {
                 params.setMargins(margin, 0, 0, 0);
