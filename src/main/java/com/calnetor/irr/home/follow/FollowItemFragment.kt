@@ -104,11 +104,11 @@ internal class FollowItemFragment: BaseFragment() {
                     }
                 }
             }
+        }
 
-            recyclerView?.run {
-                layoutManager = LinearLayoutManager(context)
-                adapter = rvAdapter
-            }
+        recyclerView?.run {
+            layoutManager = LinearLayoutManager(context)
+            adapter = rvAdapter
         }
 
         // Loading stays visible until followResource first emits.
@@ -116,7 +116,7 @@ internal class FollowItemFragment: BaseFragment() {
         (context as? ViewModelStoreOwner)?.run {
             viewModel = ViewModelProvider(this).get(FollowMainViewModel::class.java)
             (this as? LifecycleOwner)?.run {
-                viewModel?.followResource?.observe(this, androidx.lifecycle.Observer { data ->
+                viewModel?.followResource?.observe(viewLifecycleOwner, androidx.lifecycle.Observer { data ->
                     val resultList = data?.get(tab)
                     // A null or empty list shows the no-data state and hides the list.
                     if (resultList != null && resultList.isNotEmpty()) {
