@@ -123,9 +123,12 @@ public class Forecast12Card extends BaseHomeCard {
 
         // Parsing runs inside map, so malformed JSON reaches onError instead of throwing out of
         // setBean.
-        Single<MarketWatch12Bean> marketWatchBody = Single.just(bean.getContent())
+        Single<MarketWatch12Bean> marketWatchBody = Single.fromCallable(bean::getContent)
                 .map(s -> JSON.parseObject(s, MarketWatch12Bean.class));
 
+        if (mMarketObserver != null && !mMarketObserver.isDisposed()) {
+            mMarketObserver.dispose();
+        }
         mMarketObserver = marketWatchBody.compose(RxJavaUtils.singleIoToMain())
                 .subscribeWith(new DisposableSingleObserver<MarketWatch12Bean>() {
                     @Override

@@ -72,7 +72,7 @@ public class Forecast9Card extends BaseHomeCard {
 
             // The subscription is not stored, so inVisible has nothing to dispose, and onSuccess
             // can still run after the card is hidden.
-            Single.just(bean.getContent())
+            Single.fromCallable(bean::getContent)
                     .map(s -> JSON.parseObject(s, MarketForecastBean.class))
                     .compose(RxJavaUtils.singleIoToMain())
                     .subscribe(new SingleObserver<MarketForecastBean>() {
