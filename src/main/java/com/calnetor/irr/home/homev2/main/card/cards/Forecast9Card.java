@@ -40,6 +40,7 @@ public class Forecast9Card extends BaseHomeCard {
     IForecastService mForecastService;
     private V3Footer mFooterView;
     private ForecastView mForecastView;
+    private Disposable mParseDisposable;
     public boolean needTrack = false;
 
     public Forecast9Card(Context context) {
@@ -66,11 +67,15 @@ public class Forecast9Card extends BaseHomeCard {
     @Override
     public void setBean(FeedListBean.DataBean.ListBean bean) {
         super.setBean(bean);
+        if (mParseDisposable != null) {
+            mParseDisposable.dispose();
+            mParseDisposable = null;
+        }
         if (bean != null) {
             bean.setNickName("小A看盘");
             mFooterView.setData(new FooterModel(bean, true));
 
-            // The subscription is not stored, so inVisible has nothing to dispose, and onSuccess
+            // The subscription is stored and disposed when the card is bound again, and onSuccess
             // can still run after the card is hidden.
             Single.fromCallable(bean::getContent)
                     .map(s -> JSON.parseObject(s, MarketForecastBean.class))
@@ -79,7 +84,7 @@ public class Forecast9Card extends BaseHomeCard {
 
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            mParseDisposable = d;
                         }
 
                         @Override
