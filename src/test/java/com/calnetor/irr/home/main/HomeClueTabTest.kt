@@ -134,6 +134,20 @@ class HomeClueTabTest {
     }
 
     @Test
+    fun aForecastWithoutContentLeavesTheTabAndAnAudioClueWithoutColumnPlays() {
+        val forecast = """{"id":26,"title":"大盘观察","type":5,"cardType":5002,"contentType":1,"publishTime":1700000000000}"""
+        val audio = """{"id":25,"title":"早盘音频","type":1,"contentType":2,"publishTime":1700000000000,"media":{"url":"a.mp3","duration":30}}"""
+        LocalServer(mapOf("/rrp_mammon/mobile/whitelist/feed/list/v11" to """{"code":1,"data":{"hasMore":false,"list":[$forecast,$audio]}}""")).use { server ->
+            val (_, home) = home()
+            LocalServer.idleUntil { shownText(clueTab(home)?.view, "早盘音频") != null }
+            var card: View = shownText(clueTab(home)?.view, "早盘音频")!!
+            while (card.findViewById<View>(R.id.iv_play) == null) card = card.parent as View
+            card.findViewById<View>(R.id.iv_play).performClick()
+            LocalServer.idleUntil { server.asked.any { it.contains("/whitelist/audio/list") && it.contains("clickId=25") } }
+        }
+    }
+
+    @Test
     fun theClueTabShowsTheServedA9ForecastCardWithItsFooter() {
         val forecast = """{\"forecastResult\":1,\"probability\":0.724,\"forecastAccuracy\":0.62,\"dataDate\":\"2023-11-14\",\"ts\":1700000000000}"""
         val card = """{"id":22,"title":"明日大盘预测","type":5,"cardType":5001,"contentType":1,"publishTime":1700000000000,"content":"$forecast","roboColumn":{"id":3,"name":"机器人预测"}}"""

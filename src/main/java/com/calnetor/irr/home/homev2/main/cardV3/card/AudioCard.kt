@@ -192,11 +192,11 @@ class AudioCard : BaseHomeCard {
                             AudioStateEnum.PREPARED, AudioStateEnum.LOCKED -> {}
                             AudioStateEnum.PAUSED -> mAudioService.resume()
                             AudioStateEnum.PLAYING -> mAudioService.pause()
-                            else -> mAudioService.playFeed(bean.roboColumn.id, bean.id)
+                            else -> mAudioService.playFeed(bean.roboColumn?.id ?: bean.roboColumnId, bean.id)
                         }
                     } else {
 
-                        mAudioService.playFeed(bean.roboColumn.id, bean.id)
+                        mAudioService.playFeed(bean.roboColumn?.id ?: bean.roboColumnId, bean.id)
 
                     }
                 }
