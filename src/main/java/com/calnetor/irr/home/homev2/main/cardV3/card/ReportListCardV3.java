@@ -92,6 +92,7 @@ public class ReportListCardV3 extends BaseHomeCard implements ICardFactory {
             // The value is recorded before parsing, so content that fails to parse is not retried
             // on the next bind.
             mReportData = bean.getContent();
+            final String content = mReportData;
             Observable.just(bean.getContent())
                     .map(s -> new Gson().<List<ReportNetBean.DataBean>>fromJson(s, new TypeToken<List<ReportNetBean.DataBean>>() {
                     }.getType()))
@@ -99,6 +100,9 @@ public class ReportListCardV3 extends BaseHomeCard implements ICardFactory {
                     .subscribe(new NextObserver<List<ReportNetBean.DataBean>>() {
                         @Override
                         public void onNext(List<ReportNetBean.DataBean> dataBeans) {
+                            if (!content.equals(mReportData)) {
+                                return;
+                            }
                             mReportList = dataBeans;
                             refreshView();
                         }
