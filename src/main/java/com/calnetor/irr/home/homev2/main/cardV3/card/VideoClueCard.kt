@@ -82,7 +82,7 @@ class VideoClueCard(context: Context) : BaseHomeCardV2(context) {
                     it.logo = goods?.logo
                     it.name = goods?.name
                     it.originId = goods?.originId
-                    publishTime = goods?.publishTime ?: 0L
+                    it.publishTime = goods?.publishTime ?: 0L
                     it.status = goods?.status ?: 0
                     it.type = goods?.type ?: 0
                     it
