@@ -87,6 +87,8 @@ public class ReportArticleContent extends FrameLayout implements IFeedContent {
             mTvContent.setVisibility(VISIBLE);
             if (mReportArticleBean.getTitle() != null) {
                 mTvTitle.setText(mReportArticleBean.getTitle());
+            } else {
+                mTvTitle.setText("");
             }
             int num = 1;
             StringBuilder content = new StringBuilder();
@@ -97,8 +99,8 @@ public class ReportArticleContent extends FrameLayout implements IFeedContent {
                     String curr = text.toString().replaceAll("\n","");
                     content.append(num++).append(". ").append(curr).append("\n");
                 }
-                mTvContent.setText(content.toString());
             }
+            mTvContent.setText(content.toString());
         } else {
             mTvTitle.setVisibility(GONE);
             mTvContent.setVisibility(GONE);
@@ -106,16 +108,16 @@ public class ReportArticleContent extends FrameLayout implements IFeedContent {
 
         // Only the first material with a non-null image URL is used, so the container gets at most
         // one URL.
+        List<String> list = new ArrayList<>();
         if (!CollectionUtils.isEmpty(data.getMaterialList())) {
-            List<String> list = new ArrayList<>();
             for (FeedListBean.DataBean.ListBean.MaterialListBean materialListBean : data.getMaterialList()) {
                 if (materialListBean.getImgUrl() != null) {
                     list.add(materialListBean.getImgUrl());
                     break;
                 }
             }
-            mIvContainer.setContainer(list);
         }
+        mIvContainer.setContainer(list);
     }
 
     /**
