@@ -56,10 +56,10 @@ public class ReportListContent extends FrameLayout implements IReportListContent
         mVpWrapper.setVisibility(VISIBLE);
         // The module type is passed on every call, before any list change.
         mVpWrapper.setModuleType(mModuleType);
-        // The first call always sets the list. Later calls replace it only when both lists are
-        // non-empty and their first report IDs differ; otherwise the shown list stays. newData
-        // must not be null once a list has been set.
-        if (oldData == null) {
+        // The first call, or any call while the shown list is empty, sets the list. Otherwise a
+        // call replaces it only when both lists are non-empty and their first report IDs differ;
+        // else the shown list stays. newData must not be null once a list has been set.
+        if (oldData == null || oldData.isEmpty()) {
             mVpWrapper.setList(newData);
         } else {
             if (!newData.isEmpty() && !oldData.isEmpty()) {
