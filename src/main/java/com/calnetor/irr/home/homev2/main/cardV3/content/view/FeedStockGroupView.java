@@ -69,12 +69,12 @@ public class FeedStockGroupView extends LinearLayout {
             setVisibility(VISIBLE);
         }
         final int size = tagList.size();
-        String keyName = "";
-        String chgPct = "";
         for (int i = 0; i < size; i++) {
             final FeedStockView.TagBean bean = tagList.get(i);
-            // keyName and chgPct live outside the loop. A tag whose object is not a BullishBean
-            // shows the previous tag's values, or empty strings for the first one.
+            String keyName = bean.getKey();
+            String chgPct = "";
+            // keyName and chgPct are set for each tag. A tag whose object is not a BullishBean
+            // shows its own key and an empty percentage.
             if (bean.getObject() instanceof FeedListBean.DataBean.ListBean.BullishBean) {
                 FeedListBean.DataBean.ListBean.BullishBean bullishBean = (FeedListBean.DataBean.ListBean.BullishBean) bean.getObject();
                 keyName = bean.getKey();
