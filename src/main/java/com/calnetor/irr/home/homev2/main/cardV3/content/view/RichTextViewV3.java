@@ -69,7 +69,7 @@ public class RichTextViewV3 extends LinearLayout {
             @Override
             public boolean onPreDraw() {
                 if (mTvContent.getLineCount() > mMaxLines) {
-                    mCheckAllView.setVisibility(GONE);
+                    mCheckAllView.setVisibility(VISIBLE);
                 } else {
                     mCheckAllView.setVisibility(GONE);
                 }
