@@ -188,7 +188,7 @@ class MoreOperationPopupWindow(private val context: Context) : PopupWindow() {
                 }
 
                 override fun onError(e: Throwable) {
-                    setCollectionIcon(false)
+                    setCollectionIcon(isCollected)
                 }
             })
     }
@@ -215,6 +215,7 @@ class MoreOperationPopupWindow(private val context: Context) : PopupWindow() {
                         if(followStatus) followService.showPushDialog(listOf(id))
                     }
                     setFollowIcon(isFollowed)
+                    if (!success) return
                     val dsl = ToastDsl()
                     dsl.text = if (followStatus) "添加关注成功" else "取消关注成功"
                     val con = dsl.con ?: Utils.getContext()
@@ -228,7 +229,7 @@ class MoreOperationPopupWindow(private val context: Context) : PopupWindow() {
                 }
 
                 override fun onError(e: Throwable) {
-                    setFollowIcon(false)
+                    setFollowIcon(isFollowed)
                 }
             })
     }
