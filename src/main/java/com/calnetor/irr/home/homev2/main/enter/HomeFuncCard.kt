@@ -39,7 +39,15 @@ class HomeFuncCard(context: Context, attr: AttributeSet) : BaseStatusCardView(co
     private var list: List<HomeEnterBean> = emptyList()
     private var permissionMap: Map<String, Boolean> = emptyMap()  // permission 缓存
     private var tagsViewModel: EnterTagsManager.TagsViewModel? = null
-    override fun destroy() {}
+    private val cancelActions = mutableListOf<() -> Unit>()
+    override fun destroy() {
+        if (HomeFunctionSelectionSyncBridge.syncHandler === this) {
+            HomeFunctionSelectionSyncBridge.syncHandler = null
+        }
+        cancelActions.forEach { it() }
+        cancelActions.clear()
+        homeFuncView = null
+    }
 
     override fun onViewCreated(view: View?) {
         // 使用 post 延后执行初始化
@@ -152,6 +160,7 @@ class HomeFuncCard(context: Context, attr: AttributeSet) : BaseStatusCardView(co
         HomeFunctionPermissionHelper
             .fetchPermissionMap(apiService, list)
             .compose(RxJavaUtils.observableIoToMain())
+            .doOnSubscribe { d -> cancelActions.add { d.dispose() } }
             .subscribe(object : NextObserver<Map<String, Boolean>>() {
                 override fun onNext(t: Map<String, Boolean>) {
                     permissionMap = t
@@ -164,6 +173,7 @@ class HomeFuncCard(context: Context, attr: AttributeSet) : BaseStatusCardView(co
         HomeFunctionPageDataHelper
             .loadPageData(request)
             .compose(RxJavaUtils.observableIoToMain())
+            .doOnSubscribe { d -> cancelActions.add { d.dispose() } }
             .subscribe(object : NextObserver<HomeFunctionPageDataHelper.PageData>() {
                 // Renders first with the cached permission map, then refreshes permissions, which
                 // renders again, then refreshes tags.
