@@ -6,6 +6,7 @@ import android.net.Uri
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -45,13 +46,24 @@ class HomeFuncPagerHolder(
 
     private var tagsViewModel: EnterTagsManager.TagsViewModel? = null
 
+    private val tagsObserver = Observer<Any?> { rvAdapter?.notifyDataSetChanged() }
+
     init {
-        // Only a FragmentActivity gets the shared tags ViewModel. The observer follows the
-        // activity lifecycle and redraws this page whenever the tag data changes.
+        // Only a FragmentActivity gets the shared tags ViewModel. While this page is attached,
+        // the observer follows the activity lifecycle and redraws this page whenever the tag data changes.
         if (context is FragmentActivity) {
             tagsViewModel = ViewModelProvider(context).get(EnterTagsManager.TagsViewModel::class.java)
-            tagsViewModel?.cacheData?.observe(context as LifecycleOwner) {
-                rvAdapter?.notifyDataSetChanged()
+            view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    tagsViewModel?.cacheData?.observe(context as LifecycleOwner, tagsObserver)
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    tagsViewModel?.cacheData?.removeObserver(tagsObserver)
+                }
+            })
+            if (view.isAttachedToWindow) {
+                tagsViewModel?.cacheData?.observe(context as LifecycleOwner, tagsObserver)
             }
         }
     }
