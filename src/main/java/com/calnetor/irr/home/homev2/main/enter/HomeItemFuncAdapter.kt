@@ -62,6 +62,8 @@ class HomeItemFuncAdapter(dataList: MutableList<HomeEnterBean>) :
                         .into(helper.getView<ImageView>(R.id.iv_icon))
                 }
             } else if (it.drawRes != 0) {
+                // Cancels any pending URL load so a late bitmap cannot replace the local icon.
+                Glide.with(iconImageView).clear(iconImageView)
                 // Clears the stored URL so a later URL item on this holder is not skipped.
                 helper.getView<TextView>(R.id.tv_name).tag = ""
                 helper.setImageResource(R.id.iv_icon, it.drawRes)
