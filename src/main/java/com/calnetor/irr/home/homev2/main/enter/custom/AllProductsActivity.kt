@@ -297,6 +297,7 @@ class AllProductsActivity : BaseTitleActivity() {
                 holder.tvIconText.visibility = View.GONE
             }
             if (item.drawResUrl.isEmpty() && item.drawRes != 0) {
+                Glide.with(holder.ivIcon).clear(holder.ivIcon)
                 holder.ivIcon.setImageResource(item.drawRes)
             } else if (item.drawResUrl.isNotEmpty()) {
                 // The local resource is set first so it shows until Glide delivers the URL image.

@@ -57,6 +57,7 @@ class HomeFunctionCustomAdapter(
 
         // 资源ID图标
         if (item.drawResUrl.isNullOrEmpty() && item.drawRes != 0) {
+            Glide.with(holder.ivIcon).clear(holder.ivIcon)
             holder.ivIcon.setImageResource(item.drawRes)
         } else if (!item.drawResUrl.isNullOrEmpty()) {
             // 图片地址
