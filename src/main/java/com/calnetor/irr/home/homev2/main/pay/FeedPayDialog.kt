@@ -79,8 +79,8 @@ class FeedPayDialog : BaseFullScreenDialogFragment() {
         // pair of observers.
         if (null == mViewModel) {
             mViewModel = PayViewModel()
-            // The observers use the host activity as lifecycle owner, not this fragment.
-            mViewModel!!.infoData.observe(activity as FragmentActivity, Observer { bean: HolderStringBean? ->
+            // The observers use this fragment as lifecycle owner, so they go away with the dialog.
+            mViewModel!!.infoData.observe(this, Observer { bean: HolderStringBean? ->
                 bean?.let {
                     mTvFeedTitle!!.text = it.firstStr
                     mTvFeedPrice!!.text = it.secondStr
@@ -91,7 +91,7 @@ class FeedPayDialog : BaseFullScreenDialogFragment() {
                     mTvFeedColumnDesc!!.text = it.seventhStr
                 }
             })
-            mViewModel!!.resultData.observe(activity as FragmentActivity, Observer<Boolean> { t ->
+            mViewModel!!.resultData.observe(this, Observer<Boolean> { t ->
                 if (t!!) {
                     dismiss()
                 }
