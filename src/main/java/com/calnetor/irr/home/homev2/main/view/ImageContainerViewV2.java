@@ -250,9 +250,9 @@ public class ImageContainerViewV2 extends RelativeLayout {
         int left = colNum == 0 ? margin3Px : columnMargin;
         int right = (i + 1) % columnCount == 0 ? margin3Px : columnMargin;
         int top = (i / columnCount) == 0 ? margin3Px : columnMargin;
-        int index = totalImgCount / columnCount;
-        // Rows other than totalImgCount / columnCount get a bottom margin. With three images that
-        // index is 1, so row 0 gets 3dp.
+        int index = (Math.min(totalImgCount, MAX_SIZE) - 1) / columnCount;
+        // Rows other than the last shown row get a bottom margin. With three images that
+        // index is 0, so row 0 gets none.
         int bottom = i / columnCount != index ? columnMargin : margin3Px;
         param.setMargins(left, top, right, bottom);
     }
