@@ -22,6 +22,7 @@ import com.hina.analytics.autotrack.aop.ViewClickHookAop;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Locale;
 
@@ -38,6 +39,7 @@ public class SourceView extends LinearLayout {
      */
     private String mAuthor;
     private Long mFeedId;
+    private Disposable mDisposable;
     public SourceView(Context context) {
         this(context, null);
     }
@@ -52,8 +54,8 @@ public class SourceView extends LinearLayout {
     }
 
     /**
-     * Formats millis relative to server time. Day and year counts are whole 24-hour and 365-day
-     * blocks since the epoch.
+     * Formats millis relative to server time. Day counts are whole 24-hour blocks since the
+     * epoch; a date in the server time's calendar year is shown without its year.
      */
     public static String convertTime(long millis) {
         long timestamp = IiaTimeManager.INSTANCE.getServerTimeStamp() / 1000L;
@@ -64,7 +66,7 @@ public class SourceView extends LinearLayout {
 
         if (diffTime > 24 * 60 * 60 * 1000) {
             //超过一天
-            if (years * 365L * 24L * 3600L * 1000L - millis < (365L * 24L - 8L) * 3600L * 1000L) {
+            if (IiaTimeManager.INSTANCE.format(Locale.CHINA, "yyyy", millis).equals(IiaTimeManager.INSTANCE.format(Locale.CHINA, "yyyy", timestamp * 1000L))) {
                 return IiaTimeManager.INSTANCE.format(Locale.CHINA, "MM/dd", millis);
             } else {
                 return IiaTimeManager.INSTANCE.format(Locale.CHINA, "yyyy-MM-dd", millis);
@@ -138,7 +140,10 @@ public class SourceView extends LinearLayout {
         mAuthor = author;
         mFeedId = feedId;
         // Formatting runs on an IO thread, and the texts are set back on the main thread.
-        Single.just(time)
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
+        mDisposable = Single.just(time)
                 .map(aLong -> {
                     String millisStr = convertTime(aLong);
                     String fromStr = TextUtils.isEmpty(source) ? "" : "来自：";
@@ -164,6 +169,9 @@ public class SourceView extends LinearLayout {
     }
 
     public void clear() {
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
         mTvTime.setVisibility(GONE);
         mTvFrom.setText("");
         mTvSource.setText("");
