@@ -39,6 +39,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
@@ -68,6 +69,8 @@ public class FeedCardShareActivity extends BaseTitleActivity {
 
     FeedListBean.DataBean.ListBean mCardBean;
 
+    private final CompositeDisposable mShareDisposables = new CompositeDisposable();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -81,6 +84,12 @@ public class FeedCardShareActivity extends BaseTitleActivity {
 
         initView();
         init();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mShareDisposables.clear();
+        super.onDestroy();
     }
 
     private void initView() {
@@ -286,10 +295,10 @@ public class FeedCardShareActivity extends BaseTitleActivity {
     private void doShare() {
         // The capture runs 300 ms after the call, so only what has been drawn by then appears in
         // the bitmap.
-        Observable.timer(300, TimeUnit.MILLISECONDS)
-                .map(aLong -> shotScrollView(mSvContainer))
+        mShareDisposables.add(Observable.timer(300, TimeUnit.MILLISECONDS)
                 .compose(RxJavaUtils.observableIoToMain())
-                .subscribe(new DisposableObserver<Bitmap>() {
+                .map(aLong -> shotScrollView(mSvContainer))
+                .subscribeWith(new DisposableObserver<Bitmap>() {
                     @Override
                     public void onNext(Bitmap s) {
                         IShareService service = ARouter.getInstance().navigation(IShareService.class);
@@ -311,7 +320,7 @@ public class FeedCardShareActivity extends BaseTitleActivity {
                     public void onComplete() {
 
                     }
-                });
+                }));
     }
 
     /**
