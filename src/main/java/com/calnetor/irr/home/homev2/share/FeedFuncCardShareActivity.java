@@ -19,6 +19,7 @@ import com.hina.analytics.autotrack.aop.ViewClickHookAop;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 
 import java.io.File;
@@ -29,6 +30,8 @@ import java.util.concurrent.TimeUnit;
  * share dialog as soon as it is created.
  */
 public class FeedFuncCardShareActivity extends BaseTitleActivity{
+
+    private final CompositeDisposable mShareDisposables = new CompositeDisposable();
 
     /**
      * Every call overwrites the same file, and the JPEG is written on the caller's thread before
@@ -85,16 +88,22 @@ public class FeedFuncCardShareActivity extends BaseTitleActivity{
         return R.layout.home_v2_share_card_activity;
     }
 
+    @Override
+    protected void onDestroy() {
+        mShareDisposables.clear();
+        super.onDestroy();
+    }
+
     private void doShare() {
         // The share uses a fresh capture of ll_share_container taken 300 ms later, not the saved
         // file.
-        Observable.timer(300, TimeUnit.MILLISECONDS)
+        mShareDisposables.add(Observable.timer(300, TimeUnit.MILLISECONDS)
+                .compose(RxJavaUtils.observableIoToMain())
                 .map(aLong -> {
                     View v = findViewById(R.id.ll_share_container);
                     return ImageUtils.view2Bitmap(v);
                 })
-                .compose(RxJavaUtils.observableIoToMain())
-                .subscribe(new DisposableObserver<Bitmap>() {
+                .subscribeWith(new DisposableObserver<Bitmap>() {
                     @Override
                     public void onNext(Bitmap s) {
                         IShareService service = ARouter.getInstance().navigation(IShareService.class);
@@ -116,6 +125,6 @@ public class FeedFuncCardShareActivity extends BaseTitleActivity{
                     public void onComplete() {
 
                     }
-                });
+                }));
     }
 }
