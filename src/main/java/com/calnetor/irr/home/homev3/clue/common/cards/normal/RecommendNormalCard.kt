@@ -107,6 +107,7 @@ class RecommendNormalCard(context: Context) : BaseHomeCardV2(context) {
         tvTitle.minLines = 1
         tvTitle.text = FeedTagUtils.fillTag(bean)
         tvTime.text = bean.getsPublishTime()
+        tvColumnName.text = null
         bean.roboColumn?.also {
             tvColumnName.text = it.name
         }
@@ -116,7 +117,7 @@ class RecommendNormalCard(context: Context) : BaseHomeCardV2(context) {
                 if (it.isNotEmpty()) {
                     ivImage.visibility = View.VISIBLE
                     val imgUrl = it[0].imgUrl
-                    val thumbnailUrl = getThumbnailUrl(imgUrl)
+                    val thumbnailUrl = if (TextUtils.isEmpty(imgUrl)) "" else getThumbnailUrl(imgUrl)
                     if (!TextUtils.isEmpty(thumbnailUrl)) {
                         ivImage.visibility = View.VISIBLE
                         Glide.with(context)
