@@ -64,6 +64,7 @@ class TopFeedsBanner(context: Context?, attributeSet: AttributeSet?) : SimpleBan
                 val title = bean.title
                 // With no title, the gradient backdrop is removed so no dark strip shows.
                 if (title.isNullOrEmpty()) {
+                    mTvContent?.text = null
                     mTvContent?.background = null
                 } else {
                     mTvContent?.text = bean.title
