@@ -31,6 +31,7 @@ import com.calnetor.irr.home.common.IServiceKt
 import com.calnetor.irr.home.common.bean.HomeBannerBean
 import com.calnetor.irr.home.homev3.clue.common.cards.only1.TopFeedsBanner
 import com.calnetor.irr.home.utils.HomeTrackUtils
+import com.trello.rxlifecycle3.android.FragmentEvent
 import com.trello.rxlifecycle3.components.support.RxFragment
 
 /**
@@ -110,6 +111,7 @@ class HomeActivityWrapper(val rootView: View, val fragment: RxFragment) {
                     ret
                 }
                 .compose(RxJavaUtils.observableIoToMain())
+                .compose(fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(object : NextErrorObserver<List<SimpleBannerInfo>>() {
                     override fun onNext(list: List<SimpleBannerInfo>) {
                         // An empty result hides the whole container rather than showing an empty
@@ -171,6 +173,7 @@ class HomeActivityWrapper(val rootView: View, val fragment: RxFragment) {
                                             }
                                         } catch (e: Exception) {
                                             e.printStackTrace()
+                                            finishHandler()
                                         }
                                     }
                                 })
