@@ -27,7 +27,7 @@ class PaperDialogLogicWrapper(private val host: RxFragment) {
 
     /**
      * Holds the ready date once it has matched today, so later checks skip the request. A cached
-     * date from an earlier day fails the comparison in the else branch.
+     * date from an earlier day triggers a new request.
      */
     private var mPaperReadyDay: String? = null
 
@@ -39,7 +39,7 @@ class PaperDialogLogicWrapper(private val host: RxFragment) {
         if (startTime > currentTime || endTime < currentTime) {
             return
         }
-        if (TextUtils.isEmpty(mPaperReadyDay)) {
+        if (TextUtils.isEmpty(mPaperReadyDay) || mPaperReadyDay != IiaTimeManager.format(Locale.CHINA, "yyyy-MM-dd", IiaTimeManager.serverTimeStamp)) {
             mRequest.getReadyDateInfo("")
                     .map { bean: BaseRoboBean<PaperReadyDateBean?> ->
                         var readyDay: String? = null
@@ -57,8 +57,9 @@ class PaperDialogLogicWrapper(private val host: RxFragment) {
                                 }
                             }
                         }
-                        readyDay
+                        readyDay ?: ""
                     }
+                    .filter { day: String -> day.isNotEmpty() }
                     .compose(RxJavaUtils.observableIoToMain())
                     .subscribe(object : NextObserver<String>() {
                         override fun onNext(t: String) {

@@ -33,9 +33,10 @@ class PaperDialogLogicWrapper(private val host: RxFragment) {
         // Runs only while server time is within today's 8:00 to 9:30, both ends included; outside
         // it nothing happens.
         if (serverTimeStamp in startTimeStamp..endTimeStamp) {
-            // The first check goes to the network; once a ready date is cached, later calls skip
-            // the request.
-            if (TextUtils.isEmpty(mPaperReadyDay)) {
+            // The first check goes to the network; once today's ready date is cached, later calls
+            // skip the request. A cached date from an earlier day triggers a new request.
+            if (TextUtils.isEmpty(mPaperReadyDay) || mPaperReadyDay != IiaTimeManager.format(
+                    Locale.CHINA, "yyyy-MM-dd", IiaTimeManager.getServerTimeStamp())) {
                 mRequest.getReadyDateInfo("")
                     .map { netBean: BaseRoboBean<PaperReadyDateBean?> ->
                         if (netBean.code == 1 && netBean.data != null) {
@@ -58,10 +59,11 @@ class PaperDialogLogicWrapper(private val host: RxFragment) {
                                 }
                             }
                         }
-                        // RxJava's map does not accept null, so this ends the stream with an error
-                        // and onNext only ever gets today's date.
-                        null
+                        // RxJava's map does not accept null, so "" stands for no date and is
+                        // filtered out; onNext only ever gets today's date.
+                        ""
                     }
+                    .filter { it.isNotEmpty() }
                     .compose(RxJavaUtils.observableIoToMain())
                     .subscribe(object : NextObserver<String>() {
                         override fun onNext(t: String) {
@@ -79,7 +81,6 @@ class PaperDialogLogicWrapper(private val host: RxFragment) {
                     "yyyy-MM-dd",
                     IiaTimeManager.getServerTimeStamp()
                 )
-                // A cached date from an earlier day no longer matches, so nothing is pushed.
                 if (serverDate == date) {
                     WindowQueueManager.instance().pushHandler(PaperDialogWindowHandler())
                 }
