@@ -38,11 +38,11 @@ class HomeFollowFragment : BaseFragment() {
         viewModel = ViewModelProvider(this).get(HomeFollowViewModel::class.java)
         rvWrapper = RvWrapper(context!!, rootView, viewModel!!)
 
-        viewModel!!.autoRefreshData.observe(activity!!, {
+        viewModel!!.autoRefreshData.observe(viewLifecycleOwner, {
             listAutoRefresh()
         })
 
-        viewModel!!.countUpdateTipsData.observe(activity!!, {
+        viewModel!!.countUpdateTipsData.observe(viewLifecycleOwner, {
             // Update counts are shown only when they belong to the "follow" tab and this tab is
             // visible to the user.
             if ("follow" == it.first && isUserVisible) {
