@@ -88,8 +88,9 @@ class HomeFollowViewModel : BaseFeedListViewModel() {
                         }
 
                         // If the follow check fails, the full feed is loaded and isFollowNotEmpty
-                        // keeps its previous value.
+                        // is cleared to match it.
                         override fun onError(e: Throwable) {
+                            isFollowNotEmpty = false
                             sendFeedV3()
                         }
                     })

@@ -92,7 +92,7 @@ class HomeFollowViewModel : BaseFeedListViewModel() {
 
     private fun fetchFeedListData(isRefresh: Boolean) {
         // The follow check runs only on refresh while logged in. If the check fails, the full feed
-        // is loaded and the flag is left unchanged.
+        // is loaded and the flag is cleared to match it.
         if (User.isLogin()) { // 已登陆才检查用户关注的栏目列表
             if (isRefresh) {
                 checkMyFollowList()
@@ -107,6 +107,7 @@ class HomeFollowViewModel : BaseFeedListViewModel() {
                         }
 
                         override fun onError(e: Throwable) {
+                            isFollowNotEmpty = false
                             sendFeedV3()
                         }
                     })
