@@ -23,6 +23,7 @@ import com.calnetor.irr.home.utils.HomeTrackUtils
 class FollowColumnCard(context: Context) : BaseHomeCard(context) {
     private var rvAdapter: InnerRvAdapter? = null
     private var viewModel: MyFollowViewModel? = null
+    private var followObserver: Observer<List<ColumnItem>?>? = null
 
     override fun getLayout(): Int {
         return R.layout.home_card_v4_my_follow
@@ -52,9 +53,9 @@ class FollowColumnCard(context: Context) : BaseHomeCard(context) {
         if (viewModel == null && context is ViewModelStoreOwner) {
             viewModel = ViewModelProvider(context as ViewModelStoreOwner)[MyFollowViewModel::class.java]
             if (context is LifecycleOwner) {
-                // The observer is tied to the activity's lifecycle, not the card's, so it outlives
-                // a recycled card.
-                viewModel?.followColumnResource?.observe(context as LifecycleOwner, object : Observer<List<ColumnItem>?> {
+                // The observer is tied to the activity's lifecycle, not the card's, so destroy
+                // removes it.
+                val observer = object : Observer<List<ColumnItem>?> {
                     override fun onChanged(list: List<ColumnItem>?) {
                         // An empty or null result keeps the current items on screen.
                         if (list.isNullOrEmpty()) {
@@ -84,7 +85,9 @@ class FollowColumnCard(context: Context) : BaseHomeCard(context) {
                             rvAdapter?.replaceData(list)
                         }
                     }
-                })
+                }
+                followObserver = observer
+                viewModel?.followColumnResource?.observe(context as LifecycleOwner, observer)
             }
         }
     }
@@ -96,7 +99,10 @@ class FollowColumnCard(context: Context) : BaseHomeCard(context) {
     }
 
     override fun destroy() {
-
+        followObserver?.let { viewModel?.followColumnResource?.removeObserver(it) }
+        followObserver = null
+        viewModel = null
+        rvAdapter = null
     }
 
     private class InnerRvAdapter(

@@ -26,6 +26,7 @@ class FollowColumnCard(context: Context) : BaseHomeCard(
 ) {
     private var viewModel: MyFollowViewModel? = null
     private var rvAdapter: InnerRvAdapter? = null
+    private var followObserver: Observer<MutableList<ColumnItem>>? = null
     override fun getLayout(): Int {
         return R.layout.home_card_v4_my_follow
     }
@@ -47,7 +48,7 @@ class FollowColumnCard(context: Context) : BaseHomeCard(
         if (viewModel == null && context is ViewModelStoreOwner) {
             viewModel = ViewModelProvider(context as ViewModelStoreOwner).get(MyFollowViewModel::class.java)
             if (context is LifecycleOwner && viewModel != null) {
-                viewModel?.followColumnResource?.observe(context as LifecycleOwner, Observer { followColumnList ->
+                viewModel?.followColumnResource?.observe(context as LifecycleOwner, Observer<MutableList<ColumnItem>> { followColumnList ->
                     if (!followColumnList.isNullOrEmpty()) {
                         // The adapter is built from the first non-empty list. Later emissions swap
                         // its data instead of replacing the adapter.
@@ -73,12 +74,14 @@ class FollowColumnCard(context: Context) : BaseHomeCard(
                             rvAdapter?.replaceData(followColumnList)
                         }
                     }
-                })
+                }.also { followObserver = it })
             }
         }
     }
 
-    override fun destroy() {}
+    override fun destroy() {
+        followObserver?.let { viewModel?.followColumnResource?.removeObserver(it) }
+    }
 
     override fun visible() {
         super.visible()
