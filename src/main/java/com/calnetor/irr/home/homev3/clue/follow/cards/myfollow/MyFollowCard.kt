@@ -17,6 +17,10 @@ class MyFollowCard : BaseHomeCard{
 
     private var viewModel: MyFollowViewModel? = null
 
+    private var listObserver: Observer<List<MyFollowModel.ColumnItem>?>? = null
+
+    private var stateObserver: Observer<Boolean>? = null
+
     constructor(context: Context) : super(context)
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
@@ -46,7 +50,7 @@ class MyFollowCard : BaseHomeCard{
                 // A null list, posted when loading recommendations fails, is passed on unchanged.
                 findViewById<MyFollowContent>(R.id.content_my_follow).setData(list)
             }
-        })
+        }.also { listObserver = it })
 
         viewModel?.followStateLiveData?.observe(context as FragmentActivity, object : Observer<Boolean>{
             override fun onChanged(followSate: Boolean) {
@@ -58,7 +62,7 @@ class MyFollowCard : BaseHomeCard{
                     findViewById<MyFollowFooter>(R.id.footer_my_follow).visibility = View.VISIBLE
                 }
             }
-        })
+        }.also { stateObserver = it })
     }
 
     override fun visible() {
@@ -70,5 +74,7 @@ class MyFollowCard : BaseHomeCard{
     }
 
     override fun destroy() {
+        listObserver?.let { viewModel?.followListLiveData?.removeObserver(it) }
+        stateObserver?.let { viewModel?.followStateLiveData?.removeObserver(it) }
     }
 }
