@@ -140,6 +140,7 @@ class RecommendColumnCard(context: Context) : BaseHomeCard(context) {
                         viewModel?.refreshColumnList()
                     } else {
                         ToastUtils.showShortToast(context, "操作失败")
+                        rvAdapter?.notifyDataSetChanged()
                     }
                 })
             }
