@@ -141,6 +141,8 @@ class HomeRecommendFeedViewModel : BaseFeedListViewModel() {
                 dataList.remove(only1Bean)
                 dataList.add(0, only1Bean)
             }
+        } else {
+            dataList.remove(only1Bean)
         }
         super.onNewDataList(dataList, maxCount)
     }
@@ -154,7 +156,7 @@ class HomeRecommendFeedViewModel : BaseFeedListViewModel() {
         clueOnly1Bean?.let {
             it.no1Bean?.forEach { no1 ->
                 val id = no1.id.toString()
-                if (!ids.contains(id)) {
+                if (!ids.split(",").contains(id)) {
                     if (TextUtils.isEmpty(ids)) {
                         ids = id
                     } else {
