@@ -31,14 +31,14 @@ class HomeRecommendFragment : BaseFragment() {
                 )
                 if (viewModel != null) {
                     rvWrapper = RvWrapper(activity!!, rootView, viewModel!!, true)
-                    // Both observers follow the activity's lifecycle, not this fragment's view.
-                    viewModel?.autoRefreshData?.observe(activity!!, object : Observer<Boolean> {
+                    // Both observers follow this fragment's view lifecycle.
+                    viewModel?.autoRefreshData?.observe(viewLifecycleOwner, object : Observer<Boolean> {
                         override fun onChanged(t: Boolean) {
                             listAutoRefresh()
                         }
                     })
                     viewModel?.countUpdateTipsData?.observe(
-                        activity!!, object : Observer<Pair<String, String>> {
+                        viewLifecycleOwner, object : Observer<Pair<String, String>> {
                             override fun onChanged(t: Pair<String, String>) {
                                 // Only tips keyed "recommonend" belong to this tab; tips for other
                                 // keys, or arriving while the tab is hidden, are dropped.
@@ -57,9 +57,9 @@ class HomeRecommendFragment : BaseFragment() {
 
     override fun onVisible(isFirstVisible: Boolean) {
         super.onVisible(isFirstVisible)
+        BusManager.getBus().register(this)
         if (isFirstVisible) {
             viewModel?.onVisible()
-            BusManager.getBus().register(this)
             HomeTrackUtils.checkTrackFeedCard(
                 rvWrapper?.recyclerView,
                 viewModel?.listData?.value,
