@@ -71,9 +71,9 @@ class HotAndRankWrapper(context: Context, rootView: View, private val scrollChan
         // The real id is restored so later lookups by rv_hot_and_rank still find this view.
         rvHotAndRank?.id = R.id.rv_hot_and_rank
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
-            rvHotAndRank?.setOnScrollChangeListener(object : View.OnScrollChangeListener{
-                override fun onScrollChange(v: View?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
-                    if (oldScrollY != 0) {
+            rvHotAndRank?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    if (dy != 0) {
                         onScrollChanged()
                     }
                 }
