@@ -137,6 +137,8 @@ class LeftNavBarWrapper(context: Context, rootView: View) {
         val height: Int = ScreenUtils.dp2px(50f)
         val padding: Int = ScreenUtils.dp2px(10f)
 
+        // This flag value is what refreshBtnView restores on every button.
+        initTvFlag = (tvDiscoveryRank?.paint?.flags ?:0) and Paint.FAKE_BOLD_TEXT_FLAG.inv() // record init value
         // 添加标签按钮
         tagCategoryList?.forEach {
             createNewTagTextView(it, container, height, padding)
@@ -163,15 +165,13 @@ class LeftNavBarWrapper(context: Context, rootView: View) {
         tvDiscoveryRank?.setOnClickListener {
             refreshBtnView(it)
 
-            hotAndRankWrapper?.onVisible(if(curShowWrapper == hotAndRankWrapper) 1 else -1)
+            hotAndRankWrapper?.onVisible(1)
             curShowWrapper = hotAndRankWrapper
 
             tagListWrapper?.onInVisible()
             columnListWrapper?.onInVisible()
             myFollowWrapper?.onInVisible()
         }
-        // This flag value is what refreshBtnView restores on every button.
-        initTvFlag = tvDiscoveryRank?.paint?.flags ?:0 // record init value
         tvDiscoveryColumn?.setOnClickListener {
             refreshBtnView(it)
 
@@ -207,7 +207,7 @@ class LeftNavBarWrapper(context: Context, rootView: View) {
         if(selectBtn is TextView){
             selectBtn!!.setTextColor(ContextCompat.getColor(Utils.getContext(), R.color.color_B13))
             selectBtn.setBackgroundColor(ContextCompat.getColor(Utils.getContext(), R.color.color_W1))
-            selectBtn.paint?.flags = initTvFlag and Paint.FAKE_BOLD_TEXT_FLAG // 只保留初始标志中的加粗位
+            selectBtn.paint?.flags = initTvFlag or Paint.FAKE_BOLD_TEXT_FLAG // 保留初始标志并加粗
         }
 
     }
