@@ -8,6 +8,7 @@ import com.calnetor.common.TestRouter
 import com.calnetor.common.net.Environment
 import com.calnetor.common.tracking.Tracking
 import com.calnetor.iia.module_common.ModuleCommonTestApp
+import com.calnetor.iia.module_common.base.viewmodel.BasePageViewModel
 import com.calnetor.irr.home.R
 import com.calnetor.irr.home.homev3.stockfeed.StockFeedListActivity
 import org.junit.Assert.assertEquals
@@ -49,6 +50,18 @@ class StockFeedListTest {
             val title = list.getChildAt(0).findViewById<TextView>(R.id.tv_title)
             assertEquals("白酒旺季", title.text.toString())
             assertTrue(title.width > 0 && title.height > 0)
+        }
+    }
+
+    @Test
+    fun aRefusedAnswerEndsTheLoadingStateAsAFailure() {
+        LocalServer(mapOf("/rrp_mammon/mobile/whitelist/stock/feed" to """{"code":-1,"msg":"busy"}""")).use {
+            val app = RuntimeEnvironment.getApplication()
+            Tracking.INSTANCE.init(app, Environment.PRD, true, null)
+            TestRouter.init(app)
+            val intent = Intent(app, StockFeedListActivity::class.java).putExtra("ticker", "600519")
+            val activity = Robolectric.buildActivity(StockFeedListActivity::class.java, intent).setup().visible().get()
+            assertTrue(LocalServer.idleUntil { activity.viewModel?.status?.value == BasePageViewModel.EStatus.NET_FAIL })
         }
     }
 }

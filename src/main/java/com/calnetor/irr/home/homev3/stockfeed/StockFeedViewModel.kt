@@ -37,9 +37,8 @@ class StockFeedViewModel : BasePageViewModel<FeedListBean.DataBean.ListBean>() {
         viewModelScope.launch (Dispatchers.IO){
             try {
                 val rrp = requestService.getDiscoveryHotStockFeeds(CommonConfig.INSTANCE.rrpMammonSubUrl, ticker, 1, 20, "")
-                // A negative code or null data calls neither onNoData nor onFail, so the loading
-                // state stays as set.
-                if (rrp.code >= 0){
+                // A negative code or null data is reported through onFail.
+                if (rrp.code >= 0 && rrp.data != null){
                     rrp.data?.let {
                         // The percent text is filled before the header is posted, so the observer
                         // gets it ready to show.
@@ -54,6 +53,8 @@ class StockFeedViewModel : BasePageViewModel<FeedListBean.DataBean.ListBean>() {
                             onNewDataList(it.feeds!!.toMutableList(), it.feeds!!.size)
                         }
                     }
+                } else {
+                    onFail()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
