@@ -242,9 +242,9 @@ class HomeMainFragment : BaseFragment(), IPageTheme, HomeWebViewScrollHost {
             onItemBannerClickListener = BannerClickListener(this)
         }
         recommendViewModel = ViewModelProvider(requireActivity()).get(HomeRecommendFeedViewModel::class.java)
-        // Observed with the activity's lifecycle, so these callbacks are not tied to this
-        // fragment's view. The banner and top clue data come from the activity-scoped view model.
-        recommendViewModel?.homeBannerResource?.observe(requireActivity()) { beanList->
+        // Observed with this fragment's view lifecycle, so these callbacks end with the view. The
+        // banner and top clue data come from the activity-scoped view model.
+        recommendViewModel?.homeBannerResource?.observe(viewLifecycleOwner) { beanList->
             if (beanList.isNullOrEmpty()) {
                 bannerContainer?.visibility=View.GONE
             }
@@ -260,7 +260,7 @@ class HomeMainFragment : BaseFragment(), IPageTheme, HomeWebViewScrollHost {
             }
             updateHeaderFadeState(currentAppBarOffset)
         }
-        recommendViewModel?.homeTopClueResource?.observe(requireActivity()) { cardBean ->
+        recommendViewModel?.homeTopClueResource?.observe(viewLifecycleOwner) { cardBean ->
             homeTopClueCard?.bind(cardBean)
             updateHeaderFadeState(currentAppBarOffset)
         }
@@ -517,8 +517,8 @@ class HomeMainFragment : BaseFragment(), IPageTheme, HomeWebViewScrollHost {
         vpContainer?.let {
             if (homePagerAdapter == null) {
                 homePagerAdapter = HomeMainPageAdapter(childFragmentManager)
-                it.adapter = homePagerAdapter
             }
+            it.adapter = homePagerAdapter
             // Keeps every tab page alive. With no tabs this gives -1, and ViewPager raises any
             // limit below 1 to 1.
             val limit = (homePagerAdapter?.tabs?.size ?: 1) - 1

@@ -58,4 +58,18 @@ class HomeMainTest {
             assertEquals(news, activity.findViewById<ViewPager>(R.id.vp_container).currentItem)
         }
     }
+
+    @Test
+    fun aRebuiltViewShowsTheHomePagesAgain() {
+        LocalServer(emptyMap()).use {
+            val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+            controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+            val fm = controller.setup().visible().get().supportFragmentManager
+            val fragment = HomeMainFragment()
+            fm.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            fm.beginTransaction().detach(fragment).commitNow()
+            fm.beginTransaction().attach(fragment).commitNow()
+            assertTrue((fragment.requireView().findViewById<ViewPager>(R.id.vp_container).adapter?.count ?: 0) > 0)
+        }
+    }
 }
