@@ -111,9 +111,8 @@ class PushDetentionWrapper(private val app: Application) {
                 // Count defaults to 1 when unset.
                 if (count == 1) {
                     openNotifyDialog("APP推送关闭")
-                    // Runs after openNotifyDialog's own increment and overwrites it. For example,
-                    // stored 2 becomes 3, then is reset to 2.
-                    SPUtils.getInstance().put(app, PUSH_DETENTION_IS_USED_TIME, 2, Home)
+                    // Marks the background reminder as used so later sessions skip it.
+                    SPUtils.getInstance().put(app, PUSH_DETENTION_FROM_BACK_GROUND_COUNT, 2, Home)
                 }
             }
         } else {
@@ -127,9 +126,11 @@ class PushDetentionWrapper(private val app: Application) {
             override fun onShow(activity: Activity) {
                 val lastActivity = ActivityLifecycle.getLastActivity()
                 val dialog = NotificationGiftDialog()
-                // If the top activity is not a FragmentActivity, no dialog is shown.
+                // If the top activity is not a FragmentActivity, no dialog is shown and the queue moves on.
                 if (lastActivity != null && lastActivity is FragmentActivity) {
                     dialog.show(lastActivity.supportFragmentManager)
+                } else {
+                    WindowQueueManager.instance().windowFinish()
                 }
             }
         }, false)
@@ -159,6 +160,8 @@ class PushDetentionWrapper(private val app: Application) {
                                     SensorsDataAutoTrackHelper.trackViewOnClick(view)
                                 }
                                 HomeTrackUtils.showNotificationDialogTrack(page)
+                            } else {
+                                WindowQueueManager.instance().windowFinish()
                             }
                         }
                     }, false

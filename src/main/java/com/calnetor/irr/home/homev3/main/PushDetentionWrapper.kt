@@ -116,6 +116,8 @@ class PushDetentionWrapper (private val app: Application) : Application.Activity
                             }
                             HomeTrackUtils.clickNotificationDialogTrack(page, "打开")
                         }
+                    } else {
+                        WindowQueueManager.instance().windowFinish()
                     }
                 }
             }, false)
