@@ -58,6 +58,7 @@ class HomeClueLiveCard @JvmOverloads constructor(
     private var rvAdapter: InnerRvAdapter? = null
     private val handler: Handler = Handler(Looper.getMainLooper())
     private var updateRunnable: Runnable? = null
+    private var dataEnabled = false
 
     init {
         LayoutInflater.from(context).inflate(R.layout.home_clue_live_card_list, this, true)
@@ -117,8 +118,8 @@ class HomeClueLiveCard @JvmOverloads constructor(
     }
 
     /**
-     * Removes any pending update and drops the view model. After that, onResume does nothing until
-     * initData runs again.
+     * Removes any pending update, the observer and the view model. After that, onResume does
+     * nothing until initData runs again, which happens on the next attach once data is enabled.
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
@@ -127,7 +128,15 @@ class HomeClueLiveCard @JvmOverloads constructor(
             handler.removeCallbacks(it) // 确保在视图销毁时移除回调
             updateRunnable = null
         }
+        viewModel?.let { it.liveData.removeObservers(context as LifecycleOwner) }
         viewModel = null
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (dataEnabled && viewModel == null) {
+            initData()
+        }
     }
 
     fun onResume() {
@@ -135,11 +144,12 @@ class HomeClueLiveCard @JvmOverloads constructor(
     }
 
     fun initData() {
+        dataEnabled = true
         // Guard so the observer is added only once, even if the switch emits true more than once.
         if (null == viewModel) {
             viewModel = LiveCardViewModel()
             // The context must be a LifecycleOwner, or this cast throws. The observer follows that
-            // owner's lifecycle, not this view's.
+            // owner's lifecycle and is also removed when this view detaches.
             viewModel!!.liveData.observe(context as LifecycleOwner) { list ->
                 if (list.isNullOrEmpty()) return@observe
 
@@ -284,7 +294,7 @@ class HomeClueLiveCard @JvmOverloads constructor(
             // With more than one item, each card is 85% of the screen width plus a 10dp end
             // margin, so the next card shows at the edge. For example, a 1080px-wide screen gives
             // 918px cards. A single card keeps its layout width.
-            if (dataList.size != 1) {
+            if (data.size != 1) {
                 val cl = helper.getView<CardView>(R.id.cl_container)
                 val clps = cl.layoutParams as ViewGroup.MarginLayoutParams
                 clps.width = (Resources.getSystem().displayMetrics.widthPixels * 0.85f).toInt()
