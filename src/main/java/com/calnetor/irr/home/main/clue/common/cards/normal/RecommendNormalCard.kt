@@ -205,6 +205,7 @@ class RecommendNormalCard(context: Context) : BaseHomeCardV2(context) {
                 ivImage.visibility = View.VISIBLE
             }else{
                 ivImage.visibility = View.GONE
+                ivThumb.visibility = View.GONE
             }
         } else {
             ivImage.visibility = View.GONE
