@@ -91,9 +91,10 @@ class TopFeedsBanner(context: Context?, attributeSet: AttributeSet?) :
                 }
             }
 
-            // The gradient sits only behind a non-empty title. An empty title clears the
-            // background but leaves any earlier text.
+            // The gradient sits only behind a non-empty title. An empty title clears both the
+            // background and any earlier text.
             if (bean.title.isNullOrEmpty()) {
+                mTvContent?.text = ""
                 mTvContent?.background = null
             } else {
                 mTvContent?.text = bean.title
