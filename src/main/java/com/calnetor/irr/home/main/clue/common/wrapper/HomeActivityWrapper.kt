@@ -72,13 +72,16 @@ class HomeActivityWrapper(val rootView: View, val fragment: RxFragment) {
                                             fragment.requireActivity().supportFragmentManager,
                                             t.second!!
                                         )
+                                        BalanceTrackUtils.exposureHomeActivityDialogTrack(
+                                            t.second?.jumpUrl,
+                                            t.second?.id
+                                        )
+                                    } else {
+                                        finishHandler()
                                     }
-                                    BalanceTrackUtils.exposureHomeActivityDialogTrack(
-                                        t.second?.jumpUrl,
-                                        t.second?.id
-                                    )
                                 } catch (e: Exception) {
                                     e.printStackTrace()
+                                    finishHandler()
                                 }
                             }
                         })
