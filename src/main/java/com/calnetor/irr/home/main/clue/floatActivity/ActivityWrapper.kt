@@ -66,7 +66,10 @@ class ActivityWrapper(private val context: Context, private val rootView: View?)
     }
 
     private fun initRecyclerViewScroll() {
-        recommendRecyclerView = rootView?.findViewWithTag("home_recommond_recycler_view")
+        val recyclerView: RecyclerView? = rootView?.findViewWithTag("home_recommond_recycler_view")
+        // A list that already has the listener gets no second one; a new list gets its own.
+        if (recyclerView == null || recyclerView == recommendRecyclerView) return
+        recommendRecyclerView = recyclerView
         recommendRecyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // The type is read at scroll time, so once it is cleared or NONE, scroll events
