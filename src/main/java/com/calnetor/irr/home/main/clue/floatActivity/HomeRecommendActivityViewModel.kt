@@ -117,6 +117,8 @@ class HomeRecommendActivityViewModel : ViewModel() {
             val isNew = rookieService.fetchIfNewUserInfoV2(firstRunFlag)
             if (isNew?.isNew() != true || rookieActivityFloatCloseState) {
                 fetchRetrieveActivityInfo()
+            } else {
+                fetchRookieActivityInfo()
             }
         })
     }
