@@ -185,7 +185,7 @@ class RookieFloatButtonWrapper(rootView: View?) {
             if (animationFlag) {
                 //当前时间有动画在执行
                 Observable.timer(1, TimeUnit.SECONDS)
-                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext {
                         stopHideActivityViews(true)
                     }
@@ -202,7 +202,7 @@ class RookieFloatButtonWrapper(rootView: View?) {
             if (animationFlag) {
                 //动画在执行，稍后重试
                 Observable.timer(1, TimeUnit.SECONDS)
-                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext {
                         stopHideActivityViews(true)
                     }
@@ -225,7 +225,7 @@ class RookieFloatButtonWrapper(rootView: View?) {
             if (animationFlag) {
                 //动画执行中,稍后再执行隐藏动画
                 Observable.timer(1, TimeUnit.SECONDS)
-                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext {
                         startHideActivityViews(true)
                     }
@@ -240,7 +240,7 @@ class RookieFloatButtonWrapper(rootView: View?) {
 
             if (animationFlag) {
                 Observable.timer(1, TimeUnit.SECONDS)
-                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext { startHideActivityViews(true) }
                     .subscribe()
             } else {
