@@ -62,11 +62,11 @@ class HomeFollowFragment : BaseFragment(), ChildScrollController {
             }
         }
 
-        viewModel!!.autoRefreshData.observe(requireActivity()) {
+        viewModel!!.autoRefreshData.observe(viewLifecycleOwner) {
             listAutoRefresh()
         }
 
-        viewModel!!.countUpdateTipsData.observe(requireActivity()) {
+        viewModel!!.countUpdateTipsData.observe(viewLifecycleOwner) {
             // Only tips tagged "follow" are shown, and only while this page is visible to the
             // user.
             if ("follow" == it.first && isUserVisible()) {
