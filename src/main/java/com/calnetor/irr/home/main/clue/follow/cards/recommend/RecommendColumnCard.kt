@@ -129,8 +129,8 @@ class RecommendColumnCard(context: Context) : BaseHomeCard(context) {
                                         if (User.isLogin()) {
                                             (view as? CheckedTextView)?.toggle()
                                             // The button is toggled before the request returns.
-                                            // The rows are rebuilt only when the follow result is
-                                            // true.
+                                            // The rows are rebuilt when the follow result is true
+                                            // and rebound to their stored state otherwise.
                                             val data = innerAdapter.getItem(position)
                                             if (data is RecommendColumnInfo) {
                                                 viewModel?.doFollowRequest(data.columnId)
@@ -153,6 +153,7 @@ class RecommendColumnCard(context: Context) : BaseHomeCard(context) {
                     if (result == true) {
                         viewModel?.refreshColumnList()
                     } else {
+                        rvAdapter?.notifyDataSetChanged()
                         ToastUtils.showShortToastSafe(context, "操作失败")
                     }
                 })
