@@ -183,6 +183,19 @@ class HomeClueTabTest {
     }
 
     @Test
+    fun aHotClueWithoutItsOwnTitleShowsItsReportTitle() {
+        val hot = """{"id":32,"title":"","type":2,"contentType":1,"publishTime":1700000000000,"content":"{\"title\":\"储能研报精读\"}"}"""
+        val answers = mapOf(
+            "/rrp_mammon/mobile/whitelist/feed/hot/v5" to """{"code":1,"data":{"topFeeds":[],"hotFeeds":[$hot]}}""",
+            "/rrp_intelligence/mobile/whitelist/theme/recommend" to """{"code":1,"data":{"themeList":[],"type":1}}""")
+        LocalServer(answers).use {
+            val (activity, _) = home()
+            val card = activity.findViewById<View>(R.id.home_top_clue_card)
+            assertTrue(LocalServer.idleUntil { shownText(card, "储能研报精读")?.let(::hasRoom) == true })
+        }
+    }
+
+    @Test
     fun anExpiringOrderPopsUpItsReminderAndItsButtonOpensTheServedLink() {
         logIn()
         val pop = """{"type":"GOODS_EXPIRE","content":"会员<em>3天</em>后到期","jumpUrl":"/mall/home"}"""

@@ -112,7 +112,7 @@ class HomeRecommendFeedViewModel : BaseFeedListViewModel() {
 
                     RecClueNormalBean(
                         id,
-                        title,
+                        tmpTitle,
                         "核心观点：" + tmpTitle,
                         TimeUtils.formatDateByCompareNow(publishTime),
                         isFree
