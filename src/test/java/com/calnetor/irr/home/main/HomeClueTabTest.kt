@@ -16,6 +16,7 @@ import com.calnetor.common.TestRouter
 import com.calnetor.common.net.Environment
 import com.calnetor.common.tracking.Tracking
 import com.calnetor.common_cloud.user.User
+import com.calnetor.common_cloud.user.bean.AccountBean
 import com.calnetor.common_cloud.user.bean.Oauth2TokenBean
 import com.calnetor.iia.module_common.ModuleCommon
 import com.calnetor.iia.module_common.ModuleCommonTestApp
@@ -192,6 +193,19 @@ class HomeClueTabTest {
             val (activity, _) = home()
             val card = activity.findViewById<View>(R.id.home_top_clue_card)
             assertTrue(LocalServer.idleUntil { shownText(card, "储能研报精读")?.let(::hasRoom) == true })
+        }
+    }
+
+    @Test
+    fun closingTheEssenceDialogLetsTheNextPopUpThrough() {
+        logIn()
+        User.setAccountBean(Gson().fromJson("""{"userId":"u-7","user":{"principalName":"analyst01"}}""", AccountBean::class.java))
+        LocalServer(mapOf("/rrp_adventure/mobile/message/push/manage/roboEssence" to """{"code":1,"data":{"collection":[]}}""")).use {
+            val (_, home) = home()
+            fun essence() = clueTab(home)?.childFragmentManager?.findFragmentByTag("from_home_recommend") as DialogFragment?
+            assertTrue(LocalServer.idleUntil { essence()?.dialog?.isShowing == true })
+            // The user closes the essence dialog each time it shows; then no window holds the queue.
+            assertTrue(LocalServer.idleUntil { essence()?.dismiss(); !WindowQueueManager.instance().hasHandler() })
         }
     }
 

@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -81,9 +83,15 @@ class HomeRecommendV2Fragment : BaseFragment(), ChildScrollController {
                                     override fun onShow(activity: Activity) {
                                         // The queue may call onShow long after queuing, so the
                                         // fragment must still be resumed and the activity alive.
-                                        if (isResumed && !activity.isFinishing) {
-                                            remindService.essenceDialog?.show(childFragmentManager,
-                                                "from_home_recommend")
+                                        val dialog = remindService.essenceDialog
+                                        if (isResumed && !activity.isFinishing && dialog != null) {
+                                            // The queue moves on once the dialog is gone.
+                                            dialog.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                                                if (event == Lifecycle.Event.ON_DESTROY) finishHandler()
+                                            })
+                                            dialog.show(childFragmentManager, "from_home_recommend")
+                                        } else {
+                                            finishHandler()
                                         }
                                     }
                                 })
@@ -122,19 +130,19 @@ class HomeRecommendV2Fragment : BaseFragment(), ChildScrollController {
             }
 
             if (context is LifecycleOwner) {
-                // These observers are bound to the host's lifecycle, not to this fragment's view
+                // These observers are bound to this fragment's view lifecycle, not to the host's
                 // lifecycle.
-                viewModel?.autoRefreshData?.observe(context as LifecycleOwner) {
+                viewModel?.autoRefreshData?.observe(viewLifecycleOwner) {
                     listAutoRefresh()
                 }
 
-                viewModel?.countUpdateTipsData?.observe(context as LifecycleOwner) { pair ->
+                viewModel?.countUpdateTipsData?.observe(viewLifecycleOwner) { pair ->
                     if ("recommonend" == pair.first && isUserVisible) {
                         countUpdateTips?.setUpdateCountTxt(pair.second as String)
                     }
                 }
 
-                viewModel?.goodsPopRes?.observe(context as LifecycleOwner) { goodsPopBean ->
+                viewModel?.goodsPopRes?.observe(viewLifecycleOwner) { goodsPopBean ->
                     goodsPopBean?.let {
                         // Types are matched exactly and case-sensitively; any other type shows
                         // nothing.
@@ -197,6 +205,7 @@ class HomeRecommendV2Fragment : BaseFragment(), ChildScrollController {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    finishHandler()
                 }
             }
         })
@@ -220,6 +229,7 @@ class HomeRecommendV2Fragment : BaseFragment(), ChildScrollController {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    finishHandler()
                 }
             }
         })
