@@ -185,9 +185,11 @@ class FeedFooter(context: Context) : FrameLayout(context), IFooter<NormalFooterM
     }
 
     private fun clear() {
+        mBean = null
         mTvTitle?.text = null
         mStockContainer?.clear()
         mTagLayout?.isVisible = false
+        ivImage?.isVisible = false
     }
 
     /**
