@@ -190,16 +190,21 @@ class NormalHeader(context: Context) : FrameLayout(context), IHeader<NormalHeade
             followService?.changeFollowStateWithOnly(id, attention)?.compose(RxJavaUtils.observableIoToMain())
                 ?.subscribe(object : NextErrorObserver<Boolean>() {
                     override fun onNext(isSuccess: Boolean) {
-                        if (isSuccess && attention) {
+                        if (!isSuccess) {
+                            setFollowIcon(isAttention)
+                            return
+                        }
+                        if (attention) {
                             followService?.showPushDialog(listOf(id))
                         }
+                        mData?.bean?.roboColumn?.isFollow = attention
                         setFollowIcon(attention)
                         ToastUtils.showShortToastSafe(Utils.getContext(), if (attention) "添加关注成功" else "取消关注成功")
                     }
 
                     override fun onError(e: Throwable) {
-                        // Any failure resets the label to "关注", whatever the previous state was.
-                        setFollowIcon(false)
+                        // Any failure restores the label to the state before the tap.
+                        setFollowIcon(isAttention)
                     }
                 })
         }
