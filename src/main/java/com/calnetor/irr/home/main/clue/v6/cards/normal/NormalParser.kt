@@ -22,9 +22,8 @@ open class NormalParser : BaseCardParser() {
      */
     override fun obtainHeaderModel(): NormalHeaderModel? = bean?.let { bean ->
         NormalHeaderModel(bean).apply {
-            // The share link comes from the no-argument getShareUrl, not from the card's jump
-            // link.
-            shareUrl = HomeCardUtils.getShareUrl()
+            // The share link is the card's jump link, falling back to the no-argument getShareUrl.
+            shareUrl = getJumpUrl(bean) ?: HomeCardUtils.getShareUrl()
             shareType = BitmapType.Content.name
             clickBlock = {
                 if (bean.type != 5) {
