@@ -185,11 +185,15 @@ class ThemePlateShareHeader(context: Context) : FrameLayout(context), IHeader<No
                     ?.compose(RxJavaUtils.observableIoToMain())
                     ?.subscribe(object : NextErrorObserver<Any>() {
                         override fun onNext(any: Any) {
-                            // The push dialog appears only when following, never unfollowing, and
-                            // only if the service returned true.
-                            if (any as Boolean && (!currValue)) {
+                            if (!(any as Boolean)) {
+                                setFollowIcon(currValue)
+                                return
+                            }
+                            // The push dialog appears only when following, never unfollowing.
+                            if (!currValue) {
                                 followService?.showPushDialog(listOf(followId))
                             }
+                            mData?.bean?.roboColumn?.isFollow = !currValue
                             setFollowIcon(!currValue)
                             ToastUtils.showShortToastSafe(
                                 Utils.getContext(),
@@ -198,8 +202,8 @@ class ThemePlateShareHeader(context: Context) : FrameLayout(context), IHeader<No
                         }
 
                         override fun onError(t: Throwable) {
-                            // On failure the button shows "关注" whatever it showed before.
-                            setFollowIcon(false)
+                            // On failure the button keeps showing the state from before the tap.
+                            setFollowIcon(currValue)
                         }
                     })
         }
