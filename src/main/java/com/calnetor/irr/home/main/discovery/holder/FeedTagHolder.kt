@@ -87,8 +87,8 @@ class FeedTagHolder(context: Context, view: View?) : BaseHolder<Any>(context, vi
             layoutView?.visibility = View.VISIBLE
 
             tvTagName?.text = bean.name
-            val feedCount = bean.feedCount
-            // With a null feedCount the color is left as it was from any earlier bind.
+            val feedCount = bean.feedCount ?: 0
+            // A null feedCount counts as 0, so it gets the non-clickable color.
             if (feedCount != null) {
                 tvTagName?.setTextColor(
                     ContextCompat.getColor(
