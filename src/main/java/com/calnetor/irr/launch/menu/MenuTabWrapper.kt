@@ -199,7 +199,7 @@ class MenuTabWrapper(
                 ContextCompat.getDrawable(it.context, hmte.darkSelectorIcon)
             }
             drawable?.let { d ->
-                d.setBounds(0, 0, d.minimumWidth, d.minimumWidth)
+                d.setBounds(0, 0, d.minimumWidth, d.minimumHeight)
                 // setCompoundDrawables needs the bounds set above. The icon is drawn above the
                 // text.
                 it.setCompoundDrawables(null, d, null, null)
