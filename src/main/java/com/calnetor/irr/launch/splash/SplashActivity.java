@@ -205,7 +205,9 @@ public class SplashActivity extends RxAppCompatActivity {
                 });
                 int maxWidth = 200;
                 Rect rect = new Rect((int)(ScreenUtils.getScreenWidth(SplashActivity.this) - ScreenUtils.dp2px(maxWidth)), 0, (int)ScreenUtils.getScreenWidth(SplashActivity.this), (int)ScreenUtils.dp2px(maxWidth));
-                mJump.getHitRect(rect);
+                Rect hitRect = new Rect();
+                mJump.getHitRect(hitRect);
+                rect.union(hitRect);
                 TouchDelegate touchDelegate = new TouchDelegate(rect, mJump);
                 if (mJump.getParent() instanceof View) {
                     ((View) mJump.getParent()).setTouchDelegate(touchDelegate);
@@ -287,7 +289,9 @@ public class SplashActivity extends RxAppCompatActivity {
 
                         @Override
                         public void onError(@NonNull Throwable e) {
-                            listener.callbackMethod(false);
+                            if (!isFinishing()) {
+                                listener.callbackMethod(false);
+                            }
                         }
                     });
         } else {
