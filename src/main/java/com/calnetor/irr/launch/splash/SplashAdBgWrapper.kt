@@ -86,8 +86,8 @@ class SplashAdBgWrapper {
     }
 
     /**
-     * Reads the record written by setTodayIsSkip, "<day>_<url>_<url>...", and matches both the day
-     * and the url as plain substrings. A null url is compared as the text "null".
+     * Reads the record written by setTodayIsSkip, "<day>_<url>_<url>...", and matches the day as a
+     * plain substring and the url as a whole "_"-delimited entry. A null url is compared as the text "null".
      */
     internal fun getTodayIsSkip(url: String?): Boolean {
         // UTC day index, so "today" rolls over at UTC midnight, not local midnight. For example,
@@ -95,7 +95,7 @@ class SplashAdBgWrapper {
         val curTime = (System.currentTimeMillis() / (60 * 60 * 24 * 1000)).toInt()
         val todayStr = SPUtils.getInstance().get(Utils.getContext(), SPLASH_TODAY_SKIP_THE_AD_BOOLEAN, "", ModuleCommon).toString()
         Log.e("tttttt", "todayStr=$todayStr curTime=$curTime url=$url")
-        return todayStr.contains(curTime.toString()) && todayStr.contains(url.toString())
+        return todayStr.contains(curTime.toString()) && (todayStr + "_").contains("_" + url.toString() + "_")
     }
 
     fun setTodayIsSkip(url: String) {
