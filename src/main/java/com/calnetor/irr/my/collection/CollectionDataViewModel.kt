@@ -9,12 +9,20 @@ import com.calnetor.irr.my.common.bean.CollectionBean
 import com.calnetor.irr.rrp_api.report.bean.LocalPDFBean
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 class CollectionDataViewModel : ViewModel() {
 
     private val repository by lazy { CollectionDataRepository() }
+
+    private val disposables = CompositeDisposable()
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
 
     /**
      * Holds favorite results; null means the request failed.
@@ -37,7 +45,9 @@ class CollectionDataViewModel : ViewModel() {
                 .subscribeOn(Schedulers.io())
                 .subscribe(object : Observer<CollectionBean.FavoriteList?> {
                     override fun onComplete() {}
-                    override fun onSubscribe(d: Disposable) {}
+                    override fun onSubscribe(d: Disposable) {
+                        disposables.add(d)
+                    }
 
                     override fun onNext(t: CollectionBean.FavoriteList) {
                         // The first CellBean argument tells the sources apart: 1 for server
@@ -61,7 +71,9 @@ class CollectionDataViewModel : ViewModel() {
                 .subscribeOn(Schedulers.io())
                 .subscribe(object : Observer<List<LocalPDFBean>> {
                     override fun onComplete() {}
-                    override fun onSubscribe(d: Disposable) {}
+                    override fun onSubscribe(d: Disposable) {
+                        disposables.add(d)
+                    }
 
                     override fun onNext(t: List<LocalPDFBean>) {
                         mPdfListData.postValue(CellBean(2, null, t))

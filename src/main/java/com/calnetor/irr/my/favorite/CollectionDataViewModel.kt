@@ -14,6 +14,7 @@ import com.calnetor.irr.my.collection.brokerreport.CellBean
 import com.calnetor.irr.rrp_api.report.bean.LocalPDFBean
 
 import io.reactivex.Observer
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -25,6 +26,12 @@ class CollectionDataViewModel : ViewModel() {
     private val repository: CollectionDataRepository by lazy { CollectionDataRepository() }
     val mCollectionListData: MutableLiveData<CellBean> by lazy { MutableLiveData<CellBean>() }
     val mPdfListData: MutableLiveData<CellBean> by lazy { MutableLiveData<CellBean>() }
+    private val disposables = CompositeDisposable()
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
 
     /**
      * 获取 券商报告等类型 收藏列表
@@ -46,7 +53,9 @@ class CollectionDataViewModel : ViewModel() {
 
                     override fun onComplete() {}
 
-                    override fun onSubscribe(d: Disposable) {}
+                    override fun onSubscribe(d: Disposable) {
+                        disposables.add(d)
+                    }
                 })
     }
 
@@ -69,6 +78,7 @@ class CollectionDataViewModel : ViewModel() {
                     }
 
                     override fun onSubscribe(d: Disposable) {
+                        disposables.add(d)
                     }
                 })
     }
