@@ -63,7 +63,7 @@ class CollectionBrokerReportActivity : BaseTitleActivity() {
                         }
                     }
                     if (favoriteIds.length > 1) {
-                        favoriteIds.substring(0, favoriteIds.length - 2)
+                        favoriteIds = favoriteIds.substring(0, favoriteIds.length - 1)
                     }
                     mViewModel.removeFavorite(7, favoriteIds)
                 } else {
