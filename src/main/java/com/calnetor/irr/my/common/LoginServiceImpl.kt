@@ -339,6 +339,7 @@ class LoginServiceImpl : ILoginService {
                     // When the flow is marked running, the token is not exchanged again; only the
                     // dialog is hidden. Both exchange outcomes clear the flag and hide the dialog.
                     if (!isJpushAuthLogin) {
+                        isJpushAuthLogin = true
                         // Runs before the token exchange, whatever its result.
                         PrivacyDialogFragment.restoreAgreeStatus()
                         UserManager

@@ -158,6 +158,7 @@ class LoginServiceImpl : ILoginService {
                     // On 6000, message is sent to the server only when no auth login is already in
                     // progress. Otherwise only the loading dialog is closed.
                     if (!isJpushAuthLogin) {
+                        isJpushAuthLogin = true
                         UserManager.sendJPushAuthLogin(message)
                             .compose(RxJavaUtils.observableIoToMain())
                             .subscribe(AuthLoginObserver(this@LoginServiceImpl))
