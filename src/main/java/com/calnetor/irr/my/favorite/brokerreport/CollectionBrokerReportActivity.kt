@@ -58,7 +58,7 @@ class CollectionBrokerReportActivity : BaseTitleActivity() {
                             }
                         }
                         if (objectIds.length > 1) {
-                            objectIds.substring(0, objectIds.length - 2)
+                            objectIds = objectIds.substring(0, objectIds.length - 1)
                         }
                         mViewModel.removeFavorite(7, objectIds)
                     } else {
