@@ -124,7 +124,7 @@ class QuestionFavoriteActivity : BaseTitleActivity() {
          */
         private fun removeItem(position: Int) {
             val list = getList() ?: return
-            if (list.isNullOrEmpty() || position >= list.size) return
+            if (list.isNullOrEmpty() || position < 0 || position >= list.size) return
             // The id is captured before removeAt, because the position then points to a different
             // item.
             val id = list.getOrNull(position)?.id
@@ -159,8 +159,8 @@ class QuestionFavoriteActivity : BaseTitleActivity() {
 
                 findViewById<TextView>(R.id.tv_date)?.apply {
                     // Shows only the first 10 characters, so "yyyy-MM-dd HH:mm" becomes
-                    // "yyyy-MM-dd". Values of 10 characters or fewer show "--".
-                    this.text = if (bean.publishTime.isNullOrBlank() || bean.publishTime!!.length <= 10) "--"
+                    // "yyyy-MM-dd". Values of fewer than 10 characters show "--".
+                    this.text = if (bean.publishTime.isNullOrBlank() || bean.publishTime!!.length < 10) "--"
                     else bean.publishTime?.substring(0, 10) ?: "--"
                 }
             }
