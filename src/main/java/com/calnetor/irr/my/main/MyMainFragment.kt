@@ -154,6 +154,7 @@ class MyMainFragment : BaseFragment(), IPageTheme {
         // while the list is mapped. A null or empty list hides the recycler instead.
         viewModel.giftConfigResource.observe(viewLifecycleOwner, {
             if (!it.isNullOrEmpty()) {
+                welfareRecyclerView?.visibility = View.VISIBLE
                 welfareRecyclerView?.adapter = MyRvMainAdapter(
                     it.map { gift ->
                         MyItemEntity(gift.title!!, routePath = gift.routeUrl!!, onItemAction = {
@@ -296,7 +297,7 @@ class MyMainFragment : BaseFragment(), IPageTheme {
     }
 
     /**
-     * Runs on every show and registers its observers again each time on viewLifecycleOwner.
+     * Runs on every show and replaces its observers each time on viewLifecycleOwner.
      */
     private fun refreshVipCardView() {
         val vipEndtime = view?.findViewById<AppCompatTextView>(R.id.vip_card_label_bottom)
@@ -305,6 +306,7 @@ class MyMainFragment : BaseFragment(), IPageTheme {
         val vipIconBg = view?.findViewById<AppCompatImageView>(R.id.iv_vip_level)
         val vipCardTitileBg = view?.findViewById<AppCompatImageView>(R.id.vip_card_title)
         val toVipEndTimeBg = view?.findViewById<AppCompatImageView>(R.id.vip_card_label_bottom_bg)
+        viewModel.memberAuth.removeObservers(viewLifecycleOwner)
         viewModel.memberAuth.observe(viewLifecycleOwner,{
             vipCardView?.visibility = if (it?.isTenant == true) View.GONE else View.VISIBLE
         })
@@ -320,6 +322,7 @@ class MyMainFragment : BaseFragment(), IPageTheme {
 
         // Replaces the default click handlers set above once VIP data arrives. Until then, both
         // buttons open the gold purchase page.
+        viewModel.vipAllResource.removeObservers(viewLifecycleOwner)
         viewModel.vipAllResource.observe(viewLifecycleOwner){ vipAuthAll ->
             val nowTime = Date().time
             vipOpenBtn?.setOnClickListener { jumpMembershipOpenH5() }
@@ -337,6 +340,7 @@ class MyMainFragment : BaseFragment(), IPageTheme {
                 toVipEndTimeBg?.setBackgroundResource(R.drawable.my_ic_vip_gold_radius_border_bg)
                 vipEndtime?.setOnClickListener { jumpMembershipOpenH5() }
                 vipExpireDate?.text = "有效期至${vipAuthAll.gold.authEndDate}"
+                vipExpireDate?.visibility = View.VISIBLE
                 vipOpenBtn?.visibility=View.GONE
                 val goldColor = ContextCompat.getColor(requireContext(), R.color.color_gold)
                 vipExpireDate?.setTextColor(goldColor)
@@ -353,6 +357,7 @@ class MyMainFragment : BaseFragment(), IPageTheme {
                 toVipEndTimeBg?.setBackgroundResource(R.drawable.my_ic_vip_silver_radius_border_bg)
                 vipEndtime?.setOnClickListener { jumpMembershipOpenH5("silver") }
                 vipExpireDate?.text = "有效期至${vipAuthAll.silver.authEndDate}"
+                vipExpireDate?.visibility = View.VISIBLE
                 val silverColor = ContextCompat.getColor(requireContext(), R.color.color_silver)
                 vipExpireDate?.setTextColor(silverColor)
                 vipEndtime?.setTextColor(silverColor)
