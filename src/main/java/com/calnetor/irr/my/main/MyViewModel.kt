@@ -141,6 +141,11 @@ class MyViewModel : ViewModel() {
         hasAppearOnMine = SPUtils.getInstance().get(Utils.getContext(), SP_HAS_APPEAR_ON_MINE, false, My) as Boolean
     }
 
+    override fun onCleared() {
+        BusManager.getBus().unregister(this)
+        super.onCleared()
+    }
+
     @Throws(PackageManager.NameNotFoundException::class)
     fun getBannerData() {
         request.fetchBannerList()
