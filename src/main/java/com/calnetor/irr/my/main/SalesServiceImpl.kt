@@ -69,7 +69,7 @@ class SalesServiceImpl: ISalesService {
     override suspend fun fetchAndCacheSalesInfo(principal: String?): SalesInfoBean? {
         val salesInfoBean = try {
             apiService.fetchSalesManInfo(CommonConfig.INSTANCE.scrmSubUrl,
-                User.getAccountBean()?.user?.principalName ?: "").data
+                principal ?: User.getAccountBean()?.user?.principalName ?: "").data
         } catch (e: Exception) {
             e.printStackTrace()
             null
@@ -146,11 +146,9 @@ class SalesServiceImpl: ISalesService {
             try {
                 val originUri = Uri.parse(url)
                 var shareKeyValue: String? = null
-                // The URL is rebuilt from scheme, host and path only, and the query is copied back
+                // The URL keeps everything but its query, and the query is copied back
                 // below.
-                val newUriBuilder = Uri.parse(originUri?.scheme + "://"
-                        + originUri?.host
-                        + originUri?.path).buildUpon()
+                val newUriBuilder = originUri.buildUpon().clearQuery()
 
                 originUri?.queryParameterNames?.forEach {
                     if (it == PreferencesKey.KEY_SHARE_KEY) {
