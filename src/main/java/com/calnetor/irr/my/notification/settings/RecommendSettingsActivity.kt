@@ -38,6 +38,7 @@ class RecommendSettingsActivity : BaseActivity() {
                 if (isChecked) settingService.storageRecommendSetting(isChecked)
                 else AlertDialog.Builder(this@RecommendSettingsActivity)
                     .setCancelable(true)
+                    .setOnCancelListener { setChecked(true) }
                     .setTitle("关闭个性化内容推荐")
                     .setMessage("关闭后将会取消向您推荐您可能感兴趣的线索和资讯等内容，萝卜投研仅向您随机推荐内容，您看到的内容相关性会降低。")
                     .setPositiveButton("暂不关闭") { dialog, _ ->
