@@ -118,9 +118,9 @@ class RemindSettingServiceImpl : IRemindSettingService {
     }
 
     override fun getUserColumnUpdateCount(): Observable<ColumnPushCountNetBean?> {
-        return request.getUserColumnUpdateCount().map {
-            // Null unless code is 1 and data is present.
-            if(it.code == 1 && it.data != null) it.data as ColumnPushCountNetBean? else null
+        return request.getUserColumnUpdateCount().flatMap {
+            // Completes without a value unless code is 1 and data is present.
+            if(it.code == 1 && it.data != null) Observable.just<ColumnPushCountNetBean?>(it.data as ColumnPushCountNetBean) else Observable.empty<ColumnPushCountNetBean?>()
         }
     }
 
