@@ -23,7 +23,8 @@ class RvAdapter(private val viewModel: RemindSettingsViewModel) : BaseMultiItemQ
                 helper.setText(R.id.tv_title, item.remindTypeEnum.title)
                         .setText(R.id.tv_subtitle, item.remindTypeEnum.subtitle)
                         .setGone(R.id.tv_subtitle, item.remindTypeEnum.subtitle.isNotEmpty())
-                        .setChecked(R.id.btn_switch, item.showRemind)
+                helper.getView<SwitchButton>(R.id.btn_switch).setOnCheckedChangeListener { _, _ -> }
+                helper.setChecked(R.id.btn_switch, item.showRemind)
                 // The listener is replaced on every bind so that a recycled view reports the item
                 // it currently shows.
                 helper.getView<SwitchButton>(R.id.btn_switch).setOnCheckedChangeListener { _, isChecked ->
