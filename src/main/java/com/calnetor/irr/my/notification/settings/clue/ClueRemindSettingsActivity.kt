@@ -106,7 +106,7 @@ class ClueRemindSettingsActivity : BaseListActivity<ClueRemindViewBean>() {
             }
 
             override fun setContent(context: Context, bean: ClueRemindViewBean) {
-                viewBean = bean
+                viewBean = null
                 ivIcon?.let {
                     Glide.with(context)
                         .asBitmap()
@@ -121,6 +121,7 @@ class ClueRemindSettingsActivity : BaseListActivity<ClueRemindViewBean>() {
                 tvSubtitle?.text = bean.subtitle
                 tvFollows?.text = bean.follows
                 btnSwitch?.setChecked(bean.showRemind)
+                viewBean = bean
             }
         }
     }
