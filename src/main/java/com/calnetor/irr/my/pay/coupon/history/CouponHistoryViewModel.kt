@@ -40,8 +40,9 @@ class CouponHistoryViewModel : ViewModel() {
                 override fun doNext(t: List<CouponBean.ContentBean>?) {
                     if (t == null || t.isNullOrEmpty()) {
                         _couponHistory.postValue(null)
+                    } else {
+                        _couponHistory.postValue(t)
                     }
-                    _couponHistory.postValue(t)
                 }
 
                 // Errors post null so the activity still hides its loading indicator and shows the
