@@ -52,6 +52,7 @@ public class OrderListActivity extends BaseTitleActivity {
         if (!User.INSTANCE.isLogin()) {
             ARouter.getInstance().build("/rrpmy/mobile/input").navigation();
             finish();
+            return;
         }
 
         // Read straight from the intent; the default 0 opens the first tab (ALL).

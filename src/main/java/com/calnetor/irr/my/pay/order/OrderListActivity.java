@@ -47,11 +47,12 @@ public class OrderListActivity extends BaseTitleActivity {
     }
 
     private void init() {
-        // finish() does not return from this method, so the rest of init still runs after the
-        // login screen is opened.
+        // finish() does not return from this method, so init returns once the login screen is
+        // opened.
         if (!User.INSTANCE.isLogin()) {
             ARouter.getInstance().build("/rrpmy/mobile/input").navigation();
             finish();
+            return;
         }
         // The "tab" extra is read again here, with 0 as the default, and overrides any value set
         // by the route injector.
