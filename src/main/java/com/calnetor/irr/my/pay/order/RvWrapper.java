@@ -193,7 +193,7 @@ public class RvWrapper extends BaseMoreRecyclerWrapper<OrderBean> implements Bas
                     // If WeChat is missing, the user is asked to install it; if not, the user is
                     // told to pay in the channel that created the order. payType is compared
                     // without regard to case.
-                    if (!"app".equals(mBean.getSource()) && "wxpay".equals(mBean.getPayType().toLowerCase())) {
+                    if (!"app".equals(mBean.getSource()) && "wxpay".equalsIgnoreCase(mBean.getPayType())) {
                         try {
                             if (!ServiceThirdParty.INSTANCE.getWeiXin().getWXApi().isWXAppInstalled()) {
                                 Toast toast = Toast.makeText(mContext, "请先安装微信！", Toast.LENGTH_SHORT);
