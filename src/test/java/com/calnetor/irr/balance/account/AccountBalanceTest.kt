@@ -171,6 +171,15 @@ class AccountBalanceTest {
         assertTrue(rows.all { row -> listOf(R.id.tv_name, R.id.tv_money, R.id.tv_number, R.id.tv_date).all { row.findViewById<View>(it).hasRoom() } })
     }
 
+    /** A passed amount is shown rounded up, and the confirm button names that amount, not the 100 preset. */
+    @Test
+    fun aPassedTopUpAmountIsTheOneTheConfirmButtonNames() {
+        val intent = TestRouter.routed(app, "/wallet/recharge", android.os.Bundle().apply { putDouble("money", 12.3) })
+        val activity = Robolectric.buildActivity(RechargeActivity::class.java, intent).setup().visible().get()
+        assertEquals("13", activity.findViewById<TextView>(R.id.tv_recharge_custom).text.toString())
+        assertEquals("确认充值 ￥13.00", activity.findViewById<TextView>(R.id.btn_recharge).text.toString())
+    }
+
     @Test
     fun theTopUpRecordsSayThereAreNoneWhenTheServedListIsEmpty() {
         server.close()

@@ -101,10 +101,12 @@ public class RechargeActivity extends BaseTitleActivity {
 
         initEvent();
 
-        // A fractional preset is rounded up for display, e.g. 12.3 shows as "13".
+        // A fractional preset is rounded up for display and charging, e.g. 12.3 shows as "13".
         if (mRechargeMoney > 0) {
+            toggleItem(mTvRecharge100, false);
             long money = (long) Math.ceil(mRechargeMoney);
             mEtRechargeCustom.setText(String.valueOf(money));
+            setRechargeMoney(money);
         } else {
             setRechargeMoney(100);
         }
@@ -142,10 +144,9 @@ public class RechargeActivity extends BaseTitleActivity {
                 toast.show();
                 return;
             }
-            // The cast binds before the multiply, so 300.0 sends "30000" and any fraction is
-            // dropped first.
+            // The amount is sent in cents, so 300.0 sends "30000".
             ARouter.getInstance().build("/mall/order/create")
-                    .withString("amount", String.valueOf((int)mRechargeMoney * 100))
+                    .withString("amount", String.valueOf(Math.round(mRechargeMoney * 100)))
                     .navigation();
         });
 
