@@ -95,7 +95,8 @@ public class RechargeRecordActivity extends BaseTitleActivity {
             protected void setContent(Context context, RechargeRecordBean bean) {
                 if (bean != null) {
                     // Only ALIPAY and WXPAY set a name. Other or null pay types leave tv_name
-                    // unchanged.
+                    // empty.
+                    mTvName.setText("");
                     if (bean.getPayType() != null) {
 
                         switch (bean.getPayType()) {
