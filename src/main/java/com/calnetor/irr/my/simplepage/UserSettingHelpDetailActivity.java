@@ -39,8 +39,8 @@ public class UserSettingHelpDetailActivity extends BaseTitleActivity {
                     .subscribe(new NextObserver<HelpDetailBean>() {
                         @Override
                         public void onNext(HelpDetailBean helpDetailBean) {
-                            // Without a web view the response is dropped.
-                            if (statusWebView.getWebView() != null) {
+                            // Without a web view or response data the response is dropped.
+                            if (statusWebView.getWebView() != null && helpDetailBean.getData() != null) {
                                 BaseX5WebView baseX5WebView = statusWebView.getWebView();
                                 String content = helpDetailBean.getData().getContent();
                                 {
