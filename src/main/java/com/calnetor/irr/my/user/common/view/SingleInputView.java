@@ -246,6 +246,7 @@ public class SingleInputView extends View {
             mPaint.setColor(ContextCompat.getColor(mContext, mNoInputStateBoxColor));
         }
         mPaint.setStyle(Paint.Style.STROKE);
+        mPaint.setStrokeWidth(mDrawBoxLineSize);
         switch (mBoxDrawType) {
             case 1:
                 // The radius uses only the width, minus 5 px so the stroke stays inside. A view
