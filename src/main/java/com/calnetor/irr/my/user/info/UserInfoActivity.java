@@ -160,6 +160,8 @@ public class UserInfoActivity extends BaseTitleActivity {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         hideProgress();
+                        ToastUtils.showShortToast(Utils.getContext(), "获取用户信息失败！");
+                        finish();
                     }
 
                     @Override
@@ -212,6 +214,8 @@ public class UserInfoActivity extends BaseTitleActivity {
                                     String errorCode = jsonObject.getString("error");
                                     if (errorCode.contains("duplicate")) {
                                         ToastUtils.showShortToast(Utils.getContext(), "昵称已被占用！");
+                                    } else {
+                                        ToastUtils.showShortToast(Utils.getContext(), "用户信息修改失败！");
                                     }
                                 } catch (Exception e1) {
                                     e1.printStackTrace();
@@ -356,7 +360,7 @@ public class UserInfoActivity extends BaseTitleActivity {
                     }
                     break;
                 case 103:
-                    if (mCacheHeadFile.exists()) {
+                    if (resultCode == RESULT_OK && mCacheHeadFile.exists()) {
                         try {
                             Uri uri = FileUriUtils.getFileUri(UserInfoActivity.this, getPackageName() + ".fileprovider", mCacheHeadFile);
                             Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
@@ -372,7 +376,7 @@ public class UserInfoActivity extends BaseTitleActivity {
                                 // The picture is uploaded right away, independent of the done
                                 // button. On success the cached account takes the returned image
                                 // id, and the profile is marked not loaded. Upload errors show
-                                // nothing.
+                                // a toast.
                                 UserManager.INSTANCE.sendSetUserHeader(base64Pic)
                                         .compose(RxJavaUtils.observableIoToMain())
                                         .compose(UserInfoActivity.this.<RegisterBean<String>>bindToLifecycle())
@@ -389,7 +393,7 @@ public class UserInfoActivity extends BaseTitleActivity {
 
                                             @Override
                                             public void onError(@NonNull Throwable e) {
-
+                                                ToastUtils.showShortToast(Utils.getContext(), "头像上传失败！");
                                             }
 
                                             @Override
