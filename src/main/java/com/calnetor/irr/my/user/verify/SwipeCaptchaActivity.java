@@ -309,7 +309,11 @@ public class SwipeCaptchaActivity extends BaseActivity {
 
                         @Override
                         public void doError(@NonNull Throwable e) {
-
+                            mSwipeCaptchaView.setSwipeStatus(SwipeSeekBar.EBarStatus.ERROR);
+                            mSwipeCaptchaView.postDelayed(() -> {
+                                requestCaptcha();
+                                mSwipeCaptchaView.resetSwipeView();
+                            }, 300);
                         }
 
                         @Override
@@ -327,7 +331,7 @@ public class SwipeCaptchaActivity extends BaseActivity {
                         @Override
                         public void doNext(@NonNull BaseContentBean<Boolean> bean) {
                             // For the new endpoint, the content field is the pass flag.
-                            if (bean.getCode() >= 0 && bean.getContent()) {
+                            if (bean.getCode() >= 0 && Boolean.TRUE.equals(bean.getContent())) {
                                 mSwipeCaptchaView.setSwipeStatus(SwipeSeekBar.EBarStatus.SUCCESS);
                             } else {
                                 mSwipeCaptchaView.setSwipeStatus(SwipeSeekBar.EBarStatus.ERROR);
@@ -379,7 +383,11 @@ public class SwipeCaptchaActivity extends BaseActivity {
 
                         @Override
                         public void doError(@NonNull Throwable e) {
-
+                            mSwipeCaptchaView.setSwipeStatus(SwipeSeekBar.EBarStatus.ERROR);
+                            mSwipeCaptchaView.postDelayed(() -> {
+                                requestCaptcha();
+                                mSwipeCaptchaView.resetSwipeView();
+                            }, 300);
                         }
 
                         @Override
