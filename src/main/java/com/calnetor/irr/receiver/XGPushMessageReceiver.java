@@ -61,7 +61,7 @@ public class XGPushMessageReceiver extends XGPushBaseReceiver {
         }
         String text = "";
         if (errorCode == 0) {
-            text = "\"" + tagName + "\"" + BaseApp.getInstance().getString(R.string.delete_failed);
+            text = "\"" + tagName + "\"" + BaseApp.getInstance().getString(R.string.delete_succeed);
         } else {
             text = "\"" + tagName + "\"" + BaseApp.getInstance().getString(R.string.delete_failed_and_error_code) + errorCode;
         }
