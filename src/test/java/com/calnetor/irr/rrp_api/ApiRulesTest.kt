@@ -7,6 +7,7 @@ import com.calnetor.irr.rrp_api.history.BrowseHistoryEnum
 import com.calnetor.irr.rrp_api.servicestock.MarketEnum
 import com.calnetor.irr.rrp_api.servicestock.bean.StockBean
 import com.calnetor.irr.rrp_api.share.ShareConfig
+import com.calnetor.irr.rrp_api.theme.bean.tuyere.ThemeResponseBean
 import com.calnetor.irr.rrp_api.track.bean.PageTrackingInfo
 import com.calnetor.servicethirdparty.EPlatform
 import org.junit.Assert.assertEquals
@@ -70,6 +71,16 @@ class ApiRulesTest {
             listOf(copy.code, copy.name, copy.secid, copy.pinyin, copy.type, copy.market, copy.status,
                 copy.currency, copy.industryId, copy.industryName)
         )
+    }
+
+    @Test
+    fun aThemeResponseHandedOnInAParcelKeepsItsType() {
+        val response = ThemeResponseBean(mutableListOf(), listOf(), 0)
+        val parcel = Parcel.obtain()
+        response.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        assertEquals(response, ThemeResponseBean.CREATOR.createFromParcel(parcel))
+        parcel.recycle()
     }
 
     @Test

@@ -6,8 +6,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.Expose
 
 /**
- * type takes part in equals and hashCode, so a restored copy equals its source only when type was
- * 1.
+ * type takes part in equals and hashCode, so it is parcelled along with the lists.
  */
 data class ThemeResponseBean(
     
@@ -16,11 +15,11 @@ data class ThemeResponseBean(
     @field:Expose val feedList: List<ThemeClueBean>?,
     val type: Int
 ) : Parcelable {
-    // type is not parcelled; restored instances always get type 1
+    // type is parcelled after the two lists
     constructor(parcel: Parcel) : this(
             parcel.createTypedArrayList(ThemeBean.CREATOR),
             parcel.createTypedArrayList(ThemeClueBean.CREATOR),
-            1) {
+            parcel.readInt()) {
     }
 
     /**
@@ -30,6 +29,7 @@ data class ThemeResponseBean(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeTypedList(themeList)
         parcel.writeTypedList(feedList)
+        parcel.writeInt(type)
     }
 
     override fun describeContents(): Int {
