@@ -87,6 +87,7 @@ public class AiScanResultActivity extends BaseTitleActivity implements IContract
                 });
             } catch (Exception e) {
                 e.printStackTrace();
+                onError(e.getMessage());
             }
         }
     }
