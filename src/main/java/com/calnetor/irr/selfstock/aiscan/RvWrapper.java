@@ -65,6 +65,7 @@ public class RvWrapper extends BaseRecyclerWrapper<CellBean> {
         super.setList(cellBeans);
         // Every row passed in is added to the selection, which is why a freshly loaded list shows
         // all rows checked.
+        mSelectedBeans.clear();
         mSelectedBeans.addAll(cellBeans);
     }
 
