@@ -136,7 +136,7 @@ public class GroupHelper {
         return mRequest.createGroup(groupName)
                 .map(bean -> {
                     if (bean == null || bean.getCode() < 0 || TextUtils.isEmpty(bean.getInfo())) {
-                        return null;
+                        throw new IllegalStateException("create group failed");
                     }
                     // The new group's id comes back in info as a decimal string. A non-numeric
                     // value makes parseInt throw, which reaches the subscriber as an error.
