@@ -287,9 +287,13 @@ public class SelfStockServiceImpl implements ISelfStockService, com.calnetor.iia
                 for (SelfStockGroupBean g : groups) {
                     checked |= g.getGroupId() == group.getGroupId();
                 }
+                boolean contains = false;
+                for (String secId : secIds) {
+                    contains |= isContainsSelfStock(secId, group.getGroupId());
+                }
                 if (checked) {
                     add.add(group.getGroupId());
-                } else if (isContainsSelfStock(secIds.get(0), group.getGroupId())) {
+                } else if (contains) {
                     changes.add(removeSelfStock(context, secIds, group.getGroupId()));
                 }
             }
