@@ -202,6 +202,7 @@ public class StockAddDialog extends Dialog implements View.OnClickListener, Adap
 
                                 @Override
                                 public void onError(Throwable e) {
+                                    ToastUtils.showShortToastSafe(Utils.getContext(), "新建分组失败");
 
                                 }
 
