@@ -2,6 +2,7 @@ package com.calnetor.irr.selfstock.main;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,7 +59,7 @@ class ScrollableViewWrapper {
             String stockName = data.getStringExtra("stockName");
             // stockName goes both into the query string and into the page title.
             ARouter.getInstance().build("/stockmarket/stock/stockDiagnose")
-                    .withString("url", "https://diagnose.example/stockDiagnose?stockId=" + ticker + "&stockName=" + stockName + "&hasPermission=true")
+                    .withString("url", "https://diagnose.example/stockDiagnose?stockId=" + Uri.encode(ticker) + "&stockName=" + Uri.encode(stockName) + "&hasPermission=true")
                     .withString("title", stockName)
                     .navigation();
         }
