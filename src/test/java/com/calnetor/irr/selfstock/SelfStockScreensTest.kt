@@ -143,6 +143,18 @@ class SelfStockScreensTest {
     }
 
     @Test
+    fun recommendedStockShowsAgainWhenThePageViewIsMadeAgain() {
+        server.answer("/selfstock/hotstocks", """{"code":1,"data":[{"stockId":"600519","stockName":"贵州茅台","changePct":0.01}]}""")
+        val (root, _) = openList()
+        assertTrue(idleUntil { root.findViewById<TextView>(R.id.tvStockName).text.toString() == "贵州茅台" })
+        val fragments = (root.context as FragmentActivity).supportFragmentManager
+        val page = fragments.findFragmentById(android.R.id.content)!!
+        fragments.beginTransaction().detach(page).commitNow()
+        fragments.beginTransaction().attach(page).commitNow()
+        assertTrue(idleUntil { root.findViewById<TextView>(R.id.tvStockName).text.toString() == "贵州茅台" })
+    }
+
+    @Test
     fun rowMenuDeletesTheStockOnTheServerAndMovesAnotherBetweenGroups() {
         val (_, list) = openList()
         assertTrue(idleUntil { names(list) == listOf("浦发银行", "平安银行") })

@@ -74,11 +74,12 @@ public class SelfStockMainFragment extends BaseFragment implements IPageTheme {
         mIconFuncWrapper.register(getContext());
         mRvWrapper = new RvWrapper(getContext(), view, this);
         mTitleBarWrapper = new TitleBarWrapper(view);
-        // Created once per fragment instance, so after the view is recreated it keeps the first
-        // view it was given.
-        if(mStockRecommendWrapper == null) {
-            mStockRecommendWrapper = new StockRecommendWrapper(view);
+        // Created for each view, so after the view is recreated it uses the current view. The
+        // previous wrapper is released first.
+        if(mStockRecommendWrapper != null) {
+            mStockRecommendWrapper.onDestroy();
         }
+        mStockRecommendWrapper = new StockRecommendWrapper(view);
         mActivityBarWrapper = new ActivityBarWrapper(view);
 
         // Must run after the wrappers exist, because it pushes the skin into each one.
