@@ -33,6 +33,7 @@ public class HongBaoGiftView extends FrameLayout {
 
     private View mRootView;
     private ValueAnimator mStarAnimator;
+    private boolean mResumeStarAnim;
     private ImageView mIvStar01, mIvStar02, mIvStar03;
 
     public HongBaoGiftView(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -129,6 +130,22 @@ public class HongBaoGiftView extends FrameLayout {
         if (mStarAnimator != null) {
             mStarAnimator.cancel();
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mResumeStarAnim) {
+            mResumeStarAnim = false;
+            startStarAnim();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mResumeStarAnim = mStarAnimator != null && mStarAnimator.isStarted();
+        stopAnim();
+        super.onDetachedFromWindow();
     }
 
     /**
