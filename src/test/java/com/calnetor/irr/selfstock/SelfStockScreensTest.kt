@@ -15,6 +15,7 @@ import com.calnetor.common.TestRouter
 import com.calnetor.common.net.Environment
 import com.calnetor.common.tracking.Tracking
 import com.calnetor.common_cloud.user.User
+import com.calnetor.common_cloud.user.UserManager
 import com.calnetor.common_cloud.user.bean.Oauth2TokenBean
 import com.calnetor.common_utils.Utils
 import com.calnetor.iia.module_common.ModuleCommonTestApp
@@ -152,6 +153,16 @@ class SelfStockScreensTest {
         fragments.beginTransaction().detach(page).commitNow()
         fragments.beginTransaction().attach(page).commitNow()
         assertTrue(idleUntil { root.findViewById<TextView>(R.id.tvStockName).text.toString() == "贵州茅台" })
+    }
+
+    @Test
+    fun signingOutHidesTheClueCount() {
+        server.answer("/selfstock/remind/counts", """{"code":1,"data":{"clue":3}}""")
+        val (root, _) = openList()
+        val clue = root.findViewById<TextView>(R.id.tv_remind_clue)
+        assertTrue(idleUntil { clue.isShown && clue.text.toString() == "3" })
+        UserManager.loginOut()
+        assertTrue(idleUntil { !clue.isShown })
     }
 
     @Test

@@ -186,6 +186,7 @@ class SelfstockIconFuncWrapper(val container: View?) : SkinCompatSupportable {
             viewModel?.fetchRemindInfo()
         } else {
             container?.findViewById<View>(R.id.tv_remind_info)?.visibility = View.GONE
+            container?.findViewById<View>(R.id.tv_remind_clue)?.visibility = View.GONE
             container?.findViewById<View>(R.id.tv_remind_monitor)?.visibility = View.GONE
             container?.findViewById<View>(R.id.tv_remind_paper)?.visibility = View.GONE
         }
