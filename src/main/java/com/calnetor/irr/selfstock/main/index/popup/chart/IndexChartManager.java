@@ -113,10 +113,10 @@ public class IndexChartManager extends BaseLineChartManager<TimeSharingBean.Data
         // mirrors it around 0. For example, a base of 3000, a high of 3030 and a low of 2985 give
         // 30 against 15, so the range is -0.01 to 0.01.
         if (upRatio > downRatio) {
-            upRatio = upRatio / mBaseValue;
+            upRatio = mBaseValue != 0F ? upRatio / mBaseValue : 0F;
             downRatio = -upRatio;
         } else {
-            upRatio = downRatio / mBaseValue;
+            upRatio = mBaseValue != 0F ? downRatio / mBaseValue : 0F;
             downRatio = -upRatio;
         }
         // The center 0 matches the limit line that setAxisExtra puts at 0.
