@@ -149,7 +149,7 @@ class Holder extends BaseHolder<StockBean> {
             mTvName.setText(aBean.getName());
             mTvCode.setText(aBean.getCode());
             // Looks up the cached snapshot by code; a null cache entry shows the empty-data state.
-            refreshMarket(mMarketSocketService.getCache(aBean.getCode()));
+            refreshMarket(mMarketSocketService != null ? mMarketSocketService.getCache(aBean.getCode()) : null);
         }
         // The font size setting is 1-based. It must lie between 1 and the number of FontEnum
         // values, or the array index throws.
