@@ -306,8 +306,8 @@ public class RvWrapper extends BaseHorizontalScrollRecyclerWrapper<StockBean> {
             // -1 from an empty layout is clamped to 0.
             position1 = position1 < 0 ? 0 : position1;
             int position2 = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();//屏幕上可见的最后一个item的position
-            position2 = position2 > mAdapter.getItemCount() ? mAdapter.getItemCount() : position2;
-            mAdapter.notifyItemRangeChanged(position1, position2 - position1);
+            position2 = position2 >= mAdapter.getItemCount() ? mAdapter.getItemCount() - 1 : position2;
+            mAdapter.notifyItemRangeChanged(position1, position2 - position1 + 1);
         }
     }
 
