@@ -20,6 +20,7 @@ import com.calnetor.irr.selfstock.main.list.service.IStockMarketSocketService;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -185,6 +186,7 @@ class SortHelper {
         List<StockBean> dataList = getDeaultList();
         // Sorts the list returned by the service in place. With type 0 the service order is kept.
         if (mSortType != 0) {
+            List<StockBean> original = new ArrayList<>(dataList);
             try {
                 // Rows without cached quotes sort after those with one. Next come rows missing
                 // price, change pct, change, value or turnover, then suspended stocks. A missing
@@ -198,21 +200,17 @@ class SortHelper {
                     if (d1 == null) return 1;
                     if (d2 == null) return -1;
 
-                    if (d1.getLastPrice() == null || d1.getChangePct() == null ||
-                            d1.getChange() == null || d1.getValue() == null || d1.getTurnoverRate() == null) {
-                        return 1;
+                    boolean m1 = d1.getLastPrice() == null || d1.getChangePct() == null ||
+                            d1.getChange() == null || d1.getValue() == null || d1.getTurnoverRate() == null;
+                    boolean m2 = d2.getLastPrice() == null || d2.getChangePct() == null ||
+                            d2.getChange() == null || d2.getValue() == null || d2.getTurnoverRate() == null;
+                    if (m1 || m2) {
+                        return Boolean.compare(m1, m2);
                     }
-
-                    if (d2.getLastPrice() == null || d2.getChangePct() == null ||
-                            d2.getChange() == null || d2.getValue() == null || d2.getTurnoverRate() == null) {
-                        return -1;
-                    }
-                    if (d1.getSuspension() == 1) {
-                        return 1;
-                    }
-
-                    if (d2.getSuspension() == 1) {
-                        return -1;
+                    boolean s1 = d1.getSuspension() == 1;
+                    boolean s2 = d2.getSuspension() == 1;
+                    if (s1 || s2) {
+                        return Boolean.compare(s1, s2);
                     }
 
                     //最新价排序
@@ -275,6 +273,8 @@ class SortHelper {
                 });
             } catch (Exception e) {
                 e.printStackTrace();
+                dataList.clear();
+                dataList.addAll(original);
             }
         }
 
