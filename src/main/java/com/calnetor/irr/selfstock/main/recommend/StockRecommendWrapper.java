@@ -231,6 +231,7 @@ public class StockRecommendWrapper implements SkinCompatSupportable {
         mRequestInterval = Observable.interval(0, 5000, TimeUnit.MILLISECONDS)
                 .filter(aLong -> aLong == 0 || IiaTimeManager.INSTANCE.isTradeDay())
                 .flatMap(aLong -> mRequest.getHotStocks())
+                .filter(hotStockBeans -> hotStockBeans.getCode() == 1 || hotStockBeans.getCode() == -1)
                 .map(hotStockBeans -> {
                     List<HotStockBean> validList = new ArrayList<>(3);
                     // Code 1 delivers the data; an empty or null data list becomes an empty list.
