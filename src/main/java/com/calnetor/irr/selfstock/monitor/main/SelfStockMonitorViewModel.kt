@@ -158,11 +158,7 @@ class SelfStockMonitorViewModel : BasePageViewModel<MonitorBean>() {
                                 topHead = headInfoData
                             })
                         }
-                        // A page shorter than maxCount is treated as the last one.
-                        if (data.size < maxCount) {
-                            allLoaded = true
-                            checkBottomPreTradeCard(data)
-                        }
+                        val isShortPage = data.size < maxCount
                         data.lastOrNull()?.let { item ->
                             lastItemTime = item.timestamp ?: 0
                             // A last item of type "industryMorning" also ends paging, whatever the
@@ -171,6 +167,11 @@ class SelfStockMonitorViewModel : BasePageViewModel<MonitorBean>() {
                                 allLoaded = true
                                 checkBottomPreTradeCard(data)
                             }
+                        }
+                        // A page shorter than maxCount is treated as the last one.
+                        if (isShortPage) {
+                            allLoaded = true
+                            checkBottomPreTradeCard(data)
                         }
                         data.forEach { it.formatData() }
                         onNewDataList(data, data.size)
