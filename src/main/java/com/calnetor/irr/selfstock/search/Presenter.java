@@ -52,7 +52,7 @@ class Presenter extends BasePagePresenter<StockSearchBean> {
         IStockTableService table = IStockTableService.Companion.getService();
         String key = mKey.toString().trim();
         if (TextUtils.isEmpty(key) || table == null) {
-            onSuccess(mPageView.getList(), new ArrayList<>(), 0);
+            mPageView.setList(onSuccess(mPageView.getList(), new ArrayList<>(), 0));
             return;
         }
         table.search(key, LIMIT, null)
