@@ -436,7 +436,7 @@ public class StockSearchActivity extends BaseActivity implements IContract.IView
 
                     }
                 } else {
-                    mNextRouter = "/stock/detail";
+                    String detailRouter = "/stock/detail";
                     //统一加入到搜索管理中
                     ISearchHistoryService service = ARouter.getInstance().navigation(ISearchHistoryService.class);
                     if (null != service) {
@@ -456,7 +456,7 @@ public class StockSearchActivity extends BaseActivity implements IContract.IView
                             .setClickId(4)
                             .build());
 
-                    ARouter.getInstance().build(mNextRouter)
+                    ARouter.getInstance().build(detailRouter)
                             .withString("ticker", stockBean.getCode())
                             .withString("stockName", stockBean.getName())
                             .navigation();
