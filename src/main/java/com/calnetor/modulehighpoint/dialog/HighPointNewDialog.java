@@ -58,7 +58,7 @@ public class HighPointNewDialog extends HighPointCustomDialog {
         dialog.setContentView(view, new ViewGroup.LayoutParams((int) (ScreenUtils.getScreenWidth(context) * 0.8f), ViewGroup.LayoutParams.WRAP_CONTENT));
         // Default close handler. setCloseIconClickListener replaces it.
         view.findViewById(R.id.dialog_close_btn).setOnClickListener(v -> {
-            dialog.dismiss();
+            dismiss();
             ViewClickHookAop.trackViewOnClick(v);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -105,7 +105,7 @@ public class HighPointNewDialog extends HighPointCustomDialog {
                 if (listener != null) {
                     listener.onClick(v);
                 }
-                dialog.dismiss();
+                dismiss();
                 ViewClickHookAop.trackViewOnClick(v);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -122,7 +122,7 @@ public class HighPointNewDialog extends HighPointCustomDialog {
                 if (listener != null) {
                     listener.onClick(v);
                 }
-                dialog.dismiss();
+                dismiss();
                 ViewClickHookAop.trackViewOnClick(v);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
