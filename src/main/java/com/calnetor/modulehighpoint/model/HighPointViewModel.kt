@@ -56,7 +56,12 @@ class HighPointViewModel : ViewModel() {
             .compose(RxJavaUtils.observableIoToMain())
             .subscribe(object : NextErrorObserver<BaseRrpBean<String>>() {
                 override fun onNext(bean: BaseRrpBean<String>) {
-                    content = bean.data ?: ""
+                    val text = bean.data
+                    if (!bean.isSuccess || text == null) {
+                        failLive.value = IllegalStateException(bean.message ?: "")
+                        return
+                    }
+                    content = text
                     alertInfoLive.value = content
                 }
 
