@@ -72,7 +72,7 @@ class HighPointHeardView @JvmOverloads constructor(
             .setAdapter(
                 HighPointCommonBannerAdapter(
                     true,
-                    model.bannerTopLive.value ?: arrayListOf()
+                    model.bannerBottomLive.value ?: arrayListOf()
                 )
             )
 
@@ -109,7 +109,7 @@ class HighPointHeardView @JvmOverloads constructor(
     private fun getIconChild(item: IconItemBean): View {
         val layout = LinearLayout(context)
         val layoutParams = LinearLayout.LayoutParams(
-            ViewGroup.LayoutParams.WRAP_CONTENT,
+            0,
             ViewGroup.LayoutParams.WRAP_CONTENT)
         layoutParams.weight = 1f
         layout.layoutParams = layoutParams
