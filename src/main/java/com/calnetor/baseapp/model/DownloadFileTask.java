@@ -138,6 +138,7 @@ public class DownloadFileTask extends AsyncTask<String, Integer, byte[]> {
             return resultBytes;
         } catch (Exception e) {
             // Any failure, such as a bad URL or an I/O error, reaches the listener as null.
+            DYLog.i(TAG, "文件下载失败：" + e);
             return null;
         } finally {
             try {
@@ -200,6 +201,9 @@ public class DownloadFileTask extends AsyncTask<String, Integer, byte[]> {
                 } finally {
                     fs.close();
                 }
+            } catch (Exception e) {
+                newFile.delete();
+                throw e;
             } finally {
                 inStream.close();
             }

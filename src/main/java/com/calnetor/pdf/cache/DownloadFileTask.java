@@ -129,7 +129,9 @@ public class DownloadFileTask extends AsyncTask<String, Integer, byte[]> {
                 // 返回文件二进制数据
                 return getFileBytes(loadedFile);
             }
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            LogUtils.i(TAG + "文件下载失败：" + e);
+        }
         finally {
             try {
                 if (outputStream != null) {
@@ -191,6 +193,9 @@ public class DownloadFileTask extends AsyncTask<String, Integer, byte[]> {
                 while ((length = fis.read(buffer)) != -1) {
                     fos.write(buffer, 0, length);
                 }
+            } catch (Exception e) {
+                targetFile.delete();
+                throw e;
             }
         }
     }

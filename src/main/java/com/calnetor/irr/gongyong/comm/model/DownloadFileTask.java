@@ -127,7 +127,8 @@ public class DownloadFileTask extends AsyncTask<String, Integer, byte[]> {
             copyFile(loadingFile, FileCacheUtils.getMD5LoadedFileName(localFileName));
             DYLog.INSTANCE.i("文件复制：" + localFile.getPath());
             return getFileBytes(localFile);
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            DYLog.INSTANCE.i("文件下载失败：" + e);
         } finally {
             try {
                 if (outputStream != null)
@@ -175,6 +176,9 @@ public class DownloadFileTask extends AsyncTask<String, Integer, byte[]> {
                 } finally {
                     fs.close();
                 }
+            } catch (Exception e) {
+                toF.delete();
+                throw e;
             } finally {
                 inStream.close();
             }
