@@ -145,6 +145,22 @@ class PdfScreensTest {
     }
 
     @Test
+    fun unreadableFileOffersRetryWhichDownloadsItAgain() {
+        answers.add(200 to "not a pdf")
+        val activity = open("$base/files/broken-6.pdf")
+        val status = activity.findViewById<TextView>(R.id.tvStatus)
+        idleUntil { status.isShown && status.text.toString() == "PDF加载失败，点击重试" }
+        assertTrue(status.isShown)
+        assertEquals("PDF加载失败，点击重试", status.text.toString())
+
+        answers.add(200 to pdf(2))
+        status.performClick()
+        val pdfView = activity.findViewById<PDFView>(R.id.pv_pdfView)
+        idleUntil { pdfView.pageCount == 2 }
+        assertEquals(2, pdfView.pageCount)
+    }
+
+    @Test
     fun readerWithoutAddressShowsNoPdf() {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = PdfReaderFragment.newInstance("")

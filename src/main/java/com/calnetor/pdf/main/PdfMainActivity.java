@@ -251,11 +251,21 @@ public class PdfMainActivity extends BaseTitleActivity implements OnPageScrollLi
         // is 5 dp between pages.
         mPdfView.fromFile(cacheFile).defaultPage(mInitPage).onPageScroll(this).spacing(5)     // in dp
                 .onPageChange(this).scrollHandle(mScrollHandle).password(mPassword).onError(throwable -> {
-            // Only a password error gets a response. A protected file opened with no or a wrong
-            // password lands here and prompts again.
+            // A protected file opened with no or a wrong password lands here and prompts again.
+            // Any other error drops the unreadable cache file and offers a fresh download.
             if (throwable instanceof PdfPasswordException) {
                 Toast.makeText(getBaseContext(), "PDF密码错误！", Toast.LENGTH_LONG).show();
                 showInputPwdDialog();
+            } else {
+                cacheFile.delete();
+                mStatusView.onNetFail(null);
+                mStatusView.setRefreshStatusListener(view -> {
+                    downLoadPdf(fileName);
+                    //点击打点回调
+                    ViewClickHookAop.trackViewOnClick(view);
+                    //神策打点回调
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                });
             }
         }).load();
     }

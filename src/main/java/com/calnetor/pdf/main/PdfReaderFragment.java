@@ -181,7 +181,19 @@ public class PdfReaderFragment extends BaseFragment implements OnPageScrollListe
         // Resumes at mCurPage, which is kept up to date by page changes and by scrollToPage.
         mPdfView.fromFile(cacheFile).defaultPage(mCurPage).onPageScroll(this).spacing(5)     // in dp
                 .onPageChange(this)
-                .scrollHandle(mScrollHandle).onError(throwable -> Toast.makeText(getContext(), "加载失败，请稍后再试", Toast.LENGTH_LONG).show()).load();
+                .scrollHandle(mScrollHandle).onError(throwable -> {
+                    Toast.makeText(getContext(), "加载失败，请稍后再试", Toast.LENGTH_LONG).show();
+                    // The unreadable cache file is dropped and a fresh download offered.
+                    cacheFile.delete();
+                    mStatusView.onNetFail(null);
+                    mStatusView.setRefreshStatusListener(v -> {
+                        downloadPdf(fileName);
+                        //点击打点回调
+                        ViewClickHookAop.trackViewOnClick(v);
+                        //神策打点回调
+                        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                    });
+                }).load();
         // The switch button appears only once a document has been opened.
         mBtnChange.setVisibility(View.VISIBLE);
     }
