@@ -249,6 +249,15 @@ public class PdfReaderFragment extends BaseFragment implements OnPageScrollListe
     }
 
     @Override
+    public void onDestroy() {
+        if (mDownloadFileTask != null && !mDownloadFileTask.isCancelled()) {
+            mDownloadFileTask.cancel(true);
+        }
+        mDownloadFileTask = null;
+        super.onDestroy();
+    }
+
+    @Override
     public void onPageScrolled(int page, float positionOffset) {
         if (mPdfView != null) {
             mPdfView.loadPages();
