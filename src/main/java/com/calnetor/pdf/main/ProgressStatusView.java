@@ -50,8 +50,8 @@ public class ProgressStatusView extends LinearLayout {
     }
 
     public void onNetFail(Object obj) {
-        // Does not change the view's own visibility, so it shows only if the view is still
-        // visible.
+        // Makes the view visible again, even if it was hidden earlier.
+        setVisibility(VISIBLE);
         mSeekBar.setVisibility(View.GONE);
         mTvStatus.setVisibility(View.VISIBLE);
         mTvStatus.setText("PDF加载失败，点击重试");
