@@ -228,6 +228,18 @@ class CloudAccountTest {
         assertTrue(activity.isFinishing)
     }
 
+    @Test
+    fun deregisterConfirmOpensAgainAfterItWasCancelled() {
+        val activity = Robolectric.buildActivity(DeregisterActivity::class.java, Intent(app, DeregisterActivity::class.java)).setup().get()
+        activity.findViewById<EditText>(R.id.et_code).setText("135790")
+        val confirm = activity.findViewById<View>(R.id.tv_confirm)
+        confirm.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_btn_negative).performClick()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        confirm.performClick()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+
     /** The rows of the view's window that it covers. */
     private fun View.rows() = IntArray(2).also { getLocationInWindow(it) }[1].let { it until it + height }
 

@@ -77,7 +77,7 @@ public class CalnetorNewDialog extends CustomDialog {
             @Override
             public void onClick(View v) {
                 // The close button dismisses directly without calling any button listener.
-                dialog.dismiss();
+                CalnetorNewDialog.this.dismiss();
                 ViewClickHookAop.trackViewOnClick(v);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -146,7 +146,7 @@ public class CalnetorNewDialog extends CustomDialog {
                 if (listener != null) {
                     listener.onClick(v);
                 }
-                dialog.dismiss();
+                CalnetorNewDialog.this.dismiss();
                 ViewClickHookAop.trackViewOnClick(v);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -170,7 +170,7 @@ public class CalnetorNewDialog extends CustomDialog {
                 if (listener != null) {
                     listener.onClick(v);
                 }
-                dialog.dismiss();
+                CalnetorNewDialog.this.dismiss();
                 ViewClickHookAop.trackViewOnClick(v);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
