@@ -349,7 +349,7 @@ public class UserInfoActivity extends BaseTitleActivity {
             super.onActivityResult(requestCode, resultCode, data);
             switch (requestCode) {
                 case 101:
-                    if (mCacheHeadFile.exists()) {
+                    if (resultCode == RESULT_OK && mCacheHeadFile.exists()) {
                         Uri uri = FileUriUtils.getFileUri(UserInfoActivity.this, getPackageName() + ".fileprovider", mCacheHeadFile);
                         cropPhoto(uri);
                     }

@@ -187,6 +187,8 @@ class UserInfoActivity : BaseTitleActivity() {
                                 val error = jsonObject.getString("error")
                                 if (error.contains("duplicate")) {
                                     ToastUtils.showShortToastSafe(Utils.getContext(), "昵称已被占用！")
+                                } else {
+                                    ToastUtils.showShortToastSafe(Utils.getContext(), "用户信息修改失败！")
                                 }
                             } catch (ex: Exception) {
                                 ex.printStackTrace()
@@ -252,7 +254,7 @@ class UserInfoActivity : BaseTitleActivity() {
             when (requestCode) {
                 // The camera wrote to the dialog's imageFile. It is passed to the cropper as a
                 // content URI from the app's "<package>.fileprovider" authority.
-                CAMERA -> cropPhoto(
+                CAMERA -> if (resultCode == RESULT_OK) cropPhoto(
                     FileUriUtils.getFileUri(
                         this,
                         packageName + ".fileprovider",
@@ -341,7 +343,7 @@ class UserInfoActivity : BaseTitleActivity() {
             intent.putExtra("aspectY", 1)
             intent.putExtra("outputX", 400)
             intent.putExtra("outputY", 400)
-            intent.putExtra("scale ", true)
+            intent.putExtra("scale", true)
             // With return-data false the cropper writes to EXTRA_OUTPUT instead of returning a
             // bitmap in the result intent. CROP_PHOTO relies on that file.
             intent.putExtra("return-data", false)

@@ -261,7 +261,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         switch (requestCode) {
             //调用相机后返回
             case 101:
-                if (mCacheHeadFile.exists()) {
+                if (resultCode == RESULT_OK && mCacheHeadFile.exists()) {
                     cropPhoto(Uri.fromFile(mCacheHeadFile));
                 }
                 break;
