@@ -69,7 +69,7 @@ public class FeedBack {
      * @param context Context
      */
     public void openFeedbackActivity(Context context) {
-        openFeedbackActivity(context, mFeedbackInfo.getSource());
+        openFeedbackActivity(context, mFeedbackInfo == null ? null : mFeedbackInfo.getSource());
     }
 
     /**
