@@ -53,6 +53,14 @@ public class WeiBoShareActivityTest {
     }
 
     @Test
+    public void aResultThroughANewIntentFinishes() {
+        ActivityController<WeiBoShareActivity> controller = Robolectric.buildActivity(WeiBoShareActivity.class, webShareIntent()).setup();
+        controller.newIntent(new Intent().putExtra(WbShareHandler.KEY_ERR_CODE, 0));
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(controller.get().isFinishing());
+    }
+
+    @Test
     public void theSharedBitmapIsRecycledWhenTheScreenCloses() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);

@@ -22,7 +22,7 @@ import com.sina.weibo.sdk.share.WbShareHandler;
 
 /**
  * Sends one message to Weibo as soon as it is created and finishes once a result comes back
- * through onActivityResult. Image content arrives through the static fields mShareBitmap and
+ * through onActivityResult or onNewIntent. Image content arrives through the static fields mShareBitmap and
  * mImageFilePathName, which must be set before launch.
  */
 public class WeiBoShareActivity extends AppCompatActivity implements WbShareCallback {
@@ -57,7 +57,10 @@ public class WeiBoShareActivity extends AppCompatActivity implements WbShareCall
         // The handler is registered before doShare uses it.
         mHandler.registerApp();
 
-        doShare();
+        // A recreated instance waits for the result of the share already in progress.
+        if (savedInstanceState == null) {
+            doShare();
+        }
     }
 
     @Override
@@ -69,6 +72,7 @@ public class WeiBoShareActivity extends AppCompatActivity implements WbShareCall
         // activity as the callback.
         mHandler.doResultIntent(intent, this);
         LogUtils.i("onNewIntent");
+        finish();
     }
 
     protected void doShare() {
