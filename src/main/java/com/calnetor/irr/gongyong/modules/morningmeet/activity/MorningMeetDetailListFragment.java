@@ -411,6 +411,7 @@ public class MorningMeetDetailListFragment extends BaseFragment implements CList
                         BaseApp.getInstance().getApplicationContext().getString(com.calnetor.irr.gongyong.R.string.operate_failed), Toast.LENGTH_SHORT).show();
             }else {
                 mNetNoState.setCurState(NetworkAbnormalStateView.ENetWorkAbnormalState.NETWORK_FAIL);
+                mNetNoState.setVisibility(View.VISIBLE);
                 mRvMeet.setVisibility(View.GONE);
             }
         } else {
@@ -598,6 +599,7 @@ public class MorningMeetDetailListFragment extends BaseFragment implements CList
         // left to the base class.
         if (responseTag.equals(mRequestDate)) {
             mNetNoState.setCurState(NetworkAbnormalStateView.ENetWorkAbnormalState.NETWORK_FAIL);
+            mNetNoState.setVisibility(View.VISIBLE);
             mRvMeet.setVisibility(View.GONE);
         }
         super.onErrorResponse(responseTag, msg, tag, throwable);

@@ -419,6 +419,7 @@ public class MorningMeetDetailListFragment extends BaseFragment implements CList
                 ToastUtils.showShortToastSafe(Utils.getContext(), Utils.getContext().getString(R.string.operate_failed));
             } else {
                 mNetNoState.setCurState(NetworkAbnormalStateView.ENetWorkAbnormalState.NETWORK_FAIL);
+                mNetNoState.setVisibility(View.VISIBLE);
                 mRvMeet.setVisibility(View.GONE);
             }
         }
@@ -551,6 +552,7 @@ public class MorningMeetDetailListFragment extends BaseFragment implements CList
         // errors go straight to the base handling.
         if (url.equals(mRequestDate)) {
             mNetNoState.setCurState(NetworkAbnormalStateView.ENetWorkAbnormalState.NETWORK_FAIL);
+            mNetNoState.setVisibility(View.VISIBLE);
             mRvMeet.setVisibility(View.GONE);
         }
         super.onErrorResponse(url, json, simpleMsg, excp);
