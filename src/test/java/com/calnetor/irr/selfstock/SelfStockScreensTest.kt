@@ -15,6 +15,7 @@ import com.calnetor.common.TestRouter
 import com.calnetor.common.net.Environment
 import com.calnetor.common.tracking.Tracking
 import com.calnetor.common_cloud.user.User
+import com.calnetor.common_cloud.user.UserManager
 import com.calnetor.common_cloud.user.bean.Oauth2TokenBean
 import com.calnetor.common_utils.Utils
 import com.calnetor.iia.module_common.ModuleCommonTestApp
@@ -140,6 +141,28 @@ class SelfStockScreensTest {
         assertTrue(idleUntil { names(list) == listOf("平安银行", "浦发银行") })
         tap(root.findViewById(R.id.tv_cancel_sort))
         assertTrue(idleUntil { names(list) == listOf("浦发银行", "平安银行") })
+    }
+
+    @Test
+    fun recommendedStockShowsAgainWhenThePageViewIsMadeAgain() {
+        server.answer("/selfstock/hotstocks", """{"code":1,"data":[{"stockId":"600519","stockName":"贵州茅台","changePct":0.01}]}""")
+        val (root, _) = openList()
+        assertTrue(idleUntil { root.findViewById<TextView>(R.id.tvStockName).text.toString() == "贵州茅台" })
+        val fragments = (root.context as FragmentActivity).supportFragmentManager
+        val page = fragments.findFragmentById(android.R.id.content)!!
+        fragments.beginTransaction().detach(page).commitNow()
+        fragments.beginTransaction().attach(page).commitNow()
+        assertTrue(idleUntil { root.findViewById<TextView>(R.id.tvStockName).text.toString() == "贵州茅台" })
+    }
+
+    @Test
+    fun signingOutHidesTheClueCount() {
+        server.answer("/selfstock/remind/counts", """{"code":1,"data":{"clue":3}}""")
+        val (root, _) = openList()
+        val clue = root.findViewById<TextView>(R.id.tv_remind_clue)
+        assertTrue(idleUntil { clue.isShown && clue.text.toString() == "3" })
+        UserManager.loginOut()
+        assertTrue(idleUntil { !clue.isShown })
     }
 
     @Test

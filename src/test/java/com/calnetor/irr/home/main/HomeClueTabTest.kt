@@ -16,6 +16,7 @@ import com.calnetor.common.TestRouter
 import com.calnetor.common.net.Environment
 import com.calnetor.common.tracking.Tracking
 import com.calnetor.common_cloud.user.User
+import com.calnetor.common_cloud.user.bean.AccountBean
 import com.calnetor.common_cloud.user.bean.Oauth2TokenBean
 import com.calnetor.iia.module_common.ModuleCommon
 import com.calnetor.iia.module_common.ModuleCommonTestApp
@@ -134,6 +135,20 @@ class HomeClueTabTest {
     }
 
     @Test
+    fun aForecastWithoutContentLeavesTheTabAndAnAudioClueWithoutColumnPlays() {
+        val forecast = """{"id":26,"title":"大盘观察","type":5,"cardType":5002,"contentType":1,"publishTime":1700000000000}"""
+        val audio = """{"id":25,"title":"早盘音频","type":1,"contentType":2,"publishTime":1700000000000,"media":{"url":"a.mp3","duration":30}}"""
+        LocalServer(mapOf("/rrp_mammon/mobile/whitelist/feed/list/v11" to """{"code":1,"data":{"hasMore":false,"list":[$forecast,$audio]}}""")).use { server ->
+            val (_, home) = home()
+            LocalServer.idleUntil { shownText(clueTab(home)?.view, "早盘音频") != null }
+            var card: View = shownText(clueTab(home)?.view, "早盘音频")!!
+            while (card.findViewById<View>(R.id.iv_play) == null) card = card.parent as View
+            card.findViewById<View>(R.id.iv_play).performClick()
+            LocalServer.idleUntil { server.asked.any { it.contains("/whitelist/audio/list") && it.contains("clickId=25") } }
+        }
+    }
+
+    @Test
     fun theClueTabShowsTheServedA9ForecastCardWithItsFooter() {
         val forecast = """{\"forecastResult\":1,\"probability\":0.724,\"forecastAccuracy\":0.62,\"dataDate\":\"2023-11-14\",\"ts\":1700000000000}"""
         val card = """{"id":22,"title":"明日大盘预测","type":5,"cardType":5001,"contentType":1,"publishTime":1700000000000,"content":"$forecast","roboColumn":{"id":3,"name":"机器人预测"}}"""
@@ -165,6 +180,32 @@ class HomeClueTabTest {
             assertTrue(hasRoom(title))
             // The feed detail path is replaced by the clue detail, as the program's path replacement does.
             opensOnTap(card.findViewById(R.id.item_0), "/news/clue/detail")
+        }
+    }
+
+    @Test
+    fun aHotClueWithoutItsOwnTitleShowsItsReportTitle() {
+        val hot = """{"id":32,"title":"","type":2,"contentType":1,"publishTime":1700000000000,"content":"{\"title\":\"储能研报精读\"}"}"""
+        val answers = mapOf(
+            "/rrp_mammon/mobile/whitelist/feed/hot/v5" to """{"code":1,"data":{"topFeeds":[],"hotFeeds":[$hot]}}""",
+            "/rrp_intelligence/mobile/whitelist/theme/recommend" to """{"code":1,"data":{"themeList":[],"type":1}}""")
+        LocalServer(answers).use {
+            val (activity, _) = home()
+            val card = activity.findViewById<View>(R.id.home_top_clue_card)
+            assertTrue(LocalServer.idleUntil { shownText(card, "储能研报精读")?.let(::hasRoom) == true })
+        }
+    }
+
+    @Test
+    fun closingTheEssenceDialogLetsTheNextPopUpThrough() {
+        logIn()
+        User.setAccountBean(Gson().fromJson("""{"userId":"u-7","user":{"principalName":"analyst01"}}""", AccountBean::class.java))
+        LocalServer(mapOf("/rrp_adventure/mobile/message/push/manage/roboEssence" to """{"code":1,"data":{"collection":[]}}""")).use {
+            val (_, home) = home()
+            fun essence() = clueTab(home)?.childFragmentManager?.findFragmentByTag("from_home_recommend") as DialogFragment?
+            assertTrue(LocalServer.idleUntil { essence()?.dialog?.isShowing == true })
+            // The user closes the essence dialog each time it shows; then no window holds the queue.
+            assertTrue(LocalServer.idleUntil { essence()?.dismiss(); !WindowQueueManager.instance().hasHandler() })
         }
     }
 
