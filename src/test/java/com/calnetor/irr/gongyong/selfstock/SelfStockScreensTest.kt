@@ -259,8 +259,9 @@ class SelfStockScreensTest {
             ARouter.getInstance().build("/main/home/stock").navigation(app)
             val page = Robolectric.buildActivity(SelfStockActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible()
             GyProbe.shown(page.get(), "1688", server)
-            page.get().findViewById<View>(R.id.header_new_price).performClick()
-            assertTrue(LocalServer.idleUntil { server.asked.any { it.contains("/whitelist/stock/tickerBySelect") } })
+            val price = page.get().findViewById<View>(R.id.header_new_price)
+            // A tap while a quote refresh is in flight is ignored, so it is repeated until the sort goes out.
+            assertTrue(LocalServer.idleUntil { price.performClick(); server.asked.any { it.contains("/whitelist/stock/tickerBySelect") } })
             LocalServer.idleFor(1000)
             page.pause()
             fun quotes() = server.asked.count { it.contains("/whitelist/stock/ticker") }
