@@ -74,9 +74,11 @@ class ZoneScreensTest {
     @Test
     fun reportLineAfterARefreshLoadsTheSecondPage() {
         server.close()
+        // a full page of 20 out of 21, so the second page completes the list and the list asks for no third
+        val item = MinePublishInfosProto.MineReportItem.newBuilder()
+            .setTitle("城商行资产质量跟踪").setRid(31).setType("report").setInsertTime(1765700000000).build()
         val reports = ResultProto.Result.newBuilder().setCode(1).setMineReportsInfo(
-            MinePublishInfosProto.MineReportsInfo.newBuilder().setCount(21).addReportsList(MinePublishInfosProto.MineReportItem.newBuilder()
-                .setTitle("城商行资产质量跟踪").setRid(31).setType("report").setInsertTime(1765700000000)))
+            MinePublishInfosProto.MineReportsInfo.newBuilder().setCount(21).addAllReportsList(List(20) { item }))
         server = GyProbe.Server(linkedMapOf("type=reports" to reports.build().toByteArray()))
         val line = ScreenProbe.open("/zone/report") {
             withString("bundle_account", "lisi").withSerializable("bundle_zone_type", EZoneType.REPORT)
