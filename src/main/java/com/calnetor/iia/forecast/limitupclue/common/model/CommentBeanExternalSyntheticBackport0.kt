@@ -1,1 +1,0 @@
-package com.calnetor.iia.forecast.limitupclue.common.model
