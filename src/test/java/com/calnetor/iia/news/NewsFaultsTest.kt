@@ -45,7 +45,7 @@ import java.net.InetSocketAddress
 import java.util.concurrent.ConcurrentLinkedQueue
 
 /**
- * The faults of issue 21 through the news screens: a screen's own title, the first-start
+ * Faults through the news screens: a screen's own title, the first-start
  * subscription choices, the page track's info and level, the services' addresses, the share click.
  */
 @RunWith(RobolectricTestRunner::class)

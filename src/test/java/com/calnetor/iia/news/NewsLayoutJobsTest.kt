@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowToast
 import java.net.InetSocketAddress
 
 /**
- * The news screens that the layouts of issues 19 and 21 give room to: each opens from its route,
+ * The news screens that the layouts give room to: each opens from its route,
  * its requests answered by a server on this machine, and shows what it was sent at a size that can
  * be seen and tapped.
  */
