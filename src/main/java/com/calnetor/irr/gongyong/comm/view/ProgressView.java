@@ -27,7 +27,7 @@ public class ProgressView extends RelativeLayout {
     private String msg = "";
     private Integer resId = null;
 
-    private Boolean isShowing = Boolean.valueOf(false);
+    private boolean isShowing = false;
     private Context context;
 
     public ProgressView(Context context) {
