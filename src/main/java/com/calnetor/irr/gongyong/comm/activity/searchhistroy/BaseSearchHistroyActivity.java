@@ -92,7 +92,7 @@ public abstract class BaseSearchHistroyActivity<T extends CellBean, M extends St
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // A submitted search always shows results, and only non-empty text goes into history.
         refreshCurStateView(1);
-        String st = (String) ((TextView) v).getText().toString();
+        String st = v.getText().toString();
         if (!TextUtils.isEmpty(st)) {
             SearchHistoryDataManager.INSTANCE.add(st);
         }
