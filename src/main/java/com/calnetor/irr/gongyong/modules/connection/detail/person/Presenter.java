@@ -198,7 +198,7 @@ class Presenter extends BasePagePresenter<PersonCellBean> implements IContract.I
 
         if(!TextUtils.isEmpty(bean.getPhoneNumber()) && !bean.getPhoneNumber().equals(mContext.getString(R.string.no_data))){
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.CALL");
+            intent.setAction(Intent.ACTION_CALL);
             intent.setData(Uri.parse("tel:" + bean.getPhoneNumber()));
             mContext.startActivity(intent);
         }
