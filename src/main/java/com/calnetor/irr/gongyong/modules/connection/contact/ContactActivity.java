@@ -1,6 +1,7 @@
 package com.calnetor.irr.gongyong.modules.connection.contact;
 
 import android.content.DialogInterface;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.content.ContextCompat;
@@ -134,7 +135,7 @@ public class ContactActivity extends BaseActivity implements OnQuickSideBarTouch
         } else {
             // Below target SDK 23 there is no runtime request to make, so the user only gets the
             // denial dialog. That dialog closes this screen.
-            if (PermissionManager.getTargetSdkVersion(ContactActivity.this) >= 23) {
+            if (PermissionManager.getTargetSdkVersion(ContactActivity.this) >= Build.VERSION_CODES.M) {
                 String permissionRequestTip = getString(R.string.request_contact_permission_tip);
                 PermissionManager.requestPermissions(this, permissionListener,
                         permissionRequestTip, PermissionConstant.CONTACT_PERMISSIONS);
