@@ -26,21 +26,20 @@ public abstract class InfiniteViewPage<DATA> extends ViewPager {
 
     ViewPager.OnPageChangeListener mListener = new OnPageChangeListener() {
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void onPageSelected(int i) {
+        public void onPageSelected(int position) {
 
         }
 
-        // 0 and 2 are ViewPager's SCROLL_STATE_IDLE and SCROLL_STATE_SETTLING. The data only moves
-        // once the scroll has come to rest away from page 1, so a drag that springs back to 1
-        // changes nothing.
+        // The data only moves once the scroll has come to rest away from page 1, so a drag that
+        // springs back to 1 changes nothing.
         @Override
         public void onPageScrollStateChanged(int state) {
-            if (state == 0) {
+            if (state == SCROLL_STATE_IDLE) {
                 int currPos = getCurrentItem();
                 if (currPos != 1) {
                     DATA data = setCurPage(currPos);
@@ -48,7 +47,7 @@ public abstract class InfiniteViewPage<DATA> extends ViewPager {
                         mSelectListener.onPageSelected(data);
                     }
                 }
-            } else if (state == 2) {
+            } else if (state == SCROLL_STATE_SETTLING) {
                 // Called as soon as the finger lifts and the page starts settling, before the data
                 // moves on idle.
                 IInfiniteFragment<DATA> fragment = findFragmentByPos(1);
