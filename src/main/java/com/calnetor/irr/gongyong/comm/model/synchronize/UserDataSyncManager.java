@@ -1,5 +1,6 @@
 package com.calnetor.irr.gongyong.comm.model.synchronize;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.calnetor.baseapp.BaseApp;
@@ -199,7 +200,7 @@ public class UserDataSyncManager extends UserDataSyncDataBase<Object> {
     public long getMySyncVersion(SynchronizeType synType, String subType) {
         String typePrex = subType == null ? "" : subType;
         Config config = Config.INSTANCE;
-        SharedPreferences sharedata = BaseApp.getInstance().getSharedPreferences(SP_KEY, 0);
+        SharedPreferences sharedata = BaseApp.getInstance().getSharedPreferences(SP_KEY, Context.MODE_PRIVATE);
         // The key is prefix + type + sub type + database version. After a database version change
         // old entries are not found, and a missing or empty value gives -1.
         String value = sharedata.getString(SP_KEY + synType.getType() + typePrex + config.getDataBaseVersion(), "");
@@ -209,7 +210,7 @@ public class UserDataSyncManager extends UserDataSyncDataBase<Object> {
     public void setMySyncVersion(SynchronizeType synType, long version, String subType) {
         String typePrex = subType == null ? "" : subType;
         Config config = Config.INSTANCE;
-        SharedPreferences.Editor sharedata = BaseApp.getInstance().getSharedPreferences(SP_KEY, 0).edit();
+        SharedPreferences.Editor sharedata = BaseApp.getInstance().getSharedPreferences(SP_KEY, Context.MODE_PRIVATE).edit();
         sharedata.putString(SP_KEY + synType.getType() + typePrex + config.getDataBaseVersion(),
                 String.valueOf(version));
         // apply() writes asynchronously, while reads in this process already see the new value.
@@ -217,7 +218,7 @@ public class UserDataSyncManager extends UserDataSyncDataBase<Object> {
     }
 
     private void clearMySyncVersion() {
-        SharedPreferences.Editor sharedata = BaseApp.getInstance().getSharedPreferences(SP_KEY, 0).edit();
+        SharedPreferences.Editor sharedata = BaseApp.getInstance().getSharedPreferences(SP_KEY, Context.MODE_PRIVATE).edit();
         sharedata.clear();
         sharedata.apply();
     }
