@@ -204,7 +204,7 @@ public class UserDataSyncManager extends UserDataSyncDataBase<Object> {
         // The key is prefix + type + sub type + database version. After a database version change
         // old entries are not found, and a missing or empty value gives -1.
         String value = sharedata.getString(SP_KEY + synType.getType() + typePrex + config.getDataBaseVersion(), "");
-        return !GlobalUtil.checkStringEmpty(value) ? Long.valueOf(value) : -1;
+        return !GlobalUtil.checkStringEmpty(value) ? Long.parseLong(value) : -1;
     }
 
     public void setMySyncVersion(SynchronizeType synType, long version, String subType) {
