@@ -230,7 +230,7 @@ public class AdvertisementBannerView extends BaseBannerView<AdvertisementListBea
         public void onClick(View v) {
             // The URL is launched first. The click is recorded only when the URL is non-empty and
             // a context exists.
-            AdvertisementListBean.AdvertisementBean bean = (AdvertisementListBean.AdvertisementBean) getBean();
+            AdvertisementListBean.AdvertisementBean bean = getBean();
             if (bean != null) {
                 RouteHelper.launchUrl(bean.mUrl);
                 //加个统计
