@@ -151,7 +151,7 @@ public class IPOFragment extends BaseCalenderFragment<CellHolder> {
             }
             // The check runs off the main thread and reports on it. bindToLifecycle drops the
             // result once the fragment's lifecycle ends.
-            mRemindSwitchHelper.checkSettingRemind(6)
+            mRemindSwitchHelper.checkSettingRemind(RemindSwitchHelper.CONST_CALENDAR_REMIND)
                     .compose(bindToLifecycle())
                     .compose(RxJavaUtils.observableIoToMain())
                     .subscribe(new NextErrorObserver<Boolean>() {

@@ -117,7 +117,7 @@ public class JieJingFragment extends BaseCalenderFragment<CellHolder> {
             // The check runs off the main thread and delivers its result on it. Binding to the
             // lifecycle drops the result once the fragment goes away. When setting is needed, only
             // the dialog is shown and the remind state is unchanged.
-            mRemindSwitchHelper.checkSettingRemind(6).compose(this.bindToLifecycle()).compose(RxJavaUtils.observableIoToMain())
+            mRemindSwitchHelper.checkSettingRemind(RemindSwitchHelper.CONST_CALENDAR_REMIND).compose(this.bindToLifecycle()).compose(RxJavaUtils.observableIoToMain())
                     .subscribe(new NextErrorObserver<Boolean>(){
                         @Override
                         public void onNext(Boolean needSetting) {

@@ -143,7 +143,7 @@ public class YeJiFragment extends BaseCalenderFragment<CellHolder> {
                 // The check runs off the main thread and delivers its result on it, and is dropped
                 // once the fragment's lifecycle ends. When setting is needed, only the dialog is
                 // shown.
-                mRemindSwitchHelper.checkSettingRemind(6).compose(this.bindToLifecycle()).compose(RxJavaUtils.observableIoToMain())
+                mRemindSwitchHelper.checkSettingRemind(RemindSwitchHelper.CONST_CALENDAR_REMIND).compose(this.bindToLifecycle()).compose(RxJavaUtils.observableIoToMain())
                         .subscribe(new NextErrorObserver<Boolean>(){
 
                             // Errors from the settings check show a failure toast and the icon
