@@ -98,8 +98,8 @@ public class ContactGroupDao extends UserDataSyncDaoBase<ContactGroupBean> {
             bean.setSource(cursor.getInt(cursor.getColumnIndex(DATA_SOURCE)));
             bean.setStatus(cursor.getInt(cursor.getColumnIndex(DATA_STATUS)));
             // The user type is stored as text in desc1. A null or non-numeric value makes
-            // Integer.valueOf throw.
-            bean.setUserType(Integer.valueOf(cursor.getString(cursor.getColumnIndex(DATA_TYPE))));
+            // Integer.parseInt throw.
+            bean.setUserType(Integer.parseInt(cursor.getString(cursor.getColumnIndex(DATA_TYPE))));
             bean.setFirstPY(cursor.getString(cursor.getColumnIndex(DATA_FIRST_PINYIN)));
             bean.setFullPY(cursor.getString(cursor.getColumnIndex(DATA_PINYIN)));
             beans.add(bean);
