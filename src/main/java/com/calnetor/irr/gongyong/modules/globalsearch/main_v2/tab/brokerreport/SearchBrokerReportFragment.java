@@ -1,6 +1,7 @@
 package com.calnetor.irr.gongyong.modules.globalsearch.main_v2.tab.brokerreport;
 
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -200,9 +201,8 @@ public class SearchBrokerReportFragment extends BaseOldSearchFragment implements
         });
         mLvDatalistview.setScrollStateChangeListence(
                 (scrollState) -> {
-                    // Scroll state 0 is the idle state, so exposure is only reported once the list
-                    // has come to rest.
-                    if (scrollState == 0) {
+                    // Exposure is only reported once the list has come to rest.
+                    if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
                         // Visible positions are one ahead of list indexes. For example, visible
                         // positions 0 to 5 report items 0 to 4, and a negative end means no item
                         // is on screen.
