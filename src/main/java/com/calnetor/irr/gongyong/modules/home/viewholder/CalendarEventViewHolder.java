@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindDrawable;
 import butterknife.BindView;
@@ -222,7 +223,7 @@ public class CalendarEventViewHolder implements IBaseViewHold<CalendarEventBean>
                                 mIvRemindOn.setSelected(false);
                                 mIvRemindOn.setImageResource(com.calnetor.irr.gongyong.R.drawable.ic_remind_close);
                                 mContentData.setActive(false);
-                                DYToast.makeText(mContext, com.calnetor.irr.gongyong.R.string.cancel_remind_succeed, 0).show();
+                                DYToast.makeText(mContext, com.calnetor.irr.gongyong.R.string.cancel_remind_succeed, Toast.LENGTH_SHORT).show();
                             }
                             // On error the icon and the bean are left unchanged.
                             @Override
@@ -282,7 +283,7 @@ public class CalendarEventViewHolder implements IBaseViewHold<CalendarEventBean>
                                 mIvRemindOn.setSelected(true);
                                 mIvRemindOn.setImageResource(com.calnetor.irr.gongyong.R.drawable.ic_remind_open);
                                 mContentData.setActive(true);
-                                DYToast.makeText(mContext, com.calnetor.irr.gongyong.R.string.remind_setting_succeed, 0).show();
+                                DYToast.makeText(mContext, com.calnetor.irr.gongyong.R.string.remind_setting_succeed, Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
