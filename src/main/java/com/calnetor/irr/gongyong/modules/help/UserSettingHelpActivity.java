@@ -149,7 +149,7 @@ public class UserSettingHelpActivity extends BaseActivity {
 
         @Override
         protected void getView(final int position, View view, ItemViewHolder holder, ViewGroup parent) {
-            final HelpListBean.DataBean.SubDataBean helpInfo = (HelpListBean.DataBean.SubDataBean) getList().get(position);
+            final HelpListBean.DataBean.SubDataBean helpInfo = getList().get(position);
             holder.setData(mContext, helpInfo, position);
             // The listener is set again on every bind, so a recycled row opens the item it now
             // shows.
