@@ -105,7 +105,7 @@ public class NewFeedBackActivity extends BaseTitleActivity implements TextWatche
             bean.setContent(info);
             feedBackList.add(bean);
         }
-        ((SimpleStringListView_0.SimpleStringListViewAdapter_0) mLvListView.getSingleSelectAdapter()).setList(feedBackList);
+        mLvListView.getSingleSelectAdapter().setList(feedBackList);
         mLvListView.setOnItemClickListener(this);
     }
 
@@ -182,7 +182,7 @@ public class NewFeedBackActivity extends BaseTitleActivity implements TextWatche
     @Override
     public void onClick(View view) {
         String option = null;
-        if ( ((SimpleStringListView_0.SimpleStringListViewAdapter_0) mLvListView.getSingleSelectAdapter()).getCurSelectBean() != null) {
+        if (mLvListView.getSingleSelectAdapter().getCurSelectBean() != null) {
             option = mLvListView.getSingleSelectAdapter().getCurSelectBean().getContent();
         }
         String feedBackContext = mEvEditContext.getText().toString();
