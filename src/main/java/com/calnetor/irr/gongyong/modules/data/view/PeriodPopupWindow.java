@@ -64,9 +64,8 @@ public class PeriodPopupWindow extends PositionFixPopupWindow implements Adapter
     }
 
     public void notifyDataChanged(List<SimpleStringListViewBean> list, int position) {
-        SimpleStringListView_0.SimpleStringListViewAdapter_0 adapter = (SimpleStringListView_0.SimpleStringListViewAdapter_0) mPeriodListView.getSingleSelectAdapter();
-        // position marks the selected row; the cast requires getSingleSelectAdapter to return a
-        // SimpleStringListViewAdapter_0.
+        SimpleStringListView_0.SimpleStringListViewAdapter_0 adapter = mPeriodListView.getSingleSelectAdapter();
+        // position marks the selected row.
         adapter.setList(list, position);
 
     }
