@@ -18,7 +18,7 @@ import java.util.List;
  * Shows the bubbles one at a time; dismissing one removes it from the list and shows the next.
  */
 public class BubbleGuideView extends GuideBaseView implements PopupWindow.OnDismissListener{
-    private BubblePopupWindow mSharePopUpWindow;
+    private BubblePopupWindow mBubblePopupWindow;
     private TagsTextView mTagsTextView;
     private List<BubbleGuideHandler.Handler> mHandlers;
 
@@ -26,12 +26,12 @@ public class BubbleGuideView extends GuideBaseView implements PopupWindow.OnDism
         super(context);
 
         mHandlers = handlers;
-        if (mSharePopUpWindow == null) {
-            mSharePopUpWindow = new BubblePopupWindow(context);
+        if (mBubblePopupWindow == null) {
+            mBubblePopupWindow = new BubblePopupWindow(context);
             View contentView = View.inflate(context, R.layout.popwindow_bubble, null);
             mTagsTextView = (TagsTextView) contentView.findViewById(R.id.tvContent);
-            mSharePopUpWindow.setBubbleView(contentView, ContextCompat.getColor(BaseApp.getInstance(),R.color.color_Black80));
-            mSharePopUpWindow.setOnDismissListener(this);
+            mBubblePopupWindow.setBubbleView(contentView, ContextCompat.getColor(BaseApp.getInstance(),R.color.color_Black80));
+            mBubblePopupWindow.setOnDismissListener(this);
         }
     }
 
@@ -44,7 +44,7 @@ public class BubbleGuideView extends GuideBaseView implements PopupWindow.OnDism
     private void doHandler(BubbleGuideHandler.Handler handler) {
         if (handler != null) {
             mTagsTextView.setText(handler.getContent());
-            mSharePopUpWindow.show(handler.getView(), handler.getGravity(), handler.getOffsetX(), handler.getOffsetY());
+            mBubblePopupWindow.show(handler.getView(), handler.getGravity(), handler.getOffsetX(), handler.getOffsetY());
         }
     }
 
