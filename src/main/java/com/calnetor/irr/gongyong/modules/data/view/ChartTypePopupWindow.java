@@ -208,11 +208,10 @@ public class ChartTypePopupWindow extends PositionFixPopupWindow implements View
     }
 
     /**
-     * position carries the chart type code, not a row index; shareType carries the localized
-     * label.
+     * chartType is the chart type code, not a row index; chartTypeName is its localized label.
      */
     public interface OnItemClickListener {
-        void onItemClick(int position, String shareType);
+        void onItemClick(int chartType, String chartTypeName);
     }
 
 
@@ -225,7 +224,7 @@ public class ChartTypePopupWindow extends PositionFixPopupWindow implements View
         int CHART_SHOW_POPUPWINDOW = 101;
         int PERIOD_POPUPWINDOW = 102;//周期选择popwindow
 
-        void onDismiss(int position);
+        void onDismiss(int popupType);
     }
 
 }
