@@ -203,7 +203,7 @@ public class BubblePopupWindow extends PopupWindow {
     }
 
     private int getScreenWidth() {
-        WindowManager manager = (WindowManager)this.context.getSystemService("window");
+        WindowManager manager = (WindowManager)this.context.getSystemService(Context.WINDOW_SERVICE);
         if(null != manager) {
             Point displayMetrics = new Point();
             manager.getDefaultDisplay().getSize(displayMetrics);
