@@ -1,8 +1,10 @@
 package com.calnetor.iia.stockmarket.stockdetail.main_irr.first.finance.analysis.view.bubble;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -22,12 +24,12 @@ public class BubblePopupWindow extends PopupWindow {
 
     public BubblePopupWindow(Context context) {
         this.context = context;
-        this.setWidth(-1);
-        this.setHeight(-2);
+        this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         this.setFocusable(true);
         this.setOutsideTouchable(false);
         this.setClippingEnabled(false);
-        this.setBackgroundDrawable(new ColorDrawable(0));
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     public BubblePopupWindow(Context context, double percent) {
@@ -44,7 +46,7 @@ public class BubblePopupWindow extends PopupWindow {
      */
     public void setBubbleView(View view, @ColorInt int bgColor) {
         this.bubbleView = new BubbleRelativeLayout(this.context, bgColor);
-        this.bubbleView.setBackgroundColor(0);
+        this.bubbleView.setBackgroundColor(Color.TRANSPARENT);
         this.bubbleView.addView(view);
         this.setContentView(this.bubbleView);
     }
@@ -94,16 +96,16 @@ public class BubblePopupWindow extends PopupWindow {
             // Gravity LEFT/RIGHT/TOP/BOTTOM map to the opposite leg side, so the leg faces the
             // parent. Any other value keeps LEFT.
             switch(gravity) {
-                case 3:
+                case Gravity.LEFT:
                     orientation = BubbleRelativeLayout.BubbleLegOrientation.RIGHT;
                     break;
-                case 5:
+                case Gravity.RIGHT:
                     orientation = BubbleRelativeLayout.BubbleLegOrientation.LEFT;
                     break;
-                case 48:
+                case Gravity.TOP:
                     orientation = BubbleRelativeLayout.BubbleLegOrientation.BOTTOM;
                     break;
-                case 80:
+                case Gravity.BOTTOM:
                     orientation = BubbleRelativeLayout.BubbleLegOrientation.TOP;
             }
 
@@ -115,23 +117,23 @@ public class BubblePopupWindow extends PopupWindow {
             //判断原窗口的gravity，得出子窗口的起始位置
             switch (gravity) {
                 //父控件左侧
-                case 3:
+                case Gravity.LEFT:
                     x = x - getMeasuredWidth();
                     y = y + parent.getMeasuredHeight() / 2;
                     break;
 
                 //父控件右侧
-                case 5:
+                case Gravity.RIGHT:
                     x = x + parent.getMeasuredWidth();
                     y = y + parent.getMeasuredHeight() / 2;
                     break;
 
                 //父控件顶部
-                case 48:
+                case Gravity.TOP:
                     x = x + (parent.getMeasuredWidth() - getMeasuredWidth()) / 2;
                     y = y - getMeasureHeight();
                     break;
-                case 80:
+                case Gravity.BOTTOM:
                     x = x + (parent.getMeasuredWidth() - getMeasuredWidth()) / 2;
                     y = y + parent.getMeasuredHeight();
                     break;
@@ -158,8 +160,8 @@ public class BubblePopupWindow extends PopupWindow {
             }
 
             this.bubbleView.setBubbleParams(orientation, legOffset);
-            this.showAtLocation(parent, 0, x, y);
-            VdsAgent.showAtLocation((PopupWindow) this, parent, 0, x, y);
+            this.showAtLocation(parent, Gravity.NO_GRAVITY, x, y);
+            VdsAgent.showAtLocation((PopupWindow) this, parent, Gravity.NO_GRAVITY, x, y);
         } else {
             this.dismiss();
         }
@@ -180,9 +182,8 @@ public class BubblePopupWindow extends PopupWindow {
                 }
                 param.width = limit;
                 measureContainer.setLayoutParams(param);
-                // -2147483648 is MeasureSpec.AT_MOST, so the width can shrink below the limit but
-                // never exceed it.
-                measureContainer.measure(View.MeasureSpec.makeMeasureSpec(limit, -2147483648), 0);
+                // AT_MOST lets the width shrink below the limit but never exceed it.
+                measureContainer.measure(View.MeasureSpec.makeMeasureSpec(limit, View.MeasureSpec.AT_MOST), 0);
                 measureContainer.postInvalidate();
             }
         }
