@@ -107,11 +107,11 @@ class FundsChartController(chartView: CombinedChart) : BaseCombinedController<Co
 
                 mAxis.setLabelCount(4, true)
                 mAxis.textColor = SkinColorUtils.getSkinColor(mChart.context, "chart_axis")
-                mAxis.valueFormatter = IAxisValueFormatter { p0, _ ->
-                    val strArr = NumberFormatUtils.number2StringArray(abs(p0))
-                    // The magnitude is formatted from abs(p0), and the sign is added back as a
+                mAxis.valueFormatter = IAxisValueFormatter { value, _ ->
+                    val strArr = NumberFormatUtils.number2StringArray(abs(value))
+                    // The magnitude is formatted from abs(value), and the sign is added back as a
                     // prefix.
-                    val prefix = if (p0 >= 0) "" else "-"
+                    val prefix = if (value >= 0) "" else "-"
                     prefix + strArr[0] + strArr[1]
                 }
                 mAxis.resetAxisMinimum()
@@ -123,9 +123,9 @@ class FundsChartController(chartView: CombinedChart) : BaseCombinedController<Co
                 super.initDefault(mAxis)
 
                 mAxis.setLabelCount(4, true)
-                mAxis.valueFormatter = IAxisValueFormatter { p0, _ ->
-                    if (p0 > 100000f || p0 < 500f) ""
-                    else "${p0.toInt()}"
+                mAxis.valueFormatter = IAxisValueFormatter { value, _ ->
+                    if (value > 100000f || value < 500f) ""
+                    else "${value.toInt()}"
                 }
                 mAxis.textColor = SkinColorUtils.getSkinColor(mChart.context, "chart_axis")
                 mAxis.resetAxisMinimum()
