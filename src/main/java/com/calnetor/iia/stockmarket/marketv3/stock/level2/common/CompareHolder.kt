@@ -9,7 +9,7 @@ import com.calnetor.common_view.holder.BaseHolder
  */
 class CompareHolder(context: Context?, view: View?) : BaseHolder<CellBean>(context, view) {
 
-    private val compare by lazy(CompareHolderCompare2(view))
+    private val compare by lazy(CompareViewLookup(view))
 
     override fun setContent(context: Context?, bean: CellBean?) {
         bean?.let {

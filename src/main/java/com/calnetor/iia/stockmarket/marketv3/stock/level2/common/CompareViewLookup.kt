@@ -7,7 +7,7 @@ import com.calnetor.iia.stockmarket.common.view.CompareView
 /**
  * 延迟查找对比视图
  */
-internal class CompareHolderCompare2(private val view: View?) : () -> CompareView? {
+internal class CompareViewLookup(private val view: View?) : () -> CompareView? {
     /**
      * The lookup runs on every call, and the result is null when view is null.
      */
