@@ -251,10 +251,10 @@ public class CommonLineMarker extends MarkerView {
      * changed data set colour still shows.
      */
     private TextView getTextView(int color, int idx, boolean isBar) {
-        TextView tv = (TextView) mContainer.findViewWithTag(getTvTag(idx, isBar));
+        TextView tv = mContainer.findViewWithTag(getTvTag(idx, isBar));
         try {
             if (null == tv) {
-                tv = (TextView) new AppCompatTextView(mChart.getContext());
+                tv = new AppCompatTextView(mChart.getContext());
                 tv.setTag(getTvTag(idx, isBar));
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 params.topMargin = ChartTool.dp2px(3);

@@ -163,7 +163,7 @@ class RoboChatShareWrapper(private val activity: BaseActivity, private val viewM
                     // The list is cleared once its cards are built, so the next share starts
                     // empty.
                     viewModel.clearShareList()
-                    val iv = view.findViewById<View>(R.id.stock_iv_diagnose_share_qrcode) as AppCompatImageView
+                    val iv = view.findViewById<AppCompatImageView>(R.id.stock_iv_diagnose_share_qrcode)
                     iv.setImageBitmap(qrcodeBitmap)
                     val shareView = view.findViewById<View>(R.id.cl_share_conatainer)
                     // Waits 50 ms so the dialog has laid out shareView; drawToBitmap throws on a

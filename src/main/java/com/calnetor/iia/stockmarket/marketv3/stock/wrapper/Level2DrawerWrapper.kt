@@ -66,12 +66,12 @@ class Level2DrawerWrapper(context: Context, attrs: AttributeSet?) : FrameLayout(
         // listener set only once.
         if (tenLevelView == null) {
             tenLevelView = inflate(context, R.layout.stockmarket_view_level2_exclusive, this)
-            (tenLevelView!!.findViewById<View>(R.id.gridLayout1) as ViewGroup).apply {
+            tenLevelView!!.findViewById<ViewGroup>(R.id.gridLayout1).apply {
                 sell50Price = Price50Holder(this)
             }
             sellCount = tenLevelView!!.findViewById(R.id.tv_sell_count)
             sellAverage = tenLevelView!!.findViewById(R.id.tv_sell_avager)
-            (tenLevelView!!.findViewById<View>(R.id.gridLayout2) as ViewGroup).apply {
+            tenLevelView!!.findViewById<ViewGroup>(R.id.gridLayout2).apply {
                 buy50Price = Price50Holder(this)
             }
             buyCount = tenLevelView!!.findViewById(R.id.tv_buy_count)

@@ -85,10 +85,10 @@ public class FinancingCard extends BaseCard<Object> {
         public Holder(Context context, View itemView) {
             super(context, itemView);
             ButterKnife.bind(this, itemView);
-            mTvSubContent = (TextView) itemView.findViewById(R.id.tv_sub_content);
-            mTvTD = (TextView) itemView.findViewById(R.id.tv_td);
-            mTvBigData = (TextView) itemView.findViewById(R.id.tv_big_data);
-            mTvCommunityActive = (TextView) itemView.findViewById(R.id.tv_community_active);
+            mTvSubContent = itemView.findViewById(R.id.tv_sub_content);
+            mTvTD = itemView.findViewById(R.id.tv_td);
+            mTvBigData = itemView.findViewById(R.id.tv_big_data);
+            mTvCommunityActive = itemView.findViewById(R.id.tv_community_active);
 
             // height 1 until the data has loaded
             itemView.setLayoutParams(new VirtualLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));

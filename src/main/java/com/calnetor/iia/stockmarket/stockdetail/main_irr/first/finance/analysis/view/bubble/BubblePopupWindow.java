@@ -150,18 +150,18 @@ public class BubblePopupWindow extends PopupWindow {
             if(totalWith > screenWidth) {
                 int diff = totalWith - screenWidth;
                 x -= diff;
-                legOffset += (float)diff;
+                legOffset += diff;
             }
 
             // A negative x is clamped to 0, and the leg moves left by the same amount.
             if(x < 0) {
-                legOffset += (float)x;
+                legOffset += x;
                 x = 0;
             }
 
             this.bubbleView.setBubbleParams(orientation, legOffset);
             this.showAtLocation(parent, Gravity.NO_GRAVITY, x, y);
-            VdsAgent.showAtLocation((PopupWindow) this, parent, Gravity.NO_GRAVITY, x, y);
+            VdsAgent.showAtLocation(this, parent, Gravity.NO_GRAVITY, x, y);
         } else {
             this.dismiss();
         }
@@ -172,7 +172,7 @@ public class BubblePopupWindow extends PopupWindow {
         if(null != measureContainer) {
             int screenWidth = this.getScreenWidth();
             // For example, 1080 × 0.7 gives a 756 px cap.
-            int limit = (int)((double)screenWidth * this.mLayoutPercent);
+            int limit = (int)(screenWidth * this.mLayoutPercent);
             // Both specs are UNSPECIFIED, so this yields the content's natural width.
             measureContainer.measure(0, 0);
             if(measureContainer.getMeasuredWidth() > limit) {
