@@ -27,14 +27,10 @@ class ChatLoadMoreRefresh (
     }
 
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        val newItem = newTuyeres?.getOrNull(newItemPosition)
-        val oldItem = oldTuyeres?.getOrNull(oldItemPosition)
         return true
     }
 
     override fun getChangePayload(oldItemPosition: Int, newItemPosition: Int): Any? {
-        val newItem = newTuyeres?.getOrNull(newItemPosition)
-        val oldItem = oldTuyeres?.getOrNull(oldItemPosition)
         return null
     }
 }

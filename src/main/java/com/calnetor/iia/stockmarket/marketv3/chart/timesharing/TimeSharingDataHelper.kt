@@ -46,8 +46,7 @@ object TimeSharingDataHelper {
     }
 
     private fun createNaNList(): MutableList<TimeSharingBean> {
-        var newList: MutableList<TimeSharingBean> = mutableListOf()
-        return newList
+        return mutableListOf()
     }
 
     /**
