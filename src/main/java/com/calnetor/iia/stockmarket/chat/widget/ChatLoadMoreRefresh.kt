@@ -7,15 +7,15 @@ import com.calnetor.iia.stockmarket.chat.cards.BaseCardBean
  * A null list counts as empty, so diffing null against a list of three yields three insertions.
  */
 class ChatLoadMoreRefresh (
-    private val oldTuyeres: List<BaseCardBean>?,
-    private val newTuyeres: List<BaseCardBean>?
+    private val oldCards: List<BaseCardBean>?,
+    private val newCards: List<BaseCardBean>?
 ) : DiffUtil.Callback() {
     override fun getOldListSize(): Int {
-        return oldTuyeres?.size ?: 0
+        return oldCards?.size ?: 0
     }
 
     override fun getNewListSize(): Int {
-        return newTuyeres?.size ?: 0
+        return newCards?.size ?: 0
     }
 
     /**
