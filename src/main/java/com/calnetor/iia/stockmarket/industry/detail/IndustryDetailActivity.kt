@@ -98,29 +98,29 @@ class IndustryDetailActivity : BaseTitleActivity() {
     private fun changeTab(position: Int) {
         // Fragments are found by their class simple name, so an instance already in the manager is
         // reused instead of being added twice. Hide and show keep both alive between switches.
-        var fragment = supportFragmentManager.findFragmentByTag(IndustryAnalysisFragment::class.java.simpleName)
-        var fragment2 =
+        var analysisFragment = supportFragmentManager.findFragmentByTag(IndustryAnalysisFragment::class.java.simpleName)
+        var stocksFragment =
             supportFragmentManager.findFragmentByTag(IndustryStocksFragment::class.java.simpleName)
         val ft = supportFragmentManager.beginTransaction()
         // Any position other than 1 shows the analysis fragment.
         if (position == 1) {
-            if (fragment2 == null) {
-                fragment2 = IndustryStocksFragment.newInstance(ticker)
-                ft.add(R.id.fl_fragment_container, fragment2!!, IndustryStocksFragment::class.java.simpleName)
+            if (stocksFragment == null) {
+                stocksFragment = IndustryStocksFragment.newInstance(ticker)
+                ft.add(R.id.fl_fragment_container, stocksFragment!!, IndustryStocksFragment::class.java.simpleName)
             }
-            fragment?.apply {
+            analysisFragment?.apply {
                 ft.hide(this)
             }
-            ft.show(fragment2)
+            ft.show(stocksFragment)
         } else {
-            if (fragment == null) {
-                fragment = IndustryAnalysisFragment.newInstance(ticker)
-                ft.add(R.id.fl_fragment_container, fragment!!, IndustryAnalysisFragment::class.java.simpleName)
+            if (analysisFragment == null) {
+                analysisFragment = IndustryAnalysisFragment.newInstance(ticker)
+                ft.add(R.id.fl_fragment_container, analysisFragment!!, IndustryAnalysisFragment::class.java.simpleName)
             }
-            fragment2?.apply {
+            stocksFragment?.apply {
                 ft.hide(this)
             }
-            ft.show(fragment)
+            ft.show(analysisFragment)
         }
         ft.commit()
     }
