@@ -74,8 +74,7 @@ class MarketVolumeToday : SkinCompatRelativeLayout {
             tabLayout.setTitles(MarketVolumeTabEnum.values().map { tab -> tab.title })
             tabLayout.setOnTabSelectedListener(object : DYTabLayout.OnTabSelectedListener {
                 override fun onTabSelected(position: Int) {
-                    // Despite its name, index holds the tab title that is passed to the fetch.
-                    val index = MarketVolumeTabEnum.values()[position].title
+                    val tabTitle = MarketVolumeTabEnum.values()[position].title
                     // A cancelled Timer cannot be reused, so a new one is made, leaving one
                     // polling task per tab.
                     timer?.cancel()
@@ -83,7 +82,7 @@ class MarketVolumeToday : SkinCompatRelativeLayout {
                     // 每分钟刷新一次预测数据
                     timer!!.scheduleAtFixedRate(object : TimerTask() {
                         override fun run() {
-                            viewModel?.fetchForecastVolume(index)
+                            viewModel?.fetchForecastVolume(tabTitle)
                         }
                     }, 0L, 60 * 1000L)
                 }
