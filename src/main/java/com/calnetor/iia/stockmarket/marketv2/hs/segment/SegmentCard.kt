@@ -107,8 +107,8 @@ class SegmentCard(context: Context, attrs: AttributeSet?) : BaseStatusCardView(c
         }
         // The binding is null if the container was not found, and then the More button gets no
         // click handler.
-        binding?.btnMore?.let { it1 ->
-            RxJavaUtils.viewClick(it1) {
+        binding?.btnMore?.let { moreButton ->
+            RxJavaUtils.viewClick(moreButton) {
                 ARouter.getInstance()
                         .build("/market/segment/detail")
                         .withInt("tab", if (binding?.viewpager?.currentItem == 0) 0 else 1)
