@@ -16,7 +16,6 @@ import com.calnetor.common_chart_v2.controller_calnetor.timesharing.TimeSharingB
 import com.calnetor.common_chart_v2.controller_calnetor.timesharing.TimeSharingChartController
 import com.calnetor.common_chart_v2.controller_calnetor.timesharing.TimeSharingChartData
 import com.calnetor.common_chart_v2.controller_calnetor.trading.TradingChartController
-import com.calnetor.common_chart_v2.controller_calnetor.trading.TradingData
 import com.calnetor.common_chart_v2.utils.SkinColorUtils
 import com.calnetor.common_chart_v2.wrapper.CombinedTouchWrapper
 import com.calnetor.iia.module_common.utils.NumberFormatUtils
@@ -121,18 +120,12 @@ abstract class BaseTimeSharingChartWrapper: FrameLayout {
                 "成交量" -> {
                     tradingChartController?.let { trading ->
                         trading.switchData(0)
-                        val tradingData = trading.chart.data
-                        if(tradingData is TradingData) {
-                        }
                     }
                     settingService.curTimeSharingSubChartType = EKlineSubChart.VOLUME
                 }
                 "成交额" -> {
                     tradingChartController?.let { trading ->
                         trading.switchData(10)
-                        val tradingData = trading.chart.data
-                        if(tradingData is TradingData) {
-                        }
                     }
                     settingService.curTimeSharingSubChartType = EKlineSubChart.VALUE
                 }
