@@ -247,7 +247,7 @@ class RvWrapper extends BaseRecyclerWrapper<HsMarketRankNetBean.DataBean> implem
                 mScrollTopHeaderView.setTextItemList(
                         new ScrollItemData(NumberFormatUtils.number2Round(bean.getLastPrice()), itemColor).setItemWidth(ScreenUtils.dp2px(80)),
                         new ScrollItemData(StockUtils.formatPercent(bean.getChangePct()), getUpDownStopColor(RvWrapper.this.getContext(), bean.getChangePct())).setItemWidth(ScreenUtils.dp2px(90)),
-                        new ScrollItemData(score != null ? MessageFormat.format("{0}分", NumberFormatUtils.number2Round(score.doubleValue(), true)) : "--", 0).setItemWidth(ScreenUtils.dp2px(80)),
+                        new ScrollItemData(score != null ? MessageFormat.format("{0}分", NumberFormatUtils.number2Round(score, true)) : "--", 0).setItemWidth(ScreenUtils.dp2px(80)),
                         new ScrollItemData(bean.getIndustry(), 0).setGravity(Gravity.LEFT),
                         new ScrollItemData(NumberFormatUtils.anyNumber2StringWithPercent(bean.getTurnoverRate()), 0).setItemWidth(ScreenUtils.dp2px(67)),
                         new ScrollItemData(NumberFormatUtils.number2VolumeString((long) bean.getVolume() / 100), 0),
