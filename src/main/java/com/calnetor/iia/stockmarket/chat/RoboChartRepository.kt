@@ -3,6 +3,7 @@ package com.calnetor.iia.stockmarket.chat
 import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.module_common.net.ApiServiceGenerator
 import com.calnetor.iia.stockmarket.chat.cards.BaseCardBean
+import com.calnetor.iia.stockmarket.chat.cards.ECardType
 import com.calnetor.iia.stockmarket.chat.widget.AiChatModeManager
 import com.calnetor.iia.stockmarket.chat.widget.AiChatModeOption
 import com.calnetor.iia.stockmarket.common.IServiceKt
@@ -29,7 +30,7 @@ class RoboChartRepository {
     val curList = mutableListOf<BaseCardBean>()
     fun insertSearchQuestion(input: String): List<BaseCardBean> {
         // 1: 提问卡片
-        curList.add(BaseCardBean(1).also {
+        curList.add(BaseCardBean(ECardType.QUESTION).also {
             it.question = input
         })
         return curList
@@ -86,7 +87,7 @@ class RoboChartRepository {
             // return early, so this path adds it only once.
             if (!hasMore) {
                 // 0: 默认卡片
-                curList.add(0, BaseCardBean(0))
+                curList.add(0, BaseCardBean(ECardType.WELCOME))
             }
             // Returns how many cards were added, including the default card, so a caller can
             // offset its scroll. Returns 0 when there are no more pages or when the request
@@ -103,7 +104,7 @@ class RoboChartRepository {
         val status = answer.status ?: 0
         val res = mutableListOf<BaseCardBean>()
         if (needQuery) {
-            res.add(BaseCardBean(1).also {
+            res.add(BaseCardBean(ECardType.QUESTION).also {
                 it.question = answer.query
             })
         }
@@ -112,7 +113,7 @@ class RoboChartRepository {
             res.add(createErrorBean())
         } else if (status > 0) {
             // 2: 回答卡片
-            res.add(BaseCardBean(2).also {
+            res.add(BaseCardBean(ECardType.MARK_DOWN).also {
                 it.aiAnswer = answer
             })
         } else if (status == -2) {
@@ -121,7 +122,7 @@ class RoboChartRepository {
             res.add(createErrorBean(failedReminds.random()))
         } else {
             // 3: 等待回答卡片
-            res.add(BaseCardBean(3).also {
+            res.add(BaseCardBean(ECardType.WAITING).also {
                 it.aiAnswer = answer
                 it.questionId = answer.id
             })
@@ -131,7 +132,7 @@ class RoboChartRepository {
             when (it.type) {
                 "STOCK_DIAG" -> {
                     // 5: 个股诊断卡片
-                    BaseCardBean(5).also { baseCardBean ->
+                    BaseCardBean(ECardType.DIAGNOSE).also { baseCardBean ->
                         baseCardBean.cardBean = it
                         baseCardBean.aiAnswer = answer
                     }.let { res.add(it) }
@@ -146,17 +147,17 @@ class RoboChartRepository {
     }
 
     fun getDefaultHistory(): List<BaseCardBean> {
-        curList.add(BaseCardBean(0))
+        curList.add(BaseCardBean(ECardType.WELCOME))
         return curList
     }
 
     fun removeWaitingCard(){
         // Only the most recently added waiting card is removed.
-        curList.findLast { it.type == 3 }?.let { curList.remove(it) }
+        curList.findLast { it.type == ECardType.WAITING }?.let { curList.remove(it) }
     }
 
     fun createErrorBean(msg:String = "亲爱的，我们非常理解您的好奇心和探索精神，但在这个特定的敏感问题上，萝小卜可能无法为您提供直接的解答。不过，请放心，我们将继续为您提供其他方面的优质服务和有趣的话题。同时，也欢迎您随时向我们提问。"): BaseCardBean {
-        return BaseCardBean(2).also { it.aiAnswer = AiChatAnswerBean(msg, true, 0, "", -1, null, -1L, "", "", "", 1) }
+        return BaseCardBean(ECardType.MARK_DOWN).also { it.aiAnswer = AiChatAnswerBean(msg, true, 0, "", -1, null, -1L, "", "", "", 1) }
     }
 
     fun insertShenHe(): List<BaseCardBean> {
@@ -168,7 +169,7 @@ class RoboChartRepository {
         //若最后一张是同一id的回答卡片, 先移除
         val lastCard = curList.lastOrNull()
         // Removes the card only when it is the final card, is an answer card, and has the same id.
-        if (lastCard != null && lastCard.type == 2 && lastCard.aiAnswer?.id == result.id) {
+        if (lastCard != null && lastCard.type == ECardType.MARK_DOWN && lastCard.aiAnswer?.id == result.id) {
             curList.remove(lastCard)
         }
     }

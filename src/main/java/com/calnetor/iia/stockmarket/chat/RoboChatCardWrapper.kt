@@ -14,6 +14,7 @@ import com.calnetor.iia.module_common.base.wrapper.BaseCardRvWrapper
 import com.calnetor.iia.module_common.view.EThemeColor
 import com.calnetor.iia.stockmarket.chat.cards.BaseCardBean
 import com.calnetor.iia.stockmarket.chat.cards.BaseChatCard
+import com.calnetor.iia.stockmarket.chat.cards.ECardType
 import com.calnetor.iia.stockmarket.chat.cards.diagnose.score.DiagnoseScoreCard
 import com.calnetor.iia.stockmarket.chat.cards.markdown.MarkdownCard
 import com.calnetor.iia.stockmarket.chat.cards.simple.BlankCard
@@ -78,8 +79,8 @@ class RoboChatCardWrapper(context: Context, rootView: View, private val viewMode
         })
         if (context is LifecycleOwner) {
             viewModel?.listData?.observe(context) { list: List<BaseCardBean?> ->
-                // a trailing blank card (type 6) keeps space below the last message
-                setList(list + mutableListOf(BaseCardBean(6)))
+                // a trailing blank card keeps space below the last message
+                setList(list + mutableListOf(BaseCardBean(ECardType.BLANK)))
                 scrollToBottom()
             }
             viewModel?.loadMoreData?.observe(context) { pair: Pair<Int, List<BaseCardBean>> ->
@@ -98,14 +99,14 @@ class RoboChatCardWrapper(context: Context, rootView: View, private val viewMode
     }
 
     override fun createCardView(context: Context, parent: ViewGroup?, viewType: Int): BaseCardView {
-        // Unknown types, including 4 and the -1 from a null bean, fall back to WelcomeCard.
+        // Unknown types, including 4 and the NONE from a null bean, fall back to WelcomeCard.
         return when (viewType) {
-            0 -> WelcomeCard(context)
-            1 -> QuestionCard(context, viewModel, false)
-            2 -> MarkdownCard(context, viewModel, false)
-            3 -> PonderCard(context)
-            5 -> DiagnoseScoreCard(context)
-            6 -> BlankCard(context)
+            ECardType.WELCOME -> WelcomeCard(context)
+            ECardType.QUESTION -> QuestionCard(context, viewModel, false)
+            ECardType.MARK_DOWN -> MarkdownCard(context, viewModel, false)
+            ECardType.WAITING -> PonderCard(context)
+            ECardType.DIAGNOSE -> DiagnoseScoreCard(context)
+            ECardType.BLANK -> BlankCard(context)
             else -> WelcomeCard(context)
         }
     }
@@ -117,7 +118,7 @@ class RoboChatCardWrapper(context: Context, rootView: View, private val viewMode
     }
 
     override fun getCardType(position: Int, bean: BaseCardBean?): Int {
-        return bean?.type ?: -1
+        return bean?.type ?: ECardType.NONE
     }
 
     var closeDragBlock: ((Boolean) -> Unit)? = null

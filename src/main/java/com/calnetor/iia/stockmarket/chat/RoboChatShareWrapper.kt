@@ -37,6 +37,7 @@ import com.calnetor.iia.module_common.utils.RxJavaUtils
 import com.calnetor.iia.module_common.net.ApiServiceGenerator as ServiceGenerator
 import com.calnetor.iia.stockmarket.R
 import com.calnetor.iia.stockmarket.chat.cards.BaseChatCard
+import com.calnetor.iia.stockmarket.chat.cards.ECardType
 import com.calnetor.iia.stockmarket.chat.cards.markdown.MarkdownCard
 import com.calnetor.iia.stockmarket.chat.cards.simple.QuestionCard
 import com.calnetor.iia.stockmarket.chat.cards.simple.WelcomeCard
@@ -265,12 +266,13 @@ class RoboChatShareWrapper(private val activity: BaseActivity, private val viewM
         }
     }
     /**
-     * View type 2 is a markdown card, 1 a question card, and any other value a welcome card.
+     * A MARK_DOWN type makes a markdown card, QUESTION a question card, and any other value a
+     * welcome card.
      */
     private fun createCardView(context: Context, viewType: Int): BaseCardView {
         return when (viewType) {
-            2 -> MarkdownCard(context, viewModel, true)
-            1 -> QuestionCard(context, viewModel, true)
+            ECardType.MARK_DOWN -> MarkdownCard(context, viewModel, true)
+            ECardType.QUESTION -> QuestionCard(context, viewModel, true)
             else -> WelcomeCard(context)
         }
 

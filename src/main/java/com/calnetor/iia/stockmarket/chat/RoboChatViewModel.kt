@@ -12,6 +12,7 @@ import com.calnetor.iia.module_common.base.rxjava.observer.NextObserver
 import com.calnetor.iia.module_common.ext.callNetwork
 import com.calnetor.iia.module_common.manager.time.interval.TimerInterval
 import com.calnetor.iia.stockmarket.chat.cards.BaseCardBean
+import com.calnetor.iia.stockmarket.chat.cards.ECardType
 import com.calnetor.iia.stockmarket.chat.widget.AiChatModeManager
 import com.calnetor.iia.stockmarket.chat.widget.AiChatModeOption
 import com.calnetor.iia.stockmarket.common.bean.response.AiChatAnswerBean
@@ -268,7 +269,7 @@ class RoboChatViewModel : ViewModel() {
     private fun startRequestResult(id: Long?) {
         val list = getCurList()
         // Type 3 is the waiting card that requestHistory looks for when it resumes polling.
-        val card = BaseCardBean(3)
+        val card = BaseCardBean(ECardType.WAITING)
         card.questionId = id
         list.add(card)
         val lastIndex = list.size - 1
@@ -327,14 +328,14 @@ class RoboChatViewModel : ViewModel() {
                     queryQuestionTimeout.postValue(false)
                     // An existing streaming answer card is updated in place, so each poll replaces
                     // the partial answer instead of appending another card.
-                    if (lastCard.type == 2
+                    if (lastCard.type == ECardType.MARK_DOWN
                         && lastCard.isOnResult
                     ) {
                         //流式回复
                         lastCard.isHistory = false
                         lastCard.aiAnswer = result
                     } else {
-                        val answerCard = BaseCardBean(2)
+                        val answerCard = BaseCardBean(ECardType.MARK_DOWN)
                         answerCard.aiAnswer = result
                         answerCard.isHistory = false
                         answerCard.isOnResult = true
