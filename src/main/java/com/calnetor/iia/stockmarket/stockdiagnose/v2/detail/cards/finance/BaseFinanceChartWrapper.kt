@@ -68,7 +68,7 @@ abstract class BaseFinanceChartWrapper(
         for (s in list) {
             // Unknown codes map to "" rather than being skipped, so timeFilterList stays
             // index-aligned with timeFilterListValue; timeType indexes both lists.
-            val tmp = when (s) {
+            val label = when (s) {
                 "Q1" -> "一季报"
                 "S1" -> "中报"
                 "CQ3" -> "三季报"
@@ -79,7 +79,7 @@ abstract class BaseFinanceChartWrapper(
                 else -> ""
 
             }
-            timeValue.add(tmp)
+            timeValue.add(label)
         }
         viewModel?.timeFilterList = timeValue
         viewModel?.timeFilterListValue = list
