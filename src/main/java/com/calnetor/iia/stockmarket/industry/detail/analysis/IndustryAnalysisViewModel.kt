@@ -124,8 +124,7 @@ class IndustryAnalysisViewModel: ViewModel() {
                 }
             }
 
-            val tempData = IndustryRelativeIndexChartData("资金净流入", "行业指数", netFlow, closeIndex)
-            fundsFlowChartResource.postValue(tempData)
+            fundsFlowChartResource.postValue(IndustryRelativeIndexChartData("资金净流入", "行业指数", netFlow, closeIndex))
         }
     }
 

@@ -95,9 +95,8 @@ abstract class BaseTimeSharingChartModel {
                         TimeSharingDataSet(list, 0, xOffset), AverageDataSet(list, 0, xOffset))
             } else {
                 // Non-stock types get an empty average line.
-                val tempList = mutableListOf<TimeSharingBean>()
                 timeSharingData?.setTimeSharingBean(
-                        TimeSharingDataSet(list, 0, xOffset), AverageDataSet(tempList))
+                        TimeSharingDataSet(list, 0, xOffset), AverageDataSet(mutableListOf<TimeSharingBean>()))
             }
             tradingData.setTradingBean(TradingDataSet(list, 0, xOffset),
                     HidingDataSet(list, 0, xOffset))
