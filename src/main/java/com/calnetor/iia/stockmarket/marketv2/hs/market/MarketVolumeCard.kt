@@ -1,5 +1,6 @@
 package com.calnetor.iia.stockmarket.marketv2.hs.market
 
+import android.Manifest
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -75,8 +76,8 @@ class MarketVolumeCard(context: Context, attrs: AttributeSet?) : BaseStatusCardV
                 // findFragment throws if this card is not inside a MarketHuShenFragment's view.
                 // doShare runs only after the storage permissions are granted.
                 this@MarketVolumeCard.findFragment<MarketHuShenFragment>().requestPermission(
-                        arrayOf("android.permission.WRITE_EXTERNAL_STORAGE",
-                                "android.permission.READ_EXTERNAL_STORAGE")) {
+                        arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                                Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     setAlertToast("权限申请说明：我们需要访问您的存储卡来帮您保存分享内容")
                     setAgreeAction {
                         doShare()
