@@ -65,8 +65,7 @@ abstract class BaseTimeSharingChartWrapper: FrameLayout {
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
     open fun init() {
-        // -1 is MATCH_PARENT for both width and height.
-        layoutParams = LayoutParams(-1, -1)
+        layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
         val context = getContext()
         val view = createRootView(context)
         // Only the skin named "light" gets the light backgrounds. Every other skin uses the dark

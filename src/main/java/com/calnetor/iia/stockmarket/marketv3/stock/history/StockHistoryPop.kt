@@ -1,6 +1,7 @@
 package com.calnetor.iia.stockmarket.marketv3.stock.history
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
@@ -23,7 +24,7 @@ class StockHistoryPop(ctx: Context) : PopupWindow(ctx) {
         height = ViewGroup.LayoutParams.WRAP_CONTENT
         isFocusable = true
         // A non-null background lets the focusable popup close on an outside touch.
-        setBackgroundDrawable(ColorDrawable(0))
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         val contentView = View.inflate(ctx, R.layout.stockmarket_popup_stock_history, null)
         setContentView(contentView)
