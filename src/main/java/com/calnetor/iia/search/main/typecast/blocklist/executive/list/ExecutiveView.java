@@ -57,7 +57,7 @@ public class ExecutiveView extends BaseSimpleTitleView {
         // Requests page 1. The page size is vrResultSize, or 3 when that is 0. For example, 0
         // gives 3 rows and 5 gives 5.
         getRequest().getExecutiveListInfo(entity.getTicker(), getKMapBlockItem().getProperties().getName(), 1
-                , getKMapBlockItem().getVrResultSize().intValue() == 0 ? 3 : getKMapBlockItem().getVrResultSize().intValue())
+                , getKMapBlockItem().getVrResultSize() == 0 ? 3 : getKMapBlockItem().getVrResultSize())
                 .compose(RxJavaUtils.observableIoToMain())
                 .compose(bindToLifecycle())
                 .subscribe(new DisposableObserver<ResultProto.Result>() {

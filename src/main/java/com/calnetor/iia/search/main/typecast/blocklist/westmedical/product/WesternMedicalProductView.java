@@ -64,7 +64,7 @@ public class WesternMedicalProductView extends BaseSimpleTitleView {
         }
         // Always requests page 1. A result size of 0 falls back to 3 rows.
         getRequest().getWesternMedicineProductionList(mTicker, 1,
-                (blockItem.getVrResultSize().intValue() == 0) ? 3 : blockItem.getVrResultSize().intValue())
+                (blockItem.getVrResultSize() == 0) ? 3 : blockItem.getVrResultSize())
                 .map(responseMessage -> {
                     KMapWesternMedicineInfoProto.KMapWesternMedicineProductionInfo productionInfo = responseMessage.getKMapWesternMedicineProductionInfo();
                     if (productionInfo != null && productionInfo.getMedicineListList() != null) {
