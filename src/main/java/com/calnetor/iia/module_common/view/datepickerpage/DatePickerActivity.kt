@@ -37,7 +37,7 @@ class DatePickerActivity : BaseActivity() {
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
         recyclerView = findViewById(R.id.view_recycler)
-        gridLayoutManager = GridLayoutManager(this, Integer.valueOf(7), 1, false).apply {
+        gridLayoutManager = GridLayoutManager(this, 7, RecyclerView.VERTICAL, false).apply {
             this.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
                     // Positions 0, 43, 86 and so on fill a whole row of 7 columns. Every other
