@@ -61,7 +61,7 @@ class HistoryWrapper extends BaseRecyclerWrapper<Object> {
         mBtnClearHistroy = contain.findViewById(R.id.tv_clear_history);
         mContainer = contain.findViewById(R.id.ll_histroy_container);
         // The container is stretched to the full screen height.
-        mContainer.getLayoutParams().height = (int) ScreenUtils.getScreenHeight(context);
+        mContainer.getLayoutParams().height = ScreenUtils.getScreenHeight(context);
         mTitleContainer = contain.findViewById(R.id.ll_historyTitle);
 
         mManager = GlobalSearchHistoryDataManager.INSTANCE;
