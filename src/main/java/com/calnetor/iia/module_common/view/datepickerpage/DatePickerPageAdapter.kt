@@ -59,7 +59,7 @@ class DatePickerPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val traceDayEnableBg: GradientDrawable by lazy {
         val dp34 = ScreenUtils.dp2px(34f)
-        val bg = ShapeUtils.createOvalShape(Color.parseColor("#00000000"), dp34 , dp34) as GradientDrawable
+        val bg = ShapeUtils.createOvalShape(Color.parseColor("#00000000"), dp34 , dp34)
         bg.setStroke(2, Color.parseColor("#E5E5E5"))
         bg
     }
