@@ -301,7 +301,7 @@ public class NewsDetailActivity extends DefaultX5WebViewActivity implements ISha
     private int getImageWidth(int imageCount) {
         // 15dp margin on each side of the screen.
         int margin = ScreenUtils.dp2px(15) * 2;
-        int width = (int) ScreenUtils.getScreenWidth(Utils.getContext()) - margin;
+        int width = ScreenUtils.getScreenWidth(Utils.getContext()) - margin;
         // A single image gets the full content width. Any other count, including 0, gets a third
         // of it.
         if (imageCount == 1) {
