@@ -294,8 +294,7 @@ public class NewsDetailActivity extends DefaultX5WebViewActivity implements ISha
         }
         // Example: with a 1080px screen, density 3 and several images, the width is (1080 - 90) /
         // 3 = 330, giving originUrl + "?imageView2/0/w/330/q/75".
-        String str = originUrl + "?imageView2/0/w/" + getImageWidth(imageCount) + "/q/75";
-        return str;
+        return originUrl + "?imageView2/0/w/" + getImageWidth(imageCount) + "/q/75";
     }
 
     private int getImageWidth(int imageCount) {
