@@ -99,7 +99,7 @@ class BottomBlueToast(context: Context, var url: String, val extraBlock : (()->U
                             val group = it.findViewById<ViewGroup>(android.R.id.content)
                             curToast = BottomBlueToast(it, url, extraBlock)
                             // Full width, wrap-content height.
-                            curToast?.layoutParams = LayoutParams(-1, -2)
+                            curToast?.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
                             // Top edge at 80% of the content height, e.g. 2000 px gives 1600. It
                             // is 0 if the content view has not been measured yet.
                             curToast?.y = group.measuredHeight*0.8f

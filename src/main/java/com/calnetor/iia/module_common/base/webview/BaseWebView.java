@@ -100,7 +100,7 @@ public class BaseWebView extends WebView {
     }
 
     private static Context getFixedContext(Context context) {
-        if (android.os.Build.VERSION.SDK_INT >= 21 && android.os.Build.VERSION.SDK_INT < 23)
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP && android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M)
             return context.createConfigurationContext(new Configuration());
         return context;
     }
