@@ -353,7 +353,7 @@ internal class FeedCardDetailActivity : DefaultX5WebViewActivity(), IShare {
 
     private fun createVideoBuilder(previewImg: String?): GSYVideoOptionBuilder {
         val builder: GSYVideoOptionBuilder = GSYVideoOptionBuilder()
-        val view = AppCompatImageView(this).apply { layoutParams = ViewGroup.LayoutParams(-1, -1) }
+        val view = AppCompatImageView(this).apply { layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT) }
         Glide.with(view)
                 .load(previewImg)
                 .dontAnimate()

@@ -126,7 +126,7 @@ class VideoClueDetailActivity : DefaultX5WebViewActivity() {
                 }
                 val frameLayout = window.decorView as FrameLayout
                 //将全屏视图添加到根视图
-                frameLayout.addView(view.also { customView = it }, FrameLayout.LayoutParams(-1, -1))
+                frameLayout.addView(view.also { customView = it }, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                 callback = customViewCallback
                 statusWebView?.webView?.visibility = View.GONE
                 // Lets fullscreen video rotate; onHideCustomView locks the screen back to
