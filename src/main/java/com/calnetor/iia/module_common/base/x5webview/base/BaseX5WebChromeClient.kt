@@ -109,7 +109,7 @@ open class BaseX5WebChromeClient : WebChromeClient() {
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (resultCode == Activity.RESULT_OK && uploadFiles != null) {
             // 拍照选图的请求码
-            if (requestCode == 101) {
+            if (requestCode == ImageChooseDialog.TAKE_PHOTO) {
                 var uri: Uri? = null
                 if (pickDialog?.imageFile != null) {
                     uri = FileUriUtils.getFileUri(Utils.getContext(), Utils.getContext().packageName + ".fileprovider", pickDialog?.imageFile)
