@@ -236,13 +236,13 @@ public class RvWrapper extends BaseMoreRecyclerWrapper<FlashCellBean> implements
                             // A rise gets an explicit "+" and R3, a fall keeps its own minus sign
                             // and gets G3, and zero gets H20.
                             if (stockListBean.getChgPct() > 0) {
-                                bean.setValue("+" + NumberFormatUtils.anyNumber2StringWithPercent(stockListBean.getChgPct().doubleValue()));
+                                bean.setValue("+" + NumberFormatUtils.anyNumber2StringWithPercent(stockListBean.getChgPct()));
                                 bean.setValueColor(R.color.color_R3);
                             } else if (stockListBean.getChgPct() < 0) {
-                                bean.setValue(NumberFormatUtils.anyNumber2StringWithPercent(stockListBean.getChgPct().doubleValue()));
+                                bean.setValue(NumberFormatUtils.anyNumber2StringWithPercent(stockListBean.getChgPct()));
                                 bean.setValueColor(R.color.color_G3);
                             } else {
-                                bean.setValue(NumberFormatUtils.anyNumber2StringWithPercent(stockListBean.getChgPct().doubleValue()));
+                                bean.setValue(NumberFormatUtils.anyNumber2StringWithPercent(stockListBean.getChgPct()));
                                 bean.setValueColor(R.color.color_H20);
                             }
                             // For a suspended stock, suspension == 1 replaces the percentage text,
