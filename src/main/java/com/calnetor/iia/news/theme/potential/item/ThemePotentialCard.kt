@@ -178,7 +178,7 @@ class ThemePotentialCard(ctx: Context, attr: AttributeSet?) :
             // The fill fades from the given colour at the top to fully transparent at the bottom.
             val drawable = GradientDrawable(
                 GradientDrawable.Orientation.TOP_BOTTOM,
-                intArrayOf(Color.parseColor("#3670b4ff"), 0x00000000)
+                intArrayOf(Color.parseColor("#3670b4ff"), Color.TRANSPARENT)
             )
             setChartData(dataSet, ContextCompat.getColor(this@ThemePotentialCard.context, R.color.color_B13), drawable)
         }

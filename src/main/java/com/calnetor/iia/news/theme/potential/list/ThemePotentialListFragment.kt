@@ -1,6 +1,7 @@
 package com.calnetor.iia.news.theme.potential.list
 
 import android.app.Activity
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModel
@@ -117,7 +118,7 @@ class ThemePotentialListFragment : BaseFragment() {
             layoutManager = LinearLayoutManager(context)
             // The transparent 10 dp divider acts as spacing between cards.
             addItemDecoration(HorizontalDividerItemDecoration.Builder(Utils.getContext())
-                .color(0x00000000).size(ScreenUtils.dp2px(10f)).build())
+                .color(Color.TRANSPARENT).size(ScreenUtils.dp2px(10f)).build())
             adapter = PotentialListAdapter(R.layout.news_item_theme_potential_list_card)
         }
         statusView = view?.findViewById(R.id.common_status_view)
