@@ -70,8 +70,7 @@ class ThemeTuyereListActivity : BaseActivity() {
             }
         }
         viewModel = ViewModelProvider(this, vmFactory).get(ThemeTuyereListViewModel::class.java)
-        val rep = rootView
-        rvWrapper = ThemeTuyereRvWrapper(this, rep, viewModel)
+        rvWrapper = ThemeTuyereRvWrapper(this, rootView, viewModel)
         rvWrapper.start()
     }
 
