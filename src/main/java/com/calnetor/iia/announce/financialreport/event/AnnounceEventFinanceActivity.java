@@ -77,7 +77,7 @@ public class AnnounceEventFinanceActivity extends BaseActivity {
      */
     protected void initAppBarLayout() {
         StatusBarUtils.translucentStatusBar(this, true);
-        AppBarLayout appBarLayout = (AppBarLayout) AnnounceEventFinanceActivity.this.findViewById(R.id.app_bar);
+        AppBarLayout appBarLayout = AnnounceEventFinanceActivity.this.findViewById(R.id.app_bar);
         View viewConvert = AnnounceEventFinanceActivity.this.findViewById(R.id.view_convert);
         View viewDivider = AnnounceEventFinanceActivity.this.findViewById(R.id.view_divider);
         ImageView ivBack = AnnounceEventFinanceActivity.this.findViewById(R.id.iv_back);

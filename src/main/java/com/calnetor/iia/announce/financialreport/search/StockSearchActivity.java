@@ -54,7 +54,7 @@ public class StockSearchActivity extends BaseActivity implements IContract.IView
     }
 
     private void init() {
-        mHeaderLayout = (RelativeLayout) findViewById(R.id.rl_header_layout);
+        mHeaderLayout = findViewById(R.id.rl_header_layout);
         RxJavaUtils.viewClick(findViewById(R.id.tv_clear_history), v -> {
             new AlertDialog.Builder(StockSearchActivity.this)
                     .setMessage("确定清空历史记录吗？")
@@ -79,7 +79,7 @@ public class StockSearchActivity extends BaseActivity implements IContract.IView
         mPresenter = new Presenter(this, this, rvWrapper, this.bindToLifecycle());
         rvWrapper.setPresenter(mPresenter);
 
-        mSearchBar = (DYSearchBar) findViewById(R.id.search_bar);
+        mSearchBar = findViewById(R.id.search_bar);
         mSearchBar.setBtnBackVisible(View.GONE);
         mSearchBar.setHintText(getString(R.string.announce_search_hint));
         mSearchBar.setBarModel(DYSearchBar.EBarModel.SINGLE_SEARCH_BAR);

@@ -309,45 +309,45 @@ public class IndustyFilterFragment extends BottomSheetDialogFragment {
         mViewList.add(contentView.findViewById(R.id.tv_type_32));
         mViewList.add(contentView.findViewById(R.id.tv_type_33));
 
-        mGroupTmt.add((TextView) contentView.findViewById(R.id.tv_type_0));
-        mGroupTmt.add((TextView) contentView.findViewById(R.id.tv_type_1));
-        mGroupTmt.add((TextView) contentView.findViewById(R.id.tv_type_2));
-        mGroupTmt.add((TextView) contentView.findViewById(R.id.tv_type_3));
-        mGroupTmt.add((TextView) contentView.findViewById(R.id.tv_type_4));
+        mGroupTmt.add(contentView.findViewById(R.id.tv_type_0));
+        mGroupTmt.add(contentView.findViewById(R.id.tv_type_1));
+        mGroupTmt.add(contentView.findViewById(R.id.tv_type_2));
+        mGroupTmt.add(contentView.findViewById(R.id.tv_type_3));
+        mGroupTmt.add(contentView.findViewById(R.id.tv_type_4));
 
-        mGroupXiaoFei.add((TextView) contentView.findViewById(R.id.tv_type_5));
-        mGroupXiaoFei.add((TextView) contentView.findViewById(R.id.tv_type_6));
-        mGroupXiaoFei.add((TextView) contentView.findViewById(R.id.tv_type_7));
-        mGroupXiaoFei.add((TextView) contentView.findViewById(R.id.tv_type_8));
-        mGroupXiaoFei.add((TextView) contentView.findViewById(R.id.tv_type_9));
-        mGroupXiaoFei.add((TextView) contentView.findViewById(R.id.tv_type_10));
-        mGroupXiaoFei.add((TextView) contentView.findViewById(R.id.tv_type_11));
-        mGroupXiaoFei.add((TextView) contentView.findViewById(R.id.tv_type_12));
+        mGroupXiaoFei.add(contentView.findViewById(R.id.tv_type_5));
+        mGroupXiaoFei.add(contentView.findViewById(R.id.tv_type_6));
+        mGroupXiaoFei.add(contentView.findViewById(R.id.tv_type_7));
+        mGroupXiaoFei.add(contentView.findViewById(R.id.tv_type_8));
+        mGroupXiaoFei.add(contentView.findViewById(R.id.tv_type_9));
+        mGroupXiaoFei.add(contentView.findViewById(R.id.tv_type_10));
+        mGroupXiaoFei.add(contentView.findViewById(R.id.tv_type_11));
+        mGroupXiaoFei.add(contentView.findViewById(R.id.tv_type_12));
 
-        mGroupFinancail.add((TextView) contentView.findViewById(R.id.tv_type_13));
-        mGroupFinancail.add((TextView) contentView.findViewById(R.id.tv_type_14));
-        mGroupFinancail.add((TextView) contentView.findViewById(R.id.tv_type_15));
+        mGroupFinancail.add(contentView.findViewById(R.id.tv_type_13));
+        mGroupFinancail.add(contentView.findViewById(R.id.tv_type_14));
+        mGroupFinancail.add(contentView.findViewById(R.id.tv_type_15));
 
-        mGroupUpYou.add((TextView) contentView.findViewById(R.id.tv_type_16));
-        mGroupUpYou.add((TextView) contentView.findViewById(R.id.tv_type_17));
-        mGroupUpYou.add((TextView) contentView.findViewById(R.id.tv_type_18));
-        mGroupUpYou.add((TextView) contentView.findViewById(R.id.tv_type_19));
+        mGroupUpYou.add(contentView.findViewById(R.id.tv_type_16));
+        mGroupUpYou.add(contentView.findViewById(R.id.tv_type_17));
+        mGroupUpYou.add(contentView.findViewById(R.id.tv_type_18));
+        mGroupUpYou.add(contentView.findViewById(R.id.tv_type_19));
 
-        mGroupMiddleYou.add((TextView) contentView.findViewById(R.id.tv_type_20));
-        mGroupMiddleYou.add((TextView) contentView.findViewById(R.id.tv_type_21));
-        mGroupMiddleYou.add((TextView) contentView.findViewById(R.id.tv_type_22));
-        mGroupMiddleYou.add((TextView) contentView.findViewById(R.id.tv_type_23));
-        mGroupMiddleYou.add((TextView) contentView.findViewById(R.id.tv_type_24));
-        mGroupMiddleYou.add((TextView) contentView.findViewById(R.id.tv_type_25));
-        mGroupMiddleYou.add((TextView) contentView.findViewById(R.id.tv_type_26));
+        mGroupMiddleYou.add(contentView.findViewById(R.id.tv_type_20));
+        mGroupMiddleYou.add(contentView.findViewById(R.id.tv_type_21));
+        mGroupMiddleYou.add(contentView.findViewById(R.id.tv_type_22));
+        mGroupMiddleYou.add(contentView.findViewById(R.id.tv_type_23));
+        mGroupMiddleYou.add(contentView.findViewById(R.id.tv_type_24));
+        mGroupMiddleYou.add(contentView.findViewById(R.id.tv_type_25));
+        mGroupMiddleYou.add(contentView.findViewById(R.id.tv_type_26));
 
-        mGroupLand.add((TextView) contentView.findViewById(R.id.tv_type_27));
-        mGroupLand.add((TextView) contentView.findViewById(R.id.tv_type_28));
-        mGroupLand.add((TextView) contentView.findViewById(R.id.tv_type_29));
-        mGroupLand.add((TextView) contentView.findViewById(R.id.tv_type_30));
-        mGroupLand.add((TextView) contentView.findViewById(R.id.tv_type_31));
-        mGroupLand.add((TextView) contentView.findViewById(R.id.tv_type_32));
-        mGroupLand.add((TextView) contentView.findViewById(R.id.tv_type_33));
+        mGroupLand.add(contentView.findViewById(R.id.tv_type_27));
+        mGroupLand.add(contentView.findViewById(R.id.tv_type_28));
+        mGroupLand.add(contentView.findViewById(R.id.tv_type_29));
+        mGroupLand.add(contentView.findViewById(R.id.tv_type_30));
+        mGroupLand.add(contentView.findViewById(R.id.tv_type_31));
+        mGroupLand.add(contentView.findViewById(R.id.tv_type_32));
+        mGroupLand.add(contentView.findViewById(R.id.tv_type_33));
     }
 
     /**
