@@ -33,9 +33,9 @@ public class MarketSummaryView extends BaseStatusCardView {
     @Override
     protected void onViewCreated(final View view) {
         mTitle = view.findViewById(R.id.stv_title);
-        mClosedSummaryView = (ClosedView) view.findViewById(R.id.closedSummaryView);
-        mPerformanceView = (PerformanceView) view.findViewById(R.id.performanceView);
-        mLimitStocksView = (LimitStocksView) view.findViewById(R.id.limitStocksView);
+        mClosedSummaryView = view.findViewById(R.id.closedSummaryView);
+        mPerformanceView = view.findViewById(R.id.performanceView);
+        mLimitStocksView = view.findViewById(R.id.limitStocksView);
         mProportionView = view.findViewById(R.id.proportion_view);
         mIndexDataView = view.findViewById(R.id.index_data_view);
         // The title's open toggle shows or hides all five sections together.
