@@ -181,8 +181,8 @@ class AnnounceEventMainV2ViewModel : ViewModel() {
     }
 
     private fun parseRectModelList(detailList: MutableList<ItemEventIncreaseBean>, rectModelList: MutableList<RectTreeMapModel>) {
-        detailList.sortWith(Comparator { bean11: ItemEventIncreaseBean, bean2: ItemEventIncreaseBean ->
-            val increase1 = bean11.increase
+        detailList.sortWith(Comparator { bean1: ItemEventIncreaseBean, bean2: ItemEventIncreaseBean ->
+            val increase1 = bean1.increase
             val increase2 = bean2.increase
             // This orders positives by largest increase first, then zeros, then negatives by most
             // negative first. addRectModel relies on this grouping to slice by zNum and jNum.
@@ -231,12 +231,12 @@ class AnnounceEventMainV2ViewModel : ViewModel() {
 
         // 排序
         rectModelList.sortWith(Comparator { model2: RectTreeMapModel, model1: RectTreeMapModel ->
-            val roa2 = (model1.value!! - model2.value!!).toDouble()
+            val difference = (model1.value!! - model2.value!!).toDouble()
             // The parameters are swapped, so a larger value sorts first and the rectangles end in
             // descending announcement count.
-            if (roa2 < 0) {
+            if (difference < 0) {
                 -1
-            } else if (roa2 == 0.0) {
+            } else if (difference == 0.0) {
                 0
             } else {
                 1
