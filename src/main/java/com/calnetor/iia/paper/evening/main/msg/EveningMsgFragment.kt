@@ -80,7 +80,7 @@ class EveningMsgFragment : BaseFragment() {
     private fun addCardView(card: BaseStatusCardView) {
         container?.apply {
             // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-            card.layoutParams = ViewGroup.LayoutParams(-1, -2)
+            card.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             card.setDetachAndAttachEnable(false)
             container.addView(card)
         }

@@ -113,7 +113,7 @@ class EveningZongHeFragment : BaseFragment() {
     private fun addCardView(card: BaseStatusCardView) {
         container?.let {
             // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-            card.layoutParams = ViewGroup.LayoutParams(-1, -2)
+            card.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             card.setDetachAndAttachEnable(false)
             it.container.addView(card)
         }

@@ -49,9 +49,8 @@ class SentimentHotChartController(chart: CombinedChart) : BaseCombinedController
 
             dataSet.setDrawCircles(true)
             dataSet.setDrawCircleHole(true)
-            // -0x1 is 0xFFFFFFFF, opaque white, so each point shows a white ring around the blue
-            // hole.
-            dataSet.setCircleColor(-0x1)
+            // The circle is opaque white, so each point shows a white ring around the blue hole.
+            dataSet.setCircleColor(Color.WHITE)
             dataSet.setCircleColorHole(Color.rgb(0x3D, 0x7D, 0xFF))
             dataSet.setCircleRadius(3.5f)
             dataSet.circleHoleRadius = 2.5f
