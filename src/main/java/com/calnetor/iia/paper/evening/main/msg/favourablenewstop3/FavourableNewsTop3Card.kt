@@ -68,8 +68,8 @@ open class FavourableNewsTop3Card(context: Context) : BaseStatusCardView(context
                 // Each stub inflates only once, so a row keeps the values it first got, and later
                 // lists for an already shown row are not applied to it.
                 if (it.visibility != VISIBLE) {
-                    val inflate: View = it.inflate()
-                    inflate.findViewById<TextView>(R.id.tv_value_0)?.apply {
+                    val row: View = it.inflate()
+                    row.findViewById<TextView>(R.id.tv_value_0)?.apply {
                         setTextColor(ContextCompat.getColor(this@FavourableNewsTop3Card.context, R.color.color_B13))
                         text = bean.stockName
                         setOnClickListener { clickedView ->
@@ -83,13 +83,13 @@ open class FavourableNewsTop3Card(context: Context) : BaseStatusCardView(context
                             SensorsDataAutoTrackHelper.trackViewOnClick(clickedView)
                         }
                     }
-                    inflate.findViewById<TextView>(R.id.tv_value_1)?.apply {
+                    row.findViewById<TextView>(R.id.tv_value_1)?.apply {
                         text = bean.industry
                     }
-                    inflate.findViewById<TextView>(R.id.tv_value_2)?.apply {
+                    row.findViewById<TextView>(R.id.tv_value_2)?.apply {
                         text = bean.value
                     }
-                    inflate.findViewById<TextView>(R.id.tv_value_3)?.apply {
+                    row.findViewById<TextView>(R.id.tv_value_3)?.apply {
                         text = bean.rank.toString()
                     }
                 }

@@ -68,8 +68,8 @@ class QuestionCard(context: Context) : BaseStatusCardView(context) {
     private fun refreshStockHolder(viewStab: ViewStub, bean: QuestionCardStockBean?) {
         // A stub that is already visible is skipped, since a ViewStub can be inflated only once.
         if (bean == null || viewStab.visibility == VISIBLE) return
-        val findViewById = viewStab.inflate()
-        val tv0 = findViewById.findViewById<TextView>(R.id.tv_value_0)
+        val row = viewStab.inflate()
+        val tv0 = row.findViewById<TextView>(R.id.tv_value_0)
         tv0.setTextColor(ContextCompat.getColor(context, R.color.color_B13))
         tv0.text = bean.stockName
         tv0.setOnClickListener {
@@ -80,8 +80,8 @@ class QuestionCard(context: Context) : BaseStatusCardView(context) {
                     .navigation()
             }
         }
-        findViewById.findViewById<TextView>(R.id.tv_value_1).text = bean.industry
-        findViewById.findViewById<TextView>(R.id.tv_value_2).text = bean.questCount.toString()
+        row.findViewById<TextView>(R.id.tv_value_1).text = bean.industry
+        row.findViewById<TextView>(R.id.tv_value_2).text = bean.questCount.toString()
     }
 
     override fun destroy() {
