@@ -99,7 +99,7 @@ public class ListWrapper extends BaseListLinearLayoutWrapper<ReportNetBean.DataB
             } else {
                 mTvTarget.setVisibility(View.VISIBLE);
 
-                String strRatio = NumberFormatUtils.anyNumber2StringWithPercent(ratio.doubleValue());
+                String strRatio = NumberFormatUtils.anyNumber2StringWithPercent(ratio);
                 mTvRatio.setText(strRatio);
 
                 // Only zero and negative values set a colour here; positive values get no colour

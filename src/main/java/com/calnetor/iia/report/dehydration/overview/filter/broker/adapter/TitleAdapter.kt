@@ -40,7 +40,7 @@ class TitleAdapter(context: Context, var title: String) :
         return object : BaseHolder<String>(context, view) {
             override fun setContent(context: Context, bean: String) {
                 // The TextView is looked up again on every bind.
-                val title = layoutView.findViewById<View>(R.id.title) as TextView
+                val title = layoutView.findViewById<TextView>(R.id.title)
                 title.text = bean
             }
         }
