@@ -55,10 +55,10 @@ public class AiReportHomeCard extends BaseStatusCardView {
 
         // Tapping the "more" area opens the AI report main page. The two track calls report the
         // click to both analytics libraries.
-        RxJavaUtils.viewClick(view.findViewById(R.id.rl_more), view12 -> {
+        RxJavaUtils.viewClick(view.findViewById(R.id.rl_more), v -> {
             ARouter.getInstance().build("/outreport/ai/main").navigation();
-            ViewClickHookAop.trackViewOnClick(view12);
-            SensorsDataAutoTrackHelper.trackViewOnClick(view12);
+            ViewClickHookAop.trackViewOnClick(v);
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
     }
 
