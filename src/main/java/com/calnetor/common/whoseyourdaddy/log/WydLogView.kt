@@ -32,9 +32,8 @@ class WydLogView(context: Context) : LinearLayout(context), IwydMsgReceiver {
         // delivered before they are built.
         WhoseYourDaddy.getMsgCenter().registerReceive(WydLocalLogMsg::class.java, this)
 
-        // -1 is MATCH_PARENT in both directions.
-        layoutParams = ViewGroup.LayoutParams(-1, -1)
-        container.layoutParams = ViewGroup.LayoutParams(-1, -1)
+        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        container.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
         orientation = LinearLayout.VERTICAL
         val radioGroup = RadioGroup(context)
@@ -83,7 +82,7 @@ class WydLogView(context: Context) : LinearLayout(context), IwydMsgReceiver {
             }
         }
         // The radio group is added first, so it sits above the container in this vertical layout.
-        addView(radioGroup, ViewGroup.LayoutParams(-1, ScreenUtils.dp2px(33f)))
+        addView(radioGroup, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dp2px(33f)))
 
         verboseView = DYLogListView(context)
         debugView = DYLogListView(context)

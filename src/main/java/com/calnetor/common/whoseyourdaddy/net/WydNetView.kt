@@ -26,8 +26,7 @@ class WydNetView(context: Context) : LinearLayout(context) {
         // Registered when constructed so that onSearchEvent receives WydSearchEvent.
         BusManager.getBus().register(this)
         busRegistered = true
-        // -1 is MATCH_PARENT in both dimensions.
-        layoutParams = ViewGroup.LayoutParams(-1, -1)
+        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         orientation = VERTICAL
 
         val tvSearch = AppCompatTextView(context)
@@ -37,7 +36,7 @@ class WydNetView(context: Context) : LinearLayout(context) {
         tvSearch.setBackgroundColor(ContextCompat.getColor(context, android.R.color.holo_orange_light))
         this.tvSearch = tvSearch
         // The search bar is full width and 33dp tall. The list uses the default parameters.
-        val layoutParams = ViewGroup.LayoutParams(-1, ScreenUtils.dp2px(33f))
+        val layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dp2px(33f))
         val dyNetListView = DYNetListView(context)
         listView = dyNetListView
 
