@@ -24,7 +24,7 @@ class DYWindowViewHelper {
     fun open(context: Context) {
         // Does nothing when the windows are already open or below API 23, where
         // Settings.canDrawOverlays is unavailable.
-        if (openBackDoor || Build.VERSION.SDK_INT < 23) return
+        if (openBackDoor || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return
 
         // Without permission this only opens the settings screen and leaves openBackDoor false, so
         // a later open() call tries again.
