@@ -1,4 +1,4 @@
 package com.calnetor.rrp.cloud.user.browse
 
-/** Posted when the browse-only mode is switched; b is whether it is now on. */
-class BrowseModelEvent(val b: Boolean)
+/** Posted when the browse-only mode is switched; isOn is whether it is now on. */
+class BrowseModelEvent(val isOn: Boolean)

@@ -46,9 +46,9 @@ class UserStayDialogFragment : BaseFullScreenDialogFragment() {
 
     @Subscribe
     fun onBrowseModeSwitchEvent(event: BrowseModelEvent) {
-        // When event.b is true, the callback gets false and the app stays open. Any other value
+        // When event.isOn is true, the callback gets false and the app stays open. Any other value
         // terminates the process.
-        if (event.b) {
+        if (event.isOn) {
             PrivacyHolder.agreeCallback?.invoke(false)
             dismissAllowingStateLoss()
             // Cleared after use so the result is reported only once.
