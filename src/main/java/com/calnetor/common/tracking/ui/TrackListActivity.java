@@ -5,7 +5,6 @@ import android.view.MenuItem;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 import com.calnetor.common.tracking.R;
 import com.google.android.material.tabs.TabLayout;
@@ -29,7 +28,7 @@ public class TrackListActivity extends AppCompatActivity {
         setContentView(R.layout.track_activity_list);
 
         // 支持androidx的action bar
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
 
         CustomViewPager pager = findViewById(R.id.viewPager);
         pager.setAdapter(mPageAdapter);
