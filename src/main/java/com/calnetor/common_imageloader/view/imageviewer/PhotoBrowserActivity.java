@@ -96,8 +96,8 @@ public class PhotoBrowserActivity extends AppCompatActivity {
         hideTitle();
         setContentView(R.layout.imageloader_activity_image_viewer);
 
-        mViewPager = (CustomViewPager) findViewById(R.id.common_viewpage);
-        mTvCurrentPage = (TextView) findViewById(R.id.indicator);
+        mViewPager = findViewById(R.id.common_viewpage);
+        mTvCurrentPage = findViewById(R.id.indicator);
 
         // initData must run before initView. initView returns early on a null or empty list,
         // leaving an empty pager.
