@@ -78,8 +78,7 @@ public abstract class BaseFragmentActivity extends RxFragmentActivity {
 
     public BaseApp getBaseApplication(){
         // Null when the application class is not a BaseApp. Registration is then skipped.
-        BaseApp mApp = (getApplication() instanceof BaseApp)?(BaseApp)getApplication():null;
-        return mApp;
+        return (getApplication() instanceof BaseApp)?(BaseApp)getApplication():null;
     }
 
     protected void pushToAppActivityControl(){

@@ -202,8 +202,7 @@ public abstract class InfiniteViewPage<DATA> extends ViewPager {
                         IInfiniteFragmentContract.IInfiniteFragment<DATA> restoreFragment = (IInfiniteFragmentContract.IInfiniteFragment) fragment;
                         Bundle bundle = restoreFragment.getArguments();
                         if (bundle != null) {
-                            int pos = bundle.getInt(FRAGMENT_POSITION);
-                            return pos;
+                            return bundle.getInt(FRAGMENT_POSITION);
                         }
                     }
                 }
