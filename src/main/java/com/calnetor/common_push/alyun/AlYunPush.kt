@@ -197,8 +197,7 @@ class AlYunPush constructor(
      * 获取推送服务端生成的deviceId
      */
     fun getDeviceToken(): String {
-        val deviceId = pushService.deviceId
-        return deviceId
+        return pushService.deviceId
     }
 
 
