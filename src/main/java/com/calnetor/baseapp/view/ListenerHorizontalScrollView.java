@@ -56,10 +56,10 @@ public class ListenerHorizontalScrollView extends HorizontalScrollView {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        boolean tmp = false;
+        boolean handled = false;
         // While disabled, every touch returns false and no click is sent.
         if (isScrollEnable_) {
-            tmp = super.onTouchEvent(ev);
+            handled = super.onTouchEvent(ev);
             // getAction() is compared unmasked, so multi-touch pointer events match no case.
             switch (ev.getAction()) {
                 case MotionEvent.ACTION_DOWN:
@@ -77,7 +77,7 @@ public class ListenerHorizontalScrollView extends HorizontalScrollView {
                     break;
             }
         }
-        return tmp;
+        return handled;
     }
 
     public void setOnScrollViewChangedListener(HorizontalScrollViewChangedListener listener) {
