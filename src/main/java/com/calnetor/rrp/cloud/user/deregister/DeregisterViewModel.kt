@@ -116,11 +116,11 @@ class DeregisterViewModel : ViewModel() {
 
         // zip emits only when both requests succeed. An error in either one posts null.
         Observable.zip(accountInfoRequest, profileDetailRequest,
-            BiFunction<AccountBean, CloudBaseBean<ProfileV2Bean?>, AccountBean> { t1, t2 ->
-                if (t2.code == 0 && t2.data != null) {
-                    t1.profile = t2.data
+            BiFunction<AccountBean, CloudBaseBean<ProfileV2Bean?>, AccountBean> { account, profileResponse ->
+                if (profileResponse.code == 0 && profileResponse.data != null) {
+                    account.profile = profileResponse.data
                 }
-                t1
+                account
             })
             .compose(RxJavaUtils.observableIoToMain())
             .subscribe(object : NextErrorObserver<AccountBean>() {
