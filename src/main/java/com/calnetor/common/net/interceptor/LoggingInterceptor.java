@@ -23,10 +23,10 @@ public class LoggingInterceptor implements Interceptor {
 
         Response response = chain.proceed(request);
         // Elapsed time is received minus sent, for example 1,500 - 1,200 = 300 ms.
-        long t2 = response.receivedResponseAtMillis();
+        long receivedAt = response.receivedResponseAtMillis();
 
         DYLog.i(TAG, String.format(Locale.CHINA, "%s%nheaders:%s 用时 %d 毫秒",
-                request.url(), request.headers(), t2 - response.sentRequestAtMillis()));
+                request.url(), request.headers(), receivedAt - response.sentRequestAtMillis()));
 
         return response;
     }
