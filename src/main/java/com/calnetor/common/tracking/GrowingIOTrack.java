@@ -165,16 +165,16 @@ public class GrowingIOTrack {
                     for (int i = 0; i < nameArray.length(); i++) {
                         String key = (String) nameArray.get(i);
                         //保留String类型或者Number类型，其他转成String
-                        Object vv = object.get(key);
+                        Object value = object.get(key);
                         // String and Number values stay as they are. Other values, such as
                         // booleans or nested objects and arrays, become their string form only if
                         // that is at most 1000 characters. Longer ones are left unchanged.
-                        if (vv instanceof String || vv instanceof Number) {
-                            object.put(key, vv);
+                        if (value instanceof String || value instanceof Number) {
+                            object.put(key, value);
                         } else {
-                            String tv = object.get(key).toString();
-                            if (tv.length() <= 1000) {
-                                object.put(key, tv);
+                            String text = object.get(key).toString();
+                            if (text.length() <= 1000) {
+                                object.put(key, text);
                             }
 
                         }
