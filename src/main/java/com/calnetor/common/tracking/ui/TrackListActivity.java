@@ -46,11 +46,11 @@ public class TrackListActivity extends AppCompatActivity {
             case android.R.id.home:
                 finish();
                 // Each path reports its handled result to the GrowingIO agent before returning.
-                VdsAgent.handleClickResult(new Boolean(true));
+                VdsAgent.handleClickResult(true);
                 return true;
             default:
                 boolean handled = super.onOptionsItemSelected(item);
-                VdsAgent.handleClickResult(new Boolean(handled));
+                VdsAgent.handleClickResult(handled);
                 return handled;
         }
     }
