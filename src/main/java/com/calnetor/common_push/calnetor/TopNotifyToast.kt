@@ -31,14 +31,14 @@ class TopNotifyToast constructor(context: Context, var url: String) : FrameLayou
                 // Only one toast exists at a time. Later calls reuse it and just swap url and
                 // text, without restarting its 3600 ms timer.
                 if (curToast == null && !activity.isFinishing) {
-                    val albumNotify = activity.findViewById<ViewGroup>(android.R.id.content)
+                    val contentRoot = activity.findViewById<ViewGroup>(android.R.id.content)
                     curToast = TopNotifyToast(activity, url)
                     val parentParams =
                             LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
                     curToast?.layoutParams = parentParams
                     // Offsets the toast 48 dp down from the top of the content view.
                     curToast?.y = ScreenUtils.dp2px(48f).toFloat()
-                    albumNotify.addView(curToast)
+                    contentRoot.addView(curToast)
                 }
                 curToast?.url = url
                 curToast?.setTxtContent(content)
