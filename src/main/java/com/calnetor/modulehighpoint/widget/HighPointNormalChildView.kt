@@ -52,8 +52,8 @@ class HighPointNormalChildView @JvmOverloads constructor(
         binding.root.setOnClickListener {
             // 跳转
             if (item.jumpUrl.isNullOrEmpty()) {
-                var s = "&productCode=" + item.productId + "&appName=" + HighPointManager.getInstance().platform.platform
-                val url = "${CommonConfig.rfWebBaseUrl}/highend/detail?dyNewVC=1&hideNavBar=1" + s
+                val query = "&productCode=" + item.productId + "&appName=" + HighPointManager.getInstance().platform.platform
+                val url = "${CommonConfig.rfWebBaseUrl}/highend/detail?dyNewVC=1&hideNavBar=1" + query
                 Utils.startArouter(url)
             } else {
                 Utils.startArouter(item.jumpUrl)
