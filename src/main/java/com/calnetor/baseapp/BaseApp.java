@@ -51,11 +51,11 @@ public abstract class BaseApp extends Application {
     }
 
     public DisplayMetrics getSreenMetrics() {
-        WindowManager mWm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
+        WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         // A fresh DisplayMetrics is filled on every call, so each of the unit conversions below
         // re-reads the default display.
         mDisplayMetrics_ = new DisplayMetrics();
-        mWm.getDefaultDisplay().getMetrics(mDisplayMetrics_);
+        windowManager.getDefaultDisplay().getMetrics(mDisplayMetrics_);
         return mDisplayMetrics_;
     }
 
@@ -71,9 +71,9 @@ public abstract class BaseApp extends Application {
 
         // The cache stays null when the lookup fails, so a later call tries again.
         if (null == mPackageInfo_) {
-            PackageManager mPackageManager_ = this.getPackageManager();
+            PackageManager packageManager = this.getPackageManager();
             try {
-                mPackageInfo_ = mPackageManager_.getPackageInfo(
+                mPackageInfo_ = packageManager.getPackageInfo(
                         this.getPackageName(), 0);
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();

@@ -82,13 +82,13 @@ public abstract class BaseFragmentActivity extends RxFragmentActivity {
     }
 
     protected void pushToAppActivityControl(){
-        BaseApp mApp = getBaseApplication();
-        if (mApp != null) mApp.addActivity(this);
+        BaseApp app = getBaseApplication();
+        if (app != null) app.addActivity(this);
     }
 
     protected void popToAppActivityControl(){
-        BaseApp mApp = getBaseApplication();
-        if (mApp != null) mApp.removeActivity(this);
+        BaseApp app = getBaseApplication();
+        if (app != null) app.removeActivity(this);
     }
 
     protected abstract void onApplicationBackFromBackGround();

@@ -34,8 +34,8 @@ public abstract class BaseBannerView<T> extends UltraViewPager {
      * Every constructor calls this, so the pager always has this adapter.
      */
     public void init() {
-        Adapter mAdapter = new Adapter();
-        setAdapter(mAdapter);
+        Adapter adapter = new Adapter();
+        setAdapter(adapter);
     }
 
 
