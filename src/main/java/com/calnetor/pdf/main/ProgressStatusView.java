@@ -20,9 +20,9 @@ public class ProgressStatusView extends LinearLayout {
 
     public ProgressStatusView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        View mRootView = LayoutInflater.from(context).inflate(R.layout.common_pdf_progress_status_view, this, true);
-        mTvStatus = mRootView.findViewById(R.id.tvStatus);
-        mSeekBar = mRootView.findViewById(R.id.seekBar);
+        View rootView = LayoutInflater.from(context).inflate(R.layout.common_pdf_progress_status_view, this, true);
+        mTvStatus = rootView.findViewById(R.id.tvStatus);
+        mSeekBar = rootView.findViewById(R.id.seekBar);
         // Consumes all touches, so the bar shows progress and cannot be dragged.
         mSeekBar.setOnTouchListener((v, event) -> true);
     }
