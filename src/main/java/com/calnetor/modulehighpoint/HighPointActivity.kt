@@ -67,11 +67,11 @@ class HighPointActivity : BaseActivity() {
                 .show()
         }
 
-        val mRecyclerView = findViewById<RecyclerView>(R.id.common_recyclerview)
+        val recyclerView = findViewById<RecyclerView>(R.id.common_recyclerview)
         // Scroll threshold of 130dp. Crossing it switches the title bar between its transparent
         // and white styles.
         val titleHeight = Utils.dp2px(130f).toInt()
-        mRecyclerView.addOnScrollListener(
+        recyclerView.addOnScrollListener(
             HithPointTitleSwitchScrollListener(titleHeight) { isChange, _, _ ->
                 if (isChange) {
                     // isChange true means the bar turns white, so the status bar uses light mode.
