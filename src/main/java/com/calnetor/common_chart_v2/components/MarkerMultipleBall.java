@@ -155,7 +155,7 @@ public class MarkerMultipleBall implements IMarker {
 
             MPPointF offset = getOffsetForDrawingAtPoint((float) ptPoint.x, (float) ptPoint.y);
 
-            int mWidth = mChart.getWidth();
+            int chartWidth = mChart.getWidth();
 
             float drawX = (float) ptPoint.x + offset.x;
             float drawY = (float) ptPoint.y + offset.y;
@@ -167,7 +167,7 @@ public class MarkerMultipleBall implements IMarker {
             }
 
             // skip balls that would reach past the right edge of the chart
-            if (ptPoint.x + width > mWidth) {
+            if (ptPoint.x + width > chartWidth) {
                 continue;
             }
 
