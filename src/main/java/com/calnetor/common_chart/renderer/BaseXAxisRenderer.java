@@ -39,12 +39,12 @@ public class BaseXAxisRenderer extends XAxisRenderer {
             super.drawLabels(c, pos, anchor);
         } else {
 
-            int mLabelCount = ((BaseXAxis) mXAxis).getLabels().size();
+            int labelCount = ((BaseXAxis) mXAxis).getLabels().size();
             final float labelRotationAngleDegrees = mXAxis.getLabelRotationAngle();
 
             // Positions hold x,y pairs, two floats per label (3 labels give 6 floats); only the x
             // slots are filled, since only the pixel x is read back.
-            int len = mLabelCount * 2;
+            int len = labelCount * 2;
             float[] positions = new float[len];
             for (int i = 0; i < len; i = i + 2) {
                 // only fill x values
@@ -62,7 +62,7 @@ public class BaseXAxisRenderer extends XAxisRenderer {
                     int key = ((BaseXAxis) mXAxis).getLabels().keyAt(i / 2);
                     String label = ((BaseXAxis) mXAxis).getLabels().get(key);
 
-                    if (mLabelCount > 0) {
+                    if (labelCount > 0) {
                         mXAxis.getValueFormatter().getFormattedValue(key, mXAxis);
                     }
                     // A null label becomes "" so text measuring and drawing always get a string.
