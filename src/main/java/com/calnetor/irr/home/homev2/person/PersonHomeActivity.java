@@ -88,17 +88,17 @@ public class PersonHomeActivity extends BaseActivity implements IHost {
     }
 
     private void initView() {
-        mIvHeader = (ImageView) findViewById(R.id.iv_header);
-        mTvName = (TextView) findViewById(R.id.tv_name);
-        mTvMajor = (TextView) findViewById(R.id.tv_major);
-        mTvEdit = (TextView) findViewById(R.id.tv_edit);
-        mTvFans = (TextView) findViewById(R.id.tv_fans);
-        mTvDynamic = (TextView) findViewById(R.id.tv_dynamic);
-        mAppBarLayout = (AppBarLayout) findViewById(R.id.app_bar);
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
-        mTvTitle = (TextView) findViewById(R.id.tv_title);
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
-        mIvShare = (ImageView) findViewById(R.id.iv_share);
+        mIvHeader = findViewById(R.id.iv_header);
+        mTvName = findViewById(R.id.tv_name);
+        mTvMajor = findViewById(R.id.tv_major);
+        mTvEdit = findViewById(R.id.tv_edit);
+        mTvFans = findViewById(R.id.tv_fans);
+        mTvDynamic = findViewById(R.id.tv_dynamic);
+        mAppBarLayout = findViewById(R.id.app_bar);
+        mToolbar = findViewById(R.id.toolbar);
+        mTvTitle = findViewById(R.id.tv_title);
+        mIvBack = findViewById(R.id.iv_back);
+        mIvShare = findViewById(R.id.iv_share);
         mIvBack.setOnClickListener(this::onViewClicked);
         mIvShare.setOnClickListener(this::onViewClicked);
         mTvEdit.setOnClickListener(this::onViewClicked);

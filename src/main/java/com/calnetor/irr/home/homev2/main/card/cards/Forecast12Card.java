@@ -70,15 +70,15 @@ public class Forecast12Card extends BaseHomeCard {
     @Override
     protected void onViewCreated(View view) {
         ARouter.getInstance().inject(this);
-        mTvSummary = (TextView) view.findViewById(R.id.tv_summary);
-        mTvPrice = (TextView) view.findViewById(R.id.tv_price);
-        mTvChange = (TextView) view.findViewById(R.id.tv_change);
-        mTvChangePct = (TextView) view.findViewById(R.id.tv_change_pct);
-        mTvUpLimit = (TextView) view.findViewById(R.id.tv_up_limit);
-        mTvDownLimit = (TextView) view.findViewById(R.id.tv_down_limit);
-        mTvUp = (TextView) view.findViewById(R.id.tv_up);
-        mTvDown = (TextView) view.findViewById(R.id.tv_down);
-        mFooterView = (V3Footer) view.findViewById(R.id.bottom_view);
+        mTvSummary = view.findViewById(R.id.tv_summary);
+        mTvPrice = view.findViewById(R.id.tv_price);
+        mTvChange = view.findViewById(R.id.tv_change);
+        mTvChangePct = view.findViewById(R.id.tv_change_pct);
+        mTvUpLimit = view.findViewById(R.id.tv_up_limit);
+        mTvDownLimit = view.findViewById(R.id.tv_down_limit);
+        mTvUp = view.findViewById(R.id.tv_up);
+        mTvDown = view.findViewById(R.id.tv_down);
+        mFooterView = view.findViewById(R.id.bottom_view);
         mR3Color = ContextCompat.getColor(getContext(), R.color.color_R3);
         mG3Color = ContextCompat.getColor(getContext(), R.color.color_G3);
         mH20Color = ContextCompat.getColor(getContext(), R.color.color_H20);
