@@ -139,7 +139,7 @@ public class RvWrapper extends BaseHorizontalScrollRecyclerWrapper<StockBean> {
 
         // View.setOnScrollChangeListener exists from API 23 on, so older devices always keep the
         // indicator in its layout state.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             mTitleScrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
                 @Override
                 public void onScrollChange(View view, int i, int i1, int i2, int i3) {
