@@ -26,11 +26,11 @@ class NoScrollViewPager: ViewPager  {
      * Returning false from both handlers lets touches go to the parent and to the child views of
      * each page.
      */
-    override fun onTouchEvent(arg0: MotionEvent): Boolean {
-        return if(noScroll) false else super.onTouchEvent(arg0)
+    override fun onTouchEvent(ev: MotionEvent): Boolean {
+        return if(noScroll) false else super.onTouchEvent(ev)
     }
 
-    override fun onInterceptTouchEvent(arg0: MotionEvent): Boolean {
-        return if(noScroll) false else super.onInterceptTouchEvent(arg0)
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
+        return if(noScroll) false else super.onInterceptTouchEvent(ev)
     }
 }

@@ -96,8 +96,8 @@ class CommonWebStaticActivity : DefaultX5WebViewActivity() {
                         object : NextObserver<Boolean>() {
                             override fun onNext(t: Boolean) {
                                 if (!t) {
-                                    web?.evaluateJavascript("document.getElementsByClassName('ql-align-right')[1].childNodes[4].hidden = true") { p0 ->
-                                        LogUtils.i(p0)
+                                    web?.evaluateJavascript("document.getElementsByClassName('ql-align-right')[1].childNodes[4].hidden = true") { value ->
+                                        LogUtils.i(value)
                                     }
                                 }
 

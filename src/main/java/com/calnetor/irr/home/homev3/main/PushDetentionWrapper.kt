@@ -50,12 +50,12 @@ class PushDetentionWrapper (private val app: Application) : Application.Activity
         }
     }
 
-    override fun onActivityResumed(p0: Activity) {
+    override fun onActivityResumed(activity: Activity) {
         // Detail screens are counted only on target open counts, and the dialog fires on exactly
         // the fifth resume of either one. Activities are matched by class-name string, so renaming
         // them stops the count without a compile error.
         if (TARGET_HIT.contains(appOpenCount)) {
-            when (p0.javaClass.name) {
+            when (activity.javaClass.name) {
                 "com.calnetor.iia.stockmarket.marketv3.stock.StockDetailV3Activity" -> {
                     openStockDetailCount++
                     if (openStockDetailCount == 5) {
@@ -73,22 +73,22 @@ class PushDetentionWrapper (private val app: Application) : Application.Activity
         checkAppUseTime()
     }
 
-    override fun onActivityPaused(p0: Activity) {
+    override fun onActivityPaused(activity: Activity) {
     }
 
-    override fun onActivityDestroyed(p0: Activity) {
+    override fun onActivityDestroyed(activity: Activity) {
     }
 
-    override fun onActivitySaveInstanceState(p0: Activity, p1: Bundle) {
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
     }
 
-    override fun onActivityStopped(p0: Activity) {
+    override fun onActivityStopped(activity: Activity) {
     }
 
-    override fun onActivityCreated(p0: Activity, p1: Bundle?) {
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
     }
 
-    override fun onActivityStarted(p0: Activity) {
+    override fun onActivityStarted(activity: Activity) {
     }
 
     private fun checkAppUseTime() {

@@ -77,8 +77,8 @@ public class HintButtonWrapper {
                 .setLabel(buttonEnum.getTitle());
 
         //按钮点击事件
-        RxJavaUtils.viewClick(mView, view2 -> {
-            VdsAgent.lambdaOnClick(view2);
+        RxJavaUtils.viewClick(mView, v -> {
+            VdsAgent.lambdaOnClick(v);
             onBtnClick();
         });
 
