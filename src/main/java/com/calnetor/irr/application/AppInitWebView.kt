@@ -88,10 +88,10 @@ class AppInitWebView(
             return
         }
         val fontScale = configuration.fontScale
-        val temp = X5WebViewManager.getFontSize()
+        val fontSize = X5WebViewManager.getFontSize()
         // Only adjusts when the system scale is not 1 and the kernel font size is still 3.
         // Examples: scale 1.3 gives 5, 1.15 gives 4, 0.9 gives 2, 0.8 gives 1.
-        if (fontScale != 1.0f && temp == 3) {
+        if (fontScale != 1.0f && fontSize == 3) {
             val scale = fontScale.toDouble()
             val size = if (scale > 1.0) {
                 if (scale < 1.26) 4 else 5

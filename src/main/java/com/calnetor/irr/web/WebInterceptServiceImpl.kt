@@ -21,11 +21,11 @@ class WebInterceptServiceImpl : WebInterceptService {
     override fun onOverideUrlPre(rawUrl: String?, jumpUrl: String): String? {
         rawUrl ?: return null
         return try {
-            val temp = Uri.parse(rawUrl)
+            val rawUri = Uri.parse(rawUrl)
             val jumpUri = Uri.parse(jumpUrl)
             val urlRes = jumpUri.buildUpon().apply {
                 interceptQueryKeyList.forEach {
-                    temp?.getQueryParameter(it).run {
+                    rawUri?.getQueryParameter(it).run {
                         if (!(this.isNullOrBlank())) {
                             this@apply.appendQueryParameter(it, this)
                         }

@@ -178,9 +178,9 @@ class CentralMallFragment : BaseFragment(), IPageTheme {
     }
 
     private fun addRightButton(barFunction: BarFunction?) {
-        val f = barFunction != null
+        val hasFunction = barFunction != null
         viewBinding?.dyRightText?.let {
-            if (f) {
+            if (hasFunction) {
                 it.text = barFunction?.name
                 it.setOnClickListener {
                     barFunction?.action?.invoke()
@@ -188,7 +188,7 @@ class CentralMallFragment : BaseFragment(), IPageTheme {
             }
             // A null function hides the button; the text and click listener are replaced only when
             // a function is present.
-            it.visibility = if (f) View.VISIBLE else View.GONE
+            it.visibility = if (hasFunction) View.VISIBLE else View.GONE
         }
     }
 
