@@ -204,7 +204,7 @@ public class SplashActivity extends RxAppCompatActivity {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 });
                 int maxWidth = 200;
-                Rect rect = new Rect((int)(ScreenUtils.getScreenWidth(SplashActivity.this) - ScreenUtils.dp2px(maxWidth)), 0, (int)ScreenUtils.getScreenWidth(SplashActivity.this), (int)ScreenUtils.dp2px(maxWidth));
+                Rect rect = new Rect(ScreenUtils.getScreenWidth(SplashActivity.this) - ScreenUtils.dp2px(maxWidth), 0, ScreenUtils.getScreenWidth(SplashActivity.this), ScreenUtils.dp2px(maxWidth));
                 Rect hitRect = new Rect();
                 mJump.getHitRect(hitRect);
                 rect.union(hitRect);

@@ -92,7 +92,7 @@ public class ImageContainerViewV2 extends RelativeLayout {
         // = 990.
         if (getContainerWidth() <= 0) {
             int padding = 2 * ScreenUtils.dp2px(15f);
-            int width = (int) ScreenUtils.getScreenWidth(Utils.getContext()) - padding;
+            int width = ScreenUtils.getScreenWidth(Utils.getContext()) - padding;
             setContainerWidth(width);
         }
         // Any count other than one gets a third of the width, e.g. 990 / 3 = 330.
