@@ -142,12 +142,12 @@ public class RvWrapper extends BaseHorizontalScrollRecyclerWrapper<StockBean> {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             mTitleScrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
                 @Override
-                public void onScrollChange(View view, int i, int i1, int i2, int i3) {
+                public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                     try {
                         // Maximum horizontal scroll. With a child 1200px wide in an 800px view
                         // this is 400, and the indicator hides only at scrollX 400, the right end.
                         float scrollDistance = mTitleScrollView.getChildAt(0).getMeasuredWidth() - mTitleScrollView.getMeasuredWidth();
-                        mScrollIndicator.setVisibility(i == scrollDistance ? View.GONE : View.VISIBLE);
+                        mScrollIndicator.setVisibility(scrollX == scrollDistance ? View.GONE : View.VISIBLE);
                     } catch (Exception e) {
                         e.printStackTrace();
                         mScrollIndicator.setVisibility(View.VISIBLE);
