@@ -111,14 +111,14 @@ public class PhotoChangeDialog implements View.OnClickListener{
         // When external storage is not mounted, nothing is launched and the user gets no feedback.
         if(Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())){
             // 启动相机程序
-            Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, imageURI);
             mActivity.startActivityForResult(intent, TAKE_PHOTO);
         }
     }
 
     private void selectPhoto() {// 从相册中选取照片
-        Intent intent = new Intent("android.intent.action.PICK", null);
+        Intent intent = new Intent(Intent.ACTION_PICK, null);
         intent.setDataAndType(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         mActivity.startActivityForResult(intent, SELECT_PHOTO);

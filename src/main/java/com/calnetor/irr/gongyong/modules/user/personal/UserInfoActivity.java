@@ -211,7 +211,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                     if (mCacheHeadFile.exists()) {
                         mCacheHeadFile.delete();
                     }
-                    Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+                    Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     // The camera writes the full image into the cache file rather than returning
                     // it in the result intent.
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(mCacheHeadFile));
