@@ -84,15 +84,14 @@ public class FinanceBottomPagerAdapter extends PagerAdapter {
 
             Context context = container.getContext();
             final LinearLayout wrapView = new LinearLayout(context);
-            // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-            ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(-1, -2);
+            ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             wrapView.setPadding(dip2px(15), dip2px(10), dip2px(15), dip2px(15));
             wrapView.setLayoutParams(lp);
             wrapView.setOrientation(LinearLayout.VERTICAL);
 
             //头部控件
             RelativeLayout controlView = new RelativeLayout(context);
-            LinearLayout.LayoutParams controlViewLP = new LinearLayout.LayoutParams(-1, dip2px(26));
+            LinearLayout.LayoutParams controlViewLP = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dip2px(26));
             controlView.setLayoutParams(controlViewLP);
             TextView textView = new TextView(context);
 
@@ -100,7 +99,7 @@ public class FinanceBottomPagerAdapter extends PagerAdapter {
             // find these views. Change both sides together.
             textView.setTag("leftText");
 
-            RelativeLayout.LayoutParams leftLp = new RelativeLayout.LayoutParams(-2, -1);
+            RelativeLayout.LayoutParams leftLp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
             textView.setLayoutParams(leftLp);
             textView.setCompoundDrawablePadding(dip2px(5));
             textView.setCompoundDrawables(mDraw, null, null, null);
@@ -124,7 +123,7 @@ public class FinanceBottomPagerAdapter extends PagerAdapter {
                     .setRadioTextColor(R.color.selector_color_check_b1_h8)
                     .setRadioBackground(R.drawable.rectangle_stroke_h2_1px_corner_4_left, R.drawable.rectangle_solid_transparent_stroke_h2_1px_size, R.drawable.rectangle_stroke_h2_1px_corner_4_right)
                     .build();
-            RelativeLayout.LayoutParams segmentLP = new RelativeLayout.LayoutParams(-2, -1);
+            RelativeLayout.LayoutParams segmentLP = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
             segmentLP.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             segment.setLayoutParams(segmentLP);
             segment.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -152,7 +151,7 @@ public class FinanceBottomPagerAdapter extends PagerAdapter {
             //可以抽象
             IndicChartWrapper indicChartWrapper = new IndicChartWrapper(context);
             indicChartWrapper.setTag("chartView");
-            LinearLayout.LayoutParams indiLp = new LinearLayout.LayoutParams(-1, dip2px(160));
+            LinearLayout.LayoutParams indiLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dip2px(160));
             indiLp.topMargin = dip2px(10);
             indicChartWrapper.setLayoutParams(indiLp);
 
@@ -212,7 +211,7 @@ public class FinanceBottomPagerAdapter extends PagerAdapter {
         }
         // A popup that is already showing is not shown again and not moved.
         if (mBubbleView != null && !mBubbleView.isShowing()) {
-            mBubbleView.setWidth(-2);
+            mBubbleView.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
             // For example, a 100px-wide label with a 20px icon gives xoff = -(50 - 10) = -40.
             final int xoff = -(view.getMeasuredWidth() / 2 - mDraw.getMinimumWidth() / 2);
             mBubbleView.show(view, Gravity.TOP, xoff, 0);
