@@ -2,6 +2,7 @@ package com.calnetor.irr.gongyong.modules.stock.view.detail;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -70,11 +71,10 @@ public class StockDetailInfoActivity extends BaseDialogActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(com.calnetor.irr.gongyong.R.layout.activity_dialog_stock_detail_info);
-        // Window width is the screen width minus a 20dp margin on each side, and -2 is
-        // WRAP_CONTENT for the height. On a 1080px screen at density 3 that is 1080 - 60*2 =
-        // 960px.
+        // Window width is the screen width minus a 20dp margin on each side, and the height wraps
+        // its content. On a 1080px screen at density 3 that is 1080 - 60*2 = 960px.
         getWindow().setLayout(ScreenUtils.getScreenWidth(this) -
-                BaseApp.getInstance().dip2px(20f) * 2, -2);
+                BaseApp.getInstance().dip2px(20f) * 2, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Must come after setContentView so the views exist, and before init, which writes to the
         // bound fields.
         ButterKnife.bind(this);
