@@ -234,7 +234,7 @@ public class CaiBaoDetailsAdapter extends ArrayListAdapter<Object, CaiBaoDetails
                     List<Double> dataList = childMenu.getDataList();
                     for (Double childData: dataList) {
                         // -Double.MAX_VALUE marks a missing value
-                        if (!childData.isNaN() && childData.doubleValue() != -1.7976931348623157E308) {
+                        if (!childData.isNaN() && childData != -Double.MAX_VALUE) {
                             list.add(childMenu);
                             break;
                         }
@@ -387,7 +387,7 @@ public class CaiBaoDetailsAdapter extends ArrayListAdapter<Object, CaiBaoDetails
         private void setTextView(TextView textView, double number, boolean isPercent, int index) {
             if (textView != null) {
                 // NaN and -Double.MAX_VALUE both show the no-data text.
-                if (Double.isNaN(number) || number == -1.7976931348623157E308) {
+                if (Double.isNaN(number) || number == -Double.MAX_VALUE) {
                     textView.setText(mContext.getString(R.string.no_data));
                 } else {
                     if (isPercent) {
