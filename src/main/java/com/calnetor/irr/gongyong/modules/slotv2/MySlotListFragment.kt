@@ -73,13 +73,13 @@ class MySlotListFragment : BaseFragment() {
             ViewClickHookAop.trackViewOnClick(view)
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
-        listView = rootView?.findViewById<View>(R.id.listView) as CListView?
+        listView = rootView?.findViewById(R.id.listView)
         mListAdapter = DataSlotListAdapter(activity, true){
             startLoadDataDetails()
         }
         listView?.adapter = mListAdapter
-        listView?.setScrollStateChangeListence{ arg0 ->
-            if (arg0 == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
+        listView?.setScrollStateChangeListence{ scrollState ->
+            if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
                 // 当不滚动时
                 startLoadDataDetails()
             }
