@@ -6,6 +6,7 @@ import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.Toast;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.calnetor.baseapp.BaseApp;
@@ -140,7 +141,7 @@ public abstract class BaseQuanShangResenter extends BasePagePresenter<QuanShangC
 
         } else {
             DYToast.makeText(BaseApp.getInstance().getApplicationContext(),
-                    R.string.data_fetch_error, 0).show();
+                    R.string.data_fetch_error, Toast.LENGTH_SHORT).show();
         }
     }
 
