@@ -22,6 +22,7 @@ import android.view.WindowManager;
 import android.widget.CompoundButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindDrawable;
 import butterknife.BindView;
@@ -141,7 +142,7 @@ public class MultiAxisSwitchDialog implements View.OnClickListener {
                 // OK needs at least one indicator on each axis. Otherwise a hint is shown and the
                 // dialog stays open.
                 if (!mAdapter.hasLeftAxis() || !mAdapter.hasRightAxis()) {
-                    DYToast.makeText(mContext, R.string.multi_axis_select_hint, 1);
+                    DYToast.makeText(mContext, R.string.multi_axis_select_hint, Toast.LENGTH_LONG);
                     return;
                 }
                 // The listener runs before dismiss, and it can read the edited copies through
