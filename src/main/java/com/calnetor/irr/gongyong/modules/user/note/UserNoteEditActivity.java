@@ -11,6 +11,7 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.widget.Toast;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -114,17 +115,17 @@ public class UserNoteEditActivity extends BaseActivity {
                 // Non-negative means shared, and -231 gets its own "already shared" message. Any
                 // other code counts as failed.
                 if(resultCode >= 0){
-                    DYToast.makeText(BaseApp.getInstance().getApplicationContext(), UserNoteEditActivity.this.getString(R.string.share_note_succeed), 0).show();
+                    DYToast.makeText(BaseApp.getInstance().getApplicationContext(), UserNoteEditActivity.this.getString(R.string.share_note_succeed), Toast.LENGTH_SHORT).show();
                 } else if(resultCode == -231) {
-                    DYToast.makeText(BaseApp.getInstance().getApplicationContext(), UserNoteEditActivity.this.getString(R.string.share_shared), 0).show();
+                    DYToast.makeText(BaseApp.getInstance().getApplicationContext(), UserNoteEditActivity.this.getString(R.string.share_shared), Toast.LENGTH_SHORT).show();
                 } else {
-                    DYToast.makeText(BaseApp.getInstance().getApplicationContext(), UserNoteEditActivity.this.getString(R.string.share_failed), 0).show();
+                    DYToast.makeText(BaseApp.getInstance().getApplicationContext(), UserNoteEditActivity.this.getString(R.string.share_failed), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onErrorResponse(String tag, String message, String moduleName, Throwable cause) {
-                DYToast.makeText(BaseApp.getInstance().getApplicationContext(), UserNoteEditActivity.this.getString(R.string.share_failed), 0).show();
+                DYToast.makeText(BaseApp.getInstance().getApplicationContext(), UserNoteEditActivity.this.getString(R.string.share_failed), Toast.LENGTH_SHORT).show();
             }
         },this,String.valueOf(mNoteId),"",this);
     }

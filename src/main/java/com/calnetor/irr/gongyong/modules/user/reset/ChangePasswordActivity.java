@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindDrawable;
 import butterknife.BindView;
@@ -284,7 +285,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                 // This checks the 8-character rule again, because the button can still be clicked
                 // from states where checkButtonEnable has not run.
                 if(newPwd.length() < 8){
-                    DYToast.makeText(this, getString(com.calnetor.irr.gongyong.R.string.password_format_hint), 1).show();
+                    DYToast.makeText(this, getString(com.calnetor.irr.gongyong.R.string.password_format_hint), Toast.LENGTH_LONG).show();
                 }else {
                     if (mRequestManager != null && !isOnRequest) {
                         isOnRequest = true;
@@ -329,7 +330,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                     // with no toast.
                     String result = (String) jsonObject.get("result");
                     if ("SUCCESS".equals(result)) {
-                        DYToast.makeText(getApplicationContext(), com.calnetor.irr.gongyong.R.string.alter_password_success, 0).show();
+                        DYToast.makeText(getApplicationContext(), com.calnetor.irr.gongyong.R.string.alter_password_success, Toast.LENGTH_SHORT).show();
                         finish();
                     } else {
                         // Any non-SUCCESS result loads a fresh captcha. checkButtonEnable then
@@ -339,25 +340,25 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                         checkButtonEnable();
                         switch (result) {
                             case "FAIL":
-                                DYToast.makeText(getApplicationContext(), com.calnetor.irr.gongyong.R.string.user_send_code_response_31, 0).show();
+                                DYToast.makeText(getApplicationContext(), com.calnetor.irr.gongyong.R.string.user_send_code_response_31, Toast.LENGTH_SHORT).show();
                                 break;
                             case "INVALID":
-                                DYToast.makeText(getApplicationContext(), com.calnetor.irr.gongyong.R.string.user_send_login_response_2, 0).show();
+                                DYToast.makeText(getApplicationContext(), com.calnetor.irr.gongyong.R.string.user_send_login_response_2, Toast.LENGTH_SHORT).show();
                                 break;
                             case "LOCKED":
-                                DYToast.makeText(getApplicationContext(), com.calnetor.irr.gongyong.R.string.user_send_login_response_3, 0).show();
+                                DYToast.makeText(getApplicationContext(), com.calnetor.irr.gongyong.R.string.user_send_login_response_3, Toast.LENGTH_SHORT).show();
                                 break;
                             case "NOTEXIST":
-                                DYToast.makeText(getApplicationContext(), com.calnetor.irr.gongyong.R.string.user_send_login_response_4, 0).show();
+                                DYToast.makeText(getApplicationContext(), com.calnetor.irr.gongyong.R.string.user_send_login_response_4, Toast.LENGTH_SHORT).show();
                                 break;
                             case "CODE_REQUIRED":
-                                DYToast.makeText(getApplicationContext(), com.calnetor.irr.gongyong.R.string.user_send_code_response_30, 0).show();
+                                DYToast.makeText(getApplicationContext(), com.calnetor.irr.gongyong.R.string.user_send_code_response_30, Toast.LENGTH_SHORT).show();
                                 break;
                             case "INVALID_CODE":
-                                DYToast.makeText(getApplicationContext(), com.calnetor.irr.gongyong.R.string.user_send_code_response_29, 0).show();
+                                DYToast.makeText(getApplicationContext(), com.calnetor.irr.gongyong.R.string.user_send_code_response_29, Toast.LENGTH_SHORT).show();
                                 break;
                             case "ERROR_CODE":
-                                DYToast.makeText(getApplicationContext(), com.calnetor.irr.gongyong.R.string.user_send_code_response_28, 0).show();
+                                DYToast.makeText(getApplicationContext(), com.calnetor.irr.gongyong.R.string.user_send_code_response_28, Toast.LENGTH_SHORT).show();
                                 break;
                         }
                     }

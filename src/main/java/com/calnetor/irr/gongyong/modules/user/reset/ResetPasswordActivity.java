@@ -105,31 +105,31 @@ public class ResetPasswordActivity extends RegisterAccountActivity {
                         getRequestManager().sendResetPasswordApply(this, this);
                         showWaitDialog("");
                     } else if (code == 11) {
-                        DYToast.makeText(getApplicationContext(), R.string.user_send_code_response_16, 0).show();
+                        DYToast.makeText(getApplicationContext(), R.string.user_send_code_response_16, Toast.LENGTH_SHORT).show();
                     }
                     break;
                 case "/user/password/reset/passport.json":
                     switch (code) {
                         case 0:
-                            DYToast.makeText(getApplicationContext(), R.string.user_send_code_response_0, 0).show();
+                            DYToast.makeText(getApplicationContext(), R.string.user_send_code_response_0, Toast.LENGTH_SHORT).show();
                             break;
                         case 11:
-                            DYToast.makeText(getApplicationContext(), R.string.user_send_code_response_21, 0).show();
+                            DYToast.makeText(getApplicationContext(), R.string.user_send_code_response_21, Toast.LENGTH_SHORT).show();
                             break;
                         case 13:
-                            DYToast.makeText(getApplicationContext(), R.string.user_send_code_response_16, 0).show();
+                            DYToast.makeText(getApplicationContext(), R.string.user_send_code_response_16, Toast.LENGTH_SHORT).show();
                             break;
                         case 26:
-                            DYToast.makeText(getApplicationContext(), R.string.user_send_code_response_27, 0).show();
+                            DYToast.makeText(getApplicationContext(), R.string.user_send_code_response_27, Toast.LENGTH_SHORT).show();
                             break;
                         case 33:
-                            DYToast.makeText(getApplicationContext(), R.string.user_send_code_response_16, 0).show();
+                            DYToast.makeText(getApplicationContext(), R.string.user_send_code_response_16, Toast.LENGTH_SHORT).show();
                             break;
                         case 37:
-                            DYToast.makeText(getApplicationContext(), R.string.user_send_code_response_21, 0).show();
+                            DYToast.makeText(getApplicationContext(), R.string.user_send_code_response_21, Toast.LENGTH_SHORT).show();
                             break;
                         case 38:
-                            DYToast.makeText(getApplicationContext(), R.string.user_send_code_response_38, 0).show();
+                            DYToast.makeText(getApplicationContext(), R.string.user_send_code_response_38, Toast.LENGTH_SHORT).show();
                             break;
                         default:
                             break;
@@ -150,19 +150,19 @@ public class ResetPasswordActivity extends RegisterAccountActivity {
                             }
                             break;
                         case 13:
-                            DYToast.makeText(getApplicationContext(), R.string.user_send_code_response_16, 0).show();
+                            DYToast.makeText(getApplicationContext(), R.string.user_send_code_response_16, Toast.LENGTH_SHORT).show();
                             break;
                         case 16:
-                            DYToast.makeText(getApplicationContext(), R.string.user_send_code_response_16, 0).show();
+                            DYToast.makeText(getApplicationContext(), R.string.user_send_code_response_16, Toast.LENGTH_SHORT).show();
                             break;
                         case 18:
-                            DYToast.makeText(getApplicationContext(), R.string.user_send_code_response_18,0).show();
+                            DYToast.makeText(getApplicationContext(), R.string.user_send_code_response_18,Toast.LENGTH_SHORT).show();
                             break;
                         case 20:
-                            DYToast.makeText(getApplicationContext(),R.string.user_send_code_response_20, 0).show();
+                            DYToast.makeText(getApplicationContext(),R.string.user_send_code_response_20, Toast.LENGTH_SHORT).show();
                             break;
                         case 33:
-                            DYToast.makeText(getApplicationContext(), R.string.user_send_code_response_16,0).show();
+                            DYToast.makeText(getApplicationContext(), R.string.user_send_code_response_16,Toast.LENGTH_SHORT).show();
                             break;
                         default:
                             break;
@@ -179,13 +179,13 @@ public class ResetPasswordActivity extends RegisterAccountActivity {
 
                             break;
                         case 6:
-                            DYToast.makeText(getApplicationContext(), R.string.user_send_code_response_20,0).show();
+                            DYToast.makeText(getApplicationContext(), R.string.user_send_code_response_20,Toast.LENGTH_SHORT).show();
                             break;
                         case 12:
-                            DYToast.makeText(getApplicationContext(), R.string.user_send_code_response_20, 0).show();
+                            DYToast.makeText(getApplicationContext(), R.string.user_send_code_response_20, Toast.LENGTH_SHORT).show();
                             break;
                         case 19:
-                            DYToast.makeText(getApplicationContext(), R.string.user_send_register_response_19, 0).show();
+                            DYToast.makeText(getApplicationContext(), R.string.user_send_register_response_19, Toast.LENGTH_SHORT).show();
                             break;
                         default:
                             break;
