@@ -11,6 +11,7 @@ import android.support.design.widget.TextInputLayout;
 import androidx.appcompat.app.AlertDialog;
 import android.support.v7.widget.AppCompatButton;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
@@ -70,12 +71,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     public static final String LOGIN_REASON = "login_reason";
     /**
-     * 0x81 is the text class with the password variation (masked) and 0x91 is the text class with
-     * the visible-password variation. The eye toggle compares the field's whole input type against
+     * The text class with the password variation (masked) and the text class with the
+     * visible-password variation. The eye toggle compares the field's whole input type against
      * these two values, so any extra input flag would make the toggle do nothing.
      */
-    private static final int HIDE_PASSWORD_TYPE = 0X81;
-    private static final int SHOW_PASSWORD_TYPE = 0X91;
+    private static final int HIDE_PASSWORD_TYPE = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
+    private static final int SHOW_PASSWORD_TYPE = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD;
 
     @BindView(R.id.titleBar)
     DYTitleBar mTitleBar;
