@@ -218,7 +218,7 @@ public class MineActivity extends BaseMenuActivity {
                 mTvCompanyName.setText(accountInfo.getCompanyName());
                 mCollectionLayout.setVisibility(View.VISIBLE);
                 // The robot entry is shown only on API level 21 (Android 5.0) or later.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     mRobotWechartContainer.setVisibility(View.VISIBLE);
                 } else {
                     mRobotWechartContainer.setVisibility(View.GONE);
