@@ -675,7 +675,7 @@ public class InquiryWebViewActivity extends BaseActivity implements DYWebViewUti
             webSettings.setJavaScriptEnabled(true);
 
             // Mixed-content mode can only be set from API 21 on.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
 
