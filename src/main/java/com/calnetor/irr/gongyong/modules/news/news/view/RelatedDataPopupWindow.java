@@ -56,7 +56,7 @@ public class RelatedDataPopupWindow extends PopupWindow implements View.OnClickL
         mContext = context;
         // The cast applies to the screen height before the multiply, so integer division takes two
         // thirds, e.g. 1920px gives 1280px.
-        setHeight((int) ScreenUtils.getScreenHeight(mContext) * 2 / 3);
+        setHeight(ScreenUtils.getScreenHeight(mContext) * 2 / 3);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         mContentView = View.inflate(mContext, R.layout.menu_inquity_webview_pop_window, null);
         mTvDataTopBar = mContentView.findViewById(R.id.txtTopTitle);
