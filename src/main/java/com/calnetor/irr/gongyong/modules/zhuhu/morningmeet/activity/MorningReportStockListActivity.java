@@ -47,7 +47,7 @@ public class MorningReportStockListActivity extends BaseDialogActivity implement
         setContentView(R.layout.activity_morning_report_stock_list);
         // The dialog is the screen width minus a 20 dp margin on each side. For example, a 1080 px
         // screen at density 3 gives 1080 - 60 * 2 = 960 px.
-        int width = (int) ScreenUtils.getScreenWidth(this) - ScreenUtils.dp2px(20) * 2;
+        int width = ScreenUtils.getScreenWidth(this) - ScreenUtils.dp2px(20) * 2;
         getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         mLlStockListview = (LinearLayoutListView) findViewById(R.id.ll_stock_listview);
