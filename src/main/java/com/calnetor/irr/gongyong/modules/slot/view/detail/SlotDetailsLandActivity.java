@@ -1444,19 +1444,18 @@ public class SlotDetailsLandActivity extends BaseActivity implements ChartTypePo
     }
 
     /**
-     * 100 is the chart-type popup and 102 the period popup. The dimmed background is hidden in
-     * every case.
+     * The dimmed background is hidden in every case.
      */
     @Override
     public void onDismiss(int type) {
         switch (type) {
-            case 100:
+            case ChartTypePopupWindow.OnDismissListener.CHART_TYPE_POPUPWINDOW:
                 if (mChartTypePopupWindow != null && !mChartTypePopupWindow.isShowing()) {
                     mTvChartType.setTextColor(mH9Color);
                     mTvChartType.setCompoundDrawables(null, null, mDropDraw, null);
                 }
                 break;
-            case 102:
+            case ChartTypePopupWindow.OnDismissListener.PERIOD_POPUPWINDOW:
                 if (mPeriodPopupWindow != null && !mPeriodPopupWindow.isShowing()) {
                     mTvPeriodType.setTextColor(mH9Color);
                     mTvPeriodType.setCompoundDrawables(null, null, mDropDraw, null);
