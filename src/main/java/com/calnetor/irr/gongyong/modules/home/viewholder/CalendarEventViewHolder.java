@@ -199,7 +199,7 @@ public class CalendarEventViewHolder implements IBaseViewHold<CalendarEventBean>
         }
         // When the callback gets Boolean true, only the settings dialog is shown and no reminder
         // request is sent.
-        mRemindSwitchHelper.checkSettingRemind(6, new CallBackListener() {
+        mRemindSwitchHelper.checkSettingRemind(RemindSwitchHelper.CONST_CALENDAR_REMIND, new CallBackListener() {
             @Override
             public void callbackMethod(Object o) {
                 //判断通知中心是否开启

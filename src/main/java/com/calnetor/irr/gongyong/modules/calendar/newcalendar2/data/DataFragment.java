@@ -158,7 +158,7 @@ public class DataFragment extends BaseCalenderFragment<CellHolder> implements Vi
             // A true result means reminders are switched off in settings, so the settings dialog
             // is shown instead. bindToLifecycle drops the callback once the fragment ends. Results
             // arrive on the main thread, so the views can be touched directly.
-            mRemindSwitchHelper.checkSettingRemind(6)
+            mRemindSwitchHelper.checkSettingRemind(RemindSwitchHelper.CONST_CALENDAR_REMIND)
                     .compose(bindToLifecycle())
                     .compose(RxJavaUtils.observableIoToMain())
                     .subscribe(new NextErrorObserver<Boolean>() {

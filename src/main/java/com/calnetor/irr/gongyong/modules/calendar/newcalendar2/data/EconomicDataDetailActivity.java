@@ -452,7 +452,7 @@ public class EconomicDataDetailActivity extends BaseActivity implements CListVie
             if (mRemindSwitchHelper == null) {
                 mRemindSwitchHelper = new RemindSwitchHelper(this);
             }
-            mRemindSwitchHelper.checkSettingRemind(6)
+            mRemindSwitchHelper.checkSettingRemind(RemindSwitchHelper.CONST_CALENDAR_REMIND)
                     .compose(bindToLifecycle())
                     .compose(RxJavaUtils.<Boolean>observableIoToMain())
                     .subscribe(new NextErrorObserver<Boolean>() {

@@ -1538,7 +1538,7 @@ public class SlotDetailsActivity extends BaseActivity
         }
         // A true callback opens the switch dialog. Anything else, including a non-Boolean, goes
         // straight to the slot remind settings.
-        mRemindSwitchHelper.checkSettingRemind(4, new CallBackListener() {
+        mRemindSwitchHelper.checkSettingRemind(RemindSwitchHelper.CONST_INDICATOR_REMIND, new CallBackListener() {
             @Override
             public void callbackMethod(Object object) {
                 if (object instanceof Boolean && (Boolean) object) {
