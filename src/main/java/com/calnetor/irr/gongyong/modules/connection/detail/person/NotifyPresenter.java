@@ -3,6 +3,7 @@ package com.calnetor.irr.gongyong.modules.connection.detail.person;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import com.calnetor.baseapp.model.CallBackListener;
 import com.calnetor.baseapp.tools.DYToast;
@@ -68,7 +69,7 @@ class NotifyPresenter extends Presenter {
                                                         // of switching buttons.
                                                         if (mView.isReady()) {
                                                             mView.finish();
-                                                            DYToast.makeText(mContext,mContext.getString(R.string.add_succeed),0).show();
+                                                            DYToast.makeText(mContext,mContext.getString(R.string.add_succeed),Toast.LENGTH_SHORT).show();
                                                         }
                                                     }
                                                 });

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.Toast;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.calnetor.baseapp.BaseApp;
@@ -227,7 +228,7 @@ class Presenter extends BasePagePresenter<PersonCellBean> implements IContract.I
                                                 if (mView.isReady()) {
                                                     // A successful delete closes the screen.
                                                     mView.finish();
-                                                    DYToast.makeText(mContext,mContext.getString(R.string.delete_friends_sucess),0).show();
+                                                    DYToast.makeText(mContext,mContext.getString(R.string.delete_friends_sucess),Toast.LENGTH_SHORT).show();
                                                 }
                                             }
                                         });
