@@ -86,12 +86,10 @@ class RoboMallMainFragmentV2 : DefaultX5WebViewFragment(), IMallTitleBarFunction
         // lateinit field.
         taskExecutor = PointsTaskExecutor()
         initBrowseTask()
-        // The flags are read once into fields and the arguments are then emptied. After this point
-        // the fields are the only copy.
+        // The flags are read into fields; the arguments keep them for a recreated fragment.
         hideNavBar = arguments?.getBoolean(KEY_HIDE_NAV_BAR, false) ?: false
         needBack = arguments?.getBoolean(KEY_NEED_BACK, false) ?: false
         needAutoOffset = arguments?.getBoolean(KEY_STATUS_BAR_AUTO_OFFSET, false) ?: false
-        arguments?.clear()
     }
 
     override fun onViewCreated(rootView: View?) {
