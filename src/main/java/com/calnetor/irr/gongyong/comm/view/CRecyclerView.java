@@ -336,6 +336,10 @@ public class CRecyclerView extends LinearLayout implements SuperSwipeRefreshLayo
         this.refreshListener = refreshListener;
     }
 
+    public void setOnMoreListener(CListView.OnMoreListener moreListener) {
+        this.moreListener = moreListener;
+    }
+
     /**
      * 头部刷新之后恢复原来状态
      */

@@ -1,0 +1,42 @@
+package com.calnetor.irr.gongyong.comm.view
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.appcompat.app.AppCompatActivity
+import com.calnetor.iia.module_common.ModuleCommonTestApp
+import com.calnetor.irr.gongyong.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/**
+ * The older shared list view: a push up past the footer calls the list's load-more listener.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ModuleCommonTestApp::class)
+class CommViewsTest {
+
+    private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+
+    @Test
+    fun aPushUpPastTheFooterCallsTheLoadMoreListener() {
+        val list = CRecyclerView(activity, null)
+        var asked = 0
+        list.setMoreEnable(true)
+        list.setOnMoreListener { asked++ }
+        val swipe = list.findViewById<SuperSwipeRefreshLayout>(R.id.swipe_refresh)
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 400f, MotionEvent.ACTION_MOVE to 0f, MotionEvent.ACTION_UP to 0f).forEach { (action, y) ->
+            swipe.onTouchEvent(MotionEvent.obtain(t, t, action, 10f, y, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(1, asked)
+    }
+
+}
