@@ -52,13 +52,12 @@ public class ProgressView extends RelativeLayout {
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.progress_view, this, true);
 
-        // Child views and rootView are set only for an Activity context. show, hide and
-        // setLoadingVisible use them without checks.
+        mMsg = findViewById(R.id.msg);
+        mPopup = findViewById(R.id.popup);
+        mProgressBar = findViewById(R.id.progress);
+        // rootView is set only for an Activity context. show and hide use it without checks.
         if (context instanceof Activity) {
             rootView = ((Activity) context).findViewById(android.R.id.content);
-            mMsg = findViewById(R.id.msg);
-            mPopup = findViewById(R.id.popup);
-            mProgressBar = findViewById(R.id.progress);
         }
     }
 

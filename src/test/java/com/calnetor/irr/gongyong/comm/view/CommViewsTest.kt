@@ -2,7 +2,10 @@ package com.calnetor.irr.gongyong.comm.view
 
 import android.os.Looper
 import android.os.SystemClock
+import android.view.ContextThemeWrapper
 import android.view.MotionEvent
+import android.view.View
+import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.gongyong.R
@@ -16,7 +19,8 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * The older shared list view: a push up past the footer calls the list's load-more listener.
+ * The older shared list and loading views: a push up past the footer calls the list's load-more
+ * listener, and the loading overlay shows in a view built on a wrapped (non-activity) context.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ModuleCommonTestApp::class)
@@ -39,4 +43,11 @@ class CommViewsTest {
         assertEquals(1, asked)
     }
 
+    @Test
+    fun theLoadingOverlayShowsOnAWrappedContext() {
+        val view = ProgressView(ContextThemeWrapper(activity, activity.theme))
+        view.setLoadingVisible(View.VISIBLE)
+        assertEquals(View.VISIBLE, view.visibility)
+        assertEquals(View.VISIBLE, view.findViewById<ProgressBar>(R.id.progress).visibility)
+    }
 }
