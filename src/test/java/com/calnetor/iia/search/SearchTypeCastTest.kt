@@ -269,6 +269,18 @@ class SearchTypeCastTest {
     }
 
     @Test
+    fun textThatNamesNoStockShowsTheHistory() {
+        val activity = open(null)
+        val history = activity.findViewById<View>(R.id.ll_histroy_container)
+        assertTrue(idleUntil { history.findViewById<View>(R.id.common_status_view).isShown })
+        SearchHistoryManager.addHistory("茅台")
+        // No stock in the table starts so: the history is loaded again in place of stock rows.
+        activity.findViewById<DYSearchBar>(R.id.search_bar).editText.editText.setText("无此股")
+        assertTrue(idleUntil { findText(history, "茅台") != null })
+        assertShown(findText(history, "茅台")!!)
+    }
+
+    @Test
     fun anAnswerWithoutBlocksKeepsThePageEmptyAndAddsNoHistory() {
         blocks = "[]"
         val activity = open(null)

@@ -131,6 +131,7 @@ class HistoryWrapper extends BaseRecyclerWrapper<Object> {
                 .subscribeWith(new DisposableObserver<List<StockBean>>() {
                     @Override
                     public void onNext(List<StockBean> datas) {
+                        clear();
                         // When no stock matches, the history list is loaded instead.
                         if (datas.isEmpty()) {
                             doViewHistroy();
@@ -141,7 +142,6 @@ class HistoryWrapper extends BaseRecyclerWrapper<Object> {
                             // stock results hide it.
                             mTitleContainer.setVisibility(View.GONE);
                         }
-                        clear();
                     }
 
                     @Override
