@@ -10,6 +10,7 @@ import com.calnetor.iia.search.common.net.Request;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads the filter info for the block's security code, then the data of the filter's chosen
@@ -81,8 +82,9 @@ public class MonthOperateChartPresenter implements IContract.IPresenter {
 
     private Observable<OperatingDataInfosProto.OperatingIndicEcoInfoEx> requestIndic(String indicID) {
         if (!TextUtils.isEmpty(indicID)) {
-            // The filter label updates when the request starts, before any data returns.
-            mView.setFilterView(mModel.getSelectedStr());
+            // The filter label updates on the main thread when the request starts, before any data
+            // returns; after a filter load this runs in the flatMap on the IO thread.
+            AndroidSchedulers.mainThread().scheduleDirect(() -> mView.setFilterView(mModel.getSelectedStr()));
             return mRequest.getMonthOperateDataDetail(indicID).map(result -> {
                 if (result.getOperatingIndicEcoInfoEx() != null) {
                     return result.getOperatingIndicEcoInfoEx();
