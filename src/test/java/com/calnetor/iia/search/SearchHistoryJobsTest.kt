@@ -183,6 +183,23 @@ class SearchHistoryJobsTest {
     }
 
     @Test
+    fun theFundTabShowsANewSearchAfterItsViewIsMadeAgain() {
+        answer("/whitelist/fund/hot", """{"code":0,"data":{"fundItems":[]}}""")
+        answer("/whitelist/fund/search", """{"code":0,"data":{"fundItems":[{"fundCode":"159755","fundName":"电池主题ETF","fundType":"指数型"}]}}""")
+        val tab = com.calnetor.iia.search.v2.fund.FundsSearchFragment.newInstance()
+        val activity = searchIn(tab, "电池")
+        assertTrue(idleUntil { findText(tab.requireView(), "电池主题ETF") != null })
+        // Another page over the tab and back: the same tab makes a new view.
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, androidx.fragment.app.Fragment()).addToBackStack(null).commit()
+        activity.supportFragmentManager.executePendingTransactions()
+        activity.supportFragmentManager.popBackStackImmediate()
+        answer("/whitelist/fund/search", """{"code":0,"data":{"fundItems":[{"fundCode":"515790","fundName":"光伏ETF","fundType":"指数型"}]}}""")
+        ViewModelProvider(activity)[SearchMainViewModel::class.java].search("光伏")
+        assertTrue(idleUntil { findText(tab.requireView(), "光伏ETF") != null })
+        assertShown(findText(tab.requireView(), "光伏ETF")!!)
+    }
+
+    @Test
     fun theRelationMapTabLoadsTheMapOfTheCompanyTheKeywordNames() {
         answer("/whitelist/relationMap/exist", """{"code":1,"relationMapExistInfo":{"companyId":42}}""")
         val tab = com.calnetor.iia.search.v2.main.tab.SearchRelationMapFragment()

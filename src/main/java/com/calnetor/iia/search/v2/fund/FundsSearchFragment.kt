@@ -75,20 +75,21 @@ class FundsSearchFragment : BaseSearchFragment() {
             adapter = rvAdapter
         }
 
-        // The view model and its observer are set up only once per fragment instance.
+        // The view model is set up only once per fragment instance, its observer on each view
+        // creation.
         if (fundsViewModel == null) {
             fundsViewModel = ViewModelProvider(this).get(FundsSearchViewModel::class.java)
-            fundsViewModel?.resultListResource?.observe(viewLifecycleOwner) {
-                // A null or empty result hides the list and shows the no-data state, which
-                // replaces the loading state set in doSearch.
-                if (it.isNullOrEmpty()) {
-                    rvResult?.visibility = View.GONE
-                    statusView?.onNoDataFail()
-                } else {
-                    rvResult?.visibility = View.VISIBLE
-                    statusView?.onNormal()
-                    rvAdapter?.setNewData(it)
-                }
+        }
+        fundsViewModel?.resultListResource?.observe(viewLifecycleOwner) {
+            // A null or empty result hides the list and shows the no-data state, which
+            // replaces the loading state set in doSearch.
+            if (it.isNullOrEmpty()) {
+                rvResult?.visibility = View.GONE
+                statusView?.onNoDataFail()
+            } else {
+                rvResult?.visibility = View.VISIBLE
+                statusView?.onNormal()
+                rvAdapter?.setNewData(it)
             }
         }
         super.onViewCreated(rootView)
