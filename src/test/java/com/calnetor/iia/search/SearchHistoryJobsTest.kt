@@ -1,5 +1,6 @@
 package com.calnetor.iia.search
 
+import android.app.NotificationManager
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -9,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
+import com.calnetor.common.LocalServer
 import com.calnetor.common.LocalServer.Companion.idleUntil
 import com.calnetor.common.TestRouter
 import com.calnetor.common_utils.Utils
@@ -180,6 +182,23 @@ class SearchHistoryJobsTest {
         val detail = shadowOf(app).nextStartedActivity
         assertEquals("com.calnetor.iia.news.clue.detail.FeedCardDetailActivity", detail.component!!.className)
         assertEquals(9L, detail.getLongExtra("id", 0))
+    }
+
+    @Test
+    fun aLiveBookedWhileNotificationsAreOffStaysUnbooked() {
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        answer("/whitelist/search/live", """{"code":1,"data":{"lives":[{"liveId":5,"title":"光伏直播","startTime":1704168000000,"booked":false}]}}""")
+        answer("/whitelist/search/video", """{"code":1,"data":{"hits":[]}}""")
+        val tab = com.calnetor.iia.search.v2.video.VideoSearchFragment.newInstance()
+        searchIn(tab, "光伏")
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.rv_result)
+        assertTrue(idleUntil { list.findViewById<View>(R.id.iv_subscribe)?.isShown == true })
+        list.findViewById<View>(R.id.iv_subscribe).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        // Drawn again, the row still offers the reminder: nothing was booked.
+        list.adapter!!.notifyDataSetChanged()
+        LocalServer.idleFor(200)
+        assertShown(list.findViewById(R.id.iv_subscribe))
     }
 
     @Test

@@ -102,8 +102,6 @@ class VideoSearchFragment : BaseSearchFragment(){
                         }
                     }
                     is VideoItemInfo -> {
-                        // booked is set before the permission check, so it stays true even when
-                        // the dialog branch skips onSubscribe.
                         if(item.feedId != null) {
                             ARouter.getInstance().build("/news/clue/detail")
                                 .withLong("id", item.feedId!!)
@@ -119,7 +117,7 @@ class VideoSearchFragment : BaseSearchFragment(){
                             if(item is LiveItemInfo) {
                                 // The cancel request is sent and the row is updated locally
                                 // without waiting for a result.
-                                item.booked = true
+                                item.booked = DYNotificationCompat.isNotificationEnabled(context)
                                 doOpenSystemPush(item.liveId, position)
                             }
                         }
