@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -35,6 +36,7 @@ import com.calnetor.iia.news.common.bean.SmartStock
 import com.calnetor.iia.news.theme.ThemeFormatUtils
 import com.calnetor.iia.news.theme.ThemeMainV2Activity
 import com.calnetor.iia.news.theme.ThemeMainV3Activity
+import com.calnetor.iia.news.theme.deepHot.ThemeDeepHotCardViewModel
 import com.calnetor.iia.news.theme.detail.VideoClueDetailActivity
 import com.calnetor.iia.news.theme.hot.track.ThemeHotTrackActivity
 import com.calnetor.iia.news.theme.hot.track.grid.ThemeHotTrackGridFragment
@@ -148,6 +150,16 @@ class NewsThemeTraceScreensTest {
             assertEquals("更多", more.text.toString())
             assertApart(chain, R.id.tv_valuation_more)
         }
+    }
+
+    @Test
+    fun themeMainDeepHotModelHearsTheScreensLifecycle() {
+        val activity = Robolectric.buildActivity(ThemeMainV2Activity::class.java).setup().get()
+        val lifecycle = activity.lifecycle as LifecycleRegistry
+        val observers = lifecycle.observerCount
+        // the deep-hot card's model polls from the screen's resume to its stop, so it is one of them
+        lifecycle.removeObserver(ViewModelProvider(activity)[ThemeDeepHotCardViewModel::class.java])
+        assertEquals(observers - 1, lifecycle.observerCount)
     }
 
     @Test

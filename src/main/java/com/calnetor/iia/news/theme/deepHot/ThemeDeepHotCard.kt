@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 
@@ -24,11 +25,12 @@ class ThemeDeepHotCard(context: Context, attrs: AttributeSet) : BaseStatusCardVi
 
     /**
      * Leaves viewModel null when the context is not a ViewModelStoreOwner, such as a wrapped
-     * context.
+     * context. The model hears the activity's lifecycle, so it polls from resume to stop.
      */
     private fun initLiveData() {
         (context as? ViewModelStoreOwner)?.let {
             viewModel = ViewModelProvider(it).get(ThemeDeepHotCardViewModel::class.java)
+            (it as? LifecycleOwner)?.lifecycle?.addObserver(viewModel!!)
         }
     }
 
