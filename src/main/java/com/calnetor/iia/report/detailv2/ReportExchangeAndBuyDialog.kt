@@ -14,9 +14,14 @@ import com.calnetor.iia.report.R
 import com.calnetor.iia.report.databinding.ReportExchangeAndBuyDialogBinding
 
 /**
- * member is the caller's membership flag. Null means unknown and is handled like a non-member.
+ * member is the caller's membership flag, kept in the arguments so that a dialog the fragment
+ * manager recreates reads it again. Null means unknown and is handled like a non-member.
  */
-class ReportExchangeAndBuyDialog constructor(private val member: Boolean?) : BaseFullScreenDialogFragment() {
+class ReportExchangeAndBuyDialog() : BaseFullScreenDialogFragment() {
+
+    constructor(member: Boolean?) : this() {
+        arguments = Bundle().apply { member?.let { putBoolean("member", it) } }
+    }
 
     override fun getLayoutResId(): Int = R.layout.report_exchange_and_buy_dialog
 
@@ -45,7 +50,7 @@ class ReportExchangeAndBuyDialog constructor(private val member: Boolean?) : Bas
         }
         // The "open membership" row is hidden only when member is exactly true. Both false and
         // null show it.
-        binding.reportFlowCl.isVisible = member != true
+        binding.reportFlowCl.isVisible = arguments?.getBoolean("member") != true
     }
 
 }

@@ -91,14 +91,14 @@ class ReportDetailTest {
             "trailer << /Root 1 0 R >>\n%%EOF\n"
     }
 
-    private fun serveReport(readAuth: Boolean) {
+    private fun serveReport(readAuth: Boolean, member: Boolean = false) {
         val info = """{"code":1,"data":{"pageNum":3,"author":"A","reportType":"t","downloadUrl":"$base/files/r7.pdf",
             "articleId":7,"sentiment":0,"articleType":1,"articleTitle":"半导体周报","publishTime":"2026-01-02",
             "publishTimeReadable":"","orgName":"某证券","induName":"","authorList":[],"rating":"","stockId":"",
             "stockName":"","shareUser":"","orgType":"1","fileSize":1,"hasPrivilege":true}}"""
         answers["/externalReport/v2/7"] = info
         answers["/externalReport/7/pdf"] = info
-        answers["/member/report/read/7"] = """{"code":1,"data":{"member":false,"readCount":0,"readCountOfMonth":0,"readAuth":$readAuth}}"""
+        answers["/member/report/read/7"] = """{"code":1,"data":{"member":$member,"readCount":0,"readCountOfMonth":0,"readAuth":$readAuth}}"""
         answers["/files/r7.pdf"] = pdf(3)
     }
 
@@ -163,6 +163,21 @@ class ReportDetailTest {
         dialog.requireView().findViewById<View>(R.id.report_iv_close).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(activity.supportFragmentManager.findFragmentByTag("ReportExchangeAndBuyDialog"))
+    }
+
+    @Test
+    fun exchangeDialogComesBackAfterRecreationStillWithoutTheOfferForAMember() {
+        login()
+        serveReport(readAuth = false, member = true)
+        val screen = Robolectric.buildActivity(ReportDetailActivity::class.java, Intent(app, ReportDetailActivity::class.java).putExtra("id", 7L)).setup().visible()
+        assertTrue(idleUntil { screen.get().model().pdfAuth.value?.readAuth == false })
+        tapTab(screen.get(), 2)
+
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = screen.get().supportFragmentManager.findFragmentByTag("ReportExchangeAndBuyDialog") as ReportExchangeAndBuyDialog
+        assertNotNull(shown(dialog.requireView(), "积分兑换"))
+        assertNull(shown(dialog.requireView(), "开通会员"))
     }
 
     @Test
