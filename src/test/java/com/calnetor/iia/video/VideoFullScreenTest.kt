@@ -1,10 +1,12 @@
 package com.calnetor.iia.video
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.launcher.ARouter
@@ -14,6 +16,7 @@ import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.video.fullscreen.VideoFullScreenActivity
 import com.calnetor.iia.video.fullscreen.VideoHScreenActivity
+import com.calnetor.iia.video.fullscreen.dialog.VideoSpeedEnum
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
@@ -96,6 +99,22 @@ class VideoFullScreenTest {
             CommonConfig.gateWayBaseUrl = ""
             server.stop(0)
         }
+    }
+
+    @Test
+    fun speedPickerShownWhenTheHorizontalPlayerIsRecreatedLeavesTheNextPickWorking() {
+        val player = Robolectric.buildActivity(VideoHScreenActivity::class.java, Intent(app, VideoHScreenActivity::class.java)).setup()
+        player.get().findViewById<View>(R.id.tv_speed).performClick()
+        idle()
+
+        player.recreate()
+        idle()
+        val speed = player.get().findViewById<TextView>(R.id.tv_speed)
+        speed.performClick()
+        idle()
+        val picker = player.get().supportFragmentManager.findFragmentByTag("VideoHScreenActivity") as DialogFragment
+        picker.requireView().findViewById<View>(R.id.btn_speed_15).performClick()
+        assertEquals(VideoSpeedEnum.SPEED_1_5.intro, speed.text.toString())
     }
 
     private fun box(view: View) = IntArray(2).let { view.getLocationInWindow(it); Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }

@@ -13,9 +13,10 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 /**
  * A speed picker pinned to the right edge. Button positions 0..4 map to VideoSpeedEnum.values() in
- * declaration order.
+ * declaration order. The defaults are for the fragment manager, which recreates the dialog with no
+ * arguments: the caller's switchBlock does not come back, and the caller shows a new dialog.
  */
-class RightSpeedSwitchDialog(private val layoutId: Int, val switchBlock: ((speedEnum: VideoSpeedEnum) -> Unit)): BaseFragmentDialog() {
+class RightSpeedSwitchDialog(private val layoutId: Int = R.layout.video_dialog_vertical_speed_switch_layout, val switchBlock: ((speedEnum: VideoSpeedEnum) -> Unit) = {}): BaseFragmentDialog() {
     private var binding: VideoDialogVerticalSpeedSwitchLayoutBinding? = null
     private var curSpeed: VideoSpeedEnum = VideoSpeedEnum.SPEED_1_0
 
