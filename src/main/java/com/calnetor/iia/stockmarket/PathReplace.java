@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.calnetor.common_utils.Utils;
+import com.calnetor.iia.module_common.CommonConfig;
 import com.calnetor.iia.module_common.router.IModulePathReplace;
 import com.calnetor.iia.module_common.router.RouterHelper;
 import com.calnetor.iia.stockmarket.stockdiagnose.StockDiagnoseWebViewActivity;
@@ -45,8 +46,8 @@ class PathReplace implements IModulePathReplace {
         if(url.contains("/company/companyMarketDetail")){
             return Uri.parse(url.replace("/company/companyMarketDetail", "/stock/detail"));
         }
-        if (url.contains(".com/stockDiagnose?")) {
-            // open the diagnose web page directly, then hand back the app-scheme uri
+        if ("/stockDiagnose".equals(path) && Uri.parse(CommonConfig.INSTANCE.getAppBaseUrl()).getHost().equalsIgnoreCase(uri.getHost())) {
+            // open the diagnose web page of the app's own web host directly, then hand back the app-scheme uri
             String stockName = uri.getQueryParameter("stockName");
             Intent intent = new Intent(Utils.getContext(), StockDiagnoseWebViewActivity.class);
             intent.putExtra("url", url);
