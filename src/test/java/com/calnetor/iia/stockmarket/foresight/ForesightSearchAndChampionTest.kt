@@ -1,5 +1,7 @@
 package com.calnetor.iia.stockmarket.foresight
 
+import android.view.View
+import android.widget.ImageView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.calnetor.common.LocalServer
 import com.calnetor.common.RouteRecorder
@@ -7,6 +9,8 @@ import com.calnetor.common.TestRouter
 import com.calnetor.common_view.widget.DYSearchBar
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.stockmarket.R
+import com.calnetor.iia.stockmarket.ScreenProbe.find
+import com.calnetor.iia.stockmarket.ScreenProbe.layOut
 import com.calnetor.iia.stockmarket.ScreenProbe.open
 import com.calnetor.iia.stockmarket.ScreenProbe.shown
 import com.calnetor.iia.stockmarket.ScreenProbe.tap
@@ -59,6 +63,20 @@ class ForesightSearchAndChampionTest {
         shown(activity, "600519", server)
         assertEquals("/rrpforesigth/diagnose", tap(shown(activity, "贵州茅台", server)))
         assertEquals("600519", shadowOf(app).nextStartedActivity?.getStringExtra("ticker"))
+    }
+
+    @Test
+    fun theAddIconOfAFoundStockMarksItOnceItIsAdded() {
+        answers["/rrp_market/mobile/stock/table"] = """{"code":1,"data":[
+            {"code":"600519","name":"贵州茅台","secid":"600519.XSHG","pinyin":"gzmt","type":"stock","market":"XSHG"}]}"""
+        assertTrue(ARouter.getInstance().navigation(IStockTableService::class.java).initDb().blockingFirst())
+        val activity = open("/stockmarket/stock/search")
+        activity.findViewById<DYSearchBar>(R.id.search_bar).editText.setText("茅台")
+        fun icon() = (find(activity.window.decorView, "600519")!!.parent as View).findViewById<ImageView>(R.id.iv_add)
+        shown(activity, "600519", server)
+
+        icon().performClick()
+        assertTrue(LocalServer.idleUntil { layOut(activity); shadowOf(icon().drawable).createdFromResId == R.drawable.common_ic_add_selected })
     }
 
     @Test

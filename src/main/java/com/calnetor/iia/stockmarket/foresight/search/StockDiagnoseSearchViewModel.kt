@@ -5,7 +5,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
-import androidx.lifecycle.viewModelScope
 import com.alibaba.android.arouter.launcher.ARouter
 import com.calnetor.iia.module_common.base.rxjava.observer.NextObserver
 import com.calnetor.iia.module_common.utils.RxJavaUtils
@@ -13,8 +12,8 @@ import com.calnetor.irr.rrp_api.selfstock.ISelfStockService
 import com.calnetor.irr.rrp_api.servicestock.IStockTableService
 import com.calnetor.irr.rrp_api.servicestock.bean.StockBean
 import com.calnetor.irr.rrp_api.servicestock.type.EStockMarket
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 class StockDiagnoseSearchViewModel : ViewModel() {
     private val stockTableService by lazy { ARouter.getInstance().navigation(IStockTableService::class.java) }
@@ -49,15 +48,15 @@ class StockDiagnoseSearchViewModel : ViewModel() {
                 selfStockService?.addSelfStockStock(context, info.secid)
             }
             // Runs the service call on the io scheduler and delivers the callback on the main
-            // thread.
+            // thread; the block waits for it, so true is emitted while the block still runs.
+            val added = CompletableDeferred<Boolean>()
             observable?.compose(RxJavaUtils.observableIoToMain())
                 ?.subscribe(object : NextObserver<Any>() {
                     override fun onNext(t: Any) {
-                        viewModelScope.launch {
-                            emit(true)
-                        }
+                        added.complete(true)
                     }
                 })
+            emit(added.await())
         }
     }
 }
