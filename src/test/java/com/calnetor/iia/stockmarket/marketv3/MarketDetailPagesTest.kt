@@ -172,6 +172,19 @@ class MarketDetailPagesTest {
         assertTrue(server.asked.any { it.contains("/timeSharing/batch?secIds=000001.index") && it.contains("600519.stock") })
     }
 
+    /** The index's quote figures, once served, open their detail on a tap. */
+    @Test
+    fun indexQuoteFiguresOpenTheirDetailOnATap() {
+        fillStockTable()
+        answers["/rrp_adventure/mobile/ticker/transaction/trend"] =
+            """{"code":1,"data":{"ticker":"000001","name":"上证指数","lastPrice":3050.12,"change":-10.5,"changePct":-0.0034,"highPrice":3070.0,"lowPrice":3040.0,"openPrice":3060.0,"prevClosePrice":3060.62,"status":"交易中","date":"2024-01-05","time":"10:00:00"}}"""
+        val activity = open("/stock/index/detail") { withString("secId", "000001.ZICN") }
+        shown(activity, "3070.00")
+
+        activity.findViewById<View>(R.id.marketInfoView).performClick()
+        assertTrue(shadowOf(app).latestPopupWindow?.isShowing == true)
+    }
+
     /** 叠加 → 深证成指: the picked overlay is named on the button and, with its change, in the comparing row at once. */
     @Test
     fun pickingAnOverlayNamesItAtOnce() {

@@ -78,9 +78,8 @@ class TransactionTrendDetailView : FrameLayout {
     }
 
     fun enableExpandDetail() {
-        // Arrow visibility doubles as the "already enabled" flag. setData also makes the arrow
-        // visible, and a click hides it, so both change whether this call installs a listener.
-        if (ivArrow.visibility == View.VISIBLE) {
+        // The click listener is the "already enabled" flag, so a second call installs no other.
+        if (hasOnClickListeners()) {
             return
         }
         ivArrow.visibility = View.VISIBLE
