@@ -185,6 +185,28 @@ class MarketDetailPagesTest {
         assertTrue(shadowOf(app).latestPopupWindow?.isShowing == true)
     }
 
+    /** 叠加 → add: the stock picked on the search page is named on the button once the page returns. */
+    @Test
+    fun anOverlayAddedOnTheSearchPageIsNamedOnReturn() {
+        fillStockTable()
+        val activity = open("/stock/index/detail") { withString("secId", "000001.ZICN") }
+        val button = shown(activity, "叠加")
+        button.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = (activity as FragmentActivity).supportFragmentManager.findFragmentByTag("TimeShareSuperposeDialog") as DialogFragment
+        var add: View? = null
+        assertTrue(LocalServer.idleUntil { add = dialog.dialog!!.window!!.decorView.findViewById(R.id.btnAddSuperpose); add != null })
+        add!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val search = shadowOf(activity).nextStartedActivityForResult
+        assertEquals("000001", search.intent.getStringExtra("code"))
+
+        // what the search page does on a pick: the stock becomes the overlay, and it answers true
+        TimeShareSuperposeServiceImpl().setSuperpose("000001", "index", "600519", "stock").blockingFirst()
+        shadowOf(activity).receiveResult(search.intent, Activity.RESULT_OK, Intent().putExtra("result", true))
+        assertTrue(LocalServer.idleUntil { button.text.toString() == "贵州茅台" })
+    }
+
     /** 叠加 → 深证成指: the picked overlay is named on the button and, with its change, in the comparing row at once. */
     @Test
     fun pickingAnOverlayNamesItAtOnce() {

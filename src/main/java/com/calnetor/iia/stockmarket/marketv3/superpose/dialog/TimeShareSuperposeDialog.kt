@@ -11,6 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -236,14 +237,13 @@ class TimeShareSuperposeDialog(var dismissBlock: ((superposeCode:String, superpo
                     }
 
                     R.id.btnAddSuperpose -> { //自定义叠加项添加事件
-                        ARouter.getInstance().build("/stockmarket/timeshare/superpose/search")
+                        val postcard = ARouter.getInstance().build("/stockmarket/timeshare/superpose/search")
                                 .withString("code", code)
                                 .withString("type", type)
-                                .navigation(activity, 1000)
-                        // The result comes back through onActivityResult with request code 1000,
-                        // not through this dialog's state.
-                        isInEdit = false
-                        dismiss()
+                        LogisticsCenter.completion(postcard)
+                        // Started from this dialog, which stays open under the search page, so the
+                        // result comes back through its onActivityResult with request code 1000.
+                        startActivityForResult(Intent(activity, postcard.destination).putExtras(postcard.extras), 1000)
                     }
 
                     R.id.btnFixedItem -> { //固定叠加项点击事件
