@@ -10,6 +10,7 @@ import com.calnetor.common.RouteRecorder
 import com.calnetor.common.TestRouter
 import com.calnetor.common.net.Environment
 import com.calnetor.common.tracking.Tracking
+import com.calnetor.common_chart_v2.chart.DyCombinedChart
 import com.calnetor.common_cloud.user.User
 import com.calnetor.common_cloud.user.bean.Oauth2TokenBean
 import com.calnetor.iia.module_common.ModuleCommonTestApp
@@ -120,6 +121,27 @@ class DiagnoseDetailV2Test {
         tap(shown(activity, "机构持股", server))
         tap(shown(activity, "分析师评级", server))
         shown(activity, "机构一致看好", server)
+    }
+
+    /** Loaded again, the analyst chart draws its eight target-price lines once. */
+    @Test
+    fun theAnalystChartLoadedAgainKeepsOneSetOfTargetLines() {
+        User.setTokenBean(Oauth2TokenBean().apply { access_token = "at-1" })
+        answers["/rrp_mammon/mobile/whitelist/stockDiag/auth"] = """{"code":1,"data":{"hasAuth":false,"purchased":false}}"""
+        answers["/rrp_intelligence/mobile/whitelist/diagnosis/v2/overall"] = """{"code":1,"data":{"name":"贵州茅台","ticker":"600519","mkt":{"lastPrice":1712.34}}}"""
+        val grade = """{"code":1,"data":{"comment":"机构一致看好","targetPrice":{"min":1600.0,"cur":1712.34,"max":2100.0,"avg":1900.0},
+            "kline":[{"tradeDate":"2024-01-02","closePrice":1700.0}]}}"""
+        answers["/rrp_intelligence/mobile/whitelist/diagnosis/v2/org/insGradeResult"] = grade
+        val activity = open("/stockmarket/stock/stockDiagnose/v2") { withString("ticker", "600519") }
+        tap(shown(activity, "机构持股", server))
+        tap(shown(activity, "分析师评级", server))
+        shown(activity, "机构一致看好", server)
+
+        answers["/rrp_intelligence/mobile/whitelist/diagnosis/v2/org/insGradeResult"] = grade.replace("机构一致看好", "机构维持看好")
+        tap(shown(activity, "机构持股", server))
+        tap(shown(activity, "分析师评级", server))
+        shown(activity, "机构维持看好", server)
+        assertEquals(8, activity.findViewById<DyCombinedChart>(R.id.analyst_chart).getAxisLeft(0).limitLines.size)
     }
 
     /** An unpaid user's float shows its icon with room; a tap on it switches to the first version's page, and back. */

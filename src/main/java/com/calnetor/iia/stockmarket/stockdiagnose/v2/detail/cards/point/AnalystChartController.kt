@@ -148,9 +148,10 @@ class AnalystChartController(chart: CombinedChart?) : LightLineChartController(c
         val limitAvg = getChartLimit(avg, "目标均价", R.color.color_B13)
         val limitRightAvg = getChartLimitRight(avg, NumberFormatUtils.number2Round(avg.toDouble()), R.color.color_B13)
 
-        // All eight lines go on the left axis, since both axes share one range. Lines are drawn in
-        // list order, so the average is painted last.
+        // All eight lines go on the left axis, in place of the previous refresh's, since both axes
+        // share one range. Lines are drawn in list order, so the average is painted last.
         mChart?.getAxisLeft(0)?.apply {
+            removeAllLimitLines()
             addLimitLine(limitMin1)
             addLimitLine(limitCurrent1)
             addLimitLine(limitMax1)
