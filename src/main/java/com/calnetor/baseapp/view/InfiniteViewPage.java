@@ -68,7 +68,7 @@ public abstract class InfiniteViewPage<DATA> extends ViewPager {
             }
         }
 
-        // Only init sets this field. Neither setCurPage nor reset updates it.
+        // reset and setCurPage move this field on to the data the middle page then shows.
         mCurData = initData;
         addOnPageChangeListener(mListener);
     }
@@ -80,6 +80,7 @@ public abstract class InfiniteViewPage<DATA> extends ViewPager {
         // Null data is ignored. The edge pages are derived from the given data, not from the
         // middle presenter. Only the middle page gets onStateSetting before onDataChanged.
         if (data != null) {
+            mCurData = data;
             IInfiniteFragmentContract.IInfiniteFragment<DATA> centerFragment = findFragmentByPos(1);
             if (centerFragment != null) {
                 if (centerFragment.getInfinitePresenter() != null) {
@@ -297,8 +298,9 @@ public abstract class InfiniteViewPage<DATA> extends ViewPager {
                     rightFragment.getInfinitePresenter().onDataChanged(rightFragment.getInfinitePresenter().getData());
                 }
 
-                // This value is what the select listener receives.
-                return centerFragment.getInfinitePresenter().getData();
+                // This value is what the select listener receives and getCurData returns.
+                mCurData = centerFragment.getInfinitePresenter().getData();
+                return mCurData;
             }
         }
 
