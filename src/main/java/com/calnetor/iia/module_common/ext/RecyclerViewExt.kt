@@ -118,13 +118,28 @@ fun RecyclerView.onItemVisibilityChange(
     // 添加滚动监听器
     this.addOnScrollListener(listener)
 
+    // A view detached between scroll checks (jump scroll, fling, data refresh) has left the
+    // visible area; its last layout position is the one recorded.
+    val childListener = object : RecyclerView.OnChildAttachStateChangeListener {
+        override fun onChildViewAttachedToWindow(view: View) {}
+
+        override fun onChildViewDetachedFromWindow(view: View) {
+            val position = getChildLayoutPosition(view)
+            if (visibleItemPosSet.remove(position)) {
+                block.invoke(view, position, false)
+            }
+        }
+    }
+    this.addOnChildAttachStateChangeListener(childListener)
+
     // 绑定生命周期：当 View 从窗口分离时，移除监听器
     this.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
         override fun onViewDetachedFromWindow(v: View?) {
             // 当前仅 RecyclerView View 移除监听
             if (v is RecyclerView) {
                 v.removeOnScrollListener(listener)
-                // Both listeners are removed on the first detach. Reattaching the same
+                v.removeOnChildAttachStateChangeListener(childListener)
+                // All three listeners are removed on the first detach. Reattaching the same
                 // RecyclerView does not restore tracking, so this function must be called again.
                 removeOnAttachStateChangeListener(this)
             }
