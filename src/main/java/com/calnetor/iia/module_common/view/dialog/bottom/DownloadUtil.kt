@@ -65,7 +65,8 @@ fun downloadFileWithThread(
 
             // 执行下载
             val urlObj = URL(url)
-            inputStream = urlObj.openStream()
+            // The app's HTTP clients' limits: 20 s to connect, 10 s for each read.
+            inputStream = urlObj.openConnection().apply { connectTimeout = 20000; readTimeout = 10000 }.getInputStream()
             // use closes the output stream; the input stream is closed in finally.
             FileOutputStream(partFile).use { outputStream ->
                 inputStream.copyTo(outputStream, bufferSize = 1024 * 16)
