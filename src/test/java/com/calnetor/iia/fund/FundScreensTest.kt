@@ -108,6 +108,18 @@ class FundScreensTest {
     }
 
     @Test
+    fun anAiTabWithoutFundsShowsTheEmptyViewNotTheLastTabsFunds() {
+        val activity = open("/fund/main")
+        val root = activity.window.decorView
+        idleUntil { textOn(root, "招商中证白酒") != null }
+        // The server answered 金牛奖精选 only: 经典价值 has no group.
+        activity.findViewById<View>(R.id.tv_tab_2).performClick()
+        idleUntil { textOn(root, "招商中证白酒") == null }
+        assertEquals(null, textOn(root, "招商中证白酒"))
+        assertTrue(textOn(root, "暂无数据")!!.shown())
+    }
+
+    @Test
     fun selfFundListShowsTheUsersFundsAndSortsByTheTappedColumn() {
         User.setTokenBean(Oauth2TokenBean().apply { access_token = "token" })
         val activity = open("/fund/self/list")

@@ -173,11 +173,11 @@ class FundAiSelectCard(
             else -> "金牛奖精选"
         }
         val fundList = viewModel?.aiFundResource?.value?.get(key)?.funds
-        // A null or empty list does not call replaceData, so the adapter keeps its current rows
-        // and only the empty view is set again.
+        // A null or empty list clears the previous tab's rows, so the empty view shows.
         if (fundList?.isNotEmpty() == true) {
             rvAdapter?.replaceData(fundList)
         } else {
+            rvAdapter?.replaceData(emptyList())
             rvAdapter?.setEmptyView(R.layout.dy_fund_item_empty_layout, binding.rvFunds)
         }
     }
