@@ -96,6 +96,7 @@ public abstract class InfiniteViewPage<DATA> extends ViewPager {
         // Order matters: the middle page gets newData, then both neighbours are built from newData
         // itself, not from their old data. A null newData leaves every page as it was.
         if (newData != null) {
+            mCurData = newData;
             IInfiniteFragment<DATA> middleFm = findFragmentByPos(1);
             if (middleFm != null && middleFm.getInfinitePresenter() != null) {
                 middleFm.getInfinitePresenter().setData(newData);
@@ -207,7 +208,8 @@ public abstract class InfiniteViewPage<DATA> extends ViewPager {
                 nextFm.getInfinitePresenter().onDataChanged(nextFm.getInfinitePresenter().getData());
             }
 
-            return middleFm.getInfinitePresenter().getData();
+            mCurData = middleFm.getInfinitePresenter().getData();
+            return mCurData;
         }
 
         return null;

@@ -7,6 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
+import com.calnetor.baseapp.view.InfiniteViewPageTest
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.gongyong.R
 import org.junit.Assert.assertEquals
@@ -20,7 +21,8 @@ import java.time.Duration
 
 /**
  * The older shared list and loading views: a push up past the footer calls the list's load-more
- * listener, and the loading overlay shows in a view built on a wrapped (non-activity) context.
+ * listener, the loading overlay shows in a view built on a wrapped (non-activity) context, and the
+ * endless pager's current data follows a reset and a swipe.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ModuleCommonTestApp::class)
@@ -49,5 +51,22 @@ class CommViewsTest {
         view.setLoadingVisible(View.VISIBLE)
         assertEquals(View.VISIBLE, view.visibility)
         assertEquals(View.VISIBLE, view.findViewById<ProgressBar>(R.id.progress).visibility)
+    }
+
+    @Test
+    fun theInfinitePagersCurrentDataFollowsTheResetAndTheSwipedToPage() {
+        val pager = object : InfiniteViewPage<Int>(activity) {
+            override fun createFragment(position: Int) = InfiniteViewPageTest.DayPage()
+        }
+        pager.id = View.generateViewId()
+        activity.setContentView(pager)
+        pager.init(activity.supportFragmentManager, 5)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        pager.reset(7)
+        assertEquals(7, pager.curData)
+        // A swipe that settles on the page after: the middle page now shows day 8.
+        assertEquals(8, pager.setCurPage(2))
+        assertEquals(8, pager.curData)
     }
 }
