@@ -103,7 +103,7 @@ public class EconomicDataDetailListAdapter extends ArrayListAdapter<CalendarEven
         Drawable dropIcon;
         @BindDrawable(R.drawable.nos)
         Drawable nosIcon;//无同比
-        @BindString(R.string.no_contact)
+        @BindString(R.string.no_data)
         String nodata;//无数据
         private Context mContext;
         private CalendarEventProto.ECOCalendarEvent.ECOCalendarEventIndicator mIndicator;
