@@ -14,10 +14,13 @@ import com.calnetor.irr.R
 import com.calnetor.irr.gongyong.GyProbe
 import com.calnetor.irr.gongyong.comm.activity.BaseTitleActivity
 import com.calnetor.irr.gongyong.comm.view.DYTitleBar
+import com.calnetor.irr.gongyong.modules.connection.detail.ContactModel
+import com.calnetor.irr.gongyong.modules.connection.detail.IContract
 import com.calnetor.irr.gongyong.modules.contact.model.bean.ContactBean
 import com.calnetor.irr.gongyong.modules.user.model.CurrentUser
 import com.calnetor.irr.gongyong.modules.user.model.UserLoginBean
 import com.google.gson.Gson
+import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,6 +55,7 @@ class ContactScreensTest {
             "/account/getAllContacts" to contacts.build().toByteArray(),
             "/account/addOrModifyAFriend" to ResultProto.Result.newBuilder().setCode(1).build().toByteArray(),
             "/atSomebody" to ResultProto.Result.newBuilder().setCode(1).build().toByteArray(),
+            "/account/deleteAFriend" to ResultProto.Result.newBuilder().setCode(1).build().toByteArray(),
         ))
     }
 
@@ -103,6 +107,18 @@ class ContactScreensTest {
         assertTrue("asked ${server.asked}", asked("/atSomebody"))
         LocalServer.idleUntil { remind.isFinishing }
         assertTrue(remind.isFinishing)
+    }
+
+    @Test
+    fun deletedContactReportsToThePersonPresenter() {
+        val answers = mutableListOf<Any?>()
+        val presenter = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IContract.IPersonPresenter::class.java)) { _, method, args ->
+            if (method.name == "callbackMethod") answers.add(args[0])
+            null
+        } as IContract.IPersonPresenter
+        ContactModel(presenter, null).deleteFriend("61")
+        LocalServer.idleUntil { answers.isNotEmpty() }
+        assertEquals(listOf<Any?>("success"), answers)
     }
 
     @Test

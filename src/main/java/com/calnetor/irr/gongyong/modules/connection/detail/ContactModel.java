@@ -47,6 +47,11 @@ public class ContactModel extends BaseNetModel implements IContactModel {
         this.lifecycleProvider = provider;
     }
 
+    public ContactModel(IContract.IPersonPresenter personPresenter, LifecycleProvider provider) {
+        this.mPersonPresenter = personPresenter;
+        this.lifecycleProvider = provider;
+    }
+
     @Override
     public void setPersonType(EPersonType type) {
         mPersonType = type;
