@@ -156,9 +156,11 @@ public class CommentPersonalPresenter extends BasePagePresenter<ZoneCommentBean>
 
     @Override
     protected void startRequest(int curPager, int pageSize) {
-        // Every request clears the COMMENT axis, so dates and years are deduplicated only within
-        // the response that follows.
-        TimeAxisManger.INSTANCE.clear(EZoneType.COMMENT);
+        // The first page clears the COMMENT axis; later pages keep it, so dates and years are
+        // deduplicated across the appended rows.
+        if (curPager == 1) {
+            TimeAxisManger.INSTANCE.clear(EZoneType.COMMENT);
+        }
         LifecycleProvider lifecycleProvider = null;
         // Requests are bound to a lifecycle only when the context provides one; otherwise null is
         // passed.

@@ -178,9 +178,11 @@ public class MorningMeetingPersonalPresenter extends BasePagePresenter<ZoneMeeti
 
     @Override
     protected void startRequest(int curPage, int size) {
-        // Clears this zone's recorded dates before each request so date headers are rebuilt from
-        // the reply.
-        TimeAxisManger.INSTANCE.clear(EZoneType.MEETING);
+        // Clears this zone's recorded dates before the first page so date headers are rebuilt
+        // from the reply; later pages keep them, as their rows are appended to the shown ones.
+        if (curPage == 1) {
+            TimeAxisManger.INSTANCE.clear(EZoneType.MEETING);
+        }
         LifecycleProvider provider=null;
         // The request is bound to the context's lifecycle only when the context provides one.
         // Otherwise null is passed.

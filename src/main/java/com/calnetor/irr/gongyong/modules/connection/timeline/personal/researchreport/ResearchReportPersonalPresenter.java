@@ -175,9 +175,11 @@ public class ResearchReportPersonalPresenter extends BasePagePresenter<ZoneRepor
 
     @Override
     protected void startRequest(int curPage, int size) {
-        // Clears this zone's recorded dates before each request so date headers are rebuilt from
-        // the reply.
-        TimeAxisManger.INSTANCE.clear(EZoneType.REPORT);
+        // Clears this zone's recorded dates before the first page so date headers are rebuilt
+        // from the reply; later pages keep them, as their rows are appended to the shown ones.
+        if (curPage == 1) {
+            TimeAxisManger.INSTANCE.clear(EZoneType.REPORT);
+        }
         LifecycleProvider provider=null;
         // The request is bound to the context's lifecycle only when the context provides one.
         // Otherwise null is passed.
