@@ -419,9 +419,9 @@ public class GlobalSearchCompareAdapter extends BaseAdapter {
                     title = mArrayList.get(0);
                     titleViewHolder.mViewDivider.setVisibility(View.GONE);
                 } else if (position == mAnnounceTitlePosition) {//公告
-                    // With three titles the announcement title is index 1. Otherwise it is taken
-                    // as index 0, which holds only when there are no data rows.
-                    if (mArrayList.size() == 3)//3个
+                    // With data rows the announcement title follows the data title at index 1.
+                    // Otherwise it is index 0.
+                    if (mDataArray.size() > 0)
                         title = mArrayList.get(1);
                     else {
                         title = mArrayList.get(0);//公告
