@@ -6,6 +6,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager.widget.ViewPager
 import com.calnetor.common.LocalServer
+import com.calnetor.common.LocalServer.Companion.idleUntil
 import com.calnetor.common.RouteRecorder
 import com.calnetor.common.TestRouter
 import com.calnetor.common.net.Environment
@@ -16,6 +17,7 @@ import com.calnetor.iia.search.v2.history.common.SearchHistoryManager
 import com.calnetor.iia.stockmarket.ScreenProbe
 import com.calnetor.irr.gongyong.R
 import com.calnetor.irr.gongyong.modules.globalsearch.main_v2.SearchMainActivity
+import com.calnetor.irr.gongyong.modules.globalsearch.main_v2.tab.typecast.SearchTypeCastFragment
 import com.calnetor.irr.home.main.HomeMainFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,11 +49,15 @@ class GlobalSearchTest {
         SearchHistoryManager.clearAllHistory()
     }
 
-    /** Taps the home's search box and starts the screen it opened. */
-    private fun openFromHome(): Activity {
+    private fun host(): AppCompatActivity {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
-        val home = controller.setup().visible().get()
+        return controller.setup().visible().get()
+    }
+
+    /** Taps the home's search box and starts the screen it opened. */
+    private fun openFromHome(): Activity {
+        val home = host()
         home.supportFragmentManager.beginTransaction().add(android.R.id.content, HomeMainFragment()).commitNow()
         shadowOf(app).clearNextStartedActivities()
         assertEquals("/rrphome/search/global_search", ScreenProbe.tap(home.findViewById(com.calnetor.irr.home.R.id.tvSearch)))
@@ -105,6 +111,18 @@ class GlobalSearchTest {
             ScreenProbe.shown(search, "锂电池产能扩张提速", server)
             selectTab(search, "基金")
             ScreenProbe.shown(search, "电池主题ETF", server)
+        }
+    }
+
+    private val complex = "/rrp_adventure/mobile/whitelist/search/complex"
+
+    @Test
+    fun aKeywordHandedToTheOverviewTabBeforeItIsAddedIsSearchedWhenItShows() {
+        LocalServer(mapOf(complex to """{"kMapBasicInfo":{"fixedString":"锂电池"}}""")).use { server ->
+            val tab = SearchTypeCastFragment()
+            tab.doSearch("锂电池")
+            host().supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+            assertTrue(server.asked.toString(), idleUntil { tab.kMapBasicInfo?.fixedString == "锂电池" })
         }
     }
 }

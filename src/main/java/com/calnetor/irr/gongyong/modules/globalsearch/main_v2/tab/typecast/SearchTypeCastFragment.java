@@ -123,6 +123,10 @@ public class SearchTypeCastFragment extends BaseOldSearchFragment implements ITy
                 }
             });
         }
+        // Runs a search that doSearch stored before the fragment was added.
+        if (!mSearchInput.isEmpty()) {
+            doSearchHandler();
+        }
     }
 
     @Override
