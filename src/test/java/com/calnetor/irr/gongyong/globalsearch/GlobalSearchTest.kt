@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
 import com.calnetor.common.LocalServer
 import com.calnetor.common.LocalServer.Companion.idleUntil
@@ -29,6 +30,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /**
  * The global search as the home's search box opens it: the history page with the served hot words
@@ -123,6 +126,29 @@ class GlobalSearchTest {
             tab.doSearch("锂电池")
             host().supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
             assertTrue(server.asked.toString(), idleUntil { tab.kMapBasicInfo?.fixedString == "锂电池" })
+        }
+    }
+
+    @Test
+    fun theOverviewTabShowsTheNewKeywordSearchedWhileTheLastWasStillAsked() {
+        val gate = CountDownLatch(1)
+        val held = object : Map.Entry<String, String> {
+            override val key = "$complex?input=%E5%85%89%E4%BC%8F"
+            override val value get() = """{"kMapBasicInfo":{"fixedString":"光伏"}}""".also { gate.await(30, TimeUnit.SECONDS) }
+        }
+        val answers = object : AbstractMap<String, String>() {
+            override val entries = setOf(held) + mapOf(complex to """{"kMapBasicInfo":{"fixedString":"风电"}}""").entries
+        }
+        LocalServer(answers).use { server ->
+            val search = openFromHome()
+            val bar = search.findViewById<DYSearchBar>(R.id.searchBar)
+            bar.getISearchBarListener().onSearch("光伏")
+            ScreenProbe.layOut(search)
+            assertTrue(server.asked.toString(), idleUntil { server.asked.any { it.startsWith(held.key) } })
+            bar.getISearchBarListener().onSearch("风电")
+            gate.countDown()
+            val tab = (search as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<SearchTypeCastFragment>().single()
+            assertTrue(server.asked.toString(), idleUntil { tab.kMapBasicInfo?.fixedString == "风电" })
         }
     }
 }

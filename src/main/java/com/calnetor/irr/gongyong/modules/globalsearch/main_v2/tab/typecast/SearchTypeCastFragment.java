@@ -136,8 +136,8 @@ public class SearchTypeCastFragment extends BaseOldSearchFragment implements ITy
 
     @Override
     public void doSearch(String searchInput) {
-        //初始没搜索 或 搜索内容相同 或者在请求时 直接返回
-        if (searchInput.isEmpty() || searchInput.equals(mSearchInput) || mIsOnRequest) {
+        //初始没搜索 或 搜索内容相同 直接返回
+        if (searchInput.isEmpty() || searchInput.equals(mSearchInput)) {
             return;
         }
         mSearchInput = searchInput;
@@ -152,12 +152,18 @@ public class SearchTypeCastFragment extends BaseOldSearchFragment implements ITy
         SearchMainViewModel searchViewModel = getSearchViewModel();
         // History is not auto-added when there is no search view model.
         boolean autoAddHistory = searchViewModel != null && searchViewModel.getAutoAddHistory();
-        getApiService().getTypCastType(CommonConfig.INSTANCE.getAdventureSubUrl(), mSearchInput, autoAddHistory)
+        final String input = mSearchInput;
+        getApiService().getTypCastType(CommonConfig.INSTANCE.getAdventureSubUrl(), input, autoAddHistory)
                 .compose(bindToLifecycle())
                 .compose(RxJavaUtils.observableIoToMain())
                 .subscribe(new NextErrorObserver<ComplexSearchBean>() {
                     @Override
                     public void onNext(ComplexSearchBean basicInfo) {
+                        // A reply to an earlier input is dropped: the current input's request is
+                        // still out.
+                        if (!input.equals(mSearchInput)) {
+                            return;
+                        }
                         mKMapBasicInfo = basicInfo.getKMapBasicInfo();
                         // Old boxes are replaced only when the reply carries basic info. Otherwise
                         // no-data is shown.
@@ -190,18 +196,21 @@ public class SearchTypeCastFragment extends BaseOldSearchFragment implements ITy
                         } else {
                             onNoDataFail();
                         }
-                        // Clears the in-flight flag so the next search or reload is accepted.
+                        // Clears the in-flight flag so the next reload is accepted.
                         mIsOnRequest = false;
                         hideLoading();
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
+                        if (!input.equals(mSearchInput)) {
+                            return;
+                        }
                         mIsOnRequest = false;
                         onNetFail(throwable);
                     }
                 });
-        // Marks the request in flight. doSearch and reload ignore calls until onNext or onError
+        // Marks the request in flight. Reload ignores calls until onNext or onError
         // clears it.
         mIsOnRequest = true;
     }
