@@ -1,7 +1,9 @@
 package com.calnetor.irr.gongyong.home
 
+import android.content.Intent
 import android.view.View
 import com.calnetor.bdb.rrp.common.pb.bean.EventsForStocksProto
+import com.calnetor.bdb.rrp.common.pb.bean.KeyWordListProto
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
 import com.calnetor.common.RouteRecorder
 import com.calnetor.common.TestRouter
@@ -9,6 +11,7 @@ import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.iia.stockmarket.ScreenProbe
 import com.calnetor.irr.gongyong.GyProbe
 import com.calnetor.irr.gongyong.R
+import com.calnetor.irr.gongyong.modules.home.activity.HomeSearchActivity
 import com.calnetor.irr.rrp_api.RrpApiRouter
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -57,6 +60,19 @@ class HomeScreensTest {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
         assertEquals(android.view.View.GONE, page.requireView().findViewById<android.view.View>(com.calnetor.irr.gongyong.R.id.net_state).visibility)
         assertEquals("/stock/detail", ScreenProbe.tap(title))
+    }
+
+    /** Signed out, the home tab's boxes show what the server recommends: the hot events. */
+    @Test
+    fun homeTabBoxesShowTheServedHotTrend() {
+        val notice = EventsForStocksProto.PerformanceNoticeItem.newBuilder()
+            .setStockId(600000).setStockName("浦发银行").setUpdateTime("2026-12-14 18:00:00.0")
+        val hot = ResultProto.Result.newBuilder().setCode(1).setRecommendHotTrend(KeyWordListProto.RecommendHotTrend.newBuilder()
+            .setEvents(EventsForStocksProto.EventsForStocksInfo.newBuilder().addPerformanceNoticeInfo(notice))).build()
+        val server = GyProbe.Server(mapOf("/whitelist/recommend/hot" to hot)).also { this.server = it }
+
+        val home = GyProbe.started(Intent(RuntimeEnvironment.getApplication(), HomeSearchActivity::class.java))
+        server.shown(home, "浦发银行")
     }
 
     private val themes = """{"code":1,"themeEntireInfoList":{"themeEntireInfoList":[{"basicInfo":{"themeId":42,"themeName":"人工智能",""" +
