@@ -5,6 +5,7 @@ import android.view.View
 import com.calnetor.bdb.rrp.common.pb.bean.EventsForStocksProto
 import com.calnetor.bdb.rrp.common.pb.bean.KeyWordListProto
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
+import com.calnetor.bdb.rrp.common.pb.bean.ThemeProto
 import com.calnetor.common.RouteRecorder
 import com.calnetor.common.TestRouter
 import com.calnetor.iia.module_common.ModuleCommonTestApp
@@ -62,17 +63,22 @@ class HomeScreensTest {
         assertEquals("/stock/detail", ScreenProbe.tap(title))
     }
 
-    /** Signed out, the home tab's boxes show what the server recommends: the hot events. */
+    /** Signed out, the home tab's boxes show what the server recommends: the hot events and the themes. */
     @Test
-    fun homeTabBoxesShowTheServedHotTrend() {
+    fun homeTabBoxesShowTheServedHotTrendAndThemes() {
         val notice = EventsForStocksProto.PerformanceNoticeItem.newBuilder()
             .setStockId(600000).setStockName("浦发银行").setUpdateTime("2026-12-14 18:00:00.0")
         val hot = ResultProto.Result.newBuilder().setCode(1).setRecommendHotTrend(KeyWordListProto.RecommendHotTrend.newBuilder()
             .setEvents(EventsForStocksProto.EventsForStocksInfo.newBuilder().addPerformanceNoticeInfo(notice))).build()
-        val server = GyProbe.Server(mapOf("/whitelist/recommend/hot" to hot)).also { this.server = it }
+        val theme = ThemeProto.ThemeEntireInfoItem.newBuilder()
+            .setBasicInfo(ThemeProto.ThemeBasicInfoItem.newBuilder().setThemeId(42).setThemeName("人工智能").setEvent("政策发布"))
+        val themeNews = ResultProto.Result.newBuilder().setCode(1)
+            .setThemeEntireInfoList(ThemeProto.ThemeEntireInfoList.newBuilder().addThemeEntireInfoList(theme)).build()
+        val server = GyProbe.Server(mapOf("/whitelist/recommend/hot" to hot, "/whitelist/theme" to themeNews)).also { this.server = it }
 
         val home = GyProbe.started(Intent(RuntimeEnvironment.getApplication(), HomeSearchActivity::class.java))
         server.shown(home, "浦发银行")
+        server.shown(home, "人工智能")
     }
 
     private val themes = """{"code":1,"themeEntireInfoList":{"themeEntireInfoList":[{"basicInfo":{"themeId":42,"themeName":"人工智能",""" +

@@ -3,7 +3,7 @@ package com.calnetor.irr.gongyong.modules.home.viewholder;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.support.v7.widget.CardView;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
