@@ -20,6 +20,10 @@ import com.calnetor.irr.gongyong.comm.model.synchronize.SynchronizeType
 import com.calnetor.irr.gongyong.comm.model.synchronize.UserDataSyncManager
 import com.calnetor.irr.gongyong.modules.selfstock.model.SelfSelectStockDataManager
 import com.calnetor.irr.gongyong.modules.selfstock.model.bean.SelfStockBean
+import com.calnetor.irr.gongyong.modules.selfstock.model.bean.SelfStockEventBean
+import com.calnetor.irr.gongyong.modules.selfstock.model.bean.SelfStockEventType as EventBeanType
+import com.calnetor.irr.gongyong.modules.selfstock.view.event.SelfStockEventDetailListAdapter
+import com.calnetor.irr.gongyong.modules.selfstock.view.event.bean.SelfStockEventType
 import com.calnetor.bdb.rrp.common.pb.bean.StocksPropListProto
 import com.calnetor.common.LocalServer
 import com.calnetor.irr.gongyong.modules.selfstock.model.StockGroupManager
@@ -185,6 +189,23 @@ class SelfStockScreensTest {
         } finally {
             IiaTimeManager.syncServerTime(System.currentTimeMillis())
         }
+    }
+
+    /** An event row reused for a merged issuance row of the same offering keeps no link to the last row's announcement. */
+    @Test
+    fun aReusedEventRowShowsNoLinkOfTheEventItShowedBefore() {
+        val context = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val adapter = SelfStockEventDetailListAdapter(context)
+        val row = adapter.onCreateViewHolder(LinearLayout(context), SelfStockEventType.EVENT_ITEM_2.ordinal)
+            as SelfStockEventDetailListAdapter.ContentViewHolder
+        fun issuance(mergeType: Int, id: String?) = SelfStockEventBean(EventBeanType.EVENT_ITEM_2).apply {
+            vequSpoBean = SelfStockEventBean.VequSpoBean().apply { this.mergeType = mergeType; announcementId = id }
+        }
+        val more = row.itemView.findViewById<View>(R.id.tv_more)
+        row.setView(issuance(0, "77"), 0)
+        assertEquals(View.VISIBLE, more.visibility)
+        row.setView(issuance(2, null), 1)
+        assertEquals(View.GONE, more.visibility)
     }
 
     /** The stock table and its answers for one self-selected stock, 600519. */

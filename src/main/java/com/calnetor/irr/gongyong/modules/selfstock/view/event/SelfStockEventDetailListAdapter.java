@@ -322,6 +322,8 @@ public class SelfStockEventDetailListAdapter extends SectionedExpandableAdapter 
             // Holders are reused. Without clearing, the date lines added for a previous event
             // would stay and pile up.
             mExtra.removeAllViews();
+            // Likewise the "more" link: hidden unless a branch below shows it for this event.
+            mMore.setVisibility(View.GONE);
 
             //业绩
             if (bean.getPerformanceNoticeBean() != null) {
@@ -343,8 +345,8 @@ public class SelfStockEventDetailListAdapter extends SectionedExpandableAdapter 
                 SelfStockEventBean.VequSpoBean spoBean = bean.getVequSpoBean();
 
                 // Merge type 0: text and "more" link. Type 1: the same plus four date lines. Type
-                // 2: text only, and the link's visibility is not changed. Type 3: no text, date
-                // lines only, link hidden. Any other value changes nothing here.
+                // 2: text only, link hidden. Type 3: no text, date lines only, link hidden. Any
+                // other value changes nothing here.
                 if (spoBean.getMergeType() == 0) {
                     mContent.setVisibility(View.VISIBLE);
                     bean.setContent(String.format("增发价格：%1$s元；发行数量：%2$s万股；募集资金合计：%3$s万元；溢价：%4$s%%",
