@@ -14,13 +14,19 @@ import com.calnetor.irr.gongyong.R
 import com.calnetor.irr.gongyong.modules.slot.common.DataAdaptHelper
 import com.calnetor.irr.gongyong.modules.slot.main.SlotListActivity
 import com.calnetor.irr.gongyong.modules.slot.model.DataGroupManager
+import com.calnetor.irr.gongyong.modules.slot.search.MonitorIndicatorListActivity
+import com.alibaba.android.arouter.launcher.ARouter
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config as RoboConfig
 
 /**
@@ -71,6 +77,27 @@ class SlotMonitorEditScreensTest {
         GyProbe.shown(activity, "宏观监控", server)
         assertEquals(null, ScreenProbe.find(activity.window.decorView, "固定资产投资"))
         assertEquals("/datacenter/mine/slot", GyProbe.tap(GyProbe.shown(activity, "社会消费品零售总额")))
+    }
+
+    /** A slot tapped while its group loads, and the page left before the group comes: the wait ends with the load. */
+    @Test
+    fun aSlotTappedWhileItsGroupLoadsLeavesNoWaitDialogOnceThePageIsLeft() {
+        monitorsLoaded()
+        val detail = DataGroupManager.getSlotByID(501)!!.indics[0]
+        ARouter.getInstance().build("/home/data/monitor/indicator/list")
+            .withObject("bundle_indicator_bean", DataAdaptHelper.changeToIndicator(detail)).navigation(RuntimeEnvironment.getApplication())
+        val page = Robolectric.buildActivity(MonitorIndicatorListActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+            .setup().visible()
+        var row: View = GyProbe.shown(page.get(), "社会消费品零售总额", server)
+        // the group's slots not loaded yet, as before a tap of a slot the list keeps from another load
+        (DataGroupManager::class.java.getDeclaredField("slotLists").apply { isAccessible = true }.get(DataGroupManager) as MutableMap<*, *>).clear()
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        val wait = ShadowDialog.getLatestDialog()
+        assertTrue(wait.isShowing)
+        page.pause().stop()
+        assertTrue(LocalServer.idleUntil { DataGroupManager.isSlotGroupLoaded(21) })
+        assertFalse(wait.isShowing)
     }
 
     @Test

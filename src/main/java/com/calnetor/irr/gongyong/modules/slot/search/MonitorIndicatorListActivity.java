@@ -71,6 +71,7 @@ public class MonitorIndicatorListActivity extends BaseActivity implements View.O
             // only in the callback.
             showWaitDialog("");
             DataGroupManager.INSTANCE.downLoadSlotListFormNetwork(result->{
+                hideWaitDialog();
                 // The download can finish after the user has left, so no navigation is started
                 // from a paused or finishing page.
                 if(!isResuming() || isFinishing()) return;
@@ -78,8 +79,6 @@ public class MonitorIndicatorListActivity extends BaseActivity implements View.O
                         .withSerializable("bundle_slot_bean", slot)
                         .withBoolean("bundle_slot_is_user", true)
                         .navigation();
-
-                hideWaitDialog();
             }, slot.getSupervisorId());
 
         });
