@@ -3,11 +3,13 @@ package com.calnetor.irr.gongyong.modules.feedback;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.calnetor.baseapp.model.network.networkstate.NetworkState;
 import com.calnetor.baseapp.utils.StringUtil;
@@ -83,12 +85,10 @@ public class FeedbackActivity extends BaseActivity implements TextWatcher, View.
         mButton_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // DataSubmit reads both fields before they are cleared here, so swapping the order
-                // would send empty text. Clearing also fires afterTextChanged, which disables the
-                // button again.
+                // The fields are cleared once the server has taken the feedback (networkFinished),
+                // so a failed send keeps the text for another try; the button waits for the reply.
                 DataSubmit();
-                mEditText_user_tickling_context.setText("");
-                mEditText_user_tickling_phoneNumber.setText("");
+                mButton_submit.setEnabled(false);
 
             }
         });
@@ -132,8 +132,19 @@ public class FeedbackActivity extends BaseActivity implements TextWatcher, View.
                                 BaseBusinessProcess response, int result, String network) {
         hideWaitDialog();
         // The dialog is built once and reused on later submissions. It appears for this operation
-        // whatever result holds, and only once initService has created service_.
+        // when the server took the feedback, and only once initService has created service_; a
+        // refusal shows the server's message and keeps the text.
         if (service_ != null && "/whitelist/feedback".equals(operationType)) {
+            if (result < 0) {
+                mButton_submit.setEnabled(true);
+                if (!TextUtils.isEmpty(network)) {
+                    Toast.makeText(this, network, Toast.LENGTH_SHORT).show();
+                }
+                return;
+            }
+            // Clearing also fires afterTextChanged, which disables the button again.
+            mEditText_user_tickling_context.setText("");
+            mEditText_user_tickling_phoneNumber.setText("");
             if (mFeedBackResultDialog == null) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.Irr_Theme_Dialog_Alert);
                 builder.setTitle(R.string.prompt_with_dot)

@@ -117,6 +117,13 @@ public class NewFeedBackActivity extends BaseTitleActivity implements TextWatche
         hideWaitDialog();
         isRequestingFlag = false;//请求返回状态置为初始状态
         if (mService != null && "/whitelist/feedback".equals(operationType)) {
+            // A refusal shows the server's message and keeps the screen and its text.
+            if (reqId < 0) {
+                if (!GlobalUtil.checkStringEmpty(requestTime)) {
+                    Toast.makeText(this, requestTime, Toast.LENGTH_SHORT).show();
+                }
+                return;
+            }
             // The dialog is built once and reused on later successes.
             if (mFeedBackResultDialog == null) {
                 DialogInterface.OnClickListener cl = new DialogInterface.OnClickListener() {

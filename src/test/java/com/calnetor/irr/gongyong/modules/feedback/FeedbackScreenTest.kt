@@ -7,6 +7,8 @@ import com.calnetor.common.LocalServer
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.gongyong.R
 import com.calnetor.irr.gongyong.GyProbe
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,8 +16,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
-/** The feedback form (nothing in the program starts it: opened by its class): a written note is sent and thanked for. */
+/** The feedback form (nothing in the program starts it: opened by its class): a written note is sent and thanked for, a refused one kept. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ModuleCommonTestApp::class)
 class FeedbackScreenTest {
@@ -36,6 +39,26 @@ class FeedbackScreenTest {
             assertTrue("asked ${server.asked}", server.asked.any { it.startsWith("/mobile/whitelist/feedback") })
             val thanks = ShadowDialog.getLatestDialog()
             assertTrue(thanks != null && thanks.isShowing)
+            assertEquals("", content.text.toString())
+        }
+    }
+
+    @Test
+    fun refusedFeedbackKeepsTheTextAndShowsTheFailure() {
+        GyProbe.Server(mapOf("/mobile/whitelist/feedback" to """{"code":-1,"message":"提交失败"}""")).use { server ->
+            val app = RuntimeEnvironment.getApplication()
+            val screen = GyProbe.started(Intent(app, FeedbackActivity::class.java))
+            val content = screen.findViewById<EditText>(R.id.user_tickling_edit_context)
+            content.setText("行情刷新慢")
+            val submit = screen.findViewById<TextView>(R.id.user_tickling_button_submit)
+            submit.performClick()
+            assertFalse(submit.isEnabled)
+            LocalServer.idleUntil { ShadowToast.getLatestToast() != null }
+            assertTrue("asked ${server.asked}", server.asked.any { it.startsWith("/mobile/whitelist/feedback") })
+            assertEquals("提交失败", ShadowToast.getTextOfLatestToast())
+            assertEquals(null, ShadowDialog.getLatestDialog())
+            assertEquals("行情刷新慢", content.text.toString())
+            assertTrue(submit.isEnabled)
         }
     }
 }
