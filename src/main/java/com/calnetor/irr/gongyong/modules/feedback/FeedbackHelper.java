@@ -22,8 +22,8 @@ public class FeedbackHelper {
     }
 
     /**
-     * The feedback screen opens even if building the JSON throws. A logged-out user, or one with
-     * no user bean, gets no extra info attached.
+     * The feedback screen opens even if building the JSON throws. The extra info always carries the
+     * calling page; a logged-out user, or one with no user bean, gets no user details in it.
      */
     public static void openFeedbackActivity(EFeedbackType type){
         JSONObject object = new JSONObject();
@@ -38,7 +38,6 @@ public class FeedbackHelper {
                     object.put("phoneNumber",mobile);
                     object.put("principalName",principalName);
                     object.put("userName",userName);
-                    FeedbackAPI.setAppExtInfo(object);
                 }
             }
             // Falls back to the mine-page label.
@@ -61,6 +60,7 @@ public class FeedbackHelper {
                     break;
             }
             object.put("location",chineaseText);// 反馈页面
+            FeedbackAPI.setAppExtInfo(object);
 
         } catch (JSONException e) {
             e.printStackTrace();

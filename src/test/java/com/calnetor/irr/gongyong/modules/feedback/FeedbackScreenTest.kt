@@ -3,10 +3,12 @@ package com.calnetor.irr.gongyong.modules.feedback
 import android.content.Intent
 import android.widget.EditText
 import android.widget.TextView
+import com.alibaba.sdk.android.feedback.impl.FeedbackAPI
 import com.calnetor.common.LocalServer
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.gongyong.R
 import com.calnetor.irr.gongyong.GyProbe
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,7 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** The feedback form (nothing in the program starts it: opened by its class): a written note is sent and thanked for, a refused one kept. */
+/** The feedback form (nothing in the program starts it: opened by its class): a written note is sent and thanked for, a refused one kept; the feedback opened from a page names it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ModuleCommonTestApp::class)
 class FeedbackScreenTest {
@@ -60,5 +62,12 @@ class FeedbackScreenTest {
             assertEquals("行情刷新慢", content.text.toString())
             assertTrue(submit.isEnabled)
         }
+    }
+
+    @Test
+    fun feedbackOpenedFromAPageWhileSignedOutTellsThePage() {
+        FeedbackHelper.openFeedbackActivity(FeedbackHelper.EFeedbackType.SLOT_DETAIL_PAGE)
+        val info = FeedbackAPI::class.java.getDeclaredField("appExtInfo").apply { isAccessible = true }.get(null) as JSONObject?
+        assertEquals("Slot详情页面", info?.optString("location"))
     }
 }
