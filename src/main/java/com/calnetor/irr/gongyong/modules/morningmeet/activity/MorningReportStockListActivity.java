@@ -144,7 +144,7 @@ public class MorningReportStockListActivity extends BaseDialogActivity implement
         }
     }
 
-    @OnClick(R.id.tv_cancel)
+    @OnClick(R.id.tv_close_dialog)
     public void onClick() {
         finish();
     }
