@@ -37,7 +37,10 @@ public class AviationExactLandActivity extends BaseIndicLandActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Uses mModel, which only initData assigns, so initData must have run before this point.
-        requestChartData();
+        // Without a model initData has closed the page.
+        if (mModel != null) {
+            requestChartData();
+        }
     }
 
     /**
@@ -88,10 +91,14 @@ public class AviationExactLandActivity extends BaseIndicLandActivity {
     @Override
     protected void initData() {
         Object model = ShareModelManager.getInstance().get(ShareModelManager.EModelType.AVIATION_EXACT_SEARCH);
-        // The shared model must be an AviationExactModel. The rest of this class uses mModel
-        // without null checks.
+        // The shared model must be an AviationExactModel. Without one (the page recreated after the
+        // process ended, or a model of another type) the page has nothing to show and closes.
         if (model != null && model instanceof AviationExactModel) {
             mModel = (AviationExactModel) model;
+        }
+        if (mModel == null) {
+            finish();
+            return;
         }
         // The label is "direction；ontime" with a full-width semicolon, the same format
         // requestIndic writes after a filter change.
@@ -100,7 +107,7 @@ public class AviationExactLandActivity extends BaseIndicLandActivity {
 
     @Override
     protected String getTitleName() {
-        return mModel.getCellTitle();
+        return mModel != null ? mModel.getCellTitle() : "";
     }
 
     @Override

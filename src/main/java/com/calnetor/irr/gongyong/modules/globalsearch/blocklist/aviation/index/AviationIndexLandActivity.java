@@ -38,13 +38,16 @@ public class AviationIndexLandActivity extends BaseIndicLandActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Draws from whatever indicator info the shared model already holds. Later redraws come
-        // from networkFinished after a filter change.
-        requestChartData();
+        // from networkFinished after a filter change. Without a model initData has closed the page.
+        if (mModel != null) {
+            requestChartData();
+        }
     }
 
     @Override
     protected void initData() {
-        // If nothing is stored or the stored object is another type, mModel stays null.
+        // If nothing is stored (the page recreated after the process ended) or the stored object is
+        // another type, mModel stays null and the page, with nothing to show, closes.
         Object obj = ShareModelManager.getInstance().get(ShareModelManager.EModelType.AVIATION_INDEX);
         if (obj != null && obj instanceof AviationIndexModel) {
             mModel = (AviationIndexModel) obj;
@@ -53,12 +56,14 @@ public class AviationIndexLandActivity extends BaseIndicLandActivity {
             // The summary is "location；frequency" with a full-width semicolon, the same format
             // used in requestIndic.
             getChartLayout().setLandFilterData(mModel.getSelectedLocation() + "；" + mModel.getSelectedFrequency());
+        } else {
+            finish();
         }
     }
 
     @Override
     protected String getTitleName() {
-        return mModel.getCellTitle();
+        return mModel != null ? mModel.getCellTitle() : "";
     }
 
     @Override
