@@ -6,13 +6,19 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import com.calnetor.bdb.rrp.common.pb.bean.KMapBasicInfoProto
 import com.calnetor.bdb.rrp.common.pb.bean.KMapMediaCompanyInfoProto
+import com.calnetor.bdb.rrp.common.pb.bean.KMapMediaProductionsInfoProto
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
+import com.calnetor.common.LocalServer.Companion.idleUntil
 import com.calnetor.common_view.widget.DYSearchBar
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.gongyong.R
 import com.calnetor.irr.gongyong.GyProbe
 import com.calnetor.irr.gongyong.GyProbe.tap
+import com.calnetor.irr.gongyong.comm.model.network.BaseBusinessProcess
+import com.calnetor.irr.gongyong.comm.model.network.NetCallBack
+import com.calnetor.irr.gongyong.modules.globalsearch.blocklist.media.MediaProductionInfoModel
 import com.calnetor.irr.gongyong.modules.globalsearch.main.GlobalSearchActivity
+import com.calnetor.irr.gongyong.modules.globalsearch.model.GlobalSearchRequestManager
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -22,7 +28,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The search's first tab: the blocks the complex search names get their boxes; a media company's works show and a work searches itself. */
+/**
+ * The search's first tab: the blocks the complex search names get their boxes; a media company's works show and a work
+ * searches itself; a media box holds what its request is answered.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ModuleCommonTestApp::class)
 class GlobalSearchTypeCastScreenTest {
@@ -51,6 +60,30 @@ class GlobalSearchTypeCastScreenTest {
             shadowOf(Looper.getMainLooper()).idle()
             input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
             assertEquals("/rrphome/search/global_search", tap(server.shown(screen, "哪吒之魔童降世")))
+        }
+    }
+
+    /** Sends request through the search's request manager, with this server's answers, and waits for its end. */
+    private fun fetch(request: (GlobalSearchRequestManager, NetCallBack) -> Unit) {
+        var ended = false
+        request(GlobalSearchRequestManager(), object : NetCallBack {
+            override fun networkFinished(path: String, process: BaseBusinessProcess?, code: Int, message: String?) { ended = true }
+            override fun onErrorResponse(path: String, message: String?, code: String?, throwable: Throwable?) { ended = true }
+        })
+        idleUntil { ended }
+    }
+
+    @Test
+    fun productionBoxHasTheRowsOfTheServedProduction() {
+        val info = ResultProto.Result.newBuilder().setCode(1).setKMapMediaInfo(KMapMediaProductionsInfoProto.KMapMediaInfo.newBuilder()
+                .setName("哪吒之魔童降世").addTheme("动画")).build()
+        val basic = KMapBasicInfoProto.KMapBasicInfo.newBuilder().setIsKeyword(true)
+                .addKeywordsInfo(KMapBasicInfoProto.kMapKeyWordsInfo.newBuilder().setType("movie").setEntityID("M1")).build()
+        GyProbe.Server(mapOf("/whitelist/kmap/media/info" to info)).use {
+            val box = MediaProductionInfoModel(RuntimeEnvironment.getApplication()).apply { setKMapBasicInfo(basic) }
+            fetch { manager, callBack -> manager.getMediaProductionInfo(callBack, box, "M1", null) }
+            // name, themes, release, score, people, producers, distributors
+            assertEquals(7, box.infoList.size)
         }
     }
 }
