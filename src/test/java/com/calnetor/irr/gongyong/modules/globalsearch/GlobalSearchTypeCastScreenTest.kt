@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import com.calnetor.bdb.rrp.common.pb.bean.KLineListProto
 import com.calnetor.bdb.rrp.common.pb.bean.KMapBasicInfoProto
 import com.calnetor.bdb.rrp.common.pb.bean.KMapMediaCompanyInfoProto
 import com.calnetor.bdb.rrp.common.pb.bean.KMapMediaProductionsInfoProto
@@ -16,9 +17,11 @@ import com.calnetor.irr.gongyong.GyProbe
 import com.calnetor.irr.gongyong.GyProbe.tap
 import com.calnetor.irr.gongyong.comm.model.network.BaseBusinessProcess
 import com.calnetor.irr.gongyong.comm.model.network.NetCallBack
+import com.calnetor.irr.gongyong.modules.globalsearch.blocklist.media.MediaChartModel
 import com.calnetor.irr.gongyong.modules.globalsearch.blocklist.media.MediaProductionInfoModel
 import com.calnetor.irr.gongyong.modules.globalsearch.main.GlobalSearchActivity
 import com.calnetor.irr.gongyong.modules.globalsearch.model.GlobalSearchRequestManager
+import com.calnetor.irr.gongyong.utils.GlobalUtil
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -27,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.util.Locale
 
 /**
  * The search's first tab: the blocks the complex search names get their boxes; a media company's works show and a work
@@ -84,6 +88,25 @@ class GlobalSearchTypeCastScreenTest {
             fetch { manager, callBack -> manager.getMediaProductionInfo(callBack, box, "M1", null) }
             // name, themes, release, score, people, producers, distributors
             assertEquals(7, box.infoList.size)
+        }
+    }
+
+    @Test
+    fun mediaChartHoldsTheServedWorkAndItsStockPrices() {
+        val info = ResultProto.Result.newBuilder().setCode(1).setKMapMediaInfo(KMapMediaProductionsInfoProto.KMapMediaInfo.newBuilder()
+                .setName("哪吒之魔童降世").setReleaseTime(1564070400000)).build()
+        val prices = ResultProto.Result.newBuilder().setCode(1).setKLineList(KLineListProto.KLineList.newBuilder()
+                .addKline(KLineListProto.KLineList.KLine.newBuilder().setTradeDate("2026-12-01").setClosePrice(10.5))).build()
+        GyProbe.Server(mapOf("/kmap/media/info" to info, "/ticker/KLine" to prices)).use {
+            val chart = MediaChartModel(RuntimeEnvironment.getApplication()).apply { setKMapBasicInfo(KMapBasicInfoProto.KMapBasicInfo.getDefaultInstance()) }
+            fetch { manager, callBack -> manager.getMediaInfo(callBack, chart, "M1", null) }
+            fetch { manager, callBack -> manager.getStockPrice(callBack, chart, "300251", "0", "0", 365, null) }
+            // the Baidu index is asked for the work's name around its release
+            assertEquals("哪吒之魔童降世", chart.name)
+            assertEquals(1564070400000, chart.releaseTime)
+            // with no Baidu index the chart's days are the trading days
+            chart.infoList
+            assertEquals(listOf(GlobalUtil.formatDateToMillionSecond("2026-12-01", "yyyy-MM-dd", Locale.CHINESE).toString()), chart.xValues)
         }
     }
 }

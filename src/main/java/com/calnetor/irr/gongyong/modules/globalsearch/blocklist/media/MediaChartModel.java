@@ -203,19 +203,19 @@ public class MediaChartModel extends BaseModel implements IBoxModelInterfaces.IB
 
     public String getName() {
         KMapMediaProductionsInfoProto.KMapMediaInfo info = getKMapMediaInfo();
-        if (info.hasName()){
+        if (info != null && info.hasName()){
             return info.getName();
         }
         return "";
     }
 
     /**
-     * Returns 0 when the media info has no release time. The presenter builds its date window from
-     * this value.
+     * Returns 0 when there is no media info (its request failed) or it has no release time. The
+     * presenter builds its date window from this value.
      */
     public long getReleaseTime() {
         KMapMediaProductionsInfoProto.KMapMediaInfo info = getKMapMediaInfo();
-        if (info.hasReleaseTime()){
+        if (info != null && info.hasReleaseTime()){
             return info.getReleaseTime();
         }
         return 0;
