@@ -7,6 +7,7 @@ import android.widget.EditText
 import com.calnetor.bdb.rrp.common.pb.bean.KLineListProto
 import com.calnetor.bdb.rrp.common.pb.bean.KMapBasicInfoProto
 import com.calnetor.bdb.rrp.common.pb.bean.KMapMediaCompanyInfoProto
+import com.calnetor.bdb.rrp.common.pb.bean.KMapMediaPersonInfoProto
 import com.calnetor.bdb.rrp.common.pb.bean.KMapMediaProductionsInfoProto
 import com.calnetor.bdb.rrp.common.pb.bean.ResultProto
 import com.calnetor.common.LocalServer.Companion.idleUntil
@@ -18,6 +19,7 @@ import com.calnetor.irr.gongyong.GyProbe.tap
 import com.calnetor.irr.gongyong.comm.model.network.BaseBusinessProcess
 import com.calnetor.irr.gongyong.comm.model.network.NetCallBack
 import com.calnetor.irr.gongyong.modules.globalsearch.blocklist.media.MediaChartModel
+import com.calnetor.irr.gongyong.modules.globalsearch.blocklist.media.MediaPersonInfoModel
 import com.calnetor.irr.gongyong.modules.globalsearch.blocklist.media.MediaProductionInfoModel
 import com.calnetor.irr.gongyong.modules.globalsearch.main.GlobalSearchActivity
 import com.calnetor.irr.gongyong.modules.globalsearch.model.GlobalSearchRequestManager
@@ -88,6 +90,18 @@ class GlobalSearchTypeCastScreenTest {
             fetch { manager, callBack -> manager.getMediaProductionInfo(callBack, box, "M1", null) }
             // name, themes, release, score, people, producers, distributors
             assertEquals(7, box.infoList.size)
+        }
+    }
+
+    @Test
+    fun personBoxHasTheRowsOfTheServedPerson() {
+        val info = ResultProto.Result.newBuilder().setCode(1).setKMapMediaPersonInfo(KMapMediaPersonInfoProto.KMapMediaPersonInfo.newBuilder()
+                .setManagementCompany("某某影业").setBirthday("1990-01-01")).build()
+        GyProbe.Server(mapOf("/kmap/person/info" to info)).use {
+            val box = MediaPersonInfoModel(RuntimeEnvironment.getApplication())
+            fetch { manager, callBack -> manager.getMediaPersonInfo(callBack, box, "P1", null) }
+            // management company, birthday, known works
+            assertEquals(3, box.infoList.size)
         }
     }
 
