@@ -9,6 +9,9 @@ import androidx.fragment.app.FragmentActivity
 import com.calnetor.irr.gongyong.modules.slot.view.remind.fragment.LastMonthUpdateFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import com.calnetor.common.LocalServer
+import com.calnetor.irr.gongyong.comm.view.CListView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,11 +43,25 @@ class SlotRemindScreenTest {
         assertEquals("/home/data/slot/indicator_card", GyProbe.tap(GyProbe.shown(activity, "社会消费品零售总额")))
     }
 
-    private fun updates(name: String, slot: String) = ResultProto.Result.newBuilder().setCode(1)
+    private fun updates(name: String, slot: String, rows: Int = 1) = ResultProto.Result.newBuilder().setCode(1)
         .setRecentUpdateIndicatorInSlotInfo(DataDetailNewProto.RecentUpdateIndicatorInSlotInfo.newBuilder()
-            .addItem(DataDetailNewProto.RecentUpdateIndicatorInSlotItem.newBuilder()
+            .addAllItem(List(rows) { DataDetailNewProto.RecentUpdateIndicatorInSlotItem.newBuilder()
                 .setIndicatorItem(DataDetailNewProto.DataDetailNewList.newBuilder().setName(name).setIndicId("M002").setFrequency("月"))
-                .setSlotItem(DataDetailNewProto.SimpleSlotItem.newBuilder().setSlotId(9).setSlotName(slot)))).build().toByteArray()
+                .setSlotItem(DataDetailNewProto.SimpleSlotItem.newBuilder().setSlotId(9).setSlotName(slot)).build() })).build().toByteArray()
+
+    /** A full first page (20 rows, the reply gives no total) leaves more to load: scrolling to its end asks for page 2. */
+    @Test
+    fun aFullFirstPageLoadsTheNextOnScroll() {
+        server = GyProbe.Server(mapOf("/personalDataCenter/recent/indics" to updates("社会消费品零售总额", "消费监控", 20)))
+        val activity = GyProbe.open("/home/data/monitor/remind_list")
+        GyProbe.shown(activity, "消费监控", server)
+        val list = GyProbe.first(activity.window.decorView, CListView::class.java)!!
+        assertTrue(server!!.asked.toString(), LocalServer.idleUntil {
+            list.setSelection(list.count - 1)
+            GyProbe.layOut(activity)
+            server!!.asked.any { it.contains("skip=2") }
+        })
+    }
 
     /** The next page is added below the first page's rows, which stay. */
     @Test

@@ -71,8 +71,8 @@ public class LastMonthUpdateFragment extends BaseFragment implements ListenerHor
      */
     private int mPageNow = 1;
     /**
-     * The total item count reported by the last reply. isAllItemsLoaded compares it with the
-     * loaded size to stop load-more.
+     * The item count of the last reply, which holds one page and no total. isAllItemsLoaded stops
+     * load-more once a reply is shorter than a page.
      */
     private int mCurMaxCount = 0;
     private static final int PAGESIZE = 20;
@@ -548,8 +548,8 @@ public class LastMonthUpdateFragment extends BaseFragment implements ListenerHor
 
     @Override
     public boolean isAllItemsLoaded() {
-        // There are no more pages once the loaded row count reaches the server total. This is
-        // false before the first successful load.
-        return mDataList != null && mCurMaxCount <= mDataList.size();
+        // There are no more pages once a reply brings fewer rows than a page. This is false
+        // before the first successful load.
+        return mDataList != null && mCurMaxCount < PAGESIZE;
     }
 }
