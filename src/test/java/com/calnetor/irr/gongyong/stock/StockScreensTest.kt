@@ -12,6 +12,8 @@ import com.calnetor.irr.gongyong.modules.user.model.UserLoginBean
 import android.widget.ListView
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.gongyong.modules.stock.view.caibao.CaiBaoDialogActivity
+import com.calnetor.irr.gongyong.modules.stock.view.StockDetailNewsInfoActivity
+import com.calnetor.common.LocalServer
 import com.calnetor.irr.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,6 +45,25 @@ class StockScreensTest {
             GyProbe.shown(screen, "证券时报", server)
             assertTrue(server.asked.any { it.contains("ticker=000001") && it.contains("type=0") })
             assertEquals("/information/detail", GyProbe.tap(GyProbe.shown(screen, "银行季度净利增长", server)))
+        }
+    }
+
+    /** After a failed refresh, loading more asks for the first page again, whose articles stay on screen. */
+    @Test
+    fun articleListAfterAFailedRefreshKeepsTheFirstPage() {
+        fun page(title: String) = ResultProto.Result.newBuilder().setCode(1).setInformationList(InformationProto.InformationList.newBuilder()
+            .addInformation(InformationProto.InformationList.Information.newBuilder().setInfoId(77).setTitle(title)).setCount(1)).build()
+        val screen = GyProbe.Server(mapOf("/whitelist/stock/article" to page("银行季度净利增长"))).use { server ->
+            GyProbe.open("/stock/detail/news/info") { withString("tickerCode", "000001").withString("bundle_ticker_name", "平安银行") }
+                .also { GyProbe.shown(it, "银行季度净利增长", server) } as StockDetailNewsInfoActivity
+        }
+        GyProbe.Server(mapOf()).use { server ->
+            screen.onRefresh()
+            assertTrue(LocalServer.idleUntil { server.asked.isNotEmpty() })
+        }
+        GyProbe.Server(linkedMapOf("pageNow=1" to page("券商月度经营数据"), "pageNow=2" to page("第二页文章"))).use { server ->
+            screen.onMore()
+            GyProbe.shown(screen, "券商月度经营数据", server)
         }
     }
 

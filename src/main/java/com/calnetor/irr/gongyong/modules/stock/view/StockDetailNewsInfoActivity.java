@@ -126,9 +126,12 @@ public class StockDetailNewsInfoActivity extends BaseActivity implements CListVi
 
     @Override
     public void onMore() {
-        // The page is advanced before the request. onErrorResponse steps it back so a retry asks
-        // for the same page.
-        mPageNow += 1;
+        // The page is advanced before the request, unless a refresh is still pending or failed:
+        // then page 1 is asked again, as its reply replaces the rows. onErrorResponse steps it
+        // back so a retry asks for the same page.
+        if (!needClear) {
+            mPageNow += 1;
+        }
         if (null != mRequestManager) {
             mRequestManager.stockArticleRequest(StockDetailNewsInfoActivity.this, mNewType + "", mticker, mPageNow, PAGESIZE, StockDetailNewsInfoActivity.this, StockDetailNewsInfoActivity.this);
         }
