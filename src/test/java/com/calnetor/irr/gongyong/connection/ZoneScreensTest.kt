@@ -14,6 +14,7 @@ import com.calnetor.irr.gongyong.modules.connection.comment.activity.ZoneActivit
 import com.calnetor.irr.gongyong.modules.connection.comment.activity.ZoneReportListActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -90,6 +91,20 @@ class ZoneScreensTest {
         LocalServer.idleUntil { if (pages().size < 3) line.onRefresh(); pages().size == 3 }
         LocalServer.idleUntil { if (pages().size < 4) line.onMore(); pages().size == 4 }
         assertEquals(listOf("pageIndex=1", "pageIndex=2", "pageIndex=1", "pageIndex=2"), pages())
+    }
+
+    /** A refresh after every report was removed shows none of the old rows. */
+    @Test
+    fun reportLineRefreshedWithNoReportsDropsTheOldRows() {
+        val line = ScreenProbe.open("/zone/report") {
+            withString("bundle_account", "lisi").withSerializable("bundle_zone_type", EZoneType.REPORT)
+        } as ZoneReportListActivity
+        server.shown(line, "城商行资产质量跟踪")
+        server.close()
+        val none = ResultProto.Result.newBuilder().setCode(1).setMineReportsInfo(MinePublishInfosProto.MineReportsInfo.newBuilder().setCount(0))
+        server = GyProbe.Server(linkedMapOf("type=reports" to none.build().toByteArray()))
+        LocalServer.idleUntil { if (server.asked.isEmpty()) line.onRefresh(); server.asked.isNotEmpty() }
+        assertTrue(LocalServer.idleUntil { GyProbe.layOut(line); GyProbe.find(line.window.decorView, "城商行资产质量跟踪") == null })
     }
 
     @Test

@@ -52,15 +52,14 @@ public class ZoneReportListActivity extends BaseZoneListActivity<ZoneReportBean,
                     resetLoadMoreState();
                     MinePublishInfosProto.MineReportsInfo reportsInfo = mService.getMineReportsInfo();
                     if (reportsInfo != null && reportsInfo.hasCount() && reportsInfo.getCount() > 0) {
-                        // The total is taken only while it is still -1, so later pages never
-                        // change it. The page cap in sendGetListRequest and isAllItemsLoaded both
-                        // rely on this first count.
-                        if (mTotalItemCount == -1) {
+                        // The total is taken from the first reply and from a refresh's, so later
+                        // pages never change it. The page cap in sendGetListRequest and
+                        // isAllItemsLoaded both rely on this count.
+                        if (mTotalItemCount == -1 || mOnRefresh) {
                             mTotalItemCount = reportsInfo.getCount();
                         }
                         if (reportsInfo.getReportsListCount() > 0) {
-                            // A refresh clears the old list only once a non-empty page has
-                            // arrived, so an empty page keeps the earlier items.
+                            // A refresh's page clears the old list before its rows are added.
                             resetRefreshState();
                             List<MinePublishInfosProto.MineReportItem> report = reportsInfo.getReportsListList();
                             if (!GlobalUtil.checkListEmpty(report)) {
@@ -146,7 +145,8 @@ public class ZoneReportListActivity extends BaseZoneListActivity<ZoneReportBean,
                             }
                         }
                     }
-                    mOnRefresh = false;
+                    // A refresh that brings no reports drops the old rows too.
+                    resetRefreshState();
                     getListView().onRefreshComplete();
                 }
             }

@@ -39,9 +39,9 @@ public class ZoneReportListActivity extends BaseZoneListActivity<ZoneReportBean,
                     resetLoadMoreState();
                     final MinePublishInfosProto.MineReportsInfo report = mService.getMineReportsInfo();
                     if (report != null && report.hasCount() && report.getCount() > 0) {
-                        // The total is taken from the first reply that carries it and kept
-                        // afterwards. sendGetListRequest works out the last page from it.
-                        if (mTotalItemCount == -1) mTotalItemCount = report.getCount();
+                        // The total is taken from the first reply that carries it and from a
+                        // refresh's. sendGetListRequest works out the last page from it.
+                        if (mTotalItemCount == -1 || mOnRefresh) mTotalItemCount = report.getCount();
                         if (report.getReportsListCount() > 0) {
                             // When this reply answers a pull-to-refresh, the old rows are dropped
                             // here before the new ones are appended.
@@ -127,7 +127,8 @@ public class ZoneReportListActivity extends BaseZoneListActivity<ZoneReportBean,
                             }
                         }
                     }
-                    mOnRefresh = false;
+                    // A refresh that brings no reports drops the old rows too.
+                    resetRefreshState();
                     getListView().onRefreshComplete();
                 }
             }
