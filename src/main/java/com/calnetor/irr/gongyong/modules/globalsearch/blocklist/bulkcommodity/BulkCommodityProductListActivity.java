@@ -53,6 +53,7 @@ public class BulkCommodityProductListActivity extends BaseListActivity1<BulkComm
         hideWaitDialog();
         // Cleared on every response, failed ones included, so load-more can fire again.
         mOnLoadMore = false;
+        mListView.onMoreComplete();
         // A non-positive status or a missing process counts as failure.
         if (errStatus <= 0 || process == null) {
             showEmptyView();
@@ -67,9 +68,11 @@ public class BulkCommodityProductListActivity extends BaseListActivity1<BulkComm
                 showEmptyView();
                 return;
             }
-            // The total is taken from this response's item count and feeds both the page limit and
+            // A response holds one page and no total: the total is the rows held with this page,
+            // and one more while the page is full. It feeds both the page limit and
             // isAllItemsLoaded.
-            mTotalItemCount = productInfo.getProductItemsCount();
+            mTotalItemCount = mDataList.size() + productInfo.getProductItemsCount()
+                    + (productInfo.getProductItemsCount() < mPageSize ? 0 : 1);
             List<KMapBulkCommodityProto.KMapBulkCommodityProductInfo.KMapBulkCommodityProductItem> list = productInfo.getProductItemsList();
             BulkCommodityProductBean bean;
             for (KMapBulkCommodityProto.KMapBulkCommodityProductInfo.KMapBulkCommodityProductItem bulkCommodityProductItem : list) {
