@@ -34,6 +34,7 @@ import com.calnetor.rrp.cloud.user.password.PasswordResetActivity
 import org.robolectric.shadows.ShadowDialog
 import com.calnetor.rrp.cloud.common.LoginServiceImpl
 import com.calnetor.rrp.cloud.user.info.UserInfoActivity
+import com.calnetor.rrp.cloud.user.privacy.update.PrivacyRetainDialog
 import com.calnetor.rrp.cloud.user.privacy.update.PrivacyUpdateDialog
 import com.calnetor.rrp.cloud.user.privacy.update.PrivacyUpdateHelper
 import com.calnetor.rrp.cloud.user.security.AccountSecurityActivity
@@ -181,6 +182,23 @@ class CloudAccountTest {
         PrivacyUpdateHelper.checkPrivacyUpdate(activity, "irr") { goneOn++ }
         idleUntil { goneOn == 2 }
         assertEquals(2, goneOn)
+    }
+
+    @Test
+    fun thePrivacyUpdateDialogsComeBackWhenTheirScreenIsMadeAgain() {
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        PrivacyUpdateHelper.checkPrivacyUpdate(screen.get(), "irr") {}
+        idleUntil { screen.get().supportFragmentManager.findFragmentByTag("PrivacyUpdateDialog") != null }
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val update = screen.get().supportFragmentManager.findFragmentByTag("PrivacyUpdateDialog") as PrivacyUpdateDialog
+        assertTrue(update.requireView().findViewById<TextView>(R.id.tv_content).text.contains("新增了行情授权条款"))
+        update.requireView().findViewById<View>(R.id.btnDisagree).performClick()
+        idleUntil { screen.get().supportFragmentManager.findFragmentByTag("PrivacyUpdateDialog") is PrivacyRetainDialog }
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.get().supportFragmentManager.findFragmentByTag("PrivacyUpdateDialog") is PrivacyRetainDialog)
     }
 
     @Test

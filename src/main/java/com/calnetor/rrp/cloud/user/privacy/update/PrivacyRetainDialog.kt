@@ -13,9 +13,10 @@ import com.sensorsdata.analytics.android.autotrack.aop.AppAopHelper
 
 /**
  * Shown when the user declines a policy update. Agreeing stores the version and runs
- * afterAgreeBlock; declining ends the process.
+ * afterAgreeBlock; declining ends the process. The default is for the fragment manager, which
+ * recreates the dialog with no arguments: the caller's block does not come back.
  */
-class PrivacyRetainDialog(private val afterAgreeBlock: () -> Unit) : BaseFullScreenDialogFragment() {
+class PrivacyRetainDialog(private val afterAgreeBlock: () -> Unit = {}) : BaseFullScreenDialogFragment() {
 
     override fun getLayoutResId(): Int = R.layout.cloud_privacy_retain_dialog
 

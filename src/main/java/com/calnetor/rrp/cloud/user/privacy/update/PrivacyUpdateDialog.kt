@@ -17,9 +17,10 @@ import com.calnetor.rrp.cloud.utils.AppInfoUtils
 
 /**
  * Agreeing persists the "version" argument so the same version is not offered again. Disagreeing
- * hands the same version and callback to PrivacyRetainDialog.
+ * hands the same version and callback to PrivacyRetainDialog. The default is for the fragment
+ * manager, which recreates the dialog with no arguments: the caller's block does not come back.
  */
-class PrivacyUpdateDialog(private val afterAgreeBlock: () -> Unit) : BaseFullScreenDialogFragment() {
+class PrivacyUpdateDialog(private val afterAgreeBlock: () -> Unit = {}) : BaseFullScreenDialogFragment() {
 
     override fun getLayoutResId(): Int = R.layout.cloud_privacy_update_dialog
 
