@@ -430,6 +430,21 @@ class PaperScreensTest {
     }
 
     @Test
+    fun upDownLimitDetailShowsTheFailureOfAFailedAnswer() {
+        answers["/evening/paper/upDownLimit/list"] = """{"code":0,"message":"busy"}"""
+        val activity = launch(Intent(app, com.calnetor.iia.paper.evening.main.zonghe.updownlimit.detail.UpDownLimitSummaryDetailActivity::class.java).putExtra("tab", "down"))
+        val downPage = {
+            (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+                .filterIsInstance<com.calnetor.iia.paper.evening.main.zonghe.updownlimit.detail.UpDownLimitSummaryDetailFragment>()
+                .map { androidx.lifecycle.ViewModelProvider(it)[com.calnetor.iia.paper.evening.main.zonghe.updownlimit.detail.UpDownLimitSummaryDetailViewModel::class.java] }
+                .firstOrNull { it.index != 0 }
+        }
+
+        // The loading state gives way to the failed one.
+        assertTrue("asked $asked", idleUntil { downPage()?.status?.value == com.calnetor.iia.module_common.base.viewmodel.BasePageViewModel.EStatus.NET_FAIL })
+    }
+
+    @Test
     fun eveningPaperUpDownLimitCardOffersMoreBeyondThreeStocks() {
         answers["/evening/paper/info"] = """{"code":1,"data":{"tradeDate":1704412800000}}"""
         answers["/evening/paper/upDownLimit"] = """{"code":1,"data":{"upLimitNum":4,"upLimitList":[{"secShortName":"贵州茅台"},{"secShortName":"万科A"},{"secShortName":"比亚迪"},{"secShortName":"宁德时代"}]}}"""

@@ -44,10 +44,10 @@ class UpDownLimitSummaryDetailViewModel : BasePageViewModel<DataBean>() {
                 // Pages hold 20 rows.
                 val result = service.fetchUpDownLimitList(CommonConfig.INSTANCE.adventureSubUrl, date, page, 20, if (index == 0) "up" else "down")
                 when {
-                    // No state callback is made here, so the view keeps whatever state it already
-                    // shows.
+                    // A failed answer shows the failed state on page 1; a later page is asked
+                    // again on the next load.
                     result.code != 1 || result.data == null -> {
-                        // failed responses are ignored
+                        onFail()
                     }
                     result.data.result == null
                             || result.data.result.list.isEmpty() -> {
