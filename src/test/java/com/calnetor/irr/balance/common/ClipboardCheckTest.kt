@@ -5,11 +5,14 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.calnetor.common.LocalServer
 import com.calnetor.common.TestRouter
+import com.calnetor.common_cloud.user.User
+import com.calnetor.common_cloud.user.bean.Oauth2TokenBean
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.balance.R
 import com.calnetor.irr.balance.common.clipboard.experience.ExperienceInfoDialog
@@ -73,6 +76,31 @@ class ClipboardCheckTest {
         codeAfterStart("{\"data\":{\"status\":false}}", { !it.isOpenCheck() }, Activity::class.java, asked = false)
         codeAfterStart("{\"data\":{\"status\":true,\"blacklist\":[\"android.app.Activity\"]}}",
             { it.getBlacklist() == listOf("android.app.Activity") }, Activity::class.java, asked = false)
+    }
+
+    @Test
+    fun aFailedClaimOrTheBackKeyOffersNoRewardAfterTheExperienceDialog() {
+        TestRouter.init(RuntimeEnvironment.getApplication())
+        User.setTokenBean(Oauth2TokenBean().apply { access_token = "token" })
+        val reward = ExperienceReward(8L, "妖股捕手", "tool", 7, true, "")
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val handedOn = mutableListOf<ExperienceReward?>()
+        val show = {
+            ExperienceInfoDialog.getInstance(reward).apply {
+                onConfirmListener = { handedOn.add(it) }
+                show(screen.get().supportFragmentManager)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+        }
+        // The claim is answered 404.
+        LocalServer(emptyMap()).use { server ->
+            show().requireView().findViewById<View>(R.id.tv_btn_confirm).performClick()
+            assertTrue("asked ${server.asked}", LocalServer.idleUntil { handedOn.isNotEmpty() })
+        }
+        show().requireDialog().onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        User.clear()
+        assertEquals(listOf<ExperienceReward?>(null, null), handedOn)
     }
 
     @Test

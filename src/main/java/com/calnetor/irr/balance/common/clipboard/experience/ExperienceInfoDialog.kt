@@ -54,12 +54,18 @@ class ExperienceInfoDialog : BaseFullScreenDialogFragment() {
     }
 
     /**
-     * The listener receives the claimed reward after success, null after the close button,
-     * otherwise the bean passed in.
+     * The listener receives the claimed reward after success, null after the close button, the
+     * back key or a failed claim, otherwise the bean passed in.
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         onConfirmListener?.invoke(experienceInfo)
+    }
+
+    /** The back key grants nothing, as the close button: onDismiss passes null. */
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        experienceInfo = null
     }
 
     /**
@@ -105,9 +111,10 @@ class ExperienceInfoDialog : BaseFullScreenDialogFragment() {
                     dismissAllowingStateLoss()
                 }
 
-                // Failure still closes the dialog, leaving the original bean for onDismiss.
+                // Failure still closes the dialog; nothing was granted, so onDismiss passes null.
                 override fun onError(e: Throwable) {
                     super.onError(e)
+                    experienceInfo = null
                     dismissAllowingStateLoss()
                 }
             })
