@@ -174,6 +174,26 @@ class ForecastScreensTest {
         assertEquals(20, list.adapter!!.itemCount)
     }
 
+    @Test
+    fun industryListThatFailsShowsTheFailureAndASortThatFailsKeepsTheRows() {
+        Server.answers.remove("/limitup/industry")
+        val activity = open("/robotforecast/clue/industry/more") as IndustryMoreActivity
+        val list = activity.findViewById<RecyclerView>(R.id.common_recyclerview)
+        val status = activity.findViewById<com.calnetor.iia.module_common.view.statusview.BaseStatusView>(R.id.common_status_view)
+        assertTrue(idleUntil { status.shown() && !status.isNormal })
+        assertFalse(list.isShown)
+
+        Server.answers["/limitup/industry"] = ANSWERS["/limitup/industry"]!!
+        activity.findViewById<View>(R.id.tv_label_03).performClick()
+        assertTrue(idleUntil { list.shown() && list.childCount > 0 })
+        Server.answers.remove("/limitup/industry")
+        val answered = ViewModelProvider(activity, InjectorHelper.industryFactory).get(IndustryViewModel::class.java).mIndustryData
+        activity.findViewById<View>(R.id.tv_label_03).performClick()
+        assertTrue(idleUntil { answered.value == null })
+        assertTrue(list.shown())
+        assertEquals("半导体", list.getChildAt(0).findViewById<TextView>(R.id.tv_name).text.toString())
+    }
+
     /** The answer with its one row made 20, named prefix1..prefix20 in place of name. */
     private fun page(answer: String, name: String, prefix: String): String {
         val row = Regex("""\{[^{}]*"$name"[^{}]*\}""").find(answer)!!.value

@@ -19,12 +19,12 @@ class IndustryRecyclerViewHelper(context: Context, private val mViewModel: Indus
     init {
         mViewModel.mIndustryData.observe(mLifecycleOwner, Observer {
             if (it == null) {
-                // A null result with no rows on screen falls back to the normal state. With rows
-                // already shown, it reports a no-data failure.
+                // A failed request with no rows on screen shows the no-data state. With rows already
+                // shown, the failure keeps them, and the failed page is asked again on the next load.
                 if (mPageView.list.isNullOrEmpty()) {
-                    mPageView.onNormal()
-                } else {
                     mPageView.onNoDataFail()
+                } else {
+                    onFail(null)
                 }
                 return@Observer
             }
