@@ -185,6 +185,23 @@ class SearchHistoryJobsTest {
     }
 
     @Test
+    fun theVideoTabShowsANewSearchAfterItsViewIsMadeAgain() {
+        answer("/whitelist/search/live", """{"code":1,"data":{"lives":[]}}""")
+        answer("/whitelist/search/video", """{"code":1,"data":{"hits":[{"feedId":9,"feedTitle":"光伏视频解读","columnId":3,"columnName":"能源频道","feedPublishTime":1704168000000}]}}""")
+        val tab = com.calnetor.iia.search.v2.video.VideoSearchFragment.newInstance()
+        val activity = searchIn(tab, "光伏")
+        assertTrue(idleUntil { findText(tab.requireView(), "光伏视频解读") != null })
+        // Another page over the tab and back: the same tab makes a new view.
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, androidx.fragment.app.Fragment()).addToBackStack(null).commit()
+        activity.supportFragmentManager.executePendingTransactions()
+        activity.supportFragmentManager.popBackStackImmediate()
+        answer("/whitelist/search/video", """{"code":1,"data":{"hits":[{"feedId":10,"feedTitle":"储能视频解读","columnId":3,"columnName":"能源频道","feedPublishTime":1704168000000}]}}""")
+        ViewModelProvider(activity)[SearchMainViewModel::class.java].search("储能")
+        assertTrue(idleUntil { findText(tab.requireView(), "储能视频解读") != null })
+        assertShown(findText(tab.requireView(), "储能视频解读")!!)
+    }
+
+    @Test
     fun aLiveBookedWhileNotificationsAreOffStaysUnbooked() {
         shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         answer("/whitelist/search/live", """{"code":1,"data":{"lives":[{"liveId":5,"title":"光伏直播","startTime":1704168000000,"booked":false}]}}""")

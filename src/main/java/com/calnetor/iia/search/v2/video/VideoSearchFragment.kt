@@ -52,10 +52,9 @@ class VideoSearchFragment : BaseSearchFragment(){
             it.recycledViewPool.setMaxRecycledViews(SearchItemEnum.LIVE_ITEM.ordinal, 4)
             it.recycledViewPool.setMaxRecycledViews(SearchItemEnum.VIDEO_ITEM.ordinal, 10)
             if(rvAdapter == null) {
-                rvAdapter = createRvAdapter().apply {
-                    it.adapter = this
-                }
+                rvAdapter = createRvAdapter()
             }
+            it.adapter = rvAdapter
             // live items take half the row, everything else the full row
             it.layoutManager = GridLayoutManager(it.context, 2).apply {
                 spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
