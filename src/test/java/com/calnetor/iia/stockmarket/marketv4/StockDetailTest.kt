@@ -194,6 +194,23 @@ class StockDetailTest {
         assertTrue(RouteRecorder.paths.toString(), RouteRecorder.paths.contains("/mall/goods/detail/tools"))
     }
 
+    /** The stock's relation map adds its tab once, also when the page comes back and asks again. */
+    @Test
+    fun theRelationMapTabIsAddedOnceWhenThePageComesBack() {
+        answers["/rrp_adventure/mobile/whitelist/relationMap/exist"] = """{"code":1,"relationMapExistInfo":{"companyId":42}}"""
+        ARouter.getInstance().build("/stock/detail").withString("ticker", "600519").navigation(app)
+        val page = Robolectric.buildActivity(StockDetailV4Activity::class.java, shadowOf(app).nextStartedActivity).setup().visible()
+        val pager = page.get().findViewById<ViewPager>(R.id.vp_stock_detail)
+        fun maps() = pager.adapter?.let { a -> (0 until a.count).count { a.getPageTitle(it) == "图谱" } } ?: 0
+        assertTrue(LocalServer.idleUntil { maps() == 1 })
+        val asked = server.asked.count { it.contains("relationMap/exist") }
+        page.pause().resume()
+        assertTrue(LocalServer.idleUntil { server.asked.count { it.contains("relationMap/exist") } > asked })
+        LocalServer.idleFor(300)
+        assertEquals(1, maps())
+        assertEquals(pager.adapter!!.count, page.get().findViewById<com.flyco.tablayout.SlidingTabLayout>(R.id.stock_detail_tabs).tabCount)
+    }
+
     /** The funds tab's real-time card: its header, with title and 更多, opens the funds flow page; its toggles show their labels. */
     @Test
     fun theFundsTabsRealTimeHeaderOpensTheFundsFlow() {

@@ -52,14 +52,16 @@ class StockDetailTabWrapper(
             field = value
             // The context must be a FragmentActivity, which serves as the lifecycle owner here.
             value?.relationMapResource?.observe(context as FragmentActivity) {
-                // Only a positive id appends the relation map tab, keeping adapter titles and tab
-                // layout in step.
+                // Only a positive id appends the relation map tab, and only once, keeping adapter
+                // titles and tab layout in step.
                 if (it != null && it > 0) {
                     pagerAdapter?.also { adapter ->
                         adapter.relationMapId = it
-                        adapter.pageTitleList.add(StockTabEnum.RELATION_MAP)
-                        adapter.notifyDataSetChanged()
-                        tabLayout?.addNewTab(StockTabEnum.RELATION_MAP.title)
+                        if (!adapter.pageTitleList.contains(StockTabEnum.RELATION_MAP)) {
+                            adapter.pageTitleList.add(StockTabEnum.RELATION_MAP)
+                            adapter.notifyDataSetChanged()
+                            tabLayout?.addNewTab(StockTabEnum.RELATION_MAP.title)
+                        }
                     }
                 }
             }
