@@ -87,6 +87,10 @@ class BrowseModeViewModel : BaseFeedListViewModel() {
                         refreshTime(t)
                         onNewDataList(clearData.toMutableList(), Int.MAX_VALUE)
                         isOnV5Request = false
+                    } else {
+                        // No data, a failure code, or only filtered items: failed like onError.
+                        onFail()
+                        isOnV5Request = false
                     }
                 }
 

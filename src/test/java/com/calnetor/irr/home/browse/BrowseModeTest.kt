@@ -60,4 +60,18 @@ class BrowseModeTest {
             assertTrue(activity.isFinishing)
         }
     }
+
+    @Test
+    fun aReplyWithNoShownCluesOffersARetryThatAsksAgain() {
+        // only a video clue, which browse mode leaves out
+        val answers = mapOf("/rrp_mammon/mobile/whitelist/feed/list/v7" to
+            """{"code":1,"data":{"hasMore":true,"list":[{"id":33,"type":1,"contentType":2,"title":"视频线索"}]}}""")
+        LocalServer(answers).use { server ->
+            val activity = Robolectric.buildActivity(BrowseModeHomeActivity::class.java).setup().visible().get()
+            val retry = activity.findViewById<View>(R.id.tv_btn_refresh)
+            assertTrue(LocalServer.idleUntil { retry.isShown && retry.width > 0 })
+            retry.performClick()
+            assertTrue(server.asked.toString(), LocalServer.idleUntil { server.asked.size == 2 })
+        }
+    }
 }
