@@ -2,6 +2,7 @@ package com.calnetor.irr.home.homev2
 
 import android.content.Intent
 import android.view.View
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -18,12 +19,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * All products, opened as the home's "more products" entry opens it: the sections and entries of
- * the served configuration, less an entry that needs a permission the logged-out user lacks, and a
- * tap on an entry opening its route.
+ * the served configuration (an icon named as a drawable resource), less an entry that needs a
+ * permission the logged-out user lacks, and a tap on an entry opening its route.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ModuleCommonTestApp::class, qualifiers = "w360dp-h780dp")
@@ -32,7 +34,7 @@ class AllProductsTest {
     @Test
     fun theServedSectionsShowAndATapOpensTheEntrysRoute() {
         val config = """{"code":1,"data":{"pageCode":"AllProducts","sections":[
-            {"type":"我的关注","items":[{"title":"关注栏目","routePath":"/feed/column/attention/my"}]},
+            {"type":"我的关注","items":[{"title":"关注栏目","routePath":"/feed/column/attention/my","icon":"R.drawable.home_ic_function_calendar"}]},
             {"type":"会员专享","items":[{"title":"专享工具","routePath":"/mall/vip","permissionCode":"VIP_TOOL"}]}]}}"""
         LocalServer(mapOf("/rrp_mammon/mobile/whitelist/config?key=AllProducts" to config)).use { server ->
             val app = RuntimeEnvironment.getApplication()
@@ -51,6 +53,10 @@ class AllProductsTest {
             val name = entry()!!.findViewById<TextView>(R.id.tv_name)
             assertEquals("关注栏目", name.text.toString())
             assertTrue(name.isShown && name.width > 0 && name.height > 0)
+            // the icon the configuration names as a drawable resource
+            val icon = entry()!!.findViewById<ImageView>(R.id.iv_icon)
+            assertTrue(icon.isShown && icon.width > 0)
+            assertEquals(R.drawable.home_ic_function_calendar, shadowOf(icon.drawable).createdFromResId)
 
             RouteRecorder.paths.clear()
             entry()!!.performClick()

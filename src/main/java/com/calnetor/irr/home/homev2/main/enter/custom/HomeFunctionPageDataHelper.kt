@@ -431,12 +431,12 @@ object HomeFunctionPageDataHelper {
             return null
         }
 
-        // For example, "icons/home_ic_x.png" becomes "home_ic_x".
+        // For example, "icons/home_ic_x.png" and "R.drawable.home_ic_x" become "home_ic_x".
         val resourceName = raw
+            .removePrefix("R.drawable.")
             .substringAfterLast("/")
             .substringBeforeLast(".")
             .removePrefix("@drawable/")
-            .removePrefix("R.drawable.")
 
         if (resourceName.isEmpty()) {
             return null
