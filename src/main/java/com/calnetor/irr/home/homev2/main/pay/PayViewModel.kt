@@ -150,13 +150,14 @@ class PayViewModel: ViewModel() {
         // Nothing is sent until start has delivered a successful response.
         if (mData == null) return
         if (mNeedRecharge >= 0) {
-            if (mData?.vendorPoints != null) {
+            if (mData?.price != null) {
                 val points = arrayListOf<PayFeedInfoBean.VendorPoLongBean>()
 
                 var price = mData!!.price!!.price
                 // Entries are taken in server order, and every entry counts, whatever its
-                // groupDisplay. The last entry used may be cut to the remaining price.
-                for (item in mData!!.vendorPoints!!) {
+                // groupDisplay. The last entry used may be cut to the remaining price. Without
+                // vendor points the payment is sent with none.
+                for (item in mData!!.vendorPoints.orEmpty()) {
                     if (price <= 0) break
                     val bean = PayFeedInfoBean.VendorPoLongBean()
                     bean.id = item.id
@@ -171,7 +172,6 @@ class PayViewModel: ViewModel() {
                     }
                 }
 
-                // When vendorPoints is null, no request is made and no result is posted.
                 mRequest.payFeed(mData!!.price!!.id, points).compose(lifecycle.bindToLifecycle<PayFeedResponseBean>())
                         .compose(RxJavaUtils.observableIoToMain())
                         .subscribe(object : DisposableObserver<PayFeedResponseBean>() {
