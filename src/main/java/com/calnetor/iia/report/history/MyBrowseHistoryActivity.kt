@@ -30,6 +30,9 @@ class MyBrowseHistoryActivity : BaseTitleActivity() {
     }
 
     private fun init() {
+        // A prompt restored after the screen was recreated clears through this screen as well.
+        (supportFragmentManager.findFragmentByTag("BrowseHistoryClearPromptDialog") as? BrowseHistoryClearPromptDialog)
+            ?.onClearBlock = promptDialog.onClearBlock
         mTitleBar?.getRightTextView()?.let {
             RxJavaUtils.viewClick(it) { view ->
                 promptDialog.show(supportFragmentManager)

@@ -132,4 +132,19 @@ class MyBrowseHistoryTest {
         val empty = activity.findViewById<View>(R.id.ivStatus)
         assertTrue(idleUntil { empty.isShown && empty.width > 0 && empty.height > 0 })
     }
+
+    @Test
+    fun thePromptShownWhenTheScreenIsRecreatedStillClears() {
+        kept = listOf("88")
+        val screen = Robolectric.buildActivity(MyBrowseHistoryActivity::class.java).setup().visible()
+        idleUntil { findText(screen.get().window.decorView, "清空") != null }
+        findText(screen.get().window.decorView, "清空")!!.performClick()
+        fun prompt() = screen.get().supportFragmentManager.findFragmentByTag("BrowseHistoryClearPromptDialog") as DialogFragment?
+        idleUntil { prompt()?.view != null }
+
+        screen.recreate()
+        assertTrue(idleUntil { prompt()?.view != null })
+        prompt()!!.requireView().findViewById<View>(R.id.btnClear).performClick()
+        assertTrue(asked.toString(), idleUntil { asked.contains("DELETE /rrp_adventure/mobile/browse/history") })
+    }
 }

@@ -7,7 +7,11 @@ import com.calnetor.iia.module_common.base.BaseFullScreenDialogFragment
 import com.calnetor.iia.module_common.utils.RxJavaUtils
 import com.calnetor.irr.my.R
 
-class BrowseHistoryClearPromptDialog(val onClearBlock: () -> Unit) : BaseFullScreenDialogFragment() {
+/**
+ * The default is for the fragment manager, which recreates the dialog with no arguments; the
+ * screen then hands its clear action to the recreated dialog again.
+ */
+class BrowseHistoryClearPromptDialog(var onClearBlock: () -> Unit = {}) : BaseFullScreenDialogFragment() {
     override fun getLayoutResId(): Int {
         return R.layout.my_browse_history_clear_prompt_dialog
     }
