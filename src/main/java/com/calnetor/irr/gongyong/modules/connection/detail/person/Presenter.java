@@ -1,9 +1,11 @@
 package com.calnetor.irr.gongyong.modules.connection.detail.person;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.support.v4.content.ContextCompat;
 import androidx.appcompat.app.AlertDialog;
@@ -187,7 +189,7 @@ class Presenter extends BasePagePresenter<PersonCellBean> implements IContract.I
     /**
      * Tapping a phone or landline row starts a call. Rows with no number, or showing the no_data
      * text, do nothing. ACTION_CALL dials directly, which Android allows only with the CALL_PHONE
-     * permission.
+     * permission granted; without it the dialer opens with the number (ACTION_DIAL).
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -199,7 +201,8 @@ class Presenter extends BasePagePresenter<PersonCellBean> implements IContract.I
 
         if(!TextUtils.isEmpty(bean.getPhoneNumber()) && !bean.getPhoneNumber().equals(mContext.getString(R.string.no_data))){
             Intent intent = new Intent();
-            intent.setAction(Intent.ACTION_CALL);
+            intent.setAction(ContextCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED
+                    ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
             intent.setData(Uri.parse("tel:" + bean.getPhoneNumber()));
             mContext.startActivity(intent);
         }

@@ -7,6 +7,7 @@ import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.gongyong.GyProbe
 import com.calnetor.irr.gongyong.R
 import com.calnetor.irr.gongyong.modules.contact.model.bean.ContactBean
+import android.content.Intent
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,6 +45,19 @@ class ContactPersonPageTest {
             val analyst = ContactBean().apply { cid = "62"; name = "赵六"; userType = 3 }
             val person = GyProbe.open("/contact/person/detail") { withParcelable("bundle_contact_bean", analyst) }
             assertEquals("/contact/analyst/detail", GyProbe.tap(server.shown(person, "查看动态")))
+        }
+    }
+
+    /** A phone row calls its number; while the call permission is not granted, through the dialer. */
+    @Test
+    fun aPhoneRowDialsTheNumberWithoutTheCallPermission() {
+        GyProbe.Server(mapOf()).use { server ->
+            val other = ContactBean().apply { cid = "64"; name = "孙八"; userType = 2; phoneNumber = "13900000000" }
+            val person = GyProbe.open("/contact/person/detail") { withParcelable("bundle_contact_bean", other) }
+            GyProbe.tap(server.shown(person, "13900000000"))
+            val call = GyProbe.nextStarted()!!
+            assertEquals(Intent.ACTION_DIAL, call.action)
+            assertEquals("tel:13900000000", call.dataString)
         }
     }
 
