@@ -133,6 +133,8 @@ class AnalystDirectoryScreensTest {
         openContacts()
         val attention = ScreenProbe.open("/contact/analyst/attention")
         server.shown(attention, "李四")
+        // the wait dialog shown while the contacts load is closed once they are in
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
         assertEquals("/contact/analyst/list", ScreenProbe.tap(attention.findViewById(R.id.btn_go_attention)))
     }
 }

@@ -91,6 +91,7 @@ public class AttentionAnalystActivity extends BaseActivity {
         ContactManager.INSTANCE.requestContactAllByTimestamp(new CallBackListener() {
             @Override
             public void callbackMethod(Object model) {
+                hideWaitDialog();
                 // A null model means loading failed. Only a toast is shown, and neither the empty
                 // nor the list view is switched.
                 if (model != null) {

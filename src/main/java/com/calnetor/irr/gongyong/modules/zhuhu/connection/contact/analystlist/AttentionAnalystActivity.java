@@ -85,6 +85,7 @@ public class AttentionAnalystActivity extends BaseActivity {
         // A null result means the load failed. Only a toast is shown, and neither view is
         // switched.
         ContactManager.INSTANCE.requestContactAllByTimestamp(data -> {
+            hideWaitDialog();
             if (data != null) {
                 mContactList = ContactManager.INSTANCE.getGroupData(typeGroup);
                 // An empty group leads to the suggestion view; any entry leads to showListView.
