@@ -90,6 +90,10 @@ class AnalystScreensTest {
         server.shown(page, "关注：12")
         page.setTabIndex(0, false)
         server.shown(page, "远景证券研究所")
+        // Four tabs away the pager drops the profile page's view; back there, its new view shows the rows again.
+        page.setTabIndex(4, false)
+        page.setTabIndex(0, false)
+        server.shown(page, "远景证券研究所")
     }
 
     @Test

@@ -77,19 +77,24 @@ public class AnalystProfileFragment extends BaseFragment implements IContract.IV
   @Override
   public void onActivityCreated(@Nullable Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
-    // The null check limits presenter creation and view setup to once per fragment instance.
+    // The presenter is created once per fragment instance; the view setup runs for every new view,
+    // as a kept fragment gets one when its page comes back into the pager.
     if (mPresenter == null) {
       mPresenter = new AnalystProfilePresenter(this, mAuthorId, bindToLifecycle());
-      init();
     }
+    init();
   }
 
   private void init() {
     mTvMore.setVisibility(View.GONE);
     mTvTitle.setText("预测详情");
+    // The rows the lists of an earlier view held, which the new lists show again.
+    List<IconStringTagsBean> profileRows = mProfileWrapper != null ? mProfileWrapper.getList() : null;
+    List<IconStringTagsBean> predictRows = mPredictWrapper != null ? mPredictWrapper.getList() : null;
 
     //档案
     mProfileWrapper = new ProfileRecyclerViewWrapper(mRvProfile);
+    mProfileWrapper.setList(profileRows);
     mProfileWrapper.getRecyclerView().setLayoutManager(new LinearLayoutManager(getContext()));
     // Nested scrolling is off so the outer scroll view scrolls both lists as one page.
     mProfileWrapper.getRecyclerView().setNestedScrollingEnabled(false);
@@ -101,6 +106,7 @@ public class AnalystProfileFragment extends BaseFragment implements IContract.IV
 
 
     mPredictWrapper = new PredictRecyclerViewWrapper(mRvPredict);
+    mPredictWrapper.setList(predictRows);
     mPredictWrapper.getRecyclerView().setLayoutManager(new LinearLayoutManager(getContext(), LinearLayout.VERTICAL, false));
     mPredictWrapper.getRecyclerView().setNestedScrollingEnabled(false);
     mPredictWrapper.getRecyclerView().addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())

@@ -71,12 +71,13 @@ public class AnalystProfileFragment extends BaseFragment implements IContract.IV
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // The presenter and the list setup in init() are created once per fragment instance. This
+        // The presenter is created once per fragment instance; the list setup in init() runs for
+        // every new view, as a kept fragment gets one when its page comes back into the pager. This
         // relies on the views already being found in onCreateView.
         if (mPresenter == null) {
             mPresenter = new AnalystProfilePresenter(this, mAuthorId, bindToLifecycle());
-            init();
         }
+        init();
     }
 
     @Nullable
@@ -98,8 +99,12 @@ public class AnalystProfileFragment extends BaseFragment implements IContract.IV
     private void init() {
         mTvMore.setVisibility(View.GONE);
         mTvTitle.setText("预测详情");
+        // The rows the lists of an earlier view held, which the new lists show again.
+        List<IconStringTagsBean> profileRows = mProfileWrapper != null ? mProfileWrapper.getList() : null;
+        List<IconStringTagsBean> predictRows = mPredictWrapper != null ? mPredictWrapper.getList() : null;
 
         mProfileWrapper = new ProfileRecyclerViewWrapper(mRvProfile);
+        mProfileWrapper.setList(profileRows);
         mProfileWrapper.getRecyclerView().setLayoutManager(new LinearLayoutManager(getContext()));
         // Nested scrolling is off, so the outer scroll view scrolls instead of this list.
         mProfileWrapper.getRecyclerView().setNestedScrollingEnabled(false);
@@ -109,6 +114,7 @@ public class AnalystProfileFragment extends BaseFragment implements IContract.IV
                 .margin(ScreenUtils.dp2px(15), ScreenUtils.dp2px(15)).size(1).build());
 
         mPredictWrapper = new PredictRecyclerViewWrapper(mRvPredict);
+        mPredictWrapper.setList(predictRows);
         mPredictWrapper.getRecyclerView().setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         mPredictWrapper.getRecyclerView().setNestedScrollingEnabled(false);
         mPredictWrapper.getRecyclerView().addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
