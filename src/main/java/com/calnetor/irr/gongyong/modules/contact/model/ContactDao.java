@@ -79,13 +79,13 @@ public class ContactDao extends UserDataSyncDaoBase<ContactBean> {
     public void addByStatus(ContactBean t, UserDataSyncDaoStatus dataStatus) {
     }
 
-    public void saveByTimestamp(List<ContactBean> beans) {
+    public boolean saveByTimestamp(List<ContactBean> beans) {
         if (beans == null) {
-            return;
+            return true;
         }
         // The whole batch is one transaction. setTransactionSuccessful is reached only if every
         // row went through. Any exception, including a null cid on an incoming bean, leaves it
-        // unmarked, so endTransaction rolls the batch back.
+        // unmarked, so endTransaction rolls the batch back and false tells the caller nothing was saved.
         super.getWritdatabase().beginTransaction();
         try {
             List<ContactBean> origins = queryData();
@@ -109,7 +109,9 @@ public class ContactDao extends UserDataSyncDaoBase<ContactBean> {
                 }
             }
             super.getWritdatabase().setTransactionSuccessful();
+            return true;
         } catch (Exception e) {
+            return false;
         } finally {
             super.getWritdatabase().endTransaction();
         }

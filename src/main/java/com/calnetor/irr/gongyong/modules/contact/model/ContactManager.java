@@ -100,7 +100,7 @@ public enum ContactManager implements NetCallBack.InitService {
     public void requestContactAllByTimestamp(final CallBackListener listener) {
         // Incremental sync using the stored timestamp, which is 0 when none has been saved. After
         // a save the listener gets the full local list. It gets "no" when the response has no
-        // contacts, and null for another operation type or an error.
+        // contacts, and null for another operation type, an error or a failed save.
         getRequestManager().requestContactAllByTimestamp(new NetCallBack() {
             @Override
             public void networkFinished(String operationType, BaseBusinessProcess business, int dbId, String orderField) {
@@ -124,10 +124,14 @@ public enum ContactManager implements NetCallBack.InitService {
                         LinkedList<ContactBean> contactList = getContacts(contacts);
                         // The contacts are saved first and then read back with getAll(), so the
                         // listener receives the whole local table, not just the items in this
-                        // response.
-                        mDao.saveByTimestamp(contactList);
+                        // response. A failed save gets null, and the timestamp is cleared so that
+                        // the next request brings every contact again.
+                        boolean saved = mDao.saveByTimestamp(contactList);
+                        if (!saved) {
+                            clearLastestTimestamp();
+                        }
                         if (listener != null) {
-                            listener.callbackMethod(mDao.getAll());
+                            listener.callbackMethod(saved ? mDao.getAll() : null);
                         }
                     } else {
                         if (listener != null) {
@@ -176,9 +180,12 @@ public enum ContactManager implements NetCallBack.InitService {
                     if (contactInfo.getContactListCount() > 0) {
                         List<AccountsInfoProto.ContactItem> contacts = contactInfo.getContactListList();
                         LinkedList<ContactBean> contactList = getContacts(contacts);
-                        mDao.saveByTimestamp(contactList);
+                        boolean saved = mDao.saveByTimestamp(contactList);
+                        if (!saved) {
+                            clearLastestTimestamp();
+                        }
                         if (listener != null) {
-                            listener.callbackMethod("success");
+                            listener.callbackMethod(saved ? "success" : null);
                         }
                     } else {
                         if (listener != null) {
