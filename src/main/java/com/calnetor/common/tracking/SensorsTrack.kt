@@ -16,7 +16,7 @@ import org.json.JSONObject
  */
 class SensorsTrack(
     private val application: Application,
-    private val channel: String,
+    private val serverUrl: String,
     private val isDebug: Boolean
 ) {
 
@@ -32,10 +32,10 @@ class SensorsTrack(
 
         fun init(
             application: Application,
-            channel: String,
+            serverUrl: String,
             isDebug: Boolean
         ): SensorsTrack {
-            val sensorsTrack = SensorsTrack(application, channel, isDebug)
+            val sensorsTrack = SensorsTrack(application, serverUrl, isDebug)
             // The instance is stored before the SDK starts; auto tracking is enabled only after
             // startWithConfigOptions, because openAutoTrack calls sharedInstance().
             instance = sensorsTrack
@@ -55,7 +55,7 @@ class SensorsTrack(
 
     fun initSensors() {
 
-        val sa = SAConfigOptions(SA_SERVER_URL)
+        val sa = SAConfigOptions(serverUrl)
 
         sa.setAutoTrackEventType(15)
             .enableTrackAppCrash() //开启 crash 采集
@@ -85,7 +85,7 @@ class SensorsTrack(
     fun trackAppInstall() {
         try {
             val properties = JSONObject()
-            properties.put("DownloadChannel", channel)
+            properties.put("DownloadChannel", Tracking.INSTANCE.iAppInfo?.channelId)
             getSdk().trackAppInstall(properties)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -61,6 +61,9 @@ public class TrackingTest {
 
     private final EventListener listener = new EventListener();
 
+    /** The Sensors server address the app hands to initSensors: one on this machine. */
+    private static final String SA_URL = "http://127.0.0.1:8106/sa?project=default";
+
     @Before
     public void setUp() throws Exception {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
@@ -68,7 +71,7 @@ public class TrackingTest {
         TestRouter.init(app);
         Tracking.INSTANCE.init(app, Environment.PRD, true, null);
         Tracking.INSTANCE.initHinaCloud(app, Environment.PRD, true)
-                .initSensors(app, "test", true)
+                .initSensors(app, SA_URL, true)
                 .initUmeng(app, "test", "key", true);
         // the database outlives a test in this JVM
         DaoManager.getTrackDao().deleteAll();
@@ -106,6 +109,12 @@ public class TrackingTest {
         assertTrue(SensorsDataAPI.RECORDED.contains("C_5_16_2 {\"sc_id\":7}"));
         assertEquals(1, MobclickAgent.RECORDED.size());
         assertTrue(MobclickAgent.RECORDED.get(0).startsWith("C_5_16_2 "));
+    }
+
+    @Test
+    public void sensorsStartsWithTheServerAddressItIsGiven() {
+        Tracking.INSTANCE.getSensors().initSensors();
+        assertEquals("[start " + SA_URL + "]", SensorsDataAPI.RECORDED.toString());
     }
 
     @Test
