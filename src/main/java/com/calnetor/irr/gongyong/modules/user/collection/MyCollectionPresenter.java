@@ -30,6 +30,9 @@ class MyCollectionPresenter extends BasePagePresenter<MyCollectionBean> implemen
     private final MyCollectionModel mIModel;
     private final IContact.IView mView;
     private final ConstantUtils.ECollectionType mCollectionType;
+    // The items of every page loaded so far, in the list's order, which a tapped row indexes.
+    private final List<FavoriteListProto.WechatInformationItem> mInfoItems = new ArrayList<>();
+    private final List<FavoriteListProto.WechatFileItem> mFileItems = new ArrayList<>();
 
     MyCollectionPresenter(Context context, IContact.IView view, ConstantUtils.ECollectionType type) {
         super(context, view);
@@ -62,10 +65,14 @@ class MyCollectionPresenter extends BasePagePresenter<MyCollectionBean> implemen
             if (methodName.equals("/share/wechat")) {
                 FavoriteListProto.WechatInformationList list = mIModel.getInformationList();
                 List<MyCollectionBean> data = new ArrayList<>();
+                if (getCurPage() == 1) {
+                    mInfoItems.clear();
+                }
 
                 // An empty response still reaches onSuccess with an empty page.
                 if (list == null || GlobalUtil.checkListEmpty(list.getInfoListList())) {
                 } else {
+                    mInfoItems.addAll(list.getInfoListList());
                     for (FavoriteListProto.WechatInformationItem item : list.getInfoListList()) {
                         MyCollectionBean bean = new MyCollectionBean();
 
@@ -82,9 +89,13 @@ class MyCollectionPresenter extends BasePagePresenter<MyCollectionBean> implemen
             } else if (methodName.equals("/share/wechat/file/list")) {
                 FavoriteListProto.WechatFileList list = mIModel.getFileListInfo();
                 List<MyCollectionBean> data = new ArrayList<>();
+                if (getCurPage() == 1) {
+                    mFileItems.clear();
+                }
 
                 if (list == null || GlobalUtil.checkListEmpty(list.getFileListList())) {
                 } else {
+                    mFileItems.addAll(list.getFileListList());
                     for (FavoriteListProto.WechatFileItem item : list.getFileListList()) {
                         MyCollectionBean bean = new MyCollectionBean();
 
@@ -117,21 +128,19 @@ class MyCollectionPresenter extends BasePagePresenter<MyCollectionBean> implemen
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (mCollectionType == ConstantUtils.ECollectionType.WeiChatType) {
-            FavoriteListProto.WechatInformationList list = mIModel.getInformationList();
-            if (list == null || GlobalUtil.checkListEmpty(list.getInfoListList())) {
+            // position counts one row ahead of the data, so position 1 reads item 0.
+            if (position < 1 || position > mInfoItems.size()) {
             } else {
-                // position counts one row ahead of the data, so position 1 reads item 0.
-                FavoriteListProto.WechatInformationItem item = list.getInfoList(position - 1);
+                FavoriteListProto.WechatInformationItem item = mInfoItems.get(position - 1);
                 Intent intent = new Intent(mContext, MyWeChatDetailActivity.class);
                 intent.putExtra("bundle_collection_wechat_id", String.valueOf(item.getWiId()));
                 intent.putExtra("bundleTitleName", item.getTitle());
                 mContext.startActivity(intent);
             }
         } else {
-            FavoriteListProto.WechatFileList list = mIModel.getFileListInfo();
-            if (list == null || GlobalUtil.checkListEmpty(list.getFileListList())) {
+            if (position < 1 || position > mFileItems.size()) {
             } else {
-                FavoriteListProto.WechatFileItem item = list.getFileList(position - 1);
+                FavoriteListProto.WechatFileItem item = mFileItems.get(position - 1);
                 // 跳转到文件网址
                 if (!TextUtils.isEmpty(item.getFileAddress())) {
 
