@@ -202,6 +202,20 @@ class SearchHistoryJobsTest {
     }
 
     @Test
+    fun aVideoSearchThatFindsNothingShowsTheEmptyLayoutInPlaceOfTheLastResults() {
+        answer("/whitelist/search/live", """{"code":1,"data":{"lives":[]}}""")
+        answer("/whitelist/search/video", """{"code":1,"data":{"hits":[{"feedId":9,"feedTitle":"光伏视频解读","columnId":3,"columnName":"能源频道","feedPublishTime":1704168000000}]}}""")
+        val tab = com.calnetor.iia.search.v2.video.VideoSearchFragment.newInstance()
+        val activity = searchIn(tab, "光伏")
+        assertTrue(idleUntil { findText(tab.requireView(), "光伏视频解读") != null })
+        answer("/whitelist/search/video", """{"code":1,"data":{"hits":[]}}""")
+        ViewModelProvider(activity)[SearchMainViewModel::class.java].search("储能")
+        assertTrue(idleUntil { findText(tab.requireView(), "暂无相关视频") != null })
+        assertShown(findText(tab.requireView(), "暂无相关视频")!!)
+        assertEquals(null, findText(tab.requireView(), "光伏视频解读"))
+    }
+
+    @Test
     fun aLiveBookedWhileNotificationsAreOffStaysUnbooked() {
         shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         answer("/whitelist/search/live", """{"code":1,"data":{"lives":[{"liveId":5,"title":"光伏直播","startTime":1704168000000,"booked":false}]}}""")

@@ -67,10 +67,11 @@ class VideoSearchFragment : BaseSearchFragment(){
         }
         try {
             videoViewModel.resultResource.observe(viewLifecycleOwner) {
-                // A null list and an empty list both show the empty layout instead of new data.
+                // A null list and an empty list both drop the last rows and show the empty layout.
                 statusView?.onNormal()
                 // A live item with a blank URL ignores the click.
                 if(it.isNullOrEmpty()) {
+                    rvAdapter?.setNewData(null)
                     rvAdapter?.setEmptyView(R.layout.search_item_empty_video_layout, rvResult)
                 } else {
                     rvAdapter?.setNewData(it)
