@@ -258,7 +258,7 @@ public class AviationExactPresenter implements IContract.IPresenter {
 
                         @Override
                         public void doError(Throwable e) {
-
+                            mView.showChartFail();
                         }
                     });
         }

@@ -111,6 +111,13 @@ public class AviationExactView extends BaseSimpleTitleView implements IContract.
     }
 
     @Override
+    public void showChartFail() {
+        // The chart request failed: the chart drops its data and its loading.
+        mChartWrapper.clear();
+        mChartWrapper.hideLoading();
+    }
+
+    @Override
     public void setFilterView(String content) {
         mFilterContent.setText(content);
     }
