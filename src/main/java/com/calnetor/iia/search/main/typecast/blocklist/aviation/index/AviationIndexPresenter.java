@@ -308,6 +308,7 @@ public class AviationIndexPresenter implements IContract.IPresenter {
 
                         @Override
                         public void doError(Throwable e) {
+                            mView.showChartFail();
                         }
 
                         @Override

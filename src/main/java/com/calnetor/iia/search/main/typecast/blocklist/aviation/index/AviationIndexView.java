@@ -186,6 +186,13 @@ public class AviationIndexView extends BaseSimpleTitleView implements IContract.
     }
 
     @Override
+    public void showChartFail() {
+        // The chart request failed: the chart drops its data and its loading.
+        mChartWrapper.clear();
+        mChartWrapper.hideLoading();
+    }
+
+    @Override
     public void setFilterView(String content) {
         mFilterContent.setText(content);
     }
