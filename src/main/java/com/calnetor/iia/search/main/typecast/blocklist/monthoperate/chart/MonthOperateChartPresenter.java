@@ -132,6 +132,7 @@ public class MonthOperateChartPresenter implements IContract.IPresenter {
 
                         @Override
                         public void doError(Throwable throwable) {
+                            mView.showChartFail();
                         }
 
                         @Override

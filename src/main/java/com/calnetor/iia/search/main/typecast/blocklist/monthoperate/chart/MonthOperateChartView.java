@@ -107,6 +107,13 @@ public class MonthOperateChartView extends BaseSimpleTitleView implements IContr
     }
 
     @Override
+    public void showChartFail() {
+        // The chart request failed: the chart drops its data and its loading.
+        mChartWrapper.clear();
+        mChartWrapper.hideLoading();
+    }
+
+    @Override
     public void refreshChart(OperatingDataInfosProto.OperatingIndicEcoInfoEx infoEx) {
         // The filter bar appears only once chart data has arrived.
         mFilterLayout.setVisibility(View.VISIBLE);
