@@ -326,7 +326,7 @@ public class SuperMarketPresenter implements IContract.IPresenter {
 
                         @Override
                         public void doError(Throwable e) {
-
+                            mView.showChartFail();
                         }
                     });
         }

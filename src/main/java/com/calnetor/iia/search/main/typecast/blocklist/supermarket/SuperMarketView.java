@@ -109,6 +109,13 @@ public class SuperMarketView extends BaseSimpleTitleView implements IContract.IV
     }
 
     @Override
+    public void showChartFail() {
+        // The chart request failed: the chart drops its data and its loading.
+        mChartWrapper.clear();
+        mChartWrapper.hideLoading();
+    }
+
+    @Override
     public void setPopupWindow(Map<String, List<String>> filterMap) {
         mPopupWindow.setViewData(filterMap);
     }
