@@ -6,13 +6,17 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$rotation`
 import com.calnetor.common.LocalServer.Companion.idleUntil
 import com.calnetor.common.TestRouter
+import com.calnetor.common_cloud.user.User
+import com.calnetor.common_cloud.user.bean.Oauth2TokenBean
 import com.calnetor.iia.module_common.CommonConfig
 import com.calnetor.iia.module_common.ModuleCommonTestApp
+import com.calnetor.iia.stockmarket.industry.forecast.first.IndustryForecastFragment
 import com.flyco.tablayout.CommonTabLayout
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
@@ -63,6 +67,7 @@ class IndustryScreensTest {
 
     @After
     fun tearDown() {
+        User.setTokenBean(null)
         CommonConfig.gateWayBaseUrl = ""
         server.stop(0)
     }
@@ -136,5 +141,21 @@ class IndustryScreensTest {
         textShown(activity, "龙头科技")
         textShown(activity, "2500.00")
         textShown(activity, "1200.00")
+    }
+
+    @Test
+    fun forecastListShowsTheFailureOfAFailedRequestAndAsksAgainOnRetry() {
+        User.setTokenBean(Oauth2TokenBean().apply { access_token = "at-1" })
+        answers["/tool/purchase/status"] = """{"code":1,"data":{"isPurchase":true}}"""
+        // The prediction is not answered: the server says 404.
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup().visible().get()
+        screen.supportFragmentManager.beginTransaction().add(android.R.id.content, IndustryForecastFragment.newInstance()).commitNow()
+        val retry = screen.findViewById<View>(com.calnetor.iia.stockmarket.R.id.tv_btn_refresh)
+        val failureShown = idleUntil { layOut(screen); retry.isShown && retry.width > 0 }
+        assertTrue("asked $asked", failureShown)
+
+        tap(retry)
+        val askedAgain = idleUntil { asked.count { it.contains("/industry/prediction") } == 2 }
+        assertTrue("asked $asked", askedAgain)
     }
 }

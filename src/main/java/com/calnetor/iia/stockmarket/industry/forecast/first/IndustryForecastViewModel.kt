@@ -102,6 +102,7 @@ class IndustryForecastViewModel : BasePageViewModel<CellBean>() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                onFail()
             }
             }
         }
