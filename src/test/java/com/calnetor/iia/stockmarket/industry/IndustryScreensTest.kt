@@ -144,7 +144,7 @@ class IndustryScreensTest {
     }
 
     @Test
-    fun forecastListShowsTheFailureOfAFailedRequestAndAsksAgainOnRetry() {
+    fun forecastListShowsTheFailureOfAFailedRequestOrAnswerAndAsksAgainOnRetry() {
         User.setTokenBean(Oauth2TokenBean().apply { access_token = "at-1" })
         answers["/tool/purchase/status"] = """{"code":1,"data":{"isPurchase":true}}"""
         // The prediction is not answered: the server says 404.
@@ -154,8 +154,10 @@ class IndustryScreensTest {
         val failureShown = idleUntil { layOut(screen); retry.isShown && retry.width > 0 }
         assertTrue("asked $asked", failureShown)
 
+        // The retry asks again; a failed answer shows the failure too.
+        answers["/industry/prediction"] = """{"code":0,"message":"busy"}"""
         tap(retry)
-        val askedAgain = idleUntil { asked.count { it.contains("/industry/prediction") } == 2 }
-        assertTrue("asked $asked", askedAgain)
+        val failedAgain = idleUntil { asked.count { it.contains("/industry/prediction") } == 2 && retry.isShown }
+        assertTrue("asked $asked", failedAgain)
     }
 }

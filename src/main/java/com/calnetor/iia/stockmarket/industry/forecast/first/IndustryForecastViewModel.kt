@@ -53,7 +53,7 @@ class IndustryForecastViewModel : BasePageViewModel<CellBean>() {
                 val rrpMammonSubUrl = CommonConfig.INSTANCE.rrpMammonSubUrl
                 val netBean = service.fetchPrediction(rrpMammonSubUrl)
                 // Only code 1 with non-null data counts as success. Any other response leaves the
-                // list untouched and reports nothing.
+                // list untouched and reports the failure.
                 if (netBean.code == 1 && netBean.data != null) {
                     withContext(Dispatchers.IO) {
                         val prediction = netBean.data
@@ -99,6 +99,8 @@ class IndustryForecastViewModel : BasePageViewModel<CellBean>() {
                     }
                     // The total equals the list size, so the page reports everything as loaded.
                     onNewDataList(dataList, dataList.size)
+                } else {
+                    onFail()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
