@@ -73,11 +73,19 @@ class SupportDialogsTest {
         assertTrue(screen.isFinishing)
     }
 
+    /** The call button calls; while the call permission is not granted, through the dialer. */
     @Test
     fun sourceWithoutPrivilegeOffersTheCallAndItsButtonCalls() {
         val source = PersonalDataCenterProto.UserIndicatorSource.newBuilder().setInfoSourceName("国家统计局").setHasPrivilege(false)
         val screen = open("/home/data/privilege/source/detail") { withByteArray("source_data_detail", source.build().toByteArray()) }
-        GyProbe.tap(GyProbe.shown(screen, app.getString(R.string.data_go_privilege)))
+        val buy = GyProbe.shown(screen, app.getString(R.string.data_go_privilege))
+        GyProbe.tap(buy)
+        press(dialog(app.getString(R.string.open_enterprise_number)), DialogInterface.BUTTON_NEGATIVE)
+        val dial = GyProbe.nextStarted()!!
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:4000000000", dial.dataString)
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE)
+        GyProbe.tap(buy)
         press(dialog(app.getString(R.string.open_enterprise_number)), DialogInterface.BUTTON_NEGATIVE)
         val call = GyProbe.nextStarted()!!
         assertEquals(Intent.ACTION_CALL, call.action)

@@ -1,10 +1,13 @@
 package com.calnetor.irr.gongyong.modules.slot.view.privilege;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.calnetor.baseapp.BaseApp;
@@ -44,8 +47,10 @@ public class PrivilegeDialog {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // 启动电话呼叫页面
-                            Intent intent=new Intent(Intent.ACTION_CALL);
-                            // ACTION_CALL places the call directly instead of opening the dialer.
+                            // ACTION_CALL places the call directly, which Android allows only with the
+                            // CALL_PHONE permission granted; without it the dialer opens with the number.
+                            Intent intent=new Intent(ContextCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED
+                                    ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
                             Uri data =Uri.parse("tel:"+"4000000000");
                             intent.setData(data);
                             mContext.startActivity(intent);
