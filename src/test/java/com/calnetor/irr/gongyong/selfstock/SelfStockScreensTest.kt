@@ -20,6 +20,7 @@ import com.calnetor.irr.gongyong.comm.model.synchronize.SynchronizeType
 import com.calnetor.irr.gongyong.comm.model.synchronize.UserDataSyncManager
 import com.calnetor.irr.gongyong.modules.selfstock.model.SelfSelectStockDataManager
 import com.calnetor.irr.gongyong.modules.selfstock.model.bean.SelfStockBean
+import com.calnetor.irr.gongyong.modules.selfstock.model.bean.StockGroupBean
 import com.calnetor.irr.gongyong.modules.selfstock.model.bean.SelfStockEventBean
 import com.calnetor.irr.gongyong.modules.selfstock.model.bean.SelfStockEventType as EventBeanType
 import com.calnetor.irr.gongyong.modules.selfstock.view.event.SelfStockEventDetailListAdapter
@@ -342,6 +343,30 @@ class SelfStockScreensTest {
             // the group listed and asked of the server (the request may go after the list shows it)
             assertTrue("asked ${server.asked}", LocalServer.idleUntil {
                 GyProbe.find(groups.window!!.decorView, "成长股") != null && server.asked.any { it.contains("/creatStockGroup") } })
+        }
+    }
+
+    /** Signed in, in a super group, a stock that a normal group listed before it also holds offers 改分组 on a long press. */
+    @Test
+    fun signedInASuperGroupsStockAlsoInAnEarlierNormalGroupOffersTheGroupChange() {
+        val account = GyProbe.SIGNED_IN_ACCOUNT.replace("\"zuHuAccount\":true", "\"zuHuAccount\":false")
+        val groups = ResultProto.Result.newBuilder().setCode(1).setStockGroupList(StockGroupListProto.StockGroupList.newBuilder()
+            .addStockGroup(StockGroupProto.StockGroup.newBuilder().setGroupId(7).setGroupName("白酒股").setIsSuper(false))
+            .addStockGroup(StockGroupProto.StockGroup.newBuilder().setGroupId(8).setGroupName("核心股").setIsSuper(true))).build()
+        GyProbe.Server(answers() + GyProbe.signInAnswers(account) + ("/personal/stockgroups" to groups)).use { server ->
+            server.signIn()
+            fillStockTable(server)
+            for (group in listOf("7", "8")) (UserDataSyncManager.getSyncData(SynchronizeType.TICKER) as SelfSelectStockDataManager)
+                .add(0, SelfStockBean().apply { name = "600519"; secID = "600519.XSHG"; groupId = group }, false)
+            StockGroupManager.getInstance().saveCurrentGroupId(StockGroupBean().apply { groupId = "8"; groupName = "核心股"; isSuper = "true" })
+            val screen = GyProbe.open("/main/home/stock")
+            GyProbe.shown(screen, "核心股", server)
+            assertTrue(LocalServer.idleUntil { StockGroupManager.getInstance().stockGroupBeans.size == 2 })
+            var row: View = GyProbe.shown(screen, "贵州茅台", server)
+            while (!row.isLongClickable) row = row.parent as View
+            row.performLongClick()
+            val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<LinearLayout>(R.id.menuContainer)
+            assertEquals(listOf("删除", "改分组"), (0 until menu.childCount).map { menu.getChildAt(it) }.filterIsInstance<TextView>().map { it.text.toString() })
         }
     }
 }

@@ -752,9 +752,13 @@ public class StockGroupManager extends BaseDao implements NetCallBack.InitServic
                 stock.groupId = stockGroupBean.groupId;
                 stock.name = code;
                 if (stockDataManager.contains(stock)) {
-                    // The result comes from the last group in list order that holds the code. It
-                    // is false when no group holds it. An empty code does not return early.
+                    // True while every group that holds the code is a super group: the first other
+                    // group ends the search with false, whatever the list order. It is false when
+                    // no group holds it. An empty code does not return early.
                     issuper = "true".equals(stockGroupBean.isSuper) ;
+                    if (!issuper) {
+                        break;
+                    }
                 }
             }
         }
