@@ -25,6 +25,7 @@ import com.calnetor.iia.stockmarket.ScreenProbe.open
 import com.calnetor.iia.stockmarket.ScreenProbe.tap
 import com.calnetor.irr.gongyong.modules.comment.EInfoType
 import com.calnetor.irr.gongyong.modules.news.InformationActivity
+import com.calnetor.irr.gongyong.modules.news.news.fragment.NewsTabFragment
 import com.calnetor.irr.gongyong.modules.news.news.model.InformationBean
 import com.calnetor.irr.gongyong.modules.news.news.view.InformationClusterActivity
 import com.calnetor.irr.gongyong.modules.news.personal.announce.AnnounceListActivity
@@ -93,6 +94,16 @@ class NewsScreensTest {
         tap(server.shown(activity, app.getString(com.calnetor.irr.gongyong.R.string.tab_title_company)))
         server.shown(activity, "公司发布年报")
         assertEquals("/information/detail", tap(server.shown(activity, "证券时报")))
+    }
+
+    /** Opened with the company sub tab asked for, the page shows that tab. */
+    @Test
+    fun theAskedSubTabIsShownOnOpening() {
+        answers["/mobile/whitelist/searchNews?type=daily"] = page(12, "公司发布年报", "证券时报")
+        val activity = open("/main/home/info") { withInt(InformationActivity.TAB_INDEX, 0).withInt(InformationActivity.TAB_SUB_INDEX, 2) }
+        server.shown(activity, "公司发布年报")
+        val tabs = (activity as InformationActivity).supportFragmentManager.fragments.filterIsInstance<NewsTabFragment>().single()
+        assertEquals(2, tabs.curTabIndex)
     }
 
     @Test

@@ -77,14 +77,17 @@ public class InformationActivity extends BaseMenuActivity implements RadioGroup.
             mBtnGroup.check(com.calnetor.irr.gongyong.R.id.btn_announce);
         } else {
             mBtnGroup.check(com.calnetor.irr.gongyong.R.id.btn_news);
-            // getFragments() can return null, so it is checked before the loop.
-            if (getIntent().hasExtra(TAB_SUB_INDEX) && getSupportFragmentManager().getFragments() != null) {
-                for (Fragment fragment : getSupportFragmentManager().getFragments()) {
-                    if (fragment instanceof NewsTabFragment) {
-                        ((NewsTabFragment) fragment).setCurrentTab(getIntent().getIntExtra(TAB_SUB_INDEX, 0));
+            // The pager makes its fragments when it is first laid out, so the sub tab is set after
+            // that. getFragments() can return null, so it is checked before the loop.
+            mViewPager.post(() -> {
+                if (getIntent().hasExtra(TAB_SUB_INDEX) && getSupportFragmentManager().getFragments() != null) {
+                    for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                        if (fragment instanceof NewsTabFragment) {
+                            ((NewsTabFragment) fragment).setCurrentTab(getIntent().getIntExtra(TAB_SUB_INDEX, 0));
+                        }
                     }
                 }
-            }
+            });
         }
     }
 
