@@ -328,12 +328,12 @@ public enum ContactManager implements NetCallBack.InitService {
                 // Here a code of 0 counts as success, unlike the contact calls, which need dbId >
                 // 0.
                 if (code >= 0) {
-                    // The wrapper forwards only a non-null result other than "no". If the reload
-                    // fails or finds no contacts, the caller hears nothing.
+                    // The wrapper forwards the reload's result: "success", "no" when it finds no
+                    // contacts, or null when it fails.
                     INSTANCE.requestContactAfterOperate("7", new CallBackListener() {
                         @Override
                         public void callbackMethod(Object results) {
-                            if (results != null && !"no".equals(results) && listener != null) {
+                            if (listener != null) {
                                 listener.callbackMethod(results);
                             }
                         }
@@ -366,11 +366,11 @@ public enum ContactManager implements NetCallBack.InitService {
             @Override
             public void networkFinished(String operationType, BaseBusinessProcess response, int code, String msg) {
                 if (code >= 0) {
-                    // Same filtering as attentToAAnalyst: only "success" reaches the caller.
+                    // As in attentToAAnalyst, the reload's result reaches the caller.
                     INSTANCE.requestContactAfterOperate("7", new CallBackListener() {
                         @Override
                         public void callbackMethod(Object results) {
-                            if (results != null && !"no".equals(results) && listener != null) {
+                            if (listener != null) {
                                 listener.callbackMethod(results);
                             }
                         }

@@ -61,6 +61,19 @@ class ContactPersonPageTest {
         }
     }
 
+    /** Following an analyst whose reload brings no new contacts ends the wait and offers the unfollow. */
+    @Test
+    fun followingAnAnalystEndsWhenTheReloadBringsNoContacts() {
+        val none = ResultProto.Result.newBuilder().setCode(1).setContactInfo(AccountsInfoProto.ContactInfo.newBuilder()).build()
+        GyProbe.Server(mapOf("/account/attentToAAnalyst" to ResultProto.Result.newBuilder().setCode(1).build(), "/account/getAllContacts" to none)).use { server ->
+            val analyst = ContactBean().apply { cid = "65"; name = "周九"; orgName = "北辰证券"; userType = 3 }
+            val person = GyProbe.open("/contact/person/detail") { withParcelable("bundle_contact_bean", analyst) }
+            GyProbe.tap(server.shown(person, RuntimeEnvironment.getApplication().getString(R.string.add_attention_2)))
+            server.shown(person, RuntimeEnvironment.getApplication().getString(R.string.cancel_follow))
+            assertTrue(server.asked.toString(), server.asked.any { it.contains("/account/getAllContacts") })
+        }
+    }
+
     /** Another contact's page offers its edit button in the title bar, which opens the contact's editor. */
     @Test
     fun anOtherContactsPageShowsTheEditButtonThatOpensTheEditor() {
