@@ -154,11 +154,12 @@ class PayViewModel: ViewModel() {
                 val points = arrayListOf<PayFeedInfoBean.VendorPoLongBean>()
 
                 var price = mData!!.price!!.price
-                // Entries are taken in server order, and every entry counts, whatever its
-                // groupDisplay. The last entry used may be cut to the remaining price. Without
+                // Entries are taken in server order, and as in the preview only those with a
+                // groupDisplay count. The last entry used may be cut to the remaining price. Without
                 // vendor points the payment is sent with none.
                 for (item in mData!!.vendorPoints.orEmpty()) {
                     if (price <= 0) break
+                    if (item.groupDisplay.isNullOrEmpty()) continue
                     val bean = PayFeedInfoBean.VendorPoLongBean()
                     bean.id = item.id
                     bean.groupDisplay = item.groupDisplay
