@@ -2,6 +2,7 @@ package com.calnetor.irr.gongyong.modules.mine
 
 import android.app.Activity
 import android.view.View
+import com.calnetor.common.LocalServer
 import com.calnetor.iia.module_common.ModuleCommonTestApp
 import com.calnetor.irr.gongyong.R
 import com.calnetor.irr.gongyong.GyProbe
@@ -19,11 +20,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The personal centre, opened by its route: signed out it offers the login, and its bell opens its route;
  * its settings and share items open their screens (the settings offer the logout and the remind settings to a
- * signed-in user only, and their bar goes back); the share page's link is the program's share address.
+ * signed-in user only, and their bar goes back; an update offer answered after they are left shows no dialog);
+ * the share page's link is the program's share address.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ModuleCommonTestApp::class)
@@ -78,6 +81,19 @@ class MineScreenTest {
             // the remind settings item opens irr/my's remind settings
             assertEquals("/rrpmy/settings/remind", tap(server.shown(settings, "提醒设置")))
             assertEquals(RemindSettingsActivity::class.java.name, GyProbe.nextStarted()!!.component!!.className)
+        }
+    }
+
+    @Test
+    fun anUpdateOfferAnsweredAfterTheSettingsAreLeftShowsNoDialog() {
+        val offer = """{"code":0,"data":{"notifyType":1,"content":"发现新版本","installUrl":"https://example.com/app.apk"}}"""
+        GyProbe.Server(mapOf("/whitelist/app/handshake" to offer)).use { server ->
+            val settings = openSettings(open("/main/home/mine"), server)
+            settings.findViewById<View>(R.id.item_check_version_mine).performClick()
+            settings.onBackPressed()
+            assertTrue(LocalServer.idleUntil { server.asked.any { it.contains("/whitelist/app/handshake") } })
+            LocalServer.idleFor(1000)
+            assertNull(ShadowDialog.getLatestDialog())
         }
     }
 

@@ -263,7 +263,8 @@ public class SettingActivity extends BaseActivity
                 // The cast relies on initService below always creating an AppRequestService.
                 final AppRequestService.AppNotificationBean appNotificationInfo = ((AppRequestService) business).getAppNotificationInfo();
                 // With no data nothing is shown. A notifyType of 0 means the app is current, 1
-                // offers an update, and any other value is ignored.
+                // offers an update (unless the screen was left before the reply), and any other
+                // value is ignored.
                 if (null != appNotificationInfo.data)
                 {
                     if (appNotificationInfo.data.notifyType == 0)
@@ -271,7 +272,7 @@ public class SettingActivity extends BaseActivity
                         final ImageToast toast = ImageToast.createToast(SettingActivity.this, getString(com.calnetor.irr.gongyong.R.string.current_is_latest_version), ImageToast.SUCCESS_IMAGE);
                         toast.show();
                     }
-                    else if (appNotificationInfo.data.notifyType == 1)
+                    else if (appNotificationInfo.data.notifyType == 1 && !isFinishing() && !isDestroyed())
                     {
                         // The builder is created once and reused by the logout dialog, so each use
                         // sets its own message and buttons again.
