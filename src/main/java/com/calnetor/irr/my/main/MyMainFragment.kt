@@ -195,13 +195,15 @@ class MyMainFragment : BaseFragment(), IPageTheme {
 
     /**
      * True shows the welfare card, the securities card and the service group; false hides them.
-     * Both rebuild the core list. On error, nothing is toggled and the core list is never built.
+     * Both rebuild the core list. On error, nothing is toggled and the core list is built as for
+     * false.
      */
     private fun checkExamineVersion() {
         grayService?.fetchFuncSwitchByFuncType(GrayFuncEnum.CHANNEL_EXAMINE_SWITCH)?.subscribe(
             object : NextErrorObserver<Boolean>() {
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
+                    initCore(false)
                 }
 
                 override fun onNext(t: Boolean) {

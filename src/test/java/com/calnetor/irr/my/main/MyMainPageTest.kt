@@ -39,7 +39,8 @@ import org.robolectric.annotation.Config as RobolectricConfig
 /**
  * The my page, as the main menu adds it: the signed-in user's name, the function cells once the
  * gray switch answers (with the sales entry when the user has a sales contact), the unread dot;
- * a cell opens its page and the message button the messages.
+ * a cell opens its page and the message button the messages. A failed gray switch leaves the
+ * cells as under review.
  */
 @RunWith(RobolectricTestRunner::class)
 @RobolectricConfig(application = ModuleCommonTestApp::class)
@@ -60,15 +61,15 @@ class MyMainPageTest {
         User.setAccountBean(Gson().fromJson("""{"userId":"u-7"}""", AccountBean::class.java))
     }
 
-    /** Serves the page's requests; the gray switch says whether the app is out of review. */
-    private fun serve(grayOpen: Boolean) {
-        server = LocalServer(mapOf(
-            "/rrp_mammon/mobile/whitelist/gray/func/enable" to """{"code":1,"data":$grayOpen}""",
+    /** Serves the page's requests; the gray switch says whether the app is out of review (null: it fails). */
+    private fun serve(grayOpen: Boolean?) {
+        server = LocalServer(listOfNotNull(
+            grayOpen?.let { "/rrp_mammon/mobile/whitelist/gray/func/enable" to """{"code":1,"data":$it}""" },
             "/scrm/mobile/whitelist/wxStore/salesman/info" to """{"code":1,"data":{"serviceKey":"sk-9"}}""",
             "/usermaster/user/account.json" to """{"userId":"u-7","profile":{"nickName":"王小二"},"user":{"principalName":"p-7"}}""",
             "/paas_message/webmail/unread.json" to """{"code":1,"data":3}""",
             "/rrp_mammon/mobile/user/assets" to """{"code":1,"data":{"orders":4,"coupons":2,"favorites":7,"purse":12345}}"""
-        ))
+        ).toMap())
         Config.INSTANCE.setGateWayBaseUrl(CommonConfig.gateWayBaseUrl)
     }
 
@@ -155,5 +156,16 @@ class MyMainPageTest {
             shadowOf(android.os.Looper.getMainLooper()).idle()
             assertEquals(MobileInputActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         }
+    }
+
+    @Test
+    fun aFailedGraySwitchShowsTheCellsAsUnderReview() {
+        serve(grayOpen = null)
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, MyMainFragment.newInstance(), "MyMainFragment").commitNow()
+        val core = activity.findViewById<RecyclerView>(R.id.coreRecyclerView)
+        assertTrue(idleUntil { core.cell("浏览历史")?.hasRoom() == true })
+        assertEquals(null, core.cell("港股开户"))
     }
 }
