@@ -1,5 +1,6 @@
 package com.calnetor.irr.home.main
 
+import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
 import android.provider.Settings
@@ -9,6 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.calnetor.common.LocalServer
 import com.calnetor.common.RouteRecorder
@@ -20,8 +22,11 @@ import com.calnetor.common_cloud.user.bean.AccountBean
 import com.calnetor.common_cloud.user.bean.Oauth2TokenBean
 import com.calnetor.iia.module_common.ModuleCommon
 import com.calnetor.iia.module_common.ModuleCommonTestApp
+import com.calnetor.iia.module_common.manager.windowqueue.BaseWindowHandler
 import com.calnetor.iia.module_common.manager.windowqueue.WindowQueueManager
 import com.calnetor.irr.home.R
+import com.calnetor.irr.home.main.clue.floatActivity.HomeActivityShowType
+import com.calnetor.irr.home.main.clue.floatActivity.HomeRecommendActivityViewModel
 import com.calnetor.irr.home.main.clue.recommend.HomeRecommendV2Fragment
 import com.calnetor.irr.rrp_api.conformance.IConformanceService
 import com.google.gson.Gson
@@ -42,7 +47,8 @@ import java.util.LinkedList
 /**
  * The home's clue tab and the windows it and the home queue, in the home as the menu adds it with
  * pop-ups let through as the menu lets them: the served feed card, the order expiry reminder, the
- * notification gift and the returning user's gift, each with the tap its code listens on.
+ * notification gift and the returning user's gift, each with the tap its code listens on; a new
+ * user's gift whose turn comes once the home is left lets the next window through.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ModuleCommonTestApp::class, qualifiers = "w360dp-h780dp")
@@ -264,6 +270,32 @@ class HomeClueTabTest {
             assertTrue(server.asked.toString(), server.asked.any { it.startsWith("/scrm/mobile/activity/checkActivityInfo") })
             assertTrue(hasRoom(dialog()!!.findViewById(R.id.home_iv_rookie_activity_bg)))
             opensOnTap(dialog()!!.findViewById(R.id.home_btn_confirm_area), "/mall/home")
+        }
+    }
+
+    @Test
+    fun aNewUsersGiftWhoseTurnComesAfterTheHomeIsLeftLetsTheNextWindowThrough() {
+        val answers = mapOf(
+            "/rrp_mammon/mobile/whitelist/activity/newUserGift/v2/isNew" to """{"code":1,"data":{"isNew":true}}""",
+            "/rrp_mammon/mobile/whitelist/activity/newUserGift/v2/popUp" to
+                """{"code":1,"data":{"newUserInfo":{"isNew":true,"expireTime":4102444800000,"days":3},"giftGoodsList":[{}]}}""")
+        LocalServer(answers).use {
+            val (activity, home) = home()
+            LocalServer.idleUntil { shownText(home.view, "开户") != null && shownText(home.view, "AI研报") == null }
+            // Another window is up when the gift comes, so the gift waits in the queue.
+            val up = object : BaseWindowHandler() { override fun onShow(activity: Activity) {} }
+            WindowQueueManager.instance().pushHandler(up)
+            activity.supportFragmentManager.beginTransaction().hide(home).commitNow()
+            activity.supportFragmentManager.beginTransaction().show(home).commitNow()
+            val type = ViewModelProvider(activity)[HomeRecommendActivityViewModel::class.java].isNewUserFlag
+            assertTrue(LocalServer.idleUntil { type.value == HomeActivityShowType.SHOW_TYPE_ROOKIE_ACTIVITY_BANNER })
+            // The user leaves the home; then the window closes, the gift's turn comes, and a later window waits behind it.
+            controllers.single().pause().stop()
+            var next = false
+            WindowQueueManager.instance().pushHandler(object : BaseWindowHandler() { override fun onShow(activity: Activity) { next = true } })
+            up.finishHandler()
+            assertTrue(next)
+            controllers.removeAt(0).destroy()
         }
     }
 }

@@ -154,9 +154,11 @@ class ActivityWrapper(private val context: Context, private val rootView: View?)
                         )
                     }
                 } catch (e: Exception) {
-                    // Any failure is printed and the dialog is skipped. This includes a context
-                    // that is not a FragmentActivity, since the cast happens inside the try.
+                    // Any failure is printed, the dialog is skipped and the queue moves on. This
+                    // includes a context that is not a FragmentActivity, since the cast happens
+                    // inside the try.
                     e.printStackTrace()
+                    finishHandler()
                 }
             }
         })
@@ -184,6 +186,7 @@ class ActivityWrapper(private val context: Context, private val rootView: View?)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    finishHandler()
                 }
             }
         })
